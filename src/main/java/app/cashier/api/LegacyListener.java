@@ -1,0 +1,9 @@
+package app.cashier.api;
+
+/**
+ * Deprecated; kept only for existing implementers.
+ */
+@Deprecated
+public interface LegacyListener {
+    void onLegacyEvent();
+}

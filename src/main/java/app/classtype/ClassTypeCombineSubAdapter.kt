@@ -1,0 +1,239 @@
+package app.classtype
+
+import android.graphics.Color
+import android.text.InputType
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup.MarginLayoutParams
+import android.view.inputmethod.EditorInfo
+import androidx.core.content.ContextCompat
+import app.base2.BaseItemAdapter
+import app.product.pack.PackItemEditor
+import app.util2.ViewUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dylanc.viewbinding.getBinding
+import com.cydatra.cxm.caixm.R
+import com.cydatra.cxm.caixm.base.bean.GoodsConstants
+import com.cydatra.cxm.caixm.base.bean.UnitName
+import com.cydatra.cxm.caixm.databinding.CreateProductClassTypeCombineSubBinding
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
+import com.cydatra.cxm.caixm.utils.StringFilters
+import java.math.BigDecimal
+import pro.cn.com.common.widget.EditTextChangedListener
+import pro.cn.com.common.widget.form.bean.ClickShowListener
+import pro.cn.com.common.widget.form.bean.DropEntityItem
+import pro.cn.com.common.widget.form.bean.DropItem
+import pro.cn.com.common.widget.form.bean.DropListListener
+import pro.cn.com.common.widget.form.ext.updateMarginStart
+import pro.cn.com.common.widget.form.validator.InputValidate
+import pro.cn.com.common.widget.form.validator.InputValidator
+import pro.cn.com.common.widget.form.validator.MaxInputValidate
+
+class ClassTypeCombineSubAdapter(val listener: ClassTypeCombineListener) :
+    BaseItemAdapter<PackItemEditor>() {
+
+    /**
+     * Writes the raw text into the item on every change, whether or not the validator accepts it,
+     * so the item always holds what is on screen.
+     */
+    class FactoryTextListener(private val item: PackItemEditor) : EditTextChangedListener {
+        override fun onTextChanged(text: String) {
+            item.classTypeCombineFactory = text
+        }
+    }
+
+    /**
+     * Same as FactoryTextListener, but for the unit price. The text is kept as a string with no
+     * parsing.
+     */
+    class UnitPriceTextListener(private val item: PackItemEditor) : EditTextChangedListener {
+        override fun onTextChanged(text: String) {
+            item.unitPrice = text
+        }
+    }
+
+    override fun getItemViewType(): Int {
+        return 9
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.create_product_class_type_combine_sub
+    }
+
+    override fun convert(helper: BaseViewHolder, item: PackItemEditor) {
+        // The holder is kept out of the recycled pool, so the listeners and tags bound below stay
+        // with this item's row and are not handed to another item's row.
+        helper.setIsRecyclable(false)
+        val view = helper.itemView
+        val binding = view.getBinding(CreateProductClassTypeCombineSubBinding::class.java)
+        // Rows whose actions are hidden get the taller minimum height (size_64 instead of
+        // size_48).
+        binding.contentLayout.minHeight =
+            (if (item.classTypeCombineEnableHideAction) getContext().getResources().getDimension(R.dimen.common_length_size_64) else getContext().getResources().getDimension(
+                R.dimen.common_length_size_48
+            )).toInt()
+        // Only itemClassType 1 gets horizontal padding. Other types keep whatever padding the
+        // layout declares.
+        if (item.itemClassType == 1) {
+            binding.contentLayout.setPadding(
+                getContext().getResources().getDimension(R.dimen.common_length_size_20).toInt(), 0,
+                getContext().getResources().getDimension(R.dimen.common_length_size_20).toInt(), 0
+            )
+        }
+        // The add and delete views carry the item's uuid so click handling can find this item
+        // without the adapter position.
+        binding.subAddLayout.tag = item.uuid
+        binding.subDeleteLayout.tag = item.uuid
+        if (item.enableEdit) {
+            ViewUtils.hide(binding.tvFactorWithUnit)
+            ViewUtils.show(binding.etCombineFactor)
+            ViewUtils.show(binding.tvClassTypeCountUnit)
+        } else {
+            ViewUtils.show(binding.tvFactorWithUnit)
+            ViewUtils.hide(binding.etCombineFactor)
+            ViewUtils.hide(binding.tvClassTypeCountUnit)
+            binding.layoutUnit.setBackgroundResource(R.drawable.bg_gray_8_radius_disable4combine)
+        }
+        binding.tvFactorWithUnit.setText(item.classTypeCombineFactory + item.classTypeUnitName)
+        binding.mainUnitText.setText("1" + item.parentUnitName + "=")
+        binding.etCombineFactor.setText(item.classTypeCombineFactory)
+        binding.etCombineFactor.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        binding.etCombineFactor.getEditText()
+            .setImeOptions(EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI)
+        StringFilters.addSpecialCharFilter(binding.etCombineFactor.getEditText())
+        binding.etCombineFactor.setEditTextChangedListener(FactoryTextListener(item))
+        binding.etCombineFactor.setValidatorMsgView(binding.tvMsg)
+        val inputValidates: MutableList<InputValidate> = ArrayList()
+        inputValidates.add(
+            MaxInputValidate(
+                GoodsConstants.MAX_PRICE,
+                "拆包换算值不得大于" + BigDecimal("1000")
+            )
+        )
+        binding.etCombineFactor.setValidator(InputValidator(inputValidates))
+        // Picks the drop entry whose unit key equals the item's key. If nothing matches, the
+        // result is null.
+        val entityItem: Any? =
+            item.classTypeUnitList.firstOrNull { dropEntityItem: DropEntityItem<UnitName> ->
+                dropEntityItem.targetValue.unitKey == item.classTypeUnitKey
+            }
+        var defItem: DropEntityItem<UnitName>? = entityItem as DropEntityItem<UnitName>?
+        // The item's own unit is not in the list: build an entry for it
+        if (defItem == null && !TextUtils.isEmpty(item.classTypeUnitName) && !TextUtils.isEmpty(
+                item.classTypeUnitKey
+            )
+        ) {
+            val unitInfo = UnitName()
+            unitInfo.unitName = (item.classTypeUnitName)
+            unitInfo.unitKey = (item.classTypeUnitKey)
+            val unitTypeNumber = item.classTypeUnitType
+            // When the item has no unit type, the new UnitName keeps its default unitType.
+            if (unitTypeNumber != null) {
+                unitInfo.unitType = unitTypeNumber.toInt()
+            }
+            defItem = DropEntityItem<UnitName>(unitInfo.unitName ?: "", unitInfo)
+        }
+        binding.tvClassTypeCountUnit.setSelectItemValue(defItem)
+        binding.tvClassTypeCountUnit.setDropText(defItem?.targetValue?.unitName ?: "")
+        binding.tvClassTypeCountUnit.setDropList(item.classTypeUnitList)
+        binding.tvClassTypeCountUnit.setClickShowListener(object : ClickShowListener {
+            override fun showBeforeIntercept(): Boolean {
+                // The listener may intercept opening the drop list. The 1 identifies this drop
+                // field to it.
+                return listener.onClickShow(1, item)
+            }
+        })
+        binding.tvClassTypeCountUnit.setSelectListen(object : DropListListener {
+            override fun onSelected(selected: DropItem<*>): Boolean {
+                // The selected unit's key, not its name, goes to the listener. Its boolean result
+                // is returned as this selection's answer.
+                val unitName = (selected.targetValue as UnitName).unitKey
+                return listener.onUnitSelected(unitName, item)
+            }
+        })
+        // A null price shows as an empty field rather than the text "null".
+        binding.tvClassTypeUnitPrice.setText(if (item.unitPrice == null) "" else item.unitPrice)
+        val unitName: String = InventoryTextUtils.getSalePriceUnit(
+            7,
+            item.classTypeUnitName
+        )
+        binding.tvClassTypeUnitPrice.setExtTitle(unitName)
+        binding.tvClassTypeUnitPrice.getEditText().setImeOptions(EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI)
+        binding.tvClassTypeUnitPrice.getEditText()
+            .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        StringFilters.addSpecialCharFilter(binding.tvClassTypeUnitPrice.getEditText())
+        binding.tvClassTypeUnitPrice.setEditTextChangedListener(UnitPriceTextListener(item))
+
+        val numberValidates: MutableList<InputValidate> = ArrayList()
+        val max = GoodsConstants.MAX_PRICE
+        numberValidates.add(MaxInputValidate(max, "单价不得超过$max"))
+        binding.tvClassTypeUnitPrice.setValidator(InputValidator(numberValidates))
+        // This only hides the action layout. It is never made visible again here.
+        if (item.classTypeCombineEnableHideAction) {
+            ViewUtils.hide(binding.layoutCombineAction)
+        }
+        // GONE rather than INVISIBLE, so a missing add or delete button frees its space.
+        binding.subAddLayout.setVisibility(if (item.classTypeCombineEnableAdd) View.VISIBLE else View.GONE)
+        binding.subDeleteLayout.setVisibility(if (item.classTypeCombineEnableDelete) View.VISIBLE else View.GONE)
+        binding.subDeleteLayout.setBorderColor(
+            if (item.enableEdit) ContextCompat.getColor(
+                getContext(),
+                R.color.red
+            ) else Color.parseColor("#E7E7E7")
+        )
+        binding.subDeleteLayout.setBackgroundColor(
+            ContextCompat.getColor(
+                getContext(),
+                if (item.enableEdit) R.color.white else R.color.bg_disable_gray
+            )
+        )
+        binding.deleteIcon.setImageResource(if (item.enableEdit) R.drawable.icon_delete_red_vector else R.drawable.icon_delete_gray_vector)
+        binding.line.setVisibility(if (item.showSubLine) View.VISIBLE else View.GONE)
+        val unitLayoutW: Int
+        val countUnitListW: Int
+        val unitPriceW: Int
+        val factorEnd: Int
+        val unitEnd: Int
+        val unitPriceL: Float
+        // itemClassType 0 uses a narrower unit layout (size_278 vs size_294), a wider price input
+        // (size_366 vs size_340) and larger end/start margins than any other type.
+        if (item.itemClassType == 0) {
+            unitLayoutW = getContext().getResources().getDimension(R.dimen.common_length_size_278).toInt()
+            countUnitListW = getContext().getResources().getDimension(R.dimen.common_length_size_112).toInt()
+            unitPriceW = getContext().getResources().getDimension(R.dimen.common_length_size_366).toInt()
+            factorEnd = getContext().getResources().getDimension(R.dimen.common_length_size_16).toInt()
+            unitEnd = getContext().getResources().getDimension(R.dimen.common_length_size_20).toInt()
+            unitPriceL = getContext().getResources().getDimension(R.dimen.common_length_size_16)
+        } else {
+            unitLayoutW = getContext().getResources().getDimension(R.dimen.common_length_size_294).toInt()
+            countUnitListW = getContext().getResources().getDimension(R.dimen.common_length_size_112).toInt()
+            unitPriceW = getContext().getResources().getDimension(R.dimen.common_length_size_340).toInt()
+            factorEnd = getContext().getResources().getDimension(R.dimen.common_length_size_8).toInt()
+            unitEnd = getContext().getResources().getDimension(R.dimen.common_length_size_16).toInt()
+            unitPriceL = getContext().getResources().getDimension(R.dimen.common_length_size_8)
+        }
+        val unitPriceLeft: Int = unitPriceL.toInt()
+        // Each params object is reassigned to the view after changing it. Mutating it in place
+        // alone would not request a new layout.
+        val layoutParams = binding.layoutUnit.layoutParams
+        layoutParams.width = unitLayoutW
+        binding.layoutUnit.layoutParams = layoutParams
+        val countUnitListParams = binding.tvClassTypeCountUnit.layoutParams
+        countUnitListParams.width = countUnitListW
+        binding.tvClassTypeCountUnit.layoutParams = countUnitListParams
+        val unitPriceInputParams = binding.tvClassTypeUnitPrice.layoutParams
+        unitPriceInputParams.width = unitPriceW
+        binding.tvClassTypeUnitPrice.layoutParams = unitPriceInputParams
+        val factorTitleParams =
+            binding.tvFactorTitle.layoutParams as MarginLayoutParams
+        factorTitleParams.setMarginEnd(factorEnd)
+        binding.tvFactorTitle.layoutParams = factorTitleParams
+        // This is the same params object whose width was set above, so that width is kept when the
+        // end margin is added.
+        val unitLayoutParams =
+            binding.layoutUnit.layoutParams as MarginLayoutParams
+        unitLayoutParams.setMarginEnd(unitEnd)
+        binding.layoutUnit.layoutParams = unitLayoutParams
+        binding.tvClassTypeUnitPrice.updateMarginStart(unitPriceLeft)
+    }
+}

@@ -1,0 +1,25 @@
+package app.dock.modify
+
+import com.cydatra.cxm.caixm.supercashier.home.dock.MainDockOrderCenterFrag
+import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
+import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
+
+/**
+ * Reloads the dock orders after the 7007 dialog shown on taking an order.
+ */
+internal class TakeOrderRetryListener(
+    private val frag: MainDockOrderCenterFrag
+) : OnSweetClickListener {
+    /**
+     * Loading is shown first. An active session reloads only its own orders, otherwise the whole
+     * dock page refreshes.
+     */
+    override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
+        frag.showLoading()
+        if (frag.isSessionActive) {
+            DockOrderListHelper.reloadSessionOrders(frag)
+        } else {
+            frag.refreshDockPage()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.event
+
+import app.action.BaseEvent
+
+/**
+ * shopId, enabled and sortType may be null; the id list is kept by reference.
+ */
+class ProductQuery(
+        val shopId: Long?,
+        val enabled: Boolean?,
+        /**
+         * 排序方式
+         */
+        val sortType: Int?,
+        val productIdList: MutableList<Long>) : BaseEvent

@@ -1,0 +1,8 @@
+package app.image
+
+import app.action.BaseEvent
+
+/**
+ *@Description: 图片链接
+ */
+class ImageUrl(val url: String) : BaseEvent

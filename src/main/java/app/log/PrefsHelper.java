@@ -1,0 +1,22 @@
+package app.log;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Boolean flags live in the private "config" preferences file; writes use commit, so they block
+ * until stored.
+ */
+public class PrefsHelper {
+
+    public static boolean getConfigBoolean(Context context, String key, boolean value) {
+        SharedPreferences prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        boolean isTrue = prefs.getBoolean(key, value);
+        return isTrue;
+    }
+
+    public static void putConfigBoolean(Context context, String key, boolean value) {
+        SharedPreferences.Editor prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
+        prefs.putBoolean(key, value).commit();
+    }
+}

@@ -1,0 +1,14 @@
+package app.model2
+
+import java.io.Serializable
+
+/**
+ * Serializing this succeeds only if every CategoryBean in pageList is serializable too.
+ */
+data class GoodsCategoryListBean(
+		val pageList : List<CategoryBean>,
+		val pageNo : Int,
+		val pageSize : Int,
+		val totalPage : Int,
+		val totalSize : Int
+):Serializable

@@ -1,0 +1,16 @@
+package app.model2
+
+import adapter.ListItem
+
+/**
+ * 列表的标题行
+ */
+class GoodsTitleItem : ListItem{
+    /**
+     * Type 13 marks a title row. Subtitle rows use 12, and stock rows default to 1.
+     */
+    override fun getItemType():Int{
+        return 13
+    }
+    var goodsHeadStr:String=""
+}

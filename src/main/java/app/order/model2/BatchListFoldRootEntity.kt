@@ -1,0 +1,30 @@
+package app.order.model2
+
+import node.AmountNode
+import node.ExpandableNode
+
+/**
+ * 描述: 市场批次列表, 供应商的父节点
+ *
+ */
+data class BatchListFoldRootEntity(
+    /** 供应商名称的首字母 */
+    val supplierNameFirstSpell: String,
+    /** 供应商名称 */
+    val supplierName: String,
+    /** 批次列表 */
+    val batchList: List<OnSaleBatch>
+) : ExpandableNode() {
+
+    /**
+     * Supplier groups start collapsed.
+     */
+    init {
+        isExpanded = false
+    }
+
+    /**
+     * Each batch becomes a child node. Each call returns a new list.
+     */
+    override fun getChildNode(): MutableList<AmountNode> = batchList.toMutableList()
+}

@@ -1,0 +1,11 @@
+package app.pay
+
+/**
+ * As a data class, equality and hashing cover all four fields.
+ */
+data class RenewalRequest(
+    val stallId: String,
+    val personId: String,
+    val yearCount: Int,
+    val payMethodEnum: String
+)

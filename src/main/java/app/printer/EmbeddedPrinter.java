@@ -1,0 +1,288 @@
+package app.printer;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import app.format.CodeBuilder;
+import app.printer3.PrinterConnection;
+import app.util2.ImageIoUtil;
+import com.printer.sdk.PrintCommand;
+import com.printer.sdk.PrinterConfig;
+import com.printer.sdk.PrinterSdk;
+import com.cydatra.cxm.caixm.base.BaseApplication;
+import com.cydatra.cxm.caixm.utils.PrinterFactory;
+import print.order.PrinterInfo;
+import pro.cn.com.common.log.LogUtil;
+
+public class EmbeddedPrinter extends DefaultPrinter {
+
+    public static final String TAG = "";
+    public int alignment = 0;
+    public int lastStatus = -1;
+    public boolean bold = false;
+
+    public EmbeddedPrinter() {
+        this.driver = PrinterFactory.createPrinterSender();
+    }
+
+    public PrinterConnection driver;
+
+    public final PrinterSdk getPrinter() {
+        PrinterInfo info = driver.getConnection();
+        if (info == null) {
+            return null;
+        }
+        return info.getPrinter();
+    }
+
+    private boolean isPrinterReady() {
+        boolean result = getPrinter() != null;
+        if (result) {
+            int status = getPermissionHelper().getStatus(false);
+            LogUtil.d(TAG, "check status: " + status);
+            result = status == 0;
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isPermissionReady() {
+        PrinterSdk printer = getPrinter();
+        if (printer != null) {
+            printer.initPrinter();
+        }
+        return true;
+    }
+
+    @Override
+    public PrinterConnection getPermissionHelper() {
+        return this.driver;
+    }
+
+    @Override
+    public boolean hasPermission(String text) {
+        if (!isPrinterReady()) return false;
+        return getPrinter().printText(text) > 0;
+    }
+
+    @Override
+    public boolean handlePermissionResult(String[] columns, int[] columnWidths, int[] align) {
+        if (!isPrinterReady()) return false;
+        StringBuilder builder = new StringBuilder();
+        for (String column : columns) {
+            builder.append(column).append(";");
+        }
+        if (builder.length() > 0) {
+            builder.deleteCharAt(builder.length() - 1);
+        }
+        float totalWeight = sumOf(columnWidths);
+
+        int[] scaledWidths = new int[columnWidths.length];
+        int index = 0;
+        for (int w : columnWidths) {
+            scaledWidths[index++] = Math.round((w / totalWeight) * ((float) 48));
+        }
+
+        CodeBuilder codeBuilder = new CodeBuilder(builder.toString(), ";", scaledWidths, align);
+        PrinterSdk printerSdk = getPrinter();
+        return printerSdk.printText(codeBuilder.build()) > 0;
+    }
+
+    @Override
+    public boolean isDeviceTypeSupported(int count) {
+        if (!isPrinterReady()) return false;
+        checkCapability(1);
+        PrinterSdk printerSdk = getPrinter();
+        int result = 0;
+        for (int i = 0; i < count; i++) {
+            if (printerSdk.printhorizontalLine(576, 4, false, 8) > 0) {
+                result++;
+            }
+        }
+        checkCapability(1);
+        return result > 0;
+    }
+
+    @Override
+    public boolean isLegacyMode() {
+        return isDeviceTypeSupported(1);
+    }
+
+    @Override
+    public boolean isBusy() {
+        PrinterSdk printerSdk = getPrinter();
+        if (printerSdk != null) {
+            printerSdk.cutPaper(0x41, 50);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isConnected(int type) {
+        if (!isPrinterReady()) return false;
+        PrinterSdk printerSdk = getPrinter();
+        if (1 == type) {
+            this.alignment = 1;
+        } else if (2 == type) {
+            this.alignment = 2;
+        } else {
+            this.alignment = 0;
+        }
+        printerSdk.setPrinter(0xd, this.alignment);
+        return true;
+    }
+
+    @Override
+    public boolean handleRequestResult(String[] columns, int[] columnWidths, int[] align) {
+        if (!isPrinterReady()) return false;
+        StringBuilder builder = new StringBuilder();
+        for (String column : columns) {
+            builder.append(column).append(";");
+        }
+        if (builder.length() > 0) {
+            builder.deleteCharAt(builder.length() - 1);
+        }
+        float totalWeight = sumOf(columnWidths);
+
+        int[] scaledWidths = new int[columnWidths.length];
+        int index = 0;
+        for (int w : columnWidths) {
+            scaledWidths[index++] = Math.round((w / totalWeight) * ((float) 48));
+        }
+
+        CodeBuilder codeBuilder = new CodeBuilder(builder.toString(), ";", scaledWidths, align);
+        return getPrinter().printText(codeBuilder.format()) > 0;
+    }
+
+    @Override
+    public boolean printBitmap(Bitmap bitmap) {
+        if (!isPrinterReady())
+            return false;
+
+        Bitmap bmp = bitmap;
+        if (bmp.getByteCount() > 1024 * 1024) {
+            bmp = ImageIoUtil.recompressBitmap(bmp, 1024 * 1024);
+        }
+
+        PrinterSdk printerSdk = getPrinter();
+        if (printerSdk == null)
+            return false;
+
+        if (1 == this.alignment) {
+            printerSdk.printColorImg2Gray(BaseApplication.getInstance2(), bmp, PrinterConfig.Align.CENTER, 0, false);
+        } else if (2 == this.alignment) {
+            printerSdk.printColorImg2Gray(BaseApplication.getInstance2(), bmp, PrinterConfig.Align.END, 0, false);
+        } else {
+            printerSdk.printColorImg2Gray(BaseApplication.getInstance2(), bmp, PrinterConfig.Align.NONE, 0, false);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean checkCapability(int mode) {
+        if (!isPrinterReady()) return false;
+        getPrinter().setPrinter(1, mode);
+        return true;
+    }
+
+    @Override
+    public boolean checkPermissionState(int type, String text) {
+        if (!isPrinterReady()) return false;
+        PrinterSdk printerSdk = getPrinter();
+        if (TextUtils.isEmpty(text)) {
+            LogUtil.w(TAG, "printQRCode fail,return, text: " + text);
+            return false;
+        }
+        int t = 0;
+        if (1 == type) t = 1;
+        if (2 == type) t = 2;
+        printerSdk.setPrinter(0xd, t);
+        printerSdk.setLeftMargin(0);
+        return printerSdk.printBarCode(new PrintCommand((byte) 0x66, 2, 3, 6, text)) > 0;
+    }
+
+    @Override
+    public int getStatus() {
+        if (getPrinter() != null) {
+            int status = getPermissionHelper().getStatus(false);
+            return (status != 0 && (-2 == status || -4 == status)) ? -5 : status;
+        }
+        return -1;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        if (!isPrinterReady()) return false;
+        try {
+            isFlagSet(0);
+            return getPrinter().printText("\n") > 0;
+        } catch (Exception e) {
+            LogUtil.e(TAG, "printText error.", e);
+            return false;
+        }
+    }
+
+    @Override
+    public boolean isFlagSet(int flag) {
+        if (!isPrinterReady()) return false;
+        setStateFlag(flag, this.bold);
+        return true;
+    }
+
+    @Override
+    public boolean setEnabledFlag(boolean state) {
+        if (!isPrinterReady()) return false;
+        this.bold = state;
+        if (state) {
+            getPrinter().sendBytesData(new byte[]{});
+        } else {
+            getPrinter().sendBytesData(new byte[]{});
+        }
+        return true;
+    }
+
+    @Override
+    public boolean setStateFlag(int type, boolean state) {
+        if (!isPrinterReady()) return false;
+        if (state) {
+            getPrinter().sendBytesData(new byte[]{});
+        } else {
+            getPrinter().sendBytesData(new byte[]{});
+        }
+        switch (type) {
+            case 0:
+                getPrinter().sendBytesData(new byte[]{});
+                break;
+            case 1:
+                getPrinter().sendBytesData(new byte[]{});
+                break;
+            case 2:
+                getPrinter().sendBytesData(new byte[]{});
+                break;
+            case 3:
+                getPrinter().setFont(0, 0, 1, state ? 1 : 0, 0);
+                break;
+            case 4:
+                getPrinter().setFont(0, 0, 2, state ? 1 : 0, 0);
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        if (!isPrinterReady()) return false;
+        getPrinter().printText("------------------------------------------------");
+        return true;
+    }
+
+    // ─── Private Helpers ───
+
+    private int sumOf(int[] nums) {
+        int sum = 0;
+        for (int n : nums) sum += n;
+        return sum;
+    }
+}

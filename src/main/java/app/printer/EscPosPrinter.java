@@ -1,0 +1,297 @@
+package app.printer;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import app.printer3.PrinterConnection;
+import app.printer4.BluetoothPrinter2;
+import app.util2.ImageIoUtil;
+import format.CodeBuilder;
+import printer.driver.PosPrinter;
+
+import com.cydatra.cxm.caixm.utils.PrinterFactory;
+
+import pro.cn.com.common.log.LogUtil;
+
+public class EscPosPrinter extends DefaultPrinter {
+    public static final String TAG = "";
+    public int fontMode;
+    public boolean bold;
+    public BluetoothPrinter2 driver;
+
+
+
+
+    public EscPosPrinter() {
+        fontMode = 0;
+        bold = false;
+        driver = (BluetoothPrinter2) PrinterFactory.createPrinterSender();
+    }
+
+    @Override
+    public boolean isPermissionReady() {
+        driver.write(new byte[]{});
+        return true;
+    }
+
+    @Override
+    public PrinterConnection getConnection() {
+        return driver;
+    }
+
+    @Override
+    public boolean hasPermission(String key) {
+        if (!isReady()) {
+            return false;
+        }
+        return driver.writeString(key) > 0;
+    }
+
+    public final int sumOf(int[] value) {
+        int sum = 0;
+        for (int v : value) {
+            sum += v;
+        }
+        return sum;
+    }
+
+    @Override
+    public boolean handlePermissionResult(String[] key, int[] value, int[] value2) {
+        if (!isReady()) {
+            return false;
+        }
+        StringBuilder contentBuilder = new StringBuilder();
+        for (String item : key) {
+            contentBuilder.append(item).append(";");
+        }
+        if (contentBuilder.length() > 0) {
+            contentBuilder.deleteCharAt(contentBuilder.length() - 1);
+        }
+
+        int[] columns = new int[value.length];
+        int total = 48;
+        float factor = sumOf(value) * 1.0f;
+        int index = 0;
+        for (int v : value) {
+            columns[index] = Math.round(v / factor * total);
+            index++;
+        }
+        CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, value2);
+        return driver.writeString(builder.buildFirst()) > 0;
+    }
+
+    @Override
+    public boolean isDeviceTypeSupported(int key) {
+        if (!isReady()) {
+            return false;
+        }
+        int savedFontMode = fontMode;
+        boolean savedBold = this.bold;
+        setStateFlag(0, false);
+        int count = 0;
+        for (int i = 0; i < key; i++) {
+            if (driver.writeString("") > 0) {
+                count++;
+            }
+        }
+        if (savedFontMode != 0 || savedBold) {
+            setStateFlag(savedFontMode, savedBold);
+        }
+        return count > 0;
+    }
+
+    @Override
+    public boolean printBitmap(Bitmap bitmap) {
+        if (!isReady()) {
+            return false;
+        }
+        if (bitmap.getByteCount() > 1024 * 1024) {
+            bitmap = ImageIoUtil.recompressBitmap(bitmap, 1024 * 1024);
+        }
+        getDevice().printBitmap(bitmap, bitmap.getWidth(), 0, 0);
+        return true;
+    }
+
+    @Override
+    public boolean checkPermissionState(int key, String value) {
+        if (!isReady()) {
+            return false;
+        }
+        if (TextUtils.isEmpty(value)) {
+            LogUtil.w(TAG, "printQRCode fail,return, text: " + value);
+            return false;
+        }
+        int type = 0;
+        if (1 == key) {
+            type = 1;
+        } else if (2 == key) {
+            type = 2;
+        }
+        isConnected(type);
+        return getDevice().printBarcode(value, 6, 0, 1);
+    }
+
+    @Override
+    public int getStatus() {
+        if (getDevice() != null) {
+            return getConnection().getStatus(false);
+        }
+        return -1;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        if (!isReady()) {
+            return false;
+        }
+        try {
+            isFlagSet(0);
+            return hasPermission("\n");
+        } catch (Exception e) {
+            LogUtil.e(TAG, "printText error.", e);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isFlagSet(int key) {
+        if (!isReady()) {
+            return false;
+        }
+        setStateFlag(key, this.bold);
+        return true;
+    }
+
+    @Override
+    public boolean setEnabledFlag(boolean flag) {
+        if (!isReady()) {
+            return false;
+        }
+        this.bold = flag;
+        if (this.bold) {
+            driver.write(new byte[]{});
+        } else {
+            driver.write(new byte[]{});
+        }
+        return true;
+    }
+
+    @Override
+    public boolean handleRequestResult(String[] key, int[] value, int[] value2) {
+        if (!isReady()) {
+            return false;
+        }
+        StringBuilder contentBuilder = new StringBuilder();
+        for (String item : key) {
+            contentBuilder.append(item).append(";");
+        }
+        if (contentBuilder.length() > 0) {
+            contentBuilder.deleteCharAt(contentBuilder.length() - 1);
+        }
+
+        int[] columns = new int[value.length];
+        int total = 48;
+        float factor = sumOf(value) * 1.0f;
+        int index = 0;
+        for (int v : value) {
+            columns[index] = Math.round(v / factor * total);
+            index++;
+        }
+        CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, value2);
+        return driver.writeString(builder.buildSecond()) > 0;
+    }
+
+    @Override
+    public boolean isConnected(int key) {
+        if (!isReady()) {
+            return false;
+        }
+        PosPrinter printer = getDevice();
+        int mode = 0;
+        if (1 == key) {
+            mode = 1;
+        } else if (2 == key) {
+            mode = 2;
+        }
+        printer.setMode(mode);
+        return true;
+    }
+
+    @Override
+    public boolean isLegacyMode() {
+        return isDeviceTypeSupported(1);
+    }
+
+    @Override
+    public boolean checkCapability(int key) {
+        if (!isReady()) {
+            return false;
+        }
+        driver.write(new byte[]{0x1b, 0x64, (byte) key});
+        return true;
+    }
+
+    @Override
+    public boolean setStateFlag(int key, boolean value) {
+        if (!isReady()) {
+            return false;
+        }
+        this.fontMode = key;
+        this.bold = value;
+        if (this.bold) {
+            driver.write(new byte[]{});
+        } else {
+            driver.write(new byte[]{});
+        }
+        if (key != 0) {
+            if (key != 1) {
+                if (key != 2) {
+                    if (key != 3) {
+                        if (key == 4) {
+                            driver.setPrintStyle(0, 0, 2, value ? 1 : 0, 0);
+                        }
+                    } else {
+                        driver.setPrintStyle(0, 0, 1, value ? 1 : 0, 0);
+                    }
+                } else {
+                    driver.write(new byte[]{});
+                }
+            } else {
+                driver.write(new byte[]{});
+            }
+        } else {
+            driver.write(new byte[]{});
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isBusy() {
+        driver.flush();
+        return true;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        if (!isReady()) {
+            return false;
+        }
+        driver.writeString("");
+        return true;
+    }
+
+    public final boolean isReady() {
+        PosPrinter printer = getDevice();
+        boolean ready = printer != null;
+        if (ready) {
+            int status = getConnection().getStatus(false);
+            LogUtil.d(TAG, "check status: " + status);
+            return status == 0;
+        }
+        return false;
+    }
+
+    public final PosPrinter getDevice() {
+        return driver.getChannel();
+    }
+}

@@ -1,0 +1,213 @@
+package app.printer;
+
+import android.os.Handler;
+
+import com.cydatra.cxm.caixm.base.BaseApplication;
+import com.cydatra.cxm.caixm.base.SingletonHolder;
+import com.cydatra.cxm.caixm.base.bean.HttpResult;
+import com.cydatra.cxm.caixm.base.bean.ResultCallback;
+import com.cydatra.cxm.caixm.base.network.BaseCallback;
+import com.cydatra.cxm.caixm.base.network.CallHolder;
+import com.cydatra.cxm.caixm.utils.HttpUtil;
+import com.cydatra.cxm.caixm.utils.RawValue;
+
+import app.cashier.api.MessageSender;
+import app.cashier.api.PrintLayoutSetter;
+import app.sale.model.BatchFinanceSummary;
+import app.sale.model.OptionPage;
+import app.sale.model.OrderItemPage;
+import app.sale.model.SaleSettlement;
+import app.startup.ServiceRegistry;
+import api.StorageApi;
+import http.HttpCall;
+
+import java.io.IOException;
+import java.util.Map;
+
+public class ReportService extends MessageSender implements PrintLayoutSetter {
+
+    public ReportService(Handler handler) {
+        super(handler);
+    }
+
+    @Override
+    public void setFontSize(int fontSize) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildSettlementParams(fontSize, getCurrentUserId());
+        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<SaleSettlement>(SaleSettlement.class) {
+            @Override
+            public void onSuccess(HttpCall call, SaleSettlement response) {
+                ReportService.this.sendResult(2003, response);
+            }
+
+            @Override
+            public void onError(HttpCall call, IOException e) {
+                ReportService.this.sendFailure(2003, -99);
+            }
+        });
+    }
+
+    @Override
+    public void setTimestamp(long timestamp) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildRecordByTimeParams(timestamp, getCurrentUserId());
+        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
+            @Override
+            public void onSuccess(HttpCall call, RawValue response) {
+                ReportService.this.sendResult(2037, response);
+            }
+
+            @Override
+            public void onError(HttpCall call, IOException e) {
+                ReportService.this.sendFailure(2037, -99);
+            }
+        });
+    }
+
+    @Override
+    public void setMargins(int preId, int afterId) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildRecordRangeParams(preId, afterId, getCurrentUserId());
+        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
+            @Override
+            public void onSuccess(HttpCall call, RawValue response) {
+                ReportService.this.sendResult(2043, response);
+            }
+
+            @Override
+            public void onError(HttpCall call, IOException e) {
+                ReportService.this.sendFailure(2043, -99);
+            }
+        });
+    }
+
+    @Override
+    public void setLabelValue(String key, String value) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildKeyValueParams(key, value, getCurrentUserId());
+        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
+            @Override
+            public void onError(HttpCall call, IOException e) {
+                ReportService.this.sendFailure(2019, -99);
+            }
+
+            @Override
+            public void onSuccess(HttpCall call, HttpResult response) {
+                ReportService.this.sendResult(2019, response);
+            }
+        });
+    }
+
+    @Override
+    public void setAlignment(int alignment) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildFinanceSummaryParams(alignment, getCurrentUserId());
+        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<BatchFinanceSummary>(BatchFinanceSummary.class) {
+            @Override
+            public void onSuccess(HttpCall call, BatchFinanceSummary response) {
+                ReportService.this.sendResult(2021, response);
+            }
+
+            @Override
+            public void onError(HttpCall call, IOException e) {
+                ReportService.this.sendFailure(2021, -99);
+            }
+        });
+    }
+
+    @Override
+    public void setLineSpacing(int spacing) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildStatusParams(spacing, getCurrentUserId());
+        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
+            @Override
+            public void onError(HttpCall call, IOException e) {
+                ReportService.this.sendFailure(2029, -99);
+            }
+
+            @Override
+            public void onSuccess(HttpCall call, HttpResult response) {
+                ReportService.this.sendResult(2029, response);
+            }
+        });
+    }
+
+    @Override
+    public void setFooter(String footer) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildOptionPageParams(footer, getCurrentUserId());
+        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OptionPage>(OptionPage.class) {
+            @Override
+            public void onSuccess(HttpCall call, OptionPage response) {
+                ReportService.this.sendResult(2017, response);
+            }
+
+            @Override
+            public void onError(HttpCall call, IOException e) {
+                ReportService.this.sendFailure(2017, -99);
+            }
+        });
+    }
+
+    @Override
+    public void setColumnCount(int columnCount) {
+        StorageApi storageApi = BaseApplication.getInstance2().getComponent(ServiceRegistry.class).create(StorageApi.class);
+        storageApi.updateBatchStatus(columnCount, 5).enqueue(new BaseCallback<Boolean>(true, getCallbackListener()) {
+            @Override
+            public void onResponseResult(CallHolder callHolder, Boolean aBoolean) {
+                ReportService.this.sendResult(2041, new HttpResult("200", "Success"));
+            }
+
+            @Override
+            public void handException(String errCode, String err) {
+                ReportService.this.sendResult(2041, new HttpResult(errCode, err));
+            }
+
+            @Override
+            public void onNetworkFail(String errCode, String err) {
+                ReportService.this.sendFailure(2041, -99);
+            }
+        });
+    }
+
+    @Override
+    public void setPadding(int preId, int subId, int postId, int afterId) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildOrderItemPageParams(preId, subId, postId, afterId, getCurrentUserId());
+        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
+            @Override
+            public void onSuccess(HttpCall call, OrderItemPage response) {
+                ReportService.this.sendResult(2033, response);
+            }
+
+            @Override
+            public void onError(HttpCall call, IOException e) {
+                ReportService.this.sendFailure(2033, -99);
+            }
+        });
+    }
+
+    @Override
+    public void setOffset(int preId, int subId) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildRecordPairParams(preId, subId, getCurrentUserId());
+        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
+            @Override
+            public void onSuccess(HttpCall call, RawValue response) {
+                ReportService.this.sendResult(2035, response);
+            }
+
+            @Override
+            public void onError(HttpCall call, IOException e) {
+                ReportService.this.sendFailure(2035, -99);
+            }
+        });
+    }
+
+    @Override
+    public void setBoxStyle(int preId, int subId, int postId, int afterId) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildOrderItemListParams(preId, subId, postId, afterId, getCurrentUserId());
+        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
+            @Override
+            public void onSuccess(HttpCall call, OrderItemPage response) {
+                ReportService.this.sendResult(2041, response);
+            }
+
+            @Override
+            public void onError(HttpCall call, IOException e) {
+                ReportService.this.sendFailure(2041, -99);
+            }
+        });
+    }
+}

@@ -1,0 +1,67 @@
+package app.printer.receipt2;
+
+import app.listener2.ChangeCallback;
+import app.model.BasketDetailInfo;
+import app.model.BasketInfo;
+
+import com.cydatra.cxm.caixm.utils.PrintManager2;
+
+import java.util.List;
+
+/**
+ * 打印收筐信息
+ */
+public class ReceiptSummaryPrinter implements ChangeCallback {
+
+    /**
+     * Prints the basket section: a divider, one four-column row per detail and an optional grand
+     * total. Null info prints nothing. Empty details still reset indent and bold.
+     */
+    @Override
+    public void onChange(BasketInfo basketInfo) {
+        if (basketInfo == null) return;
+        PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+        PrintManager2.getInstance().getPrinter().builder().setBold(false);
+        if (basketInfo.getDetails() == null || basketInfo.getDetails().size() == 0) {
+            // 没有收筐
+        } else {
+            List<BasketDetailInfo> list = basketInfo.getDetails();
+            PrintManager2.getInstance().getPrinter().builder().newLine();
+
+            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().builder().printText("-----------------收筐信息----------------");
+            PrintManager2.getInstance().getPrinter().builder().newLine();
+
+            // 定义列的宽度占比
+            int columnWidths[] = {1,1,1,1};
+
+            // 定义每一列的对齐方式
+            int columnAlignments[] = {0,0,0,0};
+
+            for (int i = 0; i < list.size(); i++) {
+                BasketDetailInfo detail = list.get(i);
+                // Rows are numbered from 1. The units 个, 元/个 and 元 are appended to the raw values.
+                String[] nameStatics = new String[]{(i + 1) + "." + detail.getName(),  detail.getQuantity() + "个", detail.getUnitPrice() + "元/个", detail.getSubtotal() + "元"};
+
+                PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+                PrintManager2.getInstance().getPrinter().builder().printColumns(nameStatics, columnWidths, columnAlignments);
+            }
+            // The total sets font size 1 and alignment 2 and restores neither, so the next output
+            // inherits them.
+            if (basketInfo.isShowTotal()) {
+                PrintManager2.getInstance().getPrinter().builder().setFontSize(1, true);
+                PrintManager2.getInstance().getPrinter().builder().setAlign(2);
+                PrintManager2.getInstance().getPrinter().builder().printText("合计:" + basketInfo.getGrandTotal());
+                PrintManager2.getInstance().getPrinter().builder().newLine();
+
+            }
+        }
+    }
+
+    /**
+     * 如果大字体
+     */
+    public final int getLargeFontSize() {
+        return PrintManager2.getInstance().getPrinter().isLargeFont() ? 28 : 0;
+    }
+}

@@ -1,0 +1,83 @@
+package app.printer.receipt2;
+
+import android.text.TextUtils;
+
+import app.listener2.LoadCallback;
+import app.model.BillBottomInfo;
+
+import com.cydatra.cxm.caixm.utils.PrintFormatUtils;
+import com.cydatra.cxm.caixm.utils.PrintManager2;
+
+/**
+ * 打印店铺信息
+ */
+public class ShopInfoPrinter implements LoadCallback {
+
+    /**
+     * Prints the footer: staff, shop contact, print time, barcode, note and footer image. Each
+     * item is printed only when its value is present.
+     */
+    @Override
+    public void onLoad(BillBottomInfo info) {
+        PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+        PrintManager2.getInstance().getPrinter().builder().setBold(false);
+        PrintManager2.getInstance().getPrinter().builder().setAlign(0);
+
+        if (!TextUtils.isEmpty(info.getCashier())) {
+            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().builder().printText("收 银 员:" + info.getCashier());
+            PrintManager2.getInstance().getPrinter().builder().newLine();
+        }
+        if (info.getSalers() != null && !info.getSalers().isEmpty()) {
+            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().builder().printText("销售经理:" + PrintFormatUtils.joinSalerNames(info.getSalers()));
+            PrintManager2.getInstance().getPrinter().builder().newLine();
+        }
+        // Address and contact are left off only for the "留存联" copy. Any other copy type, null
+        // included, prints them.
+        if (!TextUtils.isEmpty(info.getAddress()) && !"留存联".equals(info.getCopyType())) {
+            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().builder().printText("商行地址:" + info.getAddress());
+            PrintManager2.getInstance().getPrinter().builder().newLine();
+        }
+        if (!TextUtils.isEmpty(info.getContact()) && !"留存联".equals(info.getCopyType())) {
+            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().builder().printText("联系方式:" + info.getContact());
+            PrintManager2.getInstance().getPrinter().builder().newLine();
+        }
+        if (!TextUtils.isEmpty(info.getPrintTime())) {
+            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().builder().printText("打印时间:" + info.getPrintTime());
+            PrintManager2.getInstance().getPrinter().builder().newLine();
+        }
+        if (!TextUtils.isEmpty(info.getBarcode())) {
+            // In large-font mode an extra newline goes before the barcode.
+            if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
+                PrintManager2.getInstance().getPrinter().builder().newLine();
+            }
+            PrintManager2.getInstance().getPrinter().builder().printBarcode(1, info.getBarcode());
+            PrintManager2.getInstance().getPrinter().builder().newLine();
+        }
+        if (!TextUtils.isEmpty(info.getNote())) {
+            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+            // The note switches alignment to 1 and does not switch it back, so later output keeps
+            // alignment 1.
+            PrintManager2.getInstance().getPrinter().builder().setAlign(1);
+            PrintManager2.getInstance().getPrinter().builder().printText(info.getNote());
+        }
+        // Two lines are fed even when nothing above was printed. The footer image comes after this
+        // feed.
+        PrintManager2.getInstance().getPrinter().builder().feedLines(2);
+        if (info.getFooterBitmap() != null) {
+            PrintManager2.getInstance().getPrinter().builder().printBitmap(info.getFooterBitmap());
+        }
+    }
+
+
+    /**
+     * 如果大字体
+     */
+    public final int getLargeFontSize() {
+        return PrintManager2.getInstance().getPrinter().isLargeFont() ? 28 : 0;
+    }
+}

@@ -1,0 +1,53 @@
+package app.range;
+
+import java.util.NoSuchElementException;
+
+import app.collections.PrimitiveIntIterator;
+
+public final class IntRangeIterator extends PrimitiveIntIterator {
+    public final int step;
+    public final int last;
+    public boolean inRange;
+    public int next;
+
+    /**
+     * When first is already past last for the direction of step, there are no values and next is
+     * parked on last.
+     */
+    public IntRangeIterator(int first, int last, int step) {
+        this.step = step;
+        this.last = last;
+        boolean b;
+        if (step > 0) {
+            b = first <= last;
+        } else {
+            b = first >= last;
+        }
+        this.inRange = b;
+        this.next = !this.inRange ? last : first;
+    }
+
+
+    public boolean hasNext() {
+        return inRange;
+    }
+
+    /**
+     * Ends only when a value equals last exactly, so last must be reachable from first in whole
+     * steps; e.g. 0, 10, step 3 never hits it.
+     */
+    public int nextInt() {
+        int value = this.next;
+        if (value == last) {
+            // Calling again after the last value throws instead of repeating last.
+            if (!this.inRange) {
+                throw new NoSuchElementException();
+            }
+            inRange = false;
+        } else {
+            this.next = this.step + value;
+        }
+        return value;
+    }
+
+}

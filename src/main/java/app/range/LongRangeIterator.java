@@ -1,0 +1,53 @@
+package app.range;
+
+import java.util.NoSuchElementException;
+
+import app.collections.PrimitiveLongIterator;
+
+public final class LongRangeIterator extends PrimitiveLongIterator {
+    public final long step;
+    public final long last;
+    public boolean inRange;
+    public long next;
+
+    /**
+     * When first is already past last for the direction of step, there are no values and next is
+     * parked on last.
+     */
+    public LongRangeIterator(long first, long last, long step) {
+        this.step = step;
+        this.last = last;
+        boolean b;
+        if (step > 0) {
+            b = first <= last;
+        } else {
+            b = first >= last;
+        }
+        this.inRange = b;
+        this.next = !this.inRange ? last : first;
+    }
+
+
+    public boolean hasNext() {
+        return inRange;
+    }
+
+    /**
+     * Ends only when a value equals last exactly, so last must be reachable from first in whole
+     * steps; e.g. 0, 10, step 3 never hits it.
+     */
+    public long nextLong() {
+        long value = this.next;
+        if (value == last) {
+            // Calling again after the last value throws instead of repeating last.
+            if (!this.inRange) {
+                throw new NoSuchElementException();
+            }
+            inRange = false;
+        } else {
+            this.next = this.step + value;
+        }
+        return value;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.staff
+
+// 批量设置员工
+data class AssignEmployeesRequest(
+    var batchId: Int, // 批次id
+    var personIds: MutableList<Int> // 员工id集合
+)

@@ -1,0 +1,164 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Priority;
+
+import image.DiskCacheStrategy;
+import image.Option;
+import image.Transformation;
+import reader.DownsampleStrategy;
+import request.OptionsBase;
+import request.RequestOptionsBase;
+import model.DecodeFormat;
+
+/**
+ * Each override calls the superclass and casts the result back, so chained calls stay typed as
+ * ImageOptions. The cast throws ClassCastException if the superclass returns an object of another
+ * type.
+ */
+public final class ImageOptions extends RequestOptionsBase implements Cloneable {
+
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions a0(@NonNull DiskCacheStrategy strategy) {
+        return (ImageOptions) super.a0(strategy);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (ImageOptions) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions c0(boolean skipMemoryCache) {
+        return (ImageOptions) super.c0(skipMemoryCache);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions e0(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.e0(transformation);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions i0(boolean allow) {
+        return (ImageOptions) super.i0(allow);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions apply(@NonNull OptionsBase<?> requestOptions) {
+        return (ImageOptions) super.apply(requestOptions);
+    }
+
+    /**
+     * Unlike most overrides here, c and M lack CheckResult, so lint does not warn when their
+     * results are dropped.
+     */
+    @NonNull
+    @Override
+    public ImageOptions c() {
+        return (ImageOptions) super.c();
+    }
+
+    /**
+     * Declared without NonNull, unlike the other overrides.
+     */
+    @CheckResult
+    @Override
+    public ImageOptions clone() {
+        return (ImageOptions) super.clone();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions decode(@NonNull Class<?> clazz) {
+        return (ImageOptions) super.decode(clazz);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions f(@NonNull DecodeFormat format) {
+        return (ImageOptions) super.f(format);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions g(@NonNull DownsampleStrategy strategy) {
+        return (ImageOptions) super.g(strategy);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions h(@DrawableRes int resourceId) {
+        return (ImageOptions) super.h(resourceId);
+    }
+
+    @NonNull
+    @Override
+    public ImageOptions M() {
+        return (ImageOptions) super.M();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions N() {
+        return (ImageOptions) super.N();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions O() {
+        return (ImageOptions) super.O();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions P() {
+        return (ImageOptions) super.P();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions override(int width, int height) {
+        return (ImageOptions) super.override(width, height);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions priority(@NonNull Priority priority) {
+        return (ImageOptions) super.priority(priority);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public <Y> ImageOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageOptions) super.set(option, value);
+    }
+}

@@ -1,0 +1,250 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.io.File;
+
+import image.DiskCacheStrategy;
+import image.Option;
+import image.Transformation;
+import reader.DownsampleStrategy;
+import request.OptionsBase;
+import request.RequestListener;
+import model.DecodeFormat;
+
+/**
+ * Same pattern as ImageOptions: each override delegates and casts so chains keep
+ * ImageRequestBuilder and its TranscodeType. The generic part of each cast is unchecked. Only the
+ * raw class is verified at runtime, so a wrong TranscodeType surfaces later, not at the cast.
+ */
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+
+    /**
+     * ImageRequestManager.as creates instances and passes its own glide, its context and itself as
+     * the request manager.
+     */
+    public ImageRequestBuilder(@NonNull Glide glide,
+                               @NonNull RequestManager requestManager,
+                               @NonNull Class<TranscodeType> transcodeClass,
+                               @NonNull Context context) {
+        super(glide, requestManager, transcodeClass, context);
+    }
+
+
+    /**
+     * j0 and w0 both take a listener for the same TranscodeType; the signatures accept null.
+     */
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> j0(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.j0(requestListener);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull OptionsBase<?> requestOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
+    }
+
+    /**
+     * Declared without NonNull, unlike the other overrides.
+     */
+    @CheckResult
+    @Override
+    public ImageRequestBuilder<TranscodeType> clone() {
+        return (ImageRequestBuilder<TranscodeType>) super.clone();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(clazz);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> f(@NonNull DecodeFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.f(format);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> g(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.g(strategy);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> h(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.h(resourceId);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> w0(@Nullable RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.w0(listener);
+    }
+
+    /**
+     * All four load overloads accept null by annotation. The compiler picks the overload by the
+     * argument's static type, so a String held in an Object variable goes to load(Object).
+     */
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(@Nullable File file) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(file);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(@Nullable String model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> N() {
+        return (ImageRequestBuilder<TranscodeType>) super.N();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> O() {
+        return (ImageRequestBuilder<TranscodeType>) super.O();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> P() {
+        return (ImageRequestBuilder<TranscodeType>) super.P();
+    }
+
+    /**
+     * The class argument ties the transformation to resource type Y, which can differ from
+     * TranscodeType.
+     */
+    @CheckResult
+    @NonNull
+    @Override
+    public <Y> ImageRequestBuilder<TranscodeType> R(@NonNull Class<Y> clazz,
+                                                    @NonNull Transformation<Y> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.R(clazz, transformation);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> S(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.S(transformation);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> a0(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.a0(diskCacheStrategy);
+    }
+
+    /**
+     * FloatRange is a lint-time hint only; this override passes any float through.
+     */
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> c0(boolean skipMemoryCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.c0(skipMemoryCache);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> e0(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.e0(transformation);
+    }
+
+    /**
+     * A varargs parameter of a generic type with no SafeVarargs makes callers get an unchecked
+     * generic array creation warning.
+     */
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> h0(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestBuilder<TranscodeType>) super.h0(transformations);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageRequestBuilder<TranscodeType> i0(boolean allow) {
+        return (ImageRequestBuilder<TranscodeType>) super.i0(allow);
+    }
+
+}

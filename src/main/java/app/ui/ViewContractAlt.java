@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Adds no members; createPresenterG returns this type.
+ */
+public interface ViewContractAlt extends MainView {
+
+}

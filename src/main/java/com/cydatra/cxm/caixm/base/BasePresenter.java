@@ -1,0 +1,191 @@
+package com.cydatra.cxm.caixm.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import app.action.TargetHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cashier.api.PrintLayoutSetter;
+
+import ui.MainPresenter;
+import app.ui.PresenterFactory;
+import app.ui.ViewProvider;
+import app.ui.MainView;
+
+import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase;
+import pro.cn.com.common.widget.pulltorefresh.extras.recyclerview.PullToRefreshRecyclerView;
+import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener;
+
+/**
+ * Presenter base that forwards view calls to a MainPresenter and routes main-looper messages
+ * through dispatchMessage.
+ */
+public abstract class BasePresenter implements PullToRefreshBase.OnRefreshListener2, MainView {
+
+	public Handler handler;
+
+	public View rootView;
+
+	/**
+	 * Page counter starting at 1.
+	 */
+	public int page = 1;
+
+	public MainPresenter presenter;
+
+	public PullToRefreshRecyclerView refreshView;
+
+	public List<TargetHolder> subscriptions = new ArrayList<>();
+
+	public Activity activity;
+
+	public Context context;
+
+	/**
+	 * Only this constructor sets rootView; with the other one, findView always returns null.
+	 */
+	public BasePresenter(ViewProvider provider, Activity activity) {
+		this.rootView = provider.getView();
+		this.activity = activity;
+		this.context = activity;
+		// getHandler runs here during construction, before subclass fields are initialized.
+		presenter = PresenterFactory.createMainPresenter(getHandler(), getActivity());
+	}
+
+	public BasePresenter(Activity activity) {
+		this.activity = activity;
+		this.context = activity;
+		presenter = PresenterFactory.createMainPresenter(getHandler(), getActivity());
+	}
+
+	@Override
+	public Activity getActivity() {
+		return activity;
+	}
+
+	@Override
+	public void dismissLoading() {
+		presenter.dismissLoading();
+	}
+
+	@Override
+	public void showLoading() {
+		presenter.showLoading();
+	}
+
+	@Override
+	public void showToast(String msg) {
+		presenter.showToast(msg);
+	}
+
+	@Override
+	public void showAlertDialog(boolean isCancelable, String title, String message, String l1, String l2, OnSweetClickListener leftAction, OnSweetClickListener rightAction) {
+		presenter.showAlertDialog(isCancelable, title, message, l1, l2, leftAction, rightAction);
+	}
+
+	@Override
+	public void showTip(String tip) {
+		presenter.showTip(tip);
+	}
+
+
+	@Override
+	public String formatMessage(Message msg, boolean formated, boolean logged) {
+		return presenter.formatMessage(msg, formated, logged);
+	}
+
+
+	@Override
+	public boolean isActive() {
+		return presenter.isActive();
+	}
+
+
+	@Override
+	public void showConfirmDialog(boolean isCancelable, String title, String contexts, OnSweetClickListener leftAction) {
+		presenter.showConfirmDialog(isCancelable, title, contexts, leftAction);
+	}
+
+	@Override
+	public PrintLayoutSetter getHelper() {
+		return presenter.getHelper();
+	}
+
+	@Override
+	public boolean dispatchMessage(Message msg, boolean format, boolean auto) {
+		// The refresh and loading dialog are closed for every message, whatever format is.
+		stopRefresh();
+		dismissLoading();
+		return presenter.dispatchMessage(msg, format, auto);
+	}
+
+	@Override
+	public String buildMessageText(Message msg, boolean logged) {
+		return presenter.buildMessageText(msg, logged);
+	}
+
+	public Handler getHandler() {
+		// Created lazily on the main looper; messages go to handleMessage whatever thread sends
+		// them.
+		if (handler == null) {
+			handler = new Handler(Looper.getMainLooper()) {
+				@Override
+				public void handleMessage(Message msg) {
+					BasePresenter.this.handleMessage(msg);
+				}
+			};
+		}
+		return handler;
+	}
+
+	public <T extends View> T findView(int action) {
+		if (rootView != null) {
+			return rootView.findViewById(action);
+		}
+		return null;
+	}
+
+	public void stopRefresh() {
+		// Does nothing while refreshView is null.
+		if (refreshView != null) {
+			refreshView.onRefreshComplete();
+		}
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+
+	}
+
+	public String getMessageText(Message msg, boolean logged) {
+		// Always formats with formated set to true.
+		return formatMessage(msg, true, logged);
+	}
+
+	public boolean handleMessageDefault(Message msg) {
+		return handleMessageWithFlag(msg, true);
+	}
+
+	public boolean handleMessageWithFlag(Message msg, boolean manual) {
+		return dispatchMessage(msg, true, manual);
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		// The chain ends in dispatchMessage(msg, true, true).
+		return handleMessageDefault(msg);
+	}
+
+}

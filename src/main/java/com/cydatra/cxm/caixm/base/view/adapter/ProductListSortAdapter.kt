@@ -1,0 +1,28 @@
+package com.cydatra.cxm.caixm.base.view.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dylanc.viewbinding.getBinding
+import com.cydatra.cxm.caixm.R
+import com.cydatra.cxm.caixm.databinding.ProductListSortItemBinding
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
+import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import module.AdapterModule
+import app.product.ProductPackInfo
+
+class ProductListSortAdapter(items: MutableList<ProductPackInfo>) :
+    BaseQuickAdapter<ProductPackInfo, BaseViewHolder>(R.layout.product_list_sort_item, items),
+    AdapterModule {
+
+    override fun convert(holder: BaseViewHolder, item: ProductPackInfo) {
+        val binding = holder.itemView.getBinding<ProductListSortItemBinding>()
+        binding.nameText.text = item.sortDisplayName
+        TextStyleUtils.setPackTypeText(
+            context,
+            binding.packTypeTag,
+            item.productPackType,
+            BigDecimalUtils.toBigDecimal(item.productPackWeight).toString(),
+            false
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package com.cydatra.cxm.caixm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.cydatra.cxm.caixm.R;
+
+/**
+ * The root of fee_type_item_layout is itself the text view, so rootView and itemTextView are one
+ * object.
+ */
+public final class FeeTypeItemLayoutBinding implements ViewBinding {
+  @NonNull
+  public final TextView rootView;
+
+  @NonNull
+  public final TextView itemTextView;
+
+  public FeeTypeItemLayoutBinding(@NonNull TextView rootView, @NonNull TextView itemTextView) {
+    this.rootView = rootView;
+    this.itemTextView = itemTextView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FeeTypeItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FeeTypeItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attachToParent true and a null parent, this throws NullPointerException.
+    View root = inflater.inflate(R.layout.fee_type_item_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FeeTypeItemLayoutBinding bind(@NonNull View rootView) {
+    // Casting null would succeed and leave both fields null, so this check fails early instead.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the layout root is not a TextView.
+    TextView itemTextView = (TextView) rootView;
+    return new FeeTypeItemLayoutBinding(itemTextView, itemTextView);
+  }
+}

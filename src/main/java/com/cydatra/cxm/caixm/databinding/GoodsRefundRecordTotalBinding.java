@@ -1,0 +1,223 @@
+package com.cydatra.cxm.caixm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cydatra.cxm.caixm.R;
+
+/**
+ * Binds the views of goods_refund_record_total. The root must be a ConstraintLayout. Like the
+ * header, it has six title TextViews but only five title end lines, and it has no top line.
+ */
+public final class GoodsRefundRecordTotalBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvTitle1;
+
+  @NonNull
+  public final TextView tvTitle2;
+
+  @NonNull
+  public final TextView tvTitle3;
+
+  @NonNull
+  public final TextView tvTitle4;
+
+  @NonNull
+  public final TextView tvTitle5;
+
+  @NonNull
+  public final TextView tvTitle6;
+
+  @NonNull
+  public final View viewBottomLine;
+
+  @NonNull
+  public final View viewEndLine;
+
+  @NonNull
+  public final View viewEndLineTitle1;
+
+  @NonNull
+  public final View viewEndLineTitle2;
+
+  @NonNull
+  public final View viewEndLineTitle3;
+
+  @NonNull
+  public final View viewEndLineTitle4;
+
+  @NonNull
+  public final View viewEndLineTitle5;
+
+  @NonNull
+  public final View viewStartLine;
+
+  /**
+   * Arguments are stored as given, with no checks. bind is the path that makes sure each view
+   * exists before calling this.
+   */
+  public GoodsRefundRecordTotalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvTitle1, @NonNull TextView tvTitle2, @NonNull TextView tvTitle3,
+      @NonNull TextView tvTitle4, @NonNull TextView tvTitle5, @NonNull TextView tvTitle6,
+      @NonNull View viewBottomLine, @NonNull View viewEndLine, @NonNull View viewEndLineTitle1,
+      @NonNull View viewEndLineTitle2, @NonNull View viewEndLineTitle3,
+      @NonNull View viewEndLineTitle4, @NonNull View viewEndLineTitle5,
+      @NonNull View viewStartLine) {
+    this.rootView = rootView;
+    this.tvTitle1 = tvTitle1;
+    this.tvTitle2 = tvTitle2;
+    this.tvTitle3 = tvTitle3;
+    this.tvTitle4 = tvTitle4;
+    this.tvTitle5 = tvTitle5;
+    this.tvTitle6 = tvTitle6;
+    this.viewBottomLine = viewBottomLine;
+    this.viewEndLine = viewEndLine;
+    this.viewEndLineTitle1 = viewEndLineTitle1;
+    this.viewEndLineTitle2 = viewEndLineTitle2;
+    this.viewEndLineTitle3 = viewEndLineTitle3;
+    this.viewEndLineTitle4 = viewEndLineTitle4;
+    this.viewEndLineTitle5 = viewEndLineTitle5;
+    this.viewStartLine = viewStartLine;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no container layout params and is not attached.
+   */
+  @NonNull
+  public static GoodsRefundRecordTotalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GoodsRefundRecordTotalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached returns the layout root rather than the parent, which bind depends on.
+    // A non-null parent still supplies layout params.
+    View root = inflater.inflate(R.layout.goods_refund_record_total, parent, false);
+    // A true flag requires a non-null parent, or addView fails.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GoodsRefundRecordTotalBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its id.
+    int id;
+    // A break leaves id at the lookup that failed. The lookup order decides which id is reported
+    // when several views are missing.
+    missingId: {
+      id = R.id.tvTitle1;
+      TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle2;
+      TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle3;
+      TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle3 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle4;
+      TextView tvTitle4 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle5;
+      TextView tvTitle5 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle5 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle6;
+      TextView tvTitle6 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle6 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewBottomLine;
+      View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewBottomLine == null) {
+        break missingId;
+      }
+
+      id = R.id.viewEndLine;
+      View viewEndLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewEndLine == null) {
+        break missingId;
+      }
+
+      id = R.id.viewEndLineTitle1;
+      View viewEndLineTitle1 = ViewBindings.findChildViewById(rootView, id);
+      if (viewEndLineTitle1 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewEndLineTitle2;
+      View viewEndLineTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewEndLineTitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewEndLineTitle3;
+      View viewEndLineTitle3 = ViewBindings.findChildViewById(rootView, id);
+      if (viewEndLineTitle3 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewEndLineTitle4;
+      View viewEndLineTitle4 = ViewBindings.findChildViewById(rootView, id);
+      if (viewEndLineTitle4 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewEndLineTitle5;
+      View viewEndLineTitle5 = ViewBindings.findChildViewById(rootView, id);
+      if (viewEndLineTitle5 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewStartLine;
+      View viewStartLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewStartLine == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the layout root is not a ConstraintLayout, even
+      // when all children were found.
+      return new GoodsRefundRecordTotalBinding((ConstraintLayout) rootView, tvTitle1, tvTitle2,
+          tvTitle3, tvTitle4, tvTitle5, tvTitle6, viewBottomLine, viewEndLine, viewEndLineTitle1,
+          viewEndLineTitle2, viewEndLineTitle3, viewEndLineTitle4, viewEndLineTitle5, viewStartLine);
+    }
+    // Only a break reaches here. The message names the resource, for example
+    // "com.cydatra.cxm.caixm:id/tvTitle6".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics
+
+import m1.a_2
+import java.io.Serializable
+
+/**
+ * Like FeeCategory: itemType 1, disabled and unselected by default.
+ */
+class SelectableOption : Serializable, a_2 {
+    override var itemType = 1
+
+    var id = -1L
+    var code = ""
+
+    var enable = false
+    var value: String? = null
+    var isSelect = false
+}

@@ -1,0 +1,1122 @@
+package com.cydatra.cxm.caixm.supercashier.home.dock
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.View
+import androidx.annotation.WorkerThread
+import androidx.core.os.bundleOf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.api.ApiServices
+import app.api.CartMemoOperationApi
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cydatra.cxm.caixm.R
+import com.cydatra.cxm.caixm.base.BaseApplication
+import com.cydatra.cxm.caixm.base.BaseFrag
+import com.cydatra.cxm.caixm.base.MyApplication
+import com.cydatra.cxm.caixm.base.UrlConfig
+import com.cydatra.cxm.caixm.base.bean.BundleNode
+import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker
+import com.cydatra.cxm.caixm.base.bean.HttpResult
+import com.cydatra.cxm.caixm.base.bean.LocalConfig
+import com.cydatra.cxm.caixm.base.bean.SessionManager
+import com.cydatra.cxm.caixm.base.network.BaseCallback
+import com.cydatra.cxm.caixm.base.network.CallHolder
+import com.cydatra.cxm.caixm.base.view.widget.ImageUploadAdapter
+import com.cydatra.cxm.caixm.databinding.FragmentDockDetailLayoutBinding
+import com.cydatra.cxm.caixm.login.bean.DeviceInfo2
+import com.cydatra.cxm.caixm.supercashier.adapter.OrderDetailProductListAdapter
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderDetail
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderGoods
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler
+import com.cydatra.cxm.caixm.supercashier.home.dock.modify.DockModifyDialog
+import com.cydatra.cxm.caixm.utils.AnalyticsHelper
+import com.cydatra.cxm.caixm.utils.CloudPrinterStore
+import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.DecimalUtils2
+import com.cydatra.cxm.caixm.utils.EventBusHelper
+import com.cydatra.cxm.caixm.utils.LocalConfigStore
+import com.cydatra.cxm.caixm.utils.OrderGoodsUtil
+import com.cydatra.cxm.caixm.utils.PermissionManager
+import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.PrintOrderUtils
+import com.cydatra.cxm.caixm.utils.PrinterFactory
+import com.cydatra.cxm.caixm.utils.PrinterUtils
+import com.cydatra.cxm.caixm.utils.RouterManager
+import com.cydatra.cxm.caixm.utils.SalePrintHelper
+import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.lib.keyboard.ui.SimpleHorizontalDecoration
+import app.action.DockOperation
+import app.action.EventSubscription
+import app.action.ToggleValue
+import app.action.TypedHolder
+import app.cart.CustomerInfo
+import app.cart.PrintOrderInfo
+import app.cart.SaleOrderItem
+import app.order.event.FillPriceCompletedEvent
+import app.cart.OrderCustomerItem
+import app.order2.OrderListItem
+import app.print3.PaperSizeLabels
+import app.print3.ReceiptPrinter
+import scan.result.DockOrderDeletedEvent
+import l6.ForPayResult
+import app.order.model2.OrderDraft
+import pro.cn.com.common.log.LogUtil
+import pro.cn.com.common.util.CommonApplication
+import pro.cn.com.common.widget.recyclerview.GridSpaceItemDecoration
+import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
+import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
+import app.router.MenuRouter
+import app.printer2.PrinterApi
+import app.print.task.BluetoothConnectingEvent
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import print.order.PrintOrder
+import print.order.PrintRequest
+import http.e0_2
+import app.cashier.model.CloudPrintRequestBody
+import app.cashier.model.CloudPrintResponse
+import app.cashier.model.CloudPrintResult
+import app.cashier.model.PrintRequestBody
+import tb.PrintException
+import com.cydatra.cxm.caixm.base.bean.PageParams
+import app.popup.CheckOutDialogBuilder
+import wb.AppEvents
+import app.startup.RetrofitManager
+import app.startup.UserTokenProvider
+import app.startup.WxShareManager
+import app.util2.Base64Utils
+import app.util2.DateUtils
+import app.util2.DialogUtils
+import app.util2.JsonUtil2
+import app.util2.RecyclerViewKt
+import app.util2.TaskExecutor
+import app.util2.ToastUtil
+import app.util2.ViewUtils
+import java.math.BigDecimal
+
+class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
+    lateinit var dockDetailResult: OrderDetail
+    lateinit var billInfoPrint: PrintOrder
+    private var allGoodsPriced = false
+    var printCallback: SaleOrderItem? = null
+    private lateinit var printRequest: PrintRequest
+
+    private val printFlags: MutableList<Boolean> = ArrayList()
+    val productAdapter: OrderDetailProductListAdapter by lazy { OrderDetailProductListAdapter() }
+
+    companion object {
+        @JvmStatic
+        fun onPrintReady(fragment: DockDetailFragment, saleOrderItem: SaleOrderItem?) {
+            // Once the fragment is no longer active, only the loading indicator is cleared and
+            // nothing is printed.
+            if (!fragment.isActive()) {
+                fragment.dismissLoading()
+                return
+            }
+            // 打印小票操作
+            SalePrintHelper.printSaleOrder(true, false, saleOrderItem)
+            fragment.dismissLoading()
+        }
+
+        @JvmStatic
+        fun printBillAsync(f: DockDetailFragment, billInfo4Print: PrintOrder) {
+            f.printByConfig(billInfo4Print)
+            f.dismissLoading()
+        }
+
+        @JvmStatic
+        fun onCloseClick(fragment: DockDetailFragment, v: View) {
+            fragment.postRefresh(false)
+        }
+
+        @JvmStatic
+        fun onTakeOrderClick(f: DockDetailFragment, v: View) {
+            AnalyticsHelper.getInstance().trackEventWithValue(DockOperation.DOCK_DETAIL_TAKE_ORDER)
+            f.checkCartBeforeLoad(f.dockDetailResult)
+        }
+
+        @JvmStatic
+        fun onCheckoutClick(fragment: DockDetailFragment, v: View) {
+            AnalyticsHelper.getInstance().trackEventWithValue(DockOperation.DOCK_DETAIL_GOTO_CHECKOUT)
+            fragment.gotoCheckout(fragment.dockDetailResult)
+        }
+
+        @JvmStatic
+        fun onFillPriceClick(fragment: DockDetailFragment, v: View) {
+            AnalyticsHelper.getInstance().trackEventWithValue(DockOperation.DOCK_DETAIL_GOTO_FILL_PRICE)
+            fragment.openModifyDialog(fragment.dockDetailResult)
+        }
+
+        @JvmStatic
+        fun onDeleteClick(fragment: DockDetailFragment, v: View) {
+            fragment.confirmDeleteOrder()
+        }
+
+        @JvmStatic
+        fun onPrintClick(fragment: DockDetailFragment, v: View) {
+            fragment.startPrint()
+        }
+
+        @JvmStatic
+        fun onShareImageClick(fragment: DockDetailFragment, v: View) {
+            if (!fragment::dockDetailResult.isInitialized) {
+                fragment.showTip("请刷新页面重试")
+                return
+            }
+            fragment.shareOrderImage(fragment.printRequest.orderNo, fragment.dockDetailResult.buyerName)
+        }
+
+        @JvmStatic
+        fun checkPrinterAndPrint(fragment: DockDetailFragment) {
+            // Runs on a TaskExecutor thread, so the sleeps below block only that worker. A nonzero
+            // result from connect(true) sends it down the wait path; a zero result prints at once.
+            if (PrinterUtils.isBluetoothPrinter() &&
+                PrinterFactory.getInstance().getPrinter().getBluetooth().connect(true) != 0
+            ) {
+                fragment.showLoading()
+                AppEvents.post(BluetoothConnectingEvent())
+                // 等待打印机就绪，最多约3秒
+                var waited = 500
+                SystemClock.sleep(500)
+                while (!PrinterFactory.getInstance().getPrinter().isReady()) {
+                    SystemClock.sleep(200L)
+                    waited += 200
+                    if (waited >= 3000) {
+                        break
+                    }
+                }
+                fragment.dismissLoading()
+                if (!fragment.checkPrinterConnected(true)) {
+                    return
+                }
+                fragment.printBill(fragment.billInfoPrint)
+                return
+            }
+            fragment.printBill(fragment.billInfoPrint)
+        }
+
+        @JvmStatic
+        fun onImageItemClick(
+            fragment: DockDetailFragment,
+            list: List<String>,
+            adapter: BaseQuickAdapter<*, *>,
+            view: View,
+            position: Int
+        ) {
+            fragment.openImageList(position, list)
+        }
+    }
+
+    private fun openImageList(position: Int, list: List<String>) {
+        val manager = LocalBroadcastManager.getInstance(requireContext())
+        val intent = Intent("com.cydatra.cxm.app.system.detail.imagelist")
+        intent.putExtras(
+            bundleOf(
+                "BUNDLE_IMAGE_LIST" to list.toTypedArray(),
+                "BUNDLE_IMAGE_LIST_POSTION" to position
+            )
+        )
+        manager.sendBroadcast(intent)
+    }
+
+    private fun startPrint() {
+        if (!PrinterUtils.isPrinterConnected()) {
+            showToast("未连接到小票打印机")
+            return
+        }
+        if (!this::billInfoPrint.isInitialized) {
+            showTip("请刷新页面重试")
+            return
+        }
+        // Bluetooth printers skip this check here because checkPrinterAndPrint checks them again
+        // after giving the connection time to come up.
+        if (!PrinterUtils.isBluetoothPrinter() && !checkPrinterConnected(true)) {
+            return
+        }
+        printFlags.clear()
+        printFlags.add(true)
+        TaskExecutor.getInstance().execute { checkPrinterAndPrint(this) }
+    }
+
+    fun releasePrinter() {
+        PrinterFactory.getInstance().getPrinter().getBluetooth().release()
+    }
+
+    /**
+     * Releases the Bluetooth printer connection when the fragment leaves its host.
+     */
+    override fun onDetach() {
+        releasePrinter()
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.apply {
+            printRequest = getSerializable("print_request") as PrintRequest
+        }
+        // Covers null arguments. Without a print request the page is closed, and no click
+        // listeners are bound.
+        if (!this::printRequest.isInitialized) {
+            postRefresh(false)
+        } else {
+            bindClickListeners()
+            showLoading()
+            fetchOrder(printRequest.orderNo)
+        }
+    }
+
+    override fun onInitData() {
+    }
+
+    override fun createSubscribes(): MutableList<EventSubscription>? {
+        val subscribers = super.createSubscribes() ?: ArrayList()
+        subscribers.add(EventBusHelper.getInstance().subscribe(object : TypedHolder<FillPriceCompletedEvent>(
+            FillPriceCompletedEvent::class.java) {
+            override fun onEvent(event: FillPriceCompletedEvent) {
+                // The event can arrive before arguments supplied a print request, and then there
+                // is no order to reload.
+                if (!this@DockDetailFragment::printRequest.isInitialized) return
+                // Action 0 reloads this order in place; any other action closes the page.
+                if (event.action == 0) {
+                    fetchOrder(printRequest.orderNo)
+                } else {
+                    postRefresh(false)
+                }
+            }
+        }))
+        return subscribers
+    }
+
+    fun fetchOrder(orderNo: String?) {
+        // Null or empty order numbers return without a request.
+        if (orderNo == null || orderNo.length == 0) return
+        ApiServices.order().getDockOrderDetail(orderNo, null)
+            .enqueue(object : BaseCallback<PrintOrderInfo>(true, this@DockDetailFragment) {
+                override fun onResponseResult(call: CallHolder, result: PrintOrderInfo) {
+                    // JSON round trip copies the response into an OrderDetail by matching field
+                    // names. The sale number and weight totals are then set explicitly from the
+                    // response.
+                    dockDetailResult = JsonUtil2.fromJson(JsonUtil2.toJson(result), OrderDetail::class.java)
+                    dockDetailResult.printSumSaleNum = result.orderSaleNumber
+                    dockDetailResult.printSumSaleWeight = result.orderSaleWeight
+
+                    // Built after dockDetailResult, with the same printRequest. The pack and
+                    // complete flags are copied over before binding because bindTotalsAndTags
+                    // reads them.
+                    billInfoPrint =
+                        PrintOrderUtils.billInfo2PrintInfo(dockDetailResult, printRequest, true)
+                    billInfoPrint.packStatus = result.packStatus
+                    billInfoPrint.completeStatus = result.completeStatus
+
+                    bindOrderDetail(billInfoPrint, result.imgs)
+                    updateButtonVisibility(billInfoPrint) // 设置按钮可见性
+                }
+
+                override fun handException(errorCode: String, msg: String) {
+                    dismissLoading()
+                    if ("7007" == errorCode) {
+                        showConfirmDialog(
+                            false,
+                            "小秘提示",
+                            msg,
+                            PrintErrorRefreshListener(this@DockDetailFragment)
+                        )
+                    }
+                    // Runs for every error, including 7007, so the page is closed even while the
+                    // confirm dialog is showing.
+                    postRefresh(false)
+                }
+
+                override fun onResponseNoStatus() {
+                    dismissLoading()
+                }
+            })
+    }
+
+    fun loadOrderTrace(billInfo: PrintOrder) {
+        PrintFormatUtils.setupWebView(binding.e.d.c)
+        val webView = binding.e.d.c
+        // Registered before loadUrl so the page can reach "h5Handler" while it loads.
+        webView.addJavascriptInterface(AndroidH5Handler(mBaseDialogView), "h5Handler")
+        val orderNo = billInfo.orderNo
+        val orderStatus = billInfo.orderStatus
+        val token = MyApplication.getInstance().getService(UserTokenProvider::class.java).getToken()
+        val versionName = CommonApplication.getInstance().getVersionName()
+        val stallsId = SessionManager.getInstance().getUserInfo().getStallsId()
+        val url = UrlConfig.getInstance()
+            .getDockTraceUrl(orderNo, orderStatus, token, "android", versionName, stallsId, "memo")
+        binding.e.d.c.loadUrl(url)
+    }
+
+    fun loadOrder(orderNo: String) {
+        MyApplication.getInstance().getService(RetrofitManager::class.java)
+            .create(CartMemoOperationApi::class.java)
+            .takeDockOrder(orderNo)
+            .enqueue(object : BaseCallback<OrderDraft>(this@DockDetailFragment) {
+                // Records the taken order and opens the sale page with it, then closes this detail
+                // page.
+                override fun onResponseResult(a: CallHolder?, c0: OrderDraft?) {
+                    val dockOrder = PrintFormatUtils.toDockOrder(c0)
+                    PrintFormatUtils.recordTakenOrder(dockOrder.orderCreateTime, listOf(dockOrder.orderNo))
+                    openSaleWithOrder(dockOrder)
+                    postRefresh(false)
+                }
+
+                override fun handException(errorCode: String, msg: String) {
+                    dismissLoading()
+                    // For 7007 the server message is shown, with a fixed fallback when it is
+                    // empty. The dialog's button then posts a refresh.
+                    if ("7007" == errorCode) {
+                        val s = if (TextUtils.isEmpty(msg)) "码单已被他人处理" else msg
+                        showConfirmDialog(
+                            false, "小秘提示", s,
+                            DeleteOrderRefreshListener(this@DockDetailFragment))
+                    } else {
+                        super.handException(errorCode, msg)
+                    }
+                }
+
+                override fun onResponseNoStatus() {
+                    dismissLoading()
+                }
+            })
+    }
+
+    fun gotoCheckout(f0: OrderDetail) {
+        // Relies on allGoodsPriced from the last bind. Before any detail loads it is false, so
+        // checkout shows the incomplete-memo dialog.
+        if (!allGoodsPriced) {
+            showDialogWithButtons("码单信息不完整，请修改码单")
+            return
+        }
+        val requestOrderNo = f0.orderNo
+        val buyerUid = f0.buyerUid
+        val buyerName = f0.buyerName
+        showLoading()
+        val m = OrderCustomerItem()
+        m.isCheckAll = false
+        m.buyerUid = buyerUid
+        m.orderNoList = listOf(requestOrderNo)
+        ApiServices.order().getCheckoutInfo(m)
+            .enqueue(object : BaseCallback<ForPayResult>(true, this@DockDetailFragment) {
+                override fun onResponseResult(a: CallHolder?, result: ForPayResult) {
+                    val i = CustomerInfo()
+                    // A buyer uid of 0 or a temporary-customer name both go to checkout as person
+                    // 0 with the temporary-customer label.
+                    if (buyerUid != 0 && !PrintFormatUtils.isTempCustomer(buyerName)) {
+                        i.setPersonId(buyerUid)
+                        i.setName(buyerName)
+                    } else {
+                        i.setPersonId(0)
+                        i.setName("临时客户")
+                    }
+                    val o = OrderListItem()
+                    o.setOrderNo(requestOrderNo)
+                    o.setOrderSaleAmount(result.orderSaleAmount)
+                    o.setBuyerName(buyerName)
+                    CheckOutDialogBuilder()
+                        .setEditable(false)
+                        .setOrderNo(requestOrderNo).setCustomer(i).setOrder(o).build().showDialog(
+                            getHostManager()
+                        )
+                    postRefresh(false)
+                }
+
+                override fun handException(s: String, s1: String) {
+                    dismissLoading()
+                    if ("7007" == s) {
+                        val value = if (TextUtils.isEmpty(s1)) "码单已被他人处理" else s1
+                        showConfirmDialog(
+                            false, "小秘提示", value,
+                            DeleteOrderRefreshListener(this@DockDetailFragment))
+                    } else {
+                        super.handException(s, s1)
+                    }
+                }
+
+                override fun onResponseNoStatus() {
+                    dismissLoading()
+                }
+            })
+    }
+
+    fun openModifyDialog(f0: OrderDetail) {
+        val b = Bundle().apply {
+            putString("BUNDLE_ORDER_NO", f0.orderNo)
+            putBoolean("BUNDLE_FROM_DETAIL", true)
+        }
+        DockModifyDialog("9" == f0.orderType)
+            .apply {
+                arguments = b
+            }
+            .showDialog(getHostManager())
+    }
+
+    fun updateButtonVisibility(billInfo4Print: PrintOrder) {
+        val permissionManager = PermissionManager.getInstance()
+        // Checkout needs both the permission and every non-replenish item priced. Take-order is
+        // always visible.
+        val checkoutVisibility =
+            if (permissionManager.canCheckout() && isAllGoodsPriced(billInfo4Print)) View.VISIBLE else View.GONE
+        val deleteVisibility = if (permissionManager.hasPermission("02.003.014")) View.VISIBLE else View.GONE
+        val fillPriceVisibility =
+            if (SessionManager.getInstance().getConfig().isEnableFillPrice) View.VISIBLE else View.GONE
+        binding.b.b.visibility = deleteVisibility
+        binding.b.f.visibility = View.VISIBLE
+        binding.b.c.visibility = checkoutVisibility
+        binding.b.e.visibility = fillPriceVisibility
+    }
+
+    fun bindClickListeners() {
+        if (!isBindingReady()) return
+        binding.let {
+            it.d.c.setOnClickListener { v -> onCloseClick(this, v) }
+            it.b.f.setOnClickListener { v -> onTakeOrderClick(this, v) }
+            it.b.c.setOnClickListener { v -> onCheckoutClick(this, v) }
+            it.b.e.setOnClickListener { v -> onFillPriceClick(this, v) }
+            it.b.b.setOnClickListener { v -> onDeleteClick(this, v) }
+            it.e.c.b.setOnClickListener { v -> onPrintClick(this, v) }
+
+            // With sharing off the button is hidden and never wired. return@let leaves only this
+            // block.
+            val enableShareImageOrder = SessionManager.getInstance().getConfig().isEnableShareImageOrder
+            it.d.b.visibility = if (enableShareImageOrder) View.VISIBLE else View.GONE
+            if (!enableShareImageOrder) return@let
+            it.d.b.setOnClickListener { v -> onShareImageClick(this, v) }
+        }
+    }
+
+    /**
+     * Null or empty goods lists count as not priced. Replenished items are ignored. Any other item
+     * with a unit price of zero or less fails the whole order. Example: [5.00, replenish 0] gives
+     * true, and [5.00, 0] gives false.
+     */
+    fun isAllGoodsPriced(billInfo: PrintOrder?): Boolean {
+        if (billInfo == null) return false
+        if (billInfo.goodsList.isNullOrEmpty()) return false
+
+        billInfo.goodsList?.forEach { goods ->
+            // 补货不判断
+            if (!goods.isReplenish && DecimalUtils2.isLessOrEqual(goods.unitPrice, BigDecimal.ZERO)) return false
+        }
+        return true
+    }
+
+    fun printWithCallback(itemPrint: SaleOrderItem?) {
+        showProgress(true, "打印中...")
+        postTask { onPrintReady(this, itemPrint) }
+    }
+
+    fun fetchAndPrint(orderNo: String, itemPrint: SaleOrderItem?) {
+        if (itemPrint == null) {
+            // 加载售卖单信息小票
+            showLoading()
+            ApiServices.order().getSaleOrderPrintInfo(orderNo)
+                .enqueue(object : BaseCallback<SaleOrderItem>(this@DockDetailFragment) {
+                    override fun onResponseResult(a: CallHolder?, l1: SaleOrderItem?) {
+                        // Cached on the fragment so the next fetchAndPrint skips this request.
+                        printCallback = l1
+                        // 加载小票信息
+                        printWithCallback(printCallback)
+                    }
+
+                    override fun handException(s: String?, s1: String?) {
+                        if ("7007" == s) {
+                            showConfirmDialog(
+                                false, "小秘提示", s1,
+                                PrintErrorRefreshListener(this@DockDetailFragment))
+                        }
+                    }
+
+                    override fun onResponseNoStatus() {
+                        dismissLoading()
+                    }
+                })
+        } else {
+            printWithCallback(itemPrint)
+        }
+    }
+
+    /**
+     * Dispatches on printer kind. Cloud printers print on a worker thread, remote-render printers
+     * fetch a rendered image stream for the current paper size, and everything else prints locally
+     * through SalePrintHelper.
+     */
+    fun printBill(billInfo4Print: PrintOrder) {
+        if (!PrinterFactory.getInstance().getPrinter().getSceneConfig().isSupported("PRINT_SCENES_DOCK_ORDER")) {
+            showToast("此单据暂不支持打印，请联系客服人员")
+            return
+        }
+        if (PrinterUtils.isCloudPrinter()) {
+            showLoading()
+            TaskExecutor.getInstance().execute { printBillAsync(this, billInfo4Print) }
+            return
+        }
+        if (PrinterUtils.isRemoteRenderPrinter()) {
+            // A blank paper size means there is no size to request an image for, so nothing is
+            // sent.
+            if (PaperSizeLabels.getPaperSize().isBlank()) {
+                showToast("暂不支持此尺寸")
+                return
+            }
+            showLoading()
+            ApiServices.print().getPrintImage(
+                PaperSizeLabels.getPaperSize(),
+                billInfo4Print.orderNo!!
+            ).enqueue(object : Callback<e0_2> {
+                override fun onFailure(call: Call<e0_2>, t: Throwable) {
+                    dismissLoading()
+                    showToast("获取打印数据失败")
+                }
+
+                override fun onResponse(call: Call<e0_2>, response: Response<e0_2>) {
+                    dismissLoading()
+                    if (response.isSuccessful) {
+                        try {
+                            val data = response.body()
+                            if (data != null) {
+                                ReceiptPrinter.print(requireActivity(), data.byteStream())
+                            } else {
+                                showToast("获取打印数据失败")
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            })
+            return
+        }
+        // Passes the cached printCallback, so only the first local print fetches the sale order.
+        // Later prints reuse it.
+        fetchAndPrint(billInfo4Print.orderNo!!, printCallback)
+    }
+
+    @WorkerThread
+    fun printByConfig(billInfo4Print: PrintOrder) {
+        val enablePrintHZ: Boolean =
+            SessionManager.getInstance().getConfig().isEnablePrintHZ
+        val printDockerWithoutPrice =
+            SessionManager.getInstance().getConfig().isEnablePrintDockerWithoutPrice
+        val printDockerWithPrice =
+            SessionManager.getInstance().getConfig().isEnablePrintDockerWithPrice
+        val printDockerWithTotal =
+            SessionManager.getInstance().getConfig().isEnablePrintDockerWithTotal
+        val printDockerWithPriceAndTotal: Boolean =
+            SessionManager.getInstance().getConfig().isEnablePrintDockerWithPriceAndTotal
+        val printDockerWithDeliver: Boolean =
+            SessionManager.getInstance().getConfig().isEnablePrintDockerWithDeliver
+        // Refuses only when HZ printing is on and no memo type is enabled. So the sliperCount == 0
+        // fallback at the end can only be reached with HZ printing off.
+        if (enablePrintHZ &&
+            !printDockerWithoutPrice &&
+            !printDockerWithPrice &&
+            !printDockerWithTotal &&
+            !printDockerWithPriceAndTotal &&
+            !printDockerWithDeliver
+        ) {
+            showToast("此单据暂不支持打印，请联系客服人员")
+            return
+        }
+        val info: DeviceInfo2? = CloudPrinterStore.getSelectedPrinter()
+        if (info == null) {
+            showToast("请选中一台云打印机.")
+            return
+        }
+        // Printer type 8 takes a single server-side call keyed by machine code and order number,
+        // and none of the per-type flags below apply.
+        if (8 == info.type) {
+            ApiServices.print().cloudPrintDockOrder(
+                info.machineCode,
+                billInfo4Print.orderNo ?: ""
+            ).enqueue(PrintOrderCallback())
+            return
+        }
+        // Type 7 sends each memo type to the server as a 0/1 flag in one request. Example: all
+        // five settings off gives 0+0+0+0+0 = 0, so price-and-total goes as 1. With only "with
+        // price" on, it goes as 0 and price goes as 1.
+        if (CloudPrinterStore.getSelectedPrinter()?.type == 7) {
+            val printDockerWithPriceAndTotal1 =
+                if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithPriceAndTotal()) 1 else 0
+            val printDockerWithPrice1 =
+                if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithPrice()) 1 else 0
+            val printDockerWithTotal1 =
+                if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithTotal()) 1 else 0
+            val printDockerWithoutPrice1 =
+                if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithoutPrice()) 1 else 0
+            val printDockerWithDeliver1 =
+                if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithDeliver()) 1 else 0
+            // 未开启任何码单打印类型时默认打印带价格和合计的码单
+            val printPriceAndTotal = if (printDockerWithPriceAndTotal1 + printDockerWithPrice1 + printDockerWithTotal1 +
+                printDockerWithoutPrice1 + printDockerWithDeliver1 == 0) 1 else printDockerWithPriceAndTotal1
+            ApiServices.print().printDockTickets(
+                billInfo4Print.orderNo ?: "",
+                CloudPrinterStore.getSelectedPrinter()?.machineCode ?: "",
+                printPriceAndTotal, printDockerWithPrice1, printDockerWithTotal1,
+                printDockerWithoutPrice1, printDockerWithDeliver1, null
+            ).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
+                override fun onResponseNoStatus() {
+                    dismissLoading()
+                }
+
+                override fun onResponseResult(
+                    call: CallHolder,
+                    result: ComposeStabilityMarker
+                ) {
+                }
+            })
+            return
+        }
+        // Every other printer prints each enabled type one after another, in a fixed order. A
+        // failing printOneType returns here and skips the remaining types, including the delivery
+        // note.
+        var sliperCount = 0
+        if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithoutPrice()) {
+            if (!printOneType(true, true, false, false, false, billInfo4Print, info)) return
+            sliperCount++
+        }
+        if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithPrice()) {
+            if (!printOneType(false, false, true, false, false, billInfo4Print, info)) return
+            sliperCount++
+        }
+        if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithTotal()) {
+            if (!printOneType(false, false, false, true, false, billInfo4Print, info)) return
+            sliperCount++
+        }
+        if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithPriceAndTotal()) {
+            if (!printOneType(false, false, false, false, true, billInfo4Print, info)) return
+            sliperCount++
+        }
+        if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithDeliver()) {
+            // 送货单分开打印
+            ApiServices.deliver().printDeliverOrder(
+                billInfo4Print.orderNo ?: "",
+                false,
+                1,
+                info.machineCode
+            )
+                .enqueue(DeliverPrintCallback())
+            sliperCount++
+        }
+        // With no type enabled, falls back to a single price-and-total memo, the same default the
+        // type 7 path uses.
+        if (sliperCount == 0) printOneType(
+            false, false, false, false, true,
+            billInfo4Print, info
+        )
+    }
+
+    /**
+     * The two leading flags are both true only for the "without price" memo. Returns false after
+     * showing the error, which is what halts printByConfig.
+     */
+    fun printOneType(printDockerWithoutPricePrice: Boolean,
+                     printDockerWithoutPrice: Boolean,
+                     printDockerWithPrice: Boolean,
+                     printDockerWithTotal: Boolean,
+                     printDockerWithPriceAndTotal: Boolean,
+                     billInfo: PrintOrder,
+                     selectedPrinter: DeviceInfo2): Boolean {
+        val body = PrintRequestBody()
+        body.tmpcode = DockMemoBuilder.templateCode()
+        body.printid = selectedPrinter.machineCode
+        body.ticketid = billInfo.orderNo
+        body.copies = 1
+        body.paras = DockMemoBuilder.buildParas(
+            printDockerWithoutPricePrice,
+            printDockerWithoutPrice,
+            printDockerWithPrice,
+            printDockerWithTotal,
+            printDockerWithPriceAndTotal, billInfo
+        )
+
+        val res = printOrderAsyncCloud(body)
+        if (!res.isOK) {
+            ToastUtil.show("""
+    云打印机失败: ${res.msg}
+    错误码：${res.errorCode}
+    """.trimIndent())
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Blocks on call.execute(), so it must stay off the main thread. Every failure comes back as
+     * an HttpResult instead of an exception.
+     */
+    @WorkerThread
+    fun printOrderAsyncCloud(m: CloudPrintRequestBody): HttpResult {
+        val t: HttpResult = try {
+            val call: Call<CloudPrintResult> = getCloudPrinterApi().printOrder(
+                PrinterApi.getInstance().toRequestBody(m)
+            )
+            val response = call.execute()
+            if (response.isSuccessful) {
+                val res: CloudPrintResponse = PrinterApi.getInstance().parseResult(response.body())
+                // An HTTP success whose status is not "0000" is still a failure. Its code is
+                // rewritten to "500" and its message falls back to a fixed text when statusMsg is
+                // empty.
+                if ("0000" != res.status) {
+                    res.code = "500"
+                    res.msg = if (TextUtils.isEmpty(res.statusMsg)) "请求失败，请重试" else res.statusMsg
+                }
+                res
+            } else {
+                PrinterApi.getInstance().failure("请求失败，请重试！")
+            }
+        } catch (a: PrintException) {
+            PrinterApi.getInstance().fromException(a.message)
+        } catch (e: Exception) {
+            PrinterApi.getInstance().failure("请求失败，请重试！")
+        }
+        return t
+    }
+
+    class PrintOrderCallback : BaseCallback<ComposeStabilityMarker>() {
+        override fun onResponseResult(call: CallHolder, o: ComposeStabilityMarker?) {
+        }
+    }
+
+    class DeliverPrintCallback : BaseCallback<ComposeStabilityMarker>() {
+        override fun onResponseResult(a: CallHolder?, result: ComposeStabilityMarker) {
+        }
+    }
+
+    fun confirmDeleteOrder() {
+        AnalyticsHelper.getInstance().trackEventWithValue(DockOperation.DOCK_DETAIL_DELETE)
+        DialogUtils.showConfirm(
+            getHostManager(), "确定要删除码单吗?",
+            "删除后将不可恢复", "取消", "确定删除", null,
+            object : OnSweetClickListener {
+                override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
+                    val orderNo = printRequest.orderNo
+                    // An order already taken into the cart needs a second confirmation. That path
+                    // deletes with withOperation true, which also updates the local cart state.
+                    if (OrderGoodsUtil.isOrderInCart(orderNo)) {
+                        DialogUtils.showConfirm(
+                            getHostManager(),
+                            "该码单已被取单，删除后购物车中码单会同步清空，确定要删除吗？",
+                            "",
+                            "取消", "确认", null,
+                            DeleteOrderListener(this@DockDetailFragment, orderNo)
+                        )
+                        return
+                    }
+                    // orderNo!! throws if the print request carries no order number.
+                    deleteOrder(false, orderNo!!)
+                }
+            })
+    }
+
+    fun shareOrderImage(s: String, b: String?) {
+        showLoading()
+        ApiServices.order().getShareImage(s)
+            .enqueue(object : BaseCallback<String>(true, this@DockDetailFragment) {
+                override fun onResponseResult(call: CallHolder, result: String) {
+                    // The share target name is set only for a non-empty, non-temporary buyer.
+                    if (!TextUtils.isEmpty(b) && !PrintFormatUtils.isTempCustomer(b)) {
+                        (BaseApplication.getInstance()
+                            .managers[WxShareManager::class.java] as WxShareManager).setTargetName(
+                                b!!
+                            )
+                    }
+                    // The response is Base64 image data. bitmap!! throws if the bytes do not
+                    // decode to an image.
+                    val bytes = Base64Utils.decode(result)
+                    val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                    (BaseApplication.getInstance()
+                        .managers[WxShareManager::class.java] as WxShareManager).shareBitmap(
+                            bitmap!!
+                        )
+                }
+
+                override fun onResponseNoStatus() {
+                    dismissLoading()
+                }
+            })
+    }
+
+    class DeleteOrderListener(private val fragment: DockDetailFragment,
+                              val s: String) : OnSweetClickListener {
+        override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
+            fragment.deleteOrder(true, s)
+        }
+    }
+
+    fun deleteOrder(withOperation: Boolean, orderNo: String) {
+        showProgress(false, "加载中...")
+        ApiServices.order().deleteDockOrder(orderNo)
+            .enqueue(DeleteOrderCallback(withOperation, orderNo, this))
+    }
+
+    class DeleteOrderCallback(private val z: Boolean,
+                              val s: String,
+                              private val fragment: DockDetailFragment
+    ) : BaseCallback<ComposeStabilityMarker>() {
+        override fun handException(errorCode: String, s: String?) {
+            fragment.dismissLoading()
+            if ("7007" == errorCode) {
+                val msg = if (TextUtils.isEmpty(s)) "码单已被他人处理" else s!!
+                fragment.showConfirmDialog(
+                    false, "小秘提示",
+                    msg, DeleteOrderRetryListener(fragment)
+                )
+            } else {
+                super.handException(errorCode, s)
+            }
+        }
+
+        override fun onResponseNoStatus() {
+            fragment.dismissLoading()
+        }
+
+        override fun onResponseResult(a: CallHolder?, o: ComposeStabilityMarker?) {
+            // Only deletions confirmed through the in-cart dialog reach this. The cart is marked
+            // for reset before the event is posted, so subscribers see the flag already set.
+            if (z) { // 更新本地删除记录
+                SessionManager.getInstance().shoppingCart.needResetShopping = true
+
+                // 本地记录删除码单号
+                val configService = LocalConfigStore.getDao()
+                val deleteOrderRecorder =
+                    configService.get("LOCAL_SHOPPING_DELETE_ORDER_NO_ARRAY")
+                val value = deleteOrderRecorder?.value
+                // Appends to a comma-separated list. Example: stored "A1,B2" plus "C3" saves
+                // "A1,B2,C3", and an empty value saves just "C3".
+                val saved: String = if (TextUtils.isEmpty(value)) {
+                    s
+                } else {
+                    "$value,$s"
+                }
+                val local = LocalConfig()
+                local.key = "LOCAL_SHOPPING_DELETE_ORDER_NO_ARRAY"
+                local.value = saved
+                configService.save(local)
+                EventBusHelper.getInstance().post(DockOrderDeletedEvent(s))
+            }
+            // Runs whether or not the local record was written.
+            fragment.postRefresh(true)
+        }
+    }
+
+    class DeleteOrderRetryListener(private val fragment: DockDetailFragment) :
+        OnSweetClickListener {
+        override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
+            fragment.postRefresh(true)
+        }
+    }
+
+    class PrintErrorRefreshListener(private val fragment: DockDetailFragment) :
+        OnSweetClickListener {
+        override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
+            fragment.postRefresh(true)
+        }
+    }
+
+    class DeleteOrderRefreshListener(private val fragment: DockDetailFragment) :
+        OnSweetClickListener {
+        override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
+            fragment.postRefresh(true)
+        }
+    }
+
+    /**
+     * Posts a ToggleValue event carrying the flag. Callers pass true after a delete or a confirmed
+     * server-error dialog, and false otherwise.
+     */
+    fun postRefresh(d: Boolean) {
+        EventBusHelper.getInstance().post(ToggleValue(d))
+    }
+
+    /**
+     * 绑定开单数据
+     */
+    fun bindOrderDetail(billInfo: PrintOrder, list: List<String>?) {
+        val customerName = billInfo.customerName
+        binding.e.c.c.text = if (PrintFormatUtils.isTempCustomer(customerName)) {
+            "临时客户"
+        } else {
+            customerName
+        }
+
+        // 开单信息
+        if (TextUtils.isEmpty(billInfo.remark) && (list == null || list.isEmpty())) {
+            ViewUtils.hide(binding.e.f)
+        } else {
+            ViewUtils.show(binding.e.f)
+            if (!TextUtils.isEmpty(billInfo.remark)) {
+                binding.e.j.text = billInfo.remark
+                binding.e.j.visibility = View.VISIBLE
+            } else {
+                binding.e.j.visibility = View.GONE
+            }
+            if (list != null && !list.isEmpty()) {
+                ViewUtils.show(binding.e.g)
+                val adapter = ImageUploadAdapter(false)
+                adapter.setOnItemClickListener { clickedAdapter, view, position ->
+                    onImageItemClick(this, list, clickedAdapter, view, position)
+                }
+                val params = ArrayList<PageParams>()
+                for (url in list) {
+                    params.add(PageParams(0, url))
+                }
+                adapter.setList(params)
+                RecyclerViewKt.setupHorizontal(binding.e.g)
+                binding.e.g.addItemDecoration(SimpleHorizontalDecoration(requireContext().resources.getDimension(
+                    R.dimen.common_length_size_12).toInt()))
+                binding.e.g.adapter = adapter
+            } else {
+                ViewUtils.hide(binding.e.g)
+            }
+        }
+        // The delivery time is appended only when it is positive. A value of 0 leaves just the
+        // creation time.
+        val additionOpenOrderTime = if (billInfo.deliveryTime > 0L) "    送达:" +
+                DateUtils.formatDateTime(billInfo.deliveryTime) else ""
+        binding.e.c.i.text = "开单:" + billInfo.createTime + additionOpenOrderTime
+
+        /* 预订单相关信息 */
+        ViewUtils.showAllIf(billInfo.orderType == "9", binding.e.c.j,
+            binding.e.c.k, binding.e.c.g)
+        binding.e.c.j.text = "预订:" + DateUtils.formatDate(billInfo.reserverTime)
+        binding.e.c.k.text = "预订人:" +
+                (billInfo.reserverPersonName ?: "") + " " +
+                (billInfo.reserverPersonPhone ?: "")
+        /* 码单号 */
+        binding.e.c.h.text = "码单号:" + PrintFormatUtils.formatMemoNo(billInfo.memoNo)
+
+        bindTotalsAndTags(billInfo)
+        // 加载码单流程信息
+        try {
+            loadOrderTrace(billInfo)
+        } catch (e: Exception) {
+            LogUtil.e("DockDetail", "loadOrderTrace fail.", e)
+        }
+        // 加载码单数据
+        if (!billInfo.goodsList.isNullOrEmpty()) {
+            binding.e.h.b.visibility = View.VISIBLE
+            RecyclerViewKt.setupGrid(binding.e.h.c, 4)
+            binding.e.h.c.addItemDecoration(
+                GridSpaceItemDecoration(PrinterUtils.dp2px(requireContext(), 1.0f)).setEndFromSize(0))
+            binding.e.h.c.adapter = productAdapter
+
+            productAdapter.setList(OrderGoods.convertGoodsList(billInfo.goodsList ?: ArrayList(0)))
+
+            // 滚动回顶部
+            binding.f.smoothScrollTo(0, 0)
+        } else {
+            binding.e.h.b.visibility = View.GONE
+        }
+    }
+
+    fun bindTotalsAndTags(billInfo: PrintOrder) {
+        val root = binding.e.b.root
+        val enableChargeOrderFee = SessionManager.getInstance().isEnableChargeOrderFee
+        ViewUtils.showIf(root, enableChargeOrderFee &&
+                DecimalUtils2.isGreater(billInfo.orderAdditionalFee, BigDecimal.ZERO))
+        // Cached here for gotoCheckout, which reads the flag instead of recomputing it. It stays
+        // false until an order has been bound.
+        allGoodsPriced = isAllGoodsPriced(billInfo)
+        if (allGoodsPriced) {
+            ViewUtils.show(binding.e.h.e)
+            binding.e.h.e.text = TextStyleUtils.buildLabelAmount(
+                getHostContext(), "总计", billInfo.billAmount,
+                R.color.gray_text_color_2, R.color.black_text_color_2,
+                R.dimen.common_text_size_18, R.dimen.common_text_size_20
+            )
+        } else {
+            ViewUtils.hide(binding.e.h.e)
+        }
+        if (billInfo.completeStatus) {
+            ViewUtils.hide(binding.e.c.e)
+        } else {
+            ViewUtils.show(binding.e.c.e)
+        }
+        if (SessionManager.getInstance().isEnableChargeOrderFee) {
+            if (DecimalUtils2.isGreater(billInfo.orderAdditionalFee, BigDecimal.ZERO)) {
+                ViewUtils.show(binding.e.b.root)
+                binding.e.b.e.text = SessionManager.getInstance().additionalFeeTitle
+                if (!TextUtils.isEmpty(billInfo.chargeOrderFeeRemark)) {
+                    binding.e.b.c.text = "备注：" + billInfo.chargeOrderFeeRemark
+                }
+                binding.e.b.d.visibility = if (billInfo.provideByBuyer) View.GONE else View.VISIBLE
+                binding.e.b.b.text = TextStyleUtils.buildLabelAmount(
+                    context, "小计", DecimalUtils.formatAmount(billInfo.orderAdditionalFee),
+                    R.color.gray_text_color_1, R.color.black_text_color_2,
+                    R.dimen.common_text_size_18, R.dimen.common_text_size_20
+                )
+            } else {
+                // Clears the fee texts so values from an earlier bind do not linger while the
+                // block is hidden.
+                ViewUtils.hide(binding.e.b.root)
+                binding.e.b.e.text = ""
+                binding.e.b.c.text = ""
+                binding.e.b.d.visibility = View.GONE
+                binding.e.b.b.text = ""
+            }
+        }
+        if (billInfo.packStatus) {
+            ViewUtils.show(binding.e.c.f)
+        } else {
+            ViewUtils.hide(binding.e.c.f)
+        }
+    }
+
+    /**
+     * Three gates in order: a cart that cannot be edited and holds orders, a single cart whose
+     * origin order is a dock or pre-order, and a cart already holding this buyer. Any of them
+     * stops the take.
+     */
+    fun checkCartBeforeLoad(dockOrder: OrderDetail) {
+        // 判断购物车是否存在锁码单逻辑
+        if (SessionManager.getInstance().getConfig().isEnableDockOrder() && !SessionManager.getInstance().getShoppingCart().shoppingCartEnableEdit()
+            && SessionManager.getInstance().getShoppingCart().hasOrders()) {
+            showTip("购物车内存在货品，请先处理完购物车内货品再操作！")
+            return
+        }
+
+        // 判断码单是否在购物车内被锁定（正在编辑开单）
+        if (SessionManager.getInstance().getConfig().isEnableDockOrder() &&
+            !SessionManager.getInstance().getConfig().isEnableMultipleShoppingCart() && !SessionManager.getInstance().getShoppingCart().hasOrders()) {
+            val isDockOrPreOrder: Boolean = PrintFormatUtils.isDockOrPreOrder(
+                SessionManager.getInstance().getShoppingCart().getOriginOrder().getOrderType())
+            if (isDockOrPreOrder) {
+                showTip("请先处理正在修改中的码单")
+                return
+            }
+        }
+
+        // Only blocks when multiple carts are enabled or the single cart already has sale orders.
+        if (OrderGoodsUtil.hasSameBuyerInCart(dockOrder.getBuyerUid(), dockOrder.getBuyerName()) &&
+            (SessionManager.getInstance().getConfig().isEnableMultipleShoppingCart()
+                    || !SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty())
+        ) {
+            showTip("请先处理购物车内相同买家订单")
+            return
+        }
+
+        showProgress(false, "获取数据中...")
+        val requestOrderNo = dockOrder.orderNo
+        loadOrder(requestOrderNo)
+    }
+
+    /**
+     * Navigates to the home menu first and chains the sale-goods sub page after it. The sub page
+     * receives the order and the "takeOrder" action.
+     */
+    fun openSaleWithOrder(dockOrder: PrintOrderInfo) {
+        val node = BundleNode(MenuRouter.createMainMenuRouter("MENU_HOME"))
+        val saleRouter = MenuRouter.createSaleGoodsRouter("SUB_PAGE_SALE_GOODS_CHOOSED")
+        val bundle = Bundle()
+        bundle.putString("action", "takeOrder")
+        bundle.putSerializable("dockOrder", dockOrder)
+        node.setNext(BundleNode(saleRouter, bundle))
+        RouterManager.getInstance().navigate(node)
+    }
+}

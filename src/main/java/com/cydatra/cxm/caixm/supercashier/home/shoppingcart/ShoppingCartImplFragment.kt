@@ -1,0 +1,1305 @@
+package com.cydatra.cxm.caixm.supercashier.home.shoppingcart
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Message
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cashier.api.CashierStatisticsApi
+import app.callback2.ItemCallback
+import cart.applyOrderBundle
+import cart.applyRefundBundle
+import cart.clearDeliveryTime
+import cart.onPostOrderClicked
+import cart.requestLastOrder
+import cart.reuseLastOrder
+import cart.setLastOrderBarVisible
+import cart.showDeliveryDatePicker
+import cart.showLastOrderDetail
+import cart.submitDockFromButton
+import cart.updateDeliveryTimeText
+import app.cashier.cart.CartView
+import com.cydatra.cxm.caixm.R
+import com.cydatra.cxm.caixm.base.MyApplication
+import com.cydatra.cxm.caixm.base.bean.PageParams
+import com.cydatra.cxm.caixm.base.bean.SessionManager
+import com.cydatra.cxm.caixm.base.bean.WaitDialog
+import com.cydatra.cxm.caixm.base.network.BaseCallback
+import com.cydatra.cxm.caixm.base.network.CallHolder
+import com.cydatra.cxm.caixm.supercashier.adapter.ShoppingCartGoodsListAdapter
+import com.cydatra.cxm.caixm.supercashier.home.adapter.TabListAdapter
+import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.viewmodel.ShoppingCartViewModel
+import com.cydatra.cxm.caixm.utils.AnalyticsHelper
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
+import com.cydatra.cxm.caixm.utils.CacheUtil
+import com.cydatra.cxm.caixm.utils.CrashLogger
+import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.EventBusHelper
+import com.cydatra.cxm.caixm.utils.LocalConfigStore
+import com.cydatra.cxm.caixm.utils.OrderNotifier
+import com.cydatra.cxm.caixm.utils.OrderUtils
+import com.cydatra.cxm.caixm.utils.PermissionManager
+import com.cydatra.cxm.caixm.utils.PreferenceHelper
+import app.ui.CheckableView
+import app.ui.SafeClickListener
+import data.PostOrderResultResponse
+import event.ClearKeywordEvent
+import app.action.FlagValueEvent
+import app.action.ModelValue
+import app.action.PayloadEvent
+import app.action.ResetEvent
+import app.action.TargetHolder
+import app.action.ToggleEvent
+import event.TrackEvents
+import app.action.TypedHolder
+import app.cart.CustomerInfo
+import app.cart.OrderCustomerItem
+import scan.result.CodedNameItem
+import notice.CustomerIdEvent
+import app.order2.PostOrderConfig
+import filter.ItemFilter
+import filter.ShoppingCartBuyerPopup
+import pro.cn.com.common.log.LogUtil
+import print.OrderPrintTask
+import queue.TaskQueue
+import app.order.model3.ProductState
+import app.cart.buyer.CartBuyerTabs
+import app.cart.buyer.CartItem
+import app.util2.JsonUtil2
+import app.util2.TaskExecutor
+import util.gone
+import util.throttleClick
+import java.lang.ref.SoftReference
+import java.math.BigDecimal
+import kotlin.math.roundToInt
+
+/** The concrete shopping cart fragment that integrates persistence, list adapters, and callbacks. */
+class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback {
+
+    private var mLoadingDialog: WaitDialog? = null
+
+    private var mCachedReference: SoftReference<ProductState>? = null
+
+    private var mViewModel: ShoppingCartViewModel? = null
+
+    var onDeliveredDateClick: View.OnClickListener = View.OnClickListener { showSettleDialog() }
+
+    var onCartClick: SafeClickListener = object : SafeClickListener() {
+        override fun onDebouncedClick(v: View) {
+            this@ShoppingCartImplFragment.showRemarkDialog()
+        }
+    }
+
+    var onCustomerClick: View.OnClickListener = View.OnClickListener {
+        showSalerPicker(SessionManager.getInstance().shoppingCart.originOrder.saleId)
+    }
+
+    var onOrderClick: View.OnClickListener = View.OnClickListener { showLastOrderDetail() }
+
+    var onHangClick: View.OnClickListener = View.OnClickListener { setLastOrderBarVisible(false) }
+
+    var onSearchClick: View.OnClickListener = View.OnClickListener { reuseLastOrder(true) }
+
+    // Opens the popup listing all cart tabs when there are more tabs than fit in the bar
+    val onMoreClick: View.OnClickListener = View.OnClickListener {
+        // The popup spans from the container's start to the footer plus one extra 48 dp step. Its
+        // height is the 378 dp list plus 48 dp.
+        val popupWidth = binding.layoutMultipleContainer.width - binding.layoutAddOrder2.width +
+                resources.getDimension(R.dimen.common_length_size_48).toInt()
+        val popupHeight = resources.getDimension(R.dimen.common_length_size_378).toInt() +
+                resources.getDimension(R.dimen.common_length_size_48).toInt()
+        val context = requireContext()
+        val data = (binding.layoutOrderCartList.adapter as TabListAdapter).data
+        val popup = ShoppingCartBuyerPopup(popupWidth, popupHeight, context, data, object : ItemFilter {
+            override fun onSelect(select: CartItem) {
+                shoppingCartPersistence.selectTab(select)
+                val tabs = (binding.layoutOrderCartList.adapter as TabListAdapter).data
+                val index = tabs.indexOfFirst { it == select }
+                // Scrolls only when the selected tab is still in the list.
+                if (index >= 0 && index < tabs.size) {
+                    binding.layoutOrderCartList.scrollToPosition(index)
+                }
+            }
+
+            override fun isSelected(item: CartItem): Boolean {
+                return shoppingCartPersistence.isSelectedTab(item)
+            }
+        })
+        popup.show(binding.layoutSelectCustomer)
+    }
+
+    private fun initClickListeners() {
+        binding.btnDockOrder.setOnClickListener { submitDockFromButton() }
+        binding.btnSubmitOrder.setOnClickListener { onPostOrderClicked() }
+        binding.btnHangOrder.setOnClickListener { hangCurrentOrder() }
+        binding.layoutCheckout.setOnClickListener(onDeliveredDateClick)
+        binding.tvCheckoutTitle.setOnClickListener(onDeliveredDateClick)
+        binding.tvCheckoutAmount.setOnClickListener(onDeliveredDateClick)
+        binding.tvCheckoutCount.setOnClickListener(onDeliveredDateClick)
+        binding.ivCheckout.setOnClickListener(onDeliveredDateClick)
+        binding.layoutRemark.setOnClickListener(onCartClick)
+        binding.tvRemarkTitle.setOnClickListener(onCartClick)
+        binding.ivRemark.setOnClickListener(onCartClick)
+        binding.tvRemark.setOnClickListener(onCartClick)
+        // The remark text gets less room when both the delivered-date and salesperson fields share
+        // the row.
+        if (SessionManager.getInstance().config.isEnableDeliveredDate
+            && SessionManager.getInstance().config.isEnableSalesManageOnSale
+        ) {
+            binding.tvRemarkContent.setMaxWidth(
+                requireContext().resources.getDimension(R.dimen.common_length_size_90).toInt()
+            )
+        } else if (SessionManager.getInstance().config.isEnableSalesManageOnSale) {
+            binding.tvRemarkContent.setMaxWidth(
+                requireContext().resources.getDimension(R.dimen.common_length_size_150).toInt()
+            )
+        } else if (SessionManager.getInstance().config.isEnableDeliveredDate) {
+            binding.tvRemarkContent.setMaxWidth(
+                requireContext().resources.getDimension(R.dimen.common_length_size_150).toInt()
+            )
+        }
+        binding.layoutDeliveredDate.throttleClick {
+            showDeliveryDatePicker()
+        }
+        binding.layoutCleanDate.throttleClick {
+            clearDeliveryTime()
+        }
+        binding.layoutSaler.setOnClickListener(onCustomerClick)
+        binding.layoutLastOrder.tvLastOrderDetail.setOnClickListener(onOrderClick)
+        binding.layoutLastOrder.tvReuseLastOrder.setOnClickListener(onSearchClick)
+        binding.layoutLastOrder.ivCloseLastOrder.setOnClickListener(onHangClick)
+        binding.layoutLastOrder.tvCloseLastOrder.setOnClickListener(onHangClick)
+        binding.layoutLastOrder.ivLastOrderDetail.setOnClickListener(onOrderClick)
+        binding.layoutLastOrder.viewCloseLastOrder.setOnClickListener(onHangClick)
+        binding.layoutLastOrder.layoutCloseLastOrder.setOnClickListener(onHangClick)
+    }
+
+    private fun showMessageEvent(orderNo: String?) {
+        // Cancels the pending order notification, then queues a print task marked as coming from a
+        // post order.
+        OrderNotifier.cancel()
+        val task = OrderPrintTask(true, orderNo)
+        task.setFromPostOrder(true)
+        TaskQueue.submit(task)
+    }
+
+    /**
+     * Writes the checkbox, the current cart and the stored preference together. The stored value
+     * then becomes the default read in onInitData and onHiddenChanged.
+     */
+    private fun setTruckWeightEnabled(z: Boolean) {
+        (findViewById2(R.id.cb_swt_truck_weight) as CheckBox).isChecked = z
+        SessionManager.getInstance().shoppingCart.setEnableTruckWeight(z)
+        PreferenceHelper.putPreference(
+            context,
+            "enableDefaultCheckedTruckWeight",
+            z
+        )
+    }
+
+    fun clearPostOrderConfig() {
+        LocalConfigStore.getInstance().removeConfig("CONFIG_POST_ORDER")
+    }
+
+    override fun onRefresh() {
+        refreshCart()
+    }
+
+    fun getPostOrderNo(): String? {
+        // Returns null when the stored config is missing or empty, cannot be parsed, has no result
+        // object, or has an empty order number.
+        val config = LocalConfigStore.getInstance().loadConfig("CONFIG_POST_ORDER")
+        if (config != null && !TextUtils.isEmpty(config.value)) {
+            val postOrderConfig = JsonUtil2.fromJson(config.value, PostOrderConfig::class.java)
+            if (postOrderConfig != null && postOrderConfig.postOrder4Result != null) {
+                if (!TextUtils.isEmpty(postOrderConfig.postOrder4Result!!.orderNo)) {
+                    return postOrderConfig.postOrder4Result!!.orderNo
+                }
+            }
+        }
+        return null
+    }
+
+    fun getViewModel(): ShoppingCartViewModel? {
+        return mViewModel
+    }
+
+    override fun showMessage(remarkArgs: String) {
+        setRemarkText(remarkArgs)
+    }
+
+    fun dismissDialog() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog!!.dismiss()
+            mLoadingDialog = null
+        }
+    }
+
+    override fun showDiscount() {
+        setLastOrderBarVisible(false)
+    }
+
+    override fun onInitData() {
+        val tradeTotalView = findViewById2(R.id.tv_header_cashier_choosed_total_trade) as TextView
+        val z: Boolean = SessionManager.getInstance().customTradeFee.isEnable
+        tradeTotalView.visibility = if (z) View.VISIBLE else View.GONE
+        tradeTotalView.text = SessionManager.getInstance().customTradeFee.showName
+        val z2: Boolean = SessionManager.getInstance().config.isEnableBasket &&
+                PermissionManager.getInstance().hasPermissionCode("02.017.002")
+        binding.btnReceBakset.visibility = if (z2) View.VISIBLE else View.GONE
+        if (SessionManager.getInstance().config.isEnableTruckWeight) {
+            val checked: Boolean
+            // Once the user has toggled the switch, that stored choice overrides the configured
+            // default.
+            if (PreferenceHelper.hasPreference("enableDefaultCheckedTruckWeight")) {
+                checked = PreferenceHelper.getAppPreference("enableDefaultCheckedTruckWeight", false) as Boolean
+            } else {
+                checked = SessionManager.getInstance().config.isEnableDefaultCheckedTruckWeight
+            }
+            setTruckWeightSwitch(checked)
+        } else {
+            findViewById2(R.id.truck_weight_switch_layout).visibility = View.GONE
+        }
+        binding.btnSubmitOrder.visibility =
+            if (PermissionManager.getInstance().canPostOrder()) View.VISIBLE else View.GONE
+        initCartPanel()
+        val layoutManager = LinearLayoutManager(attachedContext)
+        binding.rvGoodsList.setLayoutManager(layoutManager)
+        val adapter = ShoppingCartGoodsListAdapter(
+            SessionManager.getInstance().shoppingCart.saleOrders
+        )
+        adapter.setOnItemChildClickListener { _, view, position ->
+            if (R.id.iv_delete_item == view.id || R.id.view_line_delete == view.id) {
+                // Delete taps are ignored while isActive() is true.
+                if (isActive()) {
+                    return@setOnItemChildClickListener
+                }
+                deleteGoodsAt(position)
+            }
+        }
+        shoppingCartGoodsListAdapter = adapter
+        shoppingCartGoodsListAdapter.setListener(this)
+        binding.rvGoodsList.adapter = shoppingCartGoodsListAdapter
+        // The goods count event is sent after 3 seconds.
+        TaskExecutor.getInstance().postDelayed(
+            { postGoodsCountEvent() },
+            3000L
+        )
+        updateChargeFeeView()
+        // With no goods, the dock button state is set here, because no item update will trigger
+        // it.
+        if (SessionManager.getInstance().shoppingCart.saleOrders == null
+            || SessionManager.getInstance().shoppingCart.saleOrders.isEmpty()
+        ) {
+            updateDockButton()
+        }
+        val chooseGoodsListContainer =
+            findViewById2(R.id.layout_choosed_goods_list_container) as ViewGroup
+        // Posted so it runs after layout, when the container has a real width.
+        chooseGoodsListContainer
+            .post { adjustPlusButtonWidth(chooseGoodsListContainer) }
+        val z3 = SessionManager.getInstance().config.isEnableDeliveredDate &&
+                !SessionManager.getInstance().shoppingCart.isOrderRefunding
+        binding.layoutDeliveredDate.visibility = if (z3) View.VISIBLE else View.GONE
+        submitPendingOrder()
+        binding.layoutSaler.visibility =
+            if (SessionManager.getInstance().config.isEnableSalesManageOnSale) View.VISIBLE else View.GONE
+        initClickListeners()
+    }
+
+    // Splits the goods list container width into the width of one cart tab and then loads the cart
+    private fun adjustPlusButtonWidth(container: ViewGroup) {
+        if (!isLoaded()) {
+            return
+        }
+        var width = container.width
+        // Before the first layout the width is still 0, so the unconstrained measured width is
+        // used instead.
+        if (width <= 0) {
+            container.measure(0, 0)
+            width = container.measuredWidth
+        }
+        // One tab takes a quarter of the width left after the plus button. For example, a 1000 px
+        // container with a 120 px plus button gives (1000 - 120) / 4 = 220 px per tab.
+        val itemWidth = ((width - requireContext().resources.getDimension(R.dimen.shopping_cart_plus_button))
+                / 4.0f).roundToInt()
+        val postOrderNo = getPostOrderNo()
+        // The cart tabs must be built before the pending post-order poll starts, because a
+        // successful poll resets the order state held by the persistence.
+        setupCartList(postOrderNo, itemWidth)
+        // The inline add-order view is sized like a tab so that it lines up with the tabs.
+        val layoutParams = getEmptyView().layoutParams
+        layoutParams.width = itemWidth
+        getEmptyView().layoutParams = layoutParams
+        postOrderIfNotEmpty(postOrderNo)
+    }
+
+    fun setupCartList(s: String?, i1: Int) {
+        // Multiple tabs are enabled only outside refund and reopen modes.
+        val z = !SessionManager.getInstance().shoppingCart.isOrderRefunding &&
+                !SessionManager.getInstance().shoppingCart.isOrderReopening
+        setShoppingCartPersistence(
+            CartBuyerTabs(
+                i1, z, this, orderCallback
+            )
+        )
+        // The post-order number is set before loadOrder so that loading can take it into account.
+        shoppingCartPersistence.setPostOrderNo(s)
+        shoppingCartPersistence.loadOrder()
+        sendUpdatePlusUiMessage(false)
+        refreshOrderButtons()
+        applyRouterArguments()
+    }
+
+    fun setTruckWeightSwitch(z: Boolean) {
+        val linearLayout = findViewById2(R.id.truck_weight_switch_layout) as LinearLayout
+        // The checkbox itself takes no input. Taps go to the row listener, which flips the current
+        // checked state and records it.
+        binding.cbSwtTruckWeight.isEnabled = false
+        binding.cbSwtTruckWeight.isFocusable = false
+        binding.cbSwtTruckWeight.isClickable = false
+        binding.cbSwtTruckWeight.isFocusableInTouchMode = false
+        binding.cbSwtTruckWeight.isChecked = z
+        if (SessionManager.getInstance().config.isEnableTruckWeight) {
+            linearLayout.visibility = View.VISIBLE
+        } else {
+            linearLayout.visibility = View.GONE
+        }
+        SessionManager.getInstance().shoppingCart.setEnableTruckWeight(z)
+        linearLayout.setOnClickListener {
+            setTruckWeightEnabled(
+                !binding.cbSwtTruckWeight.isChecked
+            )
+            AnalyticsHelper.getInstance().trackEventWithMap(TrackEvents.TRUNK_WEIGHT_SWITCH)
+        }
+    }
+
+    override fun resetSelection() {
+        updateTruckWeightFromOrders()
+    }
+
+    override fun getSalerNameView(): TextView {
+        return binding.tvSellerName
+    }
+
+    fun takeOrderFrom(order: OrderCustomerItem) {
+        prepareTabData(false)
+        if (order.originItemList != null && !order.originItemList.isEmpty()) {
+            setSalerName(
+                OrderUtils.getSalesPersonName(true, order.originItemList[0])
+            )
+        }
+        setOrderInfo(true, order)
+        setRemarkText(order.remark)
+        setDeliveryTime(order.deliveryTime)
+        var customer: CustomerInfo? = null
+        // A customer is built only for a positive buyer id with a non-temporary name. Otherwise
+        // null is passed, which clears the customer.
+        if (order.buyerUid > 0 && !OrderUtils.isTemporaryCustomerName(order.buyerName)) {
+            customer = CustomerInfo()
+            customer.name = order.buyerName
+            customer.phone = order.buyerPhone
+            customer.personId = order.buyerUid
+            val modelCustomer =
+                CacheUtil.findCustomerByPersonId(order.buyerUid)
+            // The credit amount comes from the cached customer list, and it is left unset when the
+            // buyer is not cached.
+            if (modelCustomer != null) {
+                customer.creditAmount = modelCustomer.creditAmount
+            }
+            customer.mainName = order.mainBuyerName
+        }
+        setCustomerInfo(customer)
+        fillOrderInfo(order)
+    }
+
+    override fun onOrderChanged() {
+        setLastOrderBarVisible(false)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun observeViewModel(shoppingCartViewModel: ShoppingCartViewModel) {
+        shoppingCartViewModel.loadingState.observe(
+            requireActivity()
+        ) { adapter.notifyDataSetChanged() }
+    }
+
+    override fun onOrderStateChanged() {
+        refreshOrderButtons()
+    }
+
+    override fun getSaleAmountView(): TextView {
+        return binding.cashierChoosedTotalAmount
+    }
+
+    override fun refreshTotals() {
+        notifyCustomerSelected()
+        onOrderCleared()
+    }
+
+    fun applyRouterArguments() {
+        arguments?.let { bundle ->
+            val action = bundle.getString("action")
+            if ("refundProduct" == action) {
+                applyRefundBundle(bundle)
+            } else if ("reopenOrder" == action) {
+                applyOrderBundle(bundle)
+            }
+        }
+    }
+
+    override fun createSubscribes(): MutableList<TargetHolder> {
+        val createSubscribes = super.createSubscribes()
+        createSubscribes.add(
+            EventBusHelper.getInstance()
+                .subscribe(object : TypedHolder<ModelValue>(
+                    ModelValue::class.java
+                ) {
+                    override fun onEvent(event: ModelValue) {
+                        setCustomerInfo(event.value)
+                        // The customer is set even when null. The last order is requested only for
+                        // a non-null customer with an empty cart.
+                        if (event.value != null
+                            && SessionManager.getInstance().shoppingCart.saleOrders
+                                .isEmpty()
+                        ) {
+                            requestLastOrder(event.value.personId)
+                        }
+                    }
+                })
+        )
+        createSubscribes.add(
+            EventBusHelper.getInstance()
+                .subscribe(object : TypedHolder<FlagValueEvent>(
+                    FlagValueEvent::class.java
+                ) {
+                    @SuppressLint("NotifyDataSetChanged")
+                    override fun onEvent(eventFlagValue: FlagValueEvent) {
+                        // Only the disabled state refreshes the list and restores the pending
+                        // order.
+                        if (eventFlagValue.enabled) {
+                            return
+                        }
+                        shoppingCartGoodsListAdapter.notifyDataSetChanged()
+                        updateGoodsCountView(true)
+                        shoppingCartPersistence.restorePendingOrder()
+                    }
+                })
+        )
+        createSubscribes.add(
+            EventBusHelper.getInstance().subscribe(object : TypedHolder<ToggleEvent>(
+                ToggleEvent::class.java
+            ) {
+                override fun onEvent(eventBoolState: ToggleEvent) {
+                    // Ignored until the cart has been loaded, because the handler uses the tab
+                    // persistence.
+                    if (!isLoaded()) {
+                        return
+                    }
+                    val z: Boolean = eventBoolState.enabled
+                    refreshOrderButtons()
+                    CacheUtil.clearBuyerLastOrder()
+                    // Prices are updated for the current customer only when the event is checked,
+                    // and never in refund or reopen mode.
+                    if (z && !isRefundMode() && !isReopenMode()) {
+                        if (eventBoolState.isChecked) {
+                            val model = getViewModel()
+                            if (model != null) {
+                                model.updateGoodsPrices(
+                                    SessionManager.getInstance().shoppingCart.customerModel?.personId,
+                                    SessionManager.getInstance().shoppingCart.saleOrders
+                                )
+                            }
+                        }
+                        resetOrderState()
+                        submitPendingOrder()
+                    }
+                }
+            })
+        )
+        createSubscribes.add(
+            EventBusHelper.getInstance().subscribe(object : TypedHolder<PayloadEvent>(
+                PayloadEvent::class.java
+            ) {
+                override fun onEvent(eventAddCustomer: PayloadEvent) {
+                    LogUtil.d(
+                        TAG,
+                        "subscribe call AddCustomerEvent: $eventAddCustomer in ${this@ShoppingCartImplFragment}"
+                    )
+                    setCustomerInfo(OrderUtils.convertPersonInfo(eventAddCustomer.payload))
+                    // The new customer gets a fresh tab, which is then selected.
+                    shoppingCartPersistence.addTabAndSelect()
+                }
+            })
+        )
+        createSubscribes.add(
+            EventBusHelper.getInstance().subscribe(object : TypedHolder<CodedNameItem>(
+                CodedNameItem::class.java
+            ) {
+                override fun onEvent(event: CodedNameItem) {
+                    setSaler(event.code, event.name)
+                }
+            })
+        )
+        createSubscribes.add(
+            EventBusHelper.getInstance().subscribe(object : TypedHolder<CustomerIdEvent>(
+                CustomerIdEvent::class.java
+            ) {
+                override fun onEvent(event: CustomerIdEvent) {
+                    if (event.customerId > 0) {
+                        val customerModel = SessionManager.getInstance().shoppingCart.customerModel
+                        // Credit is refreshed only for the customer currently in the cart.
+                        if (customerModel != null && event.customerId == customerModel.personId) {
+                            shoppingCartPersistence.requestCreditAmount(event.customerId)
+                        }
+                    }
+                }
+            })
+        )
+        return createSubscribes
+    }
+
+    fun prepareTabData(z: Boolean) {
+        // With z set, only an empty tab is selected. Otherwise, in single-cart mode, a cart that
+        // has no named customer, no goods and no target pack order type is already blank and is
+        // left as is.
+        resetShoppingState()
+        if (z) {
+            shoppingCartPersistence.trySelectEmptyTab()
+            return
+        }
+        if (!SessionManager.getInstance().config.isEnableMultipleShoppingCart) {
+            val shoppingCart = SessionManager.getInstance().shoppingCart
+            val hasNamedCustomer = shoppingCart.customerModel != null &&
+                    !OrderUtils.isTemporaryCustomerName(shoppingCart.customerModel!!.name)
+            if (!hasNamedCustomer && !shoppingCart.hasOrders()
+                && !OrderUtils.isTargetPackKind(shoppingCart.originOrder.orderType)
+            ) {
+                return
+            }
+        }
+        // Failure to find or create an empty tab is only logged, and the current tab stays
+        // selected.
+        if (!shoppingCartPersistence.trySelectEmptyTab()) {
+            CrashLogger.getInstance().error(
+                TAG,
+                "prepareTabData switchAvailableTab fail."
+            )
+        }
+    }
+
+    // Polls the server for the cashier result of a posted order
+    fun postOrder(orderNo: String) {
+        // Polls the cashier result of a posted order. The wait dialog is created only on the first
+        // poll, so every 3-second retry reuses it, and it cannot be cancelled. A result of 0 means
+        // success and 1 stops polling with the stored order cleared. A result of 2 schedules
+        // another poll, and any other value leaves the dialog showing with no further poll.
+        if (mLoadingDialog == null) {
+            val dialog = WaitDialog(context)
+            mLoadingDialog = dialog
+            dialog.show("正在查询订单收银结果")
+            mLoadingDialog!!.setCancelable(false)
+            mLoadingDialog!!.setCanceledOnTouchOutside(false)
+        }
+        MyApplication.getHttpClient().create(CashierStatisticsApi::class.java)
+            .responseType(PostOrderResultResponse::class.java)
+            .queryPostOrderResult(orderNo)
+            .enqueue(object : BaseCallback<Int>(true, this@ShoppingCartImplFragment) {
+                override fun onResponseResult(call: CallHolder<Int>, result: Int) {
+                    if (result == 0) {
+                        dismissDialog()
+                        onPostOrderSuccess(orderNo)
+                    } else if (1 == result) {
+                        dismissDialog()
+                        clearPostOrderConfig()
+                    } else if (2 == result) {
+                        sendDelayedPostMessage(orderNo)
+                    }
+                }
+
+                override fun handException(errorCode: String, msg: String) {
+                    super.handException(errorCode, msg)
+                    clearPostOrderConfig()
+                    dismissDialog()
+                }
+
+                // A network failure retries indefinitely every 3 seconds. A server error
+                // (handException) clears the stored order and stops.
+                override fun onNetworkFail(call: CallHolder<Int>, t: Throwable) {
+                    sendDelayedPostMessage(orderNo)
+                }
+            })
+    }
+
+    fun refreshCustomerCredit() {
+        // Credit is not refreshed in reopen mode.
+        if (!isReopenMode()) {
+            val customerModel = SessionManager.getInstance().shoppingCart.customerModel
+            if (customerModel != null) {
+                shoppingCartPersistence.requestCreditAmount(customerModel.personId)
+            }
+        }
+    }
+
+    fun notifyCustomerSelected() {
+        // The last order is offered only when a customer is set and the cart is empty.
+        if (SessionManager.getInstance().shoppingCart.customerModel != null
+            && SessionManager.getInstance().shoppingCart.saleOrders.isEmpty()
+        ) {
+            requestLastOrder(SessionManager.getInstance().shoppingCart.customerModel!!.personId)
+        }
+    }
+
+    fun isWaitingDeleteOrders(): Boolean {
+        val configStore = LocalConfigStore.getInstance()
+        val localSessionConfig =
+            configStore.loadConfig("LOCAL_SHOPPING_DELETE_ORDER_NO_ARRAY")
+        val config = localSessionConfig?.value
+        var remove = false
+        // The stored value is a comma-separated list of order numbers, and empty entries are
+        // skipped. For example, "A,,B" attempts A and B. Every entry is attempted even after one
+        // has been removed.
+        if (!TextUtils.isEmpty(config)) {
+            for (i in config!!.split(",")) {
+                if (!TextUtils.isEmpty(i)) {
+                    val removeOrderByNo =
+                        shoppingCartPersistence.removeOrderByNo(i)
+                    if (!remove && removeOrderByNo) {
+                        remove = true
+                    }
+                }
+            }
+            // The list is removed after processing, so each stored deletion is applied once.
+            configStore.removeConfig("LOCAL_SHOPPING_DELETE_ORDER_NO_ARRAY")
+        }
+        // True when at least one listed order was removed from the cart.
+        return remove
+    }
+
+    override fun onGoodsChanged() {
+        setLastOrderBarVisible(false)
+    }
+
+    /**
+     * Clears the stored post order first so that it is not polled again on the next load.
+     */
+    fun onPostOrderSuccess(s: String) {
+        clearPostOrderConfig()
+        showMessageEvent(s)
+        refreshOrderButtons()
+        resetOrderState()
+        CacheUtil.clearBuyerLastOrder()
+    }
+
+    fun scrollToPosition(i: Int, z: Boolean) {
+        // From 4 tabs on, the tab list is capped at the container width minus the measured action
+        // area so that the list scrolls. Below that it wraps its content.
+        val scrollWidth: Int = if (i >= 4) {
+            binding.layoutTabActions.measure(0, 0)
+            var width = binding.layoutMultipleContainer.width
+            width -= binding.layoutTabActions.measuredWidth
+            width
+        } else {
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        }
+        val layoutParams = binding.layoutOrderCartList.getLayoutParams()
+        if (layoutParams == null) {
+            throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+        }
+        layoutParams.width = scrollWidth
+        binding.layoutOrderCartList.setLayoutParams(layoutParams)
+        val itemCount = if (binding.layoutOrderCartList.adapter != null)
+            binding.layoutOrderCartList.adapter!!.getItemCount() else 0
+        if (itemCount > 0) {
+            // z scrolls to the newest (last) tab, and otherwise to the first.
+            if (z) {
+                if (itemCount > 1) {
+                    binding.layoutOrderCartList.scrollToPosition(itemCount - 1)
+                }
+            } else {
+                binding.layoutOrderCartList.scrollToPosition(0)
+            }
+        }
+    }
+
+    fun sendDelayedPostMessage(obj: String?) {
+        // Message 95 carries the order number and is handled in handleMessage, which calls
+        // postOrder again. This keeps the polling loop going without blocking.
+        val message = Message.obtain()
+        message.what = 95
+        message.obj = obj
+        mHandler.sendMessageDelayed(
+            message,
+            3000
+        )
+    }
+
+    override fun submitPendingOrder() {
+        // In multiple-cart mode the default delivery time is applied only to the first tab, once
+        // the persistence is ready.
+        if (SessionManager.getInstance().config.isEnableMultipleShoppingCart) {
+            if (isPersistenceReady() && shoppingCartPersistence.getTabCount() <= 1) {
+                applyDeliveryTime()
+            }
+        } else {
+            applyDeliveryTime()
+        }
+    }
+
+    override fun onBack() {
+        sendUpdatePlusUiMessage(false)
+        notifyCustomerSelected()
+        onOrderCleared()
+    }
+
+    fun setCachedReferenceFrom(reference: SoftReference<ProductState>?) {
+        mCachedReference = reference
+    }
+
+    override fun getRecyclerView(): RecyclerView {
+        return binding.layoutOrderCartList
+    }
+
+    fun updateSubmitButton(z: Boolean, isDockOrder: Boolean) {
+        updateHangAndDockButtons(z, isDockOrder)
+        val str: String
+        val drawableRes: Int
+        // Dock-order mode takes priority over refund mode for the submit button label.
+        if (isDockOrder) {
+            str = "确认修改"
+            drawableRes = R.drawable.bg_green_12_radius
+        } else if (z) {
+            str = "退货"
+            drawableRes = R.drawable.bg_oval_fill_gray_black
+        } else {
+            str = "下单"
+            drawableRes = R.drawable.bg_green_12_radius
+        }
+        binding.btnSubmitOrder.text = str
+        binding.btnSubmitOrder.setBackgroundResource(drawableRes)
+    }
+
+    override fun setDeliveryTime(l1: Long) {
+        // Any non-positive time is shown as no delivery time.
+        if (l1 <= 0) {
+            updateDeliveryTimeText(0L)
+            return
+        }
+        updateDeliveryTimeText(l1)
+    }
+
+    fun updateHangAndDockButtons(z: Boolean, isDockOrder: Boolean) {
+        val hangVisibility: Int
+        val dockVisibility: Int
+        if (SessionManager.getInstance().config.isEnableHangOrder) {
+            // The hang button takes priority over docking. Both are hidden in refund (z) or
+            // dock-order mode.
+            hangVisibility = if (z || isDockOrder) View.GONE else View.VISIBLE
+            dockVisibility = View.GONE
+        } else if (SessionManager.getInstance().config.isEnableDockOrder
+            && PermissionManager.getInstance().canDockOrder() && !z && !isDockOrder
+        ) {
+            hangVisibility = View.GONE
+            dockVisibility = View.VISIBLE
+        } else {
+            hangVisibility = View.GONE
+            dockVisibility = View.GONE
+        }
+        // Without the dock permission the dock button is hidden regardless of the configuration.
+        val visibility5 = if (!PermissionManager.getInstance().canDockOrder()) View.GONE else dockVisibility
+        binding.btnHangOrder.visibility = hangVisibility
+        binding.btnDockOrder.visibility = visibility5
+        if (SessionManager.getInstance().isEnableChargeOrderFee) {
+            // The additional fee row is hidden in refund mode, and its text is reset each time.
+            val visibility3 = if (z) View.GONE else View.VISIBLE
+            findViewById2(R.id.layout_additional_fee).visibility = visibility3
+            (findViewById2(R.id.tv_additional_fee) as TextView).text =
+                ""
+        }
+    }
+
+    override fun showSalerText(s: String?) {
+        setSalerName(s ?: "")
+    }
+
+    fun applyDeliveryTime() {
+        // Copies the session's default delivery time into the order only when the order has none.
+        // It never overwrites an existing time, and it is skipped in reopen and take-order modes.
+        if (SessionManager.getInstance().config.isEnableDeliveredDate
+            && SessionManager.getInstance().shoppingCart.originOrder.deliveryTime <= 0
+            && SessionManager.getInstance().localSession.deliveryTime > 0 && !isReopenMode()
+            && !isTakeOrderMode()
+        ) {
+            val deliveryTime = SessionManager.getInstance().localSession.deliveryTime
+            SessionManager.getInstance().shoppingCart.originOrder.deliveryTime = deliveryTime
+            updateDeliveryTimeText(deliveryTime)
+        }
+    }
+
+    fun updateTableHeaderColors(z: Boolean, isDockOrder: Boolean) {
+        val container = getContainer()
+        // Tabs are shown only in multiple-cart mode and outside refund and dock modes.
+        // onHiddenChanged passes z as true when entering refund mode.
+        container.visibility =
+            if (SessionManager.getInstance().config.isEnableMultipleShoppingCart && !z && !isDockOrder)
+                View.VISIBLE else View.GONE
+        var bgColorRes = R.color.gray_bg_color_2
+        var textColorRes = R.color.black_text_color_3
+        if (z) {
+            bgColorRes = R.color.gray_text_color_1
+            textColorRes = R.color.white_text_color_1
+        }
+        val tableHeader = findViewById2(R.id.layoutTableHeader) as ViewGroup
+        tableHeader.setBackgroundColor(ContextCompat.getColor(requireContext(), bgColorRes))
+        val textColor = ContextCompat.getColor(requireContext(), textColorRes)
+        for (i in 0 until tableHeader.childCount) {
+            val child = tableHeader.getChildAt(i)
+            // Only plain TextViews, not their subclasses, take the header text color
+            if (child.javaClass == TextView::class.java) {
+                (child as TextView).setTextColor(textColor)
+            }
+        }
+    }
+
+    override fun handleMessage(msg: Message): Boolean {
+        val what = msg.what
+        if (95 == what) {
+            val obj = msg.obj
+            // A null order number consumes the message without polling again, which ends the loop.
+            if (obj != null) {
+                postOrder(obj.toString())
+            }
+            return true
+        }
+        if (93 == what) {
+            refreshCustomerCredit()
+            return true
+        }
+        if (91 == what) {
+            LogUtil.d(TAG, "handleMessage HANDLE_UPDATE_PLUS_UI")
+            val obj = msg.obj
+            if (obj != null) {
+                updatePlusButtonLayout(obj as Boolean)
+            }
+        }
+        // Message 91 has no return of its own, so after the plus-button update it still reaches
+        // the base handler.
+        return super.handleMessage(msg)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onResult(router: PageParams) {
+        val bundle = router.bundle
+        if (bundle != null && !bundle.isEmpty) {
+            val string = bundle.getString("action")
+            LogUtil.d(TAG, "onRouterLoad action: $string")
+            if ("takeOrder" == string) {
+                val data: OrderCustomerItem? = bundle.getSerializable("dockOrder") as OrderCustomerItem?
+                if (data != null) {
+                    takeOrderFrom(data)
+                }
+                updateTruckWeightFromOrders()
+            } else if ("takeHangOrder" == string) {
+                runOnUiThread {
+                    updateGoodsListWidth()
+                    updateTruckWeightFromOrders()
+                }
+            } else if ("saveGoodsItem" == string) {
+                saveGoodsItem(bundle)
+            }
+        }
+    }
+
+    fun checkResetShopping() {
+        if (SessionManager.getInstance().shoppingCart.needResetShopping) {
+            // The flag is cleared before the deletions run, so a second resume does not repeat
+            // them.
+            SessionManager.getInstance().shoppingCart.needResetShopping = false
+            isWaitingDeleteOrders()
+        }
+    }
+
+    override fun getContainer(): ViewGroup {
+        return binding.layoutMultipleContainer
+    }
+
+    override fun hideKeyboard() {
+        sendUpdatePlusUiMessage(true)
+        EventBusHelper.getInstance()
+            .post(ResetEvent())
+        resetShoppingState()
+        applyDeliveryTime()
+    }
+
+    override fun sendUpdatePlusUiMessage(z: Boolean) {
+        // Debounce: only the latest request within 10 ms is handled
+        mHandler.removeMessages(91)
+        val handler = mHandler
+        val obtain = Message.obtain()
+        obtain.what = 91
+        obtain.obj = z
+        handler.sendMessageDelayed(obtain, 10)
+    }
+
+    fun setSaler(i1: Int, s: String?) {
+        showSalerText(s)
+        // The label, sale id and salesperson name are updated together so that the order and the
+        // display agree.
+        SessionManager.getInstance().shoppingCart.originOrder.saleId = i1
+        SessionManager.getInstance().shoppingCart.originOrder.salerName = s
+    }
+
+    override fun setSelectAll(checked: Boolean?) {
+        sendUpdatePlusUiMessage(checked!!)
+    }
+
+    fun updateButtonsState(z: Boolean, z1: Boolean) {
+        updateBottomButtons(z, z1)
+        updateTableHeaderColors(z, z1)
+        updateSubmitButton(z, z1)
+    }
+
+    fun updateBottomButtons(z: Boolean, isDockOrder: Boolean) {
+        if (isDockOrder) {
+            // The truck-weight switch is shown only in dock-order mode, and only when the feature
+            // is enabled.
+            setTruckWeightSwitchVisible(SessionManager.getInstance().config.isEnableTruckWeight)
+        } else {
+            setTruckWeightSwitchVisible(false)
+        }
+
+        val isEnable = isDockOrder || z
+        if (isEnable) {
+            // A locked cart grays out both pay buttons and hides the pay icon.
+            if (isCartLocked()) {
+                binding.ivPayIcon.visibility = View.GONE
+                binding.tvPayText.setTextColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.white_text_color_1
+                    )
+                )
+                binding.btnPay.background =
+                    ContextCompat.getDrawable(requireContext(), R.drawable.bg_button_disable_gray_8_radius)
+                val payOtherButton = binding.btnPayOther
+                payOtherButton.background =
+                    ContextCompat.getDrawable(requireContext(), R.drawable.bg_button_disable_gray_8_radius)
+                val layoutParams = payOtherButton.layoutParams
+                    ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.MarginLayoutParams")
+                val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
+                marginLayoutParams.marginStart =
+                    payOtherButton.resources.getDimension(R.dimen.common_length_size_8).toInt()
+                payOtherButton.layoutParams = marginLayoutParams
+            }
+        }
+        // The basket button is hidden in refund and dock-order modes.
+        if (isEnable) {
+            binding.btnReceBakset.gone()
+        }
+    }
+
+    fun setTruckWeightSwitchVisible(z: Boolean) {
+        findViewById2(R.id.truck_weight_switch_layout).visibility = if (z) View.VISIBLE else View.GONE
+    }
+
+    override fun setShowToast(s: String?) {
+        setSaleAmountText(s ?: "")
+    }
+
+    override fun resetOrderState() {
+        hideLastOrderBar()
+        super.resetOrderState()
+    }
+
+    override fun onHiddenChanged(z: Boolean) {
+        super.onHiddenChanged(z)
+        // Hiding the fragment clears the current cart, but only once the persistence exists.
+        if (z && hasShoppingCartPersistence()) {
+            shoppingCartPersistence.clearCurrentCart()
+        }
+
+        // The cart's truck-weight flag is brought back in line with the stored preference (default
+        // false) whenever visibility changes, except while refunding.
+        if (SessionManager.getInstance().config.isEnableTruckWeight
+            && !SessionManager.getInstance().shoppingCart.isOrderRefunding
+        ) {
+            val enableDefaultCheckedTruckWeight: Boolean? =
+                PreferenceHelper.getAppPreference("enableDefaultCheckedTruckWeight", false)
+            if (enableDefaultCheckedTruckWeight != SessionManager.getInstance().shoppingCart.isEnableTruckWeight) {
+                val shoppingCart = SessionManager.getInstance().shoppingCart
+                shoppingCart.setEnableTruckWeight(enableDefaultCheckedTruckWeight!!)
+                binding.cbSwtTruckWeight.isChecked = enableDefaultCheckedTruckWeight
+            }
+        }
+        // Reopen or refund mode is dropped once the session is no longer reopening or refunding,
+        // for example after the order has been finished elsewhere.
+        if (isReopenMode()) {
+            if (!SessionManager.getInstance().shoppingCart.isOrderReopening) {
+                resetOrderStateFromHidden()
+                resetOrderState()
+            }
+        } else if (isRefundMode() && !SessionManager.getInstance().shoppingCart.isOrderRefunding) {
+            resetOrderStateFromHidden()
+            resetOrderState()
+        }
+
+        // When the fragment is shown while the session is refunding, it switches into refund mode
+        // and selects an empty tab. The refund then starts from a blank cart.
+        if (!z && SessionManager.getInstance().shoppingCart.isOrderRefunding && !isRefundMode()) {
+            setRefundMode(true)
+            updateButtonsState(true, false)
+            prepareTabData(true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        checkResetShopping()
+        // Removing any pending message 93 first means repeated resumes produce a single credit
+        // refresh, 100 ms later.
+        mHandler.removeMessages(93)
+        mHandler.sendEmptyMessageDelayed(93, 100L)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = ViewModelProvider(requireActivity()).get(ShoppingCartViewModel::class.java)
+        mViewModel = model
+        observeViewModel(model)
+    }
+
+    override fun getFooter(): View {
+        return binding.layoutAddOrder2
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun saveGoodsItem(bundle: Bundle) {
+        if (SessionManager.getInstance().shoppingCart.needResetShopping) {
+            SessionManager.getInstance().shoppingCart.needResetShopping = false
+            // If a pending deletion removed an order, the rest of the refresh is skipped.
+            if (isWaitingDeleteOrders()) {
+                return
+            }
+        }
+        shoppingCartGoodsListAdapter.notifyDataSetChanged()
+        val i1 = bundle.getInt("modify_position", -1)
+        // -1 means the item was appended, so the list scrolls to the end. A position beyond the
+        // current count is ignored.
+        if (i1 == -1) {
+            binding.rvGoodsList.scrollToPosition(shoppingCartGoodsListAdapter.itemCount - 1)
+        } else if (i1 < shoppingCartGoodsListAdapter.itemCount) {
+            binding.rvGoodsList.scrollToPosition(i1)
+        }
+        updateGoodsCountView(true)
+        // Exactly one line means the first item was just added, so the order buttons switch from
+        // the empty-cart state.
+        if (1 == SessionManager.getInstance().shoppingCart.saleOrders.size) {
+            refreshOrderButtons()
+        }
+        if (SessionManager.getInstance().config.isEnableClearProductKeyword) {
+            EventBusHelper.getInstance().post(
+                ClearKeywordEvent()
+            )
+        }
+        // Pending-order restore runs off the main thread.
+        TaskExecutor.getInstance().execute {
+            shoppingCartPersistence.restorePendingOrder()
+        }
+        val saleOrders = SessionManager.getInstance().shoppingCart.saleOrders
+        if (!saleOrders.isEmpty()) {
+            setLastOrderBarVisible(false)
+        }
+    }
+
+    // Turns truck weighing off unless some goods in the cart already carry a tare or nest weight
+    fun updateTruckWeightFromOrders() {
+        if (!SessionManager.getInstance().config.isEnableTruckWeight) {
+            return
+        }
+        val saleOrders = SessionManager.getInstance().shoppingCart.saleOrders
+        // An empty cart leaves the switch untouched.
+        if (saleOrders.isEmpty()) {
+            return
+        }
+
+        var hasWeight = false
+        for (order in saleOrders) {
+            if (DecimalUtils.isGreater(
+                    order.tareWeight,
+                    BigDecimal.ZERO
+                ) ||
+                DecimalUtils.isGreater(order.nestWeight, BigDecimal.ZERO)
+            ) {
+                hasWeight = true
+                break
+            }
+        }
+        // Returning here leaves truck weighing as it was. It is never switched on from this
+        // method.
+        if (hasWeight) {
+            return
+        }
+        setTruckWeightEnabled(hasWeight)
+    }
+
+    override fun onOrderCleared() {
+        EventBusHelper.getInstance()
+            .post(ResetEvent())
+    }
+
+    fun postOrderIfNotEmpty(s: String?) {
+        if (!TextUtils.isEmpty(s)) {
+            postOrder(s!!)
+        }
+    }
+
+    fun hideLastOrderBar() {
+        setLastOrderBarVisible(false)
+    }
+
+    override fun getContentView(): View {
+        return rootView
+    }
+
+    override val adapter: ShoppingCartGoodsListAdapter
+        get() = shoppingCartGoodsListAdapter
+
+    fun updatePlusButtonLayout(z: Boolean) {
+        if (!isLoaded()) {
+            return
+        }
+        // Does nothing while the tab container is hidden, for example in single-cart, refund or
+        // dock modes.
+        if (binding.layoutMultipleContainer.visibility != View.VISIBLE) {
+            return
+        }
+        val count = shoppingCartPersistence.getTabCount()
+        var maxWidth = requireContext().resources
+            .getDimension(R.dimen.common_length_size_158)
+        var onClickListener: View.OnClickListener? = null
+        val i1: Int
+        val i2: Int
+        val i3: Int
+        val i4: Int
+        // Below 4 tabs the add button sits inline. At exactly 4 the tab action area appears
+        // without a more-tabs button. Above 4 the more-tabs button and its divider appear, and
+        // tapping it opens the tab popup.
+        if (count >= 4) {
+            if (count > 4) {
+                maxWidth = requireContext().resources
+                    .getDimension(R.dimen.common_length_size_48)
+                onClickListener = onMoreClick
+                i1 = View.VISIBLE
+            } else {
+                maxWidth = requireContext().resources
+                    .getDimension(R.dimen.common_length_size_52)
+                i1 = View.GONE
+            }
+            i2 = View.GONE
+            i3 = View.VISIBLE
+            i4 = View.VISIBLE
+        } else {
+            i1 = View.GONE
+            i2 = View.VISIBLE
+            i3 = View.GONE
+            i4 = View.GONE
+        }
+        binding.layoutAddOrder.visibility = i2
+        binding.ivMoreTabs.visibility = i1
+        binding.viewMoreTabsDivider.visibility = i1
+        binding.ivMoreTabs.setOnClickListener(onClickListener)
+        binding.viewTabEndSpace.visibility = i3
+        binding.layoutTabActions.visibility = i4
+        // The left padding is only needed when the more-tabs button is showing.
+        binding.layoutTabActions.setPadding(
+            if (View.GONE == i1) 0
+            else requireContext().resources
+                .getDimension(R.dimen.common_length_size_12).toInt(), 0, 0, 0
+        )
+        val layoutParams = binding.layoutAddOrder2.getLayoutParams()
+        if (layoutParams == null) {
+            throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+        }
+        layoutParams.width = maxWidth.toInt()
+        binding.layoutAddOrder2.setLayoutParams(layoutParams)
+        if (i4 == View.VISIBLE) {
+            binding.ivAddOrder.setImageResource(
+                if (count >= 20) R.drawable.icon_plus_vector_gray else R.drawable.icon_plus_vector_green
+            )
+        }
+        // With 4 or 5 tabs the tab list width depends on the action area that has just been made
+        // visible, so the scroll waits for the next pass.
+        if (count != 4 && count != 5) {
+            scrollToPosition(count, z)
+        } else {
+            // Deferred until the tab list has been laid out
+            TaskExecutor.getInstance().post(
+                DelayedPlusUiRunnable(
+                    this, this, count, z
+                )
+            )
+        }
+    }
+
+    override fun getEmptyView(): View {
+        return binding.layoutAddOrder
+    }
+
+    fun resetOrderStateFromHidden() {
+        setReopenMode(false)
+        setRefundMode(false)
+        updateButtonsState(false, false)
+    }
+
+    override fun clearCart() {
+        updateGoodsCountView(true)
+        if (SessionManager.getInstance().shoppingCart.saleOrders.isEmpty()) {
+            val originOrder = SessionManager.getInstance().shoppingCart.originOrder
+            // When the buyer pays the order fee, the empty-cart total includes it. For example,
+            // 100.00 + 5.00 shows "105.00".
+            if (SessionManager.getInstance().isOrderFeeProvideByBuyer) {
+                val sum = BigDecimalUtils.nonNullDecimal(
+                    originOrder.orderSaleAmount.add(originOrder.chargeOrderFree)
+                ).toString()
+                setSaleAmountText(sum)
+            } else {
+                val valueOf = BigDecimalUtils.nonNullDecimal(
+                    originOrder.orderSaleAmount
+                ).toString()
+                setSaleAmountText(valueOf)
+            }
+        }
+    }
+
+    fun getCachedReference(): SoftReference<ProductState>? {
+        return mCachedReference
+    }
+
+    /**
+     * Runs the deferred scroll for 4 or 5 tabs. It does nothing once the view is no longer loaded.
+     */
+    private class DelayedPlusUiRunnable(
+        private val checkable: CheckableView,
+        private val fragment: ShoppingCartImplFragment,
+        private val count: Int,
+        private val flag: Boolean
+    ) : Runnable {
+        override fun run() {
+            if (checkable.isLoaded()) {
+                fragment.scrollToPosition(count, flag)
+            }
+        }
+    }
+
+    companion object {
+        private val TAG: String = ShoppingCartImplFragment::class.java.simpleName
+    }
+}

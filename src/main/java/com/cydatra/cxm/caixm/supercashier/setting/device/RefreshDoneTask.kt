@@ -1,0 +1,14 @@
+package com.cydatra.cxm.caixm.supercashier.setting.device
+
+import state.Checkable
+
+class RefreshDoneTask(private val checkable: Checkable, private val fragment: BTScaleSettingFragment) :
+    Runnable {
+    override fun run() {
+        // Skipped if the fragment is no longer loaded when the 1 s delay ends.
+        if (checkable.isLoaded()) {
+            fragment.showPaymentSuccess()
+        }
+    }
+
+}

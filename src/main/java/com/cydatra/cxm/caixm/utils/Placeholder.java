@@ -1,0 +1,3 @@
+package com.cydatra.cxm.caixm.utils;
+
+public final class Placeholder {}

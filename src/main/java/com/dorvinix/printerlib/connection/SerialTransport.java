@@ -1,0 +1,375 @@
+package com.dorvinix.printerlib.connection;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbManager;
+
+import java.util.HashMap;
+
+/**
+ * USB transport through the Android UsbManager. Transfers return negative codes: -2 no device, -3
+ * openDevice failed, -4 claiming the interface failed, -5 no interface, -6 no suitable endpoint.
+ * Any other value comes from UsbDeviceConnection.
+ */
+public class SerialTransport extends Transport
+{
+
+    private UsbManager usbManager2;
+
+    private Context context2;
+
+    private UsbDevice device;
+
+    private UsbDeviceConnection connection2;
+    private int interfaceIndex;
+
+    protected static final String ACTION_USB_PERMISSION = "com.dorvinix.android.USB_PERMISSION";
+    private com.dorvinix.printerlib.UsbTransport usbTransport;
+    private int retryCount;
+    private int vendorId;
+    private int productId;
+
+    /**
+     * Permission is requested asynchronously, and the broadcast result is not handled here.
+     * closeConnection polls hasPermission instead. The two flags are set only when permission is
+     * already held.
+     */
+    private void requestPermission2() {
+        if (device != null) {
+            IntentFilter filter = new IntentFilter(
+                    ACTION_USB_PERMISSION);
+            PendingIntent mPermissionIntent = PendingIntent.getBroadcast(
+                    context2, 0,
+                    new Intent(ACTION_USB_PERMISSION), 0);
+            if (!usbManager2.hasPermission(device)) {
+                usbManager2.requestPermission(device,
+                        mPermissionIntent);
+            } else {
+                permissionGranted2 = true;
+                permissionChecked = true;
+            }
+        }
+    }
+
+    /**
+     * Opens the connection lazily and always claims interface 0, forcing the kernel driver off it.
+     * The opened connection is kept and reused by every other transfer method, so whichever method
+     * opens first decides which interface is claimed.
+     */
+    public int controlTransfer(int requestType, int request, int value,
+                               int index, byte[] buffer, int start, int length) {
+        if (device == null) {
+            return -2;
+        } else if (connection2 == null) {
+            connection2 = usbManager2.openDevice(device);
+            if (connection2 == null)
+                return -3;
+            else if (!connection2.claimInterface(device.getInterface(0), true))
+                return -4;
+        }
+        // The 7-argument UsbDeviceConnection.controlTransfer treats its sixth argument as the
+        // length and its seventh as the timeout, so "start" and "length" arrive in those roles.
+        return connection2.controlTransfer(requestType, request, value, index,
+                buffer, start, length);
+    }
+
+    public void setVendorId(int vendorId) {
+        this.vendorId = vendorId;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see com.dorvinix.printerlib.connection.Transport#getTimeout()
+     */
+    @Override
+    public int getTimeout() {
+        return 0;
+    }
+
+    /**
+     * Unlike write, the endpoint is picked by position in the interface, not by direction.
+     */
+    public int bulkWriteToEndpoint(int interfaceIndex, int endpointIndex,
+                                   byte[] buffer, int timeoutMillis, int speedAdjust) {
+        if (device == null) {
+            return -2;
+        } else if (connection2 == null) {
+            connection2 = usbManager2.openDevice(device);
+            if (connection2 == null)
+                return -3;
+            else if (!connection2.claimInterface(
+                    device.getInterface(interfaceIndex), true))
+                return -4;
+        }
+        android.hardware.usb.UsbInterface address = device
+                .getInterface(interfaceIndex);
+        if (address == null) {
+            return -5;
+        }
+        android.hardware.usb.UsbEndpoint outputEndpoint = address.getEndpoint(endpointIndex);
+        if (outputEndpoint == null) {
+            return -6;
+        }
+        return connection2.bulkTransfer(outputEndpoint, buffer, timeoutMillis,
+                speedAdjust);
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see com.dorvinix.printerlib.connection.Transport#hasPermission()
+     */
+    @Override
+    public boolean hasPermission() {
+        if (device == null) {
+            return false;
+        } else if (!usbManager2.hasPermission(device)) {
+            return false;
+        }
+        return true;
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see com.dorvinix.printerlib.connection.Transport#disconnect()
+     */
+    @Override
+    public boolean disconnect() {
+        // After this call every transfer returns -2 until closeConnection looks the device up
+        // again. The return value is true only when an open connection was actually closed.
+        usbManager2 = null;
+        device = null;
+
+        if (connection2 != null) {
+            connection2.close();
+            connection2 = null;
+            return true;
+        }
+        return false;
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see com.dorvinix.printerlib.connection.Transport#write(byte[])
+     */
+    @Override
+    public int write(byte[] buffer) {
+        if (device == null) {
+            return -2;
+        } else if (connection2 == null) {
+            connection2 = usbManager2.openDevice(device);
+            if (connection2 == null)
+                return -3;
+            else if (!connection2.claimInterface(
+                    device.getInterface(interfaceIndex), true))
+                return -4;
+        }
+        android.hardware.usb.UsbInterface address = device
+                .getInterface(interfaceIndex);
+        if (address == null) {
+            return -5;
+        }
+        android.hardware.usb.UsbEndpoint outputEndpoint = null;
+        // If the interface has several OUT endpoints, the last one found is used.
+        for (int index = 0; index < address.getEndpointCount(); index++) {
+            if (address.getEndpoint(index).getDirection() == UsbConstants.USB_DIR_OUT) {
+                outputEndpoint = address.getEndpoint(index);
+            }
+        }
+        if (outputEndpoint == null) {
+            return -6;
+        }
+        // Sends the whole buffer with a 10 s timeout.
+        return connection2.bulkTransfer(outputEndpoint, buffer, buffer.length, 10000);
+    }
+
+    /**
+     * Reads the one-byte port status with the USB printer class GET_PORT_STATUS request (type
+     * 0xA1, request 0x01). Here 1 is the length and timeoutMillis is the timeout. Returns null
+     * without permission or when nothing was transferred.
+     */
+    public byte[] getStatus(int timeoutMillis) {
+        byte[] ret = null;
+        if (hasPermission()) {
+            byte[] buffer = new byte[1];
+            if (controlTransfer(0xA1, 0x01, 0, 0, buffer, 1, timeoutMillis) > 0) {
+                ret = buffer;
+            }
+        }
+        return ret;
+    }
+
+    public void setInterfaceIndex(int interfaceIndex) {
+        this.interfaceIndex = interfaceIndex;
+    }
+
+    boolean permissionGranted2 = false;
+
+    boolean permissionChecked = false;
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see com.dorvinix.printerlib.connection.Transport#read(byte[])
+     */
+    @Override
+    public int read(byte[] buffer) {
+        if (device == null) {
+            return -2;
+        } else if (connection2 == null) {
+            connection2 = usbManager2.openDevice(device);
+            if (connection2 == null)
+                return -3;
+            else if (!connection2.claimInterface(
+                    device.getInterface(interfaceIndex), true))
+                return -4;
+        }
+        android.hardware.usb.UsbInterface address = device
+                .getInterface(interfaceIndex);
+        if (address == null) {
+            return -5;
+        }
+        android.hardware.usb.UsbEndpoint inputEndpoint = null;
+        for (int index = 0; index < address.getEndpointCount(); index++) {
+            if (address.getEndpoint(index).getDirection() == UsbConstants.USB_DIR_IN) {
+                inputEndpoint = address.getEndpoint(index);
+            }
+        }
+        if (inputEndpoint == null) {
+            return -6;
+        }
+        return connection2.bulkTransfer(inputEndpoint, buffer, buffer.length,
+                10000);
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see
+     * com.dorvinix.printerlib.connection.Transport#readWithTimeout(byte[],
+     * int)
+     */
+    @Override
+    public int readWithTimeout(byte[] buffer, int timeoutMillis) {
+        // Always returns 0 without reading.
+        return 0;
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see com.dorvinix.printerlib.connection.Transport#readNonBlocking(byte[],
+     * boolean)
+     */
+    @Override
+    public int readNonBlocking(byte[] buffer, boolean isInputOver) {
+        if (device == null) {
+            return -2;
+        } else if (connection2 == null) {
+            connection2 = usbManager2.openDevice(device);
+            if (connection2 == null)
+                return -3;
+            else if (!connection2.claimInterface(
+                    device.getInterface(interfaceIndex), true))
+                return -4;
+        }
+        android.hardware.usb.UsbInterface address = device
+                .getInterface(interfaceIndex);
+        if (address == null) {
+            return -5;
+        }
+        android.hardware.usb.UsbEndpoint inputEndpoint = null;
+        for (int index = 0; index < address.getEndpointCount(); index++) {
+            if (address.getEndpoint(index).getDirection() == UsbConstants.USB_DIR_IN) {
+                inputEndpoint = address.getEndpoint(index);
+            }
+        }
+        if (inputEndpoint == null) {
+            return -6;
+        }
+        // A timeout of 0 makes bulkTransfer wait with no time limit. isInputOver is ignored.
+        return connection2.bulkTransfer(inputEndpoint, buffer, buffer.length, 0);
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see
+     * com.dorvinix.printerlib.connection.Transport#waitForPermission(int)
+     */
+    @Override
+    public void waitForPermission(int milliSecond) {
+    }
+
+    public void setContext(Context context) {
+        context2 = context;
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see com.dorvinix.printerlib.connection.Transport#closeConnection()
+     */
+    @Override
+    public boolean closeConnection() {
+        // Despite the name, this method opens the device. It picks the first attached device whose
+        // vendor id matches (productId is not compared), asks for permission, then polls for up to
+        // retryCount tries.
+        usbManager2 = (UsbManager) context2
+                .getSystemService(Context.USB_SERVICE);
+        HashMap<String, UsbDevice> deviceList = usbManager2.getDeviceList();
+        for (UsbDevice tmp : deviceList.values()) {
+            if (tmp.getVendorId() == vendorId) {
+                device = tmp;
+                requestPermission2();
+                break;
+            }
+        }
+        waitForPermission2(retryCount);
+        if (hasPermission()) {
+            return true;
+        } else {
+            disconnect();
+            return false;
+        }
+    }
+
+    /**
+     * Polls count times with a 1 ms sleep between checks, so count is roughly a lower bound in
+     * milliseconds: 3000 waits at least about 3 s. An interrupt is swallowed and polling
+     * continues. With no device it returns false at once.
+     */
+    public boolean waitForPermission2(int count) {
+        if (device == null) {
+            return false;
+        }
+        for (int i = 0; i < count; i++) {
+            if (usbManager2.hasPermission(device)) {
+                return true;
+            }
+            try {
+                Thread.sleep(1);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
+    }
+
+}

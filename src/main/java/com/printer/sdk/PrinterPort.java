@@ -1,0 +1,8 @@
+package com.printer.sdk;
+
+public interface PrinterPort {
+    public abstract int write2(byte[] buffer);
+    public abstract int read(byte[] buffer);
+    public boolean open();
+    public void close();
+}

@@ -1,0 +1,7 @@
+package dict.model
+
+/**
+ * Plain holder of three non-null strings with no behaviour.
+ */
+class DictItem(val dictTypeCode: String, val attribute: String, val value: String) {
+}

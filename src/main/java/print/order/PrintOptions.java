@@ -1,0 +1,17 @@
+package print.order;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Lombok drops the "is" prefix on these boolean fields, so the accessors are
+ * isEnablePrintBuyerTotalBalance() and setEnablePrintBuyerTotalBalance().
+ */
+@Getter
+@Setter
+public final class PrintOptions {
+
+    private boolean isEnablePrintBuyerTotalBalance;
+    private boolean isEnablePrintBuyerTotalCredit;
+    private boolean isEnablePrintPreviousCredit;
+}

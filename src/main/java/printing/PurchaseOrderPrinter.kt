@@ -1,0 +1,276 @@
+package printing
+
+import android.text.TextUtils
+import app.model2.GoodsRefundRecord
+import app.model2.PersonalInventoryDetail
+import app.printer.ReceiptPrinter
+import com.cydatra.cxm.caixm.base.bean.SessionManager
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
+import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.PriceTextFormatter
+import com.cydatra.cxm.caixm.utils.PrintOrderUtils
+import com.cydatra.cxm.caixm.utils.WeightUnitUtils
+import java.math.BigDecimal
+import app.util2.DateUtils
+import app.util2.StringUtils
+
+/**
+ * 打印进货单小票
+ */
+fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
+    // 判断是否所有商品品项的供应商是同一供应商
+    val supplierSet = LinkedHashSet<String?>()
+    val productList = detail.getProductList()
+    for (product in productList) {
+        val supplierInfo = product.getSupplier()
+        if (supplierInfo != null) {
+            supplierSet.add(supplierInfo.getPersonName())
+        }
+    }
+    // Only true when exactly one distinct person name was collected. Products without a supplier
+    // are skipped, so if none has one the size is zero and the header owner line is not printed.
+    val singleSupplier = supplierSet.size == 0x00000001
+    val helper = this.printer
+    helper.checkCapability(0x00000001)
+    helper.setEnabledFlag(true)
+    helper.isConnected(0x00000002)
+    val loginUser = SessionManager.getInstance().getUserInfo().getLoginUser()
+    val stall = loginUser.getCxmStall()
+    val storeName = if (!stall.getNickname().isNullOrEmpty()) stall.getNickname() else stall.getName()
+    helper.hasPermission(storeName)
+    helper.printBlankLines(0x00000002)
+    helper.hasPermission("入库单")
+    helper.printBlankLines(0x00000002)
+    helper.setEnabledFlag(false)
+    helper.isConnected(0x00000000)
+    helper.checkCapability(0x00000000)
+    // 供应商
+    if (singleSupplier) {
+        var supplierName: String? = ""
+        if (supplierSet.isNotEmpty()) {
+            supplierName = supplierSet.first()
+        }
+        // singleSupplier guarantees a non-empty product list, so first() cannot throw here. The
+        // code comes from the first product's supplier and is null when that product has none,
+        // even though the name came from another product.
+        val supplierInfo = detail.getProductList().first().getSupplier()
+        val supplierCode = supplierInfo?.getCode()
+        helper.hasPermission("货主：" + PrintOrderUtils.getSupplierPrintText(supplierCode, supplierName))
+    }
+    helper.printBlankLines(0x00000001)
+    // 入库时间和操作员
+    helper.hasPermission(
+        "入库：" + DateUtils.formatDate(detail.getCreateTime()) + "  (" + detail.getCreateName() + ")"
+    )
+    helper.printBlankLines(0x00000001)
+    // 备注
+    val remark = detail.getRemark()
+    // Blank remarks are skipped here, while the per-product check below only skips empty ones, so
+    // a whitespace-only product remark still prints.
+    if (!remark.isNullOrBlank()) {
+        helper.hasPermission("备注：" + detail.getRemark())
+        helper.printBlankLines(0x00000001)
+    }
+    // 采购商品- 列表
+    val purchaseProductList = detail.getProductList()
+    if (!purchaseProductList.isNullOrEmpty()) {
+        // 分割线
+        printSeparatorLine()
+        // 表头
+        val headerWidths = intArrayOf(0x0000000F, 0x00000011, 0x00000009, 0x0000000A)
+        val headerAligns = intArrayOf(0x00000000, 0x00000000, 0x00000002, 0x00000002)
+        val headRow = arrayOf(
+            "货品", "入库量", "采购单价", "采购金额"
+        )
+        helper.handlePermissionResult(headRow, headerWidths, headerAligns)
+        val weightUnit = WeightUnitUtils.defaultWeightUnit()
+        var idx = 0x00000000
+        for (product in purchaseProductList) {
+            // Numbering starts at 1, so the first row reads "1.<product name>".
+            idx++
+            var row = arrayOf<String?>(
+                idx.toString() + "." + product.getProductName(), null, null, null
+            )
+            val amountStr = PriceTextFormatter.formatAmountDefault(
+                product.getPackKind(),
+                "${product.getPurchaseNumber()}${product.getNumberUnit()}",
+                product.getPurchaseNumber(),
+                product.getNumberUnit(),
+                product.getPurchaseWeight(),
+                weightUnit
+            )
+            row[0x00000001] = amountStr
+            // A null price or amount prints as the value from nonNullDecimal rather than failing.
+            row[0x00000002] = BigDecimalUtils.nonNullDecimal(product.getPurchaseUnitPrice()).toString()
+            row[0x00000003] = BigDecimalUtils.nonNullDecimal(product.getPurchaseAmount()).toString()
+            helper.handlePermissionResult(row, headerWidths, headerAligns)
+            // 打印货主
+            if (!singleSupplier) {
+                val supplierInfo = product.getSupplier()
+                if (supplierInfo != null) {
+                    helper.hasPermission(
+                        "货主：" + PrintOrderUtils.getSupplierPrintText(supplierInfo.getCode(), supplierInfo.getPersonName())
+                    )
+                    helper.printBlankLines(0x00000001)
+                }
+            }
+            // 打印备注
+            if (!TextUtils.isEmpty(product.getRemark())) {
+                helper.hasPermission("备注：" + product.getRemark())
+                helper.printBlankLines(0x00000001)
+            }
+        }
+        helper.printBlankLines(0x00000001)
+        // 合计 = 合计数 + 合计重 + 合计金额
+        helper.setEnabledFlag(true)
+        var strArray = arrayOf(
+            "合计",
+            "总数:" + BigDecimalUtils.nonNullDecimal(detail.getTotalPurchaseNumber()),
+            BigDecimalUtils.nonNullDecimal(detail.getTotalPurchaseAmount()).toString()
+        )
+        // The totals rows use their own three widths (15+20+21 = 56) rather than the four product
+        // columns (15+17+9+10 = 51).
+        var widths = intArrayOf(0x0000000F, 0x00000014, 0x00000015)
+        var aligns = intArrayOf(0x00000000, 0x00000000, 0x00000002)
+        helper.handlePermissionResult(strArray, widths, aligns)
+        // The weight total gets its own row with blank outer cells, so it sits in the column under
+        // the count total.
+        strArray = arrayOf(
+            "", "总重:" + BigDecimalUtils.nonNullDecimal(detail.getTotalPurchaseWeight()), ""
+        )
+        helper.handlePermissionResult(strArray, widths, aligns)
+        helper.setEnabledFlag(false)
+    }
+    // 支出- 列表
+    val detailFinanceVOList = detail.getFinanceList()
+    if (!detailFinanceVOList.isNullOrEmpty()) {
+        // 分割线
+        printDottedLine()
+        val strArray = arrayOf(
+            "支出", "备注", "金额"
+        )
+        val headerWidths = intArrayOf(0x0000000A, 0x0000001C, 0x0000000A)
+        val headerAligns = intArrayOf(0x00000000, 0x00000000, 0x00000002)
+        helper.handlePermissionResult(strArray, headerWidths, headerAligns)
+        for (item in detail.getFinanceList()) {
+            val feeName = item.getValue()
+            val remark = item.getRemark()
+            val row = arrayOf<String?>(
+                feeName,
+                if (!remark.isNullOrEmpty()) StringUtils.truncate(
+                    item.getRemark(), 0x00000028
+                ) else "-",
+                BigDecimalUtils.nonNullDecimal(item.getAmount()).toString()
+            )
+            helper.handlePermissionResult(row, headerWidths, headerAligns)
+        }
+        helper.printBlankLines(0x00000001)
+        helper.setEnabledFlag(true)
+        val row = arrayOf<String?>(
+            "合计", "", BigDecimalUtils.nonNullDecimal(detail.getSumFinanceAmount()).toString()
+        )
+        helper.handlePermissionResult(row, headerWidths, headerAligns)
+        helper.setEnabledFlag(false)
+    }
+    // 采购退货记录- 列表
+    val purchaseReturnVOList = detail.getPurchaseReturnRecordVOList()
+    if (!purchaseReturnVOList.isNullOrEmpty()) {
+        // 分割线
+        printDottedLine()
+        val row = arrayOf<String?>(
+            "退货时间", "退货量", "退货金额"
+        )
+        val headerWidths = intArrayOf(0x00000016, 0x00000010, 0x0000000A)
+        val headerAligns = intArrayOf(0x00000000, 0x00000000, 0x00000002)
+        helper.handlePermissionResult(row, headerWidths, headerAligns)
+        for (item in detail.getPurchaseReturnRecordVOList()) {
+            val row = arrayOf<String?>(
+                "", "", ""
+            )
+            row[0x00000000] = DateUtils.formatDate(item.getReturnTime())
+            row[0x00000001] = formatReturnQuantity(item)
+            row[0x00000002] = BigDecimalUtils.nonNullDecimal(item.getReturnAmount()).toString()
+            helper.handlePermissionResult(row, headerWidths, headerAligns)
+        }
+        helper.printBlankLines(0x00000001)
+        helper.setEnabledFlag(true)
+        // 合计
+        val lines = buildReturnTotals(detail)
+        // 合计退货数/重
+        val strArray = lines.firstOrNull()
+        if (strArray != null) {
+            val summaryRow = arrayOf<String?>(
+                "合计",
+                strArray,
+                BigDecimalUtils.nonNullDecimal(detail.getTotalReturnAmount()).toString()
+            )
+            helper.handlePermissionResult(summaryRow, headerWidths, headerAligns)
+        }
+        if (lines.size > 0x00000001) {
+            val detailRow = arrayOf<String?>(
+                "", lines[0x00000001], ""
+            )
+            helper.handlePermissionResult(detailRow, headerWidths, headerAligns)
+        }
+        helper.setEnabledFlag(false)
+    }
+    // 采购总计
+    printSeparatorLine()
+    helper.printBlankLines(0x00000001)
+    helper.checkCapability(0x00000002)
+    helper.setEnabledFlag(true)
+    helper.isConnected(0x00000002)
+    helper.hasPermission(
+        "采购总计：" + BigDecimalUtils.nonNullDecimal(detail.getSumPurchaseAmount()) + "元"
+    )
+    helper.printBlankLines(0x00000003)
+    helper.isBusy()
+}
+
+/**
+ * Builds the quantity cell for one return. For example, number 3 and weight 12.5 give "3(12.5)",
+ * number 3 alone gives "3", and neither greater than zero gives "0".
+ */
+fun formatReturnQuantity(data: GoodsRefundRecord): String {
+    val sb = StringBuilder()
+    if (DecimalUtils.isGreater(
+            data.getReturnNumber(),
+            BigDecimal.ZERO
+        ) && DecimalUtils.isGreater(data.getReturnWeight(), BigDecimal.ZERO)
+    ) {
+        sb.append(BigDecimalUtils.nonNullDecimal(data.getReturnNumber()).toString())
+        sb.append('(')
+        sb.append(BigDecimalUtils.nonNullDecimal(data.getReturnWeight()).toString())
+        sb.append(')')
+    } else if (DecimalUtils.isGreater(data.getReturnNumber(), BigDecimal.ZERO)) {
+        sb.append(BigDecimalUtils.nonNullDecimal(data.getReturnNumber()).toString())
+    } else if (DecimalUtils.isGreater(data.getReturnWeight(), BigDecimal.ZERO)) {
+        sb.append(BigDecimalUtils.nonNullDecimal(data.getReturnWeight()).toString())
+    } else {
+        sb.append("0")
+    }
+    return sb.toString()
+}
+
+/**
+ * Never returns an empty list: two labelled lines when both totals are positive, one when only one
+ * is, otherwise a single unlabelled "0".
+ */
+fun buildReturnTotals(data: PersonalInventoryDetail): List<String> {
+    val list = ArrayList<String>()
+    if (DecimalUtils.isGreater(
+            data.getTotalReturnNumber(),
+            BigDecimal.ZERO
+        ) && DecimalUtils.isGreater(data.getTotalReturnWeight(), BigDecimal.ZERO)
+    ) {
+        list.add("总数:" + BigDecimalUtils.nonNullDecimal(data.getTotalReturnNumber()))
+        list.add("总重:" + BigDecimalUtils.nonNullDecimal(data.getTotalReturnWeight()))
+    } else if (DecimalUtils.isGreater(data.getTotalReturnNumber(), BigDecimal.ZERO)) {
+        list.add("总数:" + BigDecimalUtils.nonNullDecimal(data.getTotalReturnNumber()))
+    } else if (DecimalUtils.isGreater(data.getTotalReturnWeight(), BigDecimal.ZERO)) {
+        list.add("总重:" + BigDecimalUtils.nonNullDecimal(data.getTotalReturnWeight()))
+    } else {
+        list.add("0")
+    }
+    return list
+}

@@ -1,0 +1,214 @@
+package printing
+
+import app.printer.ReceiptPrinter
+import app.util2.DateUtils
+import com.cydatra.cxm.caixm.base.bean.SessionManager
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.RepayMergePrintResult
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
+import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
+import com.cydatra.cxm.caixm.utils.PriceTextFormatter
+import com.cydatra.cxm.caixm.utils.PrintManager2
+import java.math.BigDecimal
+
+fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPrint: Boolean) {
+    // 明细行字号随打印机连接状态变化
+    val contentTextSize = if (PrintManager2.getInstance().printer.hasPrinterConnection()) 1 else 0
+
+    // The variant used without a connection is four characters wider, two on each side.
+    val SEP1: String = if (PrintManager2.getInstance().printer.hasPrinterConnection()) {
+        "=================   总计   ================="
+    } else {
+        "===================   总计   ==================="
+    }
+
+    // Widths sum to 51 (16+16+8+11), the same as widthArray3 (40+11), so both tables span the same
+    // total width.
+    val widthArray2 = intArrayOf(16, 16, 8, 11)
+    val alignArray2 = intArrayOf(0, 0, 2, 2)
+
+    val widthArray3 = intArrayOf(40, 11)
+    val alignArray3 = intArrayOf(0, 2)
+
+    val builder = this.commandBuilder
+    // 标题
+    builder.setAlign(1)
+    builder.setBold(true)
+    builder.setTextSize(2)
+    builder.addText(SessionManager.getInstance().userInfo.loginUser.cxmStall.nickname)
+    builder.feedLines(2)
+    builder.addText("还款凭证")
+    builder.feedLines(2)
+    builder.setBold(false)
+    builder.setTextSize(0)
+    builder.setAlign(0)
+
+    builder.addText("买    家：" + printData.buyerName)
+    builder.feedLines(1)
+    builder.addText("还款时间：" + DateUtils.formatDateTime(printData.repayTime))
+    // With no heads, the receipt still prints the totals block.
+    if (!printData.repayMergePrintHeadList.isNullOrEmpty()) {
+        for (printHead in printData.repayMergePrintHeadList) {
+            builder.feedLines(2)
+            // Order type "5" prints only its header and repayment amount, with no item table and
+            // no fee line.
+            val todayNo = if (printHead.orderType == "5") {
+                "赊欠白条"
+            } else {
+                OrderPrintUtils.formatTicketNumber(printHead.todayNo)
+            }
+            // The label's length sets the rule length: a 4-character label such as "赊欠白条" gets
+            // "=======" in place of "======" when connected.
+            val tempLineStr1 = makeSeparator(todayNo)
+            builder.setBold(false)
+            builder.setTextSize(0)
+            builder.addText(
+                if (printHead.orderType == "5") {
+                    (tempLineStr1 + "  " + DateUtils.formatDateTime(
+                        printHead.createTime
+                    )
+                            + " 赊欠白条  " + tempLineStr1)
+                } else {
+                    (tempLineStr1 + "  " + DateUtils.formatDateTime(printHead.createTime)
+                            + " 票号:" + OrderPrintUtils.formatTicketNumber(printHead.todayNo)
+                            + "  " + tempLineStr1)
+                })
+
+            if (printHead.orderType != "5") {
+                val itemList = printHead.itemList
+                if (itemList != null && !itemList.isEmpty()) {
+                    builder.setBold(false)
+                    builder.setTextSize(0)
+                    builder.addColumns(arrayOf("品名", "销量", "单价", "小计"), widthArray2, alignArray2)
+                    var i = 0
+                    for (item in itemList) {
+                        // Rows are numbered from 1.
+                        val index = i++
+                        val text1 = (index + 1).toString() + "." + item.productName + " "
+                        val text2 = PriceTextFormatter.formatAmountOptional(item.packType, item.saleNum, item.numberUnit, item.weight, item.enablePrintWeight())
+                        val text3 = BigDecimalUtils.nonNullDecimal(item.unitPrice).toString()
+                        val text4 = BigDecimalUtils.nonNullDecimal(item.subtotalAmount).toString()
+                        builder.setBold(false)
+                        builder.setTextSize(contentTextSize)
+                        builder.addColumns(arrayOf(text1, text2, text3, text4), widthArray2, alignArray2)
+
+                        val basket = item.basketVO
+                        // The basket row sits directly under its product, indented by one space
+                        // and using the same columns.
+                        if (null != basket) {
+                            builder.addColumns(
+                                arrayOf(
+                                    " " + basket.basketName,
+                                    basket.num.toString() + "个",
+                                    BigDecimalUtils.nonNullDecimal(basket.unitPrice).toString(),
+                                    BigDecimalUtils.nonNullDecimal(basket.basketAmount).toString()
+                                ),
+                                widthArray2,
+                                alignArray2
+                            )
+                        }
+                    }
+                }
+
+                // The fee prints only when chargeOrderFeeType is 0 and the fee is above zero; a
+                // null fee is passed straight to the comparison.
+                if (0 == printHead.chargeOrderFeeType && DecimalUtils.isGreater(
+                        printHead.chargeOrderFee, BigDecimal.ZERO
+                    )
+                ) {
+                    builder.setBold(true)
+                    builder.setTextSize(contentTextSize)
+                    builder.addColumns(
+                        arrayOf(
+                            SessionManager.getInstance().additionalFeeTitle,
+                            BigDecimalUtils.nonNullDecimal(printHead.chargeOrderFee).toString()
+                        ),
+                        widthArray3, alignArray3
+                    )
+                }
+            }
+            // This runs for every head, including type "5".
+            builder.setBold(true)
+            builder.setTextSize(contentTextSize)
+            builder.addText("还款:${BigDecimalUtils.nonNullDecimal(printHead.repayAmount)}元")
+        }
+    }
+    builder.feedLines(2)
+    builder.setBold(false)
+    builder.setTextSize(0)
+    builder.addText(SEP1)
+    builder.feedLines(2)
+    builder.setBold(true)
+    builder.setTextSize(1)
+    builder.addText("还款单数:" + printData.repayOrderCount)
+    builder.feedLines(1)
+    if (!printData.payMethodAmountList.isNullOrEmpty()) {
+        var i = 0
+        for (payInfo in printData.payMethodAmountList) {
+            // Only the first payment method carries the label; later ones get nine spaces instead.
+            val index = i++
+            val payMethodText = if (0 == index) {
+                "本次还款:"
+            } else {
+                "         "
+            }
+            builder.addText(
+                payMethodText
+                    .plus(BigDecimalUtils.nonNullDecimal(payInfo.amount))
+                    .plus(OrderPrintHelper.formatPayMethodSuffix(payInfo.payMethod))
+            )
+            builder.feedLines(1)
+        }
+    }
+    // A zero or negative discount is left out.
+    if (DecimalUtils.isGreater(printData.discountAmount, BigDecimal.ZERO)) {
+        builder.addText("优惠金额:" + BigDecimalUtils.nonNullDecimal(printData.discountAmount))
+        builder.feedLines(1)
+    }
+    builder.setBold(false)
+    builder.setTextSize(0)
+    this.printDivider()
+    // Total debt needs all four: a non-temporary buyer, the config switch, credit above zero and
+    // buyerCreditPrint.
+    if (!OrderPrintUtils.isTemporaryCustomerName(printData.buyerName)) {
+        if (SessionManager.getInstance().config.isEnablePrintBuyerTotalCredit) {
+            if (DecimalUtils.isGreater(printData.creditAmount, BigDecimal.ZERO)) {
+                if (buyerCreditPrint) {
+                    builder.addText("截止:" + DateUtils.formatDateTime(printData.printTime))
+                    builder.feedLines(1)
+                    builder.setBold(true)
+                    builder.setTextSize(1)
+                    builder.addText("总欠款:" + BigDecimalUtils.nonNullDecimal(printData.creditAmount))
+                }
+            }
+        }
+    }
+    builder.feedLines(2)
+    builder.setBold(false)
+    builder.setTextSize(0)
+    builder.addText("收银员:" + SessionManager.getInstance().userInfo.loginUser.name)
+    builder.feedLines(1)
+    builder.addText("商行地址:" + SessionManager.getInstance().userInfo.loginUser.cxmStall.address)
+    if (SessionManager.getInstance().config.isEnableAd) {
+        builder.feedLines(2)
+        builder.setAlign(1)
+        builder.addText(SessionManager.getInstance().config.adContent)
+    }
+    builder.feedLines(2)
+    // All text above is only added to the builder, and commit is the final step.
+    builder.commit()
+}
+
+
+/**
+ * A 4-character label gets one extra "=" on each side; lines without a connection are two
+ * characters longer.
+ */
+fun makeSeparator(todayNo: String): String {
+    return if (PrintManager2.getInstance().printer.hasPrinterConnection()) {
+        if (todayNo.length != 4) "======" else "======="
+    } else {
+        if (todayNo.length != 4) "========" else "========="
+    }
+}
