@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.form.FormDropList;
 
@@ -150,7 +150,7 @@ public final class BuyerManageSortWindowBinding implements ViewBinding {
     // The inflater is never told to attach. If it were, it would return the parent rather than the
     // layout root, and bind needs the root. Passing parent still turns the root's layout_*
     // attributes into LayoutParams.
-    View root = inflater.inflate(R$layout.buyer_manage_sort_window, parent, false);
+    View root = inflater.inflate(R.layout.buyer_manage_sort_window, parent, false);
     // parent is only dereferenced here, so attachToParent true with a null parent throws
     // NullPointerException.
     if (attachToParent) {
@@ -166,121 +166,121 @@ public final class BuyerManageSortWindowBinding implements ViewBinding {
     missingId: {
       // The lookup order is fixed. If several views are missing, the exception names the one that
       // comes first in this sequence.
-      id = R$id.chkSortByAmountAsc;
+      id = R.id.chkSortByAmountAsc;
       ImageView chkSortByAmountAsc = ViewBindings.findChildViewById(rootView, id);
       if (chkSortByAmountAsc == null) {
         break missingId;
       }
 
-      id = R$id.chkSortByAmountDesc;
+      id = R.id.chkSortByAmountDesc;
       ImageView chkSortByAmountDesc = ViewBindings.findChildViewById(rootView, id);
       if (chkSortByAmountDesc == null) {
         break missingId;
       }
 
-      id = R$id.chkSortByCreditBasketDesc;
+      id = R.id.chkSortByCreditBasketDesc;
       ImageView chkSortByCreditBasketDesc = ViewBindings.findChildViewById(rootView, id);
       if (chkSortByCreditBasketDesc == null) {
         break missingId;
       }
 
-      id = R$id.chkSwitch;
+      id = R.id.chkSwitch;
       CheckBox chkSwitch = ViewBindings.findChildViewById(rootView, id);
       if (chkSwitch == null) {
         break missingId;
       }
 
-      id = R$id.layoutBuyerCategoryList;
+      id = R.id.layoutBuyerCategoryList;
       RecyclerView layoutBuyerCategoryList = ViewBindings.findChildViewById(rootView, id);
       if (layoutBuyerCategoryList == null) {
         break missingId;
       }
 
-      id = R$id.layoutCategory;
+      id = R.id.layoutCategory;
       FormDropList layoutCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutCategory == null) {
         break missingId;
       }
 
-      id = R$id.layoutSort;
+      id = R.id.layoutSort;
       ConstraintLayout layoutSort = ViewBindings.findChildViewById(rootView, id);
       if (layoutSort == null) {
         break missingId;
       }
 
-      id = R$id.layoutSortByAmountAsc;
+      id = R.id.layoutSortByAmountAsc;
       ConstraintLayout layoutSortByAmountAsc = ViewBindings.findChildViewById(rootView, id);
       if (layoutSortByAmountAsc == null) {
         break missingId;
       }
 
-      id = R$id.layoutSortByAmountDesc;
+      id = R.id.layoutSortByAmountDesc;
       ConstraintLayout layoutSortByAmountDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutSortByAmountDesc == null) {
         break missingId;
       }
 
-      id = R$id.layoutSortByCreditBasketDesc;
+      id = R.id.layoutSortByCreditBasketDesc;
       ConstraintLayout layoutSortByCreditBasketDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutSortByCreditBasketDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvDisableBuyer;
+      id = R.id.tvDisableBuyer;
       TextView tvDisableBuyer = ViewBindings.findChildViewById(rootView, id);
       if (tvDisableBuyer == null) {
         break missingId;
       }
 
-      id = R$id.tvDisableBuyerDesc;
+      id = R.id.tvDisableBuyerDesc;
       TextView tvDisableBuyerDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDisableBuyerDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvRule2;
+      id = R.id.tvRule2;
       TextView tvRule2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRule2 == null) {
         break missingId;
       }
 
-      id = R$id.tvRule3;
+      id = R.id.tvRule3;
       TextView tvRule3 = ViewBindings.findChildViewById(rootView, id);
       if (tvRule3 == null) {
         break missingId;
       }
 
-      id = R$id.tvSortByAmountAsc;
+      id = R.id.tvSortByAmountAsc;
       TextView tvSortByAmountAsc = ViewBindings.findChildViewById(rootView, id);
       if (tvSortByAmountAsc == null) {
         break missingId;
       }
 
-      id = R$id.tvSortByAmountDesc;
+      id = R.id.tvSortByAmountDesc;
       TextView tvSortByAmountDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSortByAmountDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvSortByCreditBasketDesc;
+      id = R.id.tvSortByCreditBasketDesc;
       TextView tvSortByCreditBasketDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSortByCreditBasketDesc == null) {
         break missingId;
       }
 
-      id = R$id.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R$id.viewLine2;
+      id = R.id.viewLine2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R$id.viewLine3;
+      id = R.id.viewLine3;
       View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;

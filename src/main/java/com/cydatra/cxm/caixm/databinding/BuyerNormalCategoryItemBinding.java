@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binding for buyer_normal_category_item. The root must be a LinearLayout containing an
@@ -47,7 +47,7 @@ public final class BuyerNormalCategoryItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives the layout root; parent only supplies
     // LayoutParams. With attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(R$layout.buyer_normal_category_item, parent, false);
+    View root = inflater.inflate(R.layout.buyer_normal_category_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class BuyerNormalCategoryItemBinding implements ViewBinding {
     // Looks up the required child view; if it is missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class BuyerNormalCategoryItemBinding implements ViewBinding {
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
       return new BuyerNormalCategoryItemBinding((LinearLayout) rootView, tvName);
     }
-    // id still holds R$id.tv_name here, because it is the only lookup in this method.
+    // id still holds R.id.tv_name here, because it is the only lookup in this method.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

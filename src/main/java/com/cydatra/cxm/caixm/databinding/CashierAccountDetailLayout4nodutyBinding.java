@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binding for cashier_account_detail_layout4noduty: 29 required child views under a
@@ -191,7 +191,7 @@ public final class CashierAccountDetailLayout4nodutyBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached by the inflater, because with attach set it would return the parent instead
     // of the root that bind expects.
-    View root = inflater.inflate(R$layout.cashier_account_detail_layout4noduty, parent, false);
+    View root = inflater.inflate(R.layout.cashier_account_detail_layout4noduty, parent, false);
     // parent is dereferenced only here, so attachToParent true with a null parent throws
     // NullPointerException.
     if (attachToParent) {
@@ -208,175 +208,175 @@ public final class CashierAccountDetailLayout4nodutyBinding implements ViewBindi
       // IDs in R mix snake_case and camelCase, but the field is camelCase either way. For example,
       // add_agent_pay_layout becomes addAgentPayLayout, while ivSaleAmount keeps its name.
       // Renaming an ID means changing its lookup here along with the matching field.
-      id = R$id.add_agent_pay_layout;
+      id = R.id.add_agent_pay_layout;
       MaterialButton addAgentPayLayout = ViewBindings.findChildViewById(rootView, id);
       if (addAgentPayLayout == null) {
         break missingId;
       }
 
-      id = R$id.add_income_pay_layout;
+      id = R.id.add_income_pay_layout;
       MaterialButton addIncomePayLayout = ViewBindings.findChildViewById(rootView, id);
       if (addIncomePayLayout == null) {
         break missingId;
       }
 
-      id = R$id.historical_repayment_layout;
+      id = R.id.historical_repayment_layout;
       ConstraintLayout historicalRepaymentLayout = ViewBindings.findChildViewById(rootView, id);
       if (historicalRepaymentLayout == null) {
         break missingId;
       }
 
-      id = R$id.ivSaleAmount;
+      id = R.id.ivSaleAmount;
       ImageView ivSaleAmount = ViewBindings.findChildViewById(rootView, id);
       if (ivSaleAmount == null) {
         break missingId;
       }
 
-      id = R$id.ivWorkCreditAmount;
+      id = R.id.ivWorkCreditAmount;
       ImageView ivWorkCreditAmount = ViewBindings.findChildViewById(rootView, id);
       if (ivWorkCreditAmount == null) {
         break missingId;
       }
 
-      id = R$id.ivWorkHistoryRepayAmount;
+      id = R.id.ivWorkHistoryRepayAmount;
       ImageView ivWorkHistoryRepayAmount = ViewBindings.findChildViewById(rootView, id);
       if (ivWorkHistoryRepayAmount == null) {
         break missingId;
       }
 
-      id = R$id.ivWorkIncomeAmount;
+      id = R.id.ivWorkIncomeAmount;
       ImageView ivWorkIncomeAmount = ViewBindings.findChildViewById(rootView, id);
       if (ivWorkIncomeAmount == null) {
         break missingId;
       }
 
-      id = R$id.ivWorkSpendAmount;
+      id = R.id.ivWorkSpendAmount;
       ImageView ivWorkSpendAmount = ViewBindings.findChildViewById(rootView, id);
       if (ivWorkSpendAmount == null) {
         break missingId;
       }
 
-      id = R$id.on_duty_credit_layout;
+      id = R.id.on_duty_credit_layout;
       ConstraintLayout onDutyCreditLayout = ViewBindings.findChildViewById(rootView, id);
       if (onDutyCreditLayout == null) {
         break missingId;
       }
 
-      id = R$id.on_duty_expenses_layout;
+      id = R.id.on_duty_expenses_layout;
       ConstraintLayout onDutyExpensesLayout = ViewBindings.findChildViewById(rootView, id);
       if (onDutyExpensesLayout == null) {
         break missingId;
       }
 
-      id = R$id.on_duty_expenses_num_title;
+      id = R.id.on_duty_expenses_num_title;
       TextView onDutyExpensesNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (onDutyExpensesNumTitle == null) {
         break missingId;
       }
 
-      id = R$id.on_duty_income_layout;
+      id = R.id.on_duty_income_layout;
       ConstraintLayout onDutyIncomeLayout = ViewBindings.findChildViewById(rootView, id);
       if (onDutyIncomeLayout == null) {
         break missingId;
       }
 
-      id = R$id.on_duty_income_num_title;
+      id = R.id.on_duty_income_num_title;
       TextView onDutyIncomeNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (onDutyIncomeNumTitle == null) {
         break missingId;
       }
 
-      id = R$id.total_face_price_layout;
+      id = R.id.total_face_price_layout;
       ConstraintLayout totalFacePriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalFacePriceLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvAccDetailTitle;
+      id = R.id.tvAccDetailTitle;
       TextView tvAccDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccDetailTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_formula_layout;
+      id = R.id.tv_formula_layout;
       ConstraintLayout tvFormulaLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvFormulaLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_historical_repayment_num;
+      id = R.id.tv_historical_repayment_num;
       TextView tvHistoricalRepaymentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoricalRepaymentNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_historical_repayment_num_title;
+      id = R.id.tv_historical_repayment_num_title;
       TextView tvHistoricalRepaymentNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoricalRepaymentNumTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_historical_repayment_overcharge;
+      id = R.id.tv_historical_repayment_overcharge;
       TextView tvHistoricalRepaymentOvercharge = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoricalRepaymentOvercharge == null) {
         break missingId;
       }
 
-      id = R$id.tv_historical_repayment_price;
+      id = R.id.tv_historical_repayment_price;
       TextView tvHistoricalRepaymentPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoricalRepaymentPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_historical_repayment_sale;
+      id = R.id.tv_historical_repayment_sale;
       TextView tvHistoricalRepaymentSale = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoricalRepaymentSale == null) {
         break missingId;
       }
 
-      id = R$id.tv_on_duty_credit_num;
+      id = R.id.tv_on_duty_credit_num;
       TextView tvOnDutyCreditNum = ViewBindings.findChildViewById(rootView, id);
       if (tvOnDutyCreditNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_on_duty_credit_num_title;
+      id = R.id.tv_on_duty_credit_num_title;
       TextView tvOnDutyCreditNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOnDutyCreditNumTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_on_duty_credit_price;
+      id = R.id.tv_on_duty_credit_price;
       TextView tvOnDutyCreditPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOnDutyCreditPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_on_duty_expenses_price;
+      id = R.id.tv_on_duty_expenses_price;
       TextView tvOnDutyExpensesPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOnDutyExpensesPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_on_duty_income_price;
+      id = R.id.tv_on_duty_income_price;
       TextView tvOnDutyIncomePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOnDutyIncomePrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_face_num;
+      id = R.id.tv_total_face_num;
       TextView tvTotalFaceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFaceNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_face_num_title;
+      id = R.id.tv_total_face_num_title;
       TextView tvTotalFaceNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFaceNumTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_face_price;
+      id = R.id.tv_total_face_price;
       TextView tvTotalFacePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFacePrice == null) {
         break missingId;

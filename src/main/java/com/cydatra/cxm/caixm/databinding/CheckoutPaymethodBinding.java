@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binds the checkout_paymethod layout. Its root must be a ScrollView, and
@@ -48,7 +48,7 @@ public final class CheckoutPaymethodBinding implements ViewBinding {
     // Passing false keeps the return value the inflated view rather than parent, with parent
     // supplying only layout params. Attaching happens below, so parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.checkout_paymethod, parent, false);
+    View root = inflater.inflate(R.layout.checkout_paymethod, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class CheckoutPaymethodBinding implements ViewBinding {
   public static CheckoutPaymethodBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.layoutPayMethodListContainer;
+      id = R.id.layoutPayMethodListContainer;
       LinearLayout layoutPayMethodListContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutPayMethodListContainer == null) {
         break missingId;

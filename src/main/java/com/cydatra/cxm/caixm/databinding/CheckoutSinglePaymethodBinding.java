@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binds checkout_single_paymethod. The root must be a RelativeLayout holding ivIcon,
@@ -56,7 +56,7 @@ public final class CheckoutSinglePaymethodBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the inflated view, not parent. Because addView below does the
     // attaching, a null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R$layout.checkout_single_paymethod, parent, false);
+    View root = inflater.inflate(R.layout.checkout_single_paymethod, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class CheckoutSinglePaymethodBinding implements ViewBinding {
     // in the order ivIcon, tvPayMethodAmount, tvText.
     int id;
     missingId: {
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvPayMethodAmount;
+      id = R.id.tvPayMethodAmount;
       TextView tvPayMethodAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethodAmount == null) {
         break missingId;
       }
 
-      id = R$id.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.form.FormContainer;
 
@@ -82,7 +82,7 @@ public final class ChoosedGoodsHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // addView below does the attaching, so a null parent with attachToParent true throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.choosed_goods_header, parent, false);
+    View root = inflater.inflate(R.layout.choosed_goods_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +93,7 @@ public final class ChoosedGoodsHeaderBinding implements ViewBinding {
   public static ChoosedGoodsHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_delete_item;
+      id = R.id.iv_delete_item;
       TextView deleteItem = ViewBindings.findChildViewById(rootView, id);
       if (deleteItem == null) {
         break missingId;
@@ -103,37 +103,37 @@ public final class ChoosedGoodsHeaderBinding implements ViewBinding {
       // FormContainer fails here with ClassCastException even if later views are missing.
       FormContainer root = (FormContainer) rootView;
 
-      id = R$id.tv_cashier_choosed_goods_amount;
+      id = R.id.tv_cashier_choosed_goods_amount;
       TextView goodsAmount = ViewBindings.findChildViewById(rootView, id);
       if (goodsAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_cashier_choosed_unit_price;
+      id = R.id.tv_cashier_choosed_unit_price;
       TextView unitPrice = ViewBindings.findChildViewById(rootView, id);
       if (unitPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_cashier_choosed_weight;
+      id = R.id.tv_cashier_choosed_weight;
       TextView weight = ViewBindings.findChildViewById(rootView, id);
       if (weight == null) {
         break missingId;
       }
 
-      id = R$id.tv_header_cashier_choosed_total_trade;
+      id = R.id.tv_header_cashier_choosed_total_trade;
       TextView totalTrade = ViewBindings.findChildViewById(rootView, id);
       if (totalTrade == null) {
         break missingId;
       }
 
-      id = R$id.tvHeaderGoodsName;
+      id = R.id.tvHeaderGoodsName;
       TextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R$id.view_goods_line;
+      id = R.id.view_goods_line;
       View goodsLine = ViewBindings.findChildViewById(rootView, id);
       if (goodsLine == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binds choosed_goods_header_copy_order. The root must be a LinearLayout, and all twelve views
@@ -107,7 +107,7 @@ public final class ChoosedGoodsHeaderCopyOrderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the inflated view rather than parent, and parent only supplies
     // layout params. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.choosed_goods_header_copy_order, parent, false);
+    View root = inflater.inflate(R.layout.choosed_goods_header_copy_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,73 +120,73 @@ public final class ChoosedGoodsHeaderCopyOrderBinding implements ViewBinding {
     // Lookups run in the listed order, so an earlier missing ID hides any later ones.
     int id;
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivClose2;
+      id = R.id.ivClose2;
       ImageView ivClose2 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose2 == null) {
         break missingId;
       }
 
-      id = R$id.layoutClose;
+      id = R.id.layoutClose;
       RelativeLayout layoutClose = ViewBindings.findChildViewById(rootView, id);
       if (layoutClose == null) {
         break missingId;
       }
 
-      id = R$id.layoutClose2;
+      id = R.id.layoutClose2;
       RelativeLayout layoutClose2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutClose2 == null) {
         break missingId;
       }
 
-      id = R$id.layoutCopyOrderExpandModel;
+      id = R.id.layoutCopyOrderExpandModel;
       ConstraintLayout layoutCopyOrderExpandModel = ViewBindings.findChildViewById(rootView, id);
       if (layoutCopyOrderExpandModel == null) {
         break missingId;
       }
 
-      id = R$id.layoutCopyOrderSimpleModel;
+      id = R.id.layoutCopyOrderSimpleModel;
       ConstraintLayout layoutCopyOrderSimpleModel = ViewBindings.findChildViewById(rootView, id);
       if (layoutCopyOrderSimpleModel == null) {
         break missingId;
       }
 
-      id = R$id.layoutExpand;
+      id = R.id.layoutExpand;
       LinearLayout layoutExpand = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpand == null) {
         break missingId;
       }
 
-      id = R$id.layoutGoodsInfo2;
+      id = R.id.layoutGoodsInfo2;
       ScrollView layoutGoodsInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoodsInfo2 == null) {
         break missingId;
       }
 
-      id = R$id.tvCopyOrder;
+      id = R.id.tvCopyOrder;
       TextView tvCopyOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyOrder == null) {
         break missingId;
       }
 
-      id = R$id.tvCopyOrder2;
+      id = R.id.tvCopyOrder2;
       TextView tvCopyOrder2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyOrder2 == null) {
         break missingId;
       }
 
-      id = R$id.tvGoodsInfo;
+      id = R.id.tvGoodsInfo;
       TextView tvGoodsInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsInfo == null) {
         break missingId;
       }
 
-      id = R$id.tvGoodsInfo2;
+      id = R.id.tvGoodsInfo2;
       TextView tvGoodsInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsInfo2 == null) {
         break missingId;

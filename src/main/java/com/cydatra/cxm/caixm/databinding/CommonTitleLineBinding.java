@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binding for a layout whose root is the title line itself. There are no child views to look up,
@@ -54,7 +54,7 @@ public final class CommonTitleLineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the parent still supplies its layout params, then added
     // by hand. If attachToParent is true and parent is null, addView throws.
-    View root = inflater.inflate(R$layout.common_title_line, parent, false);
+    View root = inflater.inflate(R.layout.common_title_line, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Holds the views of the upload-images layout. bind fails unless all three children are found
@@ -54,19 +54,19 @@ public final class CommonUploadImgsBinding implements ViewBinding {
     // Lookups run list, count, then title. When the block is left, id holds the id tried last, so
     // the error names the first view that is missing.
     missingId: {
-      id = R$id.listFiles;
+      id = R.id.listFiles;
       RecyclerView fileList = ViewBindings.findChildViewById(rootView, id);
       if (fileList == null) {
         break missingId;
       }
 
-      id = R$id.tvFileUploadCount;
+      id = R.id.tvFileUploadCount;
       TextView uploadCount = ViewBindings.findChildViewById(rootView, id);
       if (uploadCount == null) {
         break missingId;
       }
 
-      id = R$id.tvFileUploadTitle;
+      id = R.id.tvFileUploadTitle;
       TextView uploadTitle = ViewBindings.findChildViewById(rootView, id);
       if (uploadTitle == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class CommonUploadImgsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so parent still supplies its layout params. If
     // attachToParent is true and parent is null, addView throws.
-    View root = inflater.inflate(R$layout.common_upload_imgs, parent, false);
+    View root = inflater.inflate(R.layout.common_upload_imgs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

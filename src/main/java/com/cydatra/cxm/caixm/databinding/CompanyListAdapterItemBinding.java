@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binding for one company list item. itemLayout is the root itself, not a child, and only the icon
@@ -52,7 +52,7 @@ public final class CompanyListAdapterItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.ivChecked;
+      id = R.id.ivChecked;
       ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
@@ -62,7 +62,7 @@ public final class CompanyListAdapterItemBinding implements ViewBinding {
       // is not a ConstraintLayout throws ClassCastException even when tvName is missing.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class CompanyListAdapterItemBinding implements ViewBinding {
   @NonNull
   public static CompanyListAdapterItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.company_list_adapter_item, parent, false);
+    View root = inflater.inflate(R.layout.company_list_adapter_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

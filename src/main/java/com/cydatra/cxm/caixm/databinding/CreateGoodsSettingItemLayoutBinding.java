@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binding for one goods setting row. All four children are required, or bind throws.
@@ -57,25 +57,25 @@ public final class CreateGoodsSettingItemLayoutBinding implements ViewBinding {
     // Checks run arrow, cost icon, content, then title. The first one missing ends the block, and
     // its id is the one reported.
     missingId: {
-      id = R$id.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R$id.iv_cost;
+      id = R.id.iv_cost;
       ImageView costIcon = ViewBindings.findChildViewById(rootView, id);
       if (costIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class CreateGoodsSettingItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated unattached so parent still supplies its layout params. If attachToParent
     // is true and parent is null, addView throws.
-    View root = inflater.inflate(R$layout.create_goods_setting_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.create_goods_setting_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.form.FormContainer;
 import pro.cn.com.common.widget.form.IconTextView;
@@ -50,13 +50,13 @@ public final class CreateProductClassTypeAddBinding implements ViewBinding {
     // The layout is checked before the text. If both are missing, only layoutClassTypeAdd is named
     // in the exception.
     missingId: {
-      id = R$id.layoutClassTypeAdd;
+      id = R.id.layoutClassTypeAdd;
       FormContainer addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvClassTypeAdd;
+      id = R.id.tvClassTypeAdd;
       IconTextView addText = ViewBindings.findChildViewById(rootView, id);
       if (addText == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class CreateProductClassTypeAddBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated unattached so parent still supplies its layout params. If attachToParent
     // is true and parent is null, addView throws.
-    View root = inflater.inflate(R$layout.create_product_class_type_add, parent, false);
+    View root = inflater.inflate(R.layout.create_product_class_type_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

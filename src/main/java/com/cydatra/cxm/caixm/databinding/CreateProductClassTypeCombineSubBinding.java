@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.form.FormContainer;
 import pro.cn.com.common.widget.form.FormDropList;
@@ -120,13 +120,13 @@ public final class CreateProductClassTypeCombineSubBinding implements ViewBindin
     // create_product_class_type_input. Each lookup searches only below this rootView, so the two
     // rows do not pick up each other's views.
     missingId: {
-      id = R$id.barr;
+      id = R.id.barr;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R$id.etCombineFactor;
+      id = R.id.etCombineFactor;
       FormInput factorInput = ViewBindings.findChildViewById(rootView, id);
       if (factorInput == null) {
         break missingId;
@@ -137,73 +137,73 @@ public final class CreateProductClassTypeCombineSubBinding implements ViewBindin
       // view is checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.ivDelete;
+      id = R.id.ivDelete;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R$id.layoutCombineAction;
+      id = R.id.layoutCombineAction;
       RelativeLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutCombineSubAdd;
+      id = R.id.layoutCombineSubAdd;
       FormContainer subAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (subAddLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutCombineSubDelete;
+      id = R.id.layoutCombineSubDelete;
       FormContainer subDeleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (subDeleteLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutUnit;
+      id = R.id.layoutUnit;
       FormContainer unitLayout = ViewBindings.findChildViewById(rootView, id);
       if (unitLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvClassTypeCountUnit;
+      id = R.id.tvClassTypeCountUnit;
       FormDropList countUnitList = ViewBindings.findChildViewById(rootView, id);
       if (countUnitList == null) {
         break missingId;
       }
 
-      id = R$id.tvClassTypeUnitPrice;
+      id = R.id.tvClassTypeUnitPrice;
       FormInput unitPriceInput = ViewBindings.findChildViewById(rootView, id);
       if (unitPriceInput == null) {
         break missingId;
       }
 
-      id = R$id.tvCombineMainUnit;
+      id = R.id.tvCombineMainUnit;
       TextView mainUnitText = ViewBindings.findChildViewById(rootView, id);
       if (mainUnitText == null) {
         break missingId;
       }
 
-      id = R$id.tvFactorTitle;
+      id = R.id.tvFactorTitle;
       TextView factorTitle = ViewBindings.findChildViewById(rootView, id);
       if (factorTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvFactorWithUnit;
+      id = R.id.tvFactorWithUnit;
       TextView factorWithUnit = ViewBindings.findChildViewById(rootView, id);
       if (factorWithUnit == null) {
         break missingId;
       }
 
-      id = R$id.tvMsg;
+      id = R.id.tvMsg;
       TextView msgText = ViewBindings.findChildViewById(rootView, id);
       if (msgText == null) {
         break missingId;
       }
 
-      id = R$id.viewLine;
+      id = R.id.viewLine;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
@@ -230,7 +230,7 @@ public final class CreateProductClassTypeCombineSubBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated unattached so parent still supplies its layout params. If attachToParent
     // is true and parent is null, addView throws.
-    View root = inflater.inflate(R$layout.create_product_class_type_combine_sub, parent, false);
+    View root = inflater.inflate(R.layout.create_product_class_type_combine_sub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.form.FormContainer;
 import pro.cn.com.common.widget.form.FormDropList;
@@ -90,49 +90,49 @@ public final class CreateProductClassTypeInputBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException before any missing child could be reported.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.ivDelete;
+      id = R.id.ivDelete;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R$id.layoutClassTypeDelete;
+      id = R.id.layoutClassTypeDelete;
       FormContainer deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvClassTypeCountUnit;
+      id = R.id.tvClassTypeCountUnit;
       FormDropList countUnitList = ViewBindings.findChildViewById(rootView, id);
       if (countUnitList == null) {
         break missingId;
       }
 
-      id = R$id.tvClassTypePackList;
+      id = R.id.tvClassTypePackList;
       FormDropList packList = ViewBindings.findChildViewById(rootView, id);
       if (packList == null) {
         break missingId;
       }
 
-      id = R$id.tvClassTypeTag;
+      id = R.id.tvClassTypeTag;
       FormInput tagInput = ViewBindings.findChildViewById(rootView, id);
       if (tagInput == null) {
         break missingId;
       }
 
-      id = R$id.tvClassTypeUnitPrice;
+      id = R.id.tvClassTypeUnitPrice;
       FormInput unitPriceInput = ViewBindings.findChildViewById(rootView, id);
       if (unitPriceInput == null) {
         break missingId;
       }
 
-      id = R$id.tvClassTypeWeight;
+      id = R.id.tvClassTypeWeight;
       FormInput weightInput = ViewBindings.findChildViewById(rootView, id);
       if (weightInput == null) {
         break missingId;
       }
 
-      id = R$id.viewLine;
+      id = R.id.viewLine;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class CreateProductClassTypeInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated unattached so parent still supplies its layout params. If attachToParent
     // is true and parent is null, addView throws.
-    View root = inflater.inflate(R$layout.create_product_class_type_input, parent, false);
+    View root = inflater.inflate(R.layout.create_product_class_type_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.base.view.form.InputSpace;
 
 import pro.cn.com.common.widget.MultilineEditText;
@@ -143,7 +143,7 @@ public final class DialogCreateBatchFeeLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so inflate returns the layout root rather than the
     // parent; bind needs that root to search and cast. Attaching happens separately below.
-    View root = inflater.inflate(R$layout.dialog_create_batch_fee_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_create_batch_fee_layout, parent, false);
     if (attachToParent) {
       // Passing attachToParent as true with a null parent throws NullPointerException at this
       // call.
@@ -159,7 +159,7 @@ public final class DialogCreateBatchFeeLayoutBinding implements ViewBinding {
     // Ids are checked in field order, so a layout missing several views reports only the first
     // one; restoring it may surface the next.
     missingId: {
-      id = R$id.btnFee0;
+      id = R.id.btnFee0;
       // findChildViewById searches the descendants of rootView, not rootView itself. Its result is
       // cast to the declared type at this assignment, so a view of another class under this id
       // fails with ClassCastException.
@@ -168,49 +168,49 @@ public final class DialogCreateBatchFeeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnFee1;
+      id = R.id.btnFee1;
       TextView btnFee1 = ViewBindings.findChildViewById(rootView, id);
       if (btnFee1 == null) {
         break missingId;
       }
 
-      id = R$id.et_spend_price;
+      id = R.id.et_spend_price;
       NewClearEditText etSpendPrice = ViewBindings.findChildViewById(rootView, id);
       if (etSpendPrice == null) {
         break missingId;
       }
 
-      id = R$id.layoutFeeType;
+      id = R.id.layoutFeeType;
       ConstraintLayout layoutFeeType = ViewBindings.findChildViewById(rootView, id);
       if (layoutFeeType == null) {
         break missingId;
       }
 
-      id = R$id.layoutRoot;
+      id = R.id.layoutRoot;
       ConfirmLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
 
-      id = R$id.layoutShareSupplier;
+      id = R.id.layoutShareSupplier;
       ConstraintLayout layoutShareSupplier = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareSupplier == null) {
         break missingId;
       }
 
-      id = R$id.layoutSpace;
+      id = R.id.layoutSpace;
       InputSpace layoutSpace = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpace == null) {
         break missingId;
       }
 
-      id = R$id.layoutSpendCategorySearch;
+      id = R.id.layoutSpendCategorySearch;
       NewSearchView layoutSpendCategorySearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpendCategorySearch == null) {
         break missingId;
       }
 
-      id = R$id.layoutUploadFile;
+      id = R.id.layoutUploadFile;
       View layoutUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadFile == null) {
         break missingId;
@@ -219,61 +219,61 @@ public final class DialogCreateBatchFeeLayoutBinding implements ViewBinding {
       // the lookups for the ids that follow.
       CommonUploadImgsBinding binding_layoutUploadFile = CommonUploadImgsBinding.bind(layoutUploadFile);
 
-      id = R$id.multi_edit_text;
+      id = R.id.multi_edit_text;
       MultilineEditText multiEditText = ViewBindings.findChildViewById(rootView, id);
       if (multiEditText == null) {
         break missingId;
       }
 
-      id = R$id.note_tag;
+      id = R.id.note_tag;
       TextView noteTag = ViewBindings.findChildViewById(rootView, id);
       if (noteTag == null) {
         break missingId;
       }
 
-      id = R$id.payment_method_list;
+      id = R.id.payment_method_list;
       RecyclerView paymentMethodList = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodList == null) {
         break missingId;
       }
 
-      id = R$id.spend_category_list;
+      id = R.id.spend_category_list;
       RecyclerView spendCategoryList = ViewBindings.findChildViewById(rootView, id);
       if (spendCategoryList == null) {
         break missingId;
       }
 
-      id = R$id.spend_category_tag;
+      id = R.id.spend_category_tag;
       TextView spendCategoryTag = ViewBindings.findChildViewById(rootView, id);
       if (spendCategoryTag == null) {
         break missingId;
       }
 
-      id = R$id.tvFeeTypeTile;
+      id = R.id.tvFeeTypeTile;
       TextView tvFeeTypeTile = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeTypeTile == null) {
         break missingId;
       }
 
-      id = R$id.tvFeeTypeTips;
+      id = R.id.tvFeeTypeTips;
       TextView tvFeeTypeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeTypeTips == null) {
         break missingId;
       }
 
-      id = R$id.tvMgmtTitle;
+      id = R.id.tvMgmtTitle;
       AppCompatTextView tvMgmtTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMgmtTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvShareSupplier;
+      id = R.id.tvShareSupplier;
       TextView tvShareSupplier = ViewBindings.findChildViewById(rootView, id);
       if (tvShareSupplier == null) {
         break missingId;
       }
 
-      id = R$id.tvShareTitle;
+      id = R.id.tvShareTitle;
       TextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.NewClearEditText;
 import pro.cn.com.common.widget.container.ConfirmLayout;
@@ -58,7 +58,7 @@ public final class DialogCreateBatchFeeTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so bind receives the layout root. Attaching is left to addView
     // below, which throws on a null parent.
-    View root = inflater.inflate(R$layout.dialog_create_batch_fee_type, parent, false);
+    View root = inflater.inflate(R.layout.dialog_create_batch_fee_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class DialogCreateBatchFeeTypeBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.et_spend;
+      id = R.id.et_spend;
       NewClearEditText etSpend = ViewBindings.findChildViewById(rootView, id);
       if (etSpend == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class DialogCreateBatchFeeTypeBinding implements ViewBinding {
 
       // The same layoutRoot id appears in other dialogs. The lookup is scoped to this rootView, so
       // those layouts do not clash.
-      id = R$id.layoutRoot;
+      id = R.id.layoutRoot;
       ConfirmLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
 
-      id = R$id.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.NewClearEditText;
 
@@ -69,7 +69,7 @@ public final class DialogCreateCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching still lets the root's layout params come from
     // parent, when one is given.
-    View root = inflater.inflate(R$layout.dialog_create_category, parent, false);
+    View root = inflater.inflate(R.layout.dialog_create_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +83,31 @@ public final class DialogCreateCategoryBinding implements ViewBinding {
     // Lookups stop at the first null, so the exception names only the earliest missing id in this
     // order.
     missingId: {
-      id = R$id.et_category_name;
+      id = R.id.et_category_name;
       NewClearEditText etCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (etCategoryName == null) {
         break missingId;
       }
 
-      id = R$id.img_cancel;
+      id = R.id.img_cancel;
       ImageView imgCancel = ViewBindings.findChildViewById(rootView, id);
       if (imgCancel == null) {
         break missingId;
       }
 
-      id = R$id.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_save_create_category;
+      id = R.id.tv_save_create_category;
       TextView tvSaveCreateCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveCreateCategory == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

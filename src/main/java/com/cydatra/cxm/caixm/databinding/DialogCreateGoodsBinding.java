@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.container.ConfirmLayoutV2;
 import pro.cn.com.common.widget.form.FormCheckBox;
@@ -128,7 +128,7 @@ public final class DialogCreateGoodsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This follows the same rule as the other bindings: the layout root comes back unattached, and
     // attachToParent set to true needs a non-null parent.
-    View root = inflater.inflate(R$layout.dialog_create_goods, parent, false);
+    View root = inflater.inflate(R.layout.dialog_create_goods, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -142,61 +142,61 @@ public final class DialogCreateGoodsBinding implements ViewBinding {
     // Each lookup walks the whole subtree under rootView, so views nested inside containers such
     // as layoutContentList still resolve.
     missingId: {
-      id = R$id.add_info_layout;
+      id = R.id.add_info_layout;
       ConstraintLayout addInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (addInfoLayout == null) {
         break missingId;
       }
 
-      id = R$id.editorList;
+      id = R.id.editorList;
       RecyclerView editorList = ViewBindings.findChildViewById(rootView, id);
       if (editorList == null) {
         break missingId;
       }
 
-      id = R$id.etGoodsName;
+      id = R.id.etGoodsName;
       FormInput etGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (etGoodsName == null) {
         break missingId;
       }
 
-      id = R$id.layoutCategory;
+      id = R.id.layoutCategory;
       FormDropList layoutCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutCategory == null) {
         break missingId;
       }
 
-      id = R$id.layoutCategoryContainer;
+      id = R.id.layoutCategoryContainer;
       ConstraintLayout layoutCategoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutCategoryContainer == null) {
         break missingId;
       }
 
-      id = R$id.layoutClassType;
+      id = R.id.layoutClassType;
       FormCheckBox layoutClassType = ViewBindings.findChildViewById(rootView, id);
       if (layoutClassType == null) {
         break missingId;
       }
 
-      id = R$id.layoutClassTypeTitle;
+      id = R.id.layoutClassTypeTitle;
       IconTextView layoutClassTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutClassTypeTitle == null) {
         break missingId;
       }
 
-      id = R$id.layoutContentList;
+      id = R.id.layoutContentList;
       NestedScrollView layoutContentList = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentList == null) {
         break missingId;
       }
 
-      id = R$id.layoutPackKind;
+      id = R.id.layoutPackKind;
       FormCheckBox layoutPackKind = ViewBindings.findChildViewById(rootView, id);
       if (layoutPackKind == null) {
         break missingId;
       }
 
-      id = R$id.layoutRoot;
+      id = R.id.layoutRoot;
       // Here layoutRoot is declared as ConfirmLayoutV2, while the batch fee dialogs declare a
       // ConfirmLayout under the same id. The declared type must match the view actually placed in
       // this layout, or the assignment throws ClassCastException.
@@ -205,37 +205,37 @@ public final class DialogCreateGoodsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.list4SingRowItem;
+      id = R.id.list4SingRowItem;
       RecyclerView list4SingRowItem = ViewBindings.findChildViewById(rootView, id);
       if (list4SingRowItem == null) {
         break missingId;
       }
 
-      id = R$id.recommend_list;
+      id = R.id.recommend_list;
       RecyclerView recommendList = ViewBindings.findChildViewById(rootView, id);
       if (recommendList == null) {
         break missingId;
       }
 
-      id = R$id.recommend_ll;
+      id = R.id.recommend_ll;
       LinearLayout recommendLl = ViewBindings.findChildViewById(rootView, id);
       if (recommendLl == null) {
         break missingId;
       }
 
-      id = R$id.setting_list;
+      id = R.id.setting_list;
       RecyclerView settingList = ViewBindings.findChildViewById(rootView, id);
       if (settingList == null) {
         break missingId;
       }
 
-      id = R$id.switcherSaleType;
+      id = R.id.switcherSaleType;
       FormSwitcher switcherSaleType = ViewBindings.findChildViewById(rootView, id);
       if (switcherSaleType == null) {
         break missingId;
       }
 
-      id = R$id.tvAddCategory;
+      id = R.id.tvAddCategory;
       IconTextView tvAddCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCategory == null) {
         break missingId;

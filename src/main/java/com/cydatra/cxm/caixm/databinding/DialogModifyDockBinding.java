@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.form.FormSwitcherIcon;
 
@@ -138,7 +138,7 @@ public final class DialogModifyDockBinding implements ViewBinding {
     // The parent is passed only so that its layout params are generated for the root. Attaching is
     // never done here. It happens on the next line and only when asked, so a true attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.dialog_modify_dock, parent, false);
+    View root = inflater.inflate(R.layout.dialog_modify_dock, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -155,109 +155,109 @@ public final class DialogModifyDockBinding implements ViewBinding {
     // Each failed lookup breaks out of this block while id still holds the ID that failed. The
     // code after the block relies on that to name the missing view.
     missingId: {
-      id = R$id.chkAvgWeight;
+      id = R.id.chkAvgWeight;
       FormSwitcherIcon avgWeightCheck = ViewBindings.findChildViewById(rootView, id);
       if (avgWeightCheck == null) {
         break missingId;
       }
 
-      id = R$id.chkTrunk;
+      id = R.id.chkTrunk;
       FormSwitcherIcon trunkCheck = ViewBindings.findChildViewById(rootView, id);
       if (trunkCheck == null) {
         break missingId;
       }
 
-      id = R$id.ivCheckAll;
+      id = R.id.ivCheckAll;
       ImageView checkAllIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkAllIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R$id.layoutAction;
+      id = R.id.layoutAction;
       ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutCheckAll;
+      id = R.id.layoutCheckAll;
       LinearLayout checkAllLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkAllLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutClose;
+      id = R.id.layoutClose;
       LinearLayoutCompat closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutTableHeader;
+      id = R.id.layoutTableHeader;
       ConstraintLayout tableHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (tableHeaderLayout == null) {
         break missingId;
       }
 
-      id = R$id.revList;
+      id = R.id.revList;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.tvBuyer;
+      id = R.id.tvBuyer;
       TextView buyerText = ViewBindings.findChildViewById(rootView, id);
       if (buyerText == null) {
         break missingId;
       }
 
-      id = R$id.tvHeader1;
+      id = R.id.tvHeader1;
       TextView header1Text = ViewBindings.findChildViewById(rootView, id);
       if (header1Text == null) {
         break missingId;
       }
 
-      id = R$id.tvHeader2;
+      id = R.id.tvHeader2;
       TextView header2Text = ViewBindings.findChildViewById(rootView, id);
       if (header2Text == null) {
         break missingId;
       }
 
-      id = R$id.tvHeader3;
+      id = R.id.tvHeader3;
       TextView header3Text = ViewBindings.findChildViewById(rootView, id);
       if (header3Text == null) {
         break missingId;
       }
 
-      id = R$id.tvHeader4;
+      id = R.id.tvHeader4;
       TextView header4Text = ViewBindings.findChildViewById(rootView, id);
       if (header4Text == null) {
         break missingId;
       }
 
-      id = R$id.tvMemoNo;
+      id = R.id.tvMemoNo;
       TextView memoNoText = ViewBindings.findChildViewById(rootView, id);
       if (memoNoText == null) {
         break missingId;
       }
 
-      id = R$id.tvPackStatusTitle;
+      id = R.id.tvPackStatusTitle;
       TextView packStatusTitleText = ViewBindings.findChildViewById(rootView, id);
       if (packStatusTitleText == null) {
         break missingId;
       }
 
-      id = R$id.tvSubmit;
+      id = R.id.tvSubmit;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

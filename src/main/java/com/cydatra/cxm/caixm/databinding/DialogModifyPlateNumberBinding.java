@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.NewClearEditText;
 
@@ -69,7 +69,7 @@ public final class DialogModifyPlateNumberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done below and only on request, which
     // requires a non-null parent.
-    View root = inflater.inflate(R$layout.dialog_modify_plate_number, parent, false);
+    View root = inflater.inflate(R.layout.dialog_modify_plate_number, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +82,31 @@ public final class DialogModifyPlateNumberBinding implements ViewBinding {
     // A failed lookup exits this block with id set to the ID that was not found. That ID is
     // reported below.
     missingId: {
-      id = R$id.et_plate_number;
+      id = R.id.et_plate_number;
       NewClearEditText plateNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (plateNumberInput == null) {
         break missingId;
       }
 
-      id = R$id.img_cancel;
+      id = R.id.img_cancel;
       ImageView cancelImage = ViewBindings.findChildViewById(rootView, id);
       if (cancelImage == null) {
         break missingId;
       }
 
-      id = R$id.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_save_plate_number;
+      id = R.id.tv_save_plate_number;
       TextView savePlateNumberText = ViewBindings.findChildViewById(rootView, id);
       if (savePlateNumberText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.container.ConfirmLayout;
 import pro.cn.com.common.widget.form.FormInput;
@@ -87,7 +87,7 @@ public final class DialogModifySupplierBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching is a separate step on request, and
     // attachToParent set to true with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.dialog_modify_supplier, parent, false);
+    View root = inflater.inflate(R.layout.dialog_modify_supplier, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,37 +100,37 @@ public final class DialogModifySupplierBinding implements ViewBinding {
     // Every lookup that finds nothing breaks out with id left at the failing ID. The order of the
     // lookups decides which ID is reported when several are missing.
     missingId: {
-      id = R$id.formAddress;
+      id = R.id.formAddress;
       FormInput addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = R$id.formName;
+      id = R.id.formName;
       FormInput nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R$id.formPhone;
+      id = R.id.formPhone;
       FormInput phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = R$id.formRemark;
+      id = R.id.formRemark;
       FormInput remarkInput = ViewBindings.findChildViewById(rootView, id);
       if (remarkInput == null) {
         break missingId;
       }
 
-      id = R$id.formRestockStatus;
+      id = R.id.formRestockStatus;
       FormSwitcherIcon restockStatusSwitch = ViewBindings.findChildViewById(rootView, id);
       if (restockStatusSwitch == null) {
         break missingId;
       }
 
-      id = R$id.layoutRestockStatus;
+      id = R.id.layoutRestockStatus;
       ConstraintLayout restockStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (restockStatusLayout == null) {
         break missingId;
@@ -138,19 +138,19 @@ public final class DialogModifySupplierBinding implements ViewBinding {
 
       // The ID rootLayout names a child found under rootView, held here as confirmLayout. The root
       // passed to the constructor is rootView itself, cast below.
-      id = R$id.rootLayout;
+      id = R.id.rootLayout;
       ConfirmLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvRestockStatusSubTitle;
+      id = R.id.tvRestockStatusSubTitle;
       TextView restockStatusSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (restockStatusSubtitleText == null) {
         break missingId;
       }
 
-      id = R$id.tvRestockStatusTitle;
+      id = R.id.tvRestockStatusTitle;
       TextView restockStatusTitleText = ViewBindings.findChildViewById(rootView, id);
       if (restockStatusTitleText == null) {
         break missingId;

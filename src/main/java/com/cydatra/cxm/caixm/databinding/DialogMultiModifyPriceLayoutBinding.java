@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.lib.keyboard.ui.NumberKeyboardPanel;
 
 import pro.cn.com.common.widget.searchWidget.NewSearchView;
@@ -128,7 +128,7 @@ public final class DialogMultiModifyPriceLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params only. Attaching happens on the next line and only when
     // asked, so a null parent with attachToParent true fails there.
-    View root = inflater.inflate(R$layout.dialog_multi_modify_price_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_multi_modify_price_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -141,25 +141,25 @@ public final class DialogMultiModifyPriceLayoutBinding implements ViewBinding {
     // Lookups run in a fixed order. The first one that returns null breaks out with id naming the
     // view that was not found.
     missingId: {
-      id = R$id.etSearch;
+      id = R.id.etSearch;
       NewSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R$id.img_cancel;
+      id = R.id.img_cancel;
       ImageView cancelImage = ViewBindings.findChildViewById(rootView, id);
       if (cancelImage == null) {
         break missingId;
       }
 
-      id = R$id.layoutBottomLine;
+      id = R.id.layoutBottomLine;
       View bottomLineView = ViewBindings.findChildViewById(rootView, id);
       if (bottomLineView == null) {
         break missingId;
       }
 
-      id = R$id.layoutBottomSpace;
+      id = R.id.layoutBottomSpace;
       View bottomSpaceView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpaceView == null) {
         break missingId;
@@ -167,7 +167,7 @@ public final class DialogMultiModifyPriceLayoutBinding implements ViewBinding {
 
       // The included layout is looked up as a plain View and then bound separately. Its ID here
       // belongs to the include, not to anything inside it.
-      id = R$id.layoutEmpty;
+      id = R.id.layoutEmpty;
       View emptyPageView = ViewBindings.findChildViewById(rootView, id);
       if (emptyPageView == null) {
         break missingId;
@@ -177,68 +177,68 @@ public final class DialogMultiModifyPriceLayoutBinding implements ViewBinding {
       // are also absent.
       CommonEmptyPageBinding emptyPageBinding = CommonEmptyPageBinding.bind(emptyPageView);
 
-      id = R$id.layoutNumber;
+      id = R.id.layoutNumber;
       LinearLayout numberLayout = ViewBindings.findChildViewById(rootView, id);
       if (numberLayout == null) {
         break missingId;
       }
 
-      id = R$id.layout_number_input;
+      id = R.id.layout_number_input;
       NumberKeyboardPanel numberKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (numberKeyboard == null) {
         break missingId;
       }
 
-      id = R$id.layoutTopLine;
+      id = R.id.layoutTopLine;
       View topLineView = ViewBindings.findChildViewById(rootView, id);
       if (topLineView == null) {
         break missingId;
       }
 
-      id = R$id.middle_line;
+      id = R.id.middle_line;
       View middleLineView = ViewBindings.findChildViewById(rootView, id);
       if (middleLineView == null) {
         break missingId;
       }
 
-      id = R$id.product_list;
+      id = R.id.product_list;
       RecyclerView productList = ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
-      id = R$id.tv_category;
+      id = R.id.tv_category;
       TextView categoryText = ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
-      id = R$id.tvNext;
+      id = R.id.tvNext;
       AppCompatTextView nextText = ViewBindings.findChildViewById(rootView, id);
       if (nextText == null) {
         break missingId;
       }
 
-      id = R$id.tvSalePriceTitle;
+      id = R.id.tvSalePriceTitle;
       TextView salePriceTitleText = ViewBindings.findChildViewById(rootView, id);
       if (salePriceTitleText == null) {
         break missingId;
       }
 
-      id = R$id.tvSave;
+      id = R.id.tvSave;
       TextView saveText = ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // Also a plain View, so any view type with this ID satisfies the binding.
-      id = R$id.viewClose;
+      id = R.id.viewClose;
       View closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binding for a layout whose root is itself a TextView, so rootView and rootTextView always refer
@@ -44,7 +44,7 @@ public final class GoodsCategorySelectorItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to supply layout params; with attachToParent true and a null
     // parent, addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.goods_category_selector_item, parent, false);
+    View root = inflater.inflate(R.layout.goods_category_selector_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

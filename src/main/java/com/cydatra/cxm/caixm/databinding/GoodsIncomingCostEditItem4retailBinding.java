@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.TagView;
 
@@ -132,7 +132,7 @@ public final class GoodsIncomingCostEditItem4retailBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the parent's layout params. Attaching afterwards adds root
     // exactly once. A null parent with attachToParent true throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.goods_incoming_cost_edit_item4retail, parent, false);
+    View root = inflater.inflate(R.layout.goods_incoming_cost_edit_item4retail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -146,7 +146,7 @@ public final class GoodsIncomingCostEditItem4retailBinding implements ViewBindin
     // Views are checked in field order and the first missing one ends the block. The error names
     // only that id, even when later views are also absent.
     missingId: {
-      id = R$id.iv_delete;
+      id = R.id.iv_delete;
       // findChildViewById searches below rootView, not rootView itself, so ids set on the root
       // never match here.
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
@@ -154,7 +154,7 @@ public final class GoodsIncomingCostEditItem4retailBinding implements ViewBindin
         break missingId;
       }
 
-      id = R$id.layoutCost;
+      id = R.id.layoutCost;
       // Included layouts are found as plain Views and then wrapped by their own binding. That
       // binding throws on its own missing children before any later id here is checked.
       View layoutCost = ViewBindings.findChildViewById(rootView, id);
@@ -163,61 +163,61 @@ public final class GoodsIncomingCostEditItem4retailBinding implements ViewBindin
       }
       CommonExtFeeContainerNoTitleBinding costContainer = CommonExtFeeContainerNoTitleBinding.bind(layoutCost);
 
-      id = R$id.layoutCost2;
+      id = R.id.layoutCost2;
       View layoutCost2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutCost2 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding costContainer2 = CommonExtFeeContainerNoTitleBinding.bind(layoutCost2);
 
-      id = R$id.layoutCost3;
+      id = R.id.layoutCost3;
       View layoutCost3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutCost3 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding costContainer3 = CommonExtFeeContainerNoTitleBinding.bind(layoutCost3);
 
-      id = R$id.layoutDelete;
+      id = R.id.layoutDelete;
       RelativeLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutInputNumber;
+      id = R.id.layoutInputNumber;
       View layoutInputNumber = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputNumber == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding inputNumberContainer = CommonExtFeeContainerNoTitleBinding.bind(layoutInputNumber);
 
-      id = R$id.layoutInputNumber2;
+      id = R.id.layoutInputNumber2;
       View layoutInputNumber2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputNumber2 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding inputNumberContainer2 = CommonExtFeeContainerNoTitleBinding.bind(layoutInputNumber2);
 
-      id = R$id.layoutInputNumber3;
+      id = R.id.layoutInputNumber3;
       View layoutInputNumber3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputNumber3 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding inputNumberContainer3 = CommonExtFeeContainerNoTitleBinding.bind(layoutInputNumber3);
 
-      id = R$id.layout_input_weight;
+      id = R.id.layout_input_weight;
       View layoutInputWeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputWeight == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding inputWeightContainer = CommonExtFeeContainerNoTitleBinding.bind(layoutInputWeight);
 
-      id = R$id.layoutName;
+      id = R.id.layoutName;
       ConstraintLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutUnitPrice;
+      id = R.id.layoutUnitPrice;
       View layoutUnitPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnitPrice == null) {
         break missingId;
@@ -226,39 +226,39 @@ public final class GoodsIncomingCostEditItem4retailBinding implements ViewBindin
       // id must have that form, or its bind fails.
       CommonExtFeeContainerWithDroplistBinding unitPriceContainer = CommonExtFeeContainerWithDroplistBinding.bind(layoutUnitPrice);
 
-      id = R$id.layoutUnitPrice2;
+      id = R.id.layoutUnitPrice2;
       View layoutUnitPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnitPrice2 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding unitPriceContainer2 = CommonExtFeeContainerNoTitleBinding.bind(layoutUnitPrice2);
 
-      id = R$id.layoutUnitPrice3;
+      id = R.id.layoutUnitPrice3;
       View layoutUnitPrice3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnitPrice3 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding unitPriceContainer3 = CommonExtFeeContainerNoTitleBinding.bind(layoutUnitPrice3);
 
-      id = R$id.tag_index;
+      id = R.id.tag_index;
       TagView tagIndex = ViewBindings.findChildViewById(rootView, id);
       if (tagIndex == null) {
         break missingId;
       }
 
-      id = R$id.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView goodsNameText = ViewBindings.findChildViewById(rootView, id);
       if (goodsNameText == null) {
         break missingId;
       }
 
-      id = R$id.tv_packType;
+      id = R.id.tv_packType;
       TagView packTypeTag = ViewBindings.findChildViewById(rootView, id);
       if (packTypeTag == null) {
         break missingId;
       }
 
-      id = R$id.tvSupplierName;
+      id = R.id.tvSupplierName;
       TextView supplierNameText = ViewBindings.findChildViewById(rootView, id);
       if (supplierNameText == null) {
         break missingId;

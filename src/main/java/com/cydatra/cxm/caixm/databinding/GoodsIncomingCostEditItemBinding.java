@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.TagView;
 
@@ -127,7 +127,7 @@ public final class GoodsIncomingCostEditItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params without attaching. The explicit addView adds root once,
     // and a null parent with attachToParent true throws NullPointerException there.
-    View root = inflater.inflate(R$layout.goods_incoming_cost_edit_item, parent, false);
+    View root = inflater.inflate(R.layout.goods_incoming_cost_edit_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -141,14 +141,14 @@ public final class GoodsIncomingCostEditItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing id. The exception reports only that
     // one, even if others are missing too.
     missingId: {
-      id = R$id.iv_delete;
+      id = R.id.iv_delete;
       // The search covers descendants of rootView only; an id on the root itself is not matched.
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R$id.layoutCost;
+      id = R.id.layoutCost;
       // Each included container is located as a View and then bound. A failure inside that nested
       // bind surfaces before any later id here is checked.
       View layoutCost = ViewBindings.findChildViewById(rootView, id);
@@ -157,61 +157,61 @@ public final class GoodsIncomingCostEditItemBinding implements ViewBinding {
       }
       CommonExtFeeContainerNoTitleBinding costContainer = CommonExtFeeContainerNoTitleBinding.bind(layoutCost);
 
-      id = R$id.layoutCost2;
+      id = R.id.layoutCost2;
       View layoutCost2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutCost2 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding costContainer2 = CommonExtFeeContainerNoTitleBinding.bind(layoutCost2);
 
-      id = R$id.layoutCost3;
+      id = R.id.layoutCost3;
       View layoutCost3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutCost3 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding costContainer3 = CommonExtFeeContainerNoTitleBinding.bind(layoutCost3);
 
-      id = R$id.layoutDelete;
+      id = R.id.layoutDelete;
       RelativeLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutInputNumber;
+      id = R.id.layoutInputNumber;
       View layoutInputNumber = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputNumber == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding inputNumberContainer = CommonExtFeeContainerNoTitleBinding.bind(layoutInputNumber);
 
-      id = R$id.layoutInputNumber2;
+      id = R.id.layoutInputNumber2;
       View layoutInputNumber2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputNumber2 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding inputNumberContainer2 = CommonExtFeeContainerNoTitleBinding.bind(layoutInputNumber2);
 
-      id = R$id.layoutInputNumber3;
+      id = R.id.layoutInputNumber3;
       View layoutInputNumber3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputNumber3 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding inputNumberContainer3 = CommonExtFeeContainerNoTitleBinding.bind(layoutInputNumber3);
 
-      id = R$id.layout_input_weight;
+      id = R.id.layout_input_weight;
       View layoutInputWeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputWeight == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding inputWeightContainer = CommonExtFeeContainerNoTitleBinding.bind(layoutInputWeight);
 
-      id = R$id.layoutName;
+      id = R.id.layoutName;
       ConstraintLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutUnitPrice;
+      id = R.id.layoutUnitPrice;
       View layoutUnitPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnitPrice == null) {
         break missingId;
@@ -220,33 +220,33 @@ public final class GoodsIncomingCostEditItemBinding implements ViewBinding {
       // no-title form.
       CommonExtFeeContainerWithDroplistBinding unitPriceContainer = CommonExtFeeContainerWithDroplistBinding.bind(layoutUnitPrice);
 
-      id = R$id.layoutUnitPrice2;
+      id = R.id.layoutUnitPrice2;
       View layoutUnitPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnitPrice2 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding unitPriceContainer2 = CommonExtFeeContainerNoTitleBinding.bind(layoutUnitPrice2);
 
-      id = R$id.layoutUnitPrice3;
+      id = R.id.layoutUnitPrice3;
       View layoutUnitPrice3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnitPrice3 == null) {
         break missingId;
       }
       CommonExtFeeContainerNoTitleBinding unitPriceContainer3 = CommonExtFeeContainerNoTitleBinding.bind(layoutUnitPrice3);
 
-      id = R$id.tag_index;
+      id = R.id.tag_index;
       TagView tagIndex = ViewBindings.findChildViewById(rootView, id);
       if (tagIndex == null) {
         break missingId;
       }
 
-      id = R$id.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView goodsNameText = ViewBindings.findChildViewById(rootView, id);
       if (goodsNameText == null) {
         break missingId;
       }
 
-      id = R$id.tv_packType;
+      id = R.id.tv_packType;
       TagView packTypeTag = ViewBindings.findChildViewById(rootView, id);
       if (packTypeTag == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Header binding for the retail cost list. It has the same two views as
@@ -50,7 +50,7 @@ public final class GoodsIncomingCostHeader4retailBinding implements ViewBinding 
   public static GoodsIncomingCostHeader4retailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true fails at addView with NullPointerException.
-    View root = inflater.inflate(R$layout.goods_incoming_cost_header4retail, parent, false);
+    View root = inflater.inflate(R.layout.goods_incoming_cost_header4retail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class GoodsIncomingCostHeader4retailBinding implements ViewBinding 
     int id;
     // tv_delete is checked before tv_num, so when both are absent the error names tv_delete.
     missingId: {
-      id = R$id.tv_delete;
+      id = R.id.tv_delete;
       TextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = R$id.tv_num;
+      id = R.id.tv_num;
       TextView numText = ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;

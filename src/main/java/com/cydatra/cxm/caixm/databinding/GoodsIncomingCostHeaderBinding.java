@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Header binding for the cost list, with the same two views as the retail header binding.
@@ -50,7 +50,7 @@ public final class GoodsIncomingCostHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only; with attachToParent true it must be non-null for
     // addView.
-    View root = inflater.inflate(R$layout.goods_incoming_cost_header, parent, false);
+    View root = inflater.inflate(R.layout.goods_incoming_cost_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class GoodsIncomingCostHeaderBinding implements ViewBinding {
     int id;
     // The first missing id, tv_delete before tv_num, is the only one reported.
     missingId: {
-      id = R$id.tv_delete;
+      id = R.id.tv_delete;
       TextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = R$id.tv_num;
+      id = R.id.tv_num;
       TextView numText = ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;

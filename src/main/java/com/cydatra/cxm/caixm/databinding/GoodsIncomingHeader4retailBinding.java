@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Holds the views of goods_incoming_header4retail. Every field is non-null once built, because
@@ -51,7 +51,7 @@ public final class GoodsIncomingHeader4retailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params. Attaching is
     // done separately below.
-    View root = inflater.inflate(R$layout.goods_incoming_header4retail, parent, false);
+    View root = inflater.inflate(R.layout.goods_incoming_header4retail, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -65,13 +65,13 @@ public final class GoodsIncomingHeader4retailBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R$id.tv_event_2;
+      id = R.id.tv_event_2;
       TextView tvEvent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvEvent2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Same shape as the retail header but bound to goods_incoming_header. Both fields are non-null
@@ -51,7 +51,7 @@ public final class GoodsIncomingHeaderBinding implements ViewBinding {
   @NonNull
   public static GoodsIncomingHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.goods_incoming_header, parent, false);
+    View root = inflater.inflate(R.layout.goods_incoming_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class GoodsIncomingHeaderBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when several are absent, and tv_event_2 is
       // checked first.
-      id = R$id.tv_event_2;
+      id = R.id.tv_event_2;
       TextView tvEvent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvEvent2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

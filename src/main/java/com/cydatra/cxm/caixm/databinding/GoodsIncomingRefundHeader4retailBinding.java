@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Refund header binding. It needs tv_delete and tv_num under a LinearLayout root.
@@ -50,7 +50,7 @@ public final class GoodsIncomingRefundHeader4retailBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets inflation build layout params for that parent type, even when the view
     // is not attached here.
-    View root = inflater.inflate(R$layout.goods_incoming_refund_header4retail, parent, false);
+    View root = inflater.inflate(R.layout.goods_incoming_refund_header4retail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class GoodsIncomingRefundHeader4retailBinding implements ViewBindin
     // Any missing child leaves the block through break and skips the constructor, so a half-filled
     // binding is never returned.
     missingId: {
-      id = R$id.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R$id.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

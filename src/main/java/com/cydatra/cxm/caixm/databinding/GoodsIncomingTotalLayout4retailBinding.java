@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Totals row for retail. tvNum and tvWeight are final, so they stay fixed for the binding's life.
@@ -48,7 +48,7 @@ public final class GoodsIncomingTotalLayout4retailBinding implements ViewBinding
   @NonNull
   public static GoodsIncomingTotalLayout4retailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.goods_incoming_total_layout4retail, parent, false);
+    View root = inflater.inflate(R.layout.goods_incoming_total_layout4retail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class GoodsIncomingTotalLayout4retailBinding implements ViewBinding
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R$id.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_weight;
+      id = R.id.tv_weight;
       // findChildViewById searches only inside rootView, so an ID placed elsewhere also yields
       // null here.
       TextView tvWeight = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.base.view.widget.freeze.MyHorizontalScrollView;
 
 /**
@@ -116,7 +116,7 @@ public final class GoodsListFooterBatchInsteadSalesBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same contract as the other bindings: parent only provides layout params here, and attaching
     // is handled below.
-    View root = inflater.inflate(R$layout.goods_list_footer_batch_instead_sales, parent, false);
+    View root = inflater.inflate(R.layout.goods_list_footer_batch_instead_sales, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,13 +130,13 @@ public final class GoodsListFooterBatchInsteadSalesBinding implements ViewBindin
     // Fifteen lookups, each able to break out. The first absent ID in this order is the one
     // reported.
     missingId: {
-      id = R$id.iv_arror2;
+      id = R.id.iv_arror2;
       View ivArror2 = ViewBindings.findChildViewById(rootView, id);
       if (ivArror2 == null) {
         break missingId;
       }
 
-      id = R$id.listFreezeItem;
+      id = R.id.listFreezeItem;
       // The result is cast to MyHorizontalScrollView on assignment. A view of another class under
       // listFreezeItem throws ClassCastException here rather than returning null.
       MyHorizontalScrollView listFreezeItem = ViewBindings.findChildViewById(rootView, id);
@@ -144,79 +144,79 @@ public final class GoodsListFooterBatchInsteadSalesBinding implements ViewBindin
         break missingId;
       }
 
-      id = R$id.tvGoodsRemark;
+      id = R.id.tvGoodsRemark;
       TextView tvGoodsRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsRemark == null) {
         break missingId;
       }
 
-      id = R$id.tvOperation;
+      id = R.id.tvOperation;
       TextView tvOperation = ViewBindings.findChildViewById(rootView, id);
       if (tvOperation == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle1;
+      id = R.id.tvTitle1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_inventory;
+      id = R.id.tv_total_inventory;
       TextView tvTotalInventory = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalInventory == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_receipt_self;
+      id = R.id.tv_total_receipt_self;
       TextView tvTotalReceiptSelf = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalReceiptSelf == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_sales;
+      id = R.id.tv_total_sales;
       TextView tvTotalSales = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSales == null) {
         break missingId;
       }
 
-      id = R$id.viewBottomLine;
+      id = R.id.viewBottomLine;
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;
       }
 
-      id = R$id.viewEndLine;
+      id = R.id.viewEndLine;
       View viewEndLine = ViewBindings.findChildViewById(rootView, id);
       if (viewEndLine == null) {
         break missingId;
       }
 
-      id = R$id.viewEndLine2;
+      id = R.id.viewEndLine2;
       View viewEndLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewEndLine2 == null) {
         break missingId;
       }
 
-      id = R$id.viewEndLineTitle1;
+      id = R.id.viewEndLineTitle1;
       View viewEndLineTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (viewEndLineTitle1 == null) {
         break missingId;
       }
 
-      id = R$id.viewEndLineTitle4;
+      id = R.id.viewEndLineTitle4;
       View viewEndLineTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (viewEndLineTitle4 == null) {
         break missingId;
       }
 
-      id = R$id.viewEndLineTitle6;
+      id = R.id.viewEndLineTitle6;
       View viewEndLineTitle6 = ViewBindings.findChildViewById(rootView, id);
       if (viewEndLineTitle6 == null) {
         break missingId;
       }
 
-      id = R$id.viewStartLine;
+      id = R.id.viewStartLine;
       View viewStartLine = ViewBindings.findChildViewById(rootView, id);
       if (viewStartLine == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.TagView;
 
@@ -110,7 +110,7 @@ public final class GoodsStockRefundBodyByRetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching layout params. It is attached by hand
     // below, so it joins the parent only when attachToParent is true.
-    View root = inflater.inflate(R$layout.goods_stock_refund_body_by_retail, parent, false);
+    View root = inflater.inflate(R.layout.goods_stock_refund_body_by_retail, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -127,7 +127,7 @@ public final class GoodsStockRefundBodyByRetailBinding implements ViewBinding {
     int id;
     // Each lookup breaks out with the id of the first missing view.
     missingId: {
-      id = R$id.goods_layout;
+      id = R.id.goods_layout;
       RelativeLayout goodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsLayout == null) {
         break missingId;
@@ -137,61 +137,61 @@ public final class GoodsStockRefundBodyByRetailBinding implements ViewBinding {
       // after goods_layout has been found.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R$id.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R$id.layout_purchase_cost;
+      id = R.id.layout_purchase_cost;
       RelativeLayout layoutPurchaseCost = ViewBindings.findChildViewById(rootView, id);
       if (layoutPurchaseCost == null) {
         break missingId;
       }
 
-      id = R$id.layout_purchase_price;
+      id = R.id.layout_purchase_price;
       RelativeLayout layoutPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPurchasePrice == null) {
         break missingId;
       }
 
-      id = R$id.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R$id.ll_inventory;
+      id = R.id.ll_inventory;
       RelativeLayout llInventory = ViewBindings.findChildViewById(rootView, id);
       if (llInventory == null) {
         break missingId;
       }
 
-      id = R$id.position_num;
+      id = R.id.position_num;
       TagView positionNum = ViewBindings.findChildViewById(rootView, id);
       if (positionNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R$id.tv_inventory;
+      id = R.id.tv_inventory;
       TextView tvInventory = ViewBindings.findChildViewById(rootView, id);
       if (tvInventory == null) {
         break missingId;
       }
 
-      id = R$id.tv_purchase_cost;
+      id = R.id.tv_purchase_cost;
       TextView tvPurchaseCost = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseCost == null) {
         break missingId;
       }
 
-      id = R$id.tv_purchase_price;
+      id = R.id.tv_purchase_price;
       TextView tvPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchasePrice == null) {
         break missingId;

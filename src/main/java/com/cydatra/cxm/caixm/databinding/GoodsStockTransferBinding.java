@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.TagView;
 
@@ -86,7 +86,7 @@ public final class GoodsStockTransferBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done below, and a null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R$layout.goods_stock_transfer, parent, false);
+    View root = inflater.inflate(R.layout.goods_stock_transfer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +101,7 @@ public final class GoodsStockTransferBinding implements ViewBinding {
     int id;
     // Each lookup breaks out with the id of the first missing view.
     missingId: {
-      id = R$id.goods_layout;
+      id = R.id.goods_layout;
       RelativeLayout goodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsLayout == null) {
         break missingId;
@@ -111,37 +111,37 @@ public final class GoodsStockTransferBinding implements ViewBinding {
       // found first.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R$id.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R$id.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R$id.ll_inventory;
+      id = R.id.ll_inventory;
       RelativeLayout llInventory = ViewBindings.findChildViewById(rootView, id);
       if (llInventory == null) {
         break missingId;
       }
 
-      id = R$id.position_num;
+      id = R.id.position_num;
       TagView positionNum = ViewBindings.findChildViewById(rootView, id);
       if (positionNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R$id.tv_inventory;
+      id = R.id.tv_inventory;
       TextView tvInventory = ViewBindings.findChildViewById(rootView, id);
       if (tvInventory == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Holds typed references to the views in green_hook_selector_item. rootLayout is the root itself,
@@ -65,7 +65,7 @@ public final class GreenHookSelectorItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. A null parent with attachToParent true throws
     // NullPointerException below.
-    View root = inflater.inflate(R$layout.green_hook_selector_item, parent, false);
+    View root = inflater.inflate(R.layout.green_hook_selector_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +81,19 @@ public final class GreenHookSelectorItemBinding implements ViewBinding {
     int id;
     // Each lookup breaks out with the id of the first missing view.
     missingId: {
-      id = R$id.iv_hook;
+      id = R.id.iv_hook;
       ImageView ivHook = ViewBindings.findChildViewById(rootView, id);
       if (ivHook == null) {
         break missingId;
       }
 
-      id = R$id.tv_type_name_center;
+      id = R.id.tv_type_name_center;
       TextView tvTypeNameCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeNameCenter == null) {
         break missingId;
       }
 
-      id = R$id.tv_type_name_left;
+      id = R.id.tv_type_name_left;
       TextView tvTypeNameLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeNameLeft == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Holds typed references to the views in hand_acc_category_item. The root is a ConstraintLayout.
@@ -52,7 +52,7 @@ public final class HandAccCategoryItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. A null parent with attachToParent true throws
     // NullPointerException below.
-    View root = inflater.inflate(R$layout.hand_acc_category_item, parent, false);
+    View root = inflater.inflate(R.layout.hand_acc_category_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class HandAccCategoryItemBinding implements ViewBinding {
     int id;
     // Each lookup breaks out with the id of the first missing view.
     missingId: {
-      id = R$id.ivSelectLine;
+      id = R.id.ivSelectLine;
       ImageView ivSelectLine = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectLine == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class HandAccCategoryItemBinding implements ViewBinding {
 
       // The layout id is tvhandAccCategory with a lowercase h, unlike the field name. Renaming
       // either one does not rename the other.
-      id = R$id.tvhandAccCategory;
+      id = R.id.tvhandAccCategory;
       TextView tvHandAccCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvHandAccCategory == null) {
         break missingId;

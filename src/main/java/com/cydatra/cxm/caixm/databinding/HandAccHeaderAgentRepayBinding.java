@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Holds typed references to the views in hand_acc_header_agent_repay. The root is a
@@ -62,7 +62,7 @@ public final class HandAccHeaderAgentRepayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. A null parent with attachToParent true throws
     // NullPointerException below.
-    View root = inflater.inflate(R$layout.hand_acc_header_agent_repay, parent, false);
+    View root = inflater.inflate(R.layout.hand_acc_header_agent_repay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +74,7 @@ public final class HandAccHeaderAgentRepayBinding implements ViewBinding {
     int id;
     // Each lookup breaks out with the id of the first missing view.
     missingId: {
-      id = R$id.tvHeaderSummary;
+      id = R.id.tvHeaderSummary;
       TextView tvHeaderSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderSummary == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class HandAccHeaderAgentRepayBinding implements ViewBinding {
 
       // If the view with this id is not a MaterialButton, the assignment throws ClassCastException
       // rather than the missing-view error.
-      id = R$id.tvPrintList;
+      id = R.id.tvPrintList;
       MaterialButton printList = ViewBindings.findChildViewById(rootView, id);
       if (printList == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Holds the views of the order_from_vertical_template_bottom layout. Every field is required, so a
@@ -159,7 +159,7 @@ public final class OrderFromVerticalTemplateBottomBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params for the root, while false keeps it from
     // attaching. Attaching is done below, so the view is added only once.
-    View root = inflater.inflate(R$layout.order_from_vertical_template_bottom, parent, false);
+    View root = inflater.inflate(R.layout.order_from_vertical_template_bottom, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -180,49 +180,49 @@ public final class OrderFromVerticalTemplateBottomBinding implements ViewBinding
     // below is built from it. Reaching the end of the block means every lookup succeeded and the
     // method has returned.
     missingId: {
-      id = R$id.accumulatedRepayment_tv;
+      id = R.id.accumulatedRepayment_tv;
       TextView accumulatedRepaymentTv = ViewBindings.findChildViewById(rootView, id);
       if (accumulatedRepaymentTv == null) {
         break missingId;
       }
 
-      id = R$id.addressStr_tv;
+      id = R.id.addressStr_tv;
       TextView addressStrTv = ViewBindings.findChildViewById(rootView, id);
       if (addressStrTv == null) {
         break missingId;
       }
 
-      id = R$id.arrears_tv;
+      id = R.id.arrears_tv;
       TextView arrearsTv = ViewBindings.findChildViewById(rootView, id);
       if (arrearsTv == null) {
         break missingId;
       }
 
-      id = R$id.cashier_tv;
+      id = R.id.cashier_tv;
       TextView cashierTv = ViewBindings.findChildViewById(rootView, id);
       if (cashierTv == null) {
         break missingId;
       }
 
-      id = R$id.creator_tv;
+      id = R.id.creator_tv;
       TextView creatorTv = ViewBindings.findChildViewById(rootView, id);
       if (creatorTv == null) {
         break missingId;
       }
 
-      id = R$id.explain1_rl;
+      id = R.id.explain1_rl;
       RelativeLayout explain1Rl = ViewBindings.findChildViewById(rootView, id);
       if (explain1Rl == null) {
         break missingId;
       }
 
-      id = R$id.explain2_rl;
+      id = R.id.explain2_rl;
       RelativeLayout explain2Rl = ViewBindings.findChildViewById(rootView, id);
       if (explain2Rl == null) {
         break missingId;
       }
 
-      id = R$id.idNumStr_tv;
+      id = R.id.idNumStr_tv;
       TextView idNumStrTv = ViewBindings.findChildViewById(rootView, id);
       if (idNumStrTv == null) {
         break missingId;
@@ -230,97 +230,97 @@ public final class OrderFromVerticalTemplateBottomBinding implements ViewBinding
 
       // Looked up as a plain View, so this line may be any view type in the layout. It is still
       // required.
-      id = R$id.line_top;
+      id = R.id.line_top;
       View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
-      id = R$id.orderDiscountAmount_tv;
+      id = R.id.orderDiscountAmount_tv;
       TextView orderDiscountAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDiscountAmountTv == null) {
         break missingId;
       }
 
-      id = R$id.oringinOrderSaleAmount_tv;
+      id = R.id.oringinOrderSaleAmount_tv;
       TextView oringinOrderSaleAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (oringinOrderSaleAmountTv == null) {
         break missingId;
       }
 
-      id = R$id.overChangeAmount_tv;
+      id = R.id.overChangeAmount_tv;
       TextView overChangeAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (overChangeAmountTv == null) {
         break missingId;
       }
 
-      id = R$id.payMethod_tv;
+      id = R.id.payMethod_tv;
       TextView payMethodTv = ViewBindings.findChildViewById(rootView, id);
       if (payMethodTv == null) {
         break missingId;
       }
 
-      id = R$id.printSn_tv;
+      id = R.id.printSn_tv;
       TextView printSnTv = ViewBindings.findChildViewById(rootView, id);
       if (printSnTv == null) {
         break missingId;
       }
 
-      id = R$id.qrcode_iv;
+      id = R.id.qrcode_iv;
       ImageView qrcodeIv = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeIv == null) {
         break missingId;
       }
 
-      id = R$id.refund_tv;
+      id = R.id.refund_tv;
       TextView refundTv = ViewBindings.findChildViewById(rootView, id);
       if (refundTv == null) {
         break missingId;
       }
 
-      id = R$id.salerManager_tv;
+      id = R.id.salerManager_tv;
       TextView salerManagerTv = ViewBindings.findChildViewById(rootView, id);
       if (salerManagerTv == null) {
         break missingId;
       }
 
-      id = R$id.stallPhone_tv;
+      id = R.id.stallPhone_tv;
       TextView stallPhoneTv = ViewBindings.findChildViewById(rootView, id);
       if (stallPhoneTv == null) {
         break missingId;
       }
 
-      id = R$id.thisRepayment_tv;
+      id = R.id.thisRepayment_tv;
       TextView thisRepaymentTv = ViewBindings.findChildViewById(rootView, id);
       if (thisRepaymentTv == null) {
         break missingId;
       }
 
-      id = R$id.tips_tv_1;
+      id = R.id.tips_tv_1;
       TextView tipsTv1 = ViewBindings.findChildViewById(rootView, id);
       if (tipsTv1 == null) {
         break missingId;
       }
 
-      id = R$id.tips_tv_2;
+      id = R.id.tips_tv_2;
       TextView tipsTv2 = ViewBindings.findChildViewById(rootView, id);
       if (tipsTv2 == null) {
         break missingId;
       }
 
-      id = R$id.totalAmount_tv;
+      id = R.id.totalAmount_tv;
       TextView totalAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountTv == null) {
         break missingId;
       }
 
-      id = R$id.totalCount_tv;
+      id = R.id.totalCount_tv;
       TextView totalCountTv = ViewBindings.findChildViewById(rootView, id);
       if (totalCountTv == null) {
         break missingId;
       }
 
-      id = R$id.totalTrade_tv;
+      id = R.id.totalTrade_tv;
       TextView totalTradeTv = ViewBindings.findChildViewById(rootView, id);
       if (totalTradeTv == null) {
         break missingId;

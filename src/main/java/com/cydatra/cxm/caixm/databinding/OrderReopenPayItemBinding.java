@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binding for order_reopen_pay_item. Field names drop the tv prefix of their ids: createTime is
@@ -51,7 +51,7 @@ public final class OrderReopenPayItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens on the next line and needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.order_reopen_pay_item, parent, false);
+    View root = inflater.inflate(R.layout.order_reopen_pay_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class OrderReopenPayItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.tvCreateTime;
+      id = R.id.tvCreateTime;
       TextView createTime = ViewBindings.findChildViewById(rootView, id);
       if (createTime == null) {
         break missingId;
       }
 
-      id = R$id.tvPayMethods;
+      id = R.id.tvPayMethods;
       TextView payMethods = ViewBindings.findChildViewById(rootView, id);
       if (payMethods == null) {
         break missingId;

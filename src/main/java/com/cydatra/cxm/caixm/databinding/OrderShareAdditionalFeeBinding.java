@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binding for order_share_additional_fee. name, number and subtotal come from tvName, tvNumber and
@@ -59,7 +59,7 @@ public final class OrderShareAdditionalFeeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching and then calling addView adds the root exactly once, while the
     // root still gets layout params from parent.
-    View root = inflater.inflate(R$layout.order_share_additional_fee, parent, false);
+    View root = inflater.inflate(R.layout.order_share_additional_fee, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,26 +71,26 @@ public final class OrderShareAdditionalFeeBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.tvNumber;
+      id = R.id.tvNumber;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R$id.tvSubtotal;
+      id = R.id.tvSubtotal;
       TextView subtotal = ViewBindings.findChildViewById(rootView, id);
       if (subtotal == null) {
         break missingId;
       }
 
       // Bound as a plain View, so the bottom line may be any view type, but it must exist.
-      id = R$id.viewBottomLine;
+      id = R.id.viewBottomLine;
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binding for order_share_bottom. Field names reverse the id wording: layoutBuyerCreditInfo
@@ -141,7 +141,7 @@ public final class OrderShareBottomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching happens on the next line and requires a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.order_share_bottom, parent, false);
+    View root = inflater.inflate(R.layout.order_share_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -155,13 +155,13 @@ public final class OrderShareBottomBinding implements ViewBinding {
     missingId: {
       // Lookups run in constructor argument order, containers before text. If several ids are
       // missing, the exception names the first one in this sequence.
-      id = R$id.bottom_info_layout;
+      id = R.id.bottom_info_layout;
       LinearLayout bottomInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomInfoLayout == null) {
         break missingId;
       }
 
-      id = R$id.ivQrcode;
+      id = R.id.ivQrcode;
       ImageView qrcode = ViewBindings.findChildViewById(rootView, id);
       if (qrcode == null) {
         break missingId;
@@ -169,110 +169,110 @@ public final class OrderShareBottomBinding implements ViewBinding {
 
       // The result is cast to ConstraintLayout, so the view with this id must be a
       // ConstraintLayout in the layout or binding throws a ClassCastException.
-      id = R$id.layoutBuyerCreditInfo;
+      id = R.id.layoutBuyerCreditInfo;
       ConstraintLayout buyerCreditInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyerCreditInfoLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutBuyerPrestore;
+      id = R.id.layoutBuyerPrestore;
       RelativeLayout buyerPrestoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyerPrestoreLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutPrestore;
+      id = R.id.layoutPrestore;
       RelativeLayout prestoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (prestoreLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutQrcode;
+      id = R.id.layoutQrcode;
       LinearLayout qrcodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutRefund;
+      id = R.id.layoutRefund;
       RelativeLayout refundLayout = ViewBindings.findChildViewById(rootView, id);
       if (refundLayout == null) {
         break missingId;
       }
 
-      id = R$id.price_layout;
+      id = R.id.price_layout;
       LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvAddress;
+      id = R.id.tvAddress;
       TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R$id.tvBuyerPreviousCredit;
+      id = R.id.tvBuyerPreviousCredit;
       TextView buyerPreviousCredit = ViewBindings.findChildViewById(rootView, id);
       if (buyerPreviousCredit == null) {
         break missingId;
       }
 
-      id = R$id.tvBuyerTotalBalance;
+      id = R.id.tvBuyerTotalBalance;
       TextView buyerTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (buyerTotalBalance == null) {
         break missingId;
       }
 
-      id = R$id.tvBuyerTotalCredit;
+      id = R.id.tvBuyerTotalCredit;
       TextView buyerTotalCredit = ViewBindings.findChildViewById(rootView, id);
       if (buyerTotalCredit == null) {
         break missingId;
       }
 
-      id = R$id.tvPrestoreAmount;
+      id = R.id.tvPrestoreAmount;
       TextView prestoreAmount = ViewBindings.findChildViewById(rootView, id);
       if (prestoreAmount == null) {
         break missingId;
       }
 
-      id = R$id.tvQrCodeContent;
+      id = R.id.tvQrCodeContent;
       TextView qrCodeContent = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeContent == null) {
         break missingId;
       }
 
-      id = R$id.tvRefundAmount;
+      id = R.id.tvRefundAmount;
       TextView refundAmount = ViewBindings.findChildViewById(rootView, id);
       if (refundAmount == null) {
         break missingId;
       }
 
-      id = R$id.tvRemark;
+      id = R.id.tvRemark;
       TextView remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
-      id = R$id.tvSecondTotal;
+      id = R.id.tvSecondTotal;
       TextView secondTotal = ViewBindings.findChildViewById(rootView, id);
       if (secondTotal == null) {
         break missingId;
       }
 
-      id = R$id.tvStallPhone;
+      id = R.id.tvStallPhone;
       TextView stallPhone = ViewBindings.findChildViewById(rootView, id);
       if (stallPhone == null) {
         break missingId;
       }
 
-      id = R$id.tvTotal;
+      id = R.id.tvTotal;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
       // Plain View like the other divider lines, and still required.
-      id = R$id.viewCreditLine;
+      id = R.id.viewCreditLine;
       View creditLine = ViewBindings.findChildViewById(rootView, id);
       if (creditLine == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * ViewBinding for {@code R.layout.pop_buyer_alias_item}
@@ -45,7 +45,7 @@ public final class PopBuyerAliasItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets its layout params; the view is attached
         // below, only when attachToParent is true.
-        View root = inflater.inflate(R$layout.pop_buyer_alias_item, parent, false);
+        View root = inflater.inflate(R.layout.pop_buyer_alias_item, parent, false);
         // attachToParent true needs a non-null parent, or addView is called on null.
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +59,7 @@ public final class PopBuyerAliasItemBinding implements ViewBinding {
         // Every failed lookup jumps to one error path, and id still holds the id being looked up,
         // so the message names the missing view.
         missingId: {
-            id = R$id.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

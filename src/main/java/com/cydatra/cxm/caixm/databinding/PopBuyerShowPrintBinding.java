@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * ViewBinding for {@code R.layout.pop_buyer_show_print}
@@ -55,7 +55,7 @@ public final class PopBuyerShowPrintBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here; the root is attached below, and only on
         // request.
-        View root = inflater.inflate(R$layout.pop_buyer_show_print, parent, false);
+        View root = inflater.inflate(R.layout.pop_buyer_show_print, parent, false);
         // A non-null parent is required when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -69,13 +69,13 @@ public final class PopBuyerShowPrintBinding implements ViewBinding {
         // Lookups run in field order, so when both are absent the error names layoutPrint, not
         // layoutRevert.
         missingId: {
-            id = R$id.layoutPrint;
+            id = R.id.layoutPrint;
             LinearLayout layoutPrint = ViewBindings.findChildViewById(rootView, id);
             if (layoutPrint == null) {
                 break missingId;
             }
 
-            id = R$id.layoutRevert;
+            id = R.id.layoutRevert;
             LinearLayout layoutRevert = ViewBindings.findChildViewById(rootView, id);
             if (layoutRevert == null) {
                 break missingId;

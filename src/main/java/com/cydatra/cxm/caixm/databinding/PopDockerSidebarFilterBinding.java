@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * ViewBinding for {@code R.layout.pop_docker_sidebar_filter}
@@ -46,7 +46,7 @@ public final class PopDockerSidebarFilterBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is given only for layout params; attaching happens below so that false leaves
         // the view detached.
-        View root = inflater.inflate(R$layout.pop_docker_sidebar_filter, parent, false);
+        View root = inflater.inflate(R.layout.pop_docker_sidebar_filter, parent, false);
         // attachToParent true with a null parent calls addView on null.
         if (attachToParent) {
             parent.addView(root);
@@ -60,7 +60,7 @@ public final class PopDockerSidebarFilterBinding implements ViewBinding {
         // id keeps the id being looked up, so the error path reports the first view not found
         // among the root's children.
         missingId: {
-            id = R$id.rv_sidebar_filter;
+            id = R.id.rv_sidebar_filter;
             RecyclerView rvSidebarFilter = ViewBindings.findChildViewById(rootView, id);
             if (rvSidebarFilter == null) {
                 break missingId;

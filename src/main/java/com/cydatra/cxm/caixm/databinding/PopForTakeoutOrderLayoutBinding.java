@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * ViewBinding for {@code R.layout.pop_for_takeout_order_layout}
@@ -73,7 +73,7 @@ public final class PopForTakeoutOrderLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params; the root is attached below so that
         // attachToParent false never adds it.
-        View root = inflater.inflate(R$layout.pop_for_takeout_order_layout, parent, false);
+        View root = inflater.inflate(R.layout.pop_for_takeout_order_layout, parent, false);
         // Passing true with a null parent makes addView run on null.
         if (attachToParent) {
             parent.addView(root);
@@ -89,37 +89,37 @@ public final class PopForTakeoutOrderLayoutBinding implements ViewBinding {
         missingId: {
             // Each step sets id before the lookup, which is what keeps the error path naming the
             // right view; a new lookup needs the same pattern.
-            id = R$id.btn_clean_hang_list;
+            id = R.id.btn_clean_hang_list;
             Button btnCleanHangList = ViewBindings.findChildViewById(rootView, id);
             if (btnCleanHangList == null) {
                 break missingId;
             }
 
-            id = R$id.iv_goto_shopping_cart;
+            id = R.id.iv_goto_shopping_cart;
             ImageView ivGotoShoppingCart = ViewBindings.findChildViewById(rootView, id);
             if (ivGotoShoppingCart == null) {
                 break missingId;
             }
 
-            id = R$id.layout_goto_shopping_cart;
+            id = R.id.layout_goto_shopping_cart;
             RelativeLayout layoutGotoShoppingCart = ViewBindings.findChildViewById(rootView, id);
             if (layoutGotoShoppingCart == null) {
                 break missingId;
             }
 
-            id = R$id.layout_hang_list;
+            id = R.id.layout_hang_list;
             RecyclerView layoutHangList = ViewBindings.findChildViewById(rootView, id);
             if (layoutHangList == null) {
                 break missingId;
             }
 
-            id = R$id.layout_hang_list_container;
+            id = R.id.layout_hang_list_container;
             RelativeLayout layoutHangListContainer = ViewBindings.findChildViewById(rootView, id);
             if (layoutHangListContainer == null) {
                 break missingId;
             }
 
-            id = R$id.tv_goto_shopping_cart;
+            id = R.id.tv_goto_shopping_cart;
             TextView tvGotoShoppingCart = ViewBindings.findChildViewById(rootView, id);
             if (tvGotoShoppingCart == null) {
                 break missingId;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * ViewBinding for {@code R.layout.pop_multi_unit_product_layout}
@@ -50,7 +50,7 @@ public final class PopMultiUnitProductLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only gives layout params; attaching is done below so that false leaves the
         // root detached.
-        View root = inflater.inflate(R$layout.pop_multi_unit_product_layout, parent, false);
+        View root = inflater.inflate(R.layout.pop_multi_unit_product_layout, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -64,7 +64,7 @@ public final class PopMultiUnitProductLayoutBinding implements ViewBinding {
         // id tracks the lookup in progress, so the thrown message names the first missing child:
         // list_layout before rootContent.
         missingId: {
-            id = R$id.list_layout;
+            id = R.id.list_layout;
             RecyclerView listLayout = ViewBindings.findChildViewById(rootView, id);
             if (listLayout == null) {
                 break missingId;
@@ -72,7 +72,7 @@ public final class PopMultiUnitProductLayoutBinding implements ViewBinding {
 
             // rootContent is searched among the root's children, so it is a separate view from
             // rootView, despite the name.
-            id = R$id.rootContent;
+            id = R.id.rootContent;
             LinearLayout rootContent = ViewBindings.findChildViewById(rootView, id);
             if (rootContent == null) {
                 break missingId;

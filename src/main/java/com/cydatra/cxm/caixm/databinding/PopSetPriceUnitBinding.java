@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * ViewBinding for {@code R.layout.pop_set_price_unit}
@@ -59,7 +59,7 @@ public final class PopSetPriceUnitBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params; the root is attached below when attachToParent
         // is true.
-        View root = inflater.inflate(R$layout.pop_set_price_unit, parent, false);
+        View root = inflater.inflate(R.layout.pop_set_price_unit, parent, false);
         // A null parent with attachToParent true calls addView on null.
         if (attachToParent) {
             parent.addView(root);
@@ -76,19 +76,19 @@ public final class PopSetPriceUnitBinding implements ViewBinding {
         // id holds the id being looked up, so the error names the first child not found:
         // tvPriceByNumber, then tvPriceByWeight, then viewLineMiddle.
         missingId: {
-            id = R$id.tvPriceByNumber;
+            id = R.id.tvPriceByNumber;
             TextView tvPriceByNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvPriceByNumber == null) {
                 break missingId;
             }
 
-            id = R$id.tvPriceByWeight;
+            id = R.id.tvPriceByWeight;
             TextView tvPriceByWeight = ViewBindings.findChildViewById(rootView, id);
             if (tvPriceByWeight == null) {
                 break missingId;
             }
 
-            id = R$id.viewLineMiddle;
+            id = R.id.viewLineMiddle;
             View viewLineMiddle = ViewBindings.findChildViewById(rootView, id);
             if (viewLineMiddle == null) {
                 break missingId;

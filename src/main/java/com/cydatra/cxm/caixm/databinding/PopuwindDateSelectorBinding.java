@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.telvito.selector.CalendarList;
 import com.lihang.ShadowLayout;
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * ViewBinding for {@code R.layout.popuwind_date_selector}
@@ -102,7 +102,7 @@ public final class PopuwindDateSelectorBinding implements ViewBinding {
     public static PopuwindDateSelectorBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only gives layout params; the root is attached below, and only when asked.
-        View root = inflater.inflate(R$layout.popuwind_date_selector, parent, false);
+        View root = inflater.inflate(R.layout.popuwind_date_selector, parent, false);
         // attachToParent true requires a non-null parent, or addView runs on null.
         if (attachToParent) {
             parent.addView(root);
@@ -118,25 +118,25 @@ public final class PopuwindDateSelectorBinding implements ViewBinding {
         missingId: {
             // The calendar field is bound from id clDate, so renaming that id in the layout breaks
             // this lookup, not one named calendar.
-            id = R$id.clDate;
+            id = R.id.clDate;
             CalendarList calendar = ViewBindings.findChildViewById(rootView, id);
             if (calendar == null) {
                 break missingId;
             }
 
-            id = R$id.layoutContentRoot;
+            id = R.id.layoutContentRoot;
             ConstraintLayout layoutContentRoot = ViewBindings.findChildViewById(rootView, id);
             if (layoutContentRoot == null) {
                 break missingId;
             }
 
-            id = R$id.layoutPrepare;
+            id = R.id.layoutPrepare;
             ConstraintLayout layoutPrepare = ViewBindings.findChildViewById(rootView, id);
             if (layoutPrepare == null) {
                 break missingId;
             }
 
-            id = R$id.layoutPrepare4Single;
+            id = R.id.layoutPrepare4Single;
             ConstraintLayout layoutPrepare4Single = ViewBindings.findChildViewById(rootView, id);
             if (layoutPrepare4Single == null) {
                 break missingId;
@@ -147,49 +147,49 @@ public final class PopuwindDateSelectorBinding implements ViewBinding {
             // root itself and can never be missing.
             ShadowLayout rootAlias = (ShadowLayout) rootView;
 
-            id = R$id.tvMonth;
+            id = R.id.tvMonth;
             TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvMonth == null) {
                 break missingId;
             }
 
-            id = R$id.tvToday;
+            id = R.id.tvToday;
             TextView tvToday = ViewBindings.findChildViewById(rootView, id);
             if (tvToday == null) {
                 break missingId;
             }
 
-            id = R$id.tvTomorrow;
+            id = R.id.tvTomorrow;
             TextView tvTomorrow = ViewBindings.findChildViewById(rootView, id);
             if (tvTomorrow == null) {
                 break missingId;
             }
 
-            id = R$id.tvWeek;
+            id = R.id.tvWeek;
             TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
             if (tvWeek == null) {
                 break missingId;
             }
 
-            id = R$id.viewBottomLine;
+            id = R.id.viewBottomLine;
             View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomLine == null) {
                 break missingId;
             }
 
-            id = R$id.viewBottomLine2;
+            id = R.id.viewBottomLine2;
             View viewBottomLine2 = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomLine2 == null) {
                 break missingId;
             }
 
-            id = R$id.viewMiddleLine;
+            id = R.id.viewMiddleLine;
             View viewMiddleLine = ViewBindings.findChildViewById(rootView, id);
             if (viewMiddleLine == null) {
                 break missingId;
             }
 
-            id = R$id.viewMiddleLine2;
+            id = R.id.viewMiddleLine2;
             View viewMiddleLine2 = ViewBindings.findChildViewById(rootView, id);
             if (viewMiddleLine2 == null) {
                 break missingId;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.lib.actionbar.ui.CxmActionBar;
 import com.cydatra.cxm.webview.view.X5WebViewLayout;
 
@@ -52,7 +52,7 @@ public final class QuickWebViewFragmentLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only so its layout params apply. Attaching stays false so the view is added
     // at most once, by addView below.
-    View root = inflater.inflate(R$layout.quick_web_view_fragment_layout, parent, false);
+    View root = inflater.inflate(R.layout.quick_web_view_fragment_layout, parent, false);
     // With attachToParent true, parent must not be null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +67,13 @@ public final class QuickWebViewFragmentLayoutBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing the first one checked is the
     // one reported.
     missingId: {
-      id = R$id.layout_action_bar;
+      id = R.id.layout_action_bar;
       CxmActionBar layoutActionBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionBar == null) {
         break missingId;
       }
 
-      id = R$id.web_view_layout;
+      id = R.id.web_view_layout;
       X5WebViewLayout webViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (webViewLayout == null) {
         break missingId;

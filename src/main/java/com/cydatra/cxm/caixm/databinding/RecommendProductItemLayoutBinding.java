@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.TagView;
 
@@ -70,7 +70,7 @@ public final class RecommendProductItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the inflated root rather than parent. Attaching
     // is done by hand below.
-    View root = inflater.inflate(R$layout.recommend_product_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.recommend_product_item_layout, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -85,31 +85,31 @@ public final class RecommendProductItemLayoutBinding implements ViewBinding {
     // Checks run in this order. With several views absent, only the first one is named in the
     // exception.
     missingId: {
-      id = R$id.pack_tag_view;
+      id = R.id.pack_tag_view;
       TagView packTagView = ViewBindings.findChildViewById(rootView, id);
       if (packTagView == null) {
         break missingId;
       }
 
-      id = R$id.product_name;
+      id = R.id.product_name;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R$id.select_tv;
+      id = R.id.select_tv;
       TextView selectTv = ViewBindings.findChildViewById(rootView, id);
       if (selectTv == null) {
         break missingId;
       }
 
-      id = R$id.stop_tag_view;
+      id = R.id.stop_tag_view;
       TagView stopTagView = ViewBindings.findChildViewById(rootView, id);
       if (stopTagView == null) {
         break missingId;
       }
 
-      id = R$id.tvBasket;
+      id = R.id.tvBasket;
       TagView tvBasket = ViewBindings.findChildViewById(rootView, id);
       if (tvBasket == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.base.view.widget.paymethod.PayMethodListView4ReceiveBasket;
 import com.cydatra.cxm.caixm.supercashier.view.SelectTimeWindowView;
 import com.cydatra.cxm.lib.keyboard.ui.NumberKeyboardPanel;
@@ -172,7 +172,7 @@ public final class RefundBasketDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the return value the inflated LinearLayout. With true, inflate
     // would return parent instead, and bind would receive the wrong view.
-    View root = inflater.inflate(R$layout.refund_basket_dialog, parent, false);
+    View root = inflater.inflate(R.layout.refund_basket_dialog, parent, false);
     // parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -187,7 +187,7 @@ public final class RefundBasketDialogBinding implements ViewBinding {
     // Lookups follow constructor order, not field order. If several views are missing, the first
     // one checked here is reported, and no partial binding is ever returned.
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       // The generic result is checked against the declared type on assignment. A view of another
       // class under this id throws ClassCastException here rather than later.
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
@@ -195,49 +195,49 @@ public final class RefundBasketDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ivSelectBuyer;
+      id = R.id.ivSelectBuyer;
       ImageView ivSelectBuyer = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectBuyer == null) {
         break missingId;
       }
 
-      id = R$id.layout_basket_header;
+      id = R.id.layout_basket_header;
       ConstraintLayout layoutBasketHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutBasketHeader == null) {
         break missingId;
       }
 
-      id = R$id.layoutBasketInfo;
+      id = R.id.layoutBasketInfo;
       ConstraintLayout layoutBasketInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutBasketInfo == null) {
         break missingId;
       }
 
-      id = R$id.layout_basket_input;
+      id = R.id.layout_basket_input;
       ConstraintLayout layoutBasketInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutBasketInput == null) {
         break missingId;
       }
 
-      id = R$id.layout_basket_list;
+      id = R.id.layout_basket_list;
       LinearLayout layoutBasketList = ViewBindings.findChildViewById(rootView, id);
       if (layoutBasketList == null) {
         break missingId;
       }
 
-      id = R$id.layout_basket_list_scroll;
+      id = R.id.layout_basket_list_scroll;
       ScrollView layoutBasketListScroll = ViewBindings.findChildViewById(rootView, id);
       if (layoutBasketListScroll == null) {
         break missingId;
       }
 
-      id = R$id.layout_number;
+      id = R.id.layout_number;
       LinearLayout layoutNumber = ViewBindings.findChildViewById(rootView, id);
       if (layoutNumber == null) {
         break missingId;
       }
 
-      id = R$id.layout_number_input4basket;
+      id = R.id.layout_number_input4basket;
       // This id must resolve to a NumberKeyboardPanel. A plain container with the same id fails
       // the cast.
       NumberKeyboardPanel layoutNumberInput4basket = ViewBindings.findChildViewById(rootView, id);
@@ -245,97 +245,97 @@ public final class RefundBasketDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.layoutRefundBasketSubmit;
+      id = R.id.layoutRefundBasketSubmit;
       ConstraintLayout layoutRefundBasketSubmit = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefundBasketSubmit == null) {
         break missingId;
       }
 
-      id = R$id.layout_repay_paymethod4basket;
+      id = R.id.layout_repay_paymethod4basket;
       PayMethodListView4ReceiveBasket layoutRepayPaymethod4basket = ViewBindings.findChildViewById(rootView, id);
       if (layoutRepayPaymethod4basket == null) {
         break missingId;
       }
 
-      id = R$id.layoutSelectTime;
+      id = R.id.layoutSelectTime;
       SelectTimeWindowView layoutSelectTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectTime == null) {
         break missingId;
       }
 
-      id = R$id.layoutSwitchBuyer;
+      id = R.id.layoutSwitchBuyer;
       ConstraintLayout layoutSwitchBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutSwitchBuyer == null) {
         break missingId;
       }
 
-      id = R$id.tvBasketInputTips;
+      id = R.id.tvBasketInputTips;
       TextView tvBasketInputTips = ViewBindings.findChildViewById(rootView, id);
       if (tvBasketInputTips == null) {
         break missingId;
       }
 
-      id = R$id.tvBasketSummaryAmount;
+      id = R.id.tvBasketSummaryAmount;
       TextView tvBasketSummaryAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvBasketSummaryAmount == null) {
         break missingId;
       }
 
-      id = R$id.tvBasketSummaryCreditDeduction;
+      id = R.id.tvBasketSummaryCreditDeduction;
       TextView tvBasketSummaryCreditDeduction = ViewBindings.findChildViewById(rootView, id);
       if (tvBasketSummaryCreditDeduction == null) {
         break missingId;
       }
 
-      id = R$id.tvBasketSummaryRefundAmount;
+      id = R.id.tvBasketSummaryRefundAmount;
       TextView tvBasketSummaryRefundAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvBasketSummaryRefundAmount == null) {
         break missingId;
       }
 
-      id = R$id.tvBuyerName1;
+      id = R.id.tvBuyerName1;
       TextView tvBuyerName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyerName1 == null) {
         break missingId;
       }
 
-      id = R$id.tvBuyerName2;
+      id = R.id.tvBuyerName2;
       TextView tvBuyerName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyerName2 == null) {
         break missingId;
       }
 
-      id = R$id.tvCommit;
+      id = R.id.tvCommit;
       AppCompatTextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R$id.tvNext;
+      id = R.id.tvNext;
       AppCompatTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R$id.tvNextInput;
+      id = R.id.tvNextInput;
       AppCompatTextView tvNextInput = ViewBindings.findChildViewById(rootView, id);
       if (tvNextInput == null) {
         break missingId;
       }
 
-      id = R$id.tvSelectSummaryAmount;
+      id = R.id.tvSelectSummaryAmount;
       TextView tvSelectSummaryAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectSummaryAmount == null) {
         break missingId;
       }
 
-      id = R$id.tvSubmit4Prestore2;
+      id = R.id.tvSubmit4Prestore2;
       AppCompatTextView tvSubmit4Prestore2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit4Prestore2 == null) {
         break missingId;
       }
 
-      id = R$id.tvSubmit4Refund2;
+      id = R.id.tvSubmit4Refund2;
       AppCompatTextView tvSubmit4Refund2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit4Refund2 == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.form.TextContainer;
 
@@ -75,7 +75,7 @@ public final class RenewGuidDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the layout root, not parent. Attachment
     // happens once, by hand.
-    View root = inflater.inflate(R$layout.renew_guid_dialog, parent, false);
+    View root = inflater.inflate(R.layout.renew_guid_dialog, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -88,13 +88,13 @@ public final class RenewGuidDialogBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.layoutRealContent;
+      id = R.id.layoutRealContent;
       ConstraintLayout layoutRealContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutRealContent == null) {
         break missingId;
       }
 
-      id = R$id.tvExit;
+      id = R.id.tvExit;
       // The declared type fixes the cast. This id must resolve to a TextContainer, or a
       // ClassCastException is thrown.
       TextContainer tvExit = ViewBindings.findChildViewById(rootView, id);
@@ -102,25 +102,25 @@ public final class RenewGuidDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvRenew;
+      id = R.id.tvRenew;
       TextView tvRenew = ViewBindings.findChildViewById(rootView, id);
       if (tvRenew == null) {
         break missingId;
       }
 
-      id = R$id.tvText1;
+      id = R.id.tvText1;
       TextView tvText1 = ViewBindings.findChildViewById(rootView, id);
       if (tvText1 == null) {
         break missingId;
       }
 
-      id = R$id.tvText2;
+      id = R.id.tvText2;
       TextView tvText2 = ViewBindings.findChildViewById(rootView, id);
       if (tvText2 == null) {
         break missingId;
       }
 
-      id = R$id.tvText3;
+      id = R.id.tvText3;
       TextView tvText3 = ViewBindings.findChildViewById(rootView, id);
       if (tvText3 == null) {
         break missingId;

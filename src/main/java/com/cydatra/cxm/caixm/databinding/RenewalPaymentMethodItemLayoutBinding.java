@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Typed handles to the views of renewal_payment_method_item_layout. Instances come only from bind,
@@ -69,7 +69,7 @@ public final class RenewalPaymentMethodItemLayoutBinding implements ViewBinding 
   @NonNull
   public static RenewalPaymentMethodItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.renewal_payment_method_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.renewal_payment_method_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +81,13 @@ public final class RenewalPaymentMethodItemLayoutBinding implements ViewBinding 
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.ivCheck;
+      id = R.id.ivCheck;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R$id.ivPaymethod;
+      id = R.id.ivPaymethod;
       ImageView ivPaymethod = ViewBindings.findChildViewById(rootView, id);
       if (ivPaymethod == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class RenewalPaymentMethodItemLayoutBinding implements ViewBinding 
       // A non-ConstraintLayout root throws ClassCastException here.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.tvPaymethodName;
+      id = R.id.tvPaymethodName;
       TextView tvPaymethodName = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymethodName == null) {
         break missingId;

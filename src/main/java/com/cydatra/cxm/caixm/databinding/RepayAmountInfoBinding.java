@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.form.IconTextView;
 
@@ -248,7 +248,7 @@ public final class RepayAmountInfoBinding implements ViewBinding {
   @NonNull
   public static RepayAmountInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.repay_amount_info, parent, false);
+    View root = inflater.inflate(R.layout.repay_amount_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -266,7 +266,7 @@ public final class RepayAmountInfoBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.customer_discount_infor;
+      id = R.id.customer_discount_infor;
       LinearLayout customerDiscountInfor = ViewBindings.findChildViewById(rootView, id);
       if (customerDiscountInfor == null) {
         break missingId;
@@ -274,37 +274,37 @@ public final class RepayAmountInfoBinding implements ViewBinding {
 
       // The Guideline and the Group are required like any visible view. Removing either from the
       // layout makes every bind throw.
-      id = R$id.gl_discount;
+      id = R.id.gl_discount;
       Guideline glDiscount = ViewBindings.findChildViewById(rootView, id);
       if (glDiscount == null) {
         break missingId;
       }
 
-      id = R$id.grp_credit_amount;
+      id = R.id.grp_credit_amount;
       Group grpCreditAmount = ViewBindings.findChildViewById(rootView, id);
       if (grpCreditAmount == null) {
         break missingId;
       }
 
-      id = R$id.layoutActualAmount;
+      id = R.id.layoutActualAmount;
       ConstraintLayout layoutActualAmount = ViewBindings.findChildViewById(rootView, id);
       if (layoutActualAmount == null) {
         break missingId;
       }
 
-      id = R$id.layoutActualAmountValue;
+      id = R.id.layoutActualAmountValue;
       RelativeLayout layoutActualAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (layoutActualAmountValue == null) {
         break missingId;
       }
 
-      id = R$id.layoutBasketSpend;
+      id = R.id.layoutBasketSpend;
       ConstraintLayout layoutBasketSpend = ViewBindings.findChildViewById(rootView, id);
       if (layoutBasketSpend == null) {
         break missingId;
       }
 
-      id = R$id.layoutBasketSpendValue;
+      id = R.id.layoutBasketSpendValue;
       RelativeLayout layoutBasketSpendValue = ViewBindings.findChildViewById(rootView, id);
       if (layoutBasketSpendValue == null) {
         break missingId;
@@ -315,157 +315,157 @@ public final class RepayAmountInfoBinding implements ViewBinding {
       // not checked in that case.
       LinearLayout layoutCopy01 = (LinearLayout) rootView;
 
-      id = R$id.layout_discount_or_overcharge_input;
+      id = R.id.layout_discount_or_overcharge_input;
       ConstraintLayout layoutDiscountOrOverchargeInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutDiscountOrOverchargeInput == null) {
         break missingId;
       }
 
-      id = R$id.layoutPrestoreAmount;
+      id = R.id.layoutPrestoreAmount;
       ConstraintLayout layoutPrestoreAmount = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrestoreAmount == null) {
         break missingId;
       }
 
-      id = R$id.layoutPrestoreAmountValue;
+      id = R.id.layoutPrestoreAmountValue;
       RelativeLayout layoutPrestoreAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrestoreAmountValue == null) {
         break missingId;
       }
 
-      id = R$id.layout_quick_discount;
+      id = R.id.layout_quick_discount;
       LinearLayout layoutQuickDiscount = ViewBindings.findChildViewById(rootView, id);
       if (layoutQuickDiscount == null) {
         break missingId;
       }
 
-      id = R$id.layoutRemark;
+      id = R.id.layoutRemark;
       LinearLayout layoutRemark = ViewBindings.findChildViewById(rootView, id);
       if (layoutRemark == null) {
         break missingId;
       }
 
-      id = R$id.layout_total_amount_summary;
+      id = R.id.layout_total_amount_summary;
       RelativeLayout layoutTotalAmountSummary = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalAmountSummary == null) {
         break missingId;
       }
 
-      id = R$id.line_discount_basic;
+      id = R.id.line_discount_basic;
       LinearLayout lineDiscountBasic = ViewBindings.findChildViewById(rootView, id);
       if (lineDiscountBasic == null) {
         break missingId;
       }
 
-      id = R$id.line_discount_tens;
+      id = R.id.line_discount_tens;
       LinearLayout lineDiscountTens = ViewBindings.findChildViewById(rootView, id);
       if (lineDiscountTens == null) {
         break missingId;
       }
 
-      id = R$id.tv_actual_amount;
+      id = R.id.tv_actual_amount;
       TextView tvActualAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvActualAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_actual_amount_title;
+      id = R.id.tv_actual_amount_title;
       TextView tvActualAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActualAmountTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_credit_amount;
+      id = R.id.tv_credit_amount;
       TextView tvCreditAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_credit_amount_title;
+      id = R.id.tv_credit_amount_title;
       TextView tvCreditAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditAmountTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_discount_basic_title;
+      id = R.id.tv_discount_basic_title;
       TextView tvDiscountBasicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountBasicTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_discount_mode;
+      id = R.id.tv_discount_mode;
       TextView tvDiscountMode = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountMode == null) {
         break missingId;
       }
 
-      id = R$id.tvDiscountOrOvercharge;
+      id = R.id.tvDiscountOrOvercharge;
       TextView tvDiscountOrOvercharge = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountOrOvercharge == null) {
         break missingId;
       }
 
-      id = R$id.tv_discount_ten_title;
+      id = R.id.tv_discount_ten_title;
       TextView tvDiscountTenTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTenTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_overcharge_mode;
+      id = R.id.tv_overcharge_mode;
       TextView tvOverchargeMode = ViewBindings.findChildViewById(rootView, id);
       if (tvOverchargeMode == null) {
         break missingId;
       }
 
-      id = R$id.tvPrestoreAmount;
+      id = R.id.tvPrestoreAmount;
       TextView tvPrestoreAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvPrestoreAmount == null) {
         break missingId;
       }
 
-      id = R$id.tvPrestoreAmountTitle;
+      id = R.id.tvPrestoreAmountTitle;
       TextView tvPrestoreAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrestoreAmountTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvPrestoreBalanceAmount;
+      id = R.id.tvPrestoreBalanceAmount;
       TextView tvPrestoreBalanceAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvPrestoreBalanceAmount == null) {
         break missingId;
       }
 
-      id = R$id.tvPrestoreInputWarning;
+      id = R.id.tvPrestoreInputWarning;
       TextView tvPrestoreInputWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvPrestoreInputWarning == null) {
         break missingId;
       }
 
-      id = R$id.tv_quick_discount_basic_unit;
+      id = R.id.tv_quick_discount_basic_unit;
       TextView tvQuickDiscountBasicUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickDiscountBasicUnit == null) {
         break missingId;
       }
 
-      id = R$id.tv_quick_discount_tens_unit;
+      id = R.id.tv_quick_discount_tens_unit;
       TextView tvQuickDiscountTensUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickDiscountTensUnit == null) {
         break missingId;
       }
 
-      id = R$id.tv_receivable;
+      id = R.id.tv_receivable;
       TextView tvReceivable = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivable == null) {
         break missingId;
       }
 
-      id = R$id.tv_receivable_title;
+      id = R.id.tv_receivable_title;
       TextView tvReceivableTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivableTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvReceivableValue;
+      id = R.id.tvReceivableValue;
       RelativeLayout tvReceivableValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivableValue == null) {
         break missingId;
@@ -473,37 +473,37 @@ public final class RepayAmountInfoBinding implements ViewBinding {
 
       // The expected type is IconTextView, not TextView. Swapping the layout element for a plain
       // TextView fails here with ClassCastException.
-      id = R$id.tvReceiveBasket;
+      id = R.id.tvReceiveBasket;
       IconTextView tvReceiveBasket = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveBasket == null) {
         break missingId;
       }
 
-      id = R$id.tv_receive_basket_amount;
+      id = R.id.tv_receive_basket_amount;
       TextView tvReceiveBasketAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveBasketAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_receive_basket_amount_title;
+      id = R.id.tv_receive_basket_amount_title;
       TextView tvReceiveBasketAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveBasketAmountTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvRemark;
+      id = R.id.tvRemark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_amount_summary;
+      id = R.id.tv_total_amount_summary;
       TextView tvTotalAmountSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmountSummary == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_amount_summary_title;
+      id = R.id.tv_total_amount_summary_title;
       TextView tvTotalAmountSummaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmountSummaryTitle == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Holds the views of supplier_list_adapter_item. Every field is non-null once built, because
@@ -52,7 +52,7 @@ public final class SupplierListAdapterItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to supply layout params. Passing false keeps the inflater from
     // attaching, so the step below adds the view at most once.
-    View root = inflater.inflate(R$layout.supplier_list_adapter_item, parent, false);
+    View root = inflater.inflate(R.layout.supplier_list_adapter_item, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class SupplierListAdapterItemBinding implements ViewBinding {
     // Holds the id looked up last, so a failure reports the first missing view in lookup order.
     int id;
     missingId: {
-      id = R$id.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binds tag_dock_item. Its root must be a LinearLayoutCompat with a tv_dock_item_tag view under
@@ -47,7 +47,7 @@ public final class TagDockItemBinding implements ViewBinding {
   @NonNull
   public static TagDockItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.tag_dock_item, parent, false);
+    View root = inflater.inflate(R.layout.tag_dock_item, parent, false);
     // A true flag with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -60,7 +60,7 @@ public final class TagDockItemBinding implements ViewBinding {
     // There is only one lookup, so a failure always names tv_dock_item_tag.
     int id;
     missingId: {
-      id = R$id.tv_dock_item_tag;
+      id = R.id.tv_dock_item_tag;
       TextView tvDockItemTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDockItemTag == null) {
         break missingId;

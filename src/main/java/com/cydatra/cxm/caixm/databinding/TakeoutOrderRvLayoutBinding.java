@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binds takeout_order_rv_layout. layoutDelete is a LinearLayout nested under the LinearLayout
@@ -56,7 +56,7 @@ public final class TakeoutOrderRvLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent only for layout params, never attached by the inflater.
     // Attachment happens below, and only on request.
-    View root = inflater.inflate(R$layout.takeout_order_rv_layout, parent, false);
+    View root = inflater.inflate(R.layout.takeout_order_rv_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class TakeoutOrderRvLayoutBinding implements ViewBinding {
     // reported, and later ids are not checked.
     int id;
     missingId: {
-      id = R$id.layout_delete;
+      id = R.id.layout_delete;
       LinearLayout layoutDelete = ViewBindings.findChildViewById(rootView, id);
       if (layoutDelete == null) {
         break missingId;
       }
 
-      id = R$id.to_goods_detail;
+      id = R.id.to_goods_detail;
       TextView toGoodsDetail = ViewBindings.findChildViewById(rootView, id);
       if (toGoodsDetail == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

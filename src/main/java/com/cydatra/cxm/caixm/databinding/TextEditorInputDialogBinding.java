@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.container.ConfirmLayout;
 
@@ -79,7 +79,7 @@ public final class TextEditorInputDialogBinding implements ViewBinding {
   @NonNull
   public static TextEditorInputDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.text_editor_input_dialog, parent, false);
+    View root = inflater.inflate(R.layout.text_editor_input_dialog, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -92,7 +92,7 @@ public final class TextEditorInputDialogBinding implements ViewBinding {
     // Seven ids are checked in order, and the message names only the first one missing.
     int id;
     missingId: {
-      id = R$id.et_input_value;
+      id = R.id.et_input_value;
       EditText etInputValue = ViewBindings.findChildViewById(rootView, id);
       if (etInputValue == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class TextEditorInputDialogBinding implements ViewBinding {
 
       // Ids here mix camelCase and snake_case. Each lookup uses the id exactly as the layout
       // declares it, not the field name.
-      id = R$id.layoutUploadFile;
+      id = R.id.layoutUploadFile;
       ConstraintLayout layoutUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadFile == null) {
         break missingId;
       }
 
-      id = R$id.listFiles;
+      id = R.id.listFiles;
       RecyclerView listFiles = ViewBindings.findChildViewById(rootView, id);
       if (listFiles == null) {
         break missingId;
@@ -114,25 +114,25 @@ public final class TextEditorInputDialogBinding implements ViewBinding {
 
       // The layout id is spelled tVClean, unlike the field tvClean. The lookup follows the id, so
       // the XML must keep that spelling.
-      id = R$id.tVClean;
+      id = R.id.tVClean;
       TextView tvClean = ViewBindings.findChildViewById(rootView, id);
       if (tvClean == null) {
         break missingId;
       }
 
-      id = R$id.tvFileUploadCount;
+      id = R.id.tvFileUploadCount;
       TextView tvFileUploadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFileUploadCount == null) {
         break missingId;
       }
 
-      id = R$id.tvFileUploadTitle;
+      id = R.id.tvFileUploadTitle;
       TextView tvFileUploadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFileUploadTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_input_msg;
+      id = R.id.tv_input_msg;
       TextView tvInputMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvInputMsg == null) {
         break missingId;

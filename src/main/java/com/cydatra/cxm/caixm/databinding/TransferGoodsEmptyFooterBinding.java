@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binds transfer_goods_empty_footer. It uses the same lineBottom, lineEnd, lineStart and
@@ -62,7 +62,7 @@ public final class TransferGoodsEmptyFooterBinding implements ViewBinding {
   @NonNull
   public static TransferGoodsEmptyFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.transfer_goods_empty_footer, parent, false);
+    View root = inflater.inflate(R.layout.transfer_goods_empty_footer, parent, false);
     // A true flag with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class TransferGoodsEmptyFooterBinding implements ViewBinding {
     // Four ids are checked in order, and the message names only the first one missing.
     int id;
     missingId: {
-      id = R$id.lineBottom;
+      id = R.id.lineBottom;
       View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
-      id = R$id.lineEnd;
+      id = R.id.lineEnd;
       View lineEnd = ViewBindings.findChildViewById(rootView, id);
       if (lineEnd == null) {
         break missingId;
       }
 
-      id = R$id.lineStart;
+      id = R.id.lineStart;
       View lineStart = ViewBindings.findChildViewById(rootView, id);
       if (lineStart == null) {
         break missingId;
       }
 
-      id = R$id.tvGoodsName;
+      id = R.id.tvGoodsName;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;

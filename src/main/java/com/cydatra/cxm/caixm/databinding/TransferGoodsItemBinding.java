@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binds transfer_goods_item. It has the same seven child ids as transfer_goods_header, but its
@@ -73,7 +73,7 @@ public final class TransferGoodsItemBinding implements ViewBinding {
   @NonNull
   public static TransferGoodsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.transfer_goods_item, parent, false);
+    View root = inflater.inflate(R.layout.transfer_goods_item, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -86,43 +86,43 @@ public final class TransferGoodsItemBinding implements ViewBinding {
     // Seven ids are checked in order, and the message names only the first one missing.
     int id;
     missingId: {
-      id = R$id.lineBottom;
+      id = R.id.lineBottom;
       View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
-      id = R$id.lineEnd;
+      id = R.id.lineEnd;
       View lineEnd = ViewBindings.findChildViewById(rootView, id);
       if (lineEnd == null) {
         break missingId;
       }
 
-      id = R$id.lineStart;
+      id = R.id.lineStart;
       View lineStart = ViewBindings.findChildViewById(rootView, id);
       if (lineStart == null) {
         break missingId;
       }
 
-      id = R$id.lineTop;
+      id = R.id.lineTop;
       View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
-      id = R$id.tvGoodsName;
+      id = R.id.tvGoodsName;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R$id.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvSaleInfo;
+      id = R.id.tvSaleInfo;
       TextView tvSaleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleInfo == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydatra.cxm.caixm.R$id;
-import com.cydatra.cxm.caixm.R$layout;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.R;
 
 /**
  * Binds user_setting_dialog. The root must be a ConstraintLayout, and all four child views are
@@ -67,7 +67,7 @@ public final class UserSettingDialogBinding implements ViewBinding {
   @NonNull
   public static UserSettingDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.user_setting_dialog, parent, false);
+    View root = inflater.inflate(R.layout.user_setting_dialog, parent, false);
     // A true flag with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -80,19 +80,19 @@ public final class UserSettingDialogBinding implements ViewBinding {
     // Four ids are checked in order, and the message names only the first one missing.
     int id;
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.layoutClose;
+      id = R.id.layoutClose;
       LinearLayoutCompat layoutClose = ViewBindings.findChildViewById(rootView, id);
       if (layoutClose == null) {
         break missingId;
       }
 
-      id = R$id.viewSpace;
+      id = R.id.viewSpace;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class UserSettingDialogBinding implements ViewBinding {
 
       // This id is snake_case, unlike the other three. The lookup follows the layout id, not the
       // webViewLayout field name.
-      id = R$id.web_view_layout;
+      id = R.id.web_view_layout;
       WebView webViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (webViewLayout == null) {
         break missingId;

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import pro.cn.com.common.R$dimen;
-import pro.cn.com.common.R$id;
-import pro.cn.com.common.R$layout;
-import pro.cn.com.common.R$styleable;
+import pro.cn.com.common.R;
+import pro.cn.com.common.R;
+import pro.cn.com.common.R;
+import pro.cn.com.common.R;
 
 /**
  * tag标签view
@@ -118,45 +118,45 @@ public class TagView extends ViewGroup {
         mBgPaint.setStyle(Paint.Style.FILL);
 
         // view
-        LayoutInflater.from(getContext()).inflate(R$layout.tag_view, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.tag_view, this, true);
         // The layout must be inflated first; these lookups and the setters below depend on it.
-        mImageView = (ImageView) findViewById(R$id.icon);
-        mTextView = (TextView) findViewById(R$id.text);
+        mImageView = (ImageView) findViewById(R.id.icon);
+        mTextView = (TextView) findViewById(R.id.text);
 
-        TypedArray mTypedArray = getContext().obtainStyledAttributes(attrs, R$styleable.TagView);
+        TypedArray mTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TagView);
 
         try {
             //text & drawable
-            setIcon(mTypedArray.getResourceId(R$styleable.TagView_tag_icon, 0));
-            setText(mTypedArray.getString(R$styleable.TagView_tag_text));
+            setIcon(mTypedArray.getResourceId(R.styleable.TagView_tag_icon, 0));
+            setText(mTypedArray.getString(R.styleable.TagView_tag_text));
             // Without tag_text_color the text is drawn in -1, opaque white.
-            setTextColor(mTypedArray.getColor(R$styleable.TagView_tag_text_color, -1));
-            setTextTypeFace(mTypedArray.getBoolean(R$styleable.TagView_tag_as_bold, false));
+            setTextColor(mTypedArray.getColor(R.styleable.TagView_tag_text_color, -1));
+            setTextTypeFace(mTypedArray.getBoolean(R.styleable.TagView_tag_as_bold, false));
 
             // background
-            int tagColor = mTypedArray.getColor(R$styleable.TagView_tag_color, 0);
+            int tagColor = mTypedArray.getColor(R.styleable.TagView_tag_color, 0);
             // When a stroke colour is set, setStrokeWidth below replaces this colour, so a stroked
             // tag shows no tag_color.
             mPaint.setColor(tagColor);
-            mRadius = mTypedArray.getDimension(R$styleable.TagView_tag_radius, dip2px(2));
-            mImageWidth = (int) mTypedArray.getDimension(R$styleable.TagView_tag_image_width, dip2px(16));
-            mDividerWidth = (int) mTypedArray.getDimension(R$styleable.TagView_tag_divider, dip2px(2));
-            paddingTop = paddingBottom = paddingRight = paddingLeft = (int) mTypedArray.getDimension(R$styleable.TagView_tag_padding, dip2px(2));
-            paddingLeft = (int) mTypedArray.getDimension(R$styleable.TagView_tag_padding_left, dip2px(4));
-            paddingRight = (int) mTypedArray.getDimension(R$styleable.TagView_tag_padding_right, dip2px(4));
-            paddingTop = (int) mTypedArray.getDimension(R$styleable.TagView_tag_padding_top, dip2px(2));
-            paddingBottom = (int) mTypedArray.getDimension(R$styleable.TagView_tag_padding_bottom, dip2px(2));
-            asCircle = mTypedArray.getBoolean(R$styleable.TagView_tag_as_circle, false);
+            mRadius = mTypedArray.getDimension(R.styleable.TagView_tag_radius, dip2px(2));
+            mImageWidth = (int) mTypedArray.getDimension(R.styleable.TagView_tag_image_width, dip2px(16));
+            mDividerWidth = (int) mTypedArray.getDimension(R.styleable.TagView_tag_divider, dip2px(2));
+            paddingTop = paddingBottom = paddingRight = paddingLeft = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding, dip2px(2));
+            paddingLeft = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_left, dip2px(4));
+            paddingRight = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_right, dip2px(4));
+            paddingTop = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_top, dip2px(2));
+            paddingBottom = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_bottom, dip2px(2));
+            asCircle = mTypedArray.getBoolean(R.styleable.TagView_tag_as_circle, false);
             // Truncated to whole pixels.
-            strokeWidth = (int) mTypedArray.getDimension(R$styleable.TagView_tag_stroke_width, dip2px(0));
-            int strokeColor = mTypedArray.getColor(R$styleable.TagView_tag_stroke_color, 0x00000000);
+            strokeWidth = (int) mTypedArray.getDimension(R.styleable.TagView_tag_stroke_width, dip2px(0));
+            int strokeColor = mTypedArray.getColor(R.styleable.TagView_tag_stroke_color, 0x00000000);
             // Only a non-transparent stroke colour turns the stroke on; with tag_stroke_width
             // unset it falls back to common_length_size_1.
             if (strokeColor != 0x00000000) {
-                setStrokeWidth(strokeWidth <= 0 ? getResources().getDimension(R$dimen.common_length_size_1) : strokeWidth, strokeColor);
+                setStrokeWidth(strokeWidth <= 0 ? getResources().getDimension(R.dimen.common_length_size_1) : strokeWidth, strokeColor);
             }
             // textSize
-            int textSize = mTypedArray.getDimensionPixelSize(R$styleable.TagView_tag_text_size, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics()));
+            int textSize = mTypedArray.getDimensionPixelSize(R.styleable.TagView_tag_text_size, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics()));
             // The size is already in pixels, so it is applied as PX; passing it as sp would scale
             // it twice.
             mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
