@@ -1,8 +1,8 @@
 package network;
 
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
 import retrofit2.Converter;
-
-import http.z_2;
 
 /**
  * Every field is public, so it can be changed directly as well as through the setters.
@@ -12,7 +12,8 @@ public class RequestConfig{
     public String key;
     public String converterFactory;
     public Converter.Factory converterFactoryOverride;
-    public z_2 callAdapterFactory;
+    public CallAdapter.Factory callAdapterFactory;
+    public OkHttpClient client;
 
     /**
      * enabled starts false, and both factory objects start null until they are set.
@@ -27,7 +28,7 @@ public class RequestConfig{
         return converterFactoryOverride;
     }
 
-    public z_2 getCallAdapterFactory() {
+    public CallAdapter.Factory getCallAdapterFactory() {
         return callAdapterFactory;
     }
 
@@ -51,7 +52,15 @@ public class RequestConfig{
         this.enabled = enabled;
     }
 
-    public void setCallAdapterFactory(z_2 adapterFactory) {
+    public OkHttpClient getClient() {
+        return client;
+    }
+
+    public void setClient(OkHttpClient client) {
+        this.client = client;
+    }
+
+    public void setCallAdapterFactory(CallAdapter.Factory adapterFactory) {
         this.callAdapterFactory = adapterFactory;
     }
 
@@ -65,5 +74,6 @@ public class RequestConfig{
         this.enabled = requestConfig.enabled;
         this.callAdapterFactory = requestConfig.callAdapterFactory;
         this.converterFactoryOverride = requestConfig.converterFactoryOverride;
+        this.client = requestConfig.client;
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ServiceLocator")
-
 package app.api
 
 import api.BatchApi
@@ -7,11 +5,13 @@ import api.CategoryApi
 import api.StorageApi
 import api.SupplierApi
 import app.cashier.api.BatchFinanceApi
+import app.cashier.api.BatchSettlementApi
 import app.cashier.api.CashierStatisticsApi
 import app.startup.ServiceRegistry
 import com.cydatra.cxm.caixm.base.MyApplication
 
 // 服务定位器
+object ServiceLocator {
 
 // 懒加载服务实例（使用lazy实现线程安全的懒加载）
 private val lazyStorageApi = lazy {
@@ -228,9 +228,9 @@ val supplierApi: SupplierApi
 private val lazyPrintApi = lazy {
     // 通过ServiceRegistry获取PrintApi服务实例
     MyApplication.getApp().getManager(ServiceRegistry::class.java)
-        .getService(PrintApi::class.java)
+        .getService(CashierStatisticsApi::class.java)
 }
-val printApi: PrintApi
+val printApi: CashierStatisticsApi
     get() = lazyPrintApi.value
 
 private val lazyLoginApi = lazy {
@@ -244,7 +244,120 @@ val loginApi: LoginApi
 private val lazyBasketRecordApi = lazy {
     // 通过ServiceRegistry获取BasketRecordApi服务实例
     MyApplication.getApp().getManager(ServiceRegistry::class.java)
-        .getService(BasketRecordApi::class.java)
+        .getService(OrderApi::class.java)
 }
-val basketRecordApi: BasketRecordApi  // 购物篮记录服务接口
+val basketRecordApi: OrderApi  // 购物篮记录服务接口
     get() = lazyBasketRecordApi.value
+
+    private fun <T> lookup(klass: Class<T>): T =
+        MyApplication.getApp().getManager(ServiceRegistry::class.java).getService(klass)
+
+    // Getters in the forms the call sites use; each hands out the Retrofit interface whose endpoints its callers reach.
+    @JvmStatic fun getAccountApi(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getApi(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getApiService(): StallConfigApi = lookup(StallConfigApi::class.java)
+    fun apiService(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @get:JvmName("apiServiceProperty")
+    val apiService: StallConfigApi get() = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getAppService(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getBasketApi(): OrderApi = lookup(OrderApi::class.java)
+    fun basketApi(): OrderApi = lookup(OrderApi::class.java)
+    @JvmStatic fun getBasketService(): OrderApi = lookup(OrderApi::class.java)
+    @JvmStatic fun getBatchService(): StorageApi = lookup(StorageApi::class.java)
+    @JvmStatic fun getBuyerApi(): CreditCustomerApi = lookup(CreditCustomerApi::class.java)
+    fun buyerApi(): CreditCustomerApi = lookup(CreditCustomerApi::class.java)
+    @JvmStatic fun getBuyerManageService(): app.cashier.api.CustomerApi = lookup(app.cashier.api.CustomerApi::class.java)
+    @JvmStatic fun getBuyerService(): CustomerApi = lookup(CustomerApi::class.java)
+    @JvmStatic fun getCashierService(): CashierStatApi = lookup(CashierStatApi::class.java)
+    @JvmStatic fun getCategoryService(): CategoryApi = lookup(CategoryApi::class.java)
+    @JvmStatic fun getCheckoutService(): ProductApi = lookup(ProductApi::class.java)
+    @JvmStatic fun getCloudPrinterApi(): OrderApi = lookup(OrderApi::class.java)
+    @JvmStatic fun getCommonApi(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getCommonService(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getConfigService(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getCreditApi(): CreditCustomerApi = lookup(CreditCustomerApi::class.java)
+    fun creditApi(): CreditCustomerApi = lookup(CreditCustomerApi::class.java)
+    @JvmStatic fun getCreditService(): OrderApi = lookup(OrderApi::class.java)
+    @JvmStatic fun getCustomerService(): CustomerApi = lookup(CustomerApi::class.java)
+    @JvmStatic fun getDeliverService(): CartMemoOperationApi = lookup(CartMemoOperationApi::class.java)
+    @JvmStatic fun getDictService(): AccountsActApi = lookup(AccountsActApi::class.java)
+    @JvmStatic fun getDockOrderService(): CartMemoApi = lookup(CartMemoApi::class.java)
+    @JvmStatic fun getDockService(): CartMemoOperationApi = lookup(CartMemoOperationApi::class.java)
+    @JvmStatic fun getEventService(): StallConfigApi = lookup(StallConfigApi::class.java)
+    val fileService: StallConfigApi get() = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getGoodsApi(): CashierProductApi = lookup(CashierProductApi::class.java)
+    fun goodsApi(): CashierProductApi = lookup(CashierProductApi::class.java)
+    @JvmStatic fun getGoodsService(): CategoryApi = lookup(CategoryApi::class.java)
+    @get:JvmName("goodsServiceProperty")
+    val goodsService: CategoryApi get() = lookup(CategoryApi::class.java)
+    @JvmStatic fun getHandOverService(): CashierStatApi = lookup(CashierStatApi::class.java)
+    @JvmStatic fun getLoginService(): LoginApi = lookup(LoginApi::class.java)
+    @JvmStatic fun getNeedlePrintService(): OrderApi = lookup(OrderApi::class.java)
+    @JvmStatic fun getOrderDetailService(): OrderReopenApi = lookup(OrderReopenApi::class.java)
+    @JvmStatic fun getOrderService(): OrderApi = lookup(OrderApi::class.java)
+    @JvmStatic fun getPrestoreService(): OrderApi = lookup(OrderApi::class.java)
+    @JvmStatic fun getPrintRecordApi(): OrderReopenApi = lookup(OrderReopenApi::class.java)
+    @JvmStatic fun getPrintService(): OrderApi = lookup(OrderApi::class.java)
+    @JvmStatic fun getProductService(): api.ProductApi = lookup(api.ProductApi::class.java)
+    @JvmStatic fun getPurchaseService(): StorageApi = lookup(StorageApi::class.java)
+    @JvmStatic fun getRecordService(): StorageApi = lookup(StorageApi::class.java)
+    @JvmStatic fun getRepayApi(): OrderApi = lookup(OrderApi::class.java)
+    @JvmStatic fun getRepayService(): OrderApi = lookup(OrderApi::class.java)
+    @JvmStatic fun getReportApi(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getReportService(): api.ProductApi = lookup(api.ProductApi::class.java)
+    @JvmStatic fun getSaleService(): BatchSettlementApi = lookup(BatchSettlementApi::class.java)
+    @JvmStatic fun getScanPayService(): ProductApi = lookup(ProductApi::class.java)
+    @JvmStatic fun getService(): CashierStatApi = lookup(CashierStatApi::class.java)
+    fun service(): CashierStatApi = lookup(CashierStatApi::class.java)
+    @JvmStatic fun getServiceA(): StorageApi = lookup(StorageApi::class.java)
+    @JvmStatic fun getServiceC(): CustomerApi = lookup(CustomerApi::class.java)
+    @get:JvmName("serviceCProperty")
+    val serviceC: CustomerApi get() = lookup(CustomerApi::class.java)
+    @JvmStatic fun getServiceD(): CustomerCategoryApi = lookup(CustomerCategoryApi::class.java)
+    @JvmStatic fun getServiceF(): CartMemoOperationApi = lookup(CartMemoOperationApi::class.java)
+    @JvmStatic fun getServiceG(): CashierProductApi = lookup(CashierProductApi::class.java)
+    @JvmStatic fun getServiceH(): OrderApi = lookup(OrderApi::class.java)
+    @JvmStatic fun getServiceI(): CategoryApi = lookup(CategoryApi::class.java)
+    @get:JvmName("serviceIProperty")
+    val serviceI: CategoryApi get() = lookup(CategoryApi::class.java)
+    @JvmStatic fun getServiceJ(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @get:JvmName("serviceJProperty")
+    val serviceJ: StallConfigApi get() = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getServiceL(): BatchFinanceApi = lookup(BatchFinanceApi::class.java)
+    @JvmStatic fun getServiceP(): ProductApi = lookup(ProductApi::class.java)
+    @JvmStatic fun getServiceR(): OrderApi = lookup(OrderApi::class.java)
+    @get:JvmName("serviceRProperty")
+    val serviceR: OrderApi get() = lookup(OrderApi::class.java)
+    @JvmStatic fun getServiceS(): api.ProductApi = lookup(api.ProductApi::class.java)
+    @get:JvmName("serviceSProperty")
+    val serviceS: api.ProductApi get() = lookup(api.ProductApi::class.java)
+    @JvmStatic fun getServiceT(): AdApi = lookup(AdApi::class.java)
+    @JvmStatic fun getServiceU(): SettlementApi = lookup(SettlementApi::class.java)
+    @JvmStatic fun getServiceV(): CashierStatApi = lookup(CashierStatApi::class.java)
+    @JvmStatic fun getServiceW(): SupplierApi = lookup(SupplierApi::class.java)
+    @JvmStatic fun getServiceY(): LoginApi = lookup(LoginApi::class.java)
+    @JvmStatic fun getShareService(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getSpendService(): CashierStatApi = lookup(CashierStatApi::class.java)
+    @JvmStatic fun getStatService(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getStatisticsApi(): StallConfigApi = lookup(StallConfigApi::class.java)
+    @JvmStatic fun getStatisticsService(): CashierStatisticsApi = lookup(CashierStatisticsApi::class.java)
+    @JvmStatic fun getStockApi(): StorageApi = lookup(StorageApi::class.java)
+    @JvmStatic fun getStockService(): api.ProductApi = lookup(api.ProductApi::class.java)
+    @JvmStatic fun getSupplierService(): SupplierApi = lookup(SupplierApi::class.java)
+    fun createApi(): api.ProductApi = lookup(api.ProductApi::class.java)
+    fun deliveryApi(): CartMemoOperationApi = lookup(CartMemoOperationApi::class.java)
+    fun handoverApi(): CashierStatApi = lookup(CashierStatApi::class.java)
+    fun memoApi(): OrderApi = lookup(OrderApi::class.java)
+    fun updateApi(): ProductApi = lookup(ProductApi::class.java)
+    @JvmName("storageApiFun") fun getStorageApi() = storageApi
+    @JvmName("customerApiFun") fun getCustomerApi() = customerApi
+    @JvmName("categoryApiFun") fun getCategoryApi() = categoryApi
+    @JvmName("cartMemoApiFun") fun getCartMemoApi() = cartMemoApi
+    @JvmName("batchApiFun") fun getBatchApi() = batchApi
+    @JvmName("productApiFun") fun getProductApi() = productApi
+    @JvmName("orderApiFun") fun getOrderApi() = orderApi
+    @JvmName("settlementApiFun") fun getSettlementApi() = settlementApi
+    @JvmName("printApiFun") fun getPrintApi() = printApi
+    fun categoryApi() = categoryApi
+    fun orderApi() = orderApi
+}

@@ -2,15 +2,15 @@ package app.startup;
 
 import java.io.IOException;
 
-import http.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
-import http.MultipartBody;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okio.BufferedSink;
 import okio.GzipSink;
-import app.io.Okio;
+import okio.Okio;
 
 /**
  * 仅gzip请求，响应不处理
@@ -27,7 +27,7 @@ public class GzipRequestInterceptor implements Interceptor {
             return chain.proceed(originRequest);
         }
         return chain.proceed(originRequest.newBuilder()
-                .e("Content-Encoding", "gzip")
+                .header("Content-Encoding", "gzip")
                 .method(originRequest.method(), wrapWithGzip(originRequest.body()))
                 .build());
     }

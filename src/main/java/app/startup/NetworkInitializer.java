@@ -40,13 +40,13 @@ import netclient.NetworkManager;
 import network.RequestConfig;
 import okhttp3.ConnectionPool;
 import okhttp3.HttpUrl;
-import http.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import okhttp3.Response;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.ByteString;
@@ -81,13 +81,13 @@ public class NetworkInitializer implements AppInitializer {
 
     public final OkHttpClient createHttpClient(int readTimeout) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .d(5, TimeUnit.SECONDS)
-                .L(readTimeout, TimeUnit.SECONDS)
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(5, 5, TimeUnit.MINUTES));
         if (BaseApplication.getInstance2().isPortal()) {
             builder.proxy(Proxy.NO_PROXY);
         }
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -115,19 +115,19 @@ public class NetworkInitializer implements AppInitializer {
                 String value = computeSign("YOUR_SIGN_SALT", map);
 
                 Request requestBuilder = original.newBuilder()
-                        .a("appBrand", "examplebrand")
-                        .a("xsign", value)
-                        .a("appType", "android")
-                        .a("versionCode", String.valueOf(CommonApplication.getInstance().getVersionCode()).intern())
-                        .a("accessToken", BaseApplication.getInstance2().getManager(UserTokenProvider.class).getAccessToken())
-                        .a("version", CommonApplication.getInstance().getVersionName())
-                        .a("time", new Date().getTime() + "")
+                        .addHeader("appBrand", "examplebrand")
+                        .addHeader("xsign", value)
+                        .addHeader("appType", "android")
+                        .addHeader("versionCode", String.valueOf(CommonApplication.getInstance().getVersionCode()).intern())
+                        .addHeader("accessToken", BaseApplication.getInstance2().getManager(UserTokenProvider.class).getAccessToken())
+                        .addHeader("version", CommonApplication.getInstance().getVersionName())
+                        .addHeader("time", new Date().getTime() + "")
                         .build();
                 return chain.proceed(requestBuilder);
             }
         });
-        builder.a(new DeepCopyUtils());
-        builder.a(new GzipRequestInterceptor());
+        builder.addInterceptor(new RetryRequestInterceptor());
+        builder.addInterceptor(new GzipRequestInterceptor());
         return builder.build();
     }
 
@@ -151,25 +151,25 @@ public class NetworkInitializer implements AppInitializer {
         RequestConfig config = new RequestConfig("TAG_CXM_UNIFY", SingletonHolder.getInstance().getUnifyUrl());
         config.setEnabled(false);
         config.setClient(createHttpClient(8));
-        config.setConverterFactory(createConverterFactory(new Gson()));
+        config.setConverterFactoryOverride(createConverterFactory(new Gson()));
         NetworkManager.registerConfig(config);
 
         config = new RequestConfig("TAG_UNIFY_CXM_LONG_TIME", SingletonHolder.getInstance().getUnifyUrl());
         config.setEnabled(false);
         config.setClient(createHttpClient(90));
-        config.setConverterFactory(createConverterFactory(new Gson()));
+        config.setConverterFactoryOverride(createConverterFactory(new Gson()));
         NetworkManager.registerConfig(config);
 
         config = new RequestConfig("TAG_CXM", SingletonHolder.getInstance().getCloudUrl());
         config.setEnabled(true);
         config.setClient(createHttpClient(8));
-        config.setConverterFactory(createConverterFactory(new Gson()));
+        config.setConverterFactoryOverride(createConverterFactory(new Gson()));
         NetworkManager.registerConfig(config);
 
         config = new RequestConfig("TAG_CLOUD_PAY", SingletonHolder.getInstance().getCloudUrl());
         config.setEnabled(false);
         config.setClient(createHttpClient(90));
-        config.setConverterFactory(createConverterFactory(new Gson()));
+        config.setConverterFactoryOverride(createConverterFactory(new Gson()));
         NetworkManager.registerConfig(config);
 
         config = new RequestConfig("TAG_CLOUD_PRINTER", SingletonHolder.getInstance().getPrinterUrl());
@@ -227,7 +227,7 @@ public class NetworkInitializer implements AppInitializer {
     }
 
     public static class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-        public static final MediaType CONTENT_TYPE = MediaType.g("application/json; charset=UTF-8");
+        public static final MediaType CONTENT_TYPE = MediaType.get("application/json; charset=UTF-8");
         public static final Charset CHARSET = StandardCharsets.UTF_8;
         public final Gson gson;
         public final TypeAdapter<T> adapter;
@@ -244,7 +244,7 @@ public class NetworkInitializer implements AppInitializer {
             JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
             this.adapter.write(jsonWriter, value);
             jsonWriter.close();
-            return createRequestBody(CONTENT_TYPE, buffer.z(), value);
+            return createRequestBody(CONTENT_TYPE, buffer.readByteString(), value);
         }
     }
 

@@ -2,7 +2,7 @@ package app.startup
 
 import android.os.SystemClock
 import androidx.compose.runtime.internal.StabilityInferred
-import http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 import pro.cn.com.common.log.LogUtil
 import java.io.IOException

@@ -6,6 +6,7 @@ import app.startup.UserTokenProvider
 
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager
+import com.cydatra.cxm.caixm.utils.DebugConfigReceiver
 import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintHelper
 import com.cydatra.cxm.caixm.utils.PermissionManager
@@ -93,6 +94,63 @@ class H5UrlBuilder {
 
     fun setMmpUrl(mmpUrl: String?) {
         this.mmpUrl = mmpUrl
+    }
+
+    /**
+     * Bases of the Retrofit clients (app/startup/NetworkInitializer): the cloud API (TAG_CXM,
+     * TAG_CLOUD_PAY), the unify gateway (TAG_CXM_UNIFY, TAG_UNIFY_CXM_LONG_TIME) and the cloud
+     * printer (TAG_CLOUD_PRINTER). A value set through setServerUrl/setUnifyServerUrl wins. In the
+     * dev and local environments the override files that DebugConfigReceiver reads are applied
+     * first; "local" has no host of its own and expects setServerUrl.txt and
+     * setUnifyServerUrl.txt to name the server on this machine.
+     */
+    private var serverUrl: String? = null
+    private var unifyServerUrl: String? = null
+
+    fun getCloudUrl(): String {
+        loadServerOverrides()
+        return serverUrl ?: serverBase("cloud")
+    }
+
+    fun getUnifyUrl(): String {
+        loadServerOverrides()
+        return unifyServerUrl ?: serverBase("unify")
+    }
+
+    fun getPrinterUrl(): String = getO2oPrintBaseUrl()
+
+    fun setServerUrl(url: String?) {
+        serverUrl = url?.trim()
+    }
+
+    fun setUnifyServerUrl(url: String?) {
+        unifyServerUrl = url?.trim()
+    }
+
+    fun setH5Url(url: String?) {
+        setEmbedUrl(url?.trim())
+    }
+
+    fun setFinanceUrl(url: String?) {
+        setMmpUrl(url?.trim())
+    }
+
+    private fun loadServerOverrides() {
+        val env = getServerEnv()
+        if (serverUrl == null && unifyServerUrl == null && ("dev" == env || "local" == env)) {
+            DebugConfigReceiver.getInstance().loadDebugUrls()
+        }
+    }
+
+    private fun serverBase(name: String): String {
+        return when (getServerEnv()) {
+            "portal" -> "https://api.market.example/market-$name/"
+            "test" -> "http://test.api2x.market.example/market-$name/"
+            "prep" -> "http://pre.api.market.example/market-$name/"
+            "dev" -> "http://dev.api.market.example/market-$name/"
+            "local" -> "http://localhost/market-$name/"
+            else -> throw RuntimeException("UnSupport env.")
+        }
     }
 
     /**
@@ -763,7 +821,7 @@ class H5UrlBuilder {
     fun appendQueryParams(originUrl: String): String {
         // The parameters are read through UrlBuilderProvider.getInstance() rather than from this
         // object.
-        val queries = UrlBuilderProvider.getInstance().parseQueryParams()
+        val queries = SingletonHolder.getInstance().parseQueryParams()
 
         val queryKeyValue: StringBuilder = StringBuilder()
 
@@ -797,7 +855,7 @@ class H5UrlBuilder {
     fun appendCommonQueryParams(originUrl: String): String {
         // The parameters are read through UrlBuilderProvider.getInstance(). The same
         // skip-if-present rule applies as in appendQueryParams.
-        val queries = UrlBuilderProvider.getInstance().parseCommonQueryParams()
+        val queries = SingletonHolder.getInstance().parseCommonQueryParams()
 
         val queryKeyValue: StringBuilder = StringBuilder()
 

@@ -11,9 +11,9 @@ public class SingletonHolder {
      * Set at class load, so getInstance() only calls initInstance() after instance has been set to
      * null.
      */
-    public static CaixmUrlBuilder instance = new CaixmUrlBuilder();
+    public static H5UrlBuilder instance = new H5UrlBuilder();
 
-    public static CaixmUrlBuilder getInstance() {
+    public static H5UrlBuilder getInstance() {
 
         if (instance == null) {// 第一次检查
             synchronized (SingletonHolder.class) {

@@ -15,7 +15,14 @@ import app.action.PairFlags;
 import app.util2.Base64Utils;
 import app.util2.CompressUtil;
 import app.util2.JsonUtil2;
-import security.SslConfig;
+import app.ssl.AllowAllSsl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -34,13 +41,13 @@ import pro.cn.com.common.log.LogUtil;
 
 @Deprecated
 public class HttpUtil {
-    public class ResponseCallback implements sa.f_2 {
+    public class ResponseCallback implements Callback {
         public ResultCallback callback;
-        public sa.b0_2 request;
+        public Request request;
         public long startTime;
         public String methodName;
 
-        public ResponseCallback(String methodName,sa.b0_2 request, ResultCallback callback) {
+        public ResponseCallback(String methodName,Request request, ResultCallback callback) {
             this.methodName=methodName;
             this.request = request;
             this.callback = callback;
@@ -138,7 +145,7 @@ public class HttpUtil {
         }
 
         @Override
-        public void onFailure(sa.e_2 call, final IOException e) {
+        public void onFailure(Call call, final IOException e) {
             LogUtil.e(HttpUtil.getTag(),"onFailure call: "+call);
             if(callback!=null) {
                 mainHandler.post(new Runnable() {
@@ -150,12 +157,12 @@ public class HttpUtil {
         }
 
         @Override
-        public void onResponse(sa.e_2 call, sa.d0_2 response) throws IOException {
+        public void onResponse(Call call, Response response) throws IOException {
             int status=400;
             String responseStr;
             try {
-                status = response.g();
-                responseStr = response.a().string();
+                status = response.code();
+                responseStr = response.body().string();
             }catch (Exception e){
                 LogUtil.e(HttpUtil.getTag(),"onResponse fail.",e);
                 responseStr = null;
@@ -183,11 +190,11 @@ public class HttpUtil {
 
     public static HttpUtil instance;
 
-    public sa.z_2 client;
+    public OkHttpClient client;
 
     public List<String> loginSkipMethods= Arrays.asList(LoginConstants.SESSION_LOGIN_SKIP);
 
-    public Map<String,sa.z_2> clientsByMethod=new HashMap<>();
+    public Map<String,OkHttpClient> clientsByMethod=new HashMap<>();
 
     public Handler mainHandler;
 
@@ -286,7 +293,7 @@ public class HttpUtil {
         }
         String encryptKey = "SIGN_KEY_PLACEHOLDER";
         String sign = sign(encryptKey, mapParam);
-        sa.c0_2 body = buildFormBody(mapParam).c();
+        RequestBody body = buildFormBody(mapParam).build();
         try {
             if (LogUtil.enableLogD()) {
                 LogUtil.d("HttpUtil", "Http post Url.length: " + url.getBytes().length + "，" + "Body.length: " + body.contentLength() + "，url: " + url + ", \nmapParam: " + mapParam);
@@ -295,15 +302,15 @@ public class HttpUtil {
             LogUtil.w(TAG, "Get length fail.", e2);
         }
 
-        final sa.b0_2 request = new sa.b0_2.a_2()
-                .p(url)
-                .h(body)
-                .a("xsign", sign)
-                .a("appBrand", "caixm")
-                .b();
+        final Request request = new Request.Builder()
+                .url(url)
+                .post(body)
+                .addHeader("xsign", sign)
+                .addHeader("appBrand", "caixm")
+                .build();
         synchronized (this) {
-            sa.z_2 c2 = clientsByMethod.get(method) != null ? clientsByMethod.get(method) : client;
-            c2.b(request).a(new ResponseCallback(method, request, callback));
+            OkHttpClient c2 = clientsByMethod.get(method) != null ? clientsByMethod.get(method) : client;
+            c2.newCall(request).enqueue(new ResponseCallback(method, request, callback));
         }
     }
 
@@ -336,39 +343,39 @@ public class HttpUtil {
         return Base64Utils.digest(Base64Utils.encodeWithFlags(signStr.getBytes(), 2));
     }
 
-    public final sa.s_2.a_2 buildFormBody(Map mapParam){
-        sa.s_2.a_2 builder=new sa.s_2.a_2();
+    public final FormBody.Builder buildFormBody(Map mapParam){
+        FormBody.Builder builder=new FormBody.Builder();
         if (mapParam != null) {
             for (Object o : mapParam.keySet()) {
-                builder.a((String) o, "" + mapParam.get(o));
+                builder.add((String) o, "" + mapParam.get(o));
             }
         }
         return builder;
     }
 
-    public final void initPayClient(Map<String, sa.z_2> clientsByMethod) {
-        sa.z_2.a_2 clientBuilder = new sa.z_2().y().d((long) 5, TimeUnit.SECONDS).L((long) 8, TimeUnit.SECONDS).a(new RetryRequestInterceptor());
+    public final void initPayClient(Map<String, OkHttpClient> clientsByMethod) {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder().connectTimeout((long) 5, TimeUnit.SECONDS).readTimeout((long) 8, TimeUnit.SECONDS).addInterceptor(new RetryRequestInterceptor());
         if (BaseApplication.getInstance2().isPortal()) {
-            clientBuilder.K(Proxy.NO_PROXY);
+            clientBuilder.proxy(Proxy.NO_PROXY);
         }
-        clientsByMethod.put("orderOperation.pay", clientBuilder.c());
+        clientsByMethod.put("orderOperation.pay", clientBuilder.build());
     }
 
 
     public synchronized void configureClient(long connectSeconds,long readSeconds) {
         if(BaseApplication.getInstance2().isPortal()) {
-            sa.z_2.a_2 clientBuilder = new sa.z_2().y().d(connectSeconds, TimeUnit.SECONDS).L(readSeconds, TimeUnit.SECONDS).a(new RetryRequestInterceptor());
-            clientBuilder.K(Proxy.NO_PROXY);
-            client = clientBuilder.c();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder().connectTimeout(connectSeconds, TimeUnit.SECONDS).readTimeout(readSeconds, TimeUnit.SECONDS).addInterceptor(new RetryRequestInterceptor());
+            clientBuilder.proxy(Proxy.NO_PROXY);
+            client = clientBuilder.build();
         }else {
-            sa.z_2.a_2 clientBuilder = new sa.z_2().y()
-                    .d(connectSeconds, TimeUnit.SECONDS)
-                    .L(readSeconds, TimeUnit.SECONDS)
-                    .W(SslConfig.getInstance().getSocketFactory(), SslConfig.getInstance())
-                    .J(SslConfig.getInstance())
-                    .a(new RetryRequestInterceptor());
+            OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder()
+                    .connectTimeout(connectSeconds, TimeUnit.SECONDS)
+                    .readTimeout(readSeconds, TimeUnit.SECONDS)
+                    .sslSocketFactory(AllowAllSsl.getInstance().getSocketFactory(), AllowAllSsl.getInstance())
+                    .hostnameVerifier(AllowAllSsl.getInstance())
+                    .addInterceptor(new RetryRequestInterceptor());
 
-            client = clientBuilder.c();
+            client = clientBuilder.build();
         }
     }
 }

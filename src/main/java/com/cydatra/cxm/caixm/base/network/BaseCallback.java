@@ -24,7 +24,7 @@ import retrofit2.Response;
 
 import app.ui.CheckableView;
 
-import http.RequestUrl;
+import okhttp3.HttpUrl;
 
 import app.startup.NetworkInitializer;
 
@@ -94,8 +94,8 @@ public abstract class BaseCallback<T> implements Callback<T> {
         LocalBroadcastManager.getInstance(BaseApplication.getInstance2()).sendBroadcast(intent);
     }
     
-    public String getRequestMapping(RequestUrl requestUrl) {
-        List<String> pathSegments = requestUrl.getPathSegments();
+    public String getRequestMapping(HttpUrl requestUrl) {
+        List<String> pathSegments = requestUrl.pathSegments();
         if (pathSegments.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 1; i < pathSegments.size(); ++i) {
