@@ -103,7 +103,7 @@ public final class LayoutAddSettleAmountDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_close;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class LayoutAddSettleAmountDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_submit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
