@@ -65,7 +65,7 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
                 // saleWeight > 0. For example, saleNumber 3, unit "箱" and weight 12.5 print as
                 // "3箱(12.5<weight unit>)".
                 1 -> {
-                    val isPrintGoodsWeight = SessionManager.instance.config.isEnablePrintGoodsWeight
+                    val isPrintGoodsWeight = SessionManager.getInstance().config.isEnablePrintGoodsWeight
                     if (isPrintGoodsWeight && DecimalUtils2.isGreater(d.saleWeight, BigDecimal.ZERO)) {
                         val amount = DecimalUtils.nonNullDecimal(d.saleNumber)
                             .toString()
@@ -80,7 +80,7 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
                 // isEnablePrintGoodsWeight4NonFixed.
                 2 -> {
                     val isPrintWeight =
-                        SessionManager.instance.config.isEnablePrintGoodsWeight4NonFixed
+                        SessionManager.getInstance().config.isEnablePrintGoodsWeight4NonFixed
                     if (isPrintWeight && DecimalUtils2.isGreater(d.saleWeight, BigDecimal.ZERO)) {
                         "${DecimalUtils.nonNullDecimal(d.saleNumber)}${numberUnit}(${
                         DecimalUtils.nonNullDecimal(
@@ -157,9 +157,9 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
 
     // The market line is printed only when isEnablePrintMarket is on. It is followed by two blank
     // lines.
-    if (SessionManager.instance.config.isEnablePrintMarket) {
+    if (SessionManager.getInstance().config.isEnablePrintMarket) {
         printTextAlignReset(
-            "市场名称：" + SessionManager.instance.userInfo.loginUser.cxmStall.printMarketName,
+            "市场名称：" + SessionManager.getInstance().userInfo.loginUser.cxmStall.printMarketName,
             true
         )
         feedLines(2)
@@ -204,7 +204,7 @@ fun ReceiptPrinter.printPurchaseOrder(result: SalesStatRequest) {
         val numberStr =
             when (d.packKind) {
                 1 -> {
-                    val isPrintGoodsWeight = SessionManager.instance.config.isEnablePrintGoodsWeight
+                    val isPrintGoodsWeight = SessionManager.getInstance().config.isEnablePrintGoodsWeight
                     if (isPrintGoodsWeight && DecimalUtils2.isGreater(d.saleWeight, BigDecimal.ZERO)) {
                         val amount = DecimalUtils.nonNullDecimal(d.saleNumber)
                             .toString()
@@ -217,7 +217,7 @@ fun ReceiptPrinter.printPurchaseOrder(result: SalesStatRequest) {
                 }
                 2 -> {
                     val isPrintWeight =
-                        SessionManager.instance.config.isEnablePrintGoodsWeight4NonFixed
+                        SessionManager.getInstance().config.isEnablePrintGoodsWeight4NonFixed
                     if (isPrintWeight && DecimalUtils2.isGreater(d.saleWeight, BigDecimal.ZERO)) {
                         "${DecimalUtils.nonNullDecimal(d.saleNumber)}${numberUnit}(${
                         DecimalUtils.nonNullDecimal(
@@ -277,9 +277,9 @@ fun ReceiptPrinter.printPurchaseOrder(result: SalesStatRequest) {
     // feed after print
     feedAfterPrint()
 
-    if (SessionManager.instance.config.isEnablePrintMarket) {
+    if (SessionManager.getInstance().config.isEnablePrintMarket) {
         printTextAlignReset(
-            "市场名称：" + SessionManager.instance.userInfo.loginUser.cxmStall.printMarketName,
+            "市场名称：" + SessionManager.getInstance().userInfo.loginUser.cxmStall.printMarketName,
             true
         )
         feedLines(2)

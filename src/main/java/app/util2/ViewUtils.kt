@@ -46,3 +46,19 @@ public fun setSelectedAll(selected: Boolean, vararg views: View?) {
 public fun View.getColor(colorRes: Int): Int {
     return ContextCompat.getColor(context, colorRes)
 }
+
+/**
+ * The same helpers for callers that write ViewUtils.show(view); null views are skipped.
+ */
+object ViewUtils {
+    fun show(view: View?) { view?.show() }
+    fun hide(view: View?) { view?.hide() }
+    fun gone(view: View?) { view?.hide() }
+    fun setVisible(view: View?, visible: Boolean) { view?.setVisible(visible) }
+    fun showIf(view: View?, visible: Boolean) { view?.setVisible(visible) }
+    fun showAll(vararg views: View?) { app.util2.showAll(*views) }
+    fun hideAll(vararg views: View?) { app.util2.hideAll(*views) }
+    fun showOrHideAll(show: Boolean, vararg views: View?) { app.util2.showOrHideAll(show, *views) }
+    fun showAllIf(show: Boolean, vararg views: View?) { app.util2.showOrHideAll(show, *views) }
+    fun setSelectedAll(selected: Boolean, vararg views: View?) { app.util2.setSelectedAll(selected, *views) }
+}

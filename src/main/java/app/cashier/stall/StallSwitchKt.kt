@@ -16,7 +16,7 @@ import com.cydatra.cxm.caixm.login.bean.StableLoginUser
 import com.cydatra.cxm.caixm.login.bean.StallRelation
 import com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag
 import com.cydatra.cxm.caixm.utils.AppActivityManager
-import com.cydatra.cxm.caixm.utils.LocalStorage
+import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import pro.cn.com.common.log.LogUtil
 
@@ -73,8 +73,8 @@ private fun MainCashierHomeContainerFrag.showStallSelectDialog(stallId:Int, tota
 private fun MainCashierHomeContainerFrag.restartApp(user : StableLoginUser){
     try{
         // The new token and stall id are stored before releasing the session and restarting.
-        LocalStorage.setAccessToken(user.accessToken)
-        LocalStorage.setSelectedStallId(user.cxmStall.id)
+        PreferenceHelper.setAccessToken(user.accessToken)
+        PreferenceHelper.setSelectedStallId(user.cxmStall.id)
         MyApplication.getInstance().logoutAndRelease(false)
 
         var intent = Intent(requireActivity(), LoadingADActivity::class.java).apply {

@@ -28,7 +28,7 @@ fun OrderManageFragment.showFilterDialog() {
         LayoutInflater.from(context)
     ) as FilterOrderListBinding
 
-    inflate.formDeliveredDate.visibility = if (SessionManager.instance.config.isEnableDeliveredDate) {
+    inflate.formDeliveredDate.visibility = if (SessionManager.getInstance().config.isEnableDeliveredDate) {
         View.VISIBLE
     } else {
         View.GONE
@@ -36,7 +36,7 @@ fun OrderManageFragment.showFilterDialog() {
     // Committed times are copied into the *State fields, and only those copies are edited. A value
     // of 0 means unset and is shown as no date. The end date is capped at DateUtils.stepMonth(now,
     // 1).
-    if (SessionManager.instance.config.isEnableDeliveredDate) {
+    if (SessionManager.getInstance().config.isEnableDeliveredDate) {
         val compareDate = DateUtils.stepMonth(Date(), 1)
         inflate.formDeliveredDate.setLimitEndDate(compareDate)
         filterState.deliveryTimeStartTimeState = filterState.deliveryTimeStartTime

@@ -21,7 +21,7 @@ abstract class LoginBaseFragment<VB : ViewBinding> : BaseFrag<VB>() {
      */
     fun handleLoginResult(needSmsCheck: Boolean, loginUser: LoginUser) {
         // 跳过登录校验
-        if (SessionManager.instance.config.isEnableSkipLoginCheck) {
+        if (SessionManager.getInstance().config.isEnableSkipLoginCheck) {
             // The skip-check config overrides needSmsCheck and the user's first-login state.
             navigateToLoadConfig()
             return
@@ -29,10 +29,10 @@ abstract class LoginBaseFragment<VB : ViewBinding> : BaseFrag<VB>() {
 
         if (needSmsCheck) {
             // 如果启用首次登录验证且是首次登录，或者强制短信验证，则进行短信验证
-            val needVerifyFirstLogin = SessionManager.instance.config.isEnableCheckFirstLogin
+            val needVerifyFirstLogin = SessionManager.getInstance().config.isEnableCheckFirstLogin
                     && loginUser.isFirstLogin
             val enableForceSmsCheckOnLogin =
-                SessionManager.instance.config.isEnableForceSmsCheckOnLogin
+                SessionManager.getInstance().config.isEnableForceSmsCheckOnLogin
 
             if (needVerifyFirstLogin || enableForceSmsCheckOnLogin) {
                 showSmsCheck()
@@ -54,7 +54,7 @@ abstract class LoginBaseFragment<VB : ViewBinding> : BaseFrag<VB>() {
      */
     open fun navigateToLoadConfig() {
         // 设置默认角色
-        SessionManager.instance.userInfo.updateCurrentRole("stall_cashier")
+        SessionManager.getInstance().userInfo.updateCurrentRole("stall_cashier")
         // The activity is finished after navigating, so the login screen leaves the back stack.
         // Overrides that skip super also skip the default role.
         requireActivity().findNavController(R.id.layoutLoginPage)
@@ -101,7 +101,7 @@ abstract class LoginBaseFragment<VB : ViewBinding> : BaseFrag<VB>() {
 
 
     fun saveLoginUser(user: LoginUser) {
-        SessionManager.instance.userInfo.setLoginUser(user)
+        SessionManager.getInstance().userInfo.setLoginUser(user)
         MyApplication.getApplication().onLoginSuccess(user)
         //保存手机号
         PreferenceHelper.putPreference(context, "username", user.phone)

@@ -27,7 +27,7 @@ import com.cydatra.cxm.caixm.login.bean.SmsRequest
 import com.cydatra.cxm.caixm.login.bean.StableLoginUser
 import com.cydatra.cxm.caixm.login.bean.StallRelation
 import com.cydatra.cxm.caixm.utils.DeepCopyUtils
-import com.cydatra.cxm.caixm.utils.LocalStorage
+import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import com.cydatra.cxm.caixm.utils.PrintSwitch
 import com.cydatra.cxm.caixm.utils.TtsReset
 import login.LoginCallback
@@ -76,7 +76,7 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
         // Does nothing while isActive is true.
         if (isActive) return
         val configPrivacySelect: String =
-            LocalStorage.getPreference(context, "CONFIG_PRIVACY_SELECT", "") as String
+            PreferenceHelper.getPreference(context, "CONFIG_PRIVACY_SELECT", "") as String
         // Only the stored value "1" counts as agreed. Any other value shows the agreement dialog
         // and stops, so no login is sent.
         if ("1" != configPrivacySelect) {
@@ -375,9 +375,9 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
      */
     private fun setPrivacyAgreed(agreed: Boolean) {
         if (agreed) {
-            LocalStorage.putPreference(context, "CONFIG_PRIVACY_SELECT", "1")
+            PreferenceHelper.putPreference(context, "CONFIG_PRIVACY_SELECT", "1")
         } else {
-            LocalStorage.removePreference(context, "CONFIG_PRIVACY_SELECT")
+            PreferenceHelper.removePreference(context, "CONFIG_PRIVACY_SELECT")
         }
         refreshPrivacyCheckbox()
     }
@@ -402,7 +402,7 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
      */
     private fun refreshPrivacyCheckbox() {
         val configPrivacySelect: String =
-            LocalStorage.getPreference(context, "CONFIG_PRIVACY_SELECT", "") as String
+            PreferenceHelper.getPreference(context, "CONFIG_PRIVACY_SELECT", "") as String
         privacyChecked = ("1" == configPrivacySelect)
         binding.ivPrivacy.setImageResource(
             if ("1" == configPrivacySelect) R.drawable.ridio_check else R.drawable.ridio_uncheck

@@ -29,7 +29,7 @@ import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.DialogCategoryManageBinding
 import com.cydatra.cxm.caixm.goodsinventory.adapter.CategoryManageListAdapter
 import com.cydatra.cxm.caixm.utils.EventBusHelper
-import com.cydatra.cxm.caixm.utils.LocalStorage
+import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import fa.c_2
 import o1.g_2
@@ -155,7 +155,7 @@ class CategoryManageDialog : BaseFragmentDialog<DialogCategoryManageBinding>() {
             }
         }
         // Defaults to true, so the drag tip shows until the user closes it, which stores false.
-        val showTipsOnce = LocalStorage.getAppPreference(
+        val showTipsOnce = PreferenceHelper.getAppPreference(
             "showGoodsCategorySortTips",
             true
         ) as Boolean
@@ -234,7 +234,7 @@ class CategoryManageDialog : BaseFragmentDialog<DialogCategoryManageBinding>() {
     }
 
     private fun onSortTipsDismissed(view: View) {
-        LocalStorage.putPreference(requireContext(), "showGoodsCategorySortTips", false)
+        PreferenceHelper.putPreference(requireContext(), "showGoodsCategorySortTips", false)
         ViewUtils.hide(binding.layoutDragTips)
     }
 }

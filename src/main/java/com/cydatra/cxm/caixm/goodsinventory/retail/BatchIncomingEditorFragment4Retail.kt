@@ -127,7 +127,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
         val currentSuppliers = viewModel.goods.value
 
         if (!currentSuppliers.isNullOrEmpty()) {
-            val selectSupplierList = SessionManager.instance.wareHouseManager.selectedSupplierList
+            val selectSupplierList = SessionManager.getInstance().wareHouseManager.selectedSupplierList
             val existsInSelectedList = selectSupplierList.indexOfFirst { it.personId == personId }
 
             if (existsInSelectedList == -1) {
@@ -165,7 +165,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
 
     fun markModified() {
         modified = true
-        SessionManager.instance.wareHouseManager.setHasModify()
+        SessionManager.getInstance().wareHouseManager.setHasModify()
     }
 
     fun submitStore(data: StockEditForm, packCustomer: String?) {
@@ -311,7 +311,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
         val currentSuppliers = viewModel.goods.value
 
         if (!currentSuppliers.isNullOrEmpty()) {
-            val selectSupplierList = SessionManager.instance.wareHouseManager.selectedSupplierList
+            val selectSupplierList = SessionManager.getInstance().wareHouseManager.selectedSupplierList
             val existsInSelectedList = selectSupplierList.indexOfFirst { it.personId == newSupplierId }
 
             if (existsInSelectedList == -1) {
@@ -332,7 +332,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
             val currentSuppliers = viewModel.goods.value
 
             if (!currentSuppliers.isNullOrEmpty()) {
-                val selectSupplierList = SessionManager.instance.wareHouseManager.selectedSupplierList
+                val selectSupplierList = SessionManager.getInstance().wareHouseManager.selectedSupplierList
                 val existsInSelectedList = selectSupplierList.indexOfFirst { it.personId == pageSupplierId }
 
                 if (existsInSelectedList == -1) {
@@ -398,7 +398,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
      * Removes duplicates by personId, keeping the first occurrence and the original order.
      */
     fun getSelectedSuppliers(): List<SimpleSupplierBean> {
-        val entries = SessionManager.instance.wareHouseManager.selectedSupplierList
+        val entries = SessionManager.getInstance().wareHouseManager.selectedSupplierList
         val ret = mutableListOf<SimpleSupplierBean>()
         entries.forEach {
             if (ret.find { t -> t.personId == it.personId } == null) {

@@ -53,7 +53,7 @@ class TotalCashDialog4NoDuty(val workStatVo: ShiftReport) : BaseFragmentDialog<D
         val statisticsField = v.getTag() as AddOtherFeeMap
         // Only the row titled with additionalFeeTitle opens details. That is the chargeOrderFee
         // row, so any other tapped row does nothing.
-        if (statisticsField.getFieldTitle() == SessionManager.instance.additionalFeeTitle) {
+        if (statisticsField.getFieldTitle() == SessionManager.getInstance().additionalFeeTitle) {
             val ends = OrderPrintUtils.getBusinessDayRange()
             val startTime = ends[0]
             val endTime = ends[1]
@@ -98,52 +98,52 @@ class TotalCashDialog4NoDuty(val workStatVo: ShiftReport) : BaseFragmentDialog<D
      * exists.
      */
     fun fillExtraFees(report: ShiftReport, fields: MutableList<AddOtherFeeMap>) {
-        if (SessionManager.instance.customTradeFee.isEnable
+        if (SessionManager.getInstance().customTradeFee.isEnable
             && !DecimalUtils.isEqualAfterRounding(report.tradeFee, BigDecimal.ZERO)){
             val item = AddOtherFeeMap()
-            item.fieldTitle = SessionManager.instance.customTradeFee.showName
+            item.fieldTitle = SessionManager.getInstance().customTradeFee.showName
             item.value = report.tradeFee
             fields.add(item)
         }
 
         // Zero is compared after rounding, so an amount that rounds to zero is hidden. A negative
         // amount is still listed.
-        if (SessionManager.instance.customPackFee.isEnable
+        if (SessionManager.getInstance().customPackFee.isEnable
             && !DecimalUtils.isEqualAfterRounding(report.packFee, BigDecimal.ZERO)){
             val item = AddOtherFeeMap()
-            item.fieldTitle = SessionManager.instance.customPackFee.showName
+            item.fieldTitle = SessionManager.getInstance().customPackFee.showName
             item.value = report.packFee
             fields.add(item)
         }
 
-        if (SessionManager.instance.customBillFee.isEnable
+        if (SessionManager.getInstance().customBillFee.isEnable
             && !DecimalUtils.isEqualAfterRounding(report.billFee, BigDecimal.ZERO)){
             val item = AddOtherFeeMap()
-            item.fieldTitle = SessionManager.instance.customBillFee.showName
+            item.fieldTitle = SessionManager.getInstance().customBillFee.showName
             item.value = report.billFee
             fields.add(item)
         }
 
         // With this setting on, chargeOrderFee becomes a tappable grid row, while tricycleFee gets
         // its own block outside the grid.
-        if (SessionManager.instance.isEnableChargeOrderFee) {
+        if (SessionManager.getInstance().isEnableChargeOrderFee) {
             if (!DecimalUtils.isEqualAfterRounding(report.chargeOrderFee, BigDecimal.ZERO)) {
                 val item = AddOtherFeeMap()
-                item.fieldTitle = SessionManager.instance.additionalFeeTitle
+                item.fieldTitle = SessionManager.getInstance().additionalFeeTitle
                 item.value = report.chargeOrderFee
                 item.enableShowDetail = true
                 fields.add(item)
             }
             if (!DecimalUtils.isEqualAfterRounding(report.tricycleFee, BigDecimal.ZERO)) {
                 ViewUtils.show(binding.layoutAdditionalFee)
-                binding.tvAdditionalTitle.text = StringUtils.spaceOut(SessionManager.instance.additionalFeeTitle)
+                binding.tvAdditionalTitle.text = StringUtils.spaceOut(SessionManager.getInstance().additionalFeeTitle)
                 binding.tvAdditionalAmount.text = BigDecimalUtils.nonNullDecimal(report.tricycleFee).toString()+"元"
                 binding.layoutAdditionalFee.setOnClickListener(::onAdditionalFeeClick)
             }
         }
         // Unlike the other fees, the basket amount must be strictly positive, so a negative amount
         // is hidden.
-        if (SessionManager.instance.config.isEnableBasket
+        if (SessionManager.getInstance().config.isEnableBasket
             && DecimalUtils.isGreater(report.basketAmount, BigDecimal.ZERO)) {
             val item = AddOtherFeeMap()
             item.fieldTitle = "押筐收入"

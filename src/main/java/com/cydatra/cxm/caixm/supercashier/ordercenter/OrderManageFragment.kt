@@ -27,7 +27,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderFilter
 import com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.KeyboardUtils2
-import com.cydatra.cxm.caixm.utils.LocalStorage
+import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import com.cydatra.cxm.caixm.utils.StringFilters
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 import print.order.PrintRequest
@@ -132,7 +132,7 @@ class OrderManageFragment : BaseFrag<FragmentOrderManageLayoutBinding>() {
         searchFields["5"] = TitledTextView(binding.searchByCreator, "请输入开票员")
         // The stored value goes through getSearchHint, so it must be one of the three keys
         // registered above.
-        searchType = LocalStorage.get("orderSearchType", "1") as String
+        searchType = PreferenceHelper.get("orderSearchType", "1") as String
         binding.tvSearchByBuyer.setOnClickListener {
             switchSearchType(true, "1")
         }
@@ -159,7 +159,7 @@ class OrderManageFragment : BaseFrag<FragmentOrderManageLayoutBinding>() {
 
     //切换过滤交易编号、买家、开票员状态切换
     fun switchSearchType(clearSearch: Boolean, searchType: String) {
-        LocalStorage.putPreference(context, "orderSearchType", searchType)
+        PreferenceHelper.putPreference(context, "orderSearchType", searchType)
         // This clears the text without the callback, so the empty-key reload in onViewCreated does
         // not fire on a tab switch.
         binding.searchTypeView.performClickClearButtonNotInvokeCallBack()

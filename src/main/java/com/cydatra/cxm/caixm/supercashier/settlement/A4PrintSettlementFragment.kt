@@ -66,10 +66,10 @@ class A4PrintSettlementFragment : BaseFrag<FragmentA4SettlementLayoutBinding>() 
         // gives A5. The first two branches need the default to be non-null.
         return when {
             supportedPrintSizes == null || supportedPrintSizes?.isEmpty() == true -> {
-                SessionManager.instance.printConfig.a4DefaultPrintSize!!
+                SessionManager.getInstance().printConfig.a4DefaultPrintSize!!
             }
-            supportedPrintSizes?.contains(SessionManager.instance.printConfig.a4DefaultPrintSize) == true -> {
-                SessionManager.instance.printConfig.a4DefaultPrintSize!!
+            supportedPrintSizes?.contains(SessionManager.getInstance().printConfig.a4DefaultPrintSize) == true -> {
+                SessionManager.getInstance().printConfig.a4DefaultPrintSize!!
             }
             else -> {
                 requireNotNull(supportedPrintSizes)[0]

@@ -52,7 +52,7 @@ class DutyInvalidDetailFrag : CashierHandAccBaseFrag<FragmentDutyInvalidDetailBi
         refreshList.refreshableView.adapter = handAccListAdapter
         // The print button is shown only when duty mode is off.
         binding.headerBinding.btnPrint.visibility =
-            if (SessionManager.instance.config.isEnableDuty) View.GONE else View.VISIBLE
+            if (SessionManager.getInstance().config.isEnableDuty) View.GONE else View.VISIBLE
         binding.headerBinding.btnPrint.setOnClickListener { onPrintClick(this, it) }
     }
 
@@ -80,7 +80,7 @@ class DutyInvalidDetailFrag : CashierHandAccBaseFrag<FragmentDutyInvalidDetailBi
         // current shift filter and sort.
         showLoading()
         // Duty mode queries per shift with filterId; the daily query takes no shift filter.
-        if (SessionManager.instance.config.isEnableDuty) {
+        if (SessionManager.getInstance().config.isEnableDuty) {
             ServiceLocator.getService().listCashierCancels(filterId, sortColumn, sortOrder)
                 .enqueue(object : BaseCallback<SaleOrderReport>(true, this) {
                     override fun onResponseResult(call: CallHolder, result: SaleOrderReport) {
@@ -137,7 +137,7 @@ class DutyInvalidDetailFrag : CashierHandAccBaseFrag<FragmentDutyInvalidDetailBi
     }
 
     override fun onSortChanged() {
-        if (SessionManager.instance.config.isEnableDuty) {
+        if (SessionManager.getInstance().config.isEnableDuty) {
             ServiceLocator.getService().listCashierCancels(filterId, sortColumn, sortOrder)
                 .enqueue(object : BaseCallback<SaleOrderReport>(true, this) {
                     override fun onResponseResult(call: CallHolder, result: SaleOrderReport) {
@@ -222,7 +222,7 @@ class DutyInvalidDetailFrag : CashierHandAccBaseFrag<FragmentDutyInvalidDetailBi
         showLoading()
         // The cloud printer path downloads no report here. The duty variant also sends filterId so
         // the printout matches the shift filter.
-        if (SessionManager.instance.config.isEnableDuty) {
+        if (SessionManager.getInstance().config.isEnableDuty) {
             ServiceLocator.getService()
                 .printCancelWorkViaMqtt(PrinterUtils.getCloudTopic(), filterId, sortColumn, sortOrder)
                 .enqueue(object : BaseCallback<ComposeStabilityMarker>() {

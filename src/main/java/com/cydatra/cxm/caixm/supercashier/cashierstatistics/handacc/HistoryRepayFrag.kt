@@ -51,7 +51,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
 
     private fun updateDutyVisibility() {
         binding.layoutTableHeader.dutyColumnHeader.visibility =
-            if (SessionManager.instance.config.isEnableDuty) View.VISIBLE else View.GONE
+            if (SessionManager.getInstance().config.isEnableDuty) View.VISIBLE else View.GONE
     }
 
     private fun initRecycler() {
@@ -60,11 +60,11 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
         handAccListAdapter = HandAccHistoryRepayAdapter(orderList).apply {
             // Uses the same flag as dutyColumnHeader so header and row columns line up; change
             // both together.
-            setSupplierVisible(SessionManager.instance.config.isEnableDuty)
+            setSupplierVisible(SessionManager.getInstance().config.isEnableDuty)
         }
         refreshList.refreshableView.adapter = handAccListAdapter
         binding.layoutHeader.btnPrint.visibility =
-            if (SessionManager.instance.config.isEnableDuty) View.GONE else View.VISIBLE
+            if (SessionManager.getInstance().config.isEnableDuty) View.GONE else View.VISIBLE
         binding.layoutHeader.btnPrint.setOnClickListener { onPrintClick(this, it) }
     }
 
@@ -92,7 +92,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
         // current shift filter and sort.
         showLoading()
         // Duty mode queries per shift with filterId; the daily query takes no shift filter.
-        if (SessionManager.instance.config.isEnableDuty) {
+        if (SessionManager.getInstance().config.isEnableDuty) {
             ServiceLocator.getService()
                 .listCashierHistoryRepay(filterId, sortColumn, sortOrder)
                 .enqueue(object : BaseCallback<CreditOrderReport>(true, this) {
@@ -148,7 +148,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
     }
 
     override fun onSortChanged() {
-        if (SessionManager.instance.config.isEnableDuty) {
+        if (SessionManager.getInstance().config.isEnableDuty) {
             ServiceLocator.getService()
                 .listCashierHistoryRepay(filterId, sortColumn, sortOrder)
                 .enqueue(object : BaseCallback<CreditOrderReport>(true, this) {
@@ -287,7 +287,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
         }
         // Local printing needs at least one of the two print-style flags; with neither, nothing is
         // printed.
-        if (!SessionManager.instance.config.isSelfPrintType && !SessionManager.instance.config.isSubstitutePrintType) {
+        if (!SessionManager.getInstance().config.isSelfPrintType && !SessionManager.getInstance().config.isSubstitutePrintType) {
             showToast("没配置打印样式")
             return
         }
@@ -298,7 +298,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
         showLoading()
         // The cloud printer path downloads no report here. The duty variant also sends filterId so
         // the printout matches the shift filter.
-        if (SessionManager.instance.config.isEnableDuty) {
+        if (SessionManager.getInstance().config.isEnableDuty) {
             ServiceLocator.getService()
                 .printHistoryRepayWorkViaMqtt(PrinterUtils.getCloudTopic(), filterId, sortColumn, sortOrder)
                 .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
@@ -330,7 +330,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
     fun getTitle(): String {
         // The title depends on duty mode and is also the heading passed to the printer in
         // printRepayResult.
-        return if (SessionManager.instance.config.isEnableDuty) "历史还款清单" else "还款清单"
+        return if (SessionManager.getInstance().config.isEnableDuty) "历史还款清单" else "还款清单"
     }
 
     companion object {
@@ -349,7 +349,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
         private fun printRepayResult(frag: HistoryRepayFrag, result: CreditOrderReport) {
             // Passes the same duty flag that controls the on-screen supplier column, together with
             // the matching title.
-            PrintManager2.instance.printer.printRepayOrders(SessionManager.instance.config.isEnableDuty, frag.getTitle(), result)
+            PrintManager2.instance.printer.printRepayOrders(SessionManager.getInstance().config.isEnableDuty, frag.getTitle(), result)
         }
     }
 

@@ -48,7 +48,7 @@ class RenewGuidDialog(var expired: Boolean, var daysLeft: Int) :
     override fun showInActivity(activity: FragmentActivity) {
         // This flag is set here and cleared in onDismiss, so it stays true only while this dialog
         // is up.
-        SessionManager.instance.renewFeeOperate = true
+        SessionManager.getInstance().setRenewFeeOperate(true)
         super.showInActivity(activity)
     }
 
@@ -104,7 +104,7 @@ class RenewGuidDialog(var expired: Boolean, var daysLeft: Int) :
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        SessionManager.instance.renewFeeOperate = false
+        SessionManager.getInstance().setRenewFeeOperate(false)
         super.onDismiss(dialog)
     }
 

@@ -66,14 +66,14 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
         super.onViewCreated(view, savedInstanceState)
         val args = arguments
 
-        binding.mSwitchMax.visibility = if (SessionManager.instance.config.isEnableAvgWeight) View.VISIBLE else View.GONE
-        binding.mSwitchTruck.visibility = if (SessionManager.instance.config.isEnableTruckWeight) View.VISIBLE else View.GONE
-        binding.mLlPackAll.visibility = if (SessionManager.instance.config.isEnableMemoPack) View.VISIBLE else View.GONE
-        binding.mPackAllLabel.visibility = if (SessionManager.instance.config.isEnableMemoPack) View.VISIBLE else View.GONE
-        binding.mPackAllLabel.visibility = if (SessionManager.instance.config.isEnableMemoPack) View.VISIBLE else View.GONE
+        binding.mSwitchMax.visibility = if (SessionManager.getInstance().config.isEnableAvgWeight) View.VISIBLE else View.GONE
+        binding.mSwitchTruck.visibility = if (SessionManager.getInstance().config.isEnableTruckWeight) View.VISIBLE else View.GONE
+        binding.mLlPackAll.visibility = if (SessionManager.getInstance().config.isEnableMemoPack) View.VISIBLE else View.GONE
+        binding.mPackAllLabel.visibility = if (SessionManager.getInstance().config.isEnableMemoPack) View.VISIBLE else View.GONE
+        binding.mPackAllLabel.visibility = if (SessionManager.getInstance().config.isEnableMemoPack) View.VISIBLE else View.GONE
         // The switch row is hidden only when all three features are off; any one enabled keeps it
         // visible.
-        if (!SessionManager.instance.config.isEnableAvgWeight && !SessionManager.instance.config.isEnableTruckWeight && !SessionManager.instance.config.isEnableMemoPack) {
+        if (!SessionManager.getInstance().config.isEnableAvgWeight && !SessionManager.getInstance().config.isEnableTruckWeight && !SessionManager.getInstance().config.isEnableMemoPack) {
             binding.mSwitchLayout.visibility = View.GONE
         } else {
             binding.mSwitchLayout.visibility = View.VISIBLE
@@ -406,14 +406,14 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
     fun isAvgWeightOn(): Boolean {
         // Both the config flag and the switch must be on. The switch keeps its stored value even
         // when hidden, so it alone is not enough.
-        return SessionManager.instance.config.isEnableAvgWeight && binding.mSwitchMax.value
+        return SessionManager.getInstance().config.isEnableAvgWeight && binding.mSwitchMax.value
     }
 
     /**
      * 判断是否开启车磅模式
      */
     fun isTruckWeightOn(): Boolean {
-        return SessionManager.instance.config.isEnableTruckWeight && binding.mSwitchTruck.value
+        return SessionManager.getInstance().config.isEnableTruckWeight && binding.mSwitchTruck.value
     }
 
     override fun onDismiss(dialog: DialogInterface) {

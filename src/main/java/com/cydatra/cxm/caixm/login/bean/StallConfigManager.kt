@@ -17,7 +17,7 @@ import pro.cn.com.common.log.LogUtil
 /**
  * 管理全局的摊位配置对象
  */
-class LoginSession : AppLifecycleCallback {
+class StallConfigManager : AppLifecycleCallback {
     private var stallConfig: LoginSettings? = null
     private val payMethodConfigList: MutableList<PayMethodOption> = ArrayList()
     private val payMethodConfigMap: MutableMap<Int, String> = LinkedHashMap()

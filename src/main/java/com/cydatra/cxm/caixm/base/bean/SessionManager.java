@@ -15,7 +15,7 @@ import app.printer.config.PrintConfig;
 import app.renew.model.LocalContract;
 import app.cart.CustomerInfo;
 import app.cart.DeliveryTimeConfig;
-import cart.ShoppingCart;
+import app.cart.ShoppingCart;
 import label.LabelPrintConfig;
 import scale.ScaleState;
 
@@ -30,9 +30,9 @@ import pro.cn.com.common.log.LogUtil;
  * Process-wide session holder reached through getInstance. logout clears carts, caches and fee
  * config, then marks this same instance for re-initialisation.
  */
-public final class AppSession {
+public final class SessionManager {
     private static  final String TAG = "c0";
-    private static  AppSession instance = null;
+    private static  SessionManager instance = null;
 
     private String lastMainPageToken;
 
@@ -133,7 +133,7 @@ public final class AppSession {
      */
     private transient boolean isInit = true;
 
-    private AppSession(){
+    private SessionManager(){
     }
 
     /**
@@ -163,12 +163,12 @@ public final class AppSession {
      * Creates the instance on first use. After logout the same instance is kept and only init
      * runs, so the state cleared by logout stays cleared.
      */
-    public static AppSession getInstance(){
+    public static SessionManager getInstance(){
         if(instance == null
                 ||!instance.isInit){
-            synchronized (AppSession.class){
+            synchronized (SessionManager.class){
                 if (instance==null) {
-                    instance = new AppSession();
+                    instance = new SessionManager();
                 }
             }
 
@@ -435,7 +435,7 @@ public final class AppSession {
         this.lastMainPageToken = lastMainPageToken;
     }
 
-    public AppSession setLogin(boolean login) {
+    public SessionManager setLogin(boolean login) {
         isLogin = login;
         return this;
     }
