@@ -12,8 +12,8 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils
 
 class AgentCostTableBottomProvider : BaseItemAdapter<ListItem>() {
 
-    override fun getItemViewType(): Int = 7
-    override fun getLayoutId(): Int = R.layout.agent_batch_cost_table_bottom
+    override fun itemType(): Int = 7
+    override fun layoutId(): Int = R.layout.agent_batch_cost_table_bottom
 
     override fun convert(helper: BaseViewHolder, item: ListItem) {
         item as AgentBatchFeeBottom

@@ -17,8 +17,8 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils
 
 class AgentCostTableItemProvider(private val backgroundSetCallback: IntTransform) : BaseItemAdapter<ListItem>() {
 
-    override fun getItemViewType(): Int = 6
-    override fun getLayoutId(): Int = R.layout.agent_batch_cost_table_item
+    override fun itemType(): Int = 6
+    override fun layoutId(): Int = R.layout.agent_batch_cost_table_item
 
     override fun convert(helper: BaseViewHolder, item: ListItem) {
         // The row colour resource comes from the callback, keyed by the row's adapter position.

@@ -15,11 +15,11 @@ import java.math.BigDecimal
  * Renders the refund total row; items that are not a RefundSummary are left unbound.
  */
 class RefundTotalProvider : BaseItemAdapter<ListItem>() {
-    override val layoutRes: Int
-        get() = R.layout.goods_refund_record_total
+    override fun layoutId(): Int =
+        R.layout.goods_refund_record_total
 
-    override val itemType: Int
-        get() = 11
+    override fun itemType(): Int =
+        11
 
     override fun convert(helper: BaseViewHolder, item: ListItem) {
         if (item is RefundSummary) {

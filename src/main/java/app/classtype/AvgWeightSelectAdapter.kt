@@ -20,11 +20,11 @@ import pro.cn.com.common.widget.form.validator.MaxInputValidate
  * The view type 6 differs from the 5, 1 and 10 returned by the other adapters in this package.
  */
 class AvgWeightSelectAdapter(val listener: ClassTypeCombineListener) : BaseItemAdapter<PackItemEditor>() {
-    override fun getItemViewType(): Int {
+    override fun itemType(): Int {
         return 6
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.normal_avg_weight_select_item_layout
     }
 

@@ -52,11 +52,11 @@ class ClassTypeCombineSubAdapter(val listener: ClassTypeCombineListener) :
         }
     }
 
-    override fun getItemViewType(): Int {
+    override fun itemType(): Int {
         return 9
     }
 
-    override fun getLayoutResId(): Int {
+    override fun layoutId(): Int {
         return R.layout.create_product_class_type_combine_sub
     }
 

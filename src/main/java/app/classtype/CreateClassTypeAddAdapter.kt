@@ -9,11 +9,11 @@ import com.cydatra.cxm.caixm.R
  * The view type 10 differs from the 6, 5 and 1 returned by the other adapters here.
  */
 class CreateClassTypeAddAdapter : BaseItemAdapter<PackItemEditor>() {
-    override fun getItemViewType(): Int {
+    override fun itemType(): Int {
         return 10
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.create_product_class_type_add
     }
 

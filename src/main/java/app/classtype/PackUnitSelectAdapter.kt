@@ -28,11 +28,11 @@ import com.cydatra.cxm.caixm.base.bean.GoodsConstants
  * The view type 1 differs from the 6, 5 and 10 returned by the other adapters in this package.
  */
 class PackUnitSelectAdapter(val listener: ClassTypeCombineListener) : BaseItemAdapter<PackItemEditor>() {
-    override fun getItemViewType(): Int {
+    override fun itemType(): Int {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.pack_unit_select_item_layout
     }
 

@@ -14,9 +14,9 @@ import pro.cn.com.common.widget.form.bean.SwitchChangedListener
  */
 class ProductSurchargeCheckboxAdapter : BaseItemAdapter<FeeItem>() {
 
-    override fun getItemViewType() = 1
+    override fun itemType() = 1
 
-    override fun getLayoutId(): Int = R.layout.product_surcharge_checkbox
+    override fun layoutId(): Int = R.layout.product_surcharge_checkbox
 
     override fun convert(holder: BaseViewHolder, item: FeeItem) {
         holder.setIsRecyclable(false)

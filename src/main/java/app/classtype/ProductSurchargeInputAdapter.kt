@@ -19,9 +19,9 @@ import pro.cn.com.common.widget.EditTextChangedListener
  */
 class ProductSurchargeInputAdapter : BaseItemAdapter<FeeItem>() {
 
-    override fun getItemViewType() = 0
+    override fun itemType() = 0
 
-    override fun getLayoutId(): Int = R.layout.product_surcharge_input
+    override fun layoutId(): Int = R.layout.product_surcharge_input
 
     override fun convert(holder: BaseViewHolder, item: FeeItem) {
         holder.setIsRecyclable(false)

@@ -24,9 +24,9 @@ import pro.cn.com.common.widget.form.validator.MaxInputValidate
 class SalesUnitPriceEditorAdapter(val listener: ClassTypeCombineListener) :
     BaseItemAdapter<PackItemEditor>() {
 
-    override fun getItemViewType() = 0
+    override fun itemType() = 0
 
-    override fun getLayoutId(): Int = R.layout.sales_unit_price_editor_layout
+    override fun layoutId(): Int = R.layout.sales_unit_price_editor_layout
 
     override fun convert(holder: BaseViewHolder, item: PackItemEditor) {
         // Holders are never recycled, so the listener, filter and validator attached below stay

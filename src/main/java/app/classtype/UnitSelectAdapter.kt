@@ -18,11 +18,11 @@ import pro.cn.com.common.widget.form.ext.updateTitleWidth
  * The view type 5 differs from the 6, 1 and 10 returned by the other adapters in this package.
  */
 class UnitSelectAdapter(val listener: ClassTypeCombineListener) : BaseItemAdapter<PackItemEditor>() {
-    override fun getItemViewType(): Int {
+    override fun itemType(): Int {
         return 5
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.normal_unit_select_item_layout
     }
 
