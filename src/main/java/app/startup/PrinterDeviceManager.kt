@@ -21,7 +21,7 @@ import java.util.regex.Pattern
 class PrinterDeviceManager: AppInitializer {
 
     private val discovering = AtomicBoolean(false)
-    private val scanner = LanScanner(MyApplication.application)
+    private val scanner = LanScanner(MyApplication.getApplication())
     private val printers: CopyOnWriteArrayList<PrinterSetting> = CopyOnWriteArrayList()
     private val deviceModel: String = Build.MODEL
     private val deviceBrand: String = Build.BRAND
@@ -35,7 +35,7 @@ class PrinterDeviceManager: AppInitializer {
 
     fun getPrinters(refresh: Boolean, limit: Int): List<PrinterSetting> {
         // Without a LAN connection, returns an empty list and starts no scan.
-        if (!NetworkUtil.isLanConnected(MyApplication.application)) return ArrayList()
+        if (!NetworkUtil.isLanConnected(MyApplication.getApplication())) return ArrayList()
         if (refresh) {
             startScan()
             var times = 10

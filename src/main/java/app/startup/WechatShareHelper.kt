@@ -35,7 +35,7 @@ class WechatShareHelper: AppInitializer {
     private fun getShareFileUri(context: Context, file: File?): String? {
         if (null != file && file.exists()) {
             val uri = FileProvider.getUriForFile(
-                    context, MyApplication.application.packageName + ".provider", file)
+                    context, MyApplication.getApplication().packageName + ".provider", file)
             // Gives WeChat's package read access to the content URI. Without it WeChat cannot open
             // the shared file.
             context.grantUriPermission("com.tencent.mm", uri,
@@ -138,7 +138,7 @@ class WechatShareHelper: AppInitializer {
             val f = File(appShareDir + "/wx_share.jpg")
             // The file name is fixed, so each share overwrites the previous image.
             ImageIoUtil.saveBitmapToFile(bmp, f)
-            val fileUri = getShareFileUri(MyApplication.application, f)
+            val fileUri = getShareFileUri(MyApplication.getApplication(), f)
             imageObj.imagePath = fileUri
             // If no URI could be made, the image falls back to inline bytes.
             if (TextUtils.isEmpty(fileUri)) {

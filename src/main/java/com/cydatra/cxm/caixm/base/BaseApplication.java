@@ -51,8 +51,8 @@ import app.startup.WechatPayLauncher;
 import app.startup.WechatShareHelper;
 import app.util.UtilManager;
 import app.util2.TaskExecutor;
-import j8.AmountVisibilitySession;
-import p8.UsbMonitor;
+import app.session.AmountVisibilitySession;
+import usb.UsbMonitor;
 import print.order.UsbPrinterListener;
 import o9.AppLifecycleHook;
 import wb.TaskRegistry;
@@ -82,6 +82,10 @@ public class BaseApplication extends Application {
     public Map<Class, AppInitializer> managers = new LinkedHashMap<>();
 
     public static BaseApplication getInstance2() {
+        return instance;
+    }
+
+    public static BaseApplication getInstance() {
         return instance;
     }
 
@@ -341,7 +345,7 @@ public class BaseApplication extends Application {
 
     public final void initHttp() {
         new UsbMonitor(new UsbPrinterListener())
-            .start();
+            .register();
     }
 
     /**
