@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.startup.AppManager
+import app.startup.AppInitializer
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import pro.cn.com.common.log.LogUtil
@@ -14,8 +14,8 @@ import pro.cn.com.common.log.LogUtil
  * The receiver field doubles as the "initialized" marker; release() clears it so initApi can run
  * again.
  */
-class WechatInitManager : AppManager {
-    private var api: IWXAPI? = null
+class WechatInitManager : AppInitializer {
+    private var wxApi: IWXAPI? = null
 
     private var receiver: BroadcastReceiver? = null
 
@@ -30,13 +30,13 @@ class WechatInitManager : AppManager {
             return
         }
 
-        api = WXAPIFactory.createWXAPI(context, wxAppId, true)
-        api?.registerApp(wxAppId)
+        wxApi = WXAPIFactory.createWXAPI(context, wxAppId, true)
+        wxApi?.registerApp(wxAppId)
 
         // Re-register the app whenever WeChat asks for a refresh
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                api?.registerApp(wxAppId)
+                wxApi?.registerApp(wxAppId)
             }
         }
 
@@ -58,5 +58,5 @@ class WechatInitManager : AppManager {
     /**
      * initApi must have run first; before that, or after a failed init, the !! throws.
      */
-    fun getApi(): IWXAPI = api!!
+    val api: IWXAPI get() = wxApi!!
 }
