@@ -2,7 +2,7 @@ package wifi;
 
 import android.os.Handler;
 
-import com.printer.sdk.b_2;
+import com.printer.sdk.PrinterPort;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import app.log.Logger;
  * Holds one TCP socket to host:port. Each state change is sent to the handler as a message whose
  * what is the new state value.
  */
-public class WifiPort implements b_2 {
+public class WifiPort implements PrinterPort {
     public static String TAG = "WifiPrinter";
     public String host;
     public InputStream inputStream;
@@ -86,7 +86,7 @@ public class WifiPort implements b_2 {
     }
 
     @Override
-    public int b(byte[] bArr) {
+    public int write2(byte[] bArr) {
         Logger.verbose(TAG, "yxz at WifiPort.java write()  ----begin.");
         try {
             if (this.outputStream == null) {

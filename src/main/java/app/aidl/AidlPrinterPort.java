@@ -12,7 +12,7 @@ import com.printer.sdk.PrinterPort;
 
 import java.util.List;
 
-import app.listener.OnPrintListener;
+import listener.PrintListener;
 import app.log.Logger;
 import app.remote.PrintInterface;
 
@@ -56,7 +56,7 @@ public class AidlPrinterPort implements PrinterPort {
     }
 
     @Override
-    public int write(byte[] bytes) {
+    public int write2(byte[] bytes) {
         if (!isBound) {
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java write() isBind==false,未绑定AIDL");
             // -101 means not bound, and -103 means the remote call threw. Both are negative, so
@@ -180,7 +180,7 @@ public class AidlPrinterPort implements PrinterPort {
     /**
      * The listener is ignored, and no callbacks are ever delivered.
      */
-    public void setOnPrintListener(OnPrintListener listener) {
+    public void setOnPrintListener(PrintListener listener) {
 
     }
 

@@ -147,7 +147,7 @@ public class RemotePrinter {
      * 打印机继续发送
      */
     public boolean continueSendData() {
-        return driver != null && driver.prepareAntiLossPrint();
+        return driver != null && driver.resumeSend();
     }
     /**
      * 清理对象
@@ -239,7 +239,7 @@ public class RemotePrinter {
                     this.printerType = PrinterType.values()[printerTemp];
                 // Static flag shared by all printers. It is set on success but not cleared on
                 // failure here.
-                BitmapRasterizer.printerReady = true;
+                BitmapRasterizer.flagSet = true;
                 AppLog.info("-----Remote--open", "获取类型成功");
             } else {
                 driver.onEvent();

@@ -7,7 +7,7 @@ import com.dorvinix.printerlib.VAR.TransType;
 import com.dorvinix.printerlib.command.PrinterCommandBase;
 import com.dorvinix.printerlib.html.HtmlPrinter;
 import com.dorvinix.printerlib.convert.JsonPrinter;
-import com.dorvinix.printerlib.transport.SerialTransport;
+import com.dorvinix.printerlib.connection.SerialTransport;
 import com.dorvinix.printerlib.util.AppLog;
 import com.dorvinix.printerlib.util.BitmapRasterizer;
 
@@ -63,7 +63,7 @@ public class UsbPrinter {
      * 打印机继续发送
      */
     public boolean continueSendData() {
-        return driver != null && driver.prepareAntiLossPrint();
+        return driver != null && driver.resumeSend();
     }
 
     /**
@@ -115,7 +115,7 @@ public class UsbPrinter {
         boolean result = true;
         // The interface must be selected and the transport attached before openTransparent, so the
         // driver opens on the chosen device.
-        usbTransport.selectInterface(vendor_id);
+        usbTransport.setVendorId(vendor_id);
 
         driver.setTransport(usbTransport);
         result = driver.openTransparent(newMode);
@@ -134,7 +134,7 @@ public class UsbPrinter {
                 else
                     this.printerType = PrinterType.values()[printerTemp];
 
-                BitmapRasterizer.printerReady = true;
+                BitmapRasterizer.flagSet = true;
                 AppLog.info("-----Remote--open", "获取类型成功");
 
             } else {

@@ -9,7 +9,7 @@ import android.os.Handler;
 
 import app.aidl.AidlPrinterPort;
 import bluetooth.BluetoothPort;
-import com.printer.sdk.application.MyApplication;
+import com.cydatra.cxm.caixm.base.BaseApplication;
 import com.printer.sdk.serial.SerialPort;
 import exception.IllegalParameterException;
 import exception.PrinterReadException;
@@ -58,7 +58,7 @@ public class PrinterSdk {
      * 线宽
      */
     int mLineWidth;
-    private MyApplication myApplication;
+    private BaseApplication myApplication;
 
     private PrinterSdk() {
         Logger.setLogLevel(Logger.LEVEL_ERROR);
@@ -66,7 +66,7 @@ public class PrinterSdk {
         mLineWidth = 0;
         paperWidthTSPL = 440;
         paperHeightTSPL = 1500;
-        myApplication = MyApplication.getInstance();
+        myApplication = BaseApplication.getInstance2();
         myPrinterPort = new AidlPrinterPort(myApplication);
     }
 
@@ -124,7 +124,7 @@ public class PrinterSdk {
             Logger.info("", "PrinterInstance.java doAfterPrint() !(myPrinterPort instanceof AIDLPort)");
             return -102;
         }
-        return ((AidlPrinterPort) myPrinterPort).doAfterPrint2();
+        return ((AidlPrinterPort) myPrinterPort).doAfterPrint();
     }
 
     public int doBeforePrint() {
@@ -136,7 +136,7 @@ public class PrinterSdk {
             Logger.info("", "PrinterInstance.java doBeforePrint() !(myPrinterPort instanceof AIDLPort)");
             return -102;
         }
-        return ((AidlPrinterPort) myPrinterPort).doBeforePrint2();
+        return ((AidlPrinterPort) myPrinterPort).doBeforePrint();
     }
 
     public int doOnReceiveParserdata(int what,byte[] databytes)
@@ -170,7 +170,7 @@ public class PrinterSdk {
                 }else if(rtResult == -3){
                     throw new PrinterStatusException("");
                 }
-                rtResult = sendBytesData(LabelPrinter.readBitmapBytes(context, bitmapInputStream));
+                rtResult = sendBytesData(LabelPrinter.readRawBytes(context, bitmapInputStream));
                 if(rtResult == -1){
                     throw new PrinterWriteException("");
                 }else if(rtResult == -3){
@@ -210,7 +210,7 @@ public class PrinterSdk {
                     } else if (ecLevel == 3) {
                         ecLevelString = "";
                     }
-                    String command = LabelPrinter.qrCodeCommand(startX, startY, ecLevelString, magRate, angelInt, data);
+                    String command = LabelPrinter.buildQrCode(startX, startY, ecLevelString, magRate, angelInt, data);
                     printText(command);
                 } else {
                     throw new IllegalParameterException("");
@@ -219,7 +219,7 @@ public class PrinterSdk {
                 if ((ecLevel < 0 || ecLevel > paperHeightTSPL) || (magRate < 0 || magRate > paperWidthTSPL)) {
                     throw new IllegalParameterException("");
                 }
-                String command = LabelPrinter.dataMatrixCommand(startX, startY, magRate, ecLevel, data);
+                String command = LabelPrinter.buildDataMatrix(startX, startY, magRate, ecLevel, data);
                 printText(command);
             }
         } else {
@@ -260,7 +260,7 @@ public class PrinterSdk {
             } else {
                 angelInt = 1;
             }
-            String command = LabelPrinter.barcodeCommand(left, top, content, cmd, angelInt, height, width);
+            String command = LabelPrinter.buildBarcode(left, top, content, cmd, angelInt, height, width);
             printText(command);
         } else {
             Logger.debug(TAG, "jdm at PrinterInstance.java drawBarCode()参数异常");
@@ -312,7 +312,7 @@ public class PrinterSdk {
                 angelInt = 270;
             }
 
-            String command = LabelPrinter.barcodeCommandTSPL(startX, startY, cmd, height, isReadable ? 1 : 0, angelInt, narrowWidth, wideWidth, content);
+            String command = LabelPrinter.buildBarcodeCommand(startX, startY, cmd, height, isReadable ? 1 : 0, angelInt, narrowWidth, wideWidth, content);
 
             rtResult = printText(command);
             if(rtResult == -1){
@@ -332,7 +332,7 @@ public class PrinterSdk {
                 && (flag == 0 || flag == 1 || flag == 2)) {
             int widthByte = bitmap.getWidth() / 8;
             int heightPixels = bitmap.getHeight();
-            String command = LabelPrinter.bitmapCommandTSPL(startX, startY, widthByte, heightPixels, flag);
+            String command = LabelPrinter.buildBitmapCommand(startX, startY, widthByte, heightPixels, flag);
             rtResult = printText(command);
             if(rtResult == -1){
                 throw new PrinterWriteException("");
@@ -340,7 +340,7 @@ public class PrinterSdk {
                 throw new PrinterStatusException("");
             }
 
-            rtResult = sendBytesData(LabelPrinter.bitmapDataTSPL(bitmap, widthByte, heightPixels, 2));
+            rtResult = sendBytesData(LabelPrinter.bitmapToRaster(bitmap, widthByte, heightPixels, 2));
             if(rtResult == -1){
                 throw new PrinterWriteException("");
             }else if(rtResult == -3){
@@ -374,7 +374,7 @@ public class PrinterSdk {
             lineWidth = 1;
         }
         this.mLineWidth = lineWidth;
-        printText(LabelPrinter.borderCommand(lineWidth, x, y, width, height));
+        printText(LabelPrinter.buildBoxFormatted(lineWidth, x, y, width, height));
     }
 
     public void drawBorderTSPL(int lineWidth, int startX, int startY, int width, int height) throws PrinterStatusException,
@@ -383,7 +383,7 @@ public class PrinterSdk {
         if (startX >= 0 && startY >= 0 && width >= 0 && height >= 0 && startX < paperWidthTSPL && startY < paperHeightTSPL
                 && width <= paperWidthTSPL && height <= paperHeightTSPL && width != 0 && height != 0 && (lineWidth <= 5 && lineWidth > 0)) {
             this.mLineWidth = lineWidth;
-            String command = LabelPrinter.borderCommandTSPL(lineWidth, startX, startY, width, height);
+            String command = LabelPrinter.buildBox(lineWidth, startX, startY, width, height);
             rtResult = printText(command);
             if(rtResult == -1){
                 throw new PrinterWriteException("");
@@ -398,7 +398,7 @@ public class PrinterSdk {
     @Deprecated
     public void drawGraphic(int x, int y, int width, int height, Bitmap bitmap) {
         String command = "" + ((bitmap.getWidth() % 8 == 0) ? bitmap.getWidth() / 8 : (bitmap
-                .getWidth() / 8 + 1)) + " " + bitmap.getHeight() + " " + x + " " + y + " " + LabelPrinter.graphicString(bitmap);
+                .getWidth() / 8 + 1)) + " " + bitmap.getHeight() + " " + x + " " + y + " " + LabelPrinter.bitmapToHex(bitmap);
         printText(command);
         Logger.info(TAG, command);
     }
@@ -411,7 +411,7 @@ public class PrinterSdk {
         if (lineWidth > 5) {
             lineWidth = 1;
         }
-        printText(LabelPrinter.lineCommand(lineWidth, startX, startY, endXTemp, endY, isFill));
+        printText(LabelPrinter.buildLine(lineWidth, startX, startY, endXTemp, endY, isFill));
     }
 
     /**
@@ -428,7 +428,7 @@ public class PrinterSdk {
         if (startX >= 0 && startY >= 0 && width >= 0 && width != 0 && height >= 0 && height != 0 && startX <= paperWidthTSPL
                 && startX != paperWidthTSPL && startY != paperHeightTSPL && startY <= paperHeightTSPL && height <= paperHeightTSPL && width <= paperWidthTSPL) {
             if (width <= 5 || height <= 5) {
-                String command = LabelPrinter.lineCommandTSPL(startX, startY, width, height);
+                String command = LabelPrinter.buildBar(startX, startY, width, height);
                 rtResult = printText(command);
                 if(rtResult == -1){
                     throw new PrinterWriteException("");
@@ -492,7 +492,7 @@ public class PrinterSdk {
         if ((flag < 0) || (flag > 2)) {
             flag = 0;
         }
-        String command = LabelPrinter.textCommand(start_x, start_y, text, size.getHeight(), size.getOffset(), angle, is_Bold, flag, cacheable);
+        String command = LabelPrinter.buildRotatedText(start_x, start_y, text, size.getHeight(), size.getOffset(), angle, is_Bold, flag, cacheable);
         printText(command);
     }
 
@@ -515,7 +515,7 @@ public class PrinterSdk {
                 && start_y <= paperHeightTSPL && start_y != paperHeightTSPL
                 && x_multiplication <= 4 && y_multiplication <= 4) {
 
-            String command = LabelPrinter.textCommandTSPL(start_x, start_y, is_Bold, x_multiplication, y_multiplication, angle, text);
+            String command = LabelPrinter.buildFontText(start_x, start_y, is_Bold, x_multiplication, y_multiplication, angle, text);
             rtResult = printText(command);
             if(rtResult == -1){
                 throw new PrinterWriteException("");
@@ -608,7 +608,7 @@ public class PrinterSdk {
             return "myPrinterPort == null";
         }
         if (myPrinterPort instanceof AidlPrinterPort) {
-            return ((AidlPrinterPort) myPrinterPort).getCutCommand2();
+            return ((AidlPrinterPort) myPrinterPort).getCutCommand();
         }
         return "port wrong";
     }
@@ -980,7 +980,7 @@ public class PrinterSdk {
             return false;
         }
         if (myPrinterPort instanceof AidlPrinterPort) {
-            return ((AidlPrinterPort) myPrinterPort).isNewApk2();
+            return ((AidlPrinterPort) myPrinterPort).isNewApk();
         }
         return false;
     }
@@ -1059,7 +1059,7 @@ public class PrinterSdk {
                 this.setPaperWidth(724);
                 break;
         }
-        String command = LabelPrinter.pageSetupCommand(distance, offset, 0);
+        String command = LabelPrinter.buildPageHeader(distance, offset, 0);
         printText(command);
     }
 
@@ -1097,7 +1097,7 @@ public class PrinterSdk {
                 default:
                     break;
             }
-            String command = LabelPrinter.pageSetupCommandTSPL(page_width, page_height);
+            String command = LabelPrinter.buildSizeCommand(page_width, page_height);
             rtResult = printText(command);
             if(rtResult == -1){
                 throw new PrinterWriteException("");
@@ -1110,7 +1110,7 @@ public class PrinterSdk {
     }
 
     public void print(PrinterConfig.Rotation rotation, int feedStep) {
-        printText(LabelPrinter.printCommand(rotation, feedStep));
+        printText(LabelPrinter.buildPageSetup(rotation, feedStep));
     }
 
     public int printBarCode(PrintCommand printCommand) {
@@ -1157,7 +1157,7 @@ public class PrinterSdk {
     public void printTSPL(int number, int every_number) throws PrinterStatusException, PrinterWriteException, IllegalParameterException {
         int rtResult;
         if (((number >= 1) && (every_number >= 0)) && (number <= 65535)) {
-            String command = LabelPrinter.printCommandTSPL(number, every_number);
+            String command = LabelPrinter.buildPrintCommand(number, every_number);
             rtResult = printText(command);
             if(rtResult == -1){
                 throw new PrinterWriteException("");
@@ -1544,7 +1544,7 @@ public class PrinterSdk {
             return;
         }
         if (myPrinterPort instanceof AidlPrinterPort) {
-            ((AidlPrinterPort) myPrinterPort).setCutCommand2(cutCommand);
+            ((AidlPrinterPort) myPrinterPort).setCutCommand(cutCommand);
         }
     }
 
@@ -1680,7 +1680,7 @@ public class PrinterSdk {
             return;
         }
         if (myPrinterPort instanceof AidlPrinterPort) {
-            ((AidlPrinterPort) myPrinterPort).setPrintable2(bln);
+            ((AidlPrinterPort) myPrinterPort).setPrintable(bln);
         }
     }
 
@@ -2114,7 +2114,7 @@ public class PrinterSdk {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        byte[] graphicStr = LabelPrinter.graphicBytes(bitmap);
+        byte[] graphicStr = LabelPrinter.bitmapToBytes(bitmap);
         byte[] copyStr = new byte[startString.length + graphicStr.length];
         System.arraycopy(startString, 0, copyStr, 0, startString.length);
         System.arraycopy(graphicStr, 0, copyStr, startString.length, graphicStr.length);

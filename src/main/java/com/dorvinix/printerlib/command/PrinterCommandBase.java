@@ -7,10 +7,10 @@ import com.dorvinix.printerlib.PrinterStatusInfo;
 import com.dorvinix.printerlib.ReceivePackageInfo;
 import com.dorvinix.printerlib.TErrCode;
 import com.dorvinix.printerlib.VAR;
-import com.dorvinix.printerlib.transport.BluetoothTransport;
-import com.dorvinix.printerlib.transport.SerialTransport;
-import com.dorvinix.printerlib.transport.Transport;
-import com.dorvinix.printerlib.transport.WifiTransport;
+import com.dorvinix.printerlib.connection.BluetoothTransport;
+import com.dorvinix.printerlib.connection.SerialTransport;
+import com.dorvinix.printerlib.connection.Transport;
+import com.dorvinix.printerlib.connection.WifiTransport;
 import com.dorvinix.printerlib.util.AppLog;
 import com.dorvinix.printerlib.util.ByteArrayUtils;
 import com.dorvinix.printerlib.util.PrintUtil;
@@ -170,7 +170,7 @@ public class PrinterCommandBase {
         if (transport != null) {
             int len = 0;
             while (i <= 10) {
-                len = transport.read(bytes, true);
+                len = transport.readNonBlocking(bytes, true);
                 if (len > 0) {
                     break;
                 }
@@ -228,7 +228,7 @@ public class PrinterCommandBase {
         }
         Transport transport = this.transport;
         if (transport instanceof WifiTransport) {
-            transport.close();
+            transport.disconnect();
             try {
                 Thread.sleep(500L);
             } catch (InterruptedException e) {
@@ -472,7 +472,7 @@ public class PrinterCommandBase {
 
         outer:
         while (receiving) {
-            int validateLength = transport.read(buf, true);
+            int validateLength = transport.readNonBlocking(buf, true);
             if (validateLength > 0) {//成功读取到收据数据
                 AppLog.e("receivePackageInfo", "收到数据:" + validateLength + "字节");
                 if (headerTimeoutTimer != null) {
@@ -853,7 +853,7 @@ public class PrinterCommandBase {
 
     public boolean onEvent() {
         Transport transport = this.transport;
-        return transport != null && transport.close();
+        return transport != null && transport.disconnect();
     }
 
     private boolean handleError(ReceivePackageInfo pkg) {
@@ -922,7 +922,7 @@ public class PrinterCommandBase {
     public byte[] readBlock(int length) {
         Transport transport = this.transport;
         return transport instanceof SerialTransport ?
-                ((SerialTransport) transport).readBytes(length) : null;
+                ((SerialTransport) transport).getStatus(length) : null;
     }
 
     public byte[] bitmapToBytes(Bitmap bm) {
@@ -1067,7 +1067,7 @@ public class PrinterCommandBase {
         boolean isOpen = false;
         Transport transport = this.transport;
         if (transport != null) {
-            isOpen = transport.open();
+            isOpen = transport.closeConnection();
             AppLog.i("TJmCmdBase-openSocket", "打开socket连接：" + isOpen);
         }
 
@@ -1318,7 +1318,7 @@ public class PrinterCommandBase {
 
     public boolean checkConnection() {
         Transport transport = this.transport;
-        return transport != null && transport.isConnected();
+        return transport != null && transport.hasPermission();
     }
 
     @Override
@@ -1580,12 +1580,12 @@ public class PrinterCommandBase {
             } else {
                 msg = "打印机无响应";
                 TErrCode.setMessage(msg);
-                transport.close();
+                transport.disconnect();
             }
         } else {
             msg = "发送错误";
             TErrCode.setMessage(msg);
-            transport.close();
+            transport.disconnect();
         }
 
         sequenceNumber = savedSequenceNumber;

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.dorvinix.printerlib.RemotePrinter;
 import com.dorvinix.printerlib.VAR;
 import com.dorvinix.printerlib.util.ByteArrayUtils;
-import com.dorvinix.printerlib.util.QrCodeUtil;
+import com.cydatra.cxm.caixm.utils.QrCodeUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -375,7 +375,7 @@ public class HtmlPrinter {
                 }
             }
             // QR codes are always rendered as 128 x 128 bitmaps, whatever the text length.
-            Bitmap bitmap = QrCodeUtil.createQrCodeBitmap(tag.text, 128, 128);
+            Bitmap bitmap = QrCodeUtil.createQrCode(tag.text, 128, 128);
             byte[] temp = RemotePrinter.ConvertImage(VAR.PrinterType.PT_THERMAL, bitmap);
             out = ByteArrayUtils.twoToOne(out, temp);
             // Alignment is reset to 0 so later output is not affected. An unknown align value

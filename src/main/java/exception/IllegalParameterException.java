@@ -1,0 +1,7 @@
+package exception;
+
+public class IllegalParameterException extends Exception {
+    public IllegalParameterException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package exception;
+
+public class PrinterStatusException extends Exception {
+    public PrinterStatusException(String message) {
+        super(message);
+    }
+}
