@@ -50,7 +50,7 @@ object OrderReceiptPrinter {
                 576,
                 null,
                 bitmapList
-            ), com.printer.sdk.d_2.c_2.START, 0
+            ), com.printer.sdk.PrinterConfig.Align.START, 0
         )
         // Item bitmaps and forms are released only after the combined image has been printed.
         for (bitmap in bitmapList) {

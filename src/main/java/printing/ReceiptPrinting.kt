@@ -82,7 +82,7 @@ fun ReceiptPrinter.printOneCopy(printInfo: PrintOrder?) {
     val bitmaps: MutableList<Bitmap> = ArrayList()
     lineViewList.forEach { line -> bitmaps.add(line.draw()) }
     val bitmap = buildBitmap(576, titleBitmap, bitmaps)
-    printImage(bitmap, com.printer.sdk.d_2.c_2.START, 0)
+    printImage(bitmap, com.printer.sdk.PrinterConfig.Align.START, 0)
     feedOneLine()
 
     // The fee line needs all three: charging enabled, provideByBuyer set and an amount above zero.

@@ -58,7 +58,7 @@ fun ReceiptPrinter.printSimpleTable(printInfo: PrintOrder?): Boolean {
     // Header, goods title, all rows and footer are merged and printed as one image, with no
     // splitting by row count.
     val finalImage = mergeBitmaps(top, goodsTitle, itemList, bottom)
-    printImage(finalImage, com.printer.sdk.d_2.c_2.START, 0)
+    printImage(finalImage, com.printer.sdk.PrinterConfig.Align.START, 0)
 
     top?.recycle()
     goodsTitle?.recycle()

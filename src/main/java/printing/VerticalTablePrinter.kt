@@ -60,7 +60,7 @@ fun ReceiptPrinter.printVerticalTable(printInfo: PrintOrder): Boolean {
     // alone, then the rows in chunks.
     if (itemList.size <= verticalTableSplitCount) {
         val finalImage = mergeBitmaps(top, null, itemList, bottom)
-        printImage(finalImage, com.printer.sdk.d_2.c_2.START, 0)
+        printImage(finalImage, com.printer.sdk.PrinterConfig.Align.START, 0)
 
         if (!finalImage.isRecycled) {
             finalImage.recycle()
@@ -68,7 +68,7 @@ fun ReceiptPrinter.printVerticalTable(printInfo: PrintOrder): Boolean {
         printCount++
     } else {
         val top2 = concatBitmapsVertical(top, null)
-        printImage(top2, com.printer.sdk.d_2.c_2.START, 0)
+        printImage(top2, com.printer.sdk.PrinterConfig.Align.START, 0)
         if (!top2.isRecycled) {
             top2.recycle()
         }
@@ -92,14 +92,14 @@ fun ReceiptPrinter.printVerticalTable(printInfo: PrintOrder): Boolean {
 
             if (i == count - 1) {
                 val bitmap = stackBitmapsWithFooter(listOf(*images), bottom)
-                printImage(bitmap, com.printer.sdk.d_2.c_2.START, 0)
+                printImage(bitmap, com.printer.sdk.PrinterConfig.Align.START, 0)
 
                 if (!bitmap.isRecycled) {
                     bitmap.recycle()
                 }
             } else {
                 val bitmap = stackBitmaps(listOf(*images))
-                printImage(bitmap, com.printer.sdk.d_2.c_2.START, 0)
+                printImage(bitmap, com.printer.sdk.PrinterConfig.Align.START, 0)
                 if (!bitmap.isRecycled) {
                     bitmap.recycle()
                 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-import com.printer.sdk.f_2;
+import com.printer.sdk.LineFormatter;
 import com.cydatra.cxm.caixm.utils.PrinterFactory;
 
 import app.format.ColumnLineFormatter;
@@ -99,7 +99,7 @@ public class ReceiptPrinter2 extends DefaultPrinter {
             ratio[index++] = Math.round((v / total) * 51);
         }
 
-        f_2 formatter = new f_2(stringBuilder.toString(), ";", ratio);
+        LineFormatter formatter = new LineFormatter(stringBuilder.toString(), ";", ratio);
 
         // Only the first align option is read. Here 0 selects left and 2 selects right. Other
         // values keep the formatter's default.

@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.printer3.PrinterConnection;
 import app.util2.TaskExecutor;
 import app.util2.ToastUtil;
-import com.printer.sdk.e_2;
+import com.printer.sdk.PrinterSdk;
 import com.cydatra.cxm.caixm.base.BaseApplication;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.utils.PrinterUtils;
@@ -28,13 +28,13 @@ import pro.cn.com.common.log.LogUtil;
 import print.order.PrinterInfo;
 
 /**
- * Bluetooth printer driven through e_2. connected is updated both by messages posted to handler
+ * Bluetooth printer driven through PrinterSdk. connected is updated both by messages posted to handler
  * and by forced status reads.
  */
 public class BluetoothSdkPrinter implements PrinterConnection {
     public static final String TAG = "f";
 
-    public e_2 sdkPrinter;
+    public PrinterSdk sdkPrinter;
     public boolean connected;
     public BluetoothDevice device;
     public PrinterInfo printerInfo;
@@ -129,7 +129,7 @@ public class BluetoothSdkPrinter implements PrinterConnection {
             return;
         }
         // A new instance is bound to the device and handler each time a device is found.
-        sdkPrinter = e_2.getPrinterInstance(device, handler);
+        sdkPrinter = PrinterSdk.getPrinterInstance(device, handler);
         callback.onError(0, "发现蓝牙设备");
     }
 
@@ -246,7 +246,7 @@ public class BluetoothSdkPrinter implements PrinterConnection {
                 LogUtil.e(TAG, "closeConnection fail.", e);
             }
             // 重连
-            sdkPrinter = e_2.getPrinterInstance(device, handler);
+            sdkPrinter = PrinterSdk.getPrinterInstance(device, handler);
             try {
                 connected = sdkPrinter.openConnection();
             } catch (Exception e) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import com.printer.sdk.e_2;
+import com.printer.sdk.PrinterSdk;
 import app.printer3.PrinterConnection;
 import printer.driver.PosPrinter;
 import printer.driver.UsbPrinter2;
@@ -215,13 +215,13 @@ public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
         }
         if (connected) {
             EventDispatcher.post(new ConnectPrinterTask());
-        } else if (e_2.mPrinter != null) {
+        } else if (PrinterSdk.mPrinter != null) {
             try {
-                e_2.mPrinter.closeConnection();
+                PrinterSdk.mPrinter.closeConnection();
             } catch (Exception e) {
                 LogUtil.e(TAG, "closeConnection fail.", e);
             }
-            e_2.mPrinter = null;
+            PrinterSdk.mPrinter = null;
         }
     }
 

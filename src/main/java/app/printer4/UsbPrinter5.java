@@ -16,7 +16,7 @@ import app.printer3.PrinterConnection;
 import app.util2.TaskExecutor;
 import app.util2.ToastUtil;
 
-import com.printer.sdk.e_2;
+import com.printer.sdk.PrinterSdk;
 import com.cydatra.cxm.caixm.base.BaseApplication;
 import com.cydatra.cxm.caixm.utils.PrinterUtils;
 
@@ -45,7 +45,7 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
      */
     private boolean busy = false;
     private PrinterInfo workThread;
-    private e_2 printer;
+    private PrinterSdk printer;
     private UsbMonitor usbReceiver;
     private boolean connected;
     private UsbDevice usbDevice;
@@ -121,7 +121,7 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
                 LogUtil.e(TAG, "closeConnection fail.", e);
             }
         }
-        printer = e_2.getPrinterInstance(BaseApplication.getInstance2(), usbDevice, handler);
+        printer = PrinterSdk.getPrinterInstance(BaseApplication.getInstance2(), usbDevice, handler);
         printer.initPrinter();
         errorCallback.onError(0, "发现USB设备");
     }
@@ -148,7 +148,7 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
             return;
         }
         if (printer == null) {
-            printer = e_2.getPrinterInstance(BaseApplication.getInstance2(), usbDevice, handler);
+            printer = PrinterSdk.getPrinterInstance(BaseApplication.getInstance2(), usbDevice, handler);
             runInBackground(this::initPrinter2);
         }
         // requestUsbPermission returns true only when permission is already held. Otherwise the
@@ -302,13 +302,13 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
         if (connected) {
             EventBus.post(new ConnectPrinterTask());
         } else {
-            if (e_2.mPrinter != null) {
+            if (PrinterSdk.mPrinter != null) {
                 try {
-                    e_2.mPrinter.closeConnection();
+                    PrinterSdk.mPrinter.closeConnection();
                 } catch (Exception e) {
                     LogUtil.e(TAG, "closeConnection fail.", e);
                 }
-                e_2.mPrinter = null;
+                PrinterSdk.mPrinter = null;
             }
         }
     }

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 
-import com.printer.sdk.e_2;
+import com.printer.sdk.PrinterSdk;
 import com.cydatra.cxm.caixm.base.BaseApplication;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
@@ -34,7 +34,7 @@ import pro.cn.com.common.log.LogUtil;
  */
 public class WifiPrinter implements PrinterConnection {
     public static final String TAG = "h0";
-    public e_2 printer;
+    public PrinterSdk printer;
     public boolean connecting = false;
     /**
      * 是否连接成功，通过响应结果取
@@ -95,7 +95,7 @@ public class WifiPrinter implements PrinterConnection {
                 return;
             }
 
-            printer = e_2.getPrinterInstance(ip, 9100, handler);
+            printer = PrinterSdk.getPrinterInstance(ip, 9100, handler);
             l.onError(0, "发现局域网设备");
 
         }
@@ -218,7 +218,7 @@ public class WifiPrinter implements PrinterConnection {
                 LogUtil.e(TAG, "closeConnection fail.", e);
             }
 
-            printer = e_2.getPrinterInstance(destIp, 9100, handler);
+            printer = PrinterSdk.getPrinterInstance(destIp, 9100, handler);
             try {
                 // If openConnection throws, connected keeps its previous value. The status query
                 // below then overwrites it unless that query fails with -999.

@@ -1,6 +1,6 @@
 package print.order;
 
-import com.printer.sdk.e_2;
+import com.printer.sdk.PrinterSdk;
 
 /**
  * name stays null until setName is called; the no-arg constructor also leaves printer null.
@@ -9,9 +9,9 @@ public class PrinterInfo {
 
     private String name;
 
-    private e_2 printer;
+    private PrinterSdk printer;
 
-    public PrinterInfo(e_2 printer) {
+    public PrinterInfo(PrinterSdk printer) {
         this.printer = printer;
     }
 
@@ -19,7 +19,7 @@ public class PrinterInfo {
         return name;
     }
 
-    public e_2 getPrinter() {
+    public PrinterSdk getPrinter() {
         return printer;
     }
 

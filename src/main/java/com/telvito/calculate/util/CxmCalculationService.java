@@ -226,7 +226,7 @@ public class CxmCalculationService {
         if (dynamicRuleConfigVo == null) {
             throw new RuntimeException("计算逻辑不存在，请联系管理员");
         }
-        Map<String, Object> extendDataMap = new HashMap<String, Object>();
+        HashMap<String, Object> extendDataMap = new HashMap<String, Object>();
         Object fieldValue = null;
 
         // One try wraps the whole loop, so a reflection failure stops collecting the remaining
@@ -309,7 +309,7 @@ public class CxmCalculationService {
                         param1 = BigDecimalUtil.validate(extendDataMap.get(paramKey1));
                         param2 = BigDecimalUtil.validate(extendDataMap.get(paramKey2));
 
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
 
                         DynamicCalculateUtil.calculate(map, resultType, ruleKey, ruleKeyName, operSymbol, result, param1,
                                 param2);

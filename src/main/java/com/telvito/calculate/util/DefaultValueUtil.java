@@ -3,6 +3,7 @@ package com.telvito.calculate.util;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class DefaultValueUtil {
@@ -26,7 +27,7 @@ public class DefaultValueUtil {
      * @param beanObj
      */
     public static void beanDefaulValueProcess(Object beanObj) {
-        Field[] fields = ReflectUtil.getDeclaredField(beanObj.getClass());
+        List<Field> fields = ReflectUtil.getDeclaredField(beanObj.getClass());
         for (Field field : fields) {
             try {
                 // Only null fields are filled, so existing values are never replaced.
