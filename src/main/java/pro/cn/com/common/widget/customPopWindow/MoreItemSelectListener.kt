@@ -1,0 +1,5 @@
+package pro.cn.com.common.widget.customPopWindow
+
+interface MoreItemSelectListener {
+    fun onSelect(item: MoreItem)
+}

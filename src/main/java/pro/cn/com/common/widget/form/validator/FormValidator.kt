@@ -1,0 +1,6 @@
+package pro.cn.com.common.widget.form.validator
+
+/** Checks a form value. */
+interface FormValidator {
+    fun <T> check(o: T): ValidateResult
+}
