@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.KeyboardUtils
 
-import util.hide
-import util.show
+import app.util2.hide
+import app.util2.show
 
 import pro.cn.com.common.R
 import pro.cn.com.common.databinding.MultilineEdittextLayoutBinding

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import util.setThrottledClickListener
+import app.util2.throttleClick as setThrottledClickListener
 import pro.cn.com.common.R
 import pro.cn.com.common.databinding.CommonConfirmLayoutV2Binding
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import util.setThrottledClickListener
+import app.util2.throttleClick as setThrottledClickListener
 import pro.cn.com.common.R
 import pro.cn.com.common.databinding.CommonDialogWithCloseLayoutBinding
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
-import util.addDefaultItemDecoration
-import util.setLinearLayoutManager
+import app.util2.addItemDecoration as addDefaultItemDecoration
+import app.util2.setLinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import listener.ItemClickListener
 import pro.cn.com.common.databinding.RecycleviewPopLayoutBinding

@@ -25,8 +25,8 @@ import pro.cn.com.common.widget.form.ext.applyDropBackgroundStyle
 import pro.cn.com.common.widget.form.ext.applySelectStyle
 import pro.cn.com.common.widget.form.ext.setTextFontWeight
 import pro.cn.com.common.widget.form.ext.showSelectWindow
-import util.hide
-import util.show
+import app.util2.hide
+import app.util2.show
 
 /**
  * 表单下拉选择控件

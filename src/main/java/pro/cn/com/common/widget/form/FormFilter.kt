@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import pro.cn.com.common.R
 import pro.cn.com.common.databinding.FormFilterButtonBinding
 import pro.cn.com.common.widget.form.ext.setTextFontWeight
-import util.getColor
+import app.util2.getColor
 
 /**
  * 表单筛选控件

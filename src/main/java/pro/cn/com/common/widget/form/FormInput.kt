@@ -15,8 +15,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 
-import viewext.hide
-import viewext.show
+import app.util2.hide
+import app.util2.show
 
 import textutil.toValidateInput
 

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import viewext.hide
-import viewext.setHorizontalLinearLayoutManager
-import viewext.show
+import app.util2.hide
+import app.util2.setHorizontalLinearLayoutManager
+import app.util2.show
 
 import o1.f_2
 

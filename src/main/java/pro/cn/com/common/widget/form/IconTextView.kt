@@ -14,7 +14,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.util2.ViewUtils
+import app.util2.hide
+import app.util2.show
 import pro.cn.com.common.R
 import pro.cn.com.common.databinding.IconTextViewLayoutBinding
 import pro.cn.com.common.databinding.IconTextViewLayoutStartBinding
@@ -41,8 +42,8 @@ class IconTextView : LinearLayout {
         // When reversed, the icon and width set below go to the trailing ImageView. The leading
         // one is hidden.
         if (isReversal) {
-            ViewUtils.hide(root.findViewById(R.id.ivTextView))
-            ViewUtils.show(root.findViewById(R.id.ivTextViewEnd))
+            root.findViewById<View>(R.id.ivTextView).hide()
+            root.findViewById<View>(R.id.ivTextViewEnd).show()
         }
         val imageView = if (isReversal) root.findViewById<ImageView>(R.id.ivTextViewEnd)
         else root.findViewById<ImageView>(R.id.ivTextView)

@@ -15,7 +15,7 @@ import pro.cn.com.common.widget.form.DropListAdapter
 import pro.cn.com.common.widget.form.FormDropList
 import pro.cn.com.common.widget.form.bean.DropItem
 import pro.cn.com.common.widget.form.bean.DropListListener
-import viewext.hide
+import app.util2.hide
 
 /**
  * 应用选项属性

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 
-import viewext.hide
+import app.util2.hide
 
 import pro.cn.com.common.R
 import pro.cn.com.common.widget.form.CustomBorderDrawable
