@@ -23,7 +23,7 @@ private var lastItemChildClickTime = 0L
  */
 fun Group.setClickListenerOnReferencedViews(action: ((view: View) -> Unit)?) {
     referencedIds.forEach { id ->
-        rootView.findViewById<View>(id).setOnClickListener { view ->
+        rootView.findViewById<View>(id)?.setOnClickListener { view ->
             invokeClickAction(action, view)
         }
     }

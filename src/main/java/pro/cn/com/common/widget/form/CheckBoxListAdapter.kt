@@ -41,10 +41,10 @@ class CheckBoxListAdapter(private val selectStyle: Int) : BaseQuickAdapter<Check
         holder.setIsRecyclable(false)
         if (2 == selectStyle) {
             val binding = holder.itemView.getBinding<FormCheckBoxTitleBinding>()
-            binding.tvName.setTextColor(Color.parseColor(if (!item.isSelect) "#5E5E5E" else "#01B755"))
-            binding.tvName.setTextFontWeight(if (item.isSelect) 600 else 400)
-            binding.tvName.text = item.title
-            binding.viewLine.setVisibility(if (item.isSelect) View.VISIBLE else View.INVISIBLE)
+            binding.tvName.setTextColor(Color.parseColor(if (!item.isSelect()) "#5E5E5E" else "#01B755"))
+            binding.tvName.setTextFontWeight(if (item.isSelect()) 600 else 400)
+            binding.tvName.text = item.getTitle()
+            binding.viewLine.setVisibility(if (item.isSelect()) View.VISIBLE else View.INVISIBLE)
             // With a fixed size, padding is removed so the text fills the given box.
             if (null != itemWidth || null != itemHeight) {
                 binding.root.setPadding(0, 0, 0, 0)
@@ -56,21 +56,21 @@ class CheckBoxListAdapter(private val selectStyle: Int) : BaseQuickAdapter<Check
         } else {
             val binding = holder.itemView.getBinding<FormCheckBoxItemBinding>()
             if (1 == selectStyle) {
-                binding.tvName.setTextColor(Color.parseColor(if (item.isSelect) "#01B755" else "#181818"))
-                binding.tvName.setBackgroundColor(Color.parseColor(if (item.isSelect) "#DFF7E6" else "#F5F5F5"))
+                binding.tvName.setTextColor(Color.parseColor(if (item.isSelect()) "#01B755" else "#181818"))
+                binding.tvName.setBackgroundColor(Color.parseColor(if (item.isSelect()) "#DFF7E6" else "#F5F5F5"))
                 binding.tvName.applyCornerRadius(context.resources.getDimension(R.dimen.common_length_size_8))
                 binding.tvName.applyBorderWidth(context.resources.getDimension(R.dimen.common_length_size_2))
                 // The border width is set in both states; when unselected the border is only made
                 // transparent.
-                binding.tvName.applyBorderColor(Color.parseColor(if (!item.isSelect) "#00000000" else "#01B755"))
+                binding.tvName.applyBorderColor(Color.parseColor(if (!item.isSelect()) "#00000000" else "#01B755"))
             } else {
-                binding.tvName.setTextColor(Color.parseColor(if (item.isSelect) "#FFFFFF" else "#181818"))
-                binding.tvName.setBackgroundColor(Color.parseColor(if (!item.isSelect) "#F5F5F5" else "#01B755"))
+                binding.tvName.setTextColor(Color.parseColor(if (item.isSelect()) "#FFFFFF" else "#181818"))
+                binding.tvName.setBackgroundColor(Color.parseColor(if (!item.isSelect()) "#F5F5F5" else "#01B755"))
                 binding.tvName.applyCornerRadius(context.resources.getDimension(R.dimen.common_length_size_8))
             }
             // Selected text uses weight 500 here, against 600 in the title style.
-            binding.tvName.setTextFontWeight(if (item.isSelect) 500 else 400)
-            binding.tvName.text = item.title
+            binding.tvName.setTextFontWeight(if (item.isSelect()) 500 else 400)
+            binding.tvName.text = item.getTitle()
             if (null != itemWidth || null != itemHeight) {
                 binding.root.setPadding(0, 0, 0, 0)
             }

@@ -147,13 +147,13 @@ class FormCheckBox(context: Context,attrs: AttributeSet) : LinearLayoutCompat(co
 		adapter.setOnItemClickListener(innerOnItemSelect)
 		// Zero means the attribute is unset, so the adapter keeps its own size.
 		if (itemWidth > 0) {
-			adapter.setItemWidth(itemWidth)
+			adapter.itemWidth = itemWidth
 		}
 		if (itemHeight > 0) {
-			adapter.setItemHeight(itemHeight)
+			adapter.itemHeight = itemHeight
 		}
 		if (itemTextSize > 0) {
-			adapter.setItemTextSize(itemTextSize)
+			adapter.itemTextSize = itemTextSize
 		}
 
 		var gridSpacing = 0
