@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import ext.hide
-import ext.setHorizontalLinearLayoutManager
-import ext.show
+import app.util2.hide
+import app.util2.setHorizontalLinearLayoutManager
+import app.util2.show
 import pro.cn.com.common.R
 import pro.cn.com.common.databinding.LayoutFormCheckboxBinding
 import pro.cn.com.common.databinding.LayoutFormCheckboxVerticalBinding

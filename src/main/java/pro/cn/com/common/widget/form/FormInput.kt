@@ -110,8 +110,8 @@ class FormInput constructor(
         // from the inflated layout.
         this.originMarginStart =
             if (layoutParams is ViewGroup.MarginLayoutParams) MarginLayoutParamsCompat.getMarginStart(layoutParams) else 0
-        applyInputStyle(this, typedArray)
-        applyInputBackgroundStyle(this, typedArray)
+        applyInputStyle(typedArray)
+        applyInputBackgroundStyle(typedArray)
 
         // Recycled only after both style helpers, because they still read typedArray.
         typedArray.recycle()
@@ -132,7 +132,7 @@ class FormInput constructor(
                 borderColorInner = borderColorNoFocus
                 bgColor = bgColorNoFocus
             }
-            applyInputAttributes(this)
+            applyInputAttributes()
         }
 
         // Widths follow the same rule and need both values above zero. When colors and widths are
@@ -143,7 +143,7 @@ class FormInput constructor(
             } else {
                 borderWidthInner = borderWidthNoFocus
             }
-            applyInputAttributes(this)
+            applyInputAttributes()
         }
     }
 
@@ -152,7 +152,7 @@ class FormInput constructor(
      */
     fun applyBorderColor(borderColor: Int) {
         borderColorInner = borderColor
-        applyInputAttributes(this)
+        applyInputAttributes()
     }
 
     /**
@@ -160,7 +160,7 @@ class FormInput constructor(
      */
     fun applyBorderWidth(borderWidth: Float) {
         borderWidthInner = borderWidth
-        applyInputAttributes(this)
+        applyInputAttributes()
     }
 
     /**
@@ -168,12 +168,12 @@ class FormInput constructor(
      */
     fun applyCornerRadius(cornerRadius: Float) {
         radius = cornerRadius
-        applyInputAttributes(this)
+        applyInputAttributes()
     }
 
     fun applySelectBackgroundColor(selectBgColor: Int) {
         bgColor = selectBgColor
-        applyInputAttributes(this)
+        applyInputAttributes()
     }
 
     fun setClearIconVisible(visible: Boolean) {
