@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import ext.hide
-import ext.setHorizontalLinearLayoutManager
-import ext.show
+import app.util2.hide
+import app.util2.setHorizontalLinearLayoutManager
+import app.util2.show
 import pro.cn.com.common.R
 import pro.cn.com.common.databinding.LayoutFormCheckboxBinding
 import pro.cn.com.common.databinding.LayoutFormCheckboxVerticalBinding
@@ -147,13 +147,13 @@ class FormCheckBox(context: Context,attrs: AttributeSet) : LinearLayoutCompat(co
 		adapter.setOnItemClickListener(innerOnItemSelect)
 		// Zero means the attribute is unset, so the adapter keeps its own size.
 		if (itemWidth > 0) {
-			adapter.setItemWidth(itemWidth)
+			adapter.itemWidth = itemWidth
 		}
 		if (itemHeight > 0) {
-			adapter.setItemHeight(itemHeight)
+			adapter.itemHeight = itemHeight
 		}
 		if (itemTextSize > 0) {
-			adapter.setItemTextSize(itemTextSize)
+			adapter.itemTextSize = itemTextSize
 		}
 
 		var gridSpacing = 0
