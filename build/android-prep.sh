@@ -37,7 +37,7 @@ for aar in "$target"/aar-files/*.aar; do
 done
 # Packages of this project whose code reads an R of its own.
 packages+=(pro.cn.com.common com.cydatra.cxm.res com.cydatra.cxm.lib.actionbar com.cydatra.cxm.lib.filterbar
-  com.cydatra.cxm.lib.keyboard com.cydatra.cxm.lib.webview com.tencent.bugly.nativecrashreport)
+  com.cydatra.cxm.lib.keyboard com.cydatra.cxm.lib.webview com.telvito.selector com.tencent.bugly.nativecrashreport)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.cydatra.cxm.caixm' | paste -sd: -)
 rm -rf "$rgen"; mkdir -p "$rgen"
 aapt package -f -m --auto-add-overlay -M "$manifest" -S "$appres" "${res_args[@]}" -I "$framework" \
