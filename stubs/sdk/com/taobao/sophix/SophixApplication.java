@@ -22,9 +22,11 @@ public class SophixApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Class<? extends Application> entry = null;
-        for (Class<?> c : getClass().getDeclaredClasses()) {
-            SophixEntry e = c.getAnnotation(SophixEntry.class);
-            if (e != null) entry = e.value();
+        for (Class<?> k = getClass(); k != null && entry == null; k = k.getSuperclass()) {
+            for (Class<?> c : k.getDeclaredClasses()) {
+                SophixEntry e = c.getAnnotation(SophixEntry.class);
+                if (e != null) entry = e.value();
+            }
         }
         if (entry == null) return;
         try {

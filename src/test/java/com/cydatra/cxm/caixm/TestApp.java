@@ -1,0 +1,54 @@
+package com.cydatra.cxm.caixm;
+
+import android.content.Context;
+
+import com.cydatra.cxm.caixm.base.SophixStubApplication;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import stub.StubServer;
+
+/**
+ * The host's part before the app starts: the server stand-in runs on this machine, and the app's own
+ * setting points at it (server environment "local" and the URL override files that
+ * DebugConfigReceiver reads). Everything after that is the manifest's application chain.
+ */
+public class TestApp extends SophixStubApplication {
+
+    public static StubServer server;
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = Backend.create().start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        StubServer s = server();
+        base.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit()
+                .putString("SERVER_ENV_NAME", "local").commit();
+        File dir = base.getExternalFilesDir("debug");
+        write(new File(dir, "setServerUrl.txt"), s.baseUrl("market-cloud"));
+        write(new File(dir, "setUnifyServerUrl.txt"), s.baseUrl("market-unify"));
+        write(new File(dir, "setH5Url.txt"), s.baseUrl("h5"));
+        write(new File(dir, "setFinanceUrl.txt"), s.baseUrl("mmp"));
+        super.attachBaseContext(base);
+    }
+
+    private static void write(File file, String text) {
+        file.getParentFile().mkdirs();
+        try (FileWriter w = new FileWriter(file)) {
+            w.write(text);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

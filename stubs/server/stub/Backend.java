@@ -1,0 +1,12 @@
+// Part of the backend stand-in (see StubServer): the server with every area's endpoints.
+package stub;
+
+public final class Backend {
+
+    private Backend() {
+    }
+
+    public static StubServer create() {
+        return new StubServer();
+    }
+}
