@@ -1,0 +1,6 @@
+package com.cydatra.cxm.caixm.utils
+
+import java.math.BigDecimal
+
+/** Zero for a missing amount, as BigDecimalUtils.nonNullDecimal. */
+fun BigDecimal?.nonNullDecimal(): BigDecimal = this ?: BigDecimal.ZERO
