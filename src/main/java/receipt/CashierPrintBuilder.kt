@@ -7,7 +7,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintHelper
 import com.cydatra.cxm.caixm.utils.PrintFormatUtils
-import com.cydatra.cxm.caixm.utils.StringUtils
+import app.util2.StringUtils
 import app.cashier.model.PaymentLine
 import app.cashier.model.ShiftReportData
 import app.util2.DateUtils

@@ -1,6 +1,7 @@
 package app.util2
 
 import android.text.TextUtils
+import com.cydatra.cxm.caixm.base.bean.CustomerNameConstants
 
 public object StringUtils {
     @JvmStatic
@@ -137,6 +138,15 @@ public object StringUtils {
         }
         return sb.toString()
     }
+
+    // A fee name spread like spaceOut; a missing name gives empty text.
+    @JvmStatic
+    public fun spaceOutName(name: String?): String = spaceOut(name ?: "")
+
+    // Null, empty, or one of the default temporary-customer names of CustomerNameConstants.
+    @JvmStatic
+    public fun isTemporaryCustomerName(name: String?): Boolean =
+        TextUtils.isEmpty(name) || CustomerNameConstants.TEMPORARY_CUSTOMER_NAME_LIST.contains(name)
 
     // Breaks the text into lines of at most lineLength characters.
     public fun wrapLines(originStr: String, lineLength: Int): String {

@@ -28,7 +28,7 @@ import com.cydatra.cxm.caixm.utils.LabelPrinterManager
 import com.cydatra.cxm.caixm.utils.PrintFormatUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import com.cydatra.cxm.caixm.utils.StringUtils
+import app.util2.StringUtils
 import com.cydatra.cxm.caixm.utils.postShopEvent
 import print.DockPrintHelper
 
