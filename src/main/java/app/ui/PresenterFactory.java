@@ -26,7 +26,7 @@ public final class PresenterFactory {
         return new PrintTaskC(handler, activity);
     }
 
-    public static ViewContractExtra createPresenterH(Handler handler, Activity activity) {
+    public static ViewContractTwo createPresenterH(Handler handler, Activity activity) {
         return new PrintTaskD(handler, activity);
     }
 }

@@ -38,6 +38,7 @@ import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener;
 
 import app.ui.PresenterFactory;
 import app.ui.ViewCallback;
+import app.ui.ViewContractTwo;
 
 import com.cydatra.cxm.caixm.utils.PrinterUtils;
 
@@ -51,7 +52,7 @@ public abstract class BasePopupWindow extends PopupWindow implements PullToRefre
         PopupWindow.OnDismissListener, View.OnTouchListener {
     public static final String TAG = "g";
     public Handler mainHandler;
-    public ViewCallback delegate;
+    public ViewContractTwo delegate;
     public Activity activity;
     public View rootView;
     public PullToRefreshRecyclerView refreshView;
@@ -250,7 +251,7 @@ public abstract class BasePopupWindow extends PopupWindow implements PullToRefre
 
     @Override
     public void postRunnable(Runnable runnable) {
-        delegate.postRunnable(runnable);
+        delegate.postTask(runnable);
     }
 
     @Override
@@ -315,27 +316,27 @@ public abstract class BasePopupWindow extends PopupWindow implements PullToRefre
         if (!isShowing()) {
             return true;
         }
-        return delegate.handleMessage(msg, handleServiceError, showErrorMsg);
+        return delegate.dispatchMessage(msg, handleServiceError, showErrorMsg);
     }
 
     @Override
     public String getMessageText(Message msg, boolean dismissDlg) {
-        return delegate.getMessageText(msg, dismissDlg);
+        return delegate.buildMessageText(msg, dismissDlg);
     }
 
     @Override
     public boolean isAvailable() {
-        return delegate.isAvailable();
+        return delegate.isActive();
     }
 
     @Override
     public void setSubTitle(final String newSubTitle) {
-        delegate.setSubTitle(newSubTitle);
+        delegate.showMessage(newSubTitle);
     }
 
     @Override
     public String parseMessage(Message message, boolean handleServiceError, boolean showErrorMsg) {
-        return delegate.parseMessage(message, handleServiceError, showErrorMsg);
+        return delegate.formatMessage(message, handleServiceError, showErrorMsg);
     }
 
     /**
@@ -361,21 +362,21 @@ public abstract class BasePopupWindow extends PopupWindow implements PullToRefre
 
     @Override
     public void showSweetDialog(boolean cancelDirectly, String title, String content, OnSweetClickListener onSweetClickListener) {
-        delegate.showSweetDialog(cancelDirectly, title, content, onSweetClickListener);
+        delegate.showConfirmDialog(cancelDirectly, title, content, onSweetClickListener);
     }
 
     @Override
     public void showSweetChoiceDialog(boolean cancelDirectly, String title, String content, String confirmText, String cancelText, OnSweetClickListener okListener, OnSweetClickListener cancelListener) {
-        delegate.showSweetChoiceDialog(cancelDirectly, title, content, confirmText, cancelText, okListener, cancelListener);
+        delegate.showDialogWithButtons(cancelDirectly, title, content, confirmText, cancelText, okListener, cancelListener);
     }
 
     @Override
     public void showTipDialog(String title, String summary) {
-        delegate.showTipDialog(title, summary);
+        delegate.showInfo(title, summary);
     }
 
     public void showMessageTip(String message) {
-        delegate.showTipDialog("\u6d88\u606f", message);
+        delegate.showInfo("\u6d88\u606f", message);
     }
 
     @Override
@@ -385,7 +386,7 @@ public abstract class BasePopupWindow extends PopupWindow implements PullToRefre
 
     @Override
     public PrintLayoutSetter getPrintLayoutSetter() {
-        return delegate.getPrintLayoutSetter();
+        return delegate.getHelper();
     }
 
     @Override

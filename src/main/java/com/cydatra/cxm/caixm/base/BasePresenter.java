@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.cashier.api.PrintLayoutSetter;
 
-import ui.MainPresenter;
+
 import app.ui.PresenterFactory;
 import app.ui.ViewProvider;
 import app.ui.MainView;
@@ -38,7 +38,7 @@ public abstract class BasePresenter implements PullToRefreshBase.OnRefreshListen
 	 */
 	public int page = 1;
 
-	public MainPresenter presenter;
+	public MainView presenter;
 
 	public PullToRefreshRecyclerView refreshView;
 
@@ -56,13 +56,13 @@ public abstract class BasePresenter implements PullToRefreshBase.OnRefreshListen
 		this.activity = activity;
 		this.context = activity;
 		// getHandler runs here during construction, before subclass fields are initialized.
-		presenter = PresenterFactory.createMainPresenter(getHandler(), getActivity());
+		presenter = PresenterFactory.createPresenterE(getHandler(), getActivity());
 	}
 
 	public BasePresenter(Activity activity) {
 		this.activity = activity;
 		this.context = activity;
-		presenter = PresenterFactory.createMainPresenter(getHandler(), getActivity());
+		presenter = PresenterFactory.createPresenterE(getHandler(), getActivity());
 	}
 
 	@Override

@@ -190,7 +190,7 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 		}
 		super.onCreate(savedInstanceState);
 		// 创建 Presenter 并绑定 Activity
-		presenter = PresenterFactory.createViewContract(getHandler(), getActivity());
+		presenter = PresenterFactory.createPresenterE(getHandler(), getActivity());
 		presenter.attachActivity(getActivity());
 		// 全屏
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -455,6 +455,11 @@ class H5UrlBuilder {
         return url1
     }
 
+    // Width-limited icon and height-limited thumbnail, in the forms the image loaders call.
+    fun buildImageUrl(url: String?, width: Int): String = imageWidthLimitUrl(url.orEmpty(), width)
+
+    fun buildThumbnailUrl(url: String?, height: Int): String = imageHeightLimitUrl(url.orEmpty(), height)
+
     /**
      * oss图片处理二 原始图片等比例缩放， 限定宽度=width，高度=height
      * @param url

@@ -24,6 +24,24 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
         fun getApplication(): BaseApplication {
             return BaseApplication.getInstance()
         }
+
+        // The other forms callers reach the application by.
+        fun getApp(): BaseApplication = BaseApplication.getInstance()
+        fun getInstance(): BaseApplication = BaseApplication.getInstance()
+        fun getInstance2(): BaseApplication = BaseApplication.getInstance()
+        fun getAppContext(): Context = BaseApplication.getInstance()
+        fun getSystemContext(): Context = BaseApplication.getInstance()
+        fun getContext(): Context = BaseApplication.getInstance()
+        fun appContext(): Context = BaseApplication.getInstance()
+        @get:JvmName("appContextValue") val appContext: Context get() = BaseApplication.getInstance()
+        @get:JvmName("applicationValue") val application: BaseApplication get() = BaseApplication.getInstance()
+        @get:JvmName("instanceValue") val instance: BaseApplication get() = BaseApplication.getInstance()
+        val app: BaseApplication get() = BaseApplication.getInstance()
+    }
+
+    object Companion2 {
+        fun getInstance(): BaseApplication = BaseApplication.getInstance()
+        fun getContext(): Context = BaseApplication.getInstance()
     }
 
     private lateinit var appViewModelStore: ViewModelStore
