@@ -2,7 +2,7 @@ package app.util2
 
 import android.os.Bundle
 import androidx.navigation.NavController
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Shared by both functions below, so a pop and a navigate within 500 ms block each other.
@@ -20,7 +20,7 @@ fun NavController.navigateSafely(resId: Int, args: Bundle?) {
         try {
             navigate(resId, args)
         } catch (e: Exception) {
-            l.j("NavController", "navigateAction fail", e)
+            LogUtils.e("NavController", "navigateAction fail", e)
         }
     }
 }

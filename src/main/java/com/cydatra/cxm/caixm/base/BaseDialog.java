@@ -42,7 +42,7 @@ import api.BatchApi;
 import app.action.TargetHolder;
 
 import app.cashier.api.CashierCallback;
-import cashier.CashierHelper;
+import app.cashier.api.PrintLayoutSetter;
 import app.cashier.api.CashierStatisticsApi;
 import app.cashier.api.LoginApi;
 import app.cashier.api.StallApi;
@@ -161,8 +161,23 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     @Override
-    public CashierHelper getHelper() {
+    public PrintLayoutSetter getHelper() {
         return delegate.getHelper();
+    }
+
+    @Override
+    public void setTextViewText(android.widget.TextView textView, String text) {
+        delegate.setTextViewText(textView, text);
+    }
+
+    @Override
+    public app.cashier.api.LegacyListener getViewState() {
+        return delegate.getViewState();
+    }
+
+    @Override
+    public String buildMessageText(Message msg, boolean isOld) {
+        return delegate.buildMessageText(msg, isOld);
     }
 
     public final void removeFragmentByTag(final String fragmentTag, FragmentActivity activity) {

@@ -281,6 +281,21 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     }
 
     @Override
+    public void setTextViewText(android.widget.TextView textView, String text) {
+        delegate.setTextViewText(textView, text);
+    }
+
+    @Override
+    public app.cashier.api.LegacyListener getViewState() {
+        return delegate.getViewState();
+    }
+
+    @Override
+    public String buildMessageText(Message msg, boolean isOld) {
+        return delegate.buildMessageText(msg, isOld);
+    }
+
+    @Override
     public CashierCallback getCashierCallback() {
         return delegate.getCashierCallback();
     }

@@ -59,7 +59,7 @@ open class BaseFragmentDialog<VB : ViewBinding> : BaseDialog<VB>() {
         // The keyboard is closed only if the subclass allows it and it is visible. This runs
         // before the base dismissal.
         if (shouldHideKeyboard() && KeyboardUtils2.isSoftInputVisible(requireActivity())) {
-            KeyboardUtils.d(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
         }
         super.onDismiss(dialog)
     }

@@ -18,8 +18,8 @@ abstract class BaseViewPagerFragment : BaseFrag<FragmentViewPagerLayoutBinding>(
         binding.viewPager.adapter = BaseFragmentStateAdapter(this, fragments)
         // Swiping is off, so pages change only through tab clicks, and without animation.
         binding.viewPager.isUserInputEnabled = false
-        getHostActivity().getCxmActionBar().getmLeftAction().setTabTitlesByArray(*tabTitles)
-        getHostActivity().getCxmActionBar().getmLeftAction().setOnTabTitleClickListener {
+        getTitleBar().getRightAction().getmLeftAction().setTabTitlesByArray(*tabTitles)
+        getTitleBar().getRightAction().getmLeftAction().setOnTabTitleClickListener {
             onTabTitleSelected(it)
         }
     }

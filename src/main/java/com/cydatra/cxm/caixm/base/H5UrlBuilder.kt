@@ -25,7 +25,7 @@ import pro.cn.com.common.log.LogUtil
 import pro.cn.com.common.util.CommonApplication
 
 import app.util2.JsonUtil2
-import util.StringUtils
+import app.util2.StringUtils
 
 /**
  * 为各种H5页面构造URL以及接口请求参数
@@ -328,7 +328,7 @@ class H5UrlBuilder {
 
         //收益统计的新老入口切换
         val nValue =
-            SessionManager.getInstance().getSessionManage<StallConfigManager>(StallConfigManager::class.java).configMap["oldBatchProfit"]
+            SessionManager.getInstance().getSessionManage<StallConfigManager>(StallConfigManager::class.java).getConfigMap()["oldBatchProfit"]
                 ?: "false"
         // oldBatchProfit falls back to "false" when the stall config map lacks the key.
         sb.append("&oldBatchProfit=")
@@ -344,7 +344,7 @@ class H5UrlBuilder {
     fun buildBaseParams(param: Map<Any?, Any?>): MutableMap<Any?, Any?> {
         val retMap = HashMap<Any?, Any?>()
         //版本名和版本号
-        retMap["version"] = CommonApplication.getInstance().appVersionName
+        retMap["version"] = CommonApplication.getInstance().getVersionName()
         retMap["versionCode"] = CommonApplication.getInstance().versionCode
 
         //商户Id不为空的时候传递
@@ -415,7 +415,7 @@ class H5UrlBuilder {
             retMap["p"] = JsonUtil2.toJson(param)
         }
 
-        retMap["marketType"] = MyApplication.getInstance2().appMode
+        retMap["marketType"] = MyApplication.getInstance2().marketType
         return retMap
     }
 
@@ -1193,7 +1193,7 @@ class H5UrlBuilder {
         var env = SharedPrefsUtil.getValue("SERVER_ENV_NAME",
             "") as String
         if (TextUtils.isEmpty(env)) {
-            env = CommonApplication.getInstance().envName
+            env = CommonApplication.getInstance().channel
         }
         return env
     }
@@ -1392,7 +1392,7 @@ class H5UrlBuilder {
     fun getO2oPrintBaseUrl(): String {
         val C = CommonApplication.getInstance()
 
-        return if ("portal" == C.envName || "prep" == C.envName) {
+        return if ("portal" == C.channel || "prep" == C.channel) {
             "http://api.o2oprint.cn:9100/o2oprint/"
         } else {
             "http://test.o2oprint.cn:9100/trmapi/"

@@ -169,5 +169,8 @@ class PermissionManager {
             }
             return instance!!
         }
+
+        @JvmStatic
+        fun getInstanceOrNull(): PermissionManager = getInstance()
     }
 }

@@ -11,20 +11,20 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 object StallConfig {
 
     /**
-     * Like every property here, this is read once, when StallConfig is first touched, and does not
-     * follow a later change of login user or stall.
+     * Like every check here, this reads the login user's stall on each call, so it follows a
+     * later change of login user or stall.
      */
-    val isStallTypeEight = SessionManager.getInstance().userInfo.loginUser.cxmStall.type == 8
+    fun isStallTypeEight() = SessionManager.getInstance().userInfo.loginUser.cxmStall.type == 8
 
-    val isStallTypeFive = SessionManager.getInstance().userInfo.loginUser.cxmStall.type == 5
+    fun isStallTypeFive() = SessionManager.getInstance().userInfo.loginUser.cxmStall.type == 5
 
-    val isSaleTypeOneFourOrFive = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5
+    fun isSaleTypeOneFourOrFive() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5
 
-    val isSaleTypeTwo = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2
+    fun isSaleTypeTwo() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2
 
-    val isSaleTypeThree = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3
+    fun isSaleTypeThree() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3
 
-    val isSaleTypeTwoToFive = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5
+    fun isSaleTypeTwoToFive() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5
 
     /**
      * Sale type 1 gives 1, sale types 2 and 4 give 2, and any other type, including 3 and 5, gives
@@ -33,28 +33,28 @@ object StallConfig {
     val saleTypeCode: Int? = if (SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1) 1
         else if (SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4) 2 else null
 
-    val isSaleTypeOne = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1
+    fun isSaleTypeOne() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1
 
-    val isSaleTypeTwoOrFour = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4
+    fun isSaleTypeTwoOrFour() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4
 
-    val isSaleTypeThreeOrFive = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5
+    fun isSaleTypeThreeOrFive() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5
 
     /**
      * Unlike saleTypeCode, every sale type other than 2 or 4 maps to 1, so this is never null.
      */
     val saleModeCode: Int = if (SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4) 2 else 1
 
-    val isSaleTypeOneFlag = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1
+    fun isSaleTypeOneFlag() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1
 
-    val isSaleTypeTwoOrFourFlag = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4
+    fun isSaleTypeTwoOrFourFlag() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4
 
-    val isSaleTypeThreeOrFiveFlag = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5
+    fun isSaleTypeThreeOrFiveFlag() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5
 
-    val isSaleTypeOneFiveOrThree = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3
+    fun isSaleTypeOneFiveOrThree() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3
 
-    val isSaleTypeTwoOrThree = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3
+    fun isSaleTypeTwoOrThree() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 3
 
-    val isSaleTypeFourOrFive = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5
+    fun isSaleTypeFourOrFive() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5
 
     fun copyToClipboard(text: String) {
         val clipboardManager = MyApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -99,11 +99,11 @@ object StallConfig {
         }
 
         // Stall type 8 only ever gets the four base entries.
-        if (!isStallTypeEight) {
+        if (!isStallTypeEight()) {
             val hasSupplierPermission = PermissionManager.getInstance().hasCode02015001() || PermissionManager.getInstance().hasCode02006001()
             // Stall type 5 with sale type 2 has no supplier menu
             if (hasSupplierPermission &&
-                !(isStallTypeFive && 2 == SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType)) {
+                !(isStallTypeFive() && 2 == SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType)) {
                 CashierNavigationInfo("货主", R.drawable.icon_settle_manager, R.id.mainSettlementContainerFrag).apply {
                     key = "MAIN_MENU_CONTAINER_SUPPLIER"
                     menuList.add(this)
@@ -112,7 +112,7 @@ object StallConfig {
 
             // The statement entry needs permission 02008001; stall type 5 also needs the memo
             // report setting enabled.
-            val canShowStatement = PermissionManager.getInstance().hasCode02008001() && (!isStallTypeFive || SessionManager.getInstance().config.isEnableShowMemoStatReport)
+            val canShowStatement = PermissionManager.getInstance().hasCode02008001() && (!isStallTypeFive() || SessionManager.getInstance().config.isEnableShowMemoStatReport)
 
             if (canShowStatement) {
                 CashierNavigationInfo("报表", R.drawable.icon_statement_center, R.id.statementCenterFragment).apply {

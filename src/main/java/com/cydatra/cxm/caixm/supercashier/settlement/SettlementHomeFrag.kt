@@ -34,14 +34,14 @@ class SettlementHomeFrag : BaseFrag<LayoutSettlementHomeBinding>(), ItemCallback
 
         val pageKeys = ArrayList<String>()
         val keyTitles = ArrayList<String>()
-        if ((StallConfig.isSaleTypeOneFiveOrThree || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4) &&
+        if ((StallConfig.isSaleTypeOneFiveOrThree() || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4) &&
                 PermissionManager.getInstanceOrNull().hasCode02015001()) {
             pageKeys.add(PAGE_KEY_SETTLEMENT)
             keyTitles.add("批次结算")
             pageFragments[PAGE_KEY_SETTLEMENT] = SettlementH5ManageFrag()
         }
 
-        if (PermissionManager.getInstanceOrNull().hasCode02006001() && !StallConfig.isStallTypeFive) {
+        if (PermissionManager.getInstanceOrNull().hasCode02006001() && !StallConfig.isStallTypeFive()) {
             pageKeys.add(PAGE_KEY_SUPPLIER)
             keyTitles.add("货主管理")
             pageFragments[PAGE_KEY_SUPPLIER] = SupplierH5ManageFrag()

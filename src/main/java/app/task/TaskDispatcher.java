@@ -1,0 +1,25 @@
+package app.task;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.util2.TaskExecutor;
+import wb.Task;
+
+/**
+ * Runs tasks on the worker pool, one per task name: a newer task stops the older one of its name.
+ */
+public final class TaskDispatcher {
+    private static final Map<String, Task<?>> TASKS = new ConcurrentHashMap<>();
+
+    private TaskDispatcher() {
+    }
+
+    public static void dispatch(Task<?> task) {
+        Task<?> old = TASKS.put(task.taskName, task);
+        if (old != null) {
+            old.stop();
+        }
+        TaskExecutor.getInstance().execute(task);
+    }
+}
