@@ -10,7 +10,7 @@ import com.dylanc.viewbinding.base.ViewBindingUtil
 /**
  * A base popup with ViewBinding support.
  */
-abstract class ViewBindingPopup<VB : ViewBinding?>(activity: Activity) : BasePopupWindow(activity) {
+abstract class ViewBindingPopup<VB : ViewBinding>(activity: Activity) : BasePopupWindow(activity) {
     var bindingOrNull: VB? = null
         private set
 

@@ -18,7 +18,7 @@ abstract class WXEntryBaseActivity : Activity(), IWXAPIEventHandler {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            val isHandled = (BaseApplication.instance2.managers[WechatInitManager::class.java] as WechatInitManager).requireApi().handleIntent(
+            val isHandled = (BaseApplication.getInstance2().managers[WechatInitManager::class.java] as WechatInitManager).api.handleIntent(
                 intent,
                 this
             )
@@ -36,7 +36,7 @@ abstract class WXEntryBaseActivity : Activity(), IWXAPIEventHandler {
         // Keeps getIntent returning the newest intent, not the one the screen was first started
         // with.
         setIntent(intent)
-        (BaseApplication.instance2.managers[WechatInitManager::class.java] as WechatInitManager).requireApi().handleIntent(intent, this)
+        (BaseApplication.getInstance2().managers[WechatInitManager::class.java] as WechatInitManager).api.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {

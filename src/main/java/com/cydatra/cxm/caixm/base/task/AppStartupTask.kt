@@ -93,7 +93,7 @@ open class AppStartupTask(context: Context, workerParams: WorkerParameters) : Wo
         map["brand"] = Build.BRAND
         map["model"] = Build.MODEL
 
-        ServiceLocator.getAppService().reportEvent(AnalyticsEvent("DEVICE_INFO", map)).enqueue(DeviceInfoUploadCallback())
+        ServiceLocator.getAppService().recordBuriedPointLog(AnalyticsEvent("DEVICE_INFO", map)).enqueue(DeviceInfoUploadCallback())
     }
 
     fun checkAppVersion() {
@@ -156,11 +156,11 @@ open class AppStartupTask(context: Context, workerParams: WorkerParameters) : Wo
     }
 
     fun loadCustomerAlias() {
-        ServiceLocator.getCustomerService().getCustomerAliases().enqueue(CustomerAliasCallback())
+        ServiceLocator.getCustomerService().listCashierCustomers().enqueue(CustomerAliasCallback())
     }
 
     fun loadBuyerCategories() {
-        ServiceLocator.getBuyerService().getBuyerCategories(true).enqueue(BuyerCategoryCallback())
+        ServiceLocator.customerCategoryApi.listCategories(true).enqueue(BuyerCategoryCallback())
     }
 
     fun preloadStallImages() {
