@@ -35,7 +35,7 @@ import com.cydatra.cxm.caixm.supercashier.view.SimpleHorizitalDecoration
 import com.cydatra.cxm.caixm.utils.AmountUtils
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.ScanInputBuffer
@@ -678,7 +678,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
 
     @SuppressLint("ClickableViewAccessibility")
     fun setupPayMethodList() {
-        val payMethods = OrderPrintHelper.filterPayMethods(checkoutView.getPayMethodOptions())
+        val payMethods = OrderPrintBuilder.getPayMethodList(checkoutView.getPayMethodOptions())
         // five or fewer methods fit without scrolling, so touches are consumed
         val listener: View.OnTouchListener? = if (payMethods.size <= 5) View.OnTouchListener { _, _ -> true } else null
         val checkout = checkoutView.getPayMethodListView()
@@ -1054,7 +1054,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      * current input moves to that field only while pay method input is active.
      */
     fun resetPayMethodAmounts() {
-        val defaultPayMethod = OrderPrintHelper.getDefaultPayMethod()
+        val defaultPayMethod = OrderPrintBuilder.getDefaultPayMethod2()
         var payMethodOption = checkoutView.getPayMethodListView().findPayMethodOption(defaultPayMethod)
         if (payMethodOption == null) {
             payMethodOption = checkoutView.getPayMethodListView().getFirstPayMethod()
@@ -1424,7 +1424,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     }
 
     fun selectDefaultPayMethod() {
-        val payMethod = OrderPrintHelper.getDefaultPayMethod()
+        val payMethod = OrderPrintBuilder.getDefaultPayMethod2()
         var payMethodOption = checkoutView.getPayMethodListView().findPayMethodOption(payMethod)
         if (payMethodOption == null) {
             payMethodOption = checkoutView.getPayMethodListView().getFirstPayMethod()
@@ -1497,7 +1497,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
             var position = -1
             var i = 0
             for (payMethodConfigItem in checkoutView.getPayMethodListView().getPayMethodConfigList()) {
-                if (OrderPrintHelper.getDefaultPayMethod() == payMethodConfigItem.payMethod) {
+                if (OrderPrintBuilder.getDefaultPayMethod2() == payMethodConfigItem.payMethod) {
                     position = i
                     break
                 }

@@ -29,7 +29,7 @@ import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.OrderGoodsUtil
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils
@@ -430,7 +430,7 @@ object DockPrintHelper {
                             return
                         }
                         TaskExecutor.getInstance().execute {
-                            PrintFormatUtils.printOrderSlips(
+                            DockPrintManager.printOrders(
                                 false, true, response
                             )
                         }

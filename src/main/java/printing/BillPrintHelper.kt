@@ -5,7 +5,7 @@ import app.printer.ReceiptPrinter
 import app.printer.receipt2.ReceiptDataBuilder
 import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.base.bean.SessionManager
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import print.order.PrintOrder
 
 /**
@@ -16,7 +16,7 @@ fun fillBottomInfo(printInfo: PrintOrder, billBottomInfoData: BillBottomInfo) {
     if (SessionManager.getInstance().config.isEnableOrderQrcode) {
         billBottomInfoData.qrCode = SingletonHolder.getInstance()
             .canPayWith(printInfo.buyerUid, printInfo.orderNo)
-        billBottomInfoData.adText = PrintFormatUtils.getTraceabilityHint()
+        billBottomInfoData.adText = DockPrintManager.getTraceabilityHint()
     } else {
         if (SessionManager.getInstance().config.isEnableAd) {
             billBottomInfoData.adText = SessionManager.getInstance().config.adContent

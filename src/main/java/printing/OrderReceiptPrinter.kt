@@ -11,7 +11,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.printer.IDrawnEnable
 import com.cydatra.cxm.caixm.supercashier.bean.printer.escpos.ReceiptBottomPrinter
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import print.order.PrintSource
 import print.order.OrderFormFactory
 import java.math.BigDecimal
@@ -161,7 +161,7 @@ object OrderReceiptPrinter {
         // 打印票号
         if (!TextUtils.isEmpty(printInfo.todayNo)) {
             receiptPrinter.printTextWithAlignWrap(
-                "票号：" + OrderPrintUtils.formatTodayNo(printInfo.todayNo),
+                "票号：" + OrderPrintUtils.padToFourDigits(printInfo.todayNo),
                 false
             )
             receiptPrinter.feedOneLine()
@@ -172,7 +172,7 @@ object OrderReceiptPrinter {
                 !SessionManager.getInstance().getConfig().isEnableHangOrder && printInfo.memoNo > 0
             ) {
                 receiptPrinter.printTextWithAlignWrap(
-                    "码单号：" + OrderPrintUtils.formatMemoNo(printInfo.memoNo),
+                    "码单号：" + OrderPrintUtils.formatTicketNumber(printInfo.memoNo),
                     false
                 )
                 receiptPrinter.feedOneLine()
@@ -230,7 +230,7 @@ object OrderReceiptPrinter {
          """.trimIndent()
         // 销售经理打印
         if (printInfo.salerItemPrint != null && !printInfo.salerItemPrint.isEmpty()) {
-            cashAdmin += "销售经理:" + PrintFormatUtils.joinSalerNames(printInfo.salerItemPrint) + "\n"
+            cashAdmin += "销售经理:" + DockPrintManager.joinSalerNames(printInfo.salerItemPrint) + "\n"
         }
         cashAdmin += "地    址:" + SessionManager.getInstance().userInfo.loginUser
             .cxmStall.address

@@ -7,7 +7,7 @@ import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.model.PaymentPrintInfo
@@ -115,7 +115,7 @@ fun printOrderSummary(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder): Bo
 
             receiptPrinter.printBoldCenterLine("应收金额:" + WeightUnitUtils.formatMoney(printInfo.billAmount))
 
-            val payNames = PrintFormatUtils.getPayMethodNameDisplay(printInfo.payMethodMulti)
+            val payNames = DockPrintManager.joinPayMethodNames(printInfo.payMethodMulti)
             var payNameSuffix = ""
             if (!TextUtils.isEmpty(payNames)) {
                 payNameSuffix = "($payNames)"
@@ -253,7 +253,7 @@ fun printSalerInfo(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
 
     val salerItemPrint = printInfo.salerItemPrint
     if (salerItemPrint != null && !salerItemPrint.isEmpty()) {
-        var salerNames = PrintFormatUtils.joinSalerNames(printInfo.salerItemPrint)
+        var salerNames = DockPrintManager.joinSalerNames(printInfo.salerItemPrint)
         sb.append("销售经理:").append(salerNames).append("\n")
     }
     var address = sessionManager.getUserInfo().getLoginUser().getCxmStall().getAddress()
@@ -343,7 +343,7 @@ fun printReceipt(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
         if (config.isEnableOrderQrcode()) {
             val shareLink = SingletonHolder.getInstance()
                 .buildOrderQrUrl(printInfo.buyerUid, printInfo.orderNo)
-            val traceabilityHint = PrintFormatUtils.getTraceabilityHint()
+            val traceabilityHint = DockPrintManager.getTraceabilityHint()
 
             val pmanager = receiptPrinter
 

@@ -10,7 +10,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.bean.printer.escpos.GoodsRowBitmap
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import print.order.OrderLine
 import print.order.PrintOrder
@@ -85,7 +85,7 @@ object ReceiptPrinter {
             "PRINTER_CONNECT_TYPE_BT" == SessionManager.getInstance()
                 .getPrintConfig().getPrinterConnectType()
         // The list is mutable so the service fee row can be appended after the goods.
-        val itemList: MutableList<OrderLine> = PrintFormatUtils.toPrintRowsFromGoods(printInfo.goodsList)
+        val itemList: MutableList<OrderLine> = DockPrintManager.toPrintRowsFromGoods(printInfo.goodsList)
         receiptPrinter.alignLeft()
         val inflater = LayoutInflater.from(MyApplication.Companion.getApplication().applicationContext)
         val headerRow = GoodsRowBitmap(inflater, "品名", "销量", "单位", "单价", "小计")

@@ -11,7 +11,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.bean.printer.IDrawnEnable
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import java.math.BigDecimal
@@ -89,7 +89,7 @@ object ReceiptSections {
 
             // 1. 处理带支付信息的订单
             if (printType == PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_PAID) {
-                val payMethodMulti = PrintFormatUtils.joinPayMethodNames(order.payMethodMulti)
+                val payMethodMulti = DockPrintManager.joinPayMethodNames(order.payMethodMulti)
                 var joinPay = ""
                 if (!TextUtils.isEmpty(payMethodMulti)) {
                     joinPay = "($payMethodMulti)"
@@ -110,7 +110,7 @@ object ReceiptSections {
                 printedByType = true
             } // 3. 处理还款类型的订单
             else if (printType == PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_REPAY_BY_ORDER) {
-                val payMethodMulti = PrintFormatUtils.joinPayMethodNames(order.payMethodMulti)
+                val payMethodMulti = DockPrintManager.joinPayMethodNames(order.payMethodMulti)
                 var joinPay = ""
                 if (!TextUtils.isEmpty(payMethodMulti)) {
                     joinPay = "($payMethodMulti)"
@@ -310,7 +310,7 @@ object ReceiptSections {
      * 打印商品列表（表格）
      */
     fun printGoodsTable(printer: ReceiptPrinter, order: PrintOrder?): Boolean {
-        val rows = PrintFormatUtils.toPrintRowsFromGoods(order!!.goodsList)
+        val rows = DockPrintManager.toPrintRowsFromGoods(order!!.goodsList)
         // No rows still counts as success, with no header printed.
         if (rows == null || rows.isEmpty()) return true
         printer.alignLeft()

@@ -6,7 +6,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.RepayMergePrintResult
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
 import com.cydatra.cxm.caixm.utils.PrintManager2
@@ -156,7 +156,7 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
             builder.addText(
                 payMethodText
                     .plus(BigDecimalUtils.nonNullDecimal(payInfo.amount))
-                    .plus(OrderPrintHelper.formatPayMethodSuffix(payInfo.payMethod))
+                    .plus(OrderPrintBuilder.formatPayMethodSuffix(payInfo.payMethod))
             )
             builder.feedLines(1)
         }

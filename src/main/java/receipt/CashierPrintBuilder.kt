@@ -5,8 +5,8 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierSummary
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import app.util2.StringUtils
 import app.cashier.model.PaymentLine
 import app.cashier.model.ShiftReportData
@@ -247,7 +247,7 @@ object CashierPrintBuilder {
         var orderSplitBySupplier = ""
         var modifyCount = ""
         val enableSupplier = SessionManager.getInstance().getConfig()
-                .isEnablePrintBySupplier && PrintFormatUtils.isSupplierPrintEnabled()
+                .isEnablePrintBySupplier && DockPrintManager.isSupplierPrintEnabled()
         // orderCount is set the same way in both branches, even when workCount is 0. Supplier mode
         // only adds the split count and its caption.
         if (enableSupplier) {
@@ -291,7 +291,7 @@ object CashierPrintBuilder {
                 ?: LinkedHashMap()
         // Print order and membership come from queryPayMethods, not from the summary. An amount
         // whose method is not returned there is never printed.
-        val employPayTypes = OrderPrintHelper.queryPayMethods(false, null)
+        val employPayTypes = OrderPrintBuilder.queryPayMethods(false, null)
         for (payType in employPayTypes) {
             var amount = payAmountMaps[payType.payMethod]
             // A method with no entry is treated as zero, so its line is skipped.

@@ -9,7 +9,7 @@ import com.cydatra.cxm.caixm.login.bean.StallConfigManager;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils;
+import com.cydatra.cxm.caixm.utils.DockPrintManager;
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils;
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils;
@@ -87,7 +87,7 @@ public class OrderPrintBuilder {
         if ("买家联".equals(printTypeTag)) {
             if (SessionManager.getInstance().getConfig().isEnableOrderQrcode()) {
                 qrCode = SingletonHolder.getInstance().buildOrderQrCode(order.getBuyerUid(), order.getOrderNo());
-                mark = PrintFormatUtils.getTraceabilityHint();
+                mark = DockPrintManager.getTraceabilityHint();
             } else if (SessionManager.getInstance().getConfig().isEnableQrcodeForBasicApp()) {
                 qrCode = SessionManager.getInstance().getConfig().getQrcodeForBasicApp();
                 if (TextUtils.isEmpty(qrCode)){
@@ -228,7 +228,7 @@ public class OrderPrintBuilder {
                 }
                 addNum += 1;
             }
-            salerName = PrintFormatUtils.joinSalerNames(salerInfos);
+            salerName = DockPrintManager.joinSalerNames(salerInfos);
         }
 
         String basketTotalAmount = "";

@@ -17,8 +17,8 @@ import com.cydatra.cxm.caixm.login.bean.StallConfigManager;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils;
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper;
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils;
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils;
@@ -114,7 +114,7 @@ public class ReceiptBuilder2 {
                 String chargeOrderFee=ReceiptTextUtils.formatAmount(order.getChargeOrderFree());
                 String orderTime=DateUtils.formatDate(new Date(order.getCashierTime()));
                 String repayAmount=ReceiptTextUtils.formatAmount(order.getLastRepayAmount());
-                String todayNo="票号："+ OrderPrintUtils.formatTodayNo(order.getTodayNo());
+                String todayNo="票号："+ OrderPrintUtils.padToFourDigits(order.getTodayNo());
                 String total=ReceiptTextUtils.formatAmountOrDefault(order.getOriginOrderSaleAmount(),"0");
                 List<SaleOrder2> saleOrderList=order.getOrderItemLst();
                 // Item numbering restarts at 1 for each order.
@@ -269,7 +269,7 @@ public class ReceiptBuilder2 {
         String actualRefundAmount=ReceiptTextUtils.formatAmount(receipt.getActualRefundAmount());
         // Tests the formatted refund string, so the method name appears only when that text parses
         // above zero.
-        String refundPayMethod=DecimalUtils.isGreaterThan(DecimalUtils.toBigDecimal(actualRefundAmount),BigDecimal.ZERO)? OrderPrintHelper.getPayMethodName(receipt.getRefundPayMethod()) : "";
+        String refundPayMethod=DecimalUtils.isGreaterThan(DecimalUtils.toBigDecimal(actualRefundAmount),BigDecimal.ZERO)? OrderPrintBuilder.getPayMethodName(receipt.getRefundPayMethod()) : "";
         String orderTitle="还款凭证";
         // This applies only when the basket total is above zero. A refund switches the title to
         // the refund voucher and blanks payable, credit and payment. With no refund and a zero
@@ -312,7 +312,7 @@ public class ReceiptBuilder2 {
         if(!OrderPrintUtils.isBlank(receipt.getBuyerName())){
             boolean isEnablePrintPreviousCredit=SessionManager.getInstance().getConfig().isEnablePrintPreviousCredit();
             boolean isEnablePrintBuyerTotalCredit=SessionManager.getInstance().getConfig().isEnablePrintBuyerTotalCredit();
-            CreditSummary summary = GoodsFieldUtils.buildCreditSummary(isEnablePrintPreviousCredit, isEnablePrintBuyerTotalCredit,
+            CreditSummary summary = FeeRuleUtils.buildCreditSummary(isEnablePrintPreviousCredit, isEnablePrintBuyerTotalCredit,
                     receipt.getBeforeCreditAmount(),
                     receipt.getBuyerCreditAmount());
             isOrderHistory = summary.getHasCredit();

@@ -7,7 +7,7 @@ import com.cydatra.cxm.caixm.login.bean.LoginUser;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils;
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper;
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils;
 
@@ -113,7 +113,7 @@ public class ReceiptBuilder3 {
         String refundPayMethod = "";
         // The refund method is printed only for a positive refund amount.
         if (DecimalUtils.isGreater(receiptInfo.getRefundAmount(), BigDecimal.ZERO)) {
-            refundPayMethod = OrderPrintHelper.formatPayMethodSuffix(receiptInfo.getRefundPayMethod());
+            refundPayMethod = OrderPrintBuilder.formatPayMethodSuffix(receiptInfo.getRefundPayMethod());
         }
 
         String creditAmount = ReceiptTextUtils.formatAmountOrDefault(receiptInfo.getCreditAmount(), "");

@@ -13,7 +13,7 @@ import com.cydatra.cxm.caixm.databinding.GoodsListItemInsteadSalesBinding
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import pro.cn.com.common.widget.TagView
 
@@ -44,7 +44,7 @@ class GoodsListInsteadSalesProvider : FreezeHeaderBaseAdapter<ListItem>() {
         //货品名称
         helper.setText(R.id.tv_goods_name, (item.index + 1).toString() + "、" + item.productName)
         //类型
-        TextStyleUtils.bindTagStyle(
+        InventoryTextUtils.bindTagStyle(
             getContext(),
             helper.getView<TagView>(R.id.type_tagview),
             item.packKind,

@@ -2,7 +2,7 @@ package app.cart;
 
 import app.model.NamedValue;
 
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -76,7 +76,7 @@ public class DockPrintInfo implements Serializable {
      * the first call, the original name is gone for every later reader, including toString.
      */
     public String getCustomer() {
-        if (OrderFormatUtil.isTemporaryCustomerName(customer))
+        if (OrderPrintUtils.isTemporaryCustomerName(customer))
             customer = "贵宾客户";
         return customer;
     }

@@ -1,7 +1,7 @@
 package app.cart;
 
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper;
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -39,7 +39,7 @@ public class PayMethodAmount implements Serializable {
     //获取支付名称
     public  String getPayMethodName(){
         // The name is looked up from the code on every call and is not stored.
-        return OrderPrintHelper.lookupPayMethodName(getPayMethod());
+        return OrderPrintBuilder.lookupPayMethodName(getPayMethod());
     }
 
     public void setAmount(BigDecimal amount) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -87,7 +87,7 @@ public class SaleGoods implements Serializable {
      * formatTicketNumber.
      */
     public String getShowMemoNo() {
-        return showMemoNo == 0 ? "" : OrderFormatUtil.formatTicketNumber(showMemoNo);
+        return showMemoNo == 0 ? "" : OrderPrintUtils.formatTicketNumber(showMemoNo);
     }
 
     /**

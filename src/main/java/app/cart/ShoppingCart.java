@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.cydatra.cxm.caixm.base.BaseApplication;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.PrinterFactory;
 
 import app.order.model2.SaleOrderResult;
@@ -173,13 +173,13 @@ public class ShoppingCart {
         //智能购物车
         if (SessionManager.getInstance().getConfig().isEnableMultipleShoppingCart()) {
             //如果没有设置客户或者客户是零散客户,并且购物车里面没有商品
-            return (getCustomerModel() == null || OrderFormatUtil.isTemporaryCustomerName(getCustomerModel().getName()))
-                    && !hasOrders() && !OrderFormatUtil.isTargetPackKind(getOriginOrder().getOrderType())
+            return (getCustomerModel() == null || OrderPrintUtils.isTemporaryCustomerName(getCustomerModel().getName()))
+                    && !hasOrders() && !OrderPrintUtils.isTargetPackKind(getOriginOrder().getOrderType())
                     || PrinterFactory.createStatusMonitor().count() < 20;
         } else {
             // The same rule as above, without the status monitor count.
-            return (getCustomerModel() == null || OrderFormatUtil.isTemporaryCustomerName(getCustomerModel().getName()))
-                    && !hasOrders() && !OrderFormatUtil.isTargetPackKind(getOriginOrder().getOrderType());
+            return (getCustomerModel() == null || OrderPrintUtils.isTemporaryCustomerName(getCustomerModel().getName()))
+                    && !hasOrders() && !OrderPrintUtils.isTargetPackKind(getOriginOrder().getOrderType());
         }
     } // end shoppingCartEnableEdit method
 }

@@ -10,7 +10,7 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.bean.GoodsConstants
 import com.cydatra.cxm.caixm.databinding.SalesUnitPriceEditorLayoutBinding
 import com.cydatra.cxm.caixm.utils.StringFilters
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import pro.cn.com.common.widget.EditTextChangedListener
 import pro.cn.com.common.widget.form.ext.updateTitleWidth
 import pro.cn.com.common.widget.form.validator.InputValidate
@@ -37,7 +37,7 @@ class SalesUnitPriceEditorAdapter(val listener: ClassTypeCombineListener) :
 
         binding.tvClassTypeUnitPrice.let {
             it.setText(item.unitPrice ?: "")
-            val extTitle = TextStyleUtils.getSalePriceUnit(
+            val extTitle = InventoryTextUtils.getSalePriceUnit(
                 item.classTypePackKind,
                 item.classTypeUnitName
             )

@@ -21,7 +21,7 @@ import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import pro.cn.com.common.widget.form.FormCheckBox
 import pro.cn.com.common.widget.form.bean.CheckBoxItem
 import pro.cn.com.common.widget.form.bean.DropEntityItem
@@ -188,7 +188,7 @@ fun CreateProductDialog.initClassType() {
             val currentEditBean = getCurrentItem()
             currentEditBean.mergeStock = productDetail?.uniteStock ?: false
             setCategoryId(productDetail?.categoryId ?: 0)
-            val title = if (getHasChanges()) TextStyleUtils.getModifyTitle(productDetail?.saleType ?: 0) else "新增货品"
+            val title = if (getHasChanges()) InventoryTextUtils.getModifyTitle(productDetail?.saleType ?: 0) else "新增货品"
             mBinding.layoutRoot.setTitle(title)
             mBinding.etGoodsName.setText(productDetail?.productName ?: "")
             // isAuto is false, so restoring graded mode does not push the settings adapter.

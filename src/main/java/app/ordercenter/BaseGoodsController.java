@@ -6,7 +6,7 @@ import android.view.View;
 import com.cydatra.cxm.caixm.base.bean.FormField;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OperationResult;
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils;
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils;
 import com.cydatra.cxm.caixm.utils.PermissionManager;
 
 import app.cart.InputFieldConfig;
@@ -70,7 +70,7 @@ public class BaseGoodsController implements ValidationSource{
             LogUtil.d(LOG_TAG, "The input is null.");
             return new OperationResult(true, "");
         } else {
-            List<FormField> goodsField = GoodsFieldUtils.getGoodsFieldsForGroup(feeGroupRuleKey);
+            List<FormField> goodsField = FeeRuleUtils.getGoodsFieldsForGroup(feeGroupRuleKey);
             if (goodsField == null || goodsField.isEmpty()) {
                 LogUtil.w(LOG_TAG, "GoodsField is null.");
                 return new OperationResult(false, "货品未配置计费规格项");

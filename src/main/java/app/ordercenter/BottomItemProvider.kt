@@ -3,7 +3,7 @@ package app.ordercenter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderDetailProductListBottomNode
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 
 import app.base2.AbstractAsyncTask
 
@@ -25,7 +25,7 @@ class BottomItemProvider : AbstractAsyncTask() {
             helper.setText(R.id.tv_basket_unit, "单价: " + item.basketUnitPrice.toString() + "元/个")
 
             // The label is gray at size 18 and the amount is black at size 20.
-            val subtotalSpanned = TextStyleUtils.buildPriceSpan(context(), "小计", item.subTotalDepositAmount, R.color.gray_text_color_1,R.color.black_text_color_2, R.dimen.common_text_size_18, R.dimen.common_text_size_20)
+            val subtotalSpanned = InventoryTextUtils.buildPriceSpan(context(), "小计", item.subTotalDepositAmount, R.color.gray_text_color_1,R.color.black_text_color_2, R.dimen.common_text_size_18, R.dimen.common_text_size_20)
             helper.setText(R.id.tv_basket_total_amount, subtotalSpanned)
         }
 

@@ -7,7 +7,7 @@ import com.cydatra.cxm.caixm.base.bean.LocalConfig;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils;
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.PrinterFactory;
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils;
@@ -65,8 +65,8 @@ public class GoodsInputController extends BaseGoodsController implements GoodsRe
     }
 
     public final void fillGoodsFields(SaleGoodsItem goodsItem, SaleOrder2 order) {
-        List<FormField> goodsFieldsList = GoodsFieldUtils.getGoodsFieldsForGroup(order.getFeeGroupRuleKey());
-        FormField form = GoodsFieldUtils.createCostUnitPriceField(goodsItem.getSaleType());
+        List<FormField> goodsFieldsList = FeeRuleUtils.getGoodsFieldsForGroup(order.getFeeGroupRuleKey());
+        FormField form = FeeRuleUtils.createCostUnitPriceField(goodsItem.getSaleType());
         if (form != null) {
             goodsFieldsList.add(form);
         }
@@ -79,18 +79,18 @@ public class GoodsInputController extends BaseGoodsController implements GoodsRe
         LocalConfig configEntity = PrinterFactory.createScannerDriver().getLocalConfig("CONFIG_KEY_ENABLE_AVG_WEIGHT");
         if (configEntity != null && Boolean.parseBoolean(configEntity.getValue())) {
             //添加平均重量
-            FormField formField = GoodsFieldUtils.createAvgWeightField(goodsItem);
+            FormField formField = FeeRuleUtils.createAvgWeightField(goodsItem);
             goodsFieldsList.add(formField);
         }
         //排除禁止录入的项目
-        List<String> ignoreKeyArray = GoodsFieldUtils.getForbiddenInputKeys();
+        List<String> ignoreKeyArray = FeeRuleUtils.getForbiddenInputKeys();
         // ignoreKeyArray is kept for later. These keys come back after the input loop with default
         // values, never with user input.
-        goodsFieldsList = GoodsFieldUtils.excludeKeys(goodsFieldsList, ignoreKeyArray);
+        goodsFieldsList = FeeRuleUtils.excludeKeys(goodsFieldsList, ignoreKeyArray);
 
         // 若未绑定果筐，则忽略筐数相关配置项
         if(!goodsItem.hasBasket()){
-            goodsFieldsList = GoodsFieldUtils.filterBasketKeys(goodsItem, goodsFieldsList);
+            goodsFieldsList = FeeRuleUtils.filterBasketKeys(goodsItem, goodsFieldsList);
         }
         // 未启用车载称时，去掉皮重和毛重
         goodsFieldsList = filterTruckWeight(goodsFieldsList);
@@ -114,12 +114,12 @@ public class GoodsInputController extends BaseGoodsController implements GoodsRe
         // hasBasket is false while refunding or when baskets are disabled in config; otherwise it
         // follows the item. Basket-restricted keys get defaults only when hasBasket is true. Every
         // other ignored key always gets one.
-        List<String> fillKeys = GoodsFieldUtils.getBasketForbiddenKeys();
+        List<String> fillKeys = FeeRuleUtils.getBasketForbiddenKeys();
         for (String key : ignoreKeyArray) {
             if (hasBasket || !fillKeys.contains(key)) {
                 FormField field = new FormField();
                 field.setKey(key);
-                String value = GoodsFieldUtils.getGoodsDefaultValue(key, goodsItem);
+                String value = FeeRuleUtils.getGoodsDefaultValue(key, goodsItem);
                 field.setValue(value);
                 goodsFieldsList.add(field);
             }
@@ -132,11 +132,11 @@ public class GoodsInputController extends BaseGoodsController implements GoodsRe
         }
         // Unit rules run after the defaults and unitKey are added, so those fields are covered
         // too.
-        GoodsFieldUtils.applyUnitRules(goodsItem, goodsFieldsList, WeightUnitUtils.getCurrentUnit());
+        FeeRuleUtils.applyUnitRules(goodsItem, goodsFieldsList, WeightUnitUtils.getCurrentUnit());
         // originSaleWeight is made to match saleWeight whenever saleWeight exists. It is
         // overwritten if present and added if absent. Without saleWeight it is left alone.
-        FormField originSaleWeightField = GoodsFieldUtils.findFieldByKey("originSaleWeight", goodsFieldsList);
-        FormField undarriWeightField = GoodsFieldUtils.findFieldByKey("saleWeight", goodsFieldsList);
+        FormField originSaleWeightField = FeeRuleUtils.findFieldByKey("originSaleWeight", goodsFieldsList);
+        FormField undarriWeightField = FeeRuleUtils.findFieldByKey("saleWeight", goodsFieldsList);
         if (originSaleWeightField != null) {
             //有 originSaleWeight 字段,判断undarriWeight是否存在,存在则以saleWeight字段值为准
             if (undarriWeightField != null) {
@@ -156,7 +156,7 @@ public class GoodsInputController extends BaseGoodsController implements GoodsRe
             // This runs last, so it also strips basket and weight fields that were added as
             // defaults above. Removing through the iterator avoids
             // ConcurrentModificationException.
-            List<String> removeKays = GoodsFieldUtils.getBasketAndWeightKeys();
+            List<String> removeKays = FeeRuleUtils.getBasketAndWeightKeys();
             Iterator<FormField> iterator = goodsFieldsList.iterator();
             while (iterator.hasNext()) {
                 FormField field = iterator.next();
@@ -174,7 +174,7 @@ public class GoodsInputController extends BaseGoodsController implements GoodsRe
      */
     public final void fillBaseInfo(SaleGoodsItem goodsItem, SaleOrder2 order) {
         order.setNumberUnit(goodsItem.getCountUnit());
-        String basketPriceValue = GoodsFieldUtils.getGoodsDefaultValue("basketUnitPrice", goodsItem);
+        String basketPriceValue = FeeRuleUtils.getGoodsDefaultValue("basketUnitPrice", goodsItem);
         order.setBasketUnitPrice(DecimalUtils.toBigDecimal(basketPriceValue));
         order.setGoodsId(goodsItem.getBatchItemId());
         order.setGoodsAttrId(goodsItem.getBatchItemId());

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderDetailProductListRootNode
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 
 import pro.cn.com.common.widget.TagView
 
@@ -29,7 +29,7 @@ class HeaderItemProvider : AbstractAsyncTask() {
             helper.setText(R.id.tvRemark, "备注：" + item.remark)
 
             val v = helper.getView<TagView>(R.id.pack_kind_view)
-            TextStyleUtils.bindTagStatus(context(), v, item.packType, BigDecimalUtils.nonNullDecimal(item.packWeight).toString())
+            InventoryTextUtils.bindTagStatus(context(), v, item.packType, BigDecimalUtils.nonNullDecimal(item.packWeight).toString())
             // Without a supplier name the batch line is hidden. Otherwise carNo follows the name
             // after a space.
             if (item.supplierName.isNullOrEmpty()) {
@@ -42,7 +42,7 @@ class HeaderItemProvider : AbstractAsyncTask() {
             helper.setGone(R.id.tv_isInclude_Trade, !item.isInclude)
             helper.setGone(R.id.tv_replenish_flag, !item.isReplenish)
             // Same label and amount styling as the basket subtotal row.
-            val subtotalAndDiscount = TextStyleUtils.buildPriceSpan(context(), "小计", item.orderAmountWithEtcFee, R.color.gray_text_color_1,R.color.black_text_color_2, R.dimen.common_text_size_18, R.dimen.common_text_size_20)
+            val subtotalAndDiscount = InventoryTextUtils.buildPriceSpan(context(), "小计", item.orderAmountWithEtcFee, R.color.gray_text_color_1,R.color.black_text_color_2, R.dimen.common_text_size_18, R.dimen.common_text_size_20)
             helper.setText(R.id.tv_product_price, subtotalAndDiscount)
         }
 

@@ -6,7 +6,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.home.HangOrder;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.HangOrderItem;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
 import com.cydatra.cxm.caixm.utils.GsonUtils;
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public class HangOrderRepository implements HangOrderStore {
 
     @Override
     public boolean updateHangOrder(HangOrder order, List<SaleOrder2> orders) {
-        List<HangOrderItem> items = OrderFormatUtil.buildHangOrderItems(orders);
+        List<HangOrderItem> items = OrderPrintUtils.buildHangOrderItems(orders);
         try {
             LitePal.saveAll(items);
         } catch (DataSupportException e) {

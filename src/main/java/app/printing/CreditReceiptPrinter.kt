@@ -135,7 +135,7 @@ fun ReceiptPrinter.printCreditSummary(
         lineFormatter.addLine(
             MessageFormat.format(
                 "$id{0};$lableTotalAmount{1};${if (isAddCredit) lableCredit else lablePaid}{2}",
-                OrderPrintUtils.formatTodayNo(item.getTodayNo()),
+                OrderPrintUtils.padToFourDigits(item.getTodayNo()),
                 item.getOrderAmountDecimal().toString(),
                 creditStr
             )
@@ -235,7 +235,7 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
             printer.setFontStyle(0, true)
             printRawText(formatOrderBone)
         } else {
-            val orderNo = OrderPrintUtils.formatTodayNo(order.getTodayNo())
+            val orderNo = OrderPrintUtils.padToFourDigits(order.getTodayNo())
             printOrderHeader(orderNo, order.getLongCashTime())
         }
         //是否合并单据

@@ -29,7 +29,7 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ext.ShowReceiveBask
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
@@ -258,7 +258,7 @@ private fun enableSubmitButton(dialog: ReceiveBasketDialog) {
 fun updateRefundBasketMode(dialog: ReceiveBasketDialog) {
     val payMethodListView = (dialog.getBinding3() as RefundBasketDialogBinding).layoutRepayPaymethod4basket
     var selectedHolder: PaymethodViewHolder? = null
-    val payMethodList = OrderPrintHelper.getInstance().getFilteredPayMethodList(false)
+    val payMethodList = OrderPrintBuilder.instance.getFilteredPayMethodList(false)
     payMethodListView.setPayMethodList(payMethodList)
     // Holders are cleared before the rebuild, so repeated calls do not pile up duplicates.
     dialog.getPaymethodHolders().clear()
@@ -280,7 +280,7 @@ fun updateRefundBasketMode(dialog: ReceiveBasketDialog) {
             // Only the first holder whose method matches the default is preselected, and later
             // matches are ignored.
             if (null == selectedHolder) {
-                if (OrderPrintHelper.getInstance().getDefaultPayMethod2() == payMethodOption.payMethod) {
+                if (OrderPrintBuilder.instance.getDefaultPayMethod2() == payMethodOption.payMethod) {
                     selectedHolder = view
                 }
             }
@@ -295,7 +295,7 @@ fun updateRefundBasketMode(dialog: ReceiveBasketDialog) {
     // or later. An absent default gives index -1, so nothing scrolls.
     if (payMethodList.size > 5) {
         val pos = payMethodList.indexOfFirst {
-            OrderPrintHelper.getInstance().getDefaultPayMethod2() == it.payMethod
+            OrderPrintBuilder.instance.getDefaultPayMethod2() == it.payMethod
         }
         if (pos >= 5) {
             // The scroll is posted so that it runs after layout, when the child positions are

@@ -2,14 +2,14 @@ package print.order;
 
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * Printable data for one order line. Values are stored exactly as set. Amount, price and weight
- * getters pass them through OrderFormatUtil.normalizeRedundant on every read, so the fields
+ * getters pass them through OrderPrintUtils.normalizeRedundant on every read, so the fields
  * themselves always keep the raw input.
  */
 public class OrderLine implements Serializable {
@@ -86,7 +86,7 @@ public class OrderLine implements Serializable {
     }
 
     public String getGoodsAmount() {
-        return OrderFormatUtil.normalizeRedundant(goodsAmount);
+        return OrderPrintUtils.normalizeRedundant(goodsAmount);
     }
 
     public String getGoodsSaleType() {
@@ -137,7 +137,7 @@ public class OrderLine implements Serializable {
     }
 
     public String getPrice() {
-        return OrderFormatUtil.normalizeRedundant(price);
+        return OrderPrintUtils.normalizeRedundant(price);
     }
 
     public String getRealPackWeight() {
@@ -157,15 +157,15 @@ public class OrderLine implements Serializable {
     }
 
     public String getTotalPackAmount() {
-        return OrderFormatUtil.normalizeRedundant(totalPackAmount);
+        return OrderPrintUtils.normalizeRedundant(totalPackAmount);
     }
 
     public String getTotalPrice() {
-        return OrderFormatUtil.normalizeRedundant(totalPrice);
+        return OrderPrintUtils.normalizeRedundant(totalPrice);
     }
 
     public String getTotalTradeAmount() {
-        return OrderFormatUtil.normalizeRedundant(totalTradeAmount);
+        return OrderPrintUtils.normalizeRedundant(totalTradeAmount);
     }
 
     public String getUnitPriceUnit() {
@@ -179,7 +179,7 @@ public class OrderLine implements Serializable {
         if (!DecimalUtils.isGreater(weightDecimal, BigDecimal.ZERO)) {
             return "-";
         }
-        return OrderFormatUtil.normalizeRedundant(weight);
+        return OrderPrintUtils.normalizeRedundant(weight);
     }
 
     /**

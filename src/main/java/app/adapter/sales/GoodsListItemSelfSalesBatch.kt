@@ -12,7 +12,7 @@ import com.cydatra.cxm.caixm.databinding.GoodsListItemSelfSalesBatchBinding
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 
 import app.freeze.adapter.FreezeHeaderAdapter
@@ -68,7 +68,7 @@ class GoodsListItemSelfSalesBatch : FreezeHeaderAdapter<PersonalProductDetail>()
         )
 
         // The tag is bound before the status check, which may then hide it.
-        TextStyleUtils.bindTagStatus(
+        InventoryTextUtils.bindTagStatus(
             context,
             tagView,
             item.packKind,

@@ -13,7 +13,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.FeeUnitFormatter
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 
 import app.freeze.adapter.FreezeHeaderAdapter
@@ -79,7 +79,7 @@ class GoodsListItemSelfSalesBatchCost : FreezeHeaderAdapter<PersonalProductDetai
         //成本价 总成本
         holder.setText(R.id.tvCostPrice, "${BigDecimalUtils.nonNullDecimal(item.costUnitPrice)}${purchaseUnit}")
         holder.setText(R.id.tvCostTotal, "${BigDecimalUtils.nonNullDecimal(item.costAmount)}")
-        TextStyleUtils.bindTagStatusEnabled(
+        InventoryTextUtils.bindTagStatusEnabled(
             context,
             tagView,
             item.packKind,

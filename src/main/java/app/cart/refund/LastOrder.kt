@@ -8,7 +8,7 @@ import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment
 import com.cydatra.cxm.caixm.utils.CacheUtil
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import java.lang.ref.SoftReference
 
 /**
@@ -25,7 +25,7 @@ fun ShoppingCartImplFragment.applyLastOrderToCart() {
         ) {
             setLastOrderBarVisible(false)
             val products = lastOrderState.productList.map {
-                OrderFormatUtil.convertGoodsDetail(it)
+                OrderPrintUtils.convertGoodsDetail(it)
             }.toMutableList()
             SessionManager.getInstance().shoppingCart.saleOrders.addAll(products)
             refreshShoppingCart(true)

@@ -28,7 +28,7 @@ import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils2
 import com.cydatra.cxm.caixm.utils.ExpressionEvaluator
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.OrderCalcUtil
 import com.cydatra.cxm.caixm.utils.SoundPlayer
 import com.cydatra.cxm.caixm.utils.TtsPlayer
@@ -163,7 +163,7 @@ object CashierGoodsInputHelper {
             layoutBtnList.removeAllViews()
         }
         val tagString = fragment.currentGoods!!.packKind.toString()
-        val feeTag = GoodsFieldUtils.findFeeTagAndRule(tagString)
+        val feeTag = FeeRuleUtils.findFeeTagAndRule(tagString)
         if (feeTag == null) {
             LogUtil.w("CashierGoodsInputFragment", "FeeTagAndRule not found.")
             return
@@ -371,16 +371,16 @@ object CashierGoodsInputHelper {
                 // calling.
                 if (goodsInfo!!.hasBasket()) {
                     val basketPropList: MutableList<String?> =
-                        GoodsFieldUtils.getGoodsFieldsInputForbidden()
+                        FeeRuleUtils.getGoodsFieldsInputForbidden()
                     totalBasketPropList.addAll(basketPropList)
                 } else {
                     val packPropList: MutableList<String?> =
-                        GoodsFieldUtils.getGoodsFieldsForbidden4Basket()
+                        FeeRuleUtils.getGoodsFieldsForbidden4Basket()
                     totalBasketPropList.addAll(packPropList)
                 }
             } else {
                 val packPropList: MutableList<String?> =
-                    GoodsFieldUtils.getGoodsFieldsForbidden4Basket()
+                    FeeRuleUtils.getGoodsFieldsForbidden4Basket()
                 totalBasketPropList.addAll(packPropList)
             }
             val shoppingCart = SessionManager.getInstance().shoppingCart
@@ -391,7 +391,7 @@ object CashierGoodsInputHelper {
             // A refund adds the refund-forbidden fields on top of the other rules.
             if (isRefund) {
                 val refundProps: MutableList<String?> =
-                    GoodsFieldUtils.getRefundForbiddenFields()!!
+                    FeeRuleUtils.getRefundForbiddenFields()!!
                 totalBasketPropList.addAll(refundProps)
             }
             val binding = fragment.binding as FragmentCashierGoodsInputBinding

@@ -12,7 +12,7 @@ import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import java.math.BigDecimal
 import java.text.MessageFormat
@@ -70,7 +70,7 @@ fun CashierGoodsInputFragment.clearTareWeightView() {
 }
 
 fun CashierGoodsInputFragment.fillLastBuyerPrice(buyerUid: Int) {
-    val key = OrderFormatUtil.buildInputKeyForOrder(buyerUid, originGoodsItem)
+    val key = OrderPrintUtils.buildInputKeyForOrder(buyerUid, originGoodsItem)
     if (!TextUtils.isEmpty(key)) {
         val repository = BuyerPriceRepository()
         val lastBuyerPrice =

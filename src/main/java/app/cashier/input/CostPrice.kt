@@ -14,7 +14,7 @@ import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import java.math.BigDecimal
@@ -135,7 +135,7 @@ fun CashierGoodsInputFragment.applyCostUnit(
             //退货单位为空时，使用成本单位或单位列表第一项
             selectedItem.returnUnitKey = unitInfo.unitKey ?: unitInfo.unitList?.firstOrNull()?.key ?: ""
         }
-        val unit = GoodsFieldUtils.getUnitNameForPurchase(
+        val unit = FeeRuleUtils.getUnitNameForPurchase(
             selectedItem.packKind,
             selectedItem.purchaseUnitType,
             selectedItem.countUnit,
@@ -167,7 +167,7 @@ fun CashierGoodsInputFragment.showCostPrice(unitInfo: ProductUnitInfo?) {
     selectedItem.returnPurchaseUnitPrice = unitInfo.costUnitPrice
     val show = PermissionManager.getInstance().hasCode02013003()
     binding.layoutCostUnitPrice.visibility = if (show) View.VISIBLE else View.GONE
-    val unit = GoodsFieldUtils.getUnitNameForPurchase(
+    val unit = FeeRuleUtils.getUnitNameForPurchase(
         selectedItem.packKind,
         unitInfo.purchaseUnitType,
         selectedItem.countUnit,

@@ -16,7 +16,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils2
 import com.cydatra.cxm.caixm.utils.FeeUnitFormatter
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.OrderCalcUtil
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import java.math.BigDecimal
@@ -156,7 +156,7 @@ fun DockModifyPopup.resolveSaleWeight(): BigDecimal? {
         }
 
         val defaultWeightUnit = WeightUnitUtils.getWeightUnit()
-        val gzWeightUnit = GoodsFieldUtils.getTareUnit() ?: ""
+        val gzWeightUnit = FeeRuleUtils.getTareUnit() ?: ""
 
         // When the default weight unit is empty or differs from the tare field's unit, the weight
         // is multiplied by the configured exchange factor before being stored.
@@ -325,7 +325,7 @@ fun DockModifyPopup.initInputStatus() {
     // 毛重
     var isRefresh = false
     val grossWeightLayout: View = binding.layoutGrossWeight
-    val gzField = GoodsFieldUtils.findGoodsFieldByGroup(targetDock.calculationKey, "grossWeight")
+    val gzField = FeeRuleUtils.findGoodsFieldByGroup(targetDock.calculationKey, "grossWeight")
     // Gross and tare rows appear only in read-only mode, when the goods field exists for this
     // calculation key and weight is selected.
     val isShowLayout = isReadOnly && null != gzField && targetDock.getInputModelByKey("weight").selected
@@ -361,7 +361,7 @@ fun DockModifyPopup.initInputStatus() {
     }
 
     val tareWeightLayout: View = binding.layoutTareWeight
-    val pzField = GoodsFieldUtils.findGoodsFieldByGroup(targetDock.calculationKey, "tareWeight")
+    val pzField = FeeRuleUtils.findGoodsFieldByGroup(targetDock.calculationKey, "tareWeight")
     val isShowLayout1 = isReadOnly && null != pzField && targetDock.getInputModelByKey("weight").selected
     tareWeightLayout.visibility = if (isShowLayout1) View.VISIBLE else View.GONE
     if (isShowLayout1) {
@@ -507,7 +507,7 @@ fun DockModifyPopup.initInputStatus() {
 
     // 冰重
     val tvIceWeightTitleLayout: View = binding.layoutIceWeight
-    val iceField = GoodsFieldUtils.findGoodsFieldByGroup(targetDock.calculationKey, "ice_exclude")
+    val iceField = FeeRuleUtils.findGoodsFieldByGroup(targetDock.calculationKey, "ice_exclude")
     // The ice row does not depend on read-only mode; it needs only the ice field and a selected
     // weight.
     val isShowLayout6 = null != iceField && targetDock.getInputModelByKey("weight").selected

@@ -14,7 +14,7 @@ import com.cydatra.cxm.caixm.goodsinventory.view.SaleTypeItemDecoration
 import com.cydatra.cxm.caixm.supercashier.home.dock.MainDockOrderCenterFrag
 import com.cydatra.cxm.caixm.supercashier.home.dock.ScanModelAdapter
 import com.cydatra.cxm.caixm.supercashier.home.dock.ext.loadDockOrders
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 
@@ -144,7 +144,7 @@ fun MainDockOrderCenterFrag.response4ScanListLoad(remove: Boolean, dockList: Lis
     }
 
     // 分组同用户的订单
-    if (GoodsFieldUtils.getMemoListStyle() == 0) {
+    if (FeeRuleUtils.getMemoListStyle() == 0) {
         groupDockOrdersByUser(resultList)
     }
     dockOrders.clear()

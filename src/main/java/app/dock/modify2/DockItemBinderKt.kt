@@ -15,7 +15,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils2
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.StallConfig
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.ThrottleClickListener
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.order.model.ProductItem
@@ -34,7 +34,7 @@ import java.math.BigDecimal
         binding.goodsName.text = item.productName
 
         // 使用工具类绑定标签
-        TextStyleUtils.bindTagStatusEnabled(
+        InventoryTextUtils.bindTagStatusEnabled(
             context,
             binding.packName,
             item.packKind,

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.base.bean.FormField;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 
 import app.cart.InputFieldConfig;
 
@@ -122,9 +122,9 @@ public class GoodsFieldManager {
         field.getUnitView().setText(batchSchemaField.getUnit());
         field.getUnitView().setTag(batchSchemaField.getUnit());
 
-        BigDecimal defMinValue = OrderFormatUtil.getMinInputValue(batchSchemaField.getKey());
+        BigDecimal defMinValue = OrderPrintUtils.getMinInputValue(batchSchemaField.getKey());
 
-        BigDecimal defMaxValue = OrderFormatUtil.getMaxInputValue(batchSchemaField.getKey());
+        BigDecimal defMaxValue = OrderPrintUtils.getMaxInputValue(batchSchemaField.getKey());
 
         field.setMinValue(defMinValue);
 
@@ -157,7 +157,7 @@ public class GoodsFieldManager {
             field.setInputView(fieldLayout.findViewById(R.id.tv_ext_fee_input));
             String defInputValue = batchSchemaField.getValue();
             // The value is shown only as a hint. An empty value shows "0".
-            String inputText = TextUtils.isEmpty(defInputValue) ? "0" : OrderFormatUtil.normalizeRedundant(defInputValue);
+            String inputText = TextUtils.isEmpty(defInputValue) ? "0" : OrderPrintUtils.normalizeRedundant(defInputValue);
             field.getInputView().setHint(inputText);
             // Decimal point input is allowed only for BigDecimal fields.
             field.setEnableDotInput(BigDecimal.class.getName().equals(batchSchemaField.getType()));

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierOrder
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import java.math.BigDecimal
 
@@ -76,7 +76,7 @@ class CashierCalcRequest : OrderBase {
             if (dkSaleOrderDetailVo.getSaleUid() > 0) {
                 item.salerUid = dkSaleOrderDetailVo.getSaleUid()
             }
-            item.numberUnit = OrderFormatUtil.getNumberUnit(dkSaleOrderDetailVo)
+            item.numberUnit = OrderPrintUtils.getNumberUnit(dkSaleOrderDetailVo)
             // Only "true" in any case counts. Any other value, or no field, gives false.
             item.includeTrade = dkSaleOrderDetailVo.getGoodsFieldValueByKey("isIncludeTrade").toBoolean()
             item.calculationKey = dkSaleOrderDetailVo.getFeeGroupRuleKey()

@@ -7,8 +7,8 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierSummary
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import pro.cn.com.common.util.CommonApplication
 import java.math.BigDecimal
 import java.util.Date
@@ -94,7 +94,7 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     // A null list gives an empty map. If two entries share a payMethod, associate keeps the later
     // amount.
     val payAmountMap = (payMethodAmountList?.asIterable())?.associate { it.payMethod to it.amount } ?: mapOf()
-    val payOptions = OrderPrintHelper.queryPayMethods(false, null)
+    val payOptions = OrderPrintBuilder.queryPayMethods(false, null)
     // Order and coverage follow the configured pay options. An amount whose payMethod has no
     // option is never printed. An option with no amount counts as zero and is skipped. These lines
     // never add to printCount.
@@ -159,19 +159,19 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     // through spaceChars.
     if (SessionManager.getInstance().customTradeFee.isEnable
         && !DecimalUtils.isEqualAfterRounding(printInfo.workTradeAmount, BigDecimal.ZERO)
-        && printRawText(PrintFormatUtils.spaceChars(SessionManager.getInstance().customTradeFee.getShowName()) + "： " + formatAmount(printInfo.workTradeAmount))
+        && printRawText(DockPrintManager.spaceChars(SessionManager.getInstance().customTradeFee.getShowName()) + "： " + formatAmount(printInfo.workTradeAmount))
     ) {
         ++printCount
     }
     if (SessionManager.getInstance().customBillFee.isEnable
         && !DecimalUtils.isEqualAfterRounding(printInfo.workBillAmount, BigDecimal.ZERO)
-        && printRawText(PrintFormatUtils.spaceChars(SessionManager.getInstance().customBillFee.getShowName()) + "： " + formatAmount(printInfo.workBillAmount))
+        && printRawText(DockPrintManager.spaceChars(SessionManager.getInstance().customBillFee.getShowName()) + "： " + formatAmount(printInfo.workBillAmount))
     ) {
         ++printCount
     }
     if (SessionManager.getInstance().customPackFee.isEnable
         && !DecimalUtils.isEqualAfterRounding(printInfo.workPackAmount, BigDecimal.ZERO)
-        && printRawText(PrintFormatUtils.spaceChars(SessionManager.getInstance().customPackFee.getShowName()) + "： " + formatAmount(printInfo.workPackAmount))
+        && printRawText(DockPrintManager.spaceChars(SessionManager.getInstance().customPackFee.getShowName()) + "： " + formatAmount(printInfo.workPackAmount))
     ) {
         ++printCount
     }
@@ -179,7 +179,7 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     // Titles of four or more characters are printed as they are. Shorter ones go through
     // spaceChars.
     if (additionalFeeTitle.length < 4) {
-        additionalFeeTitle = PrintFormatUtils.spaceChars(additionalFeeTitle)
+        additionalFeeTitle = DockPrintManager.spaceChars(additionalFeeTitle)
     }
     if (SessionManager.getInstance().isEnableChargeOrderFee
         && !DecimalUtils.isEqualAfterRounding(printInfo.chargeOrderFree, BigDecimal.ZERO)
@@ -313,7 +313,7 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     // In supplier mode the line reads, for example, "…：12单(15单)", with workCount first and
     // getWorkSupplierCount in the brackets. Otherwise only workCount is printed.
     if (SessionManager.getInstance().config.isEnablePrintBySupplier
-        && PrintFormatUtils.isSupplierPrintEnabled()
+        && DockPrintManager.isSupplierPrintEnabled()
     ) {
         if (printInfo.workCount > 0
             && printRawText(

@@ -13,7 +13,7 @@ import com.cydatra.cxm.caixm.base.MyApplication
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
@@ -225,7 +225,7 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
 
             //打印3列
             val threeColumnRows =
-                PrintFormatUtils.toThreeColumnRows(infoMap)
+                DockPrintManager.toThreeColumnRows(infoMap)
             for (line in threeColumnRows) {
                 printer.handlePermissionResult(line, widths, aligns)
             }

@@ -36,7 +36,7 @@ import com.cydatra.cxm.caixm.base.network.BaseCallback;
 import com.cydatra.cxm.caixm.base.network.CallHolder;
 import com.cydatra.cxm.caixm.login.bean.DeviceInfo2;
 import com.cydatra.cxm.caixm.utils.EventBusHelper;
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper;
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
 import com.cydatra.cxm.caixm.utils.PrinterUtils;
@@ -286,13 +286,13 @@ public class CheckoutPrintTask extends Task<Boolean> {
         // followed by the summary order.
         List<OrderPrintInfo> memoOrderList = orderInfo.getMemoOrderList();
         if (memoOrderList == null || memoOrderList.isEmpty()) {
-            OrderPrintHelper.printCheckoutOrder(true, false, true, orderInfo);
+            OrderPrintBuilder.printCheckoutOrder(true, false, true, orderInfo);
         } else {
             for (OrderPrintInfo memoOrder : memoOrderList) {
-                OrderPrintHelper.printCheckoutOrder(true, true, false, memoOrder);
+                OrderPrintBuilder.printCheckoutOrder(true, true, false, memoOrder);
             }
             //打印总单
-            OrderPrintHelper.printCheckoutOrder(false, false, true, orderInfo);
+            OrderPrintBuilder.printCheckoutOrder(false, false, true, orderInfo);
         }
 
         LogUtil.d(TAG, "print end.");

@@ -9,7 +9,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.bean.printer.escpos.GoodsRowBitmap
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import print.OrderReceipt
 import print.order.OrderLine
 import java.math.BigDecimal
@@ -36,7 +36,7 @@ fun ReceiptPrinter.printOrder(printInfo: OrderReceipt) {
  */
 private fun ReceiptPrinter.printItemsAsImage(printInfo: OrderReceipt) {
     // 获取打印行
-    val printRows: MutableList<OrderLine>? = PrintFormatUtils.toPrintRowsFromSaleLines(
+    val printRows: MutableList<OrderLine>? = DockPrintManager.toPrintRowsFromSaleLines(
         printInfo.orderItemList
     )
     // A null or empty row list returns before the header, so an order with no lines prints neither

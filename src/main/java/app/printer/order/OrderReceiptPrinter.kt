@@ -9,7 +9,7 @@ import com.cydatra.cxm.caixm.base.MyApplication
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.bean.printer.escpos.GoodsRowBitmap
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import print.OrderReceipt
 import print.order.OrderLine
@@ -47,7 +47,7 @@ fun ReceiptPrinter.printItemImages(info: OrderReceipt): Boolean {
     if (header != null && !header.isRecycled) {
         header.recycle()
     }
-    val rows: MutableList<OrderLine> = PrintFormatUtils.toPrintRowsFromSaleLines(info.orderItemList)
+    val rows: MutableList<OrderLine> = DockPrintManager.toPrintRowsFromSaleLines(info.orderItemList)
     // The fee row is appended only when the session enables it, chargeOrderFeeType is 0 and the
     // amount is greater than "0".
     if (SessionManager.getInstance().isEnableChargeOrderFee() && info.chargeOrderFeeType == 0) {

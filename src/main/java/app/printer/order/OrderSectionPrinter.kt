@@ -5,7 +5,7 @@ import app.printer.ReceiptPrinter
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.BuyerInfoHelper
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import print.BasketItem2
 import print.OrderGoods
 import print.OrderReceipt
@@ -113,9 +113,9 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
 
         // The `!!` throws if no map is returned. The remark is printed only when the map has
         // entries.
-        val valueMap: MutableMap<String?, String> = PrintFormatUtils.buildPrintFieldMap(order)!!
+        val valueMap: MutableMap<String?, String> = DockPrintManager.buildPrintFieldMap(order)!!
         if (!valueMap.isEmpty()) {
-            val items: MutableList<Array<String>> = PrintFormatUtils.toThreeColumnRows(valueMap)
+            val items: MutableList<Array<String>> = DockPrintManager.toThreeColumnRows(valueMap)
             for (x in items) {
                 printer.isFlagSet(indent)
                 printer.handlePermissionResult(x, detailStyles, detailAligns)
@@ -332,7 +332,7 @@ private fun ReceiptPrinter.printOrderFooter(printInfo: OrderReceipt) {
 
     if (!printInfo.salerList.isNullOrEmpty()) {
         printer.isFlagSet(indent)
-        val names: String? = PrintFormatUtils.joinSalerNames(printInfo.salerList)
+        val names: String? = DockPrintManager.joinSalerNames(printInfo.salerList)
         printer.hasPermission("销售经理:" + names)
         printer.isEnabled
     }

@@ -7,7 +7,7 @@ import com.printer.sdk.LineFormatter
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import print.BasketItem2
 import print.OrderReceipt
@@ -121,7 +121,7 @@ fun ReceiptPrinter.printCashierInfo(printInfo: OrderReceipt) {
             (if (expansionEnabled) "开 单 员:" + orderName + "\n" else "") +
                        "收 银 员:" + cashierName + "\n"
     if (printInfo.salerList != null && !printInfo.salerList.isEmpty()) {
-                tele += "销售经理:" + PrintFormatUtils.joinSalerNames(printInfo.salerList) + "\n"
+                tele += "销售经理:" + DockPrintManager.joinSalerNames(printInfo.salerList) + "\n"
     }
     val stallAddr = SessionManager.getInstance().getUserInfo().getLoginUser().cxmStall.address
     val teleString = tele + if (!TextUtils.isEmpty(stallAddr)) "地    址:$stallAddr\n" else ""

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.printer.sdk.LineFormatter
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
 import com.cydatra.cxm.caixm.utils.UnitUtils
 import app.util2.DateUtils
@@ -43,7 +43,7 @@ fun printProductSales(paddingLeftEms: Int, headFormatter: LineFormatter, item: S
 
     // 均价
     val saleAvgAmount = BigDecimalUtils.nonNullDecimal(item.saleAvgAmount).toString()
-    val saleAvgUnit = PrintFormatUtils.buildPriceUnitLabel(
+    val saleAvgUnit = DockPrintManager.buildPriceUnitLabel(
         item.packKind,
         item.numberUnit,
         UnitUtils.getWeightUnit()

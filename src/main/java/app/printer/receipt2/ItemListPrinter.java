@@ -8,7 +8,7 @@ import app.model.GoodsLineInfo;
 import app.model.ItemListData;
 
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils;
+import com.cydatra.cxm.caixm.utils.DockPrintManager;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
 
@@ -102,7 +102,7 @@ public class ItemListPrinter implements ActionCallback {
 
             // A line's note is printed only when that line also has extra rows.
             if (null != line.getExtraRows() && line.getExtraRows().size() > 0) {
-                List<String[]> rows = PrintFormatUtils.toThreeColumnRows(line.getExtraRows());
+                List<String[]> rows = DockPrintManager.toThreeColumnRows(line.getExtraRows());
                 for (int k = 0; k < rows.size(); k++) {
                     PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
                     PrintManager2.getInstance().getPrinter().builder().printColumns(rows.get(k), columnWeights, columnPadding);

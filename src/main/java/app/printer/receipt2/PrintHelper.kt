@@ -6,7 +6,7 @@ import app.model.BasketDetailInfo
 import app.model.BasketInfo
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import java.math.BigDecimal
 
 open class PrintHelper {
@@ -55,7 +55,7 @@ open class PrintHelper {
 
             val basketOut = BasketInfo()
 
-            basketOut.totalAmount = "${OrderFormatUtil.normalizeDecimal(basketInfo.totalBasketAmount)}"
+            basketOut.totalAmount = "${OrderPrintUtils.normalizeDecimal(basketInfo.totalBasketAmount)}"
             val basketList = arrayListOf<BasketDetailInfo>()
 
             if (null != basketInfo.basketList && basketInfo.basketList.size > 0) {

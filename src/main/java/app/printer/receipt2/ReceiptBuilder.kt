@@ -18,8 +18,8 @@ import com.cydatra.cxm.caixm.login.bean.StallConfigManager
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrderItem
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import app.cart.PayMethodAmount
 import collections.ListUtils2
@@ -65,7 +65,7 @@ class ReceiptBuilder : PrintHelper() {
         paymentPrint.discountAmount = if (isPositive(printInfo.totalDiscountAmount)) "${printInfo.totalDiscountAmount}" else ""
 
         //历史欠款, 累计欠款
-        val creditResult = GoodsFieldUtils.createCreditPrintResult(SessionManager.getInstance().config.isEnablePrintPreviousCredit,
+        val creditResult = FeeRuleUtils.createCreditPrintResult(SessionManager.getInstance().config.isEnablePrintPreviousCredit,
                 SessionManager.getInstance().config.isEnablePrintBuyerTotalCredit, printInfo.beforeCreditAmount, printInfo.buyerCreditAmount)
         // A var because a prestore balance can also switch on the time lines below.
         var showCredit = creditResult.hasCredit
@@ -73,7 +73,7 @@ class ReceiptBuilder : PrintHelper() {
         paymentPrint.totalCredit = creditResult.totalCreditAmountStr
         
         //剩余储值
-        if (OrderFormatUtil.isRealBackDisabled()) {
+        if (OrderPrintUtils.isRealBackDisabled()) {
             if (isPositive(printInfo.prestoreAmount) || isPositive(printInfo.usePrestoreAmount)) {
                 paymentPrint.remainPrestore = "${printInfo.remainPrestoreAmount}"
                 //有储值时同样打印时间
@@ -161,7 +161,7 @@ class ReceiptBuilder : PrintHelper() {
         }
 
         //历史欠款  累计欠款
-        val creditResult = GoodsFieldUtils.createCreditPrintResult(
+        val creditResult = FeeRuleUtils.createCreditPrintResult(
             SessionManager.getInstance().config.isEnablePrintPreviousCredit,
             SessionManager.getInstance().config.isEnablePrintBuyerTotalCredit,
             printInfo.beforeCreditAmount,
@@ -252,7 +252,7 @@ class ReceiptBuilder : PrintHelper() {
         // withTime controls both the creation time and the ticket number.
         if (withTime) {
             itemData.createTime = DateUtils.formatDateTime(Date(order.createTime))
-            itemData.todayNo = OrderFormatUtil.formatTicketNumber(order.todayNo)
+            itemData.todayNo = OrderPrintUtils.formatTicketNumber(order.todayNo)
         }
 
         val items = arrayListOf<GoodsLineInfo>()
@@ -265,7 +265,7 @@ class ReceiptBuilder : PrintHelper() {
             line.supplierName = item.supplierName
 
             line.carNo = item.carNo
-            line.saleAmount = "${OrderFormatUtil.normalizeDecimal(item.saleAmount)}"
+            line.saleAmount = "${OrderPrintUtils.normalizeDecimal(item.saleAmount)}"
             line.attributes = buildItemAttributes(item)
 
             // Basket detail is built only for a non-empty basket name. The name and deposit are
@@ -296,10 +296,10 @@ class ReceiptBuilder : PrintHelper() {
         // The order fee prints only for fee type 0 with the fee enabled in the session.
         if (order.chargeOrderFeeType == 0 && SessionManager.getInstance().isEnableChargeOrderFee) {
             itemData.additionalFeeTitle = SessionManager.getInstance().additionalFeeTitle
-            itemData.chargeOrderFee = "${OrderFormatUtil.normalizeDecimal(order.chargeOrderFree)}"
+            itemData.chargeOrderFee = "${OrderPrintUtils.normalizeDecimal(order.chargeOrderFree)}"
         }
 
-        itemData.originOrderSaleAmount = "${OrderFormatUtil.normalizeDecimal(order.originOrderSaleAmount)}"
+        itemData.originOrderSaleAmount = "${OrderPrintUtils.normalizeDecimal(order.originOrderSaleAmount)}"
         return itemData
     }
 
@@ -313,7 +313,7 @@ class ReceiptBuilder : PrintHelper() {
 
         val map = LinkedHashMap<String, String>()
         if (isPositive(item.saleNumber)) {
-            map["数量:"] = "${OrderFormatUtil.normalizeDecimal(item.saleNumber)}${item.numberUnit ?: ""}"
+            map["数量:"] = "${OrderPrintUtils.normalizeDecimal(item.saleNumber)}${item.numberUnit ?: ""}"
         }
 
         //规格
@@ -340,35 +340,35 @@ class ReceiptBuilder : PrintHelper() {
             // when positive.
             if (!hasIce && !hasTare) {
                 if (isPositive(item.saleWeight)) {
-                    map["重量:"] = "${OrderFormatUtil.normalizeDecimal(item.saleWeight)}"
+                    map["重量:"] = "${OrderPrintUtils.normalizeDecimal(item.saleWeight)}"
                 }
             } else if (hasIce && !hasTare) {
                 //没有皮重有冰重   毛重 冰重 净重
                 if (isPositive(item.grossWeight)) {
-                    map["毛重:"] = "${OrderFormatUtil.normalizeDecimal(item.grossWeight)}"
+                    map["毛重:"] = "${OrderPrintUtils.normalizeDecimal(item.grossWeight)}"
                 }
                 map["${SessionManager.getInstance().customIceWeight.showName}:"] = "${item.iceWeight}"
                 if (isPositive(item.saleWeight)) {
-                    map["净重:"] = "${OrderFormatUtil.normalizeDecimal(item.saleWeight)}"
+                    map["净重:"] = "${OrderPrintUtils.normalizeDecimal(item.saleWeight)}"
                 }
             } else if (!hasIce && hasTare) {
                 //没有冰重有皮重   毛重 皮重 净重
                 if (isPositive(item.grossWeight)) {
-                    map["毛重:"] = "${OrderFormatUtil.normalizeDecimal(item.grossWeight)}"
+                    map["毛重:"] = "${OrderPrintUtils.normalizeDecimal(item.grossWeight)}"
                 }
-                map["皮重:"] = "${OrderFormatUtil.normalizeDecimal(item.tareWeight)}"
+                map["皮重:"] = "${OrderPrintUtils.normalizeDecimal(item.tareWeight)}"
                 if (isPositive(item.saleWeight)) {
-                    map["净重:"] = "${OrderFormatUtil.normalizeDecimal(item.saleWeight)}"
+                    map["净重:"] = "${OrderPrintUtils.normalizeDecimal(item.saleWeight)}"
                 }
             } else {
                 //冰皮都有   毛重 皮重 冰重  净重
                 if (isPositive(item.grossWeight)) {
-                    map["毛重:"] = "${OrderFormatUtil.normalizeDecimal(item.grossWeight)}"
+                    map["毛重:"] = "${OrderPrintUtils.normalizeDecimal(item.grossWeight)}"
                 }
-                map["皮重:"] = "${OrderFormatUtil.normalizeDecimal(item.tareWeight)}"
+                map["皮重:"] = "${OrderPrintUtils.normalizeDecimal(item.tareWeight)}"
                 map["${SessionManager.getInstance().customIceWeight.showName}:"] = "${item.iceWeight}"
                 if (isPositive(item.saleWeight)) {
-                    map["净重:"] = "${OrderFormatUtil.normalizeDecimal(item.saleWeight)}"
+                    map["净重:"] = "${OrderPrintUtils.normalizeDecimal(item.saleWeight)}"
                 }
             }
         }
@@ -384,11 +384,11 @@ class ReceiptBuilder : PrintHelper() {
         }
 
         if (isPositive(itemUnitPrice)) {
-            map["单价:"] = "${OrderFormatUtil.normalizeDecimal(itemUnitPrice)}"
+            map["单价:"] = "${OrderPrintUtils.normalizeDecimal(itemUnitPrice)}"
         }
 
         if (isPositive(goodsAmount)) {
-            map["货款:"] = "${OrderFormatUtil.normalizeDecimal(goodsAmount)}"
+            map["货款:"] = "${OrderPrintUtils.normalizeDecimal(goodsAmount)}"
         }
 
         val configs = SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).configMap
@@ -401,17 +401,17 @@ class ReceiptBuilder : PrintHelper() {
         // Each fee needs three things to print: not hidden by config, enabled, and positive.
         if (!hideTradeFee && SessionManager.getInstance().customTradeFee.isEnable &&
                 isPositive(item.tradeFee)) {
-            map["${SessionManager.getInstance().customTradeFee.showName}:"] = "${OrderFormatUtil.normalizeDecimal(item.tradeFee)}"
+            map["${SessionManager.getInstance().customTradeFee.showName}:"] = "${OrderPrintUtils.normalizeDecimal(item.tradeFee)}"
         }
 
         if (!hidePackFee && SessionManager.getInstance().customPackFee.isEnable &&
                 isPositive(item.packFee)) {
-            map["${SessionManager.getInstance().customPackFee.showName}:"] = "${OrderFormatUtil.normalizeDecimal(item.packFee)}"
+            map["${SessionManager.getInstance().customPackFee.showName}:"] = "${OrderPrintUtils.normalizeDecimal(item.packFee)}"
         }
 
         if (!hideBillFee && SessionManager.getInstance().customBillFee.isEnable &&
                 isPositive(item.billFee)) {
-            map["${SessionManager.getInstance().customBillFee.showName}:"] = "${OrderFormatUtil.normalizeDecimal(item.billFee)}"
+            map["${SessionManager.getInstance().customBillFee.showName}:"] = "${OrderPrintUtils.normalizeDecimal(item.billFee)}"
         }
         return map
     }

@@ -17,9 +17,9 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils2;
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils;
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils;
 import com.cydatra.cxm.caixm.utils.DockPrintManager;
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder;
 
 import print.order.CreditPrintConfig;
@@ -60,7 +60,7 @@ public class ReceiptDataBuilder extends PrintHelper {
         // whole section fails instead of printing without it.
         creditPrintConfig.setTotalCreditAmount(Objects.requireNonNull(printOrder.getBuyerCreditTotal()));
         creditPrintConfig.setForceShowBuyerCredit(printOrder.getForceShowBuyerCredit());
-        CreditSummary creditSummary = GoodsFieldUtils.buildCreditSummary(creditPrintConfig);
+        CreditSummary creditSummary = FeeRuleUtils.buildCreditSummary(creditPrintConfig);
         boolean isHaveBuyerCredit = creditSummary.getHasCredit();
         info.setPreviousCreditAmount(creditSummary.getPreviousCreditAmountStr());
         info.setTotalCreditAmount(creditSummary.getTotalCreditAmountStr());
@@ -76,7 +76,7 @@ public class ReceiptDataBuilder extends PrintHelper {
         info.setPrintTime(printOrder.getPrintTime());
         // The refund branch is taken for a positive refundable amount, or for a voucher whose name
         // is "作废凭证" even with no refundable amount.
-        if (isPositive(printOrder.getRefundableAmount()) || "作废凭证".equals(BillTopInfo.toVoucherName(OrderFormatUtil.getVoucherTitle(printOrder)))) {
+        if (isPositive(printOrder.getRefundableAmount()) || "作废凭证".equals(BillTopInfo.toVoucherName(OrderPrintUtils.getOrderStatusText(printOrder)))) {
             info.setRefundableAmount(BigDecimalUtils.nonNullDecimal(printOrder.getRefundableAmount()) + "");
             info.setActualRefundAmount(BigDecimalUtils.nonNullDecimal(printOrder.getActualRefundAmount()) + "");
             if (printOrder.getRefundPayMethod() != null) {
@@ -125,15 +125,15 @@ public class ReceiptDataBuilder extends PrintHelper {
         String memoNoLine = "";
         if (!TextUtils.isEmpty(printOrder.getTodayNo())) {
             if (2 == printOrder.getOrderReopenType()) {
-                ticketNoLine = "(改单)票号:" + OrderFormatUtil.formatTodayNo(printOrder.getTodayNo());
+                ticketNoLine = "(改单)票号:" + OrderPrintUtils.padToFourDigits(printOrder.getTodayNo());
             } else {
-                ticketNoLine = "票号:" + OrderFormatUtil.formatTodayNo(printOrder.getTodayNo());
+                ticketNoLine = "票号:" + OrderPrintUtils.padToFourDigits(printOrder.getTodayNo());
             }
         }
         // The memo line is set only when hang orders are disabled and the memo number is positive;
         // otherwise it stays "".
         if (!SessionManager.getInstance().getConfig().isEnableHangOrder() && printOrder.getMemoNo() > 0) {
-            memoNoLine = "码单:" + OrderFormatUtil.formatMemoNo(printOrder.getMemoNo());
+            memoNoLine = "码单:" + OrderPrintUtils.formatTicketNumber(printOrder.getMemoNo());
         }
         return new String[]{ticketNoLine, memoNoLine};
     }
@@ -162,7 +162,7 @@ public class ReceiptDataBuilder extends PrintHelper {
 
         String customerName = printOrder.getCustomerName();
         String customerAd = printOrder.getCustomerPhone();
-        if (OrderFormatUtil.isBlank(customerName)) {
+        if (OrderPrintUtils.isBlank(customerName)) {
             customerName = "贵宾客户";
         }
         return new String[]{customerName, customerAd};
@@ -180,7 +180,7 @@ public class ReceiptDataBuilder extends PrintHelper {
         // The additional fee prints only when both flags hold, while the fee title is set in every
         // case.
         if (printOrder.getProvideByBuyer() && SessionManager.getInstance().isEnableChargeOrderFee()) {
-            info.setAdditionalFee(OrderFormatUtil.formatAmount(printOrder.getOrderAdditionalFee()) + "");
+            info.setAdditionalFee(OrderPrintUtils.normalizeDecimal(printOrder.getOrderAdditionalFee()) + "");
         }
         info.setOriginOrderSaleAmount(printOrder.getOriginOrderSaleAmount() + "");
         return info;
@@ -365,7 +365,7 @@ public class ReceiptDataBuilder extends PrintHelper {
         creditPrintConfig.setPreviousCreditAmount(printOrder.getPreviousCreditAmount());
         creditPrintConfig.setTotalCreditAmount(Objects.requireNonNull(printOrder.getBuyerCreditTotal()));
         creditPrintConfig.setForceShowBuyerCredit(printOrder.getForceShowBuyerCredit());
-        CreditSummary creditSummary = GoodsFieldUtils.buildCreditSummary(creditPrintConfig);
+        CreditSummary creditSummary = FeeRuleUtils.buildCreditSummary(creditPrintConfig);
         boolean isHaveBuyerCredit = creditSummary.getHasCredit();
         info.setPreviousCreditAmount(creditSummary.getPreviousCreditAmountStr());
         info.setTotalCreditAmount(creditSummary.getTotalCreditAmountStr());
@@ -387,10 +387,10 @@ public class ReceiptDataBuilder extends PrintHelper {
     public static String[] buildBillTimeLabels(PrintOrder printOrder) {
         String creditOrBillTime = printOrder.getBillTime();
         String timeTitle = "支付时间:";
-        if ("赊欠凭证".equals(BillTopInfo.toVoucherName(OrderFormatUtil.getVoucherTitle(printOrder)))) {
+        if ("赊欠凭证".equals(BillTopInfo.toVoucherName(OrderPrintUtils.getOrderStatusText(printOrder)))) {
             creditOrBillTime = printOrder.getBillTime();
             timeTitle = "赊欠时间:";
-        } else if ("作废凭证".equals(BillTopInfo.toVoucherName(OrderFormatUtil.getVoucherTitle(printOrder)))) {
+        } else if ("作废凭证".equals(BillTopInfo.toVoucherName(OrderPrintUtils.getOrderStatusText(printOrder)))) {
             if (!PrintHelper.isPositive(printOrder.getActualPaymentAmount())) {
                 creditOrBillTime = printOrder.getCreditTime();
                 timeTitle = "赊欠时间:";
@@ -416,7 +416,7 @@ public class ReceiptDataBuilder extends PrintHelper {
 
         BillTopInfo billTopInfo = new BillTopInfo();
         if (printOrder.getOrderStatus() == 25) {
-            billTopInfo.setTitle(OrderFormatUtil.getVoucherTitle(printOrder));
+            billTopInfo.setTitle(OrderPrintUtils.getOrderStatusText(printOrder));
             if (printOrder.isCancelOrder()) {
                 billTopInfo.setTimeLabel("作废时间:");
             } else {
@@ -435,7 +435,7 @@ public class ReceiptDataBuilder extends PrintHelper {
                 billTopInfo.setIssueTime(printOrder.getCreateTime());
             }
         } else {
-            billTopInfo.setTitle(OrderFormatUtil.getVoucherTitle(printOrder));
+            billTopInfo.setTitle(OrderPrintUtils.getOrderStatusText(printOrder));
             billTopInfo.setTimeLabel(billTimes[0]);
             if ("7".equals(printOrder.getOrderType())) {
                 billTopInfo.setIssueTimeLabel("开票时间:");

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.listener2.LoadCallback;
 import app.model.BillBottomInfo;
 
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils;
+import com.cydatra.cxm.caixm.utils.DockPrintManager;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
 
 /**
@@ -30,7 +30,7 @@ public class ShopInfoPrinter implements LoadCallback {
         }
         if (info.getSalers() != null && !info.getSalers().isEmpty()) {
             PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().builder().printText("销售经理:" + PrintFormatUtils.joinSalerNames(info.getSalers()));
+            PrintManager2.getInstance().getPrinter().builder().printText("销售经理:" + DockPrintManager.joinSalerNames(info.getSalers()));
             PrintManager2.getInstance().getPrinter().builder().newLine();
         }
         // Address and contact are left off only for the "留存联" copy. Any other copy type, null

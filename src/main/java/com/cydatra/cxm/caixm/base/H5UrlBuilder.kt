@@ -7,8 +7,8 @@ import app.startup.UserTokenProvider
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager
 import com.cydatra.cxm.caixm.utils.DebugConfigReceiver
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.SharedPrefsUtil
@@ -206,10 +206,10 @@ class H5UrlBuilder {
         //订单流水模块 出账Code
         sb.append("&financeOutComeCode=")
         // A missing income or outcome code is sent as an empty value rather than being left out.
-        sb.append(GoodsFieldUtils.getOutComeCode()?.code ?: "")
+        sb.append(FeeRuleUtils.getOutComeCode()?.code ?: "")
         //订单流水模块 入账Code
         sb.append("&financeInComeCode=")
-        sb.append(GoodsFieldUtils.getInComeCode()?.code ?: "")
+        sb.append(FeeRuleUtils.getInComeCode()?.code ?: "")
         sb.append("&appBrand=")
         sb.append("market")
         sb.append("&appType=")
@@ -221,7 +221,7 @@ class H5UrlBuilder {
         sb.append(if (PrinterUtils.isSunmiBrand()) 1 else 0)
         // 首选支付方式
         sb.append("&defaultPayMethod=")
-        sb.append(OrderPrintHelper.defaultPayMethod2)
+        sb.append(OrderPrintBuilder.getDefaultPayMethod2())
         // 允许结算无商品的附加费单
         sb.append("&enableSettlementWithoutGoodsExtraAmount=")
         sb.append(SessionManager.getInstance().config.isEnableSettlementWithoutGoodsExtraAmount())
@@ -1032,7 +1032,7 @@ class H5UrlBuilder {
                     + "&enableRevocationRepay=" + PermissionManager.getInstanceOrNull().hasCode02003011()
                     + "&stallSaveOpeningInventory=" + SessionManager.getInstance().config.isStallSaveOpeningInventory
                     // 首选支付方式
-                    + "&defaultPayMethod=" + OrderPrintHelper.defaultPayMethod2
+                    + "&defaultPayMethod=" + OrderPrintBuilder.getDefaultPayMethod2()
 
         )
     }

@@ -48,14 +48,14 @@ public final class DockPrintManager {
 
         DockPrintInfo dockPrintInfo = new DockPrintInfo();
         // The dock number and the today number both come from the memo number.
-        dockPrintInfo.setDockNo(OrderFormatUtil.formatTicketNumber(customer.getMemoNo()));
+        dockPrintInfo.setDockNo(OrderPrintUtils.formatTicketNumber(customer.getMemoNo()));
 
         dockPrintInfo.setLoginUser(user.getName());
         dockPrintInfo.setCustomer(customer.getBuyerName() + customer.getMainBuyerNameWithBracket());
         dockPrintInfo.setRemark(customer.getRemark());
         dockPrintInfo.setCreateTime(customer.getOrderCreateTimeFromDetail());
         dockPrintInfo.setPersonName(customer.getPersonName());
-        dockPrintInfo.setTodayNo(OrderFormatUtil.formatTicketNumber(customer.getMemoNo()));
+        dockPrintInfo.setTodayNo(OrderPrintUtils.formatTicketNumber(customer.getMemoNo()));
         // String concatenation turns a null amount into the text "null" rather than an empty
         // field. The same holds for every "+ \"\"" conversion in this class.
         dockPrintInfo.setGoodsAmount(customer.getOrderGoodsAmount() + "");
@@ -77,7 +77,7 @@ public final class DockPrintManager {
         List<SaleOrder2> saleOrderLst = customer.getDkSaleOrderDetailVoLst();
         for (SaleOrder2 goodsItem : saleOrderLst) {
             GoodsPrintItem printItem = new GoodsPrintItem();
-            printItem.setNumberUnit(OrderFormatUtil.getNumberUnit(goodsItem));
+            printItem.setNumberUnit(OrderPrintUtils.getNumberUnit(goodsItem));
             printItem.setSubTotalAmount(goodsItem.getSaleAmount());
             printItem.setGoodsAmount(goodsItem.getGoodsAmount());
             printItem.setGoodsName(goodsItem.getGoodsAttrName());
@@ -90,7 +90,7 @@ public final class DockPrintManager {
             printItem.setWeightPrint(goodsItem.getSaleWeight().toString());
             printItem.setUnitPrice(goodsItem.getUnitPrice().toString());
             printItem.setUnitPriceUnit(goodsItem.getUnitPriceUnit());
-            printItem.setMultiUnit(OrderFormatUtil.getNumberUnit(goodsItem));
+            printItem.setMultiUnit(OrderPrintUtils.getNumberUnit(goodsItem));
             printItem.setPackUnitPriceUnit(goodsItem.getUnitPriceUnit());
             printItem.setGoodsSaleType(goodsItem.getGoodsSaleType());
 
@@ -118,14 +118,14 @@ public final class DockPrintManager {
         LoginUser user = SessionManager.getInstance().getUserInfo().getLoginUser();
 
         DockPrintInfo dockPrintInfo = new DockPrintInfo();
-        dockPrintInfo.setDockNo(OrderFormatUtil.formatTicketNumber(printOrder.getMemoNo()));
+        dockPrintInfo.setDockNo(OrderPrintUtils.formatTicketNumber(printOrder.getMemoNo()));
 
         dockPrintInfo.setLoginUser(user.getName());
         dockPrintInfo.setCustomer(printOrder.getCustomerName());
         dockPrintInfo.setRemark(printOrder.getRemark());
         dockPrintInfo.setCreateTime(printOrder.getCreateTime());
         dockPrintInfo.setPersonName(printOrder.getPersonName());
-        dockPrintInfo.setTodayNo(OrderFormatUtil.formatTicketNumber(printOrder.getMemoNo()));
+        dockPrintInfo.setTodayNo(OrderPrintUtils.formatTicketNumber(printOrder.getMemoNo()));
         dockPrintInfo.setGoodsAmount(printOrder.getGoodsAmount() + "");
         dockPrintInfo.setChargeOrderFee(printOrder.getOrderAdditionalFee() + "");
         dockPrintInfo.setChargeOrderFeeRemark(printOrder.getChargeOrderFeeRemark());
@@ -597,9 +597,9 @@ public final class DockPrintManager {
             orderLine.setBasketName(goodsItem.getBasketName());
             // Basket values go through normalizeDecimal before becoming text, unlike the other
             // numeric fields.
-            orderLine.setBasketAmount(OrderFormatUtil.normalizeDecimal(goodsItem.getSubTotalDepositAmount()) + "");
-            orderLine.setBasketCount(OrderFormatUtil.normalizeDecimal(goodsItem.getBasketCount()) + "");
-            orderLine.setBasketUnitPrice(OrderFormatUtil.normalizeDecimal(goodsItem.getBasketUnitPrice()) + "");
+            orderLine.setBasketAmount(OrderPrintUtils.normalizeDecimal(goodsItem.getSubTotalDepositAmount()) + "");
+            orderLine.setBasketCount(OrderPrintUtils.normalizeDecimal(goodsItem.getBasketCount()) + "");
+            orderLine.setBasketUnitPrice(OrderPrintUtils.normalizeDecimal(goodsItem.getBasketUnitPrice()) + "");
             orderLine.setCountUnit(goodsItem.getCountUnit());
 
             // Pack weights are set only when positive. Otherwise the OrderLine keeps its default
@@ -652,7 +652,7 @@ public final class DockPrintManager {
             orderLine.setBasketName(goodsItem.getBasketName());
             orderLine.setBasketAmount(goodsItem.getBasketTotalAmount());
             orderLine.setBasketCount(goodsItem.getBasketCount());
-            orderLine.setBasketUnitPrice(OrderFormatUtil.normalizeRedundant(goodsItem.getBasketUnitPrice())+"");
+            orderLine.setBasketUnitPrice(OrderPrintUtils.normalizeRedundant(goodsItem.getBasketUnitPrice())+"");
             orderLine.setCountUnit(goodsItem.getCountUnit());
             orderLine.setPackWeight(goodsItem.getPackWeight());
             orderLine.setRealPackWeight(goodsItem.getRealPackWeight());

@@ -65,7 +65,7 @@ object GoodsConverter {
         // An empty rule or a null rule result both give an empty string, and the result is always
         // trimmed.
         val formatted = if (invoiceNoRule.isNullOrEmpty()) ""
-        else GoodsFieldUtils.getFeeRuleValue(no.toString(), invoiceNoRule)
+        else FeeRuleUtils.getFeeRuleValue(no.toString(), invoiceNoRule)
         return (formatted ?: "").trim()
     }
 

@@ -53,7 +53,7 @@ public class OrderCalcUtil {
                     // no existing packWeight field. An existing field keeps its value.
                     if (1 == saleOrder2.getPackKind()) {
                         if (DecimalUtils.isGreater(saleOrder2.getPackWeight(), BigDecimal.ZERO)) {
-                            final FormField packWeightField = GoodsFieldUtils.findFieldByKey("packWeight", fields);
+                            final FormField packWeightField = FeeRuleUtils.findFieldByKey("packWeight", fields);
                             if (packWeightField == null) {
                                 final FormField appendField = new FormField();
                                 appendField.setValue(saleOrder2.getPackWeight().toString());
@@ -66,7 +66,7 @@ public class OrderCalcUtil {
                     // The same rule applies to a positive basket unit price: the field is appended
                     // only when absent.
                     if (DecimalUtils.isGreater(saleOrder2.getBasketUnitPrice(), BigDecimal.ZERO)) {
-                        final FormField basketPriceField = GoodsFieldUtils.findFieldByKey("basketUnitPrice", fields);
+                        final FormField basketPriceField = FeeRuleUtils.findFieldByKey("basketUnitPrice", fields);
                         final FormField appendField = new FormField();
                         appendField.setValue(saleOrder2.getBasketUnitPrice().toString());
                         appendField.setKey("basketUnitPrice");
@@ -75,7 +75,7 @@ public class OrderCalcUtil {
                         }
                     }
                     // Runs after the appends so it sees the complete field list.
-                    GoodsFieldUtils.syncSaleWeightFromOrigin(fields);
+                    FeeRuleUtils.syncSaleWeightFromOrigin(fields);
                 }
                 saleOrder2.setBuyerUid(buyerId);
 
@@ -100,7 +100,7 @@ public class OrderCalcUtil {
         final List<SaleOrder2> orders = preOrder.getDkSaleOrderDetailVoLst();
         if(orders == null) return;
         for(SaleOrder2 order : orders) {
-            GoodsFieldUtils.filterFieldsForPostOrder(order);
+            FeeRuleUtils.filterFieldsForPostOrder(order);
         }
     }
 

@@ -61,7 +61,7 @@ public final class OrderGoodsUtil {
             if (7 == goods.getPackKind()) continue;
             List<FormField> groupFields = groupFieldsCache.get(goods.getFeeGroupRuleKey());
             if (groupFields == null) {
-                groupFields = GoodsFieldUtils.getGoodsFieldsForGroup(goods.getFeeGroupRuleKey());
+                groupFields = FeeRuleUtils.getGoodsFieldsForGroup(goods.getFeeGroupRuleKey());
             }
             if (groupFields != null) {
                 fillUnits(goods.getGoodsFieldsList(), toKeyMap(groupFields));

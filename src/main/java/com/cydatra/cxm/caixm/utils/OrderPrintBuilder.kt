@@ -30,6 +30,8 @@ object OrderPrintBuilder {
 
     private var cachedPayMethod: Int? = null
 
+    val instance: OrderPrintBuilder get() = this
+
     /**
      *  构建打印数据
      */
@@ -325,7 +327,7 @@ object OrderPrintBuilder {
         }
         //是否是货商切割的打印
         val isSupplierPrint: Boolean =
-            SessionManager.getInstance().config.isEnablePrintBySupplier && PrintFormatUtils.isSupplierPrintEnabled()
+            SessionManager.getInstance().config.isEnablePrintBySupplier && DockPrintManager.isSupplierPrintEnabled()
         var
                 isIgnoredSupplierPrint = false
         var todayNo =
@@ -418,7 +420,7 @@ object OrderPrintBuilder {
         if (needDockPrint && dockPrintOrder != null && PrintManager2.getInstance().getPrinter().getSettings().isEnabled(
                 "PRINT_SCENES_CHECKOUT_PRINT_DOCK"
             )) {
-            PrintFormatUtils.printDockOrders(dockPrintOrder)
+            DockPrintManager.printPostOrders(dockPrintOrder)
         }
 
         if (isNeedPrint) {

@@ -372,6 +372,20 @@ public final class OrderPrintUtils {
     }
 
     /**
+     * 是否赊欠: pay status 15 is credit.
+     */
+    public static boolean getIncredit(OrderDetail orderDetail) {
+        return 15 == orderDetail.getPayStatus();
+    }
+
+    /**
+     * Null, empty and whitespace-only text counts as blank.
+     */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /**
      * @param packKind
      * @return
      */
@@ -475,8 +489,8 @@ public final class OrderPrintUtils {
                         (calculate ? orderDetail.getGoodsFieldByKey("unitPrice") == null :
                                 DecimalUtils.isEqualAfterRounding(
                                         BigDecimalUtils.nonNullDecimal(orderDetail.getUnitPrice()), BigDecimal.ZERO)) :
-                        GoodsFieldUtils.findFieldByKey("unitPrice",
-                                GoodsFieldUtils.getGoodsFieldsForGroup(orderDetail.getFeeGroupRuleKey())) == null) {
+                        FeeRuleUtils.findFieldByKey("unitPrice",
+                                FeeRuleUtils.getGoodsFieldsForGroup(orderDetail.getFeeGroupRuleKey())) == null) {
                     continue;
                 }
                 GoodsInputRecord record = new GoodsInputRecord();
@@ -645,7 +659,7 @@ public final class OrderPrintUtils {
                             // then an empty string. The group map is loaded at most once per line,
                             // and only when some field needs it.
                             if (formFieldMap == null) {
-                                formFieldMap = GoodsFieldUtils.getFeeGroupFieldMap(detail.getFeeGroupRuleKey());
+                                formFieldMap = FeeRuleUtils.getFeeGroupFieldMap(detail.getFeeGroupRuleKey());
                             }
                             FormField groupField = formFieldMap.get(field.getKey());
                             String fieldDesc = groupField != null ? groupField.getDesc() : null;
@@ -1205,7 +1219,7 @@ public final class OrderPrintUtils {
         // is set, so an existing choice is kept.
         if (7 == orderDetail.getPackKind() && saleGoodsItem.getUnitSaleValue() == null) {
             StockGoods stockGoods = new StockGoods();
-            stockGoods.setKey(GoodsFieldUtils.getFieldValue("unitKey", orderDetail.getGoodsFieldsList()));
+            stockGoods.setKey(FeeRuleUtils.getFieldValue("unitKey", orderDetail.getGoodsFieldsList()));
             stockGoods.setUnitName(getNumberUnit(orderDetail));
             stockGoods.setPrice(orderDetail.getUnitPrice());
             stockGoods.setType(orderDetail.getUnitType());
@@ -1232,7 +1246,7 @@ public final class OrderPrintUtils {
             for (FormField field : orderDetail.getGoodsFieldsList()) {
                 goodsFieldValueByKeyMapping.put(field.getKey(), field.getValue());
             }
-            FormField originSaleWeight = GoodsFieldUtils.findFieldByKey("originSaleWeight",
+            FormField originSaleWeight = FeeRuleUtils.findFieldByKey("originSaleWeight",
                     orderDetail.getGoodsFieldsList());
             // The original sale weight replaces saleWeight only when it is positive and a
             // saleWeight key already exists.
@@ -1365,8 +1379,8 @@ public final class OrderPrintUtils {
 
         // 单价没有单位时，按计费分组中单价字段的单位规则解析
         if (TextUtils.isEmpty(priceChangeType) && !TextUtils.isEmpty(orderDetail.getFeeGroupRuleKey())) {
-            List<FormField> list = GoodsFieldUtils.getGoodsFieldsForGroup(orderDetail.getFeeGroupRuleKey());
-            FormField field = GoodsFieldUtils.findFieldByKey("unitPrice", list);
+            List<FormField> list = FeeRuleUtils.getGoodsFieldsForGroup(orderDetail.getFeeGroupRuleKey());
+            FormField field = FeeRuleUtils.findFieldByKey("unitPrice", list);
             if (field != null) {
                 FeeUnitFormatter formatter = FeeUnitFormatter.INSTANCE;
                 priceChangeType = formatter.resolveUnitByRule(
@@ -1407,14 +1421,14 @@ public final class OrderPrintUtils {
             unitKey = orderDetail.getUnitSaleValue().getKey();
         }
 
-        FeeTagAndRule currentRule = GoodsFieldUtils.findFeeTagAndRule(orderDetail.getPackKind() + "");
+        FeeTagAndRule currentRule = FeeRuleUtils.findFeeTagAndRule(orderDetail.getPackKind() + "");
         if (currentRule == null || currentRule.getRuleMap().isEmpty()) {
             return "";
         }
 
         // 只取第一个计费规则中的单价字段
         String key = currentRule.getRuleMap().keySet().iterator().next();
-        FormField field = GoodsFieldUtils.findGoodsFieldByGroup(key, "unitPrice");
+        FormField field = FeeRuleUtils.findGoodsFieldByGroup(key, "unitPrice");
         if (field == null) {
             return "";
         }
@@ -1606,8 +1620,8 @@ public final class OrderPrintUtils {
         }
         // 单价没有单位时，按计费分组中单价字段的单位规则解析
         if (TextUtils.isEmpty(priceChangeType) && !TextUtils.isEmpty(orderDetail.getFeeGroupRuleKey())) {
-            List<FormField> list = GoodsFieldUtils.getGoodsFieldsForGroup(orderDetail.getFeeGroupRuleKey());
-            FormField field = GoodsFieldUtils.findFieldByKey("unitPrice", list);
+            List<FormField> list = FeeRuleUtils.getGoodsFieldsForGroup(orderDetail.getFeeGroupRuleKey());
+            FormField field = FeeRuleUtils.findFieldByKey("unitPrice", list);
             if (field != null) {
                 FeeUnitFormatter formatter = FeeUnitFormatter.INSTANCE;
                 priceChangeType = formatter.resolveUnitByRule(field.getUnitRule(),

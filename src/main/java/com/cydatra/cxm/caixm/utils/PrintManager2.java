@@ -65,7 +65,7 @@ public final class PrintManager2 {
      */
     public static void printDockOrder(SimpleBasketItem dockOrder) {
         // Runs on the calling thread; printDockOrderAsync moves it to the executor.
-        DockPrintManager.printOrderSlips(true, true, dockOrder);
+        DockPrintManager.printOrders(true, true, dockOrder);
     }
 
     /**
@@ -348,11 +348,11 @@ public final class PrintManager2 {
                 printType = PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CREDIT_BY_ORDER;
             }
         }
-        PrintOrder printOrder = OrderPrintHelper.buildPrintOrder(isPayOrder, hideAmount, printType, mInfo, false);
+        PrintOrder printOrder = OrderPrintBuilder.buildPrintOrder(isPayOrder, hideAmount, printType, mInfo, false);
         // dock slips are skipped for the sub type printers and for order status 25
         if (!PrinterUtils.isBluetoothOrUsbSubType() && 25 != mInfo.getOrderStatus()) {
-            PrintOrder printOrder01 = OrderPrintHelper.buildPrintOrder(isPayOrder, hideAmount, printType, mInfo, true);
-            DockPrintManager.printDockOrders(printOrder01);
+            PrintOrder printOrder01 = OrderPrintBuilder.buildPrintOrder(isPayOrder, hideAmount, printType, mInfo, true);
+            DockPrintManager.printPostOrders(printOrder01);
         }
 
         // Bluetooth or USB sub types take the Dorvinix path; all others use the standard layouts.

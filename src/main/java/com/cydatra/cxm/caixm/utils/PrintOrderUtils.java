@@ -182,7 +182,7 @@ public class PrintOrderUtils {
                 line.setRemark(saleOrder2.getRemark());
                 line.setPackWeight(saleOrder2.getPackWeight());
                 //操作人 --- 销售员
-                line.setSalerName(OrderFormatUtil.formatSalerName(false, saleOrder2));
+                line.setSalerName(OrderPrintUtils.getSalesPersonName(false, saleOrder2));
                 //操作人联系电话
                 line.setSalerPhone(saleOrder2.getSalerPhone());
                 //货主名称
@@ -210,8 +210,8 @@ public class PrintOrderUtils {
                 line.setCount(saleOrder2.getSaleNumber());
                 //数量单位
                 line.setNumberUnit(saleOrder2.getNumberUnit());
-                line.setCountUnit(OrderFormatUtil.getCountUnit(saleOrder2));
-                line.setMultiUnit(OrderFormatUtil.getCountUnit(saleOrder2));
+                line.setCountUnit(OrderPrintUtils.getNumberUnit(saleOrder2));
+                line.setMultiUnit(OrderPrintUtils.getNumberUnit(saleOrder2));
                 line.setPackageFee(saleOrder2.getPackFee());
                 line.setGoodsSaleType(saleOrder2.getGoodsSaleType());
 
@@ -281,7 +281,7 @@ public class PrintOrderUtils {
         //订单备注
         printOrder.setRemark(orderDetail.getRemark());
         //订单的唯一key
-        printOrder.setKey(OrderFormatUtil.getOrderKey(orderDetail));
+        printOrder.setKey(OrderPrintUtils.getOrderHashCode(orderDetail));
         //创建时间
         printOrder.setCreateTime(orderDetail.getOrderCreateTimeFromDetail());
         //预定时间
@@ -344,7 +344,7 @@ public class PrintOrderUtils {
         }
         //打印总交易费
         printOrder.setTotalTradeFee(orderDetail.getOrderTradeFee());
-        printOrder.setIncredit(OrderFormatUtil.getIncredit(orderDetail));
+        printOrder.setIncredit(OrderPrintUtils.getIncredit(orderDetail));
         //支付方式列表
         printOrder.setPayMethodMulti(orderDetail.getPayMethodAmountList());
         //今日编号
@@ -364,11 +364,11 @@ public class PrintOrderUtils {
         //是否是作废单
         printOrder.setCancelOrder(!orderDetail.isEnable());
         //账单日期
-        printOrder.setBillTime(OrderFormatUtil.getBillTime(printOrder, orderDetail));
+        printOrder.setBillTime(OrderPrintUtils.getPrintTimeText(printOrder, orderDetail));
         //配送时间
         printOrder.setDeliveryTime(orderDetail.getDeliveryTime());
         //账单时间(长整型)
-        printOrder.setBillLongTime(OrderFormatUtil.getBillLongTime(printOrder, orderDetail));
+        printOrder.setBillLongTime(OrderPrintUtils.getPrintTimeMillis(printOrder, orderDetail));
         //====================买家信息==============================
         if (orderDetail.isTempBuyer()) {
             //打印临时用户
@@ -680,7 +680,7 @@ public class PrintOrderUtils {
     public static String formatDouble(double value) {
         // Concatenation uses Double.toString, so 1.0 becomes "1.0" and large values use exponent
         // form such as "1.0E7".
-        return OrderFormatUtil.normalizeRedundant(value + "");
+        return OrderPrintUtils.normalizeRedundant(value + "");
     }
 
     public static PrintRequest buildPrintRequest(OrderDetail orderDetail) {

@@ -155,7 +155,7 @@ object ReceiptTextUtils {
                 paymentLines.add(
                     PaymentLine(
                         paymentMethodItem.amount.toString(),
-                        OrderPrintHelper.formatPayMethodSuffix(paymentMethodItem.payMethod),
+                        OrderPrintBuilder.formatPayMethodSuffix(paymentMethodItem.payMethod),
                         "实    付："
                     )
                 )
@@ -163,7 +163,7 @@ object ReceiptTextUtils {
                 paymentLines.add(
                     PaymentLine(
                         paymentMethodItem.amount.toString(),
-                        OrderPrintHelper.formatPayMethodSuffix(paymentMethodItem.payMethod),
+                        OrderPrintBuilder.formatPayMethodSuffix(paymentMethodItem.payMethod),
                         "          "
                     )
                 )

@@ -1,7 +1,7 @@
 package com.cydatra.cxm.caixm.base.bean;
 
 import com.google.gson.annotations.Expose;
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -92,9 +92,9 @@ public class FormField implements Serializable , Ordered {
     }
 
     public String getValidateReg() {
-        // Returns the pattern passed through OrderFormatUtil.normalizeBackslashes; setValidateReg
+        // Returns the pattern passed through OrderPrintUtils.normalizeBackslashes; setValidateReg
         // stores the raw string unchanged.
-        return OrderFormatUtil.normalizeBackslashes(validateReg);
+        return OrderPrintUtils.normalizeBackslashes(validateReg);
     }
 
     public String getValue() {

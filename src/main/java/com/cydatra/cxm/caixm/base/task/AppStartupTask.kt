@@ -27,7 +27,7 @@ import com.cydatra.cxm.caixm.login.bean.UpdateInfo
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.CrashLogger
 import com.cydatra.cxm.caixm.utils.GsonUtils
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import pro.cn.com.common.log.LogUtil
@@ -115,7 +115,7 @@ open class AppStartupTask(context: Context, workerParams: WorkerParameters) : Wo
             posList.add(6)
         }
 
-        if (OrderFormatUtil.isRealBackDisabled()) {
+        if (OrderPrintUtils.isRealBackDisabled()) {
             posList.add(12)
         }
 

@@ -22,7 +22,7 @@ import com.cydatra.cxm.caixm.base.bean.FormField
 import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItemBinding
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import stockdisplay.CategoryInventorySpec
 import app.model2.StockEditForm
 import app.batch.ModelInputState
@@ -146,7 +146,7 @@ class GoodsIncomingEditAdapter(
         binding.goodsNameText.text = item.productName
         val tv_packType = helper.getView<TagView>(R.id.tv_packType)
         // A null packWeight goes through nonNullDecimal before it is turned into text.
-        TextStyleUtils.bindTagStatusEnabled(
+        InventoryTextUtils.bindTagStatusEnabled(
             context, tv_packType, item.packType, BigDecimalUtils.nonNullDecimal(
                 item.packWeight
             ).toString(), false

@@ -12,7 +12,7 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.SquareGoodsBatchIncomingItemBinding
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.product.pack.CategoryProductItem
 import app.core.r_2
@@ -148,14 +148,14 @@ class GoodsListBatchIncomingAdapter(
         holder.getView<View>(R.id.layoutSelect).visibility = if (goneSelect) View.GONE else View.VISIBLE
         holder.setTextColor(R.id.tv_goods_name, ContextCompat.getColor(context, nameColor))
         holder.setTextColor(R.id.tv_stock_info, ContextCompat.getColor(context, statsColor))
-        TextStyleUtils.setTagSelected(isSelected, holder.getView<TagView>(R.id.tvBasket))
+        InventoryTextUtils.setTagSelected(isSelected, holder.getView<TagView>(R.id.tvBasket))
         holder.setGone(R.id.iv_selected, showSelectIcon)
         holder.setGone(R.id.iv_selected4resident, isResidentSelect)
         // The image defaults to the gray unchecked icon. It becomes the green or disabled check
         // only for selected rows in multi-select mode.
         holder.setImageResource(R.id.iv_selected4resident, uncheckIconResId)
         val packType = item.packKind
-        TextStyleUtils.bindTagStatusSelectable(
+        InventoryTextUtils.bindTagStatusSelectable(
             context,
             tagView,
             packType,

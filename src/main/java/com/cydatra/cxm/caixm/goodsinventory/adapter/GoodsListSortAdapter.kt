@@ -9,7 +9,7 @@ import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.GoodsListSortItemBinding
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import app.model2.StockEditForm
 
 /**
@@ -33,7 +33,7 @@ class GoodsListSortAdapter(
         binding.packType2Tag.isVisible = showSupplierName
         // Both tags are bound with the same data every time, so whichever one is visible is
         // filled.
-        TextStyleUtils.bindTagStatusEnabled(context,binding.packTypeTag,item.packType,BigDecimalUtils.nonNullDecimal(item.packWeight).toString(), false)
-        TextStyleUtils.bindTagStatusEnabled(context,binding.packType2Tag,item.packType,BigDecimalUtils.nonNullDecimal(item.packWeight).toString(), false)
+        InventoryTextUtils.bindTagStatusEnabled(context,binding.packTypeTag,item.packType,BigDecimalUtils.nonNullDecimal(item.packWeight).toString(), false)
+        InventoryTextUtils.bindTagStatusEnabled(context,binding.packType2Tag,item.packType,BigDecimalUtils.nonNullDecimal(item.packWeight).toString(), false)
     }
 }

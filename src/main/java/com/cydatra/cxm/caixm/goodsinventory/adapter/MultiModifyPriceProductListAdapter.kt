@@ -10,7 +10,7 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.MultiModifyPriceProductListItemLayoutBinding
 import com.cydatra.cxm.caixm.utils.nonNullDecimal
 import com.cydatra.cxm.caixm.utils.FeeUnitFormatter
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.model2.CategoryBatchItem
 import java.text.MessageFormat
@@ -51,7 +51,7 @@ class MultiModifyPriceProductListAdapter : BaseQuickAdapter<CategoryBatchItem, B
             viewBinder.tvName.text = Html.fromHtml("${position+1}.${item.productName}".replace(keyword, MessageFormat.format("<font color=\"{0}\">{1}</font>", "#F98940", keyword)))
 
         //包装类型
-        TextStyleUtils.bindTagStatusEnabled(context, viewBinder.tagView, item.packKind, item.packWeight.nonNullDecimal().toString(),false)
+        InventoryTextUtils.bindTagStatusEnabled(context, viewBinder.tagView, item.packKind, item.packWeight.nonNullDecimal().toString(),false)
         //采购价
         viewBinder.tvPurchasePrice.text = item.purchaseUnitPrice.nonNullDecimal().toString() + FeeUnitFormatter.buildFeeUnit(item.packKind, item.purchaseUnitType, item.numberUnit, WeightUnitUtils.getWeightUnit())
         //销售价

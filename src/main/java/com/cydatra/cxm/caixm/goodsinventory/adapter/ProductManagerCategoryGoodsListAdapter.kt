@@ -8,7 +8,7 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.SquareProductItemLayoutBinding
 import com.cydatra.cxm.caixm.utils.nonNullDecimal
 import com.cydatra.cxm.caixm.utils.StallConfig
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import app.product.pack.ManagedProductItem
 import viewutil.setVisible
 
@@ -31,10 +31,10 @@ class ProductManagerCategoryGoodsListAdapter : BaseQuickAdapter<ManagedProductIt
             if (item.productStatus == 1) ContextCompat.getColor(context, R.color.black_text_color_1)
             else ContextCompat.getColor(context, R.color.gray_text_color_2)
         )
-        TextStyleUtils.setTagStyle(context, binding.tvSaleModel, item.saleType, false)
+        InventoryTextUtils.setTagStyle(context, binding.tvSaleModel, item.saleType, false)
         // A product with levels shows the multi-level tag in place of its pack-kind tag.
-        if (item.existLevel) TextStyleUtils.setMultiLevelTag(binding.tagPackKind)
-        else TextStyleUtils.bindTagStatusEnabled(context, binding.tagPackKind, item.packKind, item.packWeight.nonNullDecimal().toString(), false)
+        if (item.existLevel) InventoryTextUtils.setMultiLevelTag(binding.tagPackKind)
+        else InventoryTextUtils.bindTagStatusEnabled(context, binding.tagPackKind, item.packKind, item.packWeight.nonNullDecimal().toString(), false)
 
         // The sale-model tag is visible only when StallConfig.isSaleTypeThreeOrFive() is true,
         // whatever the item's saleType.
@@ -43,7 +43,7 @@ class ProductManagerCategoryGoodsListAdapter : BaseQuickAdapter<ManagedProductIt
         binding.tvBasket.setVisible(item.basketType != 0)
         binding.tvBasket.text = item.basketName
         // The basket tag is always drawn unselected in this list.
-        TextStyleUtils.setTagSelected(false, binding.tvBasket)
+        InventoryTextUtils.setTagSelected(false, binding.tvBasket)
         binding.ivDisable.setVisible(item.productStatus != 1)
     }
 }

@@ -8,7 +8,7 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.SquareProductItemLayoutBinding
 import com.cydatra.cxm.caixm.utils.nonNullDecimal
 import com.cydatra.cxm.caixm.utils.StallConfig
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import app.product.pack.ManagedProductItem
 import viewutil.setVisible
 import viewutil.show
@@ -33,16 +33,16 @@ class ProductSelectListAdapter : BaseQuickAdapter<ManagedProductItem, BaseViewHo
         )
         // With no levels, the pack tag is bound through bindTagStatus rather than
         // bindTagStatusEnabled.
-        if (item.existLevel) TextStyleUtils.setMultiLevelTag(binding.tagPackKind)
-        else TextStyleUtils.bindTagStatus(context, binding.tagPackKind, item.packKind, item.packWeight.nonNullDecimal().toString())
+        if (item.existLevel) InventoryTextUtils.setMultiLevelTag(binding.tagPackKind)
+        else InventoryTextUtils.bindTagStatus(context, binding.tagPackKind, item.packKind, item.packWeight.nonNullDecimal().toString())
 
         binding.tvBasket.setVisible(item.basketType != 0)
         binding.tvBasket.text = item.basketName
-        TextStyleUtils.setTagSelected(false, binding.tvBasket)
+        InventoryTextUtils.setTagSelected(false, binding.tvBasket)
         binding.ivDisable.setVisible(item.productStatus != 1)
         // The sale-model tag shows only under StallConfig.isSaleTypeThreeOrFive(), not per item.
         binding.tvSaleModel.setVisible(StallConfig.isSaleTypeThreeOrFive())
-        TextStyleUtils.setTagStyle(context, binding.tvSaleModel, item.saleType, false)
+        InventoryTextUtils.setTagStyle(context, binding.tvSaleModel, item.saleType, false)
         // A selected item gets the green stroke border and the checked icon. Unselected items get
         // the plain white background and the grey icon.
         binding.layoutBottom.setBackgroundResource(if (item.selected) R.drawable.bg_white_stroke_green_12_radius else R.drawable.bg_white_12_radius)

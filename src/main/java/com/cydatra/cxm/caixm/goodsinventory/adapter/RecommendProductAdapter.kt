@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.utils.nonNullDecimal
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import app.product.pack.CategoryProductItem
 import pro.cn.com.common.widget.TagView
 
@@ -16,7 +16,7 @@ class RecommendProductAdapter :
 
         val tagView: TagView = holder.getView(R.id.pack_tag_view)
         //包装标签
-        TextStyleUtils.bindTagStatusEnabled(context, tagView, item.packKind, item.packWeight.nonNullDecimal().toString(),false)
+        InventoryTextUtils.bindTagStatusEnabled(context, tagView, item.packKind, item.packWeight.nonNullDecimal().toString(),false)
 
         // setGone(true) hides the view, so the basket tag appears only when basketType is
         // non-zero.

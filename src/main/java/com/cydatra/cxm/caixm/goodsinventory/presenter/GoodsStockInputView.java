@@ -24,7 +24,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.bean.FormField;
 import com.cydatra.cxm.caixm.base.view.widget.input.GoodsFieldInputView;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils;
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.TtsPlayer;
 
@@ -504,7 +504,7 @@ public class GoodsStockInputView extends GoodsFieldInputView {
      * Writes into saleBill's field list, so a bill must be bound before any value is saved.
      */
     public final void saveFieldValue(String strKeyBoardVal, InputFieldConfig cfg) {
-        GoodsFieldUtils.updateFieldValue(cfg.getModelKey(), strKeyBoardVal, saleBill.getGoodsFieldList());
+        FeeRuleUtils.updateFieldValue(cfg.getModelKey(), strKeyBoardVal, saleBill.getGoodsFieldList());
         if( cfg.getInputView() instanceof EditText) {
             selectInputText(false, (EditText)cfg.getInputView() );
         }
@@ -683,7 +683,7 @@ public class GoodsStockInputView extends GoodsFieldInputView {
             return ;
         }
         for (InputFieldConfig v : mFieldManager.getFields()) {
-            String fieldValue = GoodsFieldUtils.getFieldValueByKey(v.getModelKey(), saleBill.getGoodsFieldList());
+            String fieldValue = FeeRuleUtils.getFieldValueByKey(v.getModelKey(), saleBill.getGoodsFieldList());
             if (TextUtils.isEmpty(fieldValue)) {
                 continue;
             }

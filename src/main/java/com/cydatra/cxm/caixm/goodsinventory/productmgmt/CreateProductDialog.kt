@@ -75,7 +75,7 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.GoodsConverter
 import com.cydatra.cxm.caixm.utils.StallConfig
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import java.math.BigDecimal
 import pro.cn.com.common.widget.customPopWindow.CustomPopWindow
@@ -625,7 +625,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                         val packEditorItem = getEditorItems().firstOrNull { 8 == it.itemType }
                         if (packEditorItem != null) {
                             sb.append(
-                                TextStyleUtils.getOverSellTip(
+                                InventoryTextUtils.getOverSellTip(
                                     packEditorItem.storageType ?: 1,
                                     packEditorItem.warningNum,
                                     packEditorItem.classTypePackKind,
@@ -660,7 +660,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                 }
             } else {
                 val currentItem: CreateProductEditorTypeBean = currentItem
-                val overSellTip = TextStyleUtils.getOverSellTip(
+                val overSellTip = InventoryTextUtils.getOverSellTip(
                     currentItem.storageType ?: 1,
                     currentItem.warningNum,
                     currentItem.classTypePackKind,

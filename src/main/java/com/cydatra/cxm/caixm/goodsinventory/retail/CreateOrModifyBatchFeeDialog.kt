@@ -45,7 +45,7 @@ import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.IncomeCodeUtils
 import com.cydatra.cxm.caixm.utils.KeyboardUtils2
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.StringFilters
 import pro.cn.com.common.widget.recyclerview.GridSpaceItemDecoration
@@ -114,9 +114,9 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
      */
     init {
         payMethods.clear()
-        payMethods.addAll(OrderPrintHelper.instance.getFilteredPayMethodList(false))
+        payMethods.addAll(OrderPrintBuilder.instance.getFilteredPayMethodList(false))
         val option =
-            payMethods.firstOrNull { it.payMethod == OrderPrintHelper.instance.getDefaultPayMethod2() }
+            payMethods.firstOrNull { it.payMethod == OrderPrintBuilder.instance.getDefaultPayMethod2() }
         option?.isSelect = true
         if (option == null) {
             payMethods.firstOrNull()?.isSelect = true

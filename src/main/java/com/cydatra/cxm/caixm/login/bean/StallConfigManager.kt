@@ -9,7 +9,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.base.bean.ToggleAttributeItem
 import com.cydatra.cxm.caixm.base.bean.ToggleItem
 import com.cydatra.cxm.caixm.utils.ConfigUpdater
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import org.json.JSONException
 import org.json.JSONObject
 import pro.cn.com.common.log.LogUtil
@@ -100,7 +100,7 @@ class StallConfigManager : AppLifecycleCallback {
         if (customBillFeeCache == null) {
             synchronized(this) {
                 if (customBillFeeCache == null) {
-                    customBillFeeCache = GoodsFieldUtils.getCustomFeeConfig("billFee")
+                    customBillFeeCache = FeeRuleUtils.getCustomFeeConfig("billFee")
                 }
                 // Any null result from getCustomFeeConfig falls back to a disabled item. The same
                 // pattern is used for ice weight, pack fee and trade fee.
@@ -115,7 +115,7 @@ class StallConfigManager : AppLifecycleCallback {
             if (iceWeightCache == null) {
                 synchronized(this) {
                     if (iceWeightCache == null) {
-                        iceWeightCache = GoodsFieldUtils.getCustomFeeConfig("ice_exclude")
+                        iceWeightCache = FeeRuleUtils.getCustomFeeConfig("ice_exclude")
                     }
                     if (iceWeightCache == null) iceWeightCache = ToggleItem(false, "去皮")
                 }
@@ -128,7 +128,7 @@ class StallConfigManager : AppLifecycleCallback {
             if (customPackFeeCache == null) {
                 synchronized(this) {
                     if (customPackFeeCache == null) customPackFeeCache =
-                        GoodsFieldUtils.getCustomFeeConfig("packFee")
+                        FeeRuleUtils.getCustomFeeConfig("packFee")
                     if (customPackFeeCache == null) customPackFeeCache = ToggleItem(false, "灌包费")
                 }
             }
@@ -142,7 +142,7 @@ class StallConfigManager : AppLifecycleCallback {
         if (customTradeFeeCache == null) {
             synchronized(this) {
                 if (customTradeFeeCache == null) {
-                    customTradeFeeCache = GoodsFieldUtils.getCustomFeeConfig("tradeFee")
+                    customTradeFeeCache = FeeRuleUtils.getCustomFeeConfig("tradeFee")
                 }
                 if (customTradeFeeCache == null) customTradeFeeCache =
                     ToggleItem(false, "力资费")

@@ -15,7 +15,7 @@ import com.cydatra.cxm.caixm.databinding.ItemBuyerManageBackRecordSubBinding
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerManagementBackRecord
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import java.math.BigDecimal
@@ -148,7 +148,7 @@ class BuyerManagementBackRecordAdapter(
         // "微信45 支付宝45 ".
         item.getPayMethodAmountList()?.let {
             for ((payMethodId, paymentAmount) in it) {
-                payMethodAppend.append(OrderPrintHelper.lookupPayMethodName(payMethodId))
+                payMethodAppend.append(OrderPrintBuilder.lookupPayMethodName(payMethodId))
                     .append(nonNullDecimal(paymentAmount))
                     .append(" ")
             }

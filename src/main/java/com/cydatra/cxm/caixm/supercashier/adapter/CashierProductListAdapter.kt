@@ -15,7 +15,7 @@ import com.cydatra.cxm.caixm.databinding.SaleListLayoutBinding
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal
 import com.cydatra.cxm.caixm.utils.StallConfig
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 
 /**
  * Product tile adapter. Clicks on the top and bottom buttons are delivered as child clicks.
@@ -72,13 +72,13 @@ class CashierProductListAdapter :
         binding.tvGoodsName.textSize = textSize.toFloat()
         binding.tvGoodsName.isSelected=item.isSelected
         ViewUtils.setVisible(binding.tvSaleModel, StallConfig.isSaleTypeThreeOrFive())
-        TextStyleUtils.setTagStyle(
+        InventoryTextUtils.setTagStyle(
             context, binding.tvSaleModel, item.saleType, item.isSelected
         )
         if (item.isMultipleClass) {
-            TextStyleUtils.setMultiLevelTagStyled(binding.tagPackKind,item.isSelected)
+            InventoryTextUtils.setMultiLevelTagStyled(binding.tagPackKind,item.isSelected)
         } else {
-            TextStyleUtils.bindTagStatusSelectable(
+            InventoryTextUtils.bindTagStatusSelectable(
                 context, binding.tagPackKind, item.packKind,
                 nonNullDecimal(item.packWeight).toString(), false, item.isSelected
             )
@@ -97,13 +97,13 @@ class CashierProductListAdapter :
         // item.enableShowStock, and the two are set independently.
         binding.tvStock.text =
             if (item.enableShowStock) {
-                Html.fromHtml(TextStyleUtils.buildStockText(item))
+                Html.fromHtml(InventoryTextUtils.buildStockText(item))
             } else {
                 ""
             }
         ViewUtils.setVisible(binding.tvBasket, item.hasBasket())
         binding.tvBasket.text = if (item.basketName.isNullOrBlank()) "押框" else item.basketName
-        TextStyleUtils.setTagSelected(item.isSelected, binding.tvBasket)
+        InventoryTextUtils.setTagSelected(item.isSelected, binding.tvBasket)
 
         binding.tvBatchCategoryInfo.setTextColor(
             getColor(if (item.isSelected) R.color.white_text_color_1 else R.color.gray_text_color_1)

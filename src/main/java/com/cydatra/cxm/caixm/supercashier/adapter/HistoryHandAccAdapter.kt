@@ -21,7 +21,7 @@ import com.cydatra.cxm.caixm.base.view.widget.freeze.MyHorizontalScrollView
 import com.cydatra.cxm.caixm.databinding.StatPaymethodTitleBinding
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.ShiftRecord
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import java.math.BigDecimal
 import kotlin.math.abs
@@ -64,7 +64,7 @@ class HistoryHandAccAdapter(
      * bindPayMethodAmounts indexes this list by header cell position. It must use the same
      * exclusions, 6 and 12, and the same order as the list built in the view holder.
      */
-    private val payMethodList: List<PayMethodOption> = OrderPrintHelper.getPayMethodList(
+    private val payMethodList: List<PayMethodOption> = OrderPrintBuilder.getPayMethodList(
         ArrayList<Int>().apply {
             if (SessionManager.getInstance().config.isEnableQrcodePay) {
                 add(6)
@@ -116,7 +116,7 @@ class HistoryHandAccAdapter(
             if (OrderPrintUtils.isRealBackDisabled) {
                 payTypeRemoveList.add(12)
             }
-            val payMethodList: List<PayMethodOption> = OrderPrintHelper
+            val payMethodList: List<PayMethodOption> = OrderPrintBuilder
                 .getPayMethodList(payTypeRemoveList)
             val size = payMethodList.size
             for (i in 0 until size) {

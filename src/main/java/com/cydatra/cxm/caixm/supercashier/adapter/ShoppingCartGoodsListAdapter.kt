@@ -12,7 +12,7 @@ import com.cydatra.cxm.caixm.databinding.CashierAlreadyChoosedListLayoutBinding
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.StallConfig
@@ -31,7 +31,7 @@ class ShoppingCartGoodsListAdapter(list: MutableList<SaleOrder2>) :
      * The unit is read once, when the adapter is built, and a null unit becomes an empty string.
      * Later tare-unit changes only appear in a new adapter.
      */
-    private var unitText = GoodsFieldUtils.getTareUnit() ?: ""
+    private var unitText = FeeRuleUtils.getTareUnit() ?: ""
     val tagClickCallback: ThrottleClickListener
 
     init {

@@ -30,7 +30,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierSummary
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.HandAccountHistoryItem
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.CloudPrinterHelper
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
@@ -323,7 +323,7 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
         }
         if (OrderPrintUtils.isRealBackDisabled()) disabled.add(12)
 
-        val payoffMethods = OrderPrintHelper.getPayMethodList(disabled)
+        val payoffMethods = OrderPrintBuilder.getPayMethodList(disabled)
         val inflater = LayoutInflater.from(MyApplication.getInstance())
         val lastIndex = payoffMethods.size - 1
         for (i in payoffMethods.indices) {

@@ -27,8 +27,8 @@ import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierOrder4
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierQuery
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierSummary2
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.PrinterProvider
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import print.order.PrintRequest
@@ -292,7 +292,7 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
         // Only daily mode sends a business-day time range; in duty mode the query carries just the
         // pay method.
         if(!SessionManager.getInstance().config.isEnableDuty) {
-            val ls = OrderFormatUtil.getBusinessDayRange()
+            val ls = OrderPrintUtils.getBusinessDayRange()
             query.setStartTime(ls[0])
             query.setEndTime(ls[1])
         }
@@ -466,7 +466,7 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
     }
 
     private fun updateTitle() {
-        var title = OrderPrintHelper.getPayMethodName(payMethod)
+        var title = OrderPrintBuilder.getPayMethodName(payMethod)
         // Falls back when the pay method has no name: "实收详情" in duty mode, otherwise "总收款".
         if (TextUtils.isEmpty(title)) {
             title = if(SessionManager.getInstance().config.isEnableDuty) {

@@ -25,7 +25,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.GsonUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import app.action.CashierStatisticsPermission
@@ -459,14 +459,14 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
         val otherPayMethods = ArrayList<Int>()
         // Method 6 is passed to getPayMethodList only when QR code pay is enabled, and 12 only
         // when the prestore block is shown. The display order and labels come from
-        // OrderPrintHelper, and the server amounts only fill in values.
+        // OrderPrintBuilder, and the server amounts only fill in values.
         if (SessionManager.getInstance().config.isEnableQrcodePay) {
             otherPayMethods.add(6)
         }
         if (OrderPrintUtils.isRealBackDisabled()) {
             otherPayMethods.add(12)  //预存
         }
-        val displayPayMethodList = OrderPrintHelper.getPayMethodList(otherPayMethods)
+        val displayPayMethodList = OrderPrintBuilder.getPayMethodList(otherPayMethods)
         for (payMethodInfo in displayPayMethodList) {
             val productInfo = ProductInfo(
                 payMethodInfo.payMethod,

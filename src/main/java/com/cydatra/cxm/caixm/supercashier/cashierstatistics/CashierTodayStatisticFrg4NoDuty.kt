@@ -31,7 +31,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.GsonUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import app.model2.RequestAgentPayBean
@@ -675,7 +675,7 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
 
 
     /**
-     * Builds one tile per pay method picked by OrderPrintHelper. It reads cashierStatVo, so it may
+     * Builds one tile per pay method picked by OrderPrintBuilder. It reads cashierStatVo, so it may
      * only run after a load has assigned it.
      */
     fun buildPayMethodList(): MutableList<ProductInfo> {
@@ -698,7 +698,7 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
         }
 
         val showPayMethodList =
-            OrderPrintHelper.getPayMethodList(configSequence)
+            OrderPrintBuilder.getPayMethodList(configSequence)
 
 
         // The tiles follow showPayMethodList, not the report. A method missing from the report

@@ -38,7 +38,7 @@ import com.cydatra.cxm.caixm.utils.CloudPrinterHelper
 import com.cydatra.cxm.caixm.utils.DecimalUtils2
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.KeyboardUtils2
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.StringFilters
@@ -1092,7 +1092,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         // Lines follow the order and descriptions of the locally queried pay methods, not the
         // server list. A server method missing from that list is never shown, and a local method
         // with no server entry falls back to zero and is skipped.
-        val types = OrderPrintHelper.queryPayMethods(false, null)
+        val types = OrderPrintBuilder.queryPayMethods(false, null)
         for (type in types) {
             val amount = typeAmounts[type.payMethod] ?: BigDecimal.ZERO
             if (!DecimalUtils2.isEqualAfterRounding(

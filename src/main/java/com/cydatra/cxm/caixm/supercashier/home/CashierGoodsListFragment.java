@@ -40,7 +40,7 @@ import com.cydatra.cxm.caixm.utils.AnalyticsHelper;
 import com.cydatra.cxm.caixm.utils.CacheHelper;
 import com.cydatra.cxm.caixm.utils.EventBusHelper;
 import com.cydatra.cxm.caixm.utils.GoodsConverter;
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils;
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils;
 import com.cydatra.cxm.caixm.utils.GoodsOrderUtilsHolder;
 import com.cydatra.cxm.caixm.utils.GsonUtils;
 import com.cydatra.cxm.caixm.utils.PermissionManager;
@@ -1690,7 +1690,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
     public final void addGoodsDirectly(SaleGoodsItem saleGoodItem) {
         SaleGoodsItem goodsCopy = GsonUtils.deepCopy(saleGoodItem);
         goodsCopy.setFrom(1);
-        addGoodsToInput(goodsCopy, GoodsFieldUtils.getFillSkipKeys());
+        addGoodsToInput(goodsCopy, FeeRuleUtils.getFillSkipKeys());
         expandedGoods = goodsCopy;
     }
 

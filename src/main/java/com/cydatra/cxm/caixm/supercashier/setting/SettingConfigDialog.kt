@@ -31,7 +31,7 @@ import com.cydatra.cxm.caixm.supercashier.view.AutoChangeLineRadioGroup
 import com.cydatra.cxm.caixm.utils.ConfigUpdater
 import com.cydatra.cxm.caixm.utils.TtsPlayer
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import event.CustomAnalyticsEvent
 import app.util2.DialogUtils
@@ -692,7 +692,7 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
                             }
                         }
                         if (defaultPayMethod != defaultPayMethod2) {
-                            OrderPrintHelper.clearCachedPayMethod()
+                            OrderPrintBuilder.clearCachedPayMethod()
                             AnalyticsHelper.getInstance()
                                 .trackCustomEvent(CustomAnalyticsEvent.CHANGE_DEFAULT_PAY_METHOD)
                         }

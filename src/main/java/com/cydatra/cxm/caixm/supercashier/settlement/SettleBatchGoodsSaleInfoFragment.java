@@ -28,7 +28,7 @@ import com.cydatra.cxm.caixm.supercashier.settlement.adapter.BatchGoodsSaleInfoI
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
 import com.cydatra.cxm.caixm.utils.RawValue;
 import com.cydatra.cxm.caixm.utils.RouterManager;
-import com.cydatra.cxm.caixm.utils.TextStyleUtils;
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils;
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter;
 
 import java.util.ArrayList;
@@ -478,7 +478,7 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
         //  商品属性信息
         getBinding().tvAttrName.setText(goodsName);
         getBinding().tagView.setVisibility(View.VISIBLE);
-        TextStyleUtils.bindTagStatus(getContext(), getBinding().tagView, packId,
+        InventoryTextUtils.bindTagStatus(getContext(), getBinding().tagView, packId,
                 DecimalUtils.nonNullDecimal(snapshot.getPackWeight()).toString());
     }
 

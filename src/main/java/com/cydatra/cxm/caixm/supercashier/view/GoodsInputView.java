@@ -28,7 +28,7 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils;
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils;
 import com.cydatra.cxm.caixm.utils.LocalConfigStore;
 import com.cydatra.cxm.caixm.utils.DecimalUtils2;
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils;
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils;
 import com.cydatra.cxm.caixm.utils.TtsPlayer;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 
@@ -295,7 +295,7 @@ public class GoodsInputView extends GoodsFieldInputView {
             return;
         }
         for (InputFieldConfig model : goodsFieldManager.getFields()) {
-            String value = GoodsFieldUtils.getGoodsDefaultValue(model.getModelKey(), saleOrder);
+            String value = FeeRuleUtils.getGoodsDefaultValue(model.getModelKey(), saleOrder);
             if (TextUtils.isEmpty(value)) {
                 continue;
             }
@@ -403,9 +403,9 @@ public class GoodsInputView extends GoodsFieldInputView {
         if (saleItem == null) {
             return;
         }
-        final FormField costModel = GoodsFieldUtils.createCostUnitPriceField(saleItem.getSaleType());
+        final FormField costModel = FeeRuleUtils.createCostUnitPriceField(saleItem.getSaleType());
         if (costModel != null) {
-            GoodsFieldUtils.setPurchaseUnit(saleItem, costModel);
+            FeeRuleUtils.setPurchaseUnit(saleItem, costModel);
             fields.add(costModel);
         }
         // The average-weight field is added only when the session config enables it, the order is
@@ -434,7 +434,7 @@ public class GoodsInputView extends GoodsFieldInputView {
                     }
                 }
                 if (weightField != null) {
-                    FormField avgWeightModel = GoodsFieldUtils.createAvgWeightField(saleItem);
+                    FormField avgWeightModel = FeeRuleUtils.createAvgWeightField(saleItem);
                     fields.add(insertIndex + 1, avgWeightModel);
                     // saleWeight becomes read-only here because onValueChanged derives it from the
                     // count and the per-pack weight.
@@ -448,19 +448,19 @@ public class GoodsInputView extends GoodsFieldInputView {
         // Steps in order: the group's fields, then the extra sale fields, then (when keys are
         // given) needDeposit and those keys removed, then unit rules, and finally the truck-weight
         // lock.
-        List<FormField> fields = GoodsFieldUtils.getGoodsFieldsForGroup(saleType);
+        List<FormField> fields = FeeRuleUtils.getGoodsFieldsForGroup(saleType);
         addSaleItems(saleItem, fields, options);
         if (editableKeys != null && !editableKeys.isEmpty()) {
-            fields = GoodsFieldUtils.removeKeyedFields(fields, Arrays.asList("needDeposit"));
+            fields = FeeRuleUtils.removeKeyedFields(fields, Arrays.asList("needDeposit"));
         }
         if (editableKeys != null && !editableKeys.isEmpty()) {
-            fields = GoodsFieldUtils.excludeKeys(fields, editableKeys);
+            fields = FeeRuleUtils.excludeKeys(fields, editableKeys);
         }
 
         if (saleItem != null) {
-            GoodsFieldUtils.applyUnitRules(saleItem, fields, WeightUnitUtils.getWeightUnit());
+            FeeRuleUtils.applyUnitRules(saleItem, fields, WeightUnitUtils.getWeightUnit());
         }
-        GoodsFieldUtils.lockSaleWeightForTruck(fields);
+        FeeRuleUtils.lockSaleWeightForTruck(fields);
         // While updating is true, checkbox change callbacks are ignored, so rebuilding the fields
         // does not fire toggles.
         updating = true;
@@ -469,7 +469,7 @@ public class GoodsInputView extends GoodsFieldInputView {
     }
 
     public void saveValue(boolean event, String key, String value, SaleGoodsItem time) {
-        GoodsFieldUtils.putGoodsFieldValue(event, key, value, time);
+        FeeRuleUtils.putGoodsFieldValue(event, key, value, time);
     }
 
     /**
@@ -650,10 +650,10 @@ public class GoodsInputView extends GoodsFieldInputView {
         }
         // saleOrder must already be set, since its sale type is read right after setupSale.
         setupSale(saleOrder, editableKeys, zeroValueKeys, options);
-        List<FormField> list = GoodsFieldUtils.getGoodsFieldsForGroup(groupName);
-        FormField costModel = GoodsFieldUtils.createCostUnitPriceField(saleOrder.getSaleType());
+        List<FormField> list = FeeRuleUtils.getGoodsFieldsForGroup(groupName);
+        FormField costModel = FeeRuleUtils.createCostUnitPriceField(saleOrder.getSaleType());
         if (costModel != null) {
-            GoodsFieldUtils.setPurchaseUnit(saleOrder, costModel);
+            FeeRuleUtils.setPurchaseUnit(saleOrder, costModel);
             list.add(costModel);
         }
         List<String> modelKeys = new ArrayList<>();
@@ -758,7 +758,7 @@ public class GoodsInputView extends GoodsFieldInputView {
                     if (flag) {
                         BigDecimal weight = DecimalUtils.nonNullDecimal(DecimalUtils.multiply2(DecimalUtils2.toBigDecimal(modelValue), packWeight));
                         goodsValueStore.setInputText("saleWeight", weight.toString());
-                        GoodsFieldUtils.putGoodsFieldValue(true, "saleWeight", weight.toString(), saleOrder);
+                        FeeRuleUtils.putGoodsFieldValue(true, "saleWeight", weight.toString(), saleOrder);
                     }
                 }
             }
@@ -782,7 +782,7 @@ public class GoodsInputView extends GoodsFieldInputView {
                     BigDecimal packWeight = DecimalUtils2.toBigDecimal(modelValue);
                     BigDecimal saleWeight = DecimalUtils.nonNullDecimal(DecimalUtils.multiply2(saleNumber, packWeight));
                     goodsValueStore.setInputText("saleWeight", saleWeight.toString());
-                    GoodsFieldUtils.putGoodsFieldValue(true, "saleWeight", saleWeight.toString(), saleOrder);
+                    FeeRuleUtils.putGoodsFieldValue(true, "saleWeight", saleWeight.toString(), saleOrder);
                 }
             }
         }
@@ -811,7 +811,7 @@ public class GoodsInputView extends GoodsFieldInputView {
                     // 需要将计算出来的重量更新
                     goodsValueStore.setInputValueLegacy("saleWeight", DecimalUtils.nonNullDecimal(diff).toString());
                     goodsValueStore.setInputText("saleWeight", DecimalUtils.nonNullDecimal(diff).toString());
-                    GoodsFieldUtils.putGoodsFieldValue(true, "saleWeight", diff.toString(), saleOrder);
+                    FeeRuleUtils.putGoodsFieldValue(true, "saleWeight", diff.toString(), saleOrder);
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.ProductListSortItemBinding
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import module.AdapterModule
 import app.product.ProductPackInfo
 
@@ -17,7 +17,7 @@ class ProductListSortAdapter(items: MutableList<ProductPackInfo>) :
     override fun convert(holder: BaseViewHolder, item: ProductPackInfo) {
         val binding = holder.itemView.getBinding<ProductListSortItemBinding>()
         binding.nameText.text = item.sortDisplayName
-        TextStyleUtils.setPackTypeText(
+        InventoryTextUtils.setPackTypeText(
             context,
             binding.packTypeTag,
             item.productPackType,

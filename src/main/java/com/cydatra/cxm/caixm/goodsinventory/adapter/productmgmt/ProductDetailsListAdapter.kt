@@ -16,7 +16,7 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.databinding.ProductDetailsListItemBinding
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import com.cydatra.cxm.caixm.utils.isGreater
 import com.cydatra.cxm.caixm.utils.nonNullDecimal
@@ -98,7 +98,7 @@ class ProductDetailsListAdapter :
             }
             priceValue.text =
                 "${item.unitPrice.nonNullDecimal()}${
-                    TextStyleUtils.getUnitLabel(
+                    InventoryTextUtils.getUnitLabel(
                         item.packKind,
                         item.numberUnit
                     )
@@ -107,7 +107,7 @@ class ProductDetailsListAdapter :
                 "${item.packWeight.nonNullDecimal()}${WeightUnitUtils.weightUnit()}/${item.numberUnit}"
             surChargeSettingValue.text = describeFees(item)
             combineValue.text = describeUnits(item)
-            stockSettingValue.text = TextStyleUtils.getOverSellTip(
+            stockSettingValue.text = InventoryTextUtils.getOverSellTip(
                 item.storageType,
                 item.warningNum,
                 item.packKind,
@@ -117,7 +117,7 @@ class ProductDetailsListAdapter :
                         .orEmpty()
                 else item.numberUnit
             )
-            shopSettingValue.text = TextStyleUtils.getShopDisplayTitle(item.showStore)
+            shopSettingValue.text = InventoryTextUtils.getShopDisplayTitle(item.showStore)
             // This must run after the texts above are set. It hides a row whose generated text is
             // empty, overriding the earlier VISIBLE.
             if (TextUtils.isEmpty(surChargeSettingValue.text)) {
@@ -142,7 +142,7 @@ class ProductDetailsListAdapter :
                 tvIndex.show()
                 productName.show()
                 tagView.show()
-                TextStyleUtils.bindTagStatusEnabled(
+                InventoryTextUtils.bindTagStatusEnabled(
                     context, tagView,
                     item.packKind,
                     item.packWeight.nonNullDecimal().toString(), false

@@ -11,7 +11,7 @@ import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.ProductSurchargeGoodsItemBinding
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.nonNullDecimal
 
 import app.product.pack.ProductPackDetail
@@ -33,7 +33,7 @@ class SurchargeGoodsAdapter(data: MutableList<ProductPackDetail>) :
             }
             goodsNameText.visibility = vis
             packKindTag.visibility = vis
-            TextStyleUtils.bindTagStatusEnabled(
+            InventoryTextUtils.bindTagStatusEnabled(
                 context, packKindTag,
                 item.packKind,
                 item.packWeight.nonNullDecimal().toString(), false

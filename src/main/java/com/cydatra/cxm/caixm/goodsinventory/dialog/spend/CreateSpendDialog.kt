@@ -28,8 +28,8 @@ import com.cydatra.cxm.caixm.supercashier.view.SpaceItemDecoration
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.KeyboardUtils2
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.StallConfig
@@ -77,8 +77,8 @@ class CreateSpendDialog(
         // entry is used. An empty list leaves nothing selected, and onSaveClick then rejects the
         // save.
         val list = ArrayList<PayMethodOption>()
-        list.addAll(OrderPrintHelper.getFilteredPayMethodList(false))
-        val defaultMethod = list.firstOrNull { it.payMethod == OrderPrintHelper.getDefaultPayMethod2() }
+        list.addAll(OrderPrintBuilder.getFilteredPayMethodList(false))
+        val defaultMethod = list.firstOrNull { it.payMethod == OrderPrintBuilder.getDefaultPayMethod2() }
         if (defaultMethod != null) {
             defaultMethod.isSelect = true
         } else {
@@ -237,8 +237,8 @@ class CreateSpendDialog(
     private fun onAddCategoryClick(view: View) {
         val expenseType =
             if (expense
-            ) GoodsFieldUtils.getOutComeCode()
-            else GoodsFieldUtils.getInComeCode()
+            ) FeeRuleUtils.getOutComeCode()
+            else FeeRuleUtils.getInComeCode()
         CreateDictDialog("agentPayDict", expenseType.code, if (expense) "支出项" else "收入项",
             CreateDictCallback(
                 this
@@ -384,8 +384,8 @@ class CreateSpendDialog(
 
     fun loadDictItems(expenseType: Boolean) {
         val expenseType =
-            if (expenseType) GoodsFieldUtils.getOutComeCode()
-            else GoodsFieldUtils.getInComeCode()
+            if (expenseType) FeeRuleUtils.getOutComeCode()
+            else FeeRuleUtils.getInComeCode()
         ServiceLocator.getServiceV().queryDictItems(
             "agentPayDict",
             expenseType.code ?: "",

@@ -8,7 +8,7 @@ import com.cydatra.cxm.caixm.goodsinventory.adapter.ShopSettingSelectAdapter
 import com.cydatra.cxm.caixm.goodsinventory.view.SaleTypeItemDecoration
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import app.event.CreateProductShopSettingEvent
 import extensions.setGridLayoutManager
 import extensions.throttleItemChildClick
@@ -73,7 +73,7 @@ class ShopSettingDialog : FullDialogFragment<DialogShopSettingDialogLayoutBindin
     fun submitSelection() {
 
         EventBusHelper.getInstance()
-            .post(CreateProductShopSettingEvent(showStore, TextStyleUtils.getShopShowText(showStore)))
+            .post(CreateProductShopSettingEvent(showStore, InventoryTextUtils.getShopShowText(showStore)))
 
         dismissAllowingStateLoss()
     }

@@ -17,7 +17,7 @@ import com.cydatra.cxm.caixm.goodsinventory.adapter.productmgmt.SurchargeGoodsAd
 import com.cydatra.cxm.caixm.supercashier.view.SimpleVerticalDecoration
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
@@ -130,7 +130,7 @@ class SurchargeSettingDialog(private val goodsName: String, private val goodsLis
         val fees: MutableList<FeeItem> = ArrayList()
 
         // 交易费的定义
-        if (GoodsFieldUtils.hasFeeKeyInGroup(categoryTypePackKind.toString(), "tradeFee")) {
+        if (FeeRuleUtils.hasFeeKeyInGroup(categoryTypePackKind.toString(), "tradeFee")) {
             fees.add(FeeItem(0, "tradeFee", SessionManager.getInstance().customTradeFee.showName, "").apply {
                 packKind = categoryTypePackKind
                 numberUnit = detail.classTypeUnitName
@@ -138,7 +138,7 @@ class SurchargeSettingDialog(private val goodsName: String, private val goodsLis
         }
 
         // 包装费的定义
-        if (GoodsFieldUtils.hasFeeKeyInGroup(categoryTypePackKind.toString(), "packFee")) {
+        if (FeeRuleUtils.hasFeeKeyInGroup(categoryTypePackKind.toString(), "packFee")) {
             fees.add(FeeItem(0, "packFee", SessionManager.getInstance().customPackFee.showName, "").apply {
                 packKind = categoryTypePackKind
                 numberUnit = detail.classTypeUnitName
@@ -146,7 +146,7 @@ class SurchargeSettingDialog(private val goodsName: String, private val goodsLis
         }
 
         // 面单费的定义
-        if (GoodsFieldUtils.hasFeeKeyInGroup(categoryTypePackKind.toString(), "billFee")) {
+        if (FeeRuleUtils.hasFeeKeyInGroup(categoryTypePackKind.toString(), "billFee")) {
             fees.add(FeeItem(0, "billFee", SessionManager.getInstance().customBillFee.showName, "").apply {
                 packKind = categoryTypePackKind
                 numberUnit = detail.classTypeUnitName
@@ -162,7 +162,7 @@ class SurchargeSettingDialog(private val goodsName: String, private val goodsLis
         }
 
         // 生成包出门类型
-        if (GoodsFieldUtils.hasFeeKeyInGroup(categoryTypePackKind.toString(), "is_include_trade")) {
+        if (FeeRuleUtils.hasFeeKeyInGroup(categoryTypePackKind.toString(), "is_include_trade")) {
             // This entry uses type 1 with a false value. The other entries use type 0 with an
             // empty string.
             fees.add(FeeItem(1, "is_include_trade", "包出门", false).apply {

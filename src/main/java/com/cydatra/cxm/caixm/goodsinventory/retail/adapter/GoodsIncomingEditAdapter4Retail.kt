@@ -28,7 +28,7 @@ import com.cydatra.cxm.caixm.base.bean.FormField
 import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItem4retailBinding
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import java.math.BigDecimal
 import pro.cn.com.common.widget.TagView
 import viewlisteners.ViewItemListener
@@ -293,7 +293,7 @@ open class GoodsIncomingEditAdapter4Retail(
         container.goodsNameText.setText(item.productName)
 
         val tvTag = helper.getView<TagView>(R.id.tv_packType)
-        TextStyleUtils.bindTagStatusEnabled(
+        InventoryTextUtils.bindTagStatusEnabled(
             context,
             tvTag, item.packType, BigDecimalUtils.nonNullDecimal(
                 item.packWeight

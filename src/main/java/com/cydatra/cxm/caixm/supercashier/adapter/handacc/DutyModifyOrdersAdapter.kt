@@ -6,7 +6,7 @@ import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.HandAccListItemModifyOrderBinding
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierOrder2
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import app.util2.DateUtils
 
 /**
@@ -23,7 +23,7 @@ class DutyModifyOrdersAdapter(contentList: List<CashierOrder2>) :
         val binding = holder.itemView.getBinding(HandAccListItemModifyOrderBinding::class.java)
         // The serial number counts from 1 by adapter position, so the first row shows 1.
         binding.no.text = (holder.bindingAdapterPosition + 1).toString()
-        binding.orderNo.text = OrderFormatUtil.formatTicketNumber(item.todayNo)
+        binding.orderNo.text = OrderPrintUtils.formatTicketNumber(item.todayNo)
         binding.cashDate.text = DateUtils.formatDate(item.createTime)
         binding.buyerName.text = item.buyerName
         binding.modifyOrderSaleAmount.text = item.orderAmount.toString()

@@ -9,7 +9,7 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.HandAccListItemAgentRepayBinding
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CreditOrderRecord
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import app.util2.DateUtils
 
 /**
@@ -29,7 +29,7 @@ class HandAccAgentRepayAdapter(list: List<CreditOrderRecord>) :
         binding.cashierTime.text = DateUtils.formatDate(item.cashierTime)
         // The serial number counts from 1 by adapter position, not by any field of the record.
         binding.serialNo.text = (holder.bindingAdapterPosition + 1).toString()
-        binding.ticketNo.text = OrderFormatUtil.padToFourDigits(item.todayNo.toString())
+        binding.ticketNo.text = OrderPrintUtils.padToFourDigits(item.todayNo.toString())
         binding.buyerName.text = item.buyerName
         binding.createName.text = item.createName
         // A null supplier is written as an empty string so a recycled row never keeps an earlier

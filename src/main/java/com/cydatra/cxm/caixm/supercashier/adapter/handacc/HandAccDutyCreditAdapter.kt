@@ -10,7 +10,7 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.HandAccListItemDutyCreditBinding
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CreditOrderRecord
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import app.util2.DateUtils
 
 /**
@@ -31,7 +31,7 @@ class HandAccDutyCreditAdapter(list: List<CreditOrderRecord>) :
         binding.createTime.text = DateUtils.formatDate(item.createTime)
         // The serial number counts from 1 by adapter position, so the first row shows 1.
         binding.serialNo.text = (holder.bindingAdapterPosition + 1).toString()
-        binding.ticketNo.text = OrderFormatUtil.padToFourDigits(item.todayNo.toString())
+        binding.ticketNo.text = OrderPrintUtils.padToFourDigits(item.todayNo.toString())
         binding.buyerName.text = item.buyerName
         // Both branches set visibility, because a recycled row keeps whatever state the last bind
         // left.

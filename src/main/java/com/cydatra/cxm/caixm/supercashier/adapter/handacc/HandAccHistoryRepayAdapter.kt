@@ -10,7 +10,7 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.HandAccListItemDutyCreditBinding
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CreditOrderRecord
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import app.util2.DateUtils
 
 /**
@@ -33,7 +33,7 @@ class HandAccHistoryRepayAdapter(list: List<CreditOrderRecord>) :
         // This list shows the cashier time, not the creation time that the credit list uses.
         binding.createTime.text = DateUtils.formatDate(item.cashierTime)
         binding.serialNo.text = (holder.bindingAdapterPosition + 1).toString()
-        binding.ticketNo.text = OrderFormatUtil.padToFourDigits(item.todayNo.toString())
+        binding.ticketNo.text = OrderPrintUtils.padToFourDigits(item.todayNo.toString())
         binding.buyerName.text = item.buyerName
         // Both branches set visibility, because a recycled row keeps its previous state.
         if (supplierVisible) {

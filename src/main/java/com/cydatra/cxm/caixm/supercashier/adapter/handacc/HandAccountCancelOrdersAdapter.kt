@@ -6,7 +6,7 @@ import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.HandAccListItemCancelOrderBinding
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.SaleOrderItem
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import app.util2.DateUtils
 
 /**
@@ -22,7 +22,7 @@ class HandAccountCancelOrdersAdapter(contentList: List<SaleOrderItem>) :
         val binding = holder.itemView.getBinding(HandAccListItemCancelOrderBinding::class.java)
         // The serial number counts from 1 by adapter position. Row 0 shows 1.
         binding.serialNo.text = (holder.bindingAdapterPosition + 1).toString()
-        binding.ticketNo.text = OrderFormatUtil.formatTicketNumber(item.todayNo)
+        binding.ticketNo.text = OrderPrintUtils.formatTicketNumber(item.todayNo)
         binding.createTime.text = DateUtils.formatDate(item.createTime)
         binding.buyerName.text = item.buyerName
         binding.orderAmount.text = item.orderAmount.toString()

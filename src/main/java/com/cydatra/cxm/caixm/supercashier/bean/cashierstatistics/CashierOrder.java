@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.cydatra.cxm.caixm.base.bean.HttpResult;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 
 import app.cart.OrderPrintInfo;
 import app.cart.PayMethodAmount;
@@ -445,7 +445,7 @@ public abstract class CashierOrder extends HttpResult {
     }
 
     public boolean isTempBuyer() {
-        return OrderFormatUtil.isTemporaryCustomerName(getBuyerName());
+        return OrderPrintUtils.isTemporaryCustomerName(getBuyerName());
     }
 
     public boolean isTodayOrderFlag() {

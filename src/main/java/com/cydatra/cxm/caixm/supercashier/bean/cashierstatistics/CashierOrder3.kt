@@ -1,7 +1,7 @@
 package com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics
 
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import app.util2.b_2
 import java.io.Serializable
 import java.math.BigDecimal
@@ -28,6 +28,6 @@ class CashierOrder3 : Serializable {
 
     fun getFormattedTodayNo(): String {
         // Shows "-" when formatTicketNumber returns null.
-        return OrderFormatUtil.formatTicketNumber(todayNo) ?: "-"
+        return OrderPrintUtils.formatTicketNumber(todayNo) ?: "-"
     }
 }

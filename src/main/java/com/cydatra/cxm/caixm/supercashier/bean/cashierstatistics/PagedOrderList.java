@@ -2,7 +2,7 @@ package com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics;
 
 import com.cydatra.cxm.caixm.base.bean.HttpResult;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -113,11 +113,11 @@ public class PagedOrderList extends HttpResult {
 
         /**
          * memoNo is stored as an int but returned as the String built by
-         * OrderFormatUtil.formatTicketNumber. An unset value is 0 and gets formatted as well.
+         * OrderPrintUtils.formatTicketNumber. An unset value is 0 and gets formatted as well.
          * getTodayNo does the same with todayNo.
          */
         public String getMemoNo() {
-            return OrderFormatUtil.formatTicketNumber(memoNo);
+            return OrderPrintUtils.formatTicketNumber(memoNo);
         }
 
         public String getOperatorName() {
@@ -141,7 +141,7 @@ public class PagedOrderList extends HttpResult {
         }
 
         public String getTodayNo() {
-            return OrderFormatUtil.formatTicketNumber(todayNo);
+            return OrderPrintUtils.formatTicketNumber(todayNo);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics
 
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -12,5 +12,5 @@ class StatisticsField : Serializable {
      * Every read goes through normalizeDecimal, including when the stored value is null.
      */
     var value: BigDecimal? = BigDecimal.ZERO
-        get() = OrderFormatUtil.normalizeDecimal(field)
+        get() = OrderPrintUtils.normalizeDecimal(field)
 }

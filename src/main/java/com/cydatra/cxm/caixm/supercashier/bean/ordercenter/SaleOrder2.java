@@ -8,7 +8,7 @@ import com.cydatra.cxm.caixm.base.bean.FormField;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils;
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -493,7 +493,7 @@ public class SaleOrder2 implements Serializable{
      * getGrossWeight. No entry gives ZERO.
      */
     public BigDecimal getNestWeight() {
-        FormField forField = GoodsFieldUtils.findFieldByKey("grossWeight", getGoodsFieldsList());
+        FormField forField = FeeRuleUtils.findFieldByKey("grossWeight", getGoodsFieldsList());
         return forField==null? BigDecimal.ZERO : DecimalUtils.toBigDecimal(forField.getValue());
     }
 
@@ -653,7 +653,7 @@ public class SaleOrder2 implements Serializable{
         if (tareWeight != null && DecimalUtils.isGreater(tareWeight, BigDecimal.ZERO)){
             return tareWeight;
         }
-        FormField forField = GoodsFieldUtils.findFieldByKey("tareWeight", getGoodsFieldsList());
+        FormField forField = FeeRuleUtils.findFieldByKey("tareWeight", getGoodsFieldsList());
         return forField==null? BigDecimal.ZERO : BigDecimalUtils.nonNullDecimal(DecimalUtils.toBigDecimal(forField.getValue()));
     }
 

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFrag
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 
 /**
  * 交帐清单列表基础Fragment，提供统一的双列排序逻辑。
@@ -108,8 +108,8 @@ abstract class CashierHandAccBaseFrag<VB : ViewBinding?> : BaseFrag<VB>() {
             firstTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
 
-        TextStyleUtils.setEndDrawable(getFirstTextView(), firstDrawable)
-        TextStyleUtils.setEndDrawable(getSecondTextView(), secondDrawable)
+        InventoryTextUtils.setEndDrawable(getFirstTextView(), firstDrawable)
+        InventoryTextUtils.setEndDrawable(getSecondTextView(), secondDrawable)
         getSecondTextView().setTypeface(secondTypeface)
         getFirstTextView().setTypeface(firstTypeface)
     }

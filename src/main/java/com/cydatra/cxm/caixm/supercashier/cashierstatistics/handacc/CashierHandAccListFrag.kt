@@ -20,7 +20,7 @@ import com.cydatra.cxm.caixm.supercashier.adapter.HandAccCategoryAdapter
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.ShiftHandover
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 
 import app.action.CashierStatisticsPermission
 import app.api.ServiceLocator
@@ -59,7 +59,7 @@ open class CashierHandAccListFrag : BaseFrag<FragmentCashierHandAccListBinding>(
         }
 
         override fun onDismissListener() {
-            TextStyleUtils.setEndDrawable(tvShiftsTime, R.drawable.icon_gray_down_arrow_vector)
+            InventoryTextUtils.setEndDrawable(tvShiftsTime, R.drawable.icon_gray_down_arrow_vector)
         }
     }
 
@@ -77,7 +77,7 @@ open class CashierHandAccListFrag : BaseFrag<FragmentCashierHandAccListBinding>(
             // The popup opens only after a click on tvShiftsTime has set this flag. The flag is
             // cleared once the popup is shown, so a later call without a click does nothing.
             if (historyQueryPending) {//触发查询历史数据
-                TextStyleUtils.setEndDrawable(tvShiftsTime, R.drawable.icon_gray_up_arrow_vector)
+                InventoryTextUtils.setEndDrawable(tvShiftsTime, R.drawable.icon_gray_up_arrow_vector)
                 spinnerPopup!!.showAsDropDown(tvShiftsTime, 0, 10)
                 historyQueryPending = false
             }

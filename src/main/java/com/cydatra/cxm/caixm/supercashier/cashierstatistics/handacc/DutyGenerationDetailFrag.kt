@@ -19,7 +19,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CreditOrderRepo
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 
 import app.widget.HandAccFragCallback
 
@@ -202,8 +202,8 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
                 if (1 == sortOrder) R.drawable.sort_single_desc else R.drawable.sort_single_asc
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
-        TextStyleUtils.setEndDrawable(this.getFirstTextView(), sortAscDisable)
-        TextStyleUtils.setEndDrawable(this.getSecondTextView(), sortDescDisable)
+        InventoryTextUtils.setEndDrawable(this.getFirstTextView(), sortAscDisable)
+        InventoryTextUtils.setEndDrawable(this.getSecondTextView(), sortDescDisable)
         this.getSecondTextView().setTypeface(typeface2)
         this.getFirstTextView().setTypeface(typeface)
     }

@@ -19,7 +19,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CreditOrderRepo
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 import java.text.MessageFormat
 
@@ -273,8 +273,8 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
                 secondTypeFace = Typeface.defaultFromStyle(Typeface.BOLD)
             }
         }
-        TextStyleUtils.setEndDrawable(getFirstTextView(), secondDrawable)
-        TextStyleUtils.setEndDrawable(getSecondTextView(), firstDrawable)
+        InventoryTextUtils.setEndDrawable(getFirstTextView(), secondDrawable)
+        InventoryTextUtils.setEndDrawable(getSecondTextView(), firstDrawable)
         getSecondTextView().typeface = firstTypeFace
         getFirstTextView().typeface = secondTypeFace
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import java.math.BigDecimal
 import java.util.Date
 
@@ -37,6 +37,6 @@ class CheckoutPayListAdapter(
     }
 
     private object PayMethodFormatter : (PayMethod) -> CharSequence {
-        override fun invoke(it: PayMethod) = OrderPrintHelper.getPayMethodName(it.payMethod) + it.amount + "元"
+        override fun invoke(it: PayMethod) = OrderPrintBuilder.getPayMethodName(it.payMethod) + it.amount + "元"
     }
 }

@@ -40,13 +40,13 @@ import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.LocalConfigStore
 import com.cydatra.cxm.caixm.utils.OrderGoodsUtil
 import com.cydatra.cxm.caixm.utils.PermissionManager
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.PrinterFactory
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.RouterManager
 import com.cydatra.cxm.caixm.utils.SalePrintHelper
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.lib.keyboard.ui.SimpleHorizontalDecoration
 import app.action.DockOperation
 import app.action.EventSubscription
@@ -339,7 +339,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     fun loadOrderTrace(billInfo: PrintOrder) {
-        PrintFormatUtils.setupWebView(binding.e.d.c)
+        OrderPrintUtils.initWebView(binding.e.d.c, true)
         val webView = binding.e.d.c
         // Registered before loadUrl so the page can reach "h5Handler" while it loads.
         webView.addJavascriptInterface(AndroidH5Handler(mBaseDialogView), "h5Handler")
@@ -361,8 +361,8 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                 // Records the taken order and opens the sale page with it, then closes this detail
                 // page.
                 override fun onResponseResult(a: CallHolder?, c0: OrderDraft?) {
-                    val dockOrder = PrintFormatUtils.toDockOrder(c0)
-                    PrintFormatUtils.recordTakenOrder(dockOrder.orderCreateTime, listOf(dockOrder.orderNo))
+                    val dockOrder = OrderPrintUtils.convertToOrderRequest(c0)
+                    OrderPrintUtils.saveRecoveryDockOrders(dockOrder.orderCreateTime, listOf(dockOrder.orderNo))
                     openSaleWithOrder(dockOrder)
                     postRefresh(false)
                 }
@@ -408,7 +408,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                     val i = CustomerInfo()
                     // A buyer uid of 0 or a temporary-customer name both go to checkout as person
                     // 0 with the temporary-customer label.
-                    if (buyerUid != 0 && !PrintFormatUtils.isTempCustomer(buyerName)) {
+                    if (buyerUid != 0 && !OrderPrintUtils.isTemporaryCustomer(buyerName)) {
                         i.setPersonId(buyerUid)
                         i.setName(buyerName)
                     } else {
@@ -820,7 +820,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             .enqueue(object : BaseCallback<String>(true, this@DockDetailFragment) {
                 override fun onResponseResult(call: CallHolder, result: String) {
                     // The share target name is set only for a non-empty, non-temporary buyer.
-                    if (!TextUtils.isEmpty(b) && !PrintFormatUtils.isTempCustomer(b)) {
+                    if (!TextUtils.isEmpty(b) && !OrderPrintUtils.isTemporaryCustomer(b)) {
                         (BaseApplication.getInstance()
                             .managers[WxShareManager::class.java] as WxShareManager).setTargetName(
                                 b!!
@@ -939,7 +939,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
      */
     fun bindOrderDetail(billInfo: PrintOrder, list: List<String>?) {
         val customerName = billInfo.customerName
-        binding.e.c.c.text = if (PrintFormatUtils.isTempCustomer(customerName)) {
+        binding.e.c.c.text = if (OrderPrintUtils.isTemporaryCustomer(customerName)) {
             "临时客户"
         } else {
             customerName
@@ -989,7 +989,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                 (billInfo.reserverPersonName ?: "") + " " +
                 (billInfo.reserverPersonPhone ?: "")
         /* 码单号 */
-        binding.e.c.h.text = "码单号:" + PrintFormatUtils.formatMemoNo(billInfo.memoNo)
+        binding.e.c.h.text = "码单号:" + OrderPrintUtils.formatTicketNumber(billInfo.memoNo)
 
         bindTotalsAndTags(billInfo)
         // 加载码单流程信息
@@ -1025,7 +1025,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         allGoodsPriced = isAllGoodsPriced(billInfo)
         if (allGoodsPriced) {
             ViewUtils.show(binding.e.h.e)
-            binding.e.h.e.text = TextStyleUtils.buildLabelAmount(
+            binding.e.h.e.text = InventoryTextUtils.buildLabelAmount(
                 getHostContext(), "总计", billInfo.billAmount,
                 R.color.gray_text_color_2, R.color.black_text_color_2,
                 R.dimen.common_text_size_18, R.dimen.common_text_size_20
@@ -1046,7 +1046,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                     binding.e.b.c.text = "备注：" + billInfo.chargeOrderFeeRemark
                 }
                 binding.e.b.d.visibility = if (billInfo.provideByBuyer) View.GONE else View.VISIBLE
-                binding.e.b.b.text = TextStyleUtils.buildLabelAmount(
+                binding.e.b.b.text = InventoryTextUtils.buildLabelAmount(
                     context, "小计", DecimalUtils.formatAmount(billInfo.orderAdditionalFee),
                     R.color.gray_text_color_1, R.color.black_text_color_2,
                     R.dimen.common_text_size_18, R.dimen.common_text_size_20
@@ -1084,7 +1084,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         // 判断码单是否在购物车内被锁定（正在编辑开单）
         if (SessionManager.getInstance().getConfig().isEnableDockOrder() &&
             !SessionManager.getInstance().getConfig().isEnableMultipleShoppingCart() && !SessionManager.getInstance().getShoppingCart().hasOrders()) {
-            val isDockOrPreOrder: Boolean = PrintFormatUtils.isDockOrPreOrder(
+            val isDockOrPreOrder: Boolean = OrderPrintUtils.isTargetPackKind(
                 SessionManager.getInstance().getShoppingCart().getOriginOrder().getOrderType())
             if (isDockOrPreOrder) {
                 showTip("请先处理正在修改中的码单")

@@ -3,7 +3,7 @@ package com.cydatra.cxm.caixm.supercashier.home.dock
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cydatra.cxm.caixm.R
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import order.model.ScanOrderInfo
 
 class ScanModelAdapter(selectBean: MutableList<ScanOrderInfo>) : BaseQuickAdapter<ScanOrderInfo, BaseViewHolder>(
@@ -21,7 +21,7 @@ class ScanModelAdapter(selectBean: MutableList<ScanOrderInfo>) : BaseQuickAdapte
 
     override fun convert(holder: BaseViewHolder, item: ScanOrderInfo) {
         // The title shows the formatted todayNo.
-        val formattedCode = OrderFormatUtil.formatTicketNumber(item.todayNo)
+        val formattedCode = OrderPrintUtils.formatTicketNumber(item.todayNo)
         holder.setText(R.id.tvTitle, formattedCode)
     }
 }

@@ -23,7 +23,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.KeyboardUtils2
-import com.cydatra.cxm.caixm.utils.OrderPrintHelper
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.StringFilters
 import java.math.BigDecimal
 import pro.cn.com.common.widget.form.bean.FocusListener
@@ -49,8 +49,8 @@ class CheckoutDialog4RefundPrestore(
      */
     private val payMethods =
         ArrayList<PayMethodOption>().apply {
-            addAll(OrderPrintHelper.instance.getFilteredPayMethodList(false))
-            (firstOrNull { it.payMethod == OrderPrintHelper.instance.getDefaultPayMethod2() } ?: firstOrNull())?.isSelect =
+            addAll(OrderPrintBuilder.instance.getFilteredPayMethodList(false))
+            (firstOrNull { it.payMethod == OrderPrintBuilder.instance.getDefaultPayMethod2() } ?: firstOrNull())?.isSelect =
                 true
         }
 
@@ -144,7 +144,7 @@ class CheckoutDialog4RefundPrestore(
             // indexOfFirst gives -1 when the default is absent, so no scroll happens. Scrolling
             // only starts from index 5 onward. It is posted so it runs after the list has been
             // laid out.
-            val selectIndex = payMethods.indexOfFirst { OrderPrintHelper.instance.getDefaultPayMethod2() == it.payMethod }
+            val selectIndex = payMethods.indexOfFirst { OrderPrintBuilder.instance.getDefaultPayMethod2() == it.payMethod }
             if (payMethods.size > 5 && selectIndex >= 5) {
                 post { binding.payMethodList.scrollToPosition(selectIndex) }
             }

@@ -17,7 +17,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.GoodsConverter
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
-import com.cydatra.cxm.caixm.utils.TextStyleUtils
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.order.model2.LastPriceRequest
 import app.order.model2.SupplierOrderDetail
@@ -47,7 +47,7 @@ class GoodsSalePriceDialog(
         goodsSaleInfo.enqueue(object : BaseCallback<SupplierOrderDetail>(true, this) {
             override fun onResponseResult(call: CallHolder?, result: SupplierOrderDetail) {
                 mBinding.tvGoodsName.text = result.productName
-                TextStyleUtils.bindTagStatusEnabled(
+                InventoryTextUtils.bindTagStatusEnabled(
                     requireContext(),
                     mBinding.tagView,
                     result.packKind,

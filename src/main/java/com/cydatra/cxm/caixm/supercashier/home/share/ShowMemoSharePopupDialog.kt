@@ -25,7 +25,7 @@ import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.WindowMemoShareBinding
 import com.cydatra.cxm.caixm.utils.LabelPrinterManager
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import app.util2.StringUtils
@@ -221,7 +221,7 @@ class ShowMemoSharePopupDialog(
 
     private fun printOrder(order: SimpleBasketItem) {
         val printer = LabelPrinterManager.getInstance().printer
-        val dockPrintInfo = PrintFormatUtils.buildDockPrintInfo(order)
+        val dockPrintInfo = DockPrintManager.buildDockPrintInfo(order)
         printer.setPrintCallback(dockPrintInfo)
     }
 }

@@ -41,7 +41,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.OrderCalcUtil
 import com.cydatra.cxm.caixm.utils.OrderGoodsUtil
@@ -242,13 +242,13 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             }
             var goodsFields = fieldCache[it.feeGroupRuleKey]
             if (goodsFields == null) {
-                goodsFields = GoodsFieldUtils.getGoodsFieldsForGroup(it.feeGroupRuleKey)
+                goodsFields = FeeRuleUtils.getGoodsFieldsForGroup(it.feeGroupRuleKey)
             }
             // Fields are trimmed to those configured for the item's fee group. Keys from
             // getSkipPostOrderKeys are also kept.
             if (goodsFields != null) {
-                val keys = GoodsFieldUtils.getSkipPostOrderKeys()
-                it.goodsFieldsList = GoodsFieldUtils.collectFieldsToKeep(keys, it.goodsFieldsList, goodsFields)
+                val keys = FeeRuleUtils.getSkipPostOrderKeys()
+                it.goodsFieldsList = FeeRuleUtils.collectFieldsToKeep(keys, it.goodsFieldsList, goodsFields)
             }
         }
         SessionManager.getInstance().shoppingCart.saleOrders.addAll(saleOrders)
@@ -991,9 +991,9 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
                     } else {
                         // With no usable reference price, an item warns whenever its fee group
                         // configures a unitPrice field.
-                        GoodsFieldUtils.findFieldByKey(
+                        FeeRuleUtils.findFieldByKey(
                             "unitPrice",
-                            GoodsFieldUtils.getGoodsFieldsForGroup(saleOrder2.feeGroupRuleKey)
+                            FeeRuleUtils.getGoodsFieldsForGroup(saleOrder2.feeGroupRuleKey)
                         ) != null
                     }
             }
@@ -1470,7 +1470,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             }
         }
 
-        val gotoLocalCalculate = GoodsFieldUtils.canCalculateLocally()
+        val gotoLocalCalculate = FeeRuleUtils.canCalculateLocally()
         if (gotoLocalCalculate) {
             // 使用本地计算逻辑
             TaskExecutor
@@ -1628,7 +1628,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             // Lines without a fee group are never reported. For the others, only check keys
             // configured for that group and equal to zero are listed.
             if (!TextUtils.isEmpty(item.feeGroupRuleKey)) {
-                val fields = GoodsFieldUtils.getGoodsFieldsForGroup(item.feeGroupRuleKey)
+                val fields = FeeRuleUtils.getGoodsFieldsForGroup(item.feeGroupRuleKey)
                 val zeroFields = ArrayList<String>(checkKeys.size)
                 for (field in fields) {
                     if (checkKeys.contains(field.key)
@@ -1745,15 +1745,15 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         val orderItemLst = order.orderItemLst
         val configKeys = HashSet<String>()
         val keepKeys = HashSet<String>()
-        keepKeys.addAll(GoodsFieldUtils.getGoodsFieldsInputForbidden())
-        keepKeys.addAll(GoodsFieldUtils.getSkipPostOrderKeys())
+        keepKeys.addAll(FeeRuleUtils.getGoodsFieldsInputForbidden())
+        keepKeys.addAll(FeeRuleUtils.getSkipPostOrderKeys())
         // Basket fields are kept only when baskets are enabled. Truck-weight fields are added
         // after this removal, so they are kept even if they overlap with basket fields.
         if (!SessionManager.getInstance().config.isEnableBasket) {
-            keepKeys.removeAll(GoodsFieldUtils.getBasketGoodsFields())
+            keepKeys.removeAll(FeeRuleUtils.getBasketGoodsFields())
         }
         if (SessionManager.getInstance().config.isEnableTruckWeight) {
-            keepKeys.addAll(GoodsFieldUtils.getGoodsFields4TruckWeight())
+            keepKeys.addAll(FeeRuleUtils.getGoodsFields4TruckWeight())
         }
         keepKeys.add("is_promotion")
         keepKeys.add("originSaleWeight")
@@ -1761,8 +1761,8 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         for (item in orderItemLst) {
             configKeys.clear()
             if (!TextUtils.isEmpty(item.feeGroupRuleKey)) {
-                val fields = GoodsFieldUtils.getGoodsFieldsForGroup(item.feeGroupRuleKey)
-                val saleTypeField = GoodsFieldUtils.getSaleTypeField(item.saleType)
+                val fields = FeeRuleUtils.getGoodsFieldsForGroup(item.feeGroupRuleKey)
+                val saleTypeField = FeeRuleUtils.getSaleTypeField(item.saleType)
                 if (saleTypeField != null) {
                     fields.add(saleTypeField)
                 }

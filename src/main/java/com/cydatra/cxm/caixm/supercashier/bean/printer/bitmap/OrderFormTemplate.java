@@ -17,7 +17,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.CanvasTextUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils;
+import com.cydatra.cxm.caixm.utils.DockPrintManager;
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
 import com.cydatra.cxm.caixm.utils.QrCodeUtil;
 
@@ -668,7 +668,7 @@ public class OrderFormTemplate implements IDrawnEnable {
      * @return
      */
     public String getSalerManager() {
-        return "销售经理:  " + PrintFormatUtils.joinSalerNames(printInfo.getSalerItemPrint());
+        return "销售经理:  " + DockPrintManager.joinSalerNames(printInfo.getSalerItemPrint());
     }
 
     /**

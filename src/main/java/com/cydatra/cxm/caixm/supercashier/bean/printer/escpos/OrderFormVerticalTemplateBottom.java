@@ -16,9 +16,9 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.bean.printer.bitmap.BaseTemplate;
 import com.cydatra.cxm.caixm.utils.BitmapUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils2;
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils;
+import com.cydatra.cxm.caixm.utils.DockPrintManager;
 import com.cydatra.cxm.caixm.utils.PrinterUtils;
-import com.cydatra.cxm.caixm.utils.TextStyleUtils;
+import com.cydatra.cxm.caixm.utils.InventoryTextUtils;
 import com.cydatra.cxm.caixm.utils.QrCodeUtil;
 
 import app.cart.PayMethodAmount;
@@ -157,7 +157,7 @@ public class OrderFormVerticalTemplateBottom extends BaseTemplate {
     }
 
     public String getSalerManager() {
-        return "销售经理:  " + PrintFormatUtils.joinSalerNames(printInfo.getSalerItemPrint());
+        return "销售经理:  " + DockPrintManager.joinSalerNames(printInfo.getSalerItemPrint());
     }
 
     @Override
@@ -321,63 +321,63 @@ public class OrderFormVerticalTemplateBottom extends BaseTemplate {
 
 
         TextView totalCount_tv = view.findViewById(R.id.totalCount_tv);
-        TextStyleUtils.setTextOrHide(totalCount_tv, num);
+        InventoryTextUtils.setTextOrHide(totalCount_tv, num);
 
         TextView oringinOrderSaleAmount_tv = view.findViewById(R.id.oringinOrderSaleAmount_tv);
-        TextStyleUtils.setTextOrHide(oringinOrderSaleAmount_tv, oringinOrderSaleAmount);
+        InventoryTextUtils.setTextOrHide(oringinOrderSaleAmount_tv, oringinOrderSaleAmount);
 
         TextView orderDiscountAmount_tv = view.findViewById(R.id.orderDiscountAmount_tv);
-        TextStyleUtils.setTextOrHide(orderDiscountAmount_tv, orderDiscountAmount);
+        InventoryTextUtils.setTextOrHide(orderDiscountAmount_tv, orderDiscountAmount);
 
         TextView overChangeAmount_tv = view.findViewById(R.id.overChangeAmount_tv);
-        TextStyleUtils.setTextOrHide(overChangeAmount_tv, overChangeAmount);
+        InventoryTextUtils.setTextOrHide(overChangeAmount_tv, overChangeAmount);
 
         TextView totalTrade_tv = view.findViewById(R.id.totalTrade_tv);
-        TextStyleUtils.setTextOrHide(totalTrade_tv, totalTrade);
+        InventoryTextUtils.setTextOrHide(totalTrade_tv, totalTrade);
 
         TextView totalAmount_tv = view.findViewById(R.id.totalAmount_tv);
-        TextStyleUtils.setTextOrHide(totalAmount_tv, goodsAmount);
+        InventoryTextUtils.setTextOrHide(totalAmount_tv, goodsAmount);
 
         TextView thisRepayment_tv = view.findViewById(R.id.thisRepayment_tv);
-        TextStyleUtils.setTextOrHide(thisRepayment_tv, thisRepayment);
+        InventoryTextUtils.setTextOrHide(thisRepayment_tv, thisRepayment);
 
         TextView accumulatedRepayment_tv = view.findViewById(R.id.accumulatedRepayment_tv);
-        TextStyleUtils.setTextOrHide(accumulatedRepayment_tv, accumulatedRepayment);
+        InventoryTextUtils.setTextOrHide(accumulatedRepayment_tv, accumulatedRepayment);
 
         TextView arrears_tv = view.findViewById(R.id.arrears_tv);
-        TextStyleUtils.setTextOrHide(arrears_tv, arrears);
+        InventoryTextUtils.setTextOrHide(arrears_tv, arrears);
 
         TextView refund_tv = view.findViewById(R.id.refund_tv);
-        TextStyleUtils.setTextOrHide(refund_tv, refund);
+        InventoryTextUtils.setTextOrHide(refund_tv, refund);
 
         TextView payMethod_tv = view.findViewById(R.id.payMethod_tv);
-        TextStyleUtils.setTextOrHide(payMethod_tv, payMethod);
+        InventoryTextUtils.setTextOrHide(payMethod_tv, payMethod);
 
         TextView creator_tv = view.findViewById(R.id.creator_tv);
-        TextStyleUtils.setTextOrHide(creator_tv, creator);
+        InventoryTextUtils.setTextOrHide(creator_tv, creator);
         TextView cashier_tv = view.findViewById(R.id.cashier_tv);
-        TextStyleUtils.setTextOrHide(cashier_tv, createName);
+        InventoryTextUtils.setTextOrHide(cashier_tv, createName);
 
 
         TextView salerManager_tv = view.findViewById(R.id.salerManager_tv);
-        TextStyleUtils.setTextOrHide(salerManager_tv, salerManager);
+        InventoryTextUtils.setTextOrHide(salerManager_tv, salerManager);
 
         TextView tips_tv_1 = view.findViewById(R.id.tips_tv_1);
-        TextStyleUtils.setTextOrHide(tips_tv_1, stallInfoTip);
+        InventoryTextUtils.setTextOrHide(tips_tv_1, stallInfoTip);
 
         TextView tips_tv_2 = view.findViewById(R.id.tips_tv_2);
-        TextStyleUtils.setTextOrHide(tips_tv_2, stallInfoTip2);
+        InventoryTextUtils.setTextOrHide(tips_tv_2, stallInfoTip2);
 
         TextView stallPhone_tv = view.findViewById(R.id.stallPhone_tv);
-        TextStyleUtils.setTextOrHide(stallPhone_tv, stallPhone);
+        InventoryTextUtils.setTextOrHide(stallPhone_tv, stallPhone);
 
         TextView address_tv = view.findViewById(R.id.addressStr_tv);
-        TextStyleUtils.setTextOrHide(address_tv, address);
+        InventoryTextUtils.setTextOrHide(address_tv, address);
         TextView idNum_tv = view.findViewById(R.id.idNumStr_tv);
-        TextStyleUtils.setTextOrHide(idNum_tv, idNum);
+        InventoryTextUtils.setTextOrHide(idNum_tv, idNum);
 
         TextView printSn_tv = view.findViewById(R.id.printSn_tv);
-        TextStyleUtils.setTextOrHide(printSn_tv, printSn);
+        InventoryTextUtils.setTextOrHide(printSn_tv, printSn);
 
         // The view is measured and drawn as a whole, so rows hidden above take no space.
         targetBitmap = BitmapUtils.viewToBitmapFull(view);

@@ -12,7 +12,7 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.utils.BitmapUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
-import com.cydatra.cxm.caixm.utils.PrintFormatUtils;
+import com.cydatra.cxm.caixm.utils.DockPrintManager;
 import com.cydatra.cxm.caixm.utils.QrCodeUtil;
 
 import java.math.BigDecimal;
@@ -85,7 +85,7 @@ public class ReceiptBottomPrinter {
         /**
          * 收款方式
          */
-        String payMethod = "支付方式: " + PrintFormatUtils.joinPayMethodNames(printInfo.getPayMethodMulti());
+        String payMethod = "支付方式: " + DockPrintManager.joinPayMethodNames(printInfo.getPayMethodMulti());
         String tui = "退        款:" + printInfo.getRefundAmount() + "元";
         String orderAdditionalFee = SessionManager.getInstance().getAdditionalFeeTitle();
         String provideByBuyer = "";
@@ -94,7 +94,7 @@ public class ReceiptBottomPrinter {
         if(printInfo.getProvideByBuyer() && SessionManager.getInstance().isEnableChargeOrderFee()) {
             provideByBuyer = orderAdditionalFee + ":" + printInfo.getOrderAdditionalFee() + "元";
         }
-        String payment = "实        收:" + printInfo.getPayAmount() + "元(" + PrintFormatUtils.joinPayMethodNames(printInfo.getPayMethodMulti()) + ')';
+        String payment = "实        收:" + printInfo.getPayAmount() + "元(" + DockPrintManager.joinPayMethodNames(printInfo.getPayMethodMulti()) + ')';
         //过滤
 
         int showPayAmount = View.VISIBLE;

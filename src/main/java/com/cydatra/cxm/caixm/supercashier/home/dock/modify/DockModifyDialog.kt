@@ -17,7 +17,7 @@ import com.cydatra.cxm.caixm.databinding.DialogModifyDockBinding
 import com.cydatra.cxm.caixm.supercashier.home.SelectBatchDialog
 import com.cydatra.cxm.caixm.utils.DockOrderUtil
 import com.cydatra.cxm.caixm.utils.EventBusHelper
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
@@ -131,7 +131,7 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
                 // 加载品类列表
                 val listData = mutableListOf<ProductItem>()
                 // Every row gets the same tare unit, with an empty string when none is configured.
-                val tareUnit = GoodsFieldUtils.getTareUnit() ?: ""
+                val tareUnit = FeeRuleUtils.getTareUnit() ?: ""
                 var allChecked = true
 
                 for (weighRecord in result.itemList) {

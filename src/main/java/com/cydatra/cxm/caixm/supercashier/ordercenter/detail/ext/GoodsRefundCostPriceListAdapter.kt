@@ -8,7 +8,7 @@ import app.order3.ReturnGoodsItem
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.GoodsRefundCostListItemLayoutBinding
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.GoodsFieldUtils
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 
 //退货单-退货金额填写
@@ -35,7 +35,7 @@ class GoodsRefundCostPriceListAdapter:
             context, binding.tagView, item.packKind,
             DecimalUtils.nonNullDecimal(item.packWeight).toString()
         )
-        val packUnitName = GoodsFieldUtils.getUnitNameForPurchase(
+        val packUnitName = FeeRuleUtils.getUnitNameForPurchase(
             item.packKind,
             item.purchaseUnitType,
             item.numberUnit,

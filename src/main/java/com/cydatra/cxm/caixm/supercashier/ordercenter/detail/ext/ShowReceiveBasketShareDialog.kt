@@ -29,7 +29,7 @@ import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.WindowBasketShareBinding
 import com.cydatra.cxm.caixm.login.bean.DeviceInfo2
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils
@@ -255,7 +255,7 @@ class ShowReceiveBasketShareDialog(
                 override fun onResponseResult(call: CallHolder, result: String) {
                     // The buyer name goes to the clipboard only when present and not a temporary
                     // customer name, before the image is shared.
-                    if (!TextUtils.isEmpty(name) && !OrderFormatUtil.isTemporaryCustomerName(name)) {
+                    if (!TextUtils.isEmpty(name) && !OrderPrintUtils.isTemporaryCustomerName(name)) {
                         val shareManager = BaseApplication.getInstance().managers[WxShareManager::class.java] as WxShareManager
                         shareManager.copyText(name!!)
                     }
