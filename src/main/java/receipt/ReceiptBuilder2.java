@@ -312,7 +312,7 @@ public class ReceiptBuilder2 {
         if(!OrderPrintUtils.isBlank(receipt.getBuyerName())){
             boolean isEnablePrintPreviousCredit=SessionManager.getInstance().getConfig().isEnablePrintPreviousCredit();
             boolean isEnablePrintBuyerTotalCredit=SessionManager.getInstance().getConfig().isEnablePrintBuyerTotalCredit();
-            CreditSummary summary = FeeRuleUtils.buildCreditSummary(isEnablePrintPreviousCredit, isEnablePrintBuyerTotalCredit,
+            CreditSummary summary = FeeRuleUtils.createCreditPrintResult(isEnablePrintPreviousCredit, isEnablePrintBuyerTotalCredit,
                     receipt.getBeforeCreditAmount(),
                     receipt.getBuyerCreditAmount());
             isOrderHistory = summary.getHasCredit();

@@ -153,7 +153,7 @@ class ClassTypeCombineSubAdapter(val listener: ClassTypeCombineListener) :
         })
         // A null price shows as an empty field rather than the text "null".
         binding.tvClassTypeUnitPrice.setText(if (item.unitPrice == null) "" else item.unitPrice)
-        val unitName: String = InventoryTextUtils.getSalePriceUnit(
+        val unitName: String = InventoryTextUtils.getUnitLabel(
             7,
             item.classTypeUnitName
         )

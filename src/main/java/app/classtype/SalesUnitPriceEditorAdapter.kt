@@ -37,7 +37,7 @@ class SalesUnitPriceEditorAdapter(val listener: ClassTypeCombineListener) :
 
         binding.tvClassTypeUnitPrice.let {
             it.setText(item.unitPrice ?: "")
-            val extTitle = InventoryTextUtils.getSalePriceUnit(
+            val extTitle = InventoryTextUtils.getUnitLabel(
                 item.classTypePackKind,
                 item.classTypeUnitName
             )

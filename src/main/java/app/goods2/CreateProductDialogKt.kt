@@ -88,7 +88,7 @@ internal fun CreateProductDialog.addDefaultBottomSettings(
         settingType = 1
         leftIcon = R.drawable.icon_inventory
         title = "库存设置"
-        content = InventoryTextUtils.getInventoryWarnText(
+        content = InventoryTextUtils.getOverSellTipSimple(
             1,
             BigDecimal.ZERO,
             ""
@@ -111,7 +111,7 @@ internal fun CreateProductDialog.addDefaultBottomSettings(
             settingType = 3
             leftIcon = R.drawable.icon_shop
             title = "小店设置"
-            content = InventoryTextUtils.getShopShowText(true)
+            content = InventoryTextUtils.getShopDisplayTitle(true)
             showStore = true
         })
     }
@@ -172,7 +172,7 @@ internal fun CreateProductDialog.addBottomSettingsFromDetails(
             settingType = 3
             leftIcon = R.drawable.icon_shop
             title = "小店设置"
-            content = InventoryTextUtils.getShopShowText(productDetailsBean.showStore)
+            content = InventoryTextUtils.getShopDisplayTitle(productDetailsBean.showStore)
             showStore = productDetailsBean.showStore
         })
     }
@@ -224,7 +224,7 @@ internal fun CreateProductDialog.addBottomSettingsFromDialog(currentBottomList: 
             settingType = 3
             leftIcon = R.drawable.icon_shop
             title = "小店设置"
-            content = InventoryTextUtils.getShopShowText(editor.showStore)
+            content = InventoryTextUtils.getShopDisplayTitle(editor.showStore)
             showStore = editor.showStore
         })
     }
@@ -352,7 +352,7 @@ internal fun CreateProductDialog.initDialogView() {
                 }
             })
             binding3.layoutRoot.title =
-                InventoryTextUtils.getCreateProductTitle(saleType)
+                InventoryTextUtils.getAddTitle(saleType)
         } else {
             binding3.layoutRoot.title = "新增货品"
         }

@@ -371,16 +371,16 @@ object CashierGoodsInputHelper {
                 // calling.
                 if (goodsInfo!!.hasBasket()) {
                     val basketPropList: MutableList<String?> =
-                        FeeRuleUtils.getGoodsFieldsInputForbidden()
+                        FeeRuleUtils.getForbiddenInputKeys()
                     totalBasketPropList.addAll(basketPropList)
                 } else {
                     val packPropList: MutableList<String?> =
-                        FeeRuleUtils.getGoodsFieldsForbidden4Basket()
+                        FeeRuleUtils.getBasketForbiddenKeys()
                     totalBasketPropList.addAll(packPropList)
                 }
             } else {
                 val packPropList: MutableList<String?> =
-                    FeeRuleUtils.getGoodsFieldsForbidden4Basket()
+                    FeeRuleUtils.getBasketForbiddenKeys()
                 totalBasketPropList.addAll(packPropList)
             }
             val shoppingCart = SessionManager.getInstance().shoppingCart
@@ -391,7 +391,7 @@ object CashierGoodsInputHelper {
             // A refund adds the refund-forbidden fields on top of the other rules.
             if (isRefund) {
                 val refundProps: MutableList<String?> =
-                    FeeRuleUtils.getRefundForbiddenFields()!!
+                    FeeRuleUtils.getForbiddenPostOrderKeys()!!
                 totalBasketPropList.addAll(refundProps)
             }
             val binding = fragment.binding as FragmentCashierGoodsInputBinding

@@ -51,7 +51,7 @@ class MultiUnitPopup(
                 goodsItem.from = 1
                 // Forbidden fields are stripped before the rule check, and the input page gets the
                 // same key list to skip.
-                FeeRuleUtils.getGoodsFieldsFillForbidden().forEach {
+                FeeRuleUtils.getForbiddenFillKeys().forEach {
                     goodsItem.goodsFieldValueMapping.remove(it)
                 }
                 // Items without a configured rule stop here, with no speech, event or navigation,
@@ -68,7 +68,7 @@ class MultiUnitPopup(
                     "action" to "selectGoodsInput",
                     "goodsItem" to goodsItem,
                     "originGoodsItem" to data[position],
-                    "fieldFillSkipKeyList" to FeeRuleUtils.getGoodsFieldsFillForbidden()
+                    "fieldFillSkipKeyList" to FeeRuleUtils.getForbiddenFillKeys()
                 )
                 val intent = BundleNode(Router.createSaleGoodsRouter("SUB_PAGE_SALE_GOODS_INPUT"), bundle)
                 RouterManager.getInstance().open(intent)

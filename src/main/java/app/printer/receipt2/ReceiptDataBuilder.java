@@ -60,7 +60,7 @@ public class ReceiptDataBuilder extends PrintHelper {
         // whole section fails instead of printing without it.
         creditPrintConfig.setTotalCreditAmount(Objects.requireNonNull(printOrder.getBuyerCreditTotal()));
         creditPrintConfig.setForceShowBuyerCredit(printOrder.getForceShowBuyerCredit());
-        CreditSummary creditSummary = FeeRuleUtils.buildCreditSummary(creditPrintConfig);
+        CreditSummary creditSummary = FeeRuleUtils.resolveCreditPrintResult(creditPrintConfig);
         boolean isHaveBuyerCredit = creditSummary.getHasCredit();
         info.setPreviousCreditAmount(creditSummary.getPreviousCreditAmountStr());
         info.setTotalCreditAmount(creditSummary.getTotalCreditAmountStr());
@@ -365,7 +365,7 @@ public class ReceiptDataBuilder extends PrintHelper {
         creditPrintConfig.setPreviousCreditAmount(printOrder.getPreviousCreditAmount());
         creditPrintConfig.setTotalCreditAmount(Objects.requireNonNull(printOrder.getBuyerCreditTotal()));
         creditPrintConfig.setForceShowBuyerCredit(printOrder.getForceShowBuyerCredit());
-        CreditSummary creditSummary = FeeRuleUtils.buildCreditSummary(creditPrintConfig);
+        CreditSummary creditSummary = FeeRuleUtils.resolveCreditPrintResult(creditPrintConfig);
         boolean isHaveBuyerCredit = creditSummary.getHasCredit();
         info.setPreviousCreditAmount(creditSummary.getPreviousCreditAmountStr());
         info.setTotalCreditAmount(creditSummary.getTotalCreditAmountStr());

@@ -504,7 +504,7 @@ public class GoodsStockInputView extends GoodsFieldInputView {
      * Writes into saleBill's field list, so a bill must be bound before any value is saved.
      */
     public final void saveFieldValue(String strKeyBoardVal, InputFieldConfig cfg) {
-        FeeRuleUtils.updateFieldValue(cfg.getModelKey(), strKeyBoardVal, saleBill.getGoodsFieldList());
+        FeeRuleUtils.setOrCreateField(cfg.getModelKey(), strKeyBoardVal, saleBill.getGoodsFieldList());
         if( cfg.getInputView() instanceof EditText) {
             selectInputText(false, (EditText)cfg.getInputView() );
         }

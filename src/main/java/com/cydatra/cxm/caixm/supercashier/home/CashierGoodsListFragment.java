@@ -1690,7 +1690,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
     public final void addGoodsDirectly(SaleGoodsItem saleGoodItem) {
         SaleGoodsItem goodsCopy = GsonUtils.deepCopy(saleGoodItem);
         goodsCopy.setFrom(1);
-        addGoodsToInput(goodsCopy, FeeRuleUtils.getFillSkipKeys());
+        addGoodsToInput(goodsCopy, FeeRuleUtils.getForbiddenFillKeys());
         expandedGoods = goodsCopy;
     }
 

@@ -17,7 +17,7 @@ class ProductListSortAdapter(items: MutableList<ProductPackInfo>) :
     override fun convert(holder: BaseViewHolder, item: ProductPackInfo) {
         val binding = holder.itemView.getBinding<ProductListSortItemBinding>()
         binding.nameText.text = item.sortDisplayName
-        InventoryTextUtils.setPackTypeText(
+        InventoryTextUtils.bindTagStatusEnabled(
             context,
             binding.packTypeTag,
             item.productPackType,

@@ -73,7 +73,7 @@ class ShopSettingDialog : FullDialogFragment<DialogShopSettingDialogLayoutBindin
     fun submitSelection() {
 
         EventBusHelper.getInstance()
-            .post(CreateProductShopSettingEvent(showStore, InventoryTextUtils.getShopShowText(showStore)))
+            .post(CreateProductShopSettingEvent(showStore, InventoryTextUtils.getShopDisplayTitle(showStore)))
 
         dismissAllowingStateLoss()
     }

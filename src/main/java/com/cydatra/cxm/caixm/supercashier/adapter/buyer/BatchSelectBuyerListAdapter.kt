@@ -20,7 +20,7 @@ class BatchSelectBuyerListAdapter : BaseQuickAdapter<BuyerItem, BaseViewHolder>(
                 // Only the part after the fifth character goes through commonEllipsize(5, ...).
                 // For example, an 8-character name shows 5 characters, a line break, then the
                 // remaining 3 as commonEllipsize returns them.
-                it.take(5) + "\n" + InventoryTextUtils.commonEllipsize(5, it.substring(5))
+                it.take(5) + "\n" + InventoryTextUtils.truncate(5, it.substring(5))
             } else {
                 it
             }

@@ -1025,7 +1025,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         allGoodsPriced = isAllGoodsPriced(billInfo)
         if (allGoodsPriced) {
             ViewUtils.show(binding.e.h.e)
-            binding.e.h.e.text = InventoryTextUtils.buildLabelAmount(
+            binding.e.h.e.text = InventoryTextUtils.buildPriceSpan(
                 getHostContext(), "总计", billInfo.billAmount,
                 R.color.gray_text_color_2, R.color.black_text_color_2,
                 R.dimen.common_text_size_18, R.dimen.common_text_size_20
@@ -1046,7 +1046,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                     binding.e.b.c.text = "备注：" + billInfo.chargeOrderFeeRemark
                 }
                 binding.e.b.d.visibility = if (billInfo.provideByBuyer) View.GONE else View.VISIBLE
-                binding.e.b.b.text = InventoryTextUtils.buildLabelAmount(
+                binding.e.b.b.text = InventoryTextUtils.buildPriceSpan(
                     context, "小计", DecimalUtils.formatAmount(billInfo.orderAdditionalFee),
                     R.color.gray_text_color_1, R.color.black_text_color_2,
                     R.dimen.common_text_size_18, R.dimen.common_text_size_20

@@ -1745,15 +1745,15 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         val orderItemLst = order.orderItemLst
         val configKeys = HashSet<String>()
         val keepKeys = HashSet<String>()
-        keepKeys.addAll(FeeRuleUtils.getGoodsFieldsInputForbidden())
+        keepKeys.addAll(FeeRuleUtils.getForbiddenInputKeys())
         keepKeys.addAll(FeeRuleUtils.getSkipPostOrderKeys())
         // Basket fields are kept only when baskets are enabled. Truck-weight fields are added
         // after this removal, so they are kept even if they overlap with basket fields.
         if (!SessionManager.getInstance().config.isEnableBasket) {
-            keepKeys.removeAll(FeeRuleUtils.getBasketGoodsFields())
+            keepKeys.removeAll(FeeRuleUtils.getBasketForbiddenKeys())
         }
         if (SessionManager.getInstance().config.isEnableTruckWeight) {
-            keepKeys.addAll(FeeRuleUtils.getGoodsFields4TruckWeight())
+            keepKeys.addAll(FeeRuleUtils.getTruckWeightKeys())
         }
         keepKeys.add("is_promotion")
         keepKeys.add("originSaleWeight")
@@ -1762,7 +1762,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             configKeys.clear()
             if (!TextUtils.isEmpty(item.feeGroupRuleKey)) {
                 val fields = FeeRuleUtils.getGoodsFieldsForGroup(item.feeGroupRuleKey)
-                val saleTypeField = FeeRuleUtils.getSaleTypeField(item.saleType)
+                val saleTypeField = FeeRuleUtils.createCostUnitPriceField(item.saleType)
                 if (saleTypeField != null) {
                     fields.add(saleTypeField)
                 }
