@@ -42,7 +42,7 @@ import com.cydatra.cxm.caixm.utils.OrderGoodsUtil
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
-import com.cydatra.cxm.caixm.utils.PrinterFactory
+import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.RouterManager
 import com.cydatra.cxm.caixm.utils.SalePrintHelper
@@ -175,14 +175,14 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             // Runs on a TaskExecutor thread, so the sleeps below block only that worker. A nonzero
             // result from connect(true) sends it down the wait path; a zero result prints at once.
             if (PrinterUtils.isBluetoothPrinter() &&
-                PrinterFactory.getInstance().getPrinter().getBluetooth().connect(true) != 0
+                PrintManager2.getInstance().getPrinter().getBluetooth().connect(true) != 0
             ) {
                 fragment.showLoading()
                 AppEvents.post(BluetoothConnectingEvent())
                 // 等待打印机就绪，最多约3秒
                 var waited = 500
                 SystemClock.sleep(500)
-                while (!PrinterFactory.getInstance().getPrinter().isReady()) {
+                while (!PrintManager2.getInstance().getPrinter().isReady()) {
                     SystemClock.sleep(200L)
                     waited += 200
                     if (waited >= 3000) {
@@ -243,7 +243,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     fun releasePrinter() {
-        PrinterFactory.getInstance().getPrinter().getBluetooth().release()
+        PrintManager2.getInstance().getPrinter().getBluetooth().release()
     }
 
     /**
@@ -548,7 +548,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
      * through SalePrintHelper.
      */
     fun printBill(billInfo4Print: PrintOrder) {
-        if (!PrinterFactory.getInstance().getPrinter().getSceneConfig().isSupported("PRINT_SCENES_DOCK_ORDER")) {
+        if (!PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported("PRINT_SCENES_DOCK_ORDER")) {
             showToast("此单据暂不支持打印，请联系客服人员")
             return
         }

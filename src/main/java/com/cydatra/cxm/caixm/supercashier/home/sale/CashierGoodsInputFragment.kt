@@ -28,7 +28,7 @@ import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.LocalConfigManager
-import com.cydatra.cxm.caixm.utils.PrinterFactory
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.TtsPlayer
 import com.cydatra.cxm.caixm.utils.UnitUtils
@@ -428,7 +428,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
         selectedPosition = position
         val goodsItem = SaleGoodsItem()
         currentGoods = goodsItem
-        PrinterFactory.fillGoodsInfo(goodsItem, goods)
+        OrderPrintUtils.fillGoodsInfo(goodsItem, goods)
 
         applyOrderItemToInput(currentGoods!!, goods)
         // anchorGoods refers to the same SaleGoodsItem instance as currentGoods, not a copy.
