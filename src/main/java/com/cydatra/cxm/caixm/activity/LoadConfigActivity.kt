@@ -5,6 +5,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.Gravity
 import app.api.ServiceLocator
+import app.printer.LoginPresenter
 import app.model2.BasketBean
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseAct
@@ -18,7 +19,7 @@ import com.cydatra.cxm.caixm.login.bean.ContractStatus
 import com.cydatra.cxm.caixm.login.bean.DeviceInfo2
 import com.cydatra.cxm.caixm.login.bean.PageData
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager
-import com.cydatra.cxm.caixm.login.bean.StallOrderConfig
+import com.cydatra.cxm.caixm.login.bean.StallFeeConfig
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.PrinterFactory
 import com.cydatra.cxm.caixm.utils.PrinterUtils
@@ -49,7 +50,7 @@ class LoadConfigActivity : BaseAct() {
         val gifImageView = findViewById<GifImageView>(R.id.glgif)
         try {
             gifDrawable = GifDrawable(assets, "login_loading.gif")
-            gifImageView.setImageDrawable(gifDrawable)
+            gifImageView?.setImageDrawable(gifDrawable)
             gifDrawable?.start()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -114,7 +115,7 @@ class LoadConfigActivity : BaseAct() {
                     requestStallOrderConfig()
                     return true
                 }
-                val stallOrderConfig = msg.obj as StallOrderConfig
+                val stallOrderConfig = msg.obj as StallFeeConfig
                 SessionManager.getInstance().stallOrderConfig = stallOrderConfig
                 finishIfAllDone()
                 return true
@@ -126,7 +127,7 @@ class LoadConfigActivity : BaseAct() {
 
     private fun requestStallOrderConfig() {
         pendingTasks.add("1027")
-        getPresenter().loadStallOrderConfig()
+        LoginPresenter(handler).onLegacyEvent()
     }
 
     /**
@@ -177,7 +178,7 @@ class LoadConfigActivity : BaseAct() {
             return
         }
         pendingTasks.add("1025")
-        ServiceLocator.getServiceJ().getSystemPrinterList().enqueue(object : BaseCallback<PageData?>(true, this) {
+        ServiceLocator.getServiceJ().listPrinterConfigs().enqueue(object : BaseCallback<PageData>(true, this) {
             override fun onResponseResult(call: CallHolder, result: PageData) {
                 SessionManager.getInstance().getSessionManage(StallConfigManager::class.java)
                     .updateSysPrinterList(result.pageList)
@@ -235,7 +236,7 @@ class LoadConfigActivity : BaseAct() {
             return
         }
         pendingTasks.add("HANDLE_GET_PAY_METHOD_CONFIG_LIST")
-        ServiceLocator.getServiceJ().getPayMethodConfigList()
+        ServiceLocator.getServiceJ().listPayMethods()
             .enqueue(object : ListCallback<PayMethodOption?>(true, this) {
                 override fun onListResult(
                     call: CallHolder?,
@@ -244,7 +245,7 @@ class LoadConfigActivity : BaseAct() {
                     // An empty or null list is not retried. It sends the user back to login.
                     if (result != null && !result.isEmpty()) {
                         SessionManager.getInstance().getSessionManage(StallConfigManager::class.java)
-                            .setPayMethodListConfig(result as List<PayMethodOption>?)
+                            .setPayMethodListConfig(result as List<PayMethodOption>)
                         finishIfAllDone()
                     } else {
                         redirectToLogin()
@@ -283,11 +284,11 @@ class LoadConfigActivity : BaseAct() {
             return
         }
         pendingTasks.add("BASKET_LOADING")
-        ServiceLocator.getServiceR().getBasketConfigList(true)
-            .enqueue(object : ListCallback<BasketBean?>(true, this) {
-                override fun onListResult(call: CallHolder?, result: List<BasketBean?>) {
+        ServiceLocator.getServiceR().listBasket(true)
+            .enqueue(object : ListCallback<BasketBean>(true, this) {
+                override fun onListResult(call: CallHolder?, result: List<BasketBean>) {
                     SessionManager.getInstance().getSessionManage(StallConfigManager::class.java)
-                        .stallBasketConfigList = GsonUtils.deepCopy(result)
+                        .stallBasketConfigList = GsonUtils.copyList(result)
                     finishIfAllDone()
                 }
 
@@ -317,8 +318,8 @@ class LoadConfigActivity : BaseAct() {
             return
         }
         pendingTasks.add("HANDLE_GET_STALL_CONFIG")
-        ServiceLocator.getServiceJ().getStallConfig(PrinterUtils.getStallConfigParam())
-            .enqueue(object : BaseCallback<HashMap<String, String>?>(true, this) {
+        ServiceLocator.getServiceJ().getPosConfig(PrinterUtils.getStallConfigParam())
+            .enqueue(object : BaseCallback<HashMap<String, String>>(true, this) {
                 override fun onResponseResult(
                     call: CallHolder?,
                     result: HashMap<String, String>
@@ -362,14 +363,14 @@ class LoadConfigActivity : BaseAct() {
             return
         }
         pendingTasks.add("HANDLE_GET_STALL_VIEW")
-        ServiceLocator.getServiceJ().getStallView()
-            .enqueue(object : BaseCallback<ContractStatus?>(true, this) {
+        ServiceLocator.getServiceJ().viewStall()
+            .enqueue(object : BaseCallback<ContractStatus>(true, this) {
                 public override fun onResponseResult(
                     call: CallHolder?,
                     result: ContractStatus
                 ) {
                     SessionManager.getInstance().userInfo.stallView =
-                        GsonUtils.copyObject(result)
+                        GsonUtils.deepCopy(result)
                     finishIfAllDone()
                 }
 
@@ -425,7 +426,7 @@ class LoadConfigActivity : BaseAct() {
      * "重试" calls the loader again, and the loader rechecks the retry limit first.
      */
     private fun showNetworkErrorDialog(onRetry: () -> Unit) {
-        DialogUtils.showAlert(
+        DialogUtils.showGravityDialog(
             Gravity.CENTER, getActivity(),
             "小秘提示", "网络不稳定，请检查网络是否正常", "退出", "重试",
             { finish() }, { onRetry.invoke() }

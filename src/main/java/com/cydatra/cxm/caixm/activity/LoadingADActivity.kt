@@ -24,7 +24,7 @@ import com.cydatra.cxm.caixm.login.bean.PageData
 import com.cydatra.cxm.caixm.login.bean.PersonItem
 import com.cydatra.cxm.caixm.login.bean.StableLoginUser
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager
-import com.cydatra.cxm.caixm.login.bean.StallOrderConfig
+import com.cydatra.cxm.caixm.login.bean.StallFeeConfig
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
@@ -90,7 +90,7 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
     private fun requestDeviceLogin() {
         val request = LoginOutRequest()
         val mac = PrinterUtils.getDeviceIdByUUID()
-        request.setMac(mac)
+        request.mac = mac
         // Silent: a server error goes straight to login without a dialog.
         requestLogin(true, request)
     }
@@ -102,7 +102,7 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
             return
         }
         loadingTasks.add("HANDLE_GET_STALL_CONFIG")
-        ServiceLocator.getConfigService().getStallConfig(PrinterUtils.getStallConfigParam()).enqueue(object : BaseCallback<HashMap<String, String>>(true, this@LoadingADActivity) {
+        ServiceLocator.getConfigService().getPosConfig(PrinterUtils.getStallConfigParam()).enqueue(object : BaseCallback<HashMap<String, String>>(true, this@LoadingADActivity) {
             override fun onResponseResult(call: CallHolder?, configMap: HashMap<String, String>) {
                 SessionManager.getInstance()
                     .getSessionManage(StallConfigManager::class.java)
@@ -183,9 +183,9 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
         val selectStallId = DecimalUtils.toInt(PreferenceHelper.getSelectedStallId())
         // Only a positive stored stall id is sent; otherwise the server picks.
         if (selectStallId > 0) {
-            request.setSelectStallId(selectStallId)
+            request.selectStallId = selectStallId
         }
-        ServiceLocator.getLoginService().login(request).enqueue(object : BaseCallback<StableLoginUser>(true, this@LoadingADActivity) {
+        ServiceLocator.getLoginService().loginByToken(request).enqueue(object : BaseCallback<StableLoginUser>(true, this@LoadingADActivity) {
             override fun onResponseResult(call: CallHolder, loginUser: StableLoginUser?) {
                 if (loginUser == null){
                     finish()
@@ -235,7 +235,7 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
                 loadOrderConfig()
                 return true
             }
-            val orderConfig = msg.obj as StallOrderConfig
+            val orderConfig = msg.obj as StallFeeConfig
             SessionManager.getInstance().setStallOrderConfig(orderConfig)
             finishLoadingIfReady()
             return true
@@ -258,7 +258,7 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
             return
         }
         loadingTasks.add("1025")
-        ServiceLocator.getConfigService().getSysPrinterList().enqueue(object : BaseCallback<PageData>(true, this@LoadingADActivity) {
+        ServiceLocator.getConfigService().listPrinterConfigs().enqueue(object : BaseCallback<PageData>(true, this@LoadingADActivity) {
             override fun onResponseResult(call: CallHolder, response: PageData?) {
                 // A null printer page closes the activity and leaves its key in loadingTasks.
                 if (response == null) {
@@ -296,7 +296,7 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
             return
         }
         loadingTasks.add("HANDLE_GET_PAY_METHOD_CONFIG_LIST")
-        ServiceLocator.getConfigService().getPayMethodConfigList().enqueue(object : ListCallback<PayMethodOption>(true, this@LoadingADActivity) {
+        ServiceLocator.getConfigService().listPayMethods().enqueue(object : ListCallback<PayMethodOption>(true, this@LoadingADActivity) {
             override fun onListResult(call: CallHolder?, items: List<PayMethodOption>?) {
                 if (items == null || items.isEmpty()) {
                     // 支付方式为空，强制登出
@@ -334,12 +334,12 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
             return
         }
         loadingTasks.add("BASKET_LOADING")
-        ServiceLocator.getBasketService().getStallBasketList(true).enqueue(object : ListCallback<BasketBean>(true, this@LoadingADActivity) {
+        ServiceLocator.getBasketService().listBasket(true).enqueue(object : ListCallback<BasketBean>(true, this@LoadingADActivity) {
             // No handException override here: errors use the base handling and are never counted
             // or retried.
             override fun onListResult(call: CallHolder?, result: List<BasketBean>) {
                 SessionManager.getInstance().getSessionManage(StallConfigManager::class.java)
-                    .setStallBasketConfigList(GsonUtils.deepCopy(result))
+                    .stallBasketConfigList = GsonUtils.copyList(result)
             }
 
             // Completion is driven from here rather than from the result, so the key is cleared
@@ -363,7 +363,7 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
             return
         }
         loadingTasks.add("HANDLE_GET_STALL_VIEW")
-        ServiceLocator.getConfigService().getStallView().enqueue(object : BaseCallback<ContractStatus>(true, this@LoadingADActivity) {
+        ServiceLocator.getConfigService().viewStall().enqueue(object : BaseCallback<ContractStatus>(true, this@LoadingADActivity) {
             override fun onResponseResult(call: CallHolder?, result: ContractStatus) {
                 val userInfo = SessionManager.getInstance().userInfo
                 userInfo.setStallView(GsonUtils.deepCopy(result))
@@ -407,7 +407,7 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
         if (isRestoring) {
             val autoLoginRequest = LoginOutRequest()
             val mac = PrinterUtils.getDeviceIdByUUID()
-            autoLoginRequest.setMac(mac)
+            autoLoginRequest.mac = mac
             handleLoginResponse(autoLoginRequest, loginUser!!)
         }
         return isRestoring
@@ -437,7 +437,7 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
                 this@LoadingADActivity.showLoading()
                 // lastRequest is already a copy made in handleLoginResponse, so setting the person
                 // id here does not touch the original.
-                lastRequest.setLoginOutPersonId(personId)
+                lastRequest.loginOutPersonId = personId
                 requestLogin(false, lastRequest)
             }
         }).show()
@@ -456,7 +456,7 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
 
     fun showNetworkErrorDialog(onRetry: () -> Unit) {
         // "退出" closes the activity; "重试" runs onRetry, which re-adds its key through the loader.
-        DialogUtils.showConfirmDialog(0x11, activity, "小秘提示", "网络不稳定，请检查网络是否正常", "退出", "重试", object : OnSweetClickListener {
+        DialogUtils.showGravityDialog(0x11, activity, "小秘提示", "网络不稳定，请检查网络是否正常", "退出", "重试", object : OnSweetClickListener {
             override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                 finish()
             }

@@ -46,20 +46,20 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginStubBinding>(), BaseM
         val resultCode = extras.getString("result_code")
         val resultMsg = extras.getString("result_msg")
         if ("400" == resultCode) {
-            ToastUtil.getInstance().show("网络不稳定，请重试")
+            ToastUtil.getInstance().updateToast("网络不稳定，请重试")
             return
         }
         if ("404" == resultCode) {
-            ToastUtil.getInstance().show("请升级应用版本")
+            ToastUtil.getInstance().updateToast("请升级应用版本")
             return
         }
         if (!TextUtils.isEmpty(resultMsg)) {
-            DialogUtils.showAlert(this, "小秘提示", resultMsg, "确认", null)
+            DialogUtils.showRightButtonDialog(this, "小秘提示", resultMsg, "确认", null)
         } else {
             // Appends the return code only when one is present. For example, "500" gives "请求失败
             // ，返回码 500" and an empty code gives "请求失败 ".
             val value = if (TextUtils.isEmpty(resultCode)) "" else "，返回码 $resultCode"
-            DialogUtils.showAlert(this, "小秘提示", "请求失败 $value", "确认", null)
+            DialogUtils.showRightButtonDialog(this, "小秘提示", "请求失败 $value", "确认", null)
         }
     }
 

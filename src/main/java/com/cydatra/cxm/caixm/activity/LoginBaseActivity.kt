@@ -26,7 +26,7 @@ abstract class LoginBaseActivity<VB : ViewBinding> : BaseViewBindingActivity<VB>
         return false
     }
 
-    private fun saveLoginUser(loginUser: LoginUser) {
+    fun saveLoginUser(loginUser: LoginUser) {
         SessionManager.getInstance().userInfo.loginUser = loginUser
         MyApplication.getApplication().onLoginSuccess(loginUser)
         PreferenceHelper.putPreference(this, "username", loginUser.phone)

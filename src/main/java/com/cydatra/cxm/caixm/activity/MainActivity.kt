@@ -29,7 +29,7 @@ import com.cydatra.cxm.caixm.utils.AppActivityManager
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.PrinterFactory
-import driver.ScannerDriver
+import app.cashier.api.LocalConfigStore
 import pro.cn.com.common.log.LogUtil
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
@@ -91,8 +91,7 @@ class MainActivity : BaseAct() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_cashier_main
+    override fun getLayoutId(): Int = R.layout.activity_cashier_main
 
     override fun initData() {
         // The cast requires a WechatInitManager to be registered in the application's managers.
@@ -151,7 +150,7 @@ class MainActivity : BaseAct() {
     }
 
     fun requestRenewInfo() {
-        ServiceLocator.getApiService().getRenewDays().enqueue(object :
+        ServiceLocator.getApiService().getStallLeftDay().enqueue(object :
             BaseCallback<String>(true, this@MainActivity) {
             override fun onResponseResult(call: CallHolder, result: String) {
                 val localContract = SessionManager.getInstance().getLocalContract()
@@ -160,7 +159,7 @@ class MainActivity : BaseAct() {
                 localContract.setNeedRenew(!TextUtils.isEmpty(result))
                 localContract.setRenewDay(result)
                 if (TextUtils.isEmpty(result)) {
-                    val scannerDriver: ScannerDriver = PrinterFactory.createScannerDriver()
+                    val scannerDriver: LocalConfigStore = PrinterFactory.createScannerDriver()
                     scannerDriver.removeConfig("SHOW_RENEWAL_LEFT_DAYS")
                     return
                 }
@@ -188,7 +187,7 @@ class MainActivity : BaseAct() {
             override fun onNetworkFail(netErrorCode: String, errorMsg: String) {
                 LogUtil.w("MainActivity", "onNetworkFail netErrorCode: $netErrorCode, errorMsg: $errorMsg")
                 // The dialog's confirm action shows loading and reissues this same request.
-                DialogUtils.showAlert(
+                DialogUtils.showRightButtonDialog(
                     this@MainActivity,
                     "小秘提示",
                     "网络不稳定，请重试",
@@ -198,7 +197,7 @@ class MainActivity : BaseAct() {
             }
 
             public override fun onResponseNoStatus() {
-                hideLoading()
+                dismissLoading()
             }
         })
     }

@@ -46,7 +46,7 @@ class AccountSwitchDialog(
             val selectedPerson = accounts.firstOrNull { it.checked }
             // If the activity is gone or nothing is checked, the tap does nothing.
             if (activityRef?.get() != null && selectedPerson != null) {
-                DialogUtils.showConfirmDialog(
+                DialogUtils.showTwoButtonDialog(
                     activityRef?.get(),
                     "确认要替换【${selectedPerson.personName}】收银员吗？",
                     "",

@@ -10,7 +10,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.login.bean.LoginUser
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
-import callback.LoginCallback
+import privacy.PrivacyCallback
 
 abstract class LoginBaseFragment<VB : ViewBinding> : BaseFrag<VB>() {
 
@@ -80,13 +80,13 @@ abstract class LoginBaseFragment<VB : ViewBinding> : BaseFrag<VB>() {
     /**
      * 登录回调
      */
-     val callback = object : LoginCallback {
+     val callback = object : PrivacyCallback {
         // Both callbacks forward to open hooks that do nothing unless a subclass overrides them.
-        override fun onPrimary() {
+        override fun onConfirm() {
             onPrimaryAction()
         }
 
-        override fun onSecondary() {
+        override fun onCancel() {
             onSecondaryAction()
         }
     }

@@ -13,9 +13,9 @@ import androidx.navigation.fragment.findNavController
 import app.api.ServiceLocator
 import app.util2.Base64Utils
 import app.util2.TaskExecutor
-import common.hide
-import common.navigateSafely
-import common.show
+import app.util2.hide
+import app.util2.navigateSafely
+import app.util2.show
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.activity.login.SelectCompanyDialog
 import com.cydatra.cxm.caixm.activity.privacy.PrivacyContentDialog
@@ -71,7 +71,7 @@ class LoginByPwdFragment : LoginBaseFragment<LayoutLoginByPwdBinding>(), BaseMar
         binding.usernameInput.setOnClickListener(clickListener)
         binding.passwordInput.setOnClickListener(clickListener)
 
-        binding.ivPasswordMask.setOnClickListener { view -> togglePasswordClick(view) }
+        binding.passwordMaskIcon.setOnClickListener { view -> togglePasswordClick(view) }
 
         binding.passwordInput.setOnEditorActionListener { view, actionId, event ->
             onEditorDone(view, actionId, event)
@@ -80,9 +80,9 @@ class LoginByPwdFragment : LoginBaseFragment<LayoutLoginByPwdBinding>(), BaseMar
             override fun afterTextChanged(s: Editable?) {
                 val value = s.toString().trim()
                 if (TextUtils.isEmpty(value)) {
-                    binding.ivPasswordMask.hide()
+                    binding.passwordMaskIcon.hide()
                 } else {
-                    binding.ivPasswordMask.show()
+                    binding.passwordMaskIcon.show()
                 }
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -131,10 +131,10 @@ class LoginByPwdFragment : LoginBaseFragment<LayoutLoginByPwdBinding>(), BaseMar
     fun updatePasswordVisibility() {
         if (passwordVisible) {
             binding.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
-            binding.ivPasswordMask.setImageResource(R.drawable.icon_eye_open)
+            binding.passwordMaskIcon.setImageResource(R.drawable.icon_eye_open)
         } else {
             binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
-            binding.ivPasswordMask.setImageResource(R.drawable.icon_eye_close)
+            binding.passwordMaskIcon.setImageResource(R.drawable.icon_eye_close)
         }
     }
 
@@ -175,7 +175,7 @@ class LoginByPwdFragment : LoginBaseFragment<LayoutLoginByPwdBinding>(), BaseMar
         PrivacyContentDialog(
             "用户协议及隐私政策",
             "https://www.vendor.example/privacy.html?app=vendor",
-            requireActivity(), getCallback()
+            requireActivity(), callback
         ).showInActivity(requireActivity())
     }
 
@@ -183,7 +183,7 @@ class LoginByPwdFragment : LoginBaseFragment<LayoutLoginByPwdBinding>(), BaseMar
         PrivacyContentDialog(
             "用户协议及隐私政策",
             "https://www.vendor.example/privacy.html?app=vendor",
-            requireActivity(), getCallback()
+            requireActivity(), callback
         ).showInActivity(requireActivity())
     }
 
@@ -221,7 +221,7 @@ class LoginByPwdFragment : LoginBaseFragment<LayoutLoginByPwdBinding>(), BaseMar
             PrivacyContentDialog(
                 "用户协议及隐私政策",
                 "https://www.vendor.example/privacy.html?app=vendor",
-                requireActivity(), getCallback()
+                requireActivity(), callback
             ).showInActivity(requireActivity())
         }
     }
@@ -249,16 +249,16 @@ class LoginByPwdFragment : LoginBaseFragment<LayoutLoginByPwdBinding>(), BaseMar
         val body = LoginRequest()
         body.loginMode = "1"
         body.phone = username
-        body.model = PrinterUtils.getModel()
+        body.model = PrinterUtils.getDeviceModel()
         body.password = Base64Utils.encode("$password${"PASSWORD_SALT"}")
         body.pwd = body.password
-        mac = PrinterUtils.getDeviceUuid()
+        mac = PrinterUtils.getDeviceIdByUUID()
         body.mac = mac ?: ""
         requestLoginState(body)
     }
 
     fun requestLoginState(body: LoginRequest) {
-        ServiceLocator.getLoginService().login(body)
+        ServiceLocator.getLoginService().listAccountStalls(body)
             .enqueue(object : BaseCallback<LoginState>(true, this) {
                 override fun onResponseNoStatus() {
                     dismissLoading()
@@ -292,7 +292,7 @@ class LoginByPwdFragment : LoginBaseFragment<LayoutLoginByPwdBinding>(), BaseMar
 
     private fun loginWithStall(body: LoginRequest, stallId: Int) {
         body.selectStallId = stallId
-        ServiceLocator.getLoginService().loginStall(body)
+        ServiceLocator.getLoginService().login(body)
             .enqueue(object : BaseCallback<StableLoginUser>() {
                 override fun onResponseNoStatus() {
                     dismissLoading()

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.api.ServiceLocator
-import nav.navigateSafely
+import app.util2.navigateSafely
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.activity.login.SelectCompanyDialog
 import com.cydatra.cxm.caixm.activity.privacy.PrivacyContentDialog
@@ -26,10 +26,10 @@ import com.cydatra.cxm.caixm.login.bean.PersonItem
 import com.cydatra.cxm.caixm.login.bean.SmsRequest
 import com.cydatra.cxm.caixm.login.bean.StableLoginUser
 import com.cydatra.cxm.caixm.login.bean.StallRelation
-import com.cydatra.cxm.caixm.utils.DeepCopyUtils
+import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
-import com.cydatra.cxm.caixm.utils.PrintSwitch
-import com.cydatra.cxm.caixm.utils.TtsReset
+import com.cydatra.cxm.caixm.utils.PrinterUtils
+import com.cydatra.cxm.caixm.utils.SharedPrefsUtil
 import login.LoginCallback
 
 class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMarker {
@@ -84,7 +84,7 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
                 "用户协议及隐私政策",
                 "https://www.vendor.example/privacy.html?app=mobile",
                 requireActivity(),
-                createPrivacyListener()
+                callback
             ).showInActivity(requireActivity())
             return
         }
@@ -93,8 +93,8 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
 
     private fun sendSmsCode(phone: String) {
         showLoading()
-        ServiceLocator.getApiService()
-            .sendSms(SmsRequest(phone, "login"))
+        ServiceLocator.getLoginService()
+            .sendCode(SmsRequest(phone, "login"))
             .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this@LoginBySmsFragment) {
                 override fun onResponseNoStatus() {
                     dismissLoading()
@@ -114,7 +114,7 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
         // Clears any pending tick first. A second successful send would otherwise run two chains
         // and count down twice as fast.
         handler.removeMessages(99)
-        TtsReset.put(
+        SharedPrefsUtil.put(
             requireContext(),
             "config_send_sms_login",
             System.currentTimeMillis()
@@ -208,8 +208,8 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
 
     private fun loginWithStall(request: LoginRequest, stallId: Int?) {
         request.selectStallId = stallId
-        ServiceLocator.getApiService()
-            .loginWithStall(request)
+        ServiceLocator.getLoginService()
+            .login(request)
             .enqueue(object : BaseCallback<StableLoginUser>() {
                 override fun onResponseResult(call: CallHolder, result: StableLoginUser) {
                     if (result.cxmStall == null) {
@@ -224,7 +224,7 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
                         // The copy carries the stall id into the account dialog, so the person id
                         // chosen there is set on the copy rather than on the request this call
                         // received.
-                        val copy = DeepCopyUtils.deepCopy(request)
+                        val copy = GsonUtils.deepCopy(request)
                         copy.selectStallId = stallId
                         showAccountSelectDialog(
                             result.cxmStall!!.accountNum,
@@ -266,7 +266,7 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
                 "用户协议及隐私政策",
                 "https://www.vendor.example/privacy.html?app=mobile",
                 requireActivity(),
-                createPrivacyListener()
+                callback
             ).showInActivity(requireActivity())
         }
         binding.tvPrivacyText1.setOnClickListener { _: View? ->
@@ -274,7 +274,7 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
                 "用户协议及隐私政策",
                 "https://www.vendor.example/privacy.html?app=mobile",
                 requireActivity(),
-                createPrivacyListener()
+                callback
             ).showInActivity(requireActivity())
         }
         // These links open the agreement pages with no listener, so viewing them does not change
@@ -301,8 +301,8 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
     }
 
     private fun requestLogin(request: LoginRequest) {
-        ServiceLocator.getApiService()
-            .queryStallRelations(request)
+        ServiceLocator.getLoginService()
+            .listAccountStalls(request)
             .enqueue(object : BaseCallback<LoginState>(true, this@LoginBySmsFragment) {
                 override fun onResponseResult(call: CallHolder, result: LoginState) {
                     // No relation ends the flow. Exactly one logs in directly with that stall.
@@ -353,12 +353,12 @@ class LoginBySmsFragment : LoginBaseFragment<LayoutLoginBySmsBinding>(), BaseMar
         val request = LoginRequest()
         request.loginMode = "2"
         request.phone = phone
-        request.model = PrintSwitch.getModel()
+        request.model = PrinterUtils.getDeviceModel()
         request.code = code
         request.systemType = 1
         // Kept in the field because showSmsCheck needs it later. A null id is sent as an empty
         // string.
-        mac = PrintSwitch.getDeviceUuid()
+        mac = PrinterUtils.getDeviceIdByUUID()
         request.mac = mac ?: ""
         requestLogin(request)
     }

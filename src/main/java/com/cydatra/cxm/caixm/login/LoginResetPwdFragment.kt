@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.api.ServiceLocator
-import app.text.StringUtils
 import app.util2.Base64Utils
 import app.util2.ViewUtils
 import com.cydatra.cxm.caixm.R
@@ -43,10 +42,10 @@ class LoginResetPwdFragment : LoginBaseFragment<LayoutLoginResetPwdBinding>(), B
     private fun sendSmsCode(mobile: String) {
         showLoading()
         val request = SmsRequest(mobile, "forgetPassword")
-        ServiceLocator.getApiService().sendSmsCode(request).enqueue(object : BaseCallback<ComposeStabilityMarker>(
+        ServiceLocator.getLoginService().sendCode(request).enqueue(object : BaseCallback<ComposeStabilityMarker>(
             true, this
         ) {
-            override fun onResponseResult(call: CallHolder<ComposeStabilityMarker?>, body: ComposeStabilityMarker) {
+            override fun onResponseResult(call: CallHolder, body: ComposeStabilityMarker) {
                 showToast("短信发送成功")
                 startCountdown()
             }
@@ -171,7 +170,7 @@ class LoginResetPwdFragment : LoginBaseFragment<LayoutLoginResetPwdBinding>(), B
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (TextUtils.isEmpty(StringUtils.trim(s.toString()).toString())) {
+                if (TextUtils.isEmpty(s.toString().trim())) {
                     ViewUtils.hide(binding.ivPasswordMask)
                 } else {
                     ViewUtils.show(binding.ivPasswordMask)
@@ -193,8 +192,8 @@ class LoginResetPwdFragment : LoginBaseFragment<LayoutLoginResetPwdBinding>(), B
             Base64Utils.sha1(password + "password_salt_placeholder",),
             smsCode,
         )
-        ServiceLocator.getApiService().resetPassword(request).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
-            override fun onResponseResult(call: CallHolder<ComposeStabilityMarker?>, body: ComposeStabilityMarker) {
+        ServiceLocator.getLoginService().forgetPassword(request).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
+            override fun onResponseResult(call: CallHolder, body: ComposeStabilityMarker) {
                 ViewUtils.show(binding.layoutSubmitResult)
             }
 

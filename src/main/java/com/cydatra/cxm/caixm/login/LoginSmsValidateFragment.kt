@@ -133,7 +133,7 @@ class LoginSmsValidateFragment : LoginBaseFragment<LayoutLoginSmsValidateBinding
 
     private fun sendSmsCode(username: String) {
         showLoading()
-        ServiceLocator.getServiceY().sendSmsCode(SmsRequest(username, "firstLogin"))
+        ServiceLocator.getServiceY().sendCode(SmsRequest(username, "firstLogin"))
             .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
                 override fun onResponseNoStatus() {
                     dismissLoading()
@@ -220,7 +220,7 @@ class LoginSmsValidateFragment : LoginBaseFragment<LayoutLoginSmsValidateBinding
         // The username is read from the field at login time, not from the loginName argument.
         val loginParams = DeviceLoginParams(trimmedUsername, mac, code)
 
-        ServiceLocator.getServiceY().verifySmsLogin(loginParams)
+        ServiceLocator.getServiceY().validateCode(loginParams)
             .enqueue(object : BaseCallback<Boolean>(true, this) {
                 override fun onResponseNoStatus() {
                     dismissLoading()

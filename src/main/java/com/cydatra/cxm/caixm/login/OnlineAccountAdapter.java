@@ -23,7 +23,7 @@ public class OnlineAccountAdapter extends BaseListViewBindingAdapter<PersonItem,
     }
 
     @Override
-    public void bindView(BaseViewBindingHolder<ReplaceLoginListAdapterItemBinding> holder, PersonItem item, int position) {
+    public void bindItem(BaseViewBindingHolder<ReplaceLoginListAdapterItemBinding> holder, PersonItem item, int position) {
         holder.getBinding().tvName.setText(item.getPersonName());
         ReplaceLoginListAdapterItemBinding v = holder.getBinding();
         // Both branches set the background and both select views because row holders are reused. A
@@ -40,7 +40,7 @@ public class OnlineAccountAdapter extends BaseListViewBindingAdapter<PersonItem,
     }
 
     @Override
-    public void selectAccount(PersonItem item) {
+    public void dispatchItemTap(PersonItem item) {
         for (PersonItem personItem : getItems()) {
             // This is single selection. Every item is rewritten, so only items whose person id
             // matches the given item stay checked. notifyDataSetChanged redraws all rows, since

@@ -21,16 +21,16 @@ import login.LoginCallback
  * A null or empty companyList makes the dialog fetch the list from the server rather than show the
  * passed-in one.
  */
-class SelectCompanyDialog(private val mContext: Context, private val companyList: MutableList<StallRelation>?, private val itemSelectListener: LoginCallback) : FullDialogFragment<DialogSelectCompanyBinding>(), BaseMarker {
+class SelectCompanyDialog(private val mContext: Context, private val companyList: List<StallRelation>?, private val itemSelectListener: LoginCallback) : FullDialogFragment<DialogSelectCompanyBinding>(), BaseMarker {
     private fun onCancelClick(view: View) {
         dismissAllowingStateLoss()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun showCompanies(companies: MutableList<StallRelation>) {
+    private fun showCompanies(companies: List<StallRelation>) {
         binding.listContent.layoutManager = LinearLayoutManager(mContext)
         binding.listContent.adapter = SelectCompanyAdapter().apply {
-            data = companies
+            setList(companies)
             setOnItemClickListener { adapter, view, position ->
                 val item = adapter.data[position] as StallRelation
                 // Only react when a different company than the current selection is chosen
@@ -55,7 +55,7 @@ class SelectCompanyDialog(private val mContext: Context, private val companyList
         // The loading indicator is shown before the request. onResponseNoStatus is the path that
         // hides it.
         showLoading()
-        ServiceLocator.getApiService().getCompanyList().enqueue(
+        ServiceLocator.getLoginService().listOrgStalls().enqueue(
             object : ListCallback<StallRelation>(true, this) {
                 override fun onListResult(call: CallHolder, result: MutableList<StallRelation>) {
                     showCompanies(result)

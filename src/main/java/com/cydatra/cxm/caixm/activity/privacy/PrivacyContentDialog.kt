@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import com.cydatra.cxm.caixm.base.BaseMarker
 import com.cydatra.cxm.caixm.base.FullDialogFragment
 import com.cydatra.cxm.caixm.databinding.DialogPrivacyContentBinding
-import com.cydatra.cxm.caixm.utils.OrderFormatUtil
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import privacy.PrivacyCallback
 
 /**
@@ -73,7 +73,7 @@ class PrivacyContentDialog(private val title: String, private val contentUrl: St
                 return true
             }
         }
-        OrderFormatUtil.loadWebUrl(binding.webView, contentUrl)
+        OrderPrintUtils.loadWebUrl(binding.webView, contentUrl)
         binding.ivBack.setOnClickListener {
             onBackClick(it)
         }
