@@ -2,6 +2,12 @@ package com.cydatra.cxm.caixm.utils;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.util.Hashtable;
 
 public class QrCodeUtil {
@@ -12,12 +18,12 @@ public class QrCodeUtil {
                 return null;
             }
             //根据字符串生成二维码
-            Hashtable<h2.b_2, String> hints = new Hashtable<h2.b_2, String>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
             //字符转码格式设置
-            hints.put(h2.b_2.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
             //生成二维码矩阵
-            i2.b_2 encode = new k2.a_2().a(content, h2.a_2.QR_CODE, widthPix, heightPix, hints);
+            BitMatrix encode = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
             //定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
             int[] pixels = new int[widthPix * heightPix];
 
@@ -25,7 +31,7 @@ public class QrCodeUtil {
                 for (int x = 0; x < widthPix; x++) {
                     //记录二维码中的黑白信息
                     //获取第x列，第y行是否黑色像素块
-                    if (encode.d(x, y)) {
+                    if (encode.get(x, y)) {
                         //在数组中指定位置记录为黑色的信息
                         pixels[y * widthPix + x] = 0xff000000;
                     } else {
@@ -40,7 +46,7 @@ public class QrCodeUtil {
             bitmap.setPixels(pixels, 0, widthPix, 0, 0, widthPix, heightPix);
 
             return bitmap;
-        }catch (h2.c_2 e){
+        }catch (WriterException e){
             e.printStackTrace();
         }
         return  null;

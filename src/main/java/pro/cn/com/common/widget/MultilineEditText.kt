@@ -104,7 +104,7 @@ class MultilineEditText @JvmOverloads constructor(context: Context, configuratio
         })
         binding.layout.setOnClickListener {
             if (!editText.hasFocus()) {
-                KeyboardUtils.f(editText)
+                KeyboardUtils.showSoftInput(editText)
             }
         }
 

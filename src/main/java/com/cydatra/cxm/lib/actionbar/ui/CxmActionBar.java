@@ -231,7 +231,7 @@ public class CxmActionBar extends ConstraintLayout {
             }
             tabTitles = new ArrayList<>(items.size());
             for (final PageInfo pageInfo : items) {
-                final String pageInfoTitle = pageInfo.getTitle();
+                final String pageInfoTitle = pageInfo.getPageTitle();
                 tabTitles.add(new TabTitleProvider() {
                     @Override
                     public String getTabTitle() {
@@ -506,7 +506,7 @@ public class CxmActionBar extends ConstraintLayout {
             int index = 0;
             for (PageInfo title : pageInfoList) {
                 View tabItem = createTabViewWithIcon(index == 0, index == last_split, title);
-                tabItem.setTag(title.getKey());
+                tabItem.setTag(title.getPageKey());
                 tab_list_container.addView(tabItem);
                 index++;
             }
@@ -621,7 +621,7 @@ public class CxmActionBar extends ConstraintLayout {
                 ImageView iv = tabItem.findViewById(R.id.ivTitleIcon);
                 iv.setImageResource(title.getPageNumber());
             }
-            tv_tab_title.setText(title.getTitle());
+            tv_tab_title.setText(title.getPageTitle());
             tv_tab_title.setTextColor(getContext().getResources().getColor(first ? R.color.primary_color : R.color.gray_text_color_1));
             tv_tab_title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     getContext().getResources()

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.cydatra.cxm.lib.filterbar.R;
 
 import app.filter.FilterItem;
-import intercept.ClickInterceptor;
+import app.intercept.ClickInterceptor;
 
 import java.util.ArrayList;
 import java.util.Arrays;

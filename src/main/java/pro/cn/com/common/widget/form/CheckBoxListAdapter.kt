@@ -56,26 +56,26 @@ class CheckBoxListAdapter(private val selectStyle: Int) : BaseQuickAdapter<Check
         } else {
             val binding = holder.itemView.getBinding<FormCheckBoxItemBinding>()
             if (1 == selectStyle) {
-                binding.tvName.setTextColor(Color.parseColor(if (item.isSelect()) "#01B755" else "#181818"))
-                binding.tvName.setBackgroundColor(Color.parseColor(if (item.isSelect()) "#DFF7E6" else "#F5F5F5"))
-                binding.tvName.applyCornerRadius(context.resources.getDimension(R.dimen.common_length_size_8))
-                binding.tvName.applyBorderWidth(context.resources.getDimension(R.dimen.common_length_size_2))
+                binding.container.setTextColor(Color.parseColor(if (item.isSelect()) "#01B755" else "#181818"))
+                binding.container.setBackgroundColor(Color.parseColor(if (item.isSelect()) "#DFF7E6" else "#F5F5F5"))
+                binding.container.applyCornerRadius(context.resources.getDimension(R.dimen.common_length_size_8))
+                binding.container.applyBorderWidth(context.resources.getDimension(R.dimen.common_length_size_2))
                 // The border width is set in both states; when unselected the border is only made
                 // transparent.
-                binding.tvName.applyBorderColor(Color.parseColor(if (!item.isSelect()) "#00000000" else "#01B755"))
+                binding.container.applyBorderColor(Color.parseColor(if (!item.isSelect()) "#00000000" else "#01B755"))
             } else {
-                binding.tvName.setTextColor(Color.parseColor(if (item.isSelect()) "#FFFFFF" else "#181818"))
-                binding.tvName.setBackgroundColor(Color.parseColor(if (!item.isSelect()) "#F5F5F5" else "#01B755"))
-                binding.tvName.applyCornerRadius(context.resources.getDimension(R.dimen.common_length_size_8))
+                binding.container.setTextColor(Color.parseColor(if (item.isSelect()) "#FFFFFF" else "#181818"))
+                binding.container.setBackgroundColor(Color.parseColor(if (!item.isSelect()) "#F5F5F5" else "#01B755"))
+                binding.container.applyCornerRadius(context.resources.getDimension(R.dimen.common_length_size_8))
             }
             // Selected text uses weight 500 here, against 600 in the title style.
-            binding.tvName.setTextFontWeight(if (item.isSelect()) 500 else 400)
-            binding.tvName.text = item.getTitle()
+            binding.container.setTextFontWeight(if (item.isSelect()) 500 else 400)
+            binding.container.text = item.getTitle()
             if (null != itemWidth || null != itemHeight) {
                 binding.root.setPadding(0, 0, 0, 0)
             }
             itemTextSize?.let {
-                binding.tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
+                binding.container.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
         }
     }

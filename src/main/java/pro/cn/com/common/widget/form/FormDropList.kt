@@ -245,8 +245,8 @@ class FormDropList @JvmOverloads constructor(context: Context, attributes: Attri
     fun <T> showWithDefaultValue(defaultValue: T) {
         // When selectAdapter is null the default value and gravity are skipped, but the window is
         // still shown.
-        selectAdapter?.setDefaultValue(defaultValue)
-        selectAdapter?.setTextGravity(dropListGravity)
+        selectAdapter?.defaultValue = defaultValue
+        selectAdapter?.textGravity = dropListGravity
 
         showSelectWindow(binding.layoutDropValue)
     }

@@ -12,7 +12,7 @@ import app.util2.hide
 import app.util2.setHorizontalLinearLayoutManager
 import app.util2.show
 
-import o1.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import pro.cn.com.common.R
 import pro.cn.com.common.databinding.LayoutFormRadioBinding
@@ -47,10 +47,10 @@ class FormRadio @JvmOverloads constructor(context: Context, attrs: AttributeSet)
      */
     @SuppressLint("NotifyDataSetChanged")
     private val innerOnItemSelect =
-        f_2 { adapter, _, position ->
+        OnItemClickListener { adapter, _, position ->
             // 拦截器
             val result = onItemCheckBeforeListener?.checkBeforeIntercept() ?: true
-            if (!result) return@f_2
+            if (!result) return@OnItemClickListener
             // end,如果拦截需要提示，则由调用者处理
             val item = adapter.getItem(position) as CheckBoxItem<*>
             // The prior state is kept so the listener fires only on a change. Clicking the already

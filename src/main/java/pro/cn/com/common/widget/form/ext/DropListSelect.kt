@@ -32,7 +32,7 @@ private fun initPopWindow(
  */
 private fun onWindowDismiss(list: FormDropList) {
     // Restores the down arrow that showSelectWindow swapped to the up arrow.
-    list.binding.ivDropArrow.setImageResource(list.selectArrowDown)
+    list.binding.ivDropValueArrow.setImageResource(list.selectArrowDown)
 }
 
 /**
@@ -47,13 +47,13 @@ fun FormDropList.showSelectWindow(view: View) {
     var dropWinWidth = if (this.dropWinWidth > 0) {
         this.dropWinWidth
     } else {
-        dropValueView.width
+        getDropValueView().width
     }
     // Before layout the value view's width is 0. measure(0, 0) uses UNSPECIFIED specs, so the
     // popup gets the view's natural width instead.
     if (dropWinWidth <= 0) {
-        dropValueView.measure(0, 0)
-        dropWinWidth = dropValueView.measuredWidth
+        getDropValueView().measure(0, 0)
+        dropWinWidth = getDropValueView().measuredWidth
     }
     if (dropWinWidth != 0) {
         window?.popupWindow?.contentView?.findViewById<View>(R.id.content_list)
@@ -66,7 +66,7 @@ fun FormDropList.showSelectWindow(view: View) {
                 popContentView.layoutParams = layoutParams
             }
     }
-    binding.ivDropArrow.setImageResource(selectArrowUp)
+    binding.ivDropValueArrow.setImageResource(selectArrowUp)
     // Shifts the popup left by the common_length_size_4 margin, and only when a width was applied
     // to it.
     val xOff = if (dropWinWidth > 0) {

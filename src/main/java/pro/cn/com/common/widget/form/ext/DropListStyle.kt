@@ -119,10 +119,10 @@ fun FormDropList.applySelectStyle(typeArray: TypedArray) {
     }
     selectArrowDown = typeArray.getResourceId(R.styleable.FormDropList_dropListArrowDown, R.drawable.icon_gray_down_arrow_vector)
     selectArrowUp = typeArray.getResourceId(R.styleable.FormDropList_dropListArrowUp, R.drawable.icon_gray_up_arrow_vector)
-    binding.ivDropArrow.setImageResource(selectArrowDown)
+    binding.ivDropValueArrow.setImageResource(selectArrowDown)
     // Clears the value first, then notifies onCleanListener, then onCloseClick.
     binding.layoutClean.setOnClickListener {
-        setSelectItemValue(null)
+        setSelectItemValue<Any>(null)
         onCleanListener?.onTextClean()
         onCloseClick()
     }

@@ -141,7 +141,7 @@ fun FormInput.applyInputStyle(typeArray: TypedArray) {
         binding.layoutInputValueContainer.layoutParams =
             (binding.layoutInputValueContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
                 startToEnd = -1
-                endToEnd = binding.container.id
+                endToEnd = binding.layoutContainer.id
             }
     }
 
@@ -182,12 +182,12 @@ fun FormInput.applyInputStyle(typeArray: TypedArray) {
             )
             val valueWidth =
                 typeArray.getDimension(R.styleable.FormInput_inputValueWidth, 0f).toInt()
-            if (valueWidth > 0) width = valueWidth
+            if (valueWidth > 0) this.width = valueWidth
         }
         // Read again so the read-only text matches the edit container's width.
         val valueWidth = typeArray.getDimension(R.styleable.FormInput_inputValueWidth, 0f).toInt()
         if (valueWidth > 0) {
-            binding.tvReadValue.updateLayoutParams<ViewGroup.LayoutParams> { width = valueWidth }
+            binding.tvReadValue.updateLayoutParams<ViewGroup.LayoutParams> { this.width = valueWidth }
         }
 
         //最大输入长度
