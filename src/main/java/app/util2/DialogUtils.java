@@ -88,6 +88,16 @@ public class DialogUtils {
     }
 
     /**
+     * Two-button form of showConfirmDialog, the same dialog as showTwoButtonDialog.
+     */
+    public static void showConfirmDialog(Activity activity, String title, String content,
+                                         String leftButtonTxt, String rightButtonTxt,
+                                         OnSweetClickListener onSweetLeftClickListener,
+                                         OnSweetClickListener onSweetRightClickListener) {
+        showTwoButtonDialog(activity, title, content, leftButtonTxt, rightButtonTxt, onSweetLeftClickListener, onSweetRightClickListener);
+    }
+
+    /**
      * Uses the fixed label "确定", allows dismissal by touching outside, and sets no click listener.
      */
     public static void showConfirmDialog(Activity activity, String title, String content) {

@@ -21,8 +21,8 @@ import com.cydatra.cxm.caixm.databinding.MainNavigationViewLayoutBinding
 import com.cydatra.cxm.caixm.utils.StallConfig
 import app.cart.CashierNavigationInfo
 import app.util2.ViewUtils
-import util.throttleClick
-import util.throttleClicks
+import app.util2.throttleClick
+import app.util2.throttleClicks
 
 @SuppressLint("NotifyDataSetChanged")
 @StabilityInferred(parameters = 0)

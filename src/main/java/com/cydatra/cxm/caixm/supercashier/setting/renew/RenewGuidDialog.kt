@@ -58,7 +58,7 @@ class RenewGuidDialog(var expired: Boolean, var daysLeft: Int) :
 
     fun showLogoutConfirm() {
         DialogUtils.showConfirmDialog(
-            hostContext(),
+            requireActivity(),
             "退出",
             "是否退出并重新登录?",
             "取消",
@@ -126,12 +126,12 @@ class RenewGuidDialog(var expired: Boolean, var daysLeft: Int) :
                     "#FF6B00",
                     daysLeft.toString()
                 )
-        binding.firstText.text = Html.fromHtml(firstHtml)
-        binding.exitText.text = if (expired) "退出" else "残忍拒绝"
-        binding.exitText.setOnClickListener {
+        binding.tvText1.text = Html.fromHtml(firstHtml)
+        binding.tvExit.text = if (expired) "退出" else "残忍拒绝"
+        binding.tvExit.setOnClickListener {
             onCloseClick(it)
         }
-        binding.renewText.setOnClickListener {
+        binding.tvRenew.setOnClickListener {
             onRenewClick(it)
         }
 
