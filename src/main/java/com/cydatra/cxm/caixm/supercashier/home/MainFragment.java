@@ -809,7 +809,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         // 清除会员分类缓存
         CacheUtil.clearBuyerCategoryList();
         // 获取当前 NavController
-        NavController controller = Navigation.findNavController(getBinding().contentContainer);
+        NavController controller = Navigation.findNavController(getBinding().layoutContentContainer);
         FilterHost activity = null;
         // Non-click calls (initial navigation) skip navigation and the child lookup. No child
         // receives router parameters or a refresh; only the key is recorded and broadcast.
