@@ -12,3 +12,8 @@ private val appEventViewModelLazy: Lazy<AppEventViewModel> = lazy {
 
 val appEventViewModel: AppEventViewModel
     get() = appEventViewModelLazy.value
+
+object AppEventViewModels {
+    @JvmStatic
+    fun getAppEventViewModel(): AppEventViewModel = appEventViewModel
+}

@@ -296,8 +296,18 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     }
 
     @Override
-    public CashierCallback getCashierCallback() {
-        return delegate.getCashierCallback();
+    public CashierCallback getModel2() {
+        return delegate.getModel2();
+    }
+
+    @Override
+    public void showError(String message) {
+        delegate.showError(message);
+    }
+
+    @Override
+    public void postTask(Runnable runnable) {
+        delegate.postTask(runnable);
     }
 
     @Override

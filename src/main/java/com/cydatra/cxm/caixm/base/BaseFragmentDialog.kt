@@ -17,7 +17,7 @@ open class BaseFragmentDialog<VB : ViewBinding> : BaseDialog<VB>() {
         return true
     }
 
-    fun <T : View?> findRootViewById(id: Int): T {
+    fun <T : View> findRootViewById(id: Int): T {
         return binding.root.findViewById(id)
     }
 

@@ -371,8 +371,28 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 	}
 
 	@Override
-	public CashierCallback getCashierCallback() {
-		return presenter.getCashierCallback();
+	public CashierCallback getModel2() {
+		return presenter.getModel2();
+	}
+
+	@Override
+	public void showError(String message) {
+		presenter.showError(message);
+	}
+
+	@Override
+	public void showInfo(String title, String message) {
+		presenter.showInfo(title, message);
+	}
+
+	@Override
+	public void showConfirmDialog(boolean isCancelable, String title, String message, OnSweetClickListener listener) {
+		presenter.showConfirmDialog(isCancelable, title, message, listener);
+	}
+
+	@Override
+	public String buildMessageText(Message msg, boolean isOld) {
+		return presenter.buildMessageText(msg, isOld);
 	}
 
 	@Override

@@ -779,6 +779,11 @@ public final class PrinterUtils {
         }
     }
 
+    /** padFlag of the stall config request: a wide (pad) screen asks for the pad settings. */
+    public static boolean getStallConfigParam() {
+        return isWideScreen();
+    }
+
     public static boolean isLargeScreen() {
         int width = getRealScreenWidth(BaseApplication.getInstance2());
 
