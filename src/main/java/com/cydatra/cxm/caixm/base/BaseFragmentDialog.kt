@@ -17,8 +17,9 @@ open class BaseFragmentDialog<VB : ViewBinding> : BaseDialog<VB>() {
         return true
     }
 
-    fun <T : View> findRootViewById(id: Int): T {
-        return binding.root.findViewById(id)
+    fun <T : View?> findRootViewById(id: Int): T {
+        @Suppress("UNCHECKED_CAST")
+        return binding.root.findViewById<View>(id) as T
     }
 
     fun hideKeyboard() {

@@ -39,7 +39,7 @@ import app.api.ServiceLocator
 import app.pay.PaymentFormState
 import app.startup.ForegroundTracker
 import app.renew.model.ContractInfo
-import renew.RenewalProduct
+import app.renew.model.RenewalProduct
 import app.util2.DateUtils
 import app.util2.DialogUtils
 import app.util2.ViewUtils
