@@ -28,7 +28,7 @@ class ProductOrderLine : Serializable {
 
     //商品单价
     var unitPrice: BigDecimal? = null
-        get() = OrderPrintUtils.tryTurn2Num(field)
+        get() = OrderPrintUtils.normalizeDecimal(field)
 
     //商品单价单位
     @SerializedName("extend3")
@@ -43,7 +43,7 @@ class ProductOrderLine : Serializable {
 
     //商品重量 或者 商品实收重量(替补)
     var weight: BigDecimal = BigDecimal.ZERO
-        get() = OrderPrintUtils.tryTurn2Num(field)
+        get() = OrderPrintUtils.normalizeDecimal(field)
 
     //商品重量单位
     var weightUnit: String? = null
@@ -51,7 +51,7 @@ class ProductOrderLine : Serializable {
 
     //商品金额
     var productAmount: BigDecimal? = null
-        get() = OrderPrintUtils.tryTurn2Num(field)
+        get() = OrderPrintUtils.normalizeDecimal(field)
 
     //商品皮重
     var tareWeight: BigDecimal = BigDecimal.ZERO
@@ -65,15 +65,15 @@ class ProductOrderLine : Serializable {
 
     //商品数量
     var count: BigDecimal = BigDecimal.ZERO
-        get() = OrderPrintUtils.tryTurn2Num(field)
+        get() = OrderPrintUtils.normalizeDecimal(field)
 
     //整包装规格
     var packWeight: BigDecimal = BigDecimal.ZERO
-        get() = OrderPrintUtils.tryTurn2Num(field)
+        get() = OrderPrintUtils.normalizeDecimal(field)
 
     //实整包装 规格
     var realPackWeight: BigDecimal? = BigDecimal.ZERO
-        get() = OrderPrintUtils.tryTurn2Num(field)
+        get() = OrderPrintUtils.normalizeDecimal(field)
 
     //冰重
     var iceWeight: BigDecimal = BigDecimal.ZERO
@@ -121,13 +121,13 @@ class ProductOrderLine : Serializable {
      * 商品生成金额
      */
     var orderCreateAmount: BigDecimal? = null
-        get() = OrderPrintUtils.tryTurn2Num(field)
+        get() = OrderPrintUtils.normalizeDecimal(field)
 
     /**
      * 包装费
      */
     var packageFee: BigDecimal = BigDecimal.ZERO
-        get() = OrderPrintUtils.tryTurn2Num(field)
+        get() = OrderPrintUtils.normalizeDecimal(field)
 
     /**
      * 产地
@@ -141,10 +141,10 @@ class ProductOrderLine : Serializable {
 
     //订单总额  加拼团服务费
     var orderAmountWithEtcFee: BigDecimal = BigDecimal.ZERO
-        get() = OrderPrintUtils.tryTurn2Num(field)
+        get() = OrderPrintUtils.normalizeDecimal(field)
 
     var tradeFee: BigDecimal = BigDecimal.ZERO
-        get() = OrderPrintUtils.tryTurn2Num(field)
+        get() = OrderPrintUtils.normalizeDecimal(field)
 
     //账单费用
     var billFee: BigDecimal = BigDecimal.ZERO
