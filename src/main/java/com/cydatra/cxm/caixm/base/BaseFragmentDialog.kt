@@ -18,7 +18,8 @@ open class BaseFragmentDialog<VB : ViewBinding> : BaseDialog<VB>() {
     }
 
     fun <T : View?> findRootViewById(id: Int): T {
-        return binding.root.findViewById(id)
+        @Suppress("UNCHECKED_CAST")
+        return binding.root.findViewById<View>(id) as T
     }
 
     fun hideKeyboard() {
