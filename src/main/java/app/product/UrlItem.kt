@@ -1,10 +1,10 @@
 package app.product
 
-import m1.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * itemType is fixed at construction to typeId and never changes afterwards.
  */
-class UrlItem(typeId: Int, val url: String) : a_2 {
+class UrlItem(typeId: Int, val url: String) : MultiItemEntity {
     override val itemType: Int = typeId
 }

@@ -89,7 +89,7 @@ class TextInputDialog
         confirmLayout.findViewById<TextView>(R.id.tvFileUploadCount)?.text = "$count/9"
     }
 
-    fun addImage(path: String?) {
+    fun addImage(path: String) {
         val adapter = confirmLayout!!.findViewById<RecyclerView>(R.id.listFiles)
             .adapter as ImageUploadAdapter?
         val list = adapter!!.data
@@ -136,7 +136,7 @@ class TextInputDialog
     @SuppressLint("NotifyDataSetChanged")
     fun setupFileList(list: List<String>?) {
         val recyclerView = confirmLayout!!.findViewById<RecyclerView>(R.id.listFiles)
-        setHorizontalLinearLayoutManager(recyclerView)
+        recyclerView.setHorizontalLinearLayoutManager()
         recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 0, (context.resources.getDimension(
@@ -201,7 +201,7 @@ class TextInputDialog
 
         subscription = EventBusHelper.getInstance()
             .subscribe(object: TypedHolder<ImageUrl>(ImageUrl::class.java){
-                override fun handle(t: ImageUrl) {
+                override fun onEvent(t: ImageUrl) {
                     //显示添加文件数量
                     addImage(t.url)
                     updateFileCount()

@@ -31,10 +31,10 @@ class ImageUploadAdapter(val showDeleteIcon: Boolean) : BaseMultiItemQuickAdapte
         when(item.itemType) {
             0 -> {
                 val binding = holder.itemView.getBinding<LayoutFileUploadBinding>()
-                binding.cleanIcon.visibility = if (showDeleteIcon) View.VISIBLE else View.GONE
-                Glide.with(binding.image)
+                binding.ivClean.visibility = if (showDeleteIcon) View.VISIBLE else View.GONE
+                Glide.with(binding.ivImage)
                     .load(SingletonHolder.getInstance().imageFillUrl(item.url, imageSize, imageSize))
-                    .into(binding.image)
+                    .into(binding.ivImage)
             }
         }
     }
