@@ -349,8 +349,8 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
 
         TextInputDialog textInputDialog = new TextInputDialog(config.getType(), config.getStyle(), config.getConfirmText(), requireContext(), requireActivity());
         textInputDialog.setAddImageAction(config.getCallback());
-        textInputDialog.showInputDialog(config.isChecked(), InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                config.getContent(), config.getTitle(), config.getHintText(), config.getOptions(), config.getListener());
+        textInputDialog.showInputDialog(config.getChecked(), InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+                config.getContent(), config.getTitle(), config.getHintContent(), config.getOptions(), config.getListener());
     }
 
     public void showCustomDialog(int type, int lines, String title, String message, String hint, InputDialog.InputCallback callback) {
@@ -362,7 +362,7 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     public void showDialogFromParams(DialogParams params) {
         InputDialog inputDialog = new InputDialog(params, getContext(), getActivity());
         inputDialog.setInput(InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                params.getContent(), params.getTitle(), params.getHintText(), params.getListener());
+                params.getContent(), params.getTitle(), params.getHintContent(), params.getListener());
     }
 
     public void showBottomDialog(boolean withOption, int leftMaxLength,
