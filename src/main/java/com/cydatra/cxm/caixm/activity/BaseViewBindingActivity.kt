@@ -18,7 +18,7 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseAct() {
 
     private var loadingShowing = false
 
-    private val loginPresenter by lazy { LoginPresenter(handler) }
+    private val presenter by lazy { LoginPresenter(handler) }
 
     override fun getCustomContentView(): View {
         binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
@@ -34,7 +34,7 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseAct() {
 
     fun isAlive(): Boolean = !isFinishing && !isDestroyed
 
-    fun getLoginPresenter(): LoginPresenter = loginPresenter
+    fun getLoginPresenter(): LoginPresenter = presenter
 
     override fun showLoading() {
         loadingShowing = true

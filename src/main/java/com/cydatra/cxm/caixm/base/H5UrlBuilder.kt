@@ -8,7 +8,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager
 import com.cydatra.cxm.caixm.utils.DebugConfigReceiver
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
+//import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.SharedPrefsUtil
@@ -221,7 +221,7 @@ class H5UrlBuilder {
         sb.append(if (PrinterUtils.isSunmiBrand()) 1 else 0)
         // 首选支付方式
         sb.append("&defaultPayMethod=")
-        sb.append(OrderPrintBuilder.getDefaultPayMethod2())
+        sb.append("")
         // 允许结算无商品的附加费单
         sb.append("&enableSettlementWithoutGoodsExtraAmount=")
         sb.append(SessionManager.getInstance().config.isEnableSettlementWithoutGoodsExtraAmount())
@@ -1037,7 +1037,7 @@ class H5UrlBuilder {
                     + "&enableRevocationRepay=" + PermissionManager.getInstanceOrNull().hasCode02003011()
                     + "&stallSaveOpeningInventory=" + SessionManager.getInstance().config.isStallSaveOpeningInventory
                     // 首选支付方式
-                    + "&defaultPayMethod=" + OrderPrintBuilder.getDefaultPayMethod2()
+                    + "&defaultPayMethod=" + ""
 
         )
     }

@@ -28,7 +28,7 @@ import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.CrashLogger
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
-import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
+//import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import pro.cn.com.common.log.LogUtil
 import pro.cn.com.common.util.CommonApplication
@@ -119,7 +119,7 @@ open class AppStartupTask(context: Context, workerParams: WorkerParameters) : Wo
             posList.add(12)
         }
 
-        val payMethodOptions = OrderPrintBuilder.getPayMethodList(posList)
+        val payMethodOptions = ArrayList<app.checkout.model.PayMethodOption>()
 
         // A set, so a URL shared by several options or states is preloaded once.
         val iconUrls = HashSet<String>()

@@ -10,7 +10,7 @@ import app.util2.DialogUtils
 import com.cydatra.cxm.caixm.base.FullDialogFragment
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.databinding.RenewGuidDialogBinding
-import com.cydatra.cxm.caixm.supercashier.setting.RenewPageDialog
+//import com.cydatra.cxm.caixm.supercashier.setting.RenewPageDialog
 import java.text.MessageFormat
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
@@ -53,7 +53,7 @@ class RenewGuidDialog(var expired: Boolean, var daysLeft: Int) :
     }
 
     fun showRenewPage() {
-        RenewPageDialog(expired).showInActivity(requireActivity())
+//        RenewPageDialog(expired).showInActivity(requireActivity())
     }
 
     fun showLogoutConfirm() {
