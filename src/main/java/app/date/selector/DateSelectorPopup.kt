@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import app.util2.DateUtils
 import com.telvito.selector.CalendarList
+import com.telvito.selector.OnCancelSelect
 import com.cydatra.cxm.caixm.R
 import java.util.Calendar
 import java.util.Date
@@ -81,7 +82,7 @@ open class DateSelectorPopup(context: Context, private val request:DateSelectorP
 
 
             // Cancelling inside the calendar closes the popup, which then fires onDismiss.
-            timeList.setOnCancelSelect(CalendarList.OnCancelSelect{
+            timeList.setOnCancelSelect(OnCancelSelect{
                 dismissPopup()
             })
 
@@ -107,21 +108,21 @@ open class DateSelectorPopup(context: Context, private val request:DateSelectorP
             if (1 != request.selectMode && 2 != request.dateSelectType) {
                 layout.findViewById<View>(R.id.tvWeek).setOnClickListener{
                     val date=Calendar.getInstance()
-                    val startDate=DateUtils.formatDate(date.time)
+                    val startDate=DateUtils.formatDate(date.timeInMillis)
                     // Lenient Calendar rolls back across months: the 3rd minus 6 gives the 28th of
                     // the previous 31-day month.
                     date.set(Calendar.DATE,date.get(Calendar.DATE)-6)
-                    val endDate=DateUtils.formatDate(date.time)
+                    val endDate=DateUtils.formatDate(date.timeInMillis)
                     // Names are swapped, so the earlier day is passed first: 7 days including
                     // today.
                     resetSelectDate(endDate!!,startDate!!)
                 }
                 layout.findViewById<View>(R.id.tvMonth).setOnClickListener{
                     val date=Calendar.getInstance()
-                    val startDate=DateUtils.formatDate(date.time)
+                    val startDate=DateUtils.formatDate(date.timeInMillis)
                     // Today and the 29 days before it, 30 days in all.
                     date.set(Calendar.DATE,date.get(Calendar.DATE)-29)
-                    val endDate=DateUtils.formatDate(date.time)
+                    val endDate=DateUtils.formatDate(date.timeInMillis)
                     resetSelectDate(endDate!!,startDate!!)
                 }
             }else {

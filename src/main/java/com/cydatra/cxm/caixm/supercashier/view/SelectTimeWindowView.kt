@@ -96,7 +96,7 @@ class SelectTimeWindowView(context: Context,
                 try {
                     // A null or non-positive server value falls back to startTime. A construction
                     // error is logged and no popup is shown.
-                    timeWindow = TimeAddPopupWindow(AppActivityManager.getInstance().mainUiActivity,
+                    timeWindow = TimeAddPopupWindow(AppActivityManager.getInstance().mainActivity,
                         binding.layoutTimeRoot,
                         if (startTime != null && startTime > 0) startTime else this@SelectTimeWindowView.startTime,
                         timeListener,

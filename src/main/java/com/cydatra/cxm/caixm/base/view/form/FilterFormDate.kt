@@ -19,7 +19,7 @@ import app.date.selector.DateSelectorProps
 import pro.cn.com.common.widget.form.ext.setTextFontWeight
 import app.util2.DateUtils
 import app.util2.ViewUtils
-import util.throttleClick
+import app.util2.throttleClick
 import java.util.Date
 
 /**
@@ -81,8 +81,8 @@ class FilterFormDate(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         val now = Date()
         val options = DateSelectorProps(
             1,
-            DateUtils.formateDate2YYYYMMDD(DateUtils.addDays(now, -60 * 2)),
-            DateUtils.formateDate2YYYYMMDD(limitEndDate ?: now),
+            DateUtils.formatDateOnly(DateUtils.dateAfterDays(-60 * 2)),
+            DateUtils.formatDateOnly(limitEndDate ?: now),
             width,
             true
         )
@@ -113,7 +113,7 @@ class FilterFormDate(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      * does nothing.
      */
     private fun showDatePicker() {
-        if (AppActivityManager.getInstance().mainUiActivity is FragmentActivity) {
+        if (AppActivityManager.getInstance().mainActivity is FragmentActivity) {
             val popup = createDatePicker()
             popup.showAsDropDownWithOffsetAndGravity(
                 rootView,
@@ -134,7 +134,7 @@ class FilterFormDate(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             return
         }
 
-        val dateText = DateUtils.formateDate2YYYYMMDD(startDate!!) + " 至 " + DateUtils.formateDate2YYYYMMDD(endDate!!)
+        val dateText = DateUtils.formatDateOnly(startDate!!) + " 至 " + DateUtils.formatDateOnly(endDate!!)
         dateTextView.text = dateText
         ViewUtils.show(clearView)
     }
@@ -154,8 +154,8 @@ class FilterFormDate(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         val type = typedArray.getInt(R.styleable.FilterFormDate_formDateType, 0)
         if (1 == type) {
             val binding = FormDateWithIconBinding.inflate(LayoutInflater.from(context), this, true)
-            dateTextView = binding.tvDate
-            clearView = binding.layoutCleanDate
+            dateTextView = binding.dateText
+            clearView = binding.cleanDateLayout
             rootView = binding.root
         } else {
             val binding = FilterFormDateBinding.inflate(LayoutInflater.from(context), this, true)

@@ -20,7 +20,7 @@ class InputSpace(context: Context?, attrs: AttributeSet?) : LinearLayout(context
      * shows while the keyboard is up and hides when it goes down.
      */
     init {
-        val activity = AppActivityManager.getInstance().mainUiActivity
+        val activity = AppActivityManager.getInstance().mainActivity
         keyboardListener.addListener(activity, object : LifecycleCallback {
             override fun onStart() {
                 if (!isDetached) ViewUtils.show(this@InputSpace)
@@ -41,7 +41,7 @@ class InputSpace(context: Context?, attrs: AttributeSet?) : LinearLayout(context
      */
     override fun onDetachedFromWindow() {
         isDetached = true
-        keyboardListener.removeListener(AppActivityManager.getInstance().mainUiActivity)
+        keyboardListener.removeListener(AppActivityManager.getInstance().mainActivity)
         super.onDetachedFromWindow()
     }
 }

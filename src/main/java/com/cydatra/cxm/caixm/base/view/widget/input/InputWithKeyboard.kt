@@ -48,21 +48,21 @@ class InputWithKeyboard constructor(context: Context, attrs: AttributeSet?) : Li
             //标题输入
             with(InputWithKeyboardContainerTitleBinding.inflate(LayoutInflater.from(context), this, true)){
                 titleView = titleText
-                inputView = tvInput
-                unitView = tvUnit
+                inputView = inputText
+                unitView = unitText
                 rootContainer = root
-                ivUnitSelect = ivSelect4Unit
-                layoutUnitSelect4Click = layoutSelect4Unit
+                ivUnitSelect = selectUnitIcon
+                layoutUnitSelect4Click = selectUnitLayout
                 titleView?.text = typedArray.getString(R.styleable.InputWithKeyboard_keyboardTitle)?:""
             }
         } else {
             //无标题的输入样式
             with(InputWithKeyboardContainerBinding.inflate(LayoutInflater.from(context), this, true)) {
-                inputView = tvInput
-                unitView = tvUnit
+                inputView = inputText
+                unitView = unitText
                 rootContainer = root
-                ivUnitSelect = ivSelect4Unit
-                layoutUnitSelect4Click = layoutSelect4Unit
+                ivUnitSelect = selectUnitIcon
+                layoutUnitSelect4Click = selectUnitLayout
             }
         }
 
@@ -89,9 +89,9 @@ class InputWithKeyboard constructor(context: Context, attrs: AttributeSet?) : Li
         enableForceBold = typedArray.getBoolean(R.styleable.InputWithKeyboard_keyboardEnableForceBold,true)
         //  enableForceBold 为 false 时处于变化模式
         if (enableForceBold){
-            setTextFontWeight(inputView, inputTextWeight)
+            inputView.setTextFontWeight(inputTextWeight)
             if (enableUnitTextWeight){
-                setTextFontWeight(unitView, inputTextWeight)
+                unitView.setTextFontWeight(inputTextWeight)
             }
         }
         // Every attribute must be read before this call.
@@ -161,9 +161,9 @@ class InputWithKeyboard constructor(context: Context, attrs: AttributeSet?) : Li
         }
         //  enableForceBold 为 false 时处于变化模式
         if (!enableForceBold && inputTextWeight > 0){
-            setTextFontWeight(inputView,if (selected) inputTextWeight else 400)
+            inputView.setTextFontWeight(if (selected) inputTextWeight else 400)
             if (enableUnitTextWeight){
-                setTextFontWeight(unitView,if (selected) inputTextWeight else 400)
+                unitView.setTextFontWeight(if (selected) inputTextWeight else 400)
             }
         }
         inputView.setTextColor(ContextCompat.getColor(context, textColorId))

@@ -16,7 +16,7 @@ import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.databinding.CheckoutPaymethodBinding
 import com.cydatra.cxm.caixm.databinding.CheckoutSinglePaymethodBinding
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
-import config.PayMethodConfig
+import app.checkout.model.PayMethodOption as PayMethodConfig
 import app.binding.TextBinder
 
 /**

@@ -13,7 +13,7 @@ import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.databinding.CheckoutPaymethod4horizontalBinding
 import com.cydatra.cxm.caixm.databinding.ReceiveBasketSinglePaymethodBinding
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
-import config.PayMethodConfig
+import app.checkout.model.PayMethodOption as PayMethodConfig
 
 /**
  * Horizontal row of pay methods for receiving baskets. Rows are looked up by payMethod, and no
@@ -50,16 +50,16 @@ class PayMethodListView4ReceiveBasket(context: Context, attrs: AttributeSet) :
             //图标加载
             Glide.with(singleBinding.root)
                 .load(SingletonHolder.getInstance().buildImageUrl(it.colorImg, commonSpacing))
-                .into(singleBinding.icon)
+                .into(singleBinding.ivIcon)
 
             //图标说明文字加载
-            singleBinding.text.text = OrderPrintUtils.insertNewLine(5, it.description)
+            singleBinding.tvText.text = OrderPrintUtils.insertNewLine(5, it.description)
             // Text over 5 characters uses 16sp and exactly 5 uses 18sp. For example, 6 characters
             // gives 16sp. Shorter text keeps the layout size.
             if (it.description.length>5) {
-                singleBinding.text.setTextSize(TypedValue.COMPLEX_UNIT_SP,16f)
+                singleBinding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16f)
             }else if (it.description.length >= 5) {
-                singleBinding.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+                singleBinding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
             }
             // A later duplicate payMethod replaces the earlier binding in the lookup.
             bindingsByPayMethod[it.payMethod] = singleBinding
