@@ -651,6 +651,13 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
         return q();
     }
 
+    // The host activity, under the names the dialogs call it by.
+    public FragmentActivity q() { return getActivity(); }
+    public FragmentActivity getHostContext() { return getActivity(); }
+    public FragmentActivity hostContext() { return getActivity(); }
+    public FragmentActivity getHostActivity() { return getActivity(); }
+    public FragmentActivity hostActivity() { return getActivity(); }
+
     public CashierStatisticsApi getPresenter() {
         if (presenter == null) {
             presenter = BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(CashierStatisticsApi.class);

@@ -248,6 +248,12 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
         return titleBar;
     }
 
+    // The host activity, under the names the fragments call it by.
+    public FragmentActivity getHostActivity() { return getActivity(); }
+    public FragmentActivity hostActivity() { return getActivity(); }
+    public FragmentActivity getHostContext() { return getActivity(); }
+    public FragmentActivity hostContext() { return getActivity(); }
+
     public boolean isPaused() {
         return paused;
     }

@@ -68,7 +68,7 @@ class PayCenterDialog(
         val adapter: RenewalPayMethodAdapter =
             binding.layoutPayMethodList.adapter as RenewalPayMethodAdapter
         // The first checked option wins; with none checked, nothing is requested.
-        val checkableOption: CheckableOption? = adapter.getData().firstOrNull { it.check }
+        val checkableOption: CheckableOption? = adapter.data.firstOrNull { it.check }
         if (checkableOption == null) {
             showToast("请重现选择支付方式")
         } else if ("A_NATIVE" == checkableOption.key) {
@@ -133,7 +133,7 @@ class PayCenterDialog(
         val personId: String = SessionManager.getInstance().userInfo.loginUser.getPersonId()
         val stallsId: String = SessionManager.getInstance().userInfo.stallsId
         showLoading()
-        ServiceLocator.getService().createRenewal(
+        ServiceLocator.getApi().createRenewal(
             RenewalRequest(stallsId, personId, payInfo.yearCount, "A_NATIVE"))
             .enqueue(object : BaseCallback<WechatPayParams>() {
                 // Loading stays visible on success; it is cleared only by dismissDialog or
@@ -164,14 +164,14 @@ class PayCenterDialog(
         val personId: String = SessionManager.getInstance().userInfo.loginUser.getPersonId()
         val stallsId: String = SessionManager.getInstance().userInfo.stallsId
         showLoading()
-        ServiceLocator.getService().createRenewal(
+        ServiceLocator.getApi().createRenewal(
             RenewalRequest(stallsId, personId, payInfo.yearCount, "T_APP"))
             .enqueue(object : BaseCallback<WechatPayParams>() {
                 override fun onResponseResult(call: CallHolder?, result: WechatPayParams) {
                     // A missing launcher entry or a failure inside pay lands in the catch below.
                     try {
                         (BaseApplication.getInstance().managers[WechatPayLauncher::class.java] as WechatPayLauncher)
-                            .pay(result)
+                            .launch(result)
                     } catch (e: Exception) {
                         ToastUtil.showShort("请检查是否安装微信")
                         LogUtil.e("PayCenterDialog", "payByWechat error.", e)

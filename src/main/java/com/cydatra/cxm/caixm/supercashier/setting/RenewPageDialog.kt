@@ -75,18 +75,18 @@ class RenewPageDialog(
 
     private fun initViews() {
         adapter = RenewalProductAdapter()
-        binding.closeImage.visibility = if (forced) {
+        binding.ivClose.visibility = if (forced) {
             View.GONE
         } else {
             View.VISIBLE
         }
         if (!forced) {
-            binding.closeImage.setOnClickListener {
+            binding.ivClose.setOnClickListener {
                 dismissAllowingStateLoss()
             }
         }
         if (!forced) {
-            binding.realContentLayout.setOnClickListener {
+            binding.layoutRealContent.setOnClickListener {
                 // Swallow clicks so they don't reach the root's dismiss listener
             }
             // The window is sized to the full screen, so the root acts as the backdrop. Clicks
@@ -99,36 +99,36 @@ class RenewPageDialog(
         val layoutParams = binding.ivMemberVip.layoutParams
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         binding.ivMemberVip.layoutParams = layoutParams
-        Glide.with(this).load(SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).getStallVIPUrl()).into(binding.ivMemberVip)
+        Glide.with(this).load(SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).stallVIPUrl).into(binding.ivMemberVip)
         // Loaded into a custom target because the image becomes the header's background, not an
         // ImageView source.
-        Glide.with(this).load(SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).getStallMemberBGUrl())
+        Glide.with(this).load(SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).stallMemberBGUrl)
             .into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
                 ) {
-                    binding.memberHeaderLayout.background = resource
+                    binding.layoutMemberHeader.background = resource
                 }
             })
         ViewUtils.hide(binding.tvMemberType)
-        binding.expireDateText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_text_color_3))
-        binding.qrcodePayButton.setOnClickListener {
+        binding.tvExpireDate.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_text_color_3))
+        binding.tvQrcodePay.setOnClickListener {
             showQrcodeRenew()
         }
-        binding.payNowButton.setOnClickListener {
+        binding.tvPayNow.setOnClickListener {
             payRenewFee()
         }
-        binding.feeTipTwoText.setOnClickListener {
+        binding.tvFeeListTip2.setOnClickListener {
             showAgreement()
         }
-        binding.logoutText.visibility = if (forced) {
+        binding.tvLogout.visibility = if (forced) {
             View.VISIBLE
         } else {
             View.GONE
         }
         if (forced) {
-            binding.logoutText.setOnClickListener {
+            binding.tvLogout.setOnClickListener {
                 showLogoutDialog()
             }
         }
@@ -185,7 +185,7 @@ class RenewPageDialog(
         PrivacyContentDialog(
             "会员服务协议",
             "https://www.vendor.example/payment-agreement.html?app=vendor",
-            mContext,
+            requireContext(),
             null
         ).showInActivity(requireActivity())
     }
@@ -246,8 +246,8 @@ class RenewPageDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MyApplication.getGlobalState()
-            .getRefreshTrigger()
+        MyApplication.appEventViewModel
+            .getVisibility()
             .observe(viewLifecycleOwner) {
                 if (it!!) {
                     scheduleRefresh(true)
@@ -259,9 +259,9 @@ class RenewPageDialog(
         // With pactStatus 4, the pay buttons are hidden and packages are not loaded. The end-time
         // check below still runs.
         if (pactStatus != null && 4 == pactStatus) {
-            binding.stallTypeInfoText.visibility = View.VISIBLE
-            binding.qrcodePayButton.visibility = View.GONE
-            binding.payNowButton.visibility = View.GONE
+            binding.tvStallTypeInfo.visibility = View.VISIBLE
+            binding.tvQrcodePay.visibility = View.GONE
+            binding.tvPayNow.visibility = View.GONE
         } else {
             loadProducts()
         }
@@ -276,7 +276,7 @@ class RenewPageDialog(
         return (super.createSubscriptions() ?: ArrayList()).apply {
             add(
                 EventBusHelper.getInstance().subscribe(object : TypedHolder<FlagState>(FlagState::class.java) {
-                    override fun onReceive(event: FlagState) {
+                    override fun onEvent(event: FlagState) {
                         // Skipped after completion, because completeRenewal itself posts FlagState
                         // and this would otherwise queue another check.
                         if (!renewDone && isLoaded) {
@@ -323,7 +323,7 @@ class RenewPageDialog(
                         // Spacing goes only between cards, not before the first one.
                         disableFirstLeft = true
                     })
-                    adapter.setItemWidth(itemWidth)
+                    adapter.itemWidth = itemWidth
                     binding.listView.adapter = adapter
                     adapter.setList(result)
                 }
@@ -350,7 +350,7 @@ class RenewPageDialog(
     }
 
     fun fetchServiceEndTime() {
-        getDataSource().getContractInfo().enqueue((object : BaseCallback<ContractInfo>(true, this) {
+        getDataSource().getStallEndTime().enqueue((object : BaseCallback<ContractInfo>(true, this) {
             override fun onResponseResult(call: CallHolder, result: ContractInfo) {
                 val serviceEndTime = result.serviceEndTime
                 // The first response only records the baseline. For example, a baseline of 1000
@@ -383,9 +383,9 @@ class RenewPageDialog(
         val serviceEndTime = serviceInfo.serviceEndTime ?: 0L
         if (serviceEndTime > 0) {
             if (forced) {
-                binding.expireDateText.text = "已于 ${DateUtils.formatDate(Date(serviceEndTime))} 过期"
+                binding.tvExpireDate.text = "已于 ${DateUtils.formatDateOnly(Date(serviceEndTime))} 过期"
             } else {
-                binding.expireDateText.text = "有效期至 ${DateUtils.formatDate(Date(serviceEndTime))}"
+                binding.tvExpireDate.text = "有效期至 ${DateUtils.formatDateOnly(Date(serviceEndTime))}"
             }
         }
     }
@@ -413,7 +413,7 @@ class RenewPageDialog(
         renewDone = true
         handler.removeMessages(MSG_APP_REFRESH)
         // Clears the local expired flag so callers checking it no longer force renewal.
-        SessionManager.getInstance().getUserInfo().getLoginUser().expireFlag = false
+        SessionManager.getInstance().getUserInfo().getLoginUser().isExpireFlag = false
         EventBusHelper.getInstance().post(FlagState())
         val intent = Intent("com.cydatra.cxm.caixm.app.msg.result")
         intent.putExtra("bundle_msg_content", "续费成功")
@@ -431,7 +431,7 @@ class RenewPageDialog(
             return true
         }
         if (MSG_APP_REFRESH == msg.what) {
-            if (MyApplication.getInstance().getComponent(ForegroundTracker::class.java).isInForeground) {
+            if (MyApplication.getInstance().getManager(ForegroundTracker::class.java).isInForeground) {
                 fetchServiceEndTime()
             } else {
                 // While in the background, no request is made; the check is only deferred another

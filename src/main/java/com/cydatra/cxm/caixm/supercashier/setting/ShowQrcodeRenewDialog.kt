@@ -21,7 +21,7 @@ import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.ShowReviewFeeDialogBinding
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import http.ResponseBody
+import okhttp3.ResponseBody
 import pro.cn.com.common.log.LogUtil
 import retrofit2.Call
 import retrofit2.Callback
@@ -53,10 +53,10 @@ class ShowQrcodeRenewDialog(private val year: Int, val keepOnError: Boolean) :
     }
 
     fun initCloseActions() {
-        requireBinding().closeLayout.setOnClickListener {
+        binding.layoutClose.setOnClickListener {
             closeDialog()
         }
-        requireBinding().closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             closeDialog()
         }
         // Auto-closes after 10 minutes (10 × 60 × 1000 = 600000 ms) through message 99.
@@ -64,11 +64,11 @@ class ShowQrcodeRenewDialog(private val year: Int, val keepOnError: Boolean) :
     }
 
     fun initRefreshActions() {
-        requireBinding().refreshQrCodeLayout.setOnClickListener {
+        binding.layoutRefreshQrCode.setOnClickListener {
             showLoading()
             reloadQrCode()
         }
-        requireBinding().refreshQrCodeText.setOnClickListener {
+        binding.tvRefreshQrCode.setOnClickListener {
             showLoading()
             reloadQrCode()
         }
@@ -98,10 +98,10 @@ class ShowQrcodeRenewDialog(private val year: Int, val keepOnError: Boolean) :
         dismissAllowingStateLoss()
     }
 
-    override fun createSubscribes(): MutableList<TargetHolder>? {
-        val subscribers = super.createSubscribes() ?: mutableListOf()
+    override fun createSubscriptions(): MutableList<TargetHolder>? {
+        val subscribers = super.createSubscriptions() ?: mutableListOf()
         subscribers.add(EventBusHelper.getInstance().subscribe(object : TypedHolder<FlagState>(FlagState::class.java){
-            override fun trigger(event: FlagState) {
+            override fun onEvent(event: FlagState) {
                 // onDismiss sets dismissed before it posts FlagState, so this dialog ignores its
                 // own event.
                 if (!dismissed && isLoaded()) {
@@ -117,7 +117,7 @@ class ShowQrcodeRenewDialog(private val year: Int, val keepOnError: Boolean) :
      * return after the dialog is gone, which is why every callback checks isLoaded first.
      */
     fun loadRenewInfo() {
-        ServiceLocator.getServiceJ().getRenewInfo(year).enqueue(object : BaseCallback<RenewInfo>(this) {
+        ServiceLocator.getServiceJ().getRenewQrCode(year).enqueue(object : BaseCallback<RenewInfo>(this) {
             override fun onResponseResult(call: CallHolder?, result: RenewInfo) {
                 if (!isLoaded()) {
                     return
@@ -129,7 +129,7 @@ class ShowQrcodeRenewDialog(private val year: Int, val keepOnError: Boolean) :
                     closeDialog()
                     return
                 }
-                binding.receiptNameText.text = result.receiverName
+                binding.tvReceiptName.text = result.receiverName
             }
 
             override fun handException(code: String?, message: String?) {
@@ -166,7 +166,7 @@ class ShowQrcodeRenewDialog(private val year: Int, val keepOnError: Boolean) :
             .userInfo.loginUser.personId + "&stallId=" +
                 SessionManager.getInstance().userInfo.stallsId + "&year=" + year
 
-        ServiceLocator.getServiceJ().getMiniProgramQrcode(params)
+        ServiceLocator.getServiceJ().addScanParam(params)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     if (!isLoaded()) {
@@ -187,7 +187,7 @@ class ShowQrcodeRenewDialog(private val year: Int, val keepOnError: Boolean) :
                         // A null body leaves the current image unchanged and shows no toast.
                         val inputStream: InputStream? = response.body()?.byteStream()
                         inputStream?.apply {
-                            binding.qrcodeImage.setImageBitmap(BitmapFactory.decodeStream(inputStream))
+                            binding.ivQrcode.setImageBitmap(BitmapFactory.decodeStream(inputStream))
                         }
                     } catch (e: java.lang.Exception) {
                         LogUtil.e("ShowRenewDialog", "getPayQrcodeStream error.", e)
