@@ -25,14 +25,14 @@ public class ForegroundTracker implements AppInitializer {
             @Override
             public void onActivityResumed(Activity activity) {
                 inForeground = true;
-                AppEventViewModels.getAppEventViewModel().getInForegroundLiveData().setValue(true);
+                AppEventViewModels.getAppEventViewModel().getVisibility().setValue(true);
                 CrashLogger.getInstance().info("LifeCycle  onActivityResumed: " + activity);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
                 inForeground = false;
-                AppEventViewModels.getAppEventViewModel().getInForegroundLiveData().setValue(false);
+                AppEventViewModels.getAppEventViewModel().getVisibility().setValue(false);
                 LogUtil.d(TAG, "App runing in background.");
                 CrashLogger.getInstance().info("LifeCycle  onActivityPaused: " + activity);
             }
