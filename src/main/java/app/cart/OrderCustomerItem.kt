@@ -26,7 +26,7 @@ open class  OrderCustomerItem : CashierOrder() {
     var orderSaleWeight: BigDecimal = BigDecimal.ZERO //订单总重量
 
     override fun isDockOrder(): Boolean {
-        return OrderPrintUtils.isDockOrPreOrder(orderType)
+        return OrderPrintUtils.isTargetPackKind(orderType)
     }
 
 

@@ -21,9 +21,8 @@ data class AgentBatchFeeModel(
     val localCreateId: Int?,
     val supplierList: List<SupplierInfo>?,
 ) : Serializable, ListItem {
-    override fun getItemType(): Int {
-        return 6
-    }
+    override val itemType: Int
+        get() = 6
 
     /**
      * Declared in the body, so equals, hashCode, toString and copy ignore imgs; copy() leaves it

@@ -1,7 +1,7 @@
 package app.model2
 
 import app.batch.FilterableItem
-import m1.ListItem
+import app.list.ListItem
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -19,20 +19,17 @@ open class ProductBean : Serializable, FilterableItem, ListItem {
     /**
      * The pinyin initial stays null until it is set, so callers must handle null.
      */
-    override fun getGetFirstCharOfPinyin(): String? {
-        return firstPinyin
-    }
-
-    override fun setGetFirstCharOfPinyin(firstPinyin: String?) {
-        this.firstPinyin = firstPinyin
-    }
+    override var getFirstCharOfPinyin: String?
+        get() = firstPinyin
+        set(firstPinyin) {
+            this.firstPinyin = firstPinyin
+        }
 
     /**
      * The list item type comes from uiType, which defaults to 1.
      */
-    override fun getItemType(): Int {
-        return uiType
-    }
+    override val itemType: Int
+        get() = uiType
 
 
     var uiType = 1

@@ -7,7 +7,7 @@ import com.cydatra.cxm.caixm.utils.nonNullDecimal
 
 import java.math.BigDecimal
 
-import adapter.ListItem
+import app.list.ListItem
 
 /**
  * @property productId Int 商品id

@@ -11,7 +11,7 @@ import java.math.BigDecimal
 /**
  * @Description: 购物车算钱请求, 将CashierOrder中的数据转换为算钱所需的格式
  */
-class CashierCalcRequest : OrderBase {
+open class CashierCalcRequest : OrderBase {
     /** 核算模板ID */
     var strategyEnum: String? = null
     /** 购物车ID */
@@ -78,7 +78,7 @@ class CashierCalcRequest : OrderBase {
             }
             item.numberUnit = OrderPrintUtils.getNumberUnit(dkSaleOrderDetailVo)
             // Only "true" in any case counts. Any other value, or no field, gives false.
-            item.includeTrade = dkSaleOrderDetailVo.getGoodsFieldValueByKey("isIncludeTrade").toBoolean()
+            item.isIncludeTrade = dkSaleOrderDetailVo.getGoodsFieldValueByKey("isIncludeTrade").toBoolean()
             item.calculationKey = dkSaleOrderDetailVo.getFeeGroupRuleKey()
             item.unitKey = dkSaleOrderDetailVo.getGoodsFieldValueByKey("unitKey")
             item.unitBillFee = DecimalUtils.toBigDecimal(dkSaleOrderDetailVo.getGoodsFieldValueByKey("unitBillFee"))

@@ -1,11 +1,11 @@
 package app.order.model2
 
 import java.io.Serializable
-import n1.AmountNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class OnSaleBatch(
     var id: Int, var supplierName: String, var carNo: Int, var isSelect: Boolean = false
-) : AmountNode(), Serializable {
+) : BaseNode(), Serializable {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore these
      * fields.
@@ -18,7 +18,7 @@ data class OnSaleBatch(
     /**
      * Returns null because a batch has no child nodes.
      */
-    override fun getChildNode(): MutableList<AmountNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 

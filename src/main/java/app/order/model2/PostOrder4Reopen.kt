@@ -1,6 +1,6 @@
 package app.order.model2
 
-import app.base.BaseRequest
+import app.order2.OrderListItem
 import java.math.BigDecimal
 
 /**
@@ -19,4 +19,4 @@ data class PostOrder4Reopen(/** 商品明细 */
                             val modifyBasketPrestoreAmount: BigDecimal = BigDecimal.ZERO,
                             /** 修改后其他还款方式 */
                             val modifyRepayTrackVOS: MutableList<RepayItem> = mutableListOf(),
-                            var modifyFlag:Boolean = false) : BaseRequest()
+                            var modifyFlag:Boolean = false) : OrderListItem()

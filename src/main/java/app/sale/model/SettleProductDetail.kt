@@ -1,5 +1,6 @@
 package app.sale.model
 
+import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.OrderCalculateResult
 import java.math.BigDecimal
 
 /**

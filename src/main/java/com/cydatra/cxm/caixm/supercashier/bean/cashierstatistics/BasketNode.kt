@@ -1,6 +1,6 @@
 package com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics
 
-import n1.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 import java.math.BigDecimal
 
  class  BasketNode(
@@ -8,9 +8,9 @@ import java.math.BigDecimal
      val basketCount :Int,
      val  basketName :String  ,
      val  basketUnitPrice :BigDecimal
- ) :b_2(){
+ ) :BaseNode(){
      /**
       * Returns null, not an empty list: a basket has no child nodes.
       */
-     override fun getChildNode(): List<b_2>? = null
+     override val childNode: MutableList<BaseNode>? get() = null
  }

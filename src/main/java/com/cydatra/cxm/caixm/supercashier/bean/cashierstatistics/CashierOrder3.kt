@@ -2,7 +2,7 @@ package com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics
 
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
-import app.util2.b_2
+import app.util2.DateUtils
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -23,7 +23,7 @@ class CashierOrder3 : Serializable {
 
     fun getFormattedCreateTime(): String {
         // Shows "-" when b_2.d returns null.
-        return b_2.d(createTime) ?: "-"
+        return DateUtils.formatDateTimeSecond(createTime) ?: "-"
     }
 
     fun getFormattedTodayNo(): String {

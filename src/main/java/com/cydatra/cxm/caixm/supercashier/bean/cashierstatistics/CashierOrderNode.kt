@@ -2,8 +2,8 @@ package com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics
 
 import java.io.Serializable
 import java.math.BigDecimal
-import node.AmountNode
-import node.ExpandableNode
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
 
  class CashierOrderNode(
         val basketList: List<BasketNode>?,
@@ -16,7 +16,7 @@ import node.ExpandableNode
         val payMethod: List<Int>,
         val showDeleteFlag: Boolean,
         val uuid: String?
-) : ExpandableNode(), Serializable {
+) : BaseExpandNode(), Serializable {
     /**
      * Nodes always start collapsed.
      */
@@ -27,7 +27,7 @@ import node.ExpandableNode
     /**
      * The child list is a new copy of basketList; null means no children.
      */
-    override fun getChildNode(): List<AmountNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return basketList?.toMutableList()
     }
 }

@@ -1,9 +1,9 @@
 package com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics
 
-import m1.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
-class FeeCategory : Serializable, a_2 {
+class FeeCategory : Serializable, MultiItemEntity {
     /**
      * Every instance reports itemType 1 unless reassigned; feeType also defaults to 1.
      */

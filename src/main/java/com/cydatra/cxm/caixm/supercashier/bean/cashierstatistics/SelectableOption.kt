@@ -1,12 +1,12 @@
 package com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics
 
-import m1.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 /**
  * Like FeeCategory: itemType 1, disabled and unselected by default.
  */
-class SelectableOption : Serializable, a_2 {
+class SelectableOption : Serializable, MultiItemEntity {
     override var itemType = 1
 
     var id = -1L

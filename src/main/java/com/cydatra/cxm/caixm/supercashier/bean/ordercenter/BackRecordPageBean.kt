@@ -5,7 +5,7 @@ data class BackRecordPageBean(
     var pageSize: Int = 0,
     var totalSize: Int = 0,
     var totalPage: Int = 0,
-    var pageList: List<BuyerManagementBackRecord> = mutableListOf()
+    var pageList: List<BuyerManagementBackRecordBean> = mutableListOf()
 ) {
     override fun toString(): String {
         // The printed name is FinalBuyerManagementBackRecordBean, not this class's name, so log

@@ -32,10 +32,11 @@ data class BuyerInfoEntity(
         return buyerName
     }
 
-    override fun getGetFirstCharOfPinyin(): String = allFirstSpell
+    override var getFirstCharOfPinyin: String?
+        get() = allFirstSpell
     /**
      * A null pinyin is stored as an empty string, so allFirstSpell is never null.
      */
-    override fun setGetFirstCharOfPinyin(pinyin: String?) = run { allFirstSpell = pinyin ?: "" }
+        set(pinyin) = run { allFirstSpell = pinyin ?: "" }
 
 }

@@ -1,6 +1,6 @@
 package com.cydatra.cxm.caixm.supercashier.bean.ordercenter
 
-import adapter.ListItem
+import app.list.ListItem
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import app.util2.DateUtils
 import java.io.Serializable
