@@ -12,7 +12,7 @@ import app.order2.BatchOrderState;
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerStatsBean;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import order.model.MemoOrderNoList;
 import order.model.OrderSearchCriteria;

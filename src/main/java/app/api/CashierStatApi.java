@@ -1,6 +1,6 @@
 package app.api;
 
-import com.cydatra.cxm.caixm.base.bean.BaseBean;
+import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker;
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.BasketSummary;
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierBasketSummary;
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierOrder3;
@@ -51,13 +51,13 @@ public interface CashierStatApi extends BaseApi {
 
     // 缴费
     @POST("agentPay/add")
-    Call<BaseBean> addAgentPay(@Body RequestAgentPayBean agentPayBean);
+    Call<ComposeStabilityMarker> addAgentPay(@Body RequestAgentPayBean agentPayBean);
 
     /**
      * PUT with no Body parameter, so Retrofit sends an empty request body.
      */
     @PUT("supplier/pay/v630/cancel/{recordId}")
-    Call<BaseBean> cancelSupplierPay(@Path("recordId") int recordId);
+    Call<ComposeStabilityMarker> cancelSupplierPay(@Path("recordId") int recordId);
 
     // 废单流水
     @GET("stat/cashier/cancel/list")
@@ -111,14 +111,14 @@ public interface CashierStatApi extends BaseApi {
 
     // ======== 缴费
     @DELETE("agentPay/delete/{id}")
-    Call<BaseBean> deleteAgentPay(@Path("id") int agentPayId);
+    Call<ComposeStabilityMarker> deleteAgentPay(@Path("id") int agentPayId);
 
     /**
      * Deletes under agentPay/handAgentPay, a path separate from agentPay/delete above. The int
      * passed as handAgentPayId fills the id segment.
      */
     @DELETE("agentPay/handAgentPay/delete/{id}")
-    Call<BaseBean> deleteHandAgentPay(@Path("id") int handAgentPayId);
+    Call<ComposeStabilityMarker> deleteHandAgentPay(@Path("id") int handAgentPayId);
 
     @GET("handAcc/view/{id}")
     Call<CashierSummary> getHandAccView(@Path("id") int handAccId);
@@ -158,7 +158,7 @@ public interface CashierStatApi extends BaseApi {
 
     // batch
     @GET("mqtt/print/duty/sale/batch/product/{handId}/{batchId}/{topic}")
-    Call<BaseBean> printDutySaleBatchProduct(
+    Call<ComposeStabilityMarker> printDutySaleBatchProduct(
             @Path("handId") long handId,
             @Path("batchId") long batchId,
             @Path("topic") String topic
@@ -166,7 +166,7 @@ public interface CashierStatApi extends BaseApi {
 
     // category 总类
     @GET("mqtt/print/duty/sale/category/product/{handId}/{topic}")
-    Call<BaseBean> printDutySaleCategoryProduct(
+    Call<ComposeStabilityMarker> printDutySaleCategoryProduct(
             @Path("handId") long handId,
             @Path("topic") String topic,
             @Query("categoryId") Long categoryId
@@ -177,7 +177,7 @@ public interface CashierStatApi extends BaseApi {
      * receiveOrGuaranty fills the type segment, and topic goes in the query.
      */
     @POST("mqtt/basket/statistics/print/{type}")
-    Call<BaseBean> printBasketStatisticsViaMqtt(
+    Call<ComposeStabilityMarker> printBasketStatisticsViaMqtt(
             @Path("type") int receiveOrGuaranty,
             @Query("topic") String topic
     );
@@ -187,21 +187,21 @@ public interface CashierStatApi extends BaseApi {
 
     // /mqtt/print/spend/work/{topic}
     @GET("mqtt/print/spend/work/{topic}")
-    Call<BaseBean> printSpendWorkViaMqtt(
+    Call<ComposeStabilityMarker> printSpendWorkViaMqtt(
             @Path("topic") String topic,
             @Query("inOutEnumType") String spendStat
     );
 
     // /mqtt/print/spend/{topic}
     @GET("mqtt/print/spend/{topic}")
-    Call<BaseBean> printSpendViaMqtt(
+    Call<ComposeStabilityMarker> printSpendViaMqtt(
             @Path("topic") String topic,
             @Query("inOutEnumType") String spendStat
     );
 
     // cancel
     @GET("mqtt/print/cancel/work/{topic}")
-    Call<BaseBean> printCancelWorkViaMqtt(
+    Call<ComposeStabilityMarker> printCancelWorkViaMqtt(
             @Path("topic") String topic,
             @Query("handId") String handId,
             @Query("order") int order,
@@ -210,7 +210,7 @@ public interface CashierStatApi extends BaseApi {
 
     // /mqtt/print/cancel/{topic}
     @GET("mqtt/print/cancel/{topic}")
-    Call<BaseBean> printCancelViaMqtt(
+    Call<ComposeStabilityMarker> printCancelViaMqtt(
             @Path("topic") String topic,
             @Query("order") int order,
             @Query("sort") int sort
@@ -218,7 +218,7 @@ public interface CashierStatApi extends BaseApi {
 
     // /mqtt/print/change/work/{topic}
     @GET("mqtt/print/change/work/{topic}")
-    Call<BaseBean> printChangeWorkViaMqtt(
+    Call<ComposeStabilityMarker> printChangeWorkViaMqtt(
             @Path("topic") String topic,
             @Query("handId") String handId,
             @Query("order") int order,
@@ -227,7 +227,7 @@ public interface CashierStatApi extends BaseApi {
 
     // /mqtt/print/change/{topic}
     @GET("mqtt/print/change/{topic}")
-    Call<BaseBean> printChangeViaMqtt(
+    Call<ComposeStabilityMarker> printChangeViaMqtt(
             @Path("topic") String topic,
             @Query("order") int order,
             @Query("sort") int sort
@@ -235,7 +235,7 @@ public interface CashierStatApi extends BaseApi {
 
     // /mqtt/print/reality/income/work/{topic}
     @GET("mqtt/print/reality/income/work/{topic}")
-    Call<BaseBean> printRealityIncomeWorkViaMqtt(
+    Call<ComposeStabilityMarker> printRealityIncomeWorkViaMqtt(
             @Path("topic") String topic,
             @Query("order") int order,
             @Query("sort") int sort
@@ -250,7 +250,7 @@ public interface CashierStatApi extends BaseApi {
 
     // /mqtt/print/todayRepay/work/{topic}
     @GET("mqtt/print/todayRepay/work/{topic}")
-    Call<BaseBean> printTodayRepayWorkViaMqtt(
+    Call<ComposeStabilityMarker> printTodayRepayWorkViaMqtt(
             @Path("topic") String topic,
             @Query("isWork") boolean isWork,
             @Query("handId") String handId,
@@ -266,7 +266,7 @@ public interface CashierStatApi extends BaseApi {
 
     // /mqtt/print/saleItem/work/{topic}
     @GET("mqtt/print/saleItem/work/{topic}")
-    Call<BaseBean> printSaleItemWorkViaMqtt(
+    Call<ComposeStabilityMarker> printSaleItemWorkViaMqtt(
             @Path("topic") String topic,
             @Query("batchId") Long batchId,
             @Query("categoryId") Long categoryId
@@ -280,7 +280,7 @@ public interface CashierStatApi extends BaseApi {
 
     // =========== duty
     @GET("mqtt/print/saleItem/{topic}")
-    Call<BaseBean> printSaleItemViaMqtt(
+    Call<ComposeStabilityMarker> printSaleItemViaMqtt(
             @Path("topic") String topic,
             @Query("batchId") Long batchId,
             @Query("categoryId") Long categoryId
@@ -292,7 +292,7 @@ public interface CashierStatApi extends BaseApi {
      * primitive and always sent as "true" or "false".
      */
     @GET("mqtt/print/handAcc/{handId}")
-    Call<BaseBean> printHandAccViaMqtt(
+    Call<ComposeStabilityMarker> printHandAccViaMqtt(
             @Path("handId") int handId,
             @Query("topic") String topic,
             @Query("historyHand") boolean historyHand
@@ -300,7 +300,7 @@ public interface CashierStatApi extends BaseApi {
 
     // /mqtt/print/historyRepay/work/{topic}
     @GET("mqtt/print/historyRepay/work/{topic}")
-    Call<BaseBean> printHistoryRepayWorkViaMqtt(
+    Call<ComposeStabilityMarker> printHistoryRepayWorkViaMqtt(
             @Path("topic") String topic,
             @Query("handId") String handId,
             @Query("order") int order,
@@ -310,7 +310,7 @@ public interface CashierStatApi extends BaseApi {
 
     // /mqtt/print/historyRepay/{topic}
     @GET("mqtt/print/historyRepay/{topic}")
-    Call<BaseBean> printHistoryRepayViaMqtt(
+    Call<ComposeStabilityMarker> printHistoryRepayViaMqtt(
             @Path("topic") String topic,
             @Query("order") int order,
             @Query("sort") int sort
@@ -339,7 +339,7 @@ public interface CashierStatApi extends BaseApi {
 
     // /mqtt/print/today/sale/product/{topic}
     @GET("mqtt/print/today/sale/product/{topic}")
-    Call<BaseBean> printTodaySaleProduct(
+    Call<ComposeStabilityMarker> printTodaySaleProduct(
             @Path("topic") String topic,
             @Query("batchId") Long batchId,
             @Query("categoryId") Long categoryId
@@ -366,14 +366,14 @@ public interface CashierStatApi extends BaseApi {
     Call<SaleOrderReport> listDailyCancels(@Query("order") int report, @Query("sort") int order);
 
     @GET("mqtt/print/batch/sale/product/{batchId}/{topic}")
-    Call<BaseBean> printBatchSaleProduct(
+    Call<ComposeStabilityMarker> printBatchSaleProduct(
             @Path("batchId") long batchId,
             @Path("topic") String topic
     );
 
     // /mqtt/print/credit/work/{topic}
     @GET("mqtt/print/credit/work/{topic}")
-    Call<BaseBean> printCreditWorkViaMqtt(
+    Call<ComposeStabilityMarker> printCreditWorkViaMqtt(
             @Path("topic") String topic,
             @Query("handId") String handId,
             @Query("order") int order,
@@ -382,20 +382,20 @@ public interface CashierStatApi extends BaseApi {
 
     // /mqtt/print/credit/{topic}
     @GET("mqtt/print/credit/{topic}")
-    Call<BaseBean> printCreditViaMqtt(
+    Call<ComposeStabilityMarker> printCreditViaMqtt(
             @Path("topic") String topic,
             @Query("order") int order,
             @Query("sort") int sort
     );
 
     @POST("dictionary/add")
-    Call<BaseBean> addDictionary(@Body DictItem dict);
+    Call<ComposeStabilityMarker> addDictionary(@Body DictItem dict);
 
     /**
      * enable is rendered into the path as "true" or "false".
      */
     @PUT("dictionary/enable/{id}/{enable}")
-    Call<BaseBean> setDictionaryEnabled(@Path("id") long dictId, @Path("enable") boolean enable);
+    Call<ComposeStabilityMarker> setDictionaryEnabled(@Path("id") long dictId, @Path("enable") boolean enable);
 
     /**
      * The Boolean passed as showEnable goes out under the key enable. A null value omits the key
@@ -413,7 +413,7 @@ public interface CashierStatApi extends BaseApi {
      * the request is built.
      */
     @DELETE("dictionary/delete/{id}/{dictTypeCode}")
-    Call<BaseBean> deleteDictionary(@Path("id") long dictId, @Path("dictTypeCode") String dictTypeCode);
+    Call<ComposeStabilityMarker> deleteDictionary(@Path("id") long dictId, @Path("dictTypeCode") String dictTypeCode);
 
     @GET("basket/getReceiveBasketDetail")
     Call<BasketSummary> getReceiveBasketDetail();

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.cydatra.cxm.caixm.base.bean.BaseBean;
+import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerCreditView;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderFilter;
 
@@ -40,7 +40,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Retrofit endpoints for orders, printing and prestore. Paths have no leading slash, so each
@@ -81,7 +81,7 @@ public interface OrderApi extends BaseApi {
      * PUT with no Body parameter, so Retrofit sends an empty request body.
      */
     @PUT("order/share/{orderNo}")
-    Call<BaseBean> shareOrder(@Path("orderNo") String orderNo);
+    Call<ComposeStabilityMarker> shareOrder(@Path("orderNo") String orderNo);
 
     // 其他打印接口
     // 1. 订单
@@ -103,7 +103,7 @@ public interface OrderApi extends BaseApi {
     Call<ResponseBody> getPreOrderPdf(@Body CheckoutOrder order);
 
     @POST("poscom/print/preOrder")
-    Call<BaseBean> printPreOrder(@Body DeviceOrderSettlement order);
+    Call<ComposeStabilityMarker> printPreOrder(@Body DeviceOrderSettlement order);
 
     @GET("order/replenish/time/get")
     Call<Long> getOrderReplenishTime();
@@ -119,7 +119,7 @@ public interface OrderApi extends BaseApi {
     );
 
     @GET("poscom/print/v640/repay")
-    Call<BaseBean> printRepay(@Query("uuid") String uuid, @Query("deviceId") String deviceId);
+    Call<ComposeStabilityMarker> printRepay(@Query("uuid") String uuid, @Query("deviceId") String deviceId);
 
     @GET("share/image/repayment/{uuid}")
     Call<String> getRepaymentShareImage(@Path("uuid") String uuid);
@@ -138,7 +138,7 @@ public interface OrderApi extends BaseApi {
     );
 
     @GET("poscom/print/memo")
-    Call<BaseBean> printMemo(@Query("deviceId") String deviceId, @Query("orderNo") String orderNo);
+    Call<ComposeStabilityMarker> printMemo(@Query("deviceId") String deviceId, @Query("orderNo") String orderNo);
 
     /**
      * startTime and endTime are boxed, so null leaves that bound out, while buyerUid, pageNo and
@@ -180,7 +180,7 @@ public interface OrderApi extends BaseApi {
     );
 
     @GET("poscom/print/v640/order")
-    Call<BaseBean> printOrder(
+    Call<ComposeStabilityMarker> printOrder(
             @Query("deviceId") String deviceId,
             @Query("orderNo") String orderNo,
             @Query("reprintFlag") boolean reprintFlag
@@ -193,11 +193,11 @@ public interface OrderApi extends BaseApi {
     Call<ResponseBody> getBasketPdf(@Query("uuid") String uuid, @Query("boxSize") String boxSize);
 
     @GET("poscom/print/v640/basket")
-    Call<BaseBean> printBasket(@Query("uuid") String uuid, @Query("deviceId") String deviceId);
+    Call<ComposeStabilityMarker> printBasket(@Query("uuid") String uuid, @Query("deviceId") String deviceId);
 
     // 5. 赊账单
     @GET("poscom/print/creditOrder")
-    Call<BaseBean> printCreditOrder(
+    Call<ComposeStabilityMarker> printCreditOrder(
             @Query("deviceId") String deviceId,
             @Query("buyerUid") int buyerUid,
             @Query("orderNoList") String orderNoList
@@ -217,7 +217,7 @@ public interface OrderApi extends BaseApi {
 
     // /mqtt/print/v640/repay/{uuid}/{topic}
     @GET("mqtt/print/v640/repay/{uuid}/{topic}")
-    Call<BaseBean> printRepayViaMqtt(
+    Call<ComposeStabilityMarker> printRepayViaMqtt(
             @Path("uuid") String uuid,
             @Path("topic") String topic,
             @Query("printRepayNum") int repayPrintNum
@@ -225,7 +225,7 @@ public interface OrderApi extends BaseApi {
 
     // /mqtt/print/v640/order
     @GET("mqtt/print/v640/order")
-    Call<BaseBean> printOrderViaMqtt(
+    Call<ComposeStabilityMarker> printOrderViaMqtt(
             @Query("simpleFlag") boolean detailOrSimple,
             @Query("orderNo") String orderNo,
             @Query("printNum") int printNum,
@@ -237,7 +237,7 @@ public interface OrderApi extends BaseApi {
 
     // /mqtt/print/v640/basket/{uuid}/{topic}
     @GET("mqtt/print/v640/basket/{uuid}/{topic}")
-    Call<BaseBean> printBasketViaMqtt(
+    Call<ComposeStabilityMarker> printBasketViaMqtt(
             @Path("uuid") String uuid,
             @Path("topic") String topic,
             @Query("printNum") Integer printNum
@@ -245,7 +245,7 @@ public interface OrderApi extends BaseApi {
 
     // /mqtt/print/memo/{memoOrderNo}/{topic}
     @GET("mqtt/print/memo/{memoOrderNo}/{topic}")
-    Call<BaseBean> printMemoViaMqtt(
+    Call<ComposeStabilityMarker> printMemoViaMqtt(
             @Path("memoOrderNo") String repayUuid,
             @Path("topic") String topic,
             @Query("printPriceAndTotalNum") int printPriceAndTotalNum,
@@ -263,7 +263,7 @@ public interface OrderApi extends BaseApi {
      * 预交易打印
      */
     @POST("mqtt/print/v640/preOrder")
-    Call<BaseBean> printPreOrderViaMqtt(@Body OrderSettlement preOrder);
+    Call<ComposeStabilityMarker> printPreOrderViaMqtt(@Body OrderSettlement preOrder);
 
 
     @GET("order/returnOrderRelation/{orderNo}")
@@ -276,15 +276,15 @@ public interface OrderApi extends BaseApi {
     Call<OrderSaleSummary> calculateCashier(@Body CashierCalcRequest request);
 
     @POST("basket/receive/delete")
-    Call<BaseBean> deleteReceiveBasket(@Body CreateStamp request);
+    Call<ComposeStabilityMarker> deleteReceiveBasket(@Body CreateStamp request);
 
     @DELETE("prestore/refund/delete/{id}")
-    Call<BaseBean> deleteRefundPrestore(@Path("id") int id);
+    Call<ComposeStabilityMarker> deleteRefundPrestore(@Path("id") int id);
 
     @DELETE("prestore/delete/{id}")
-    Call<BaseBean> deletePrestore(@Path("id") int id);
+    Call<ComposeStabilityMarker> deletePrestore(@Path("id") int id);
 
     @POST("prestore/add")
-    Call<BaseBean> addPrestore(@Body OperateRecord refundOperation);
+    Call<ComposeStabilityMarker> addPrestore(@Body OperateRecord refundOperation);
 
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.cydatra.cxm.caixm.base.bean.BaseBean;
+import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -80,13 +80,13 @@ public interface SettlementApi extends BaseApi {
     Call<Integer> getSettlementPrintCount(@Path("batchId") int batchId);
 
     @POST("settlement/bill/add")
-    Call<BaseBean> addSettlementBill(@Body BatchRemark settleRemark);
+    Call<ComposeStabilityMarker> addSettlementBill(@Body BatchRemark settleRemark);
 
     /**
      * /mqtt/print/batch/product/sale/sum/list/{batchId}/{topic}
      */
     @GET("mqtt/print/batch/product/sale/sum/list/{batchId}/{topic}")
-    Call<BaseBean> printBatchProductSaleSum(
+    Call<ComposeStabilityMarker> printBatchProductSaleSum(
             @Path("batchId") long batchId,
             @Path("topic") String topic
     );
@@ -95,21 +95,21 @@ public interface SettlementApi extends BaseApi {
      * /mqtt/print/settlement/batch/deatil/{topic}/{batchId}
      */
     @GET("mqtt/print/settlement/batch/deatil/{topic}/{batchId}")
-    Call<BaseBean> printBatchDetailViaMqtt(
+    Call<ComposeStabilityMarker> printBatchDetailViaMqtt(
             @Path("topic") String topic,
             @Path("batchId") int batchId
     );
 
     // /mqtt/print/settlement/doc/detail/{topic}/{docCode}
     @GET("mqtt/print/settlement/doc/detail/{topic}/{docCode}")
-    Call<BaseBean> printDocDetailViaMqtt(
+    Call<ComposeStabilityMarker> printDocDetailViaMqtt(
             @Path("topic") String topic,
             @Path("docCode") String docCode
     );
 
     // /mqtt/print/settlement/batch/summary/{topic}/{batchId}
     @GET("mqtt/print/settlement/batch/summary/{topic}/{batchId}")
-    Call<BaseBean> printBatchSummaryViaMqtt(
+    Call<ComposeStabilityMarker> printBatchSummaryViaMqtt(
             @Path("topic") String topic,
             @Path("batchId") int batchId
     );
@@ -117,14 +117,14 @@ public interface SettlementApi extends BaseApi {
 
     // /mqtt/print/settlement/doc/summary/{topic}/{docCode}
     @GET("mqtt/print/settlement/doc/summary/{topic}/{docCode}")
-    Call<BaseBean> printDocSummaryViaMqtt(
+    Call<ComposeStabilityMarker> printDocSummaryViaMqtt(
             @Path("topic") String topic,
             @Path("docCode") String docCode
     );
 
     // /mqtt/print/settlement/detail/{topic}
     @GET("mqtt/print/settlement/detail/{topic}")
-    Call<BaseBean> printSettlementDetailViaMqtt(
+    Call<ComposeStabilityMarker> printSettlementDetailViaMqtt(
             @Path("topic") String topic,
             @Query("batchId") int batchId
     );
@@ -134,7 +134,7 @@ public interface SettlementApi extends BaseApi {
      * topic in the path. The batch and doc print calls above put both in the path.
      */
     @GET("mqtt/print/settlement/{topic}")
-    Call<BaseBean> printSettlementViaMqtt(
+    Call<ComposeStabilityMarker> printSettlementViaMqtt(
             @Path("topic") String topic,
             @Query("batchId") int batchId
     );
@@ -146,7 +146,7 @@ public interface SettlementApi extends BaseApi {
      * @param topic   指定topic
      */
     @GET("mqtt/print/batch/product/sale/item/list/{batchId}/{topic}")
-    Call<BaseBean> printBatchProductSaleItems(
+    Call<ComposeStabilityMarker> printBatchProductSaleItems(
             @Path("batchId") long batchId,
             @Path("topic") String topic
     );

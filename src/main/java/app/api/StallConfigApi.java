@@ -23,8 +23,8 @@ import com.cydatra.cxm.caixm.login.bean.UpdateInfo;
 
 import java.util.HashMap;
 
-import http.MultipartBody;
-import http.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
