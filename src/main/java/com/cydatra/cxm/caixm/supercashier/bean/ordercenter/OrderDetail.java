@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierOrder;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 
-import cart.BasketVO;
+import app.cart.BasketInfo;
 import app.cart.BasketVOItem;
 
 import app.util2.DateUtils;
@@ -51,11 +51,11 @@ public class OrderDetail extends CashierOrder {
 
     private BigDecimal receiveBasketAmount;
 
-    private BasketVO basketVO;
+    private BasketInfo basketVO;
     private List<BasketVOItem> receiveBasketList;
-    private BasketVO depositBasketVO;
+    private BasketInfo depositBasketVO;
 
-    public BasketVO getBasketVO() {
+    public BasketInfo getBasketVO() {
         return basketVO;
     }
 
@@ -63,7 +63,7 @@ public class OrderDetail extends CashierOrder {
         return receiveBasketList;
     }
 
-    public BasketVO getDepositBasketVO() {
+    public BasketInfo getDepositBasketVO() {
         return depositBasketVO;
     }
 
