@@ -186,6 +186,17 @@ public interface OrderApi extends BaseApi {
             @Query("reprintFlag") boolean reprintFlag
     );
 
+    /**
+     * Needle (Dorvinix) printer pages of an order; scene is "create_order", "previous_order" or "info_reprint".
+     */
+    @GET("poscom/print/dorvinix/order")
+    Call<String> getDorvinixPrintData(
+            @Query("orderNo") String orderNo,
+            @Query("printType") String printType,
+            @Query("scene") String scene,
+            @Query("serialPrint") boolean serialPrint
+    );
+
     // 4. 清单
 
     @GET("pdf/print/v640/basket")

@@ -91,6 +91,10 @@ public interface CashierView {
 
     boolean canSelectItem(PrintOrder fallbackPrintOrder);
 
+    boolean canSubmit(PrintOrder order);
+
+    boolean canRefund(PrintOrder order);
+
     boolean printOrderBill(PrintableOrderBill bill);
 
     /**

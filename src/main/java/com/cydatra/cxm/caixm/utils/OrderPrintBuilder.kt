@@ -59,7 +59,7 @@ object OrderPrintBuilder {
                 }
             }
 
-            enablePrintSumNumAndWeight = SessionManager.getInstance().config.isEnablePrintSumNumAndWeight
+            isEnablePrintSumNumAndWeight = SessionManager.getInstance().config.isEnablePrintSumNumAndWeight
 
             basketVO = result.basketVO
             totalAmount = result.totalAmount
@@ -75,7 +75,7 @@ object OrderPrintBuilder {
                 refundPayMethod = result.refundPayMethod
             }
             refundableAmount = result.refundableAmount
-            partPay = isPartPay
+            this.isPartPay = isPartPay
             memoNo = result.memoNo
             orderType = result.orderType
             buyerCarNo = result.buyerCarNo
@@ -148,7 +148,7 @@ object OrderPrintBuilder {
         var dockPrintOrder: PrintOrder? = null
         // A dock copy is built only when dock printing is needed and the dock scene is enabled on
         // the printer. handleOrderPrint checks the scene setting again.
-        if (needDockPrint && PrintManager2.getInstance().getPrinter().getSettings().isEnabled(
+        if (needDockPrint && PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported(
                 "PRINT_SCENES_CHECKOUT_PRINT_DOCK"
             )) {
             dockPrintOrder = buildPrintOrder(
@@ -215,12 +215,12 @@ object OrderPrintBuilder {
     fun queryPayMethods(enableOnly: Boolean, payMethodRange: List<Int>?): List<PayMethodOption> {
         val allPayMethods = SessionManager.getInstance().getSessionManage(
             StallConfigManager::class.java
-        ).payMethodListConfig
+        ).getPayMethodListConfig()
 
         // 返回深度克隆的副本
         val resultList = allPayMethods.mapNotNull {
-            if (!enableOnly) return@mapNotNull CopyUtils.deepCopy(it)
-            if (it.enable) return@mapNotNull CopyUtils.deepCopy(it)
+            if (!enableOnly) return@mapNotNull GsonUtils.deepCopy(it)
+            if (it.enable) return@mapNotNull GsonUtils.deepCopy(it)
             return@mapNotNull null
         }.toMutableList()
 
@@ -232,7 +232,7 @@ object OrderPrintBuilder {
                 !it.enable && payMethodRange.contains(it.payMethod)
             }
             if (rangePayMethods.isNotEmpty()) {
-                resultList.addAll(CopyUtils.deepCopy(rangePayMethods))
+                resultList.addAll(GsonUtils.copyList(rangePayMethods))
             }
         }
 
@@ -291,7 +291,7 @@ object OrderPrintBuilder {
                 val intent = Intent(application, PrintPoolService::class.java).apply {
                     // The page list is saved as a PrintTaskDB record; the intent carries only the
                     // serialized DorvinixPrintTask.
-                    LitePalManager.getInstance()
+                    LitePalManager.instance
                         .saveRecord(PrintTaskDB("dorvinix", JsonUtil2.toJson(printList), System.currentTimeMillis()))
                     putExtra("BUNDLE_PRINT_TASK", JsonUtil2.toJson(printTask))
                 }
@@ -301,7 +301,7 @@ object OrderPrintBuilder {
         }
 
         // model and isSerial come from config and must be non-null, or this throws.
-        service.createPrintOrder(orderNo, model!!, "create_order", isSerial!!).enqueue(callback)
+        service.getDorvinixPrintData(orderNo, model!!, "create_order", isSerial!!).enqueue(callback)
     }
 
     /**
@@ -355,7 +355,7 @@ object OrderPrintBuilder {
                     if (ispick && smPrintCount > 1 && i == 0) {
                         order.waterType = 1
                     }
-                    PrintManager2.getInstance().getPrinter().printSingleGoods(order)
+                    PrintManager2.getInstance().getPrinter().canPayWith(order)
                     // Reset after each split order so the watermark flag does not stay on that
                     // object.
                     order.waterType = 0
@@ -379,9 +379,9 @@ object OrderPrintBuilder {
                         if (todayNo == 0 && !TextUtils.isEmpty(supplierName)) "$todayNoStr-$supplierName" else todayNoStr
 
                     if (SessionManager.getInstance().config.isEnablePrintVerticalByTable) {
-                        PrintManager2.getInstance().getPrinter().printVerticalOrder(order)
+                        PrintManager2.getInstance().getPrinter().canSelectItem(order)
                     } else {
-                        PrintManager2.getInstance().getPrinter().printOrder(order)
+                        PrintManager2.getInstance().getPrinter().canSubmit(order)
                     }
                 }
                 // When there are two or more copies, the round before the last turns off supplier
@@ -398,7 +398,7 @@ object OrderPrintBuilder {
                 }
                 // If the printer rejects a copy, the copy numbering is cleared and the loop still
                 // goes on to the next copy.
-                if (!PrintManager2.getInstance().getPrinter().printOrder(printOrder)) {
+                if (!PrintManager2.getInstance().getPrinter().canSubmit(printOrder)) {
                     printOrder.cleanPrintNum()
                 }
             }
@@ -417,7 +417,7 @@ object OrderPrintBuilder {
         printOrder: PrintOrder,
         dockPrintOrder: PrintOrder?
     ): Boolean {
-        if (needDockPrint && dockPrintOrder != null && PrintManager2.getInstance().getPrinter().getSettings().isEnabled(
+        if (needDockPrint && dockPrintOrder != null && PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported(
                 "PRINT_SCENES_CHECKOUT_PRINT_DOCK"
             )) {
             DockPrintManager.printPostOrders(dockPrintOrder)
@@ -435,7 +435,7 @@ object OrderPrintBuilder {
                 val isPrinted = if (SessionManager.getInstance().config.isEnablePrintVerticalByTable){
                     printOrderCopies(isCredit, printOrder)
                 }else if (!isThreePrint) {
-                    PrintManager2.getInstance().getPrinter().printCheckoutReceipt(printOrder)
+                    PrintManager2.getInstance().getPrinter().canRefund(printOrder)
                 } else{
                     printOrderCopies(isCredit, printOrder)
                 }
@@ -451,7 +451,7 @@ object OrderPrintBuilder {
 
     fun reportPrintStatus(orderNo: String, currentRole: String, payStatus: Int) {
         val statusInfo = OrderStatusInfo(orderNo, currentRole, payStatus)
-        ServiceLocator.getOrderService().reportStatus(statusInfo).enqueue(object : BaseCallback<PrintOrderInfo>(null) {
+        ServiceLocator.getPrintRecordApi().requestSaleBillPrintCount(statusInfo).enqueue(object : BaseCallback<PrintOrderInfo>(null) {
             override fun onResponseResult(call: CallHolder, result: PrintOrderInfo) {
                 // 上报结果无需处理
             }
