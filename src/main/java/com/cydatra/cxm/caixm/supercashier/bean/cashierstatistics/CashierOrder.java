@@ -132,7 +132,7 @@ public abstract class CashierOrder extends HttpResult {
     public String getCashierDisplayTime() {
         long createTime = this.createTime;
         // Zero or negative times give an empty string instead of a formatted epoch.
-        return createTime > 0 ? DateUtils.formatDateTime(createTime) : "";
+        return createTime > 0 ? DateUtils.formatDateTimeSecond(createTime) : "";
     }
 
     public long getCashierLongTime() {
@@ -179,7 +179,7 @@ public abstract class CashierOrder extends HttpResult {
     public String getCreateTimeShowDock() {
         String formatted;
         if (this.orderCreateTime > 0) {
-            formatted = DateUtils.formatDate(new Date(this.orderCreateTime));
+            formatted = DateUtils.formatDateOnly(new Date(this.orderCreateTime));
         } else {
             formatted = "";
         }
@@ -188,7 +188,7 @@ public abstract class CashierOrder extends HttpResult {
             if (dkSaleOrderDetailVoLst != null && !dkSaleOrderDetailVoLst.isEmpty()) {
                 Long createTime = dkSaleOrderDetailVoLst.get(0).getOrderCreateTime();
                 if (createTime.longValue() > 0) {
-                    return DateUtils.formatDate(new Date(createTime.longValue()));
+                    return DateUtils.formatDateOnly(new Date(createTime.longValue()));
                 }
             }
         }
@@ -254,7 +254,7 @@ public abstract class CashierOrder extends HttpResult {
         String formatted;
         long localeTimeStamp = this.orderCreateTime;
         if (localeTimeStamp > 0) {
-            formatted = DateUtils.formatDateTime(localeTimeStamp);
+            formatted = DateUtils.formatDateTimeSecond(localeTimeStamp);
         } else {
             formatted = "";
         }
@@ -263,7 +263,7 @@ public abstract class CashierOrder extends HttpResult {
             if (dkSaleOrderDetailVoLst != null && !dkSaleOrderDetailVoLst.isEmpty()) {
                 Long createTime = dkSaleOrderDetailVoLst.get(0).getOrderCreateTime();
                 if (createTime.longValue() > 0) {
-                    formatted = DateUtils.formatDateTime(createTime.longValue());
+                    formatted = DateUtils.formatDateTimeSecond(createTime.longValue());
                 }
             }
         }

@@ -98,7 +98,7 @@ public class OrderDetail extends CashierOrder {
     public String getRepayDisplayTime() {
         // A time of 0 or below means unset: the display getter returns "" and the long getter
         // returns 0. The cancel and refund times follow the same rule.
-        return repayTime > 0 ? DateUtils.formatTime(repayTime) : "";
+        return repayTime > 0 ? DateUtils.formatDateTimeSecond(repayTime) : "";
     }
 
     public long getRepayLongTime() {
@@ -156,11 +156,11 @@ public class OrderDetail extends CashierOrder {
     }
 
     public String getCancelDisplayTime() {
-        return cancelTime > 0 ? DateUtils.formatTime(cancelTime) : "";
+        return cancelTime > 0 ? DateUtils.formatDateTimeSecond(cancelTime) : "";
     }
 
     public String getRefundDisplayTime() {
-        return refundTime > 0 ? DateUtils.formatTime(refundTime) : "";
+        return refundTime > 0 ? DateUtils.formatDateTimeSecond(refundTime) : "";
     }
 
     public long getRefundLongTime() {
