@@ -5,7 +5,7 @@ import app.cart.OrderCustomerItem
 import app.cashier.model.OrderGoodsItem
 import app.cashier.model.OrderReceipt
 import app.util2.StringUtils
-import app.util2.TimeFormatUtils
+import app.util2.DateUtils as TimeFormatUtils
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
@@ -69,7 +69,7 @@ object DockMemoBuilder {
         var buyName = ""
         // Temporary customers print no buyer name. Otherwise the car number, when present, is
         // appended in parentheses, e.g. "Buyer(A123)".
-        if (!OrderPrintUtils.isTemporaryCust(dockOrder.buyerName)) {
+        if (!OrderPrintUtils.isTemporaryCustomer(dockOrder.buyerName)) {
             if (TextUtils.isEmpty(dockOrder.buyerCarNo)) {
                 buyName = dockOrder.buyerName
             } else {
@@ -258,9 +258,9 @@ object DockMemoBuilder {
         var buyName = ""
         // Temporary customers print no buyer name. The car number, when present, is appended in
         // parentheses.
-        if (!OrderPrintUtils.isTemporaryCust(dockOrder.customerName)) {
+        if (!OrderPrintUtils.isTemporaryCustomer(dockOrder.customerName)) {
             if (TextUtils.isEmpty(dockOrder.buyerCarNo)) {
-                buyName = dockOrder.customerName
+                buyName = dockOrder.customerName!!
             } else {
                 buyName =
                     dockOrder.customerName + "(" + dockOrder.buyerCarNo + ")"
@@ -377,7 +377,7 @@ object DockMemoBuilder {
         }
         var remark = ""
         if (!TextUtils.isEmpty(dockOrder.remark)) {
-            remark = dockOrder.remark
+            remark = dockOrder.remark!!
         }
         // The fee title is set even when the fee text is "", which happens when the mode or a zero
         // fee skipped it.

@@ -1,7 +1,7 @@
 package app.cashier.model;
 
 /**
- * One goods line of an order. Only setters exist, and every value, index included, is stored as a
+ * One goods line of an order. Every value, index included, is stored as a
  * String that stays null until set.
  */
 public class OrderGoodsItem {
@@ -39,5 +39,33 @@ public class OrderGoodsItem {
 
     public void setSupplierName(String supplierName) {
         this.supplierName = supplierName;
+    }
+
+    public String getBatchCarNo() {
+        return batchCarNo;
+    }
+
+    public String getGoodsAttrName() {
+        return goodsAttrName;
+    }
+
+    public String getIndex() {
+        return index;
+    }
+
+    public String getOrderGoodsAmount() {
+        return orderGoodsAmount;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getSaleDetail() {
+        return saleDetail;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
     }
 }

@@ -18,7 +18,7 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseAct() {
 
     private var loadingShowing = false
 
-    private val loginPresenter by lazy { LoginPresenter(handler) }
+    @get:JvmName("loginPresenterLazy") private val loginPresenter by lazy { LoginPresenter(handler) }
 
     override fun getCustomContentView(): View {
         binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)

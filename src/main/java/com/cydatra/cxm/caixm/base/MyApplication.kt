@@ -36,7 +36,7 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
         @get:JvmName("appContextValue") val appContext: Context get() = BaseApplication.getInstance()
         @get:JvmName("applicationValue") val application: BaseApplication get() = BaseApplication.getInstance()
         @get:JvmName("instanceValue") val instance: BaseApplication get() = BaseApplication.getInstance()
-        val app: BaseApplication get() = BaseApplication.getInstance()
+        @get:JvmName("appValue") val app: BaseApplication get() = BaseApplication.getInstance()
     }
 
     object Companion2 {

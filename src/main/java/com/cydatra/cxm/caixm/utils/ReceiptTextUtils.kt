@@ -41,7 +41,7 @@ object ReceiptTextUtils {
     @JvmStatic
     fun formatAmount(payAmount: BigDecimal?): String {
         // Null, zero and negative amounts all give an empty string.
-        return if (payAmount != null && DecimalUtils.isGreaterThan(payAmount, BigDecimal.ZERO)) {
+        return if (payAmount != null && BigDecimalUtils.isGreaterThan(payAmount, BigDecimal.ZERO)) {
             BigDecimalUtils.nonNullDecimal(payAmount).toString()
         } else {
             ""
@@ -55,7 +55,7 @@ object ReceiptTextUtils {
      */
     @JvmStatic
     fun formatAmountOrDefault(payAmount: BigDecimal?, defaultText: String?): String {
-        return if (payAmount != null && DecimalUtils.isGreaterThan(payAmount, BigDecimal.ZERO)) {
+        return if (payAmount != null && BigDecimalUtils.isGreaterThan(payAmount, BigDecimal.ZERO)) {
             BigDecimalUtils.nonNullDecimal(payAmount).toString()
         } else {
             // A null defaultText throws here whenever the amount is null, zero or negative.

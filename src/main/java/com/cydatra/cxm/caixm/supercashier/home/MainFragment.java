@@ -93,13 +93,14 @@ import app.checkout.model.ChatMessage;
 import app.cashier.model.CloudPrintRequestBody;
 import app.cashier.model.CloudPrintResponse;
 import app.cashier.model.CloudPrintResult;
+import app.cashier.model.PrintAdapter;
 import app.cashier.model.PrintRequest;
-import exception.PrintException;
+import app.exception.PrintException;
 import app.goods.model.OrderStatusInfo;
 import app.goods.model.PrintOrderInfo;
 import kotlin.Unit;
 import bluetooth.PayResultPopup;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import app.order.ProductItem;
 import app.print3.PaperSizeLabels;
 import app.print3.ReceiptPrinter;
@@ -280,7 +281,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         print.setPrintid(cloudPrinter.getMachineCode());
         print.setTicketid(billInfo4Print.getOrderNo());
         print.setCopies(copies);
-        String paras = PrintLineBuilder.createHandler(billInfo4Print.getPrintSN(), tmpCode, billInfo4Print);
+        PrintAdapter paras = PrintLineBuilder.createHandler(billInfo4Print.getPrintSN(), tmpCode, billInfo4Print);
         print.setParas(paras);
         return print;
     }
@@ -347,7 +348,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         print.setPrintid(cloudPrinter.getMachineCode());
         print.setTicketid(dockOrder.getOrderNo());
         print.setCopies(1);
-        String paras = DockMemoBuilder.buildMemoFromDock(needEmptySignLine, hideMoneyAmount, needPriceAndAmount, needGoodsAmountForTable, needDockOrderInfoForTable, dockOrder);
+        PrintAdapter paras = DockMemoBuilder.buildMemoFromDock(needEmptySignLine, hideMoneyAmount, needPriceAndAmount, needGoodsAmountForTable, needDockOrderInfoForTable, dockOrder);
         print.setParas(paras);
         HttpResult httpResult = requestCloudPrint(print);
         // On failure this shows a toast and returns false, so callers can stop before sending
