@@ -4,7 +4,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
-import com.cydatra.cxm.caixm.utils.UnitUtils;
+import com.cydatra.cxm.caixm.utils.WeightUnitUtils;
 
 import app.cart.OrderPrintInfo;
 import app.cashier.model.PrintAdapter;
@@ -84,19 +84,19 @@ public class PrintLineBuilder {
 
             if (!isIceWeightPos && !isTareWeightPos) {
                 if(DecimalUtils.isGreater(saleOrderForPrint.getSaleWeight(),BigDecimal.ZERO)){
-                    info.add("重量:" + saleOrderForPrint.getSaleWeight() + UnitUtils.getWeightUnit());
+                    info.add("重量:" + saleOrderForPrint.getSaleWeight() + WeightUnitUtils.getWeightUnit());
                 }
             } else if (isIceWeightPos && !isTareWeightPos) {
                 if(DecimalUtils.isGreater(saleOrderForPrint.getGrossWeight(),BigDecimal.ZERO)){
                     // Gross and tare use the order's own weight unit, while ice and net use
-                    // UnitUtils.getWeightUnit(), so the units on one receipt can differ.
+                    // WeightUnitUtils.getWeightUnit(), so the units on one receipt can differ.
                     info.add("毛重:" + saleOrderForPrint.getGrossWeight() + saleOrderForPrint.getWeightUnit());
                 }
                 // This line is printed without a further check, because this branch is only
                 // reached when ice weight is positive.
-                info.add(SessionManager.getInstance().getCustomIceWeight().getShowName() + ":" + saleOrderForPrint.getIceWeight() + UnitUtils.getWeightUnit());
+                info.add(SessionManager.getInstance().getCustomIceWeight().getShowName() + ":" + saleOrderForPrint.getIceWeight() + WeightUnitUtils.getWeightUnit());
                 if(DecimalUtils.isGreater(saleOrderForPrint.getSaleWeight(),BigDecimal.ZERO)){
-                    info.add("净重:" + saleOrderForPrint.getSaleWeight() + UnitUtils.getWeightUnit());
+                    info.add("净重:" + saleOrderForPrint.getSaleWeight() + WeightUnitUtils.getWeightUnit());
                 }
             } else if (!isIceWeightPos && isTareWeightPos) {
                 if(DecimalUtils.isGreater(saleOrderForPrint.getGrossWeight(),BigDecimal.ZERO)){
@@ -104,16 +104,16 @@ public class PrintLineBuilder {
                 }
                 info.add("皮重:" + saleOrderForPrint.getTareWeight() + saleOrderForPrint.getWeightUnit());
                 if(DecimalUtils.isGreater(saleOrderForPrint.getSaleWeight(),BigDecimal.ZERO)){
-                    info.add("净重:" + saleOrderForPrint.getSaleWeight() + UnitUtils.getWeightUnit());
+                    info.add("净重:" + saleOrderForPrint.getSaleWeight() + WeightUnitUtils.getWeightUnit());
                 }
             } else {
                 if(DecimalUtils.isGreater(saleOrderForPrint.getGrossWeight(),BigDecimal.ZERO)){
                     info.add("毛重:" + saleOrderForPrint.getGrossWeight() + saleOrderForPrint.getWeightUnit());
                 }
                 info.add("皮重:" + saleOrderForPrint.getTareWeight() + saleOrderForPrint.getWeightUnit());
-                info.add(SessionManager.getInstance().getCustomIceWeight().getShowName() + ":" + saleOrderForPrint.getIceWeight() + UnitUtils.getWeightUnit());
+                info.add(SessionManager.getInstance().getCustomIceWeight().getShowName() + ":" + saleOrderForPrint.getIceWeight() + WeightUnitUtils.getWeightUnit());
                 if(DecimalUtils.isGreater(saleOrderForPrint.getSaleWeight(),BigDecimal.ZERO)){
-                    info.add("净重:" + saleOrderForPrint.getSaleWeight() + UnitUtils.getWeightUnit());
+                    info.add("净重:" + saleOrderForPrint.getSaleWeight() + WeightUnitUtils.getWeightUnit());
                 }
             }
         }
@@ -197,15 +197,15 @@ public class PrintLineBuilder {
 
             if (!isIceWeightPos && !isTareWeightPos) {
                 if(DecimalUtils.isGreater(saleLineForPrint.getSaleWeight(),BigDecimal.ZERO)){
-                    info.add("重量:" + saleLineForPrint.getSaleWeight() + UnitUtils.getWeightUnit());
+                    info.add("重量:" + saleLineForPrint.getSaleWeight() + WeightUnitUtils.getWeightUnit());
                 }
             } else if (isIceWeightPos && !isTareWeightPos) {
                 if(DecimalUtils.isGreater(saleLineForPrint.getGrossWeight(),BigDecimal.ZERO)){
                     info.add("毛重:" + saleLineForPrint.getGrossWeight() + weightUnit);
                 }
-                info.add(SessionManager.getInstance().getCustomIceWeight().getShowName() + ":" + saleLineForPrint.getIceWeight() + UnitUtils.getWeightUnit());
+                info.add(SessionManager.getInstance().getCustomIceWeight().getShowName() + ":" + saleLineForPrint.getIceWeight() + WeightUnitUtils.getWeightUnit());
                 if(DecimalUtils.isGreater(saleLineForPrint.getSaleWeight(),BigDecimal.ZERO)){
-                    info.add("净重:" + saleLineForPrint.getSaleWeight() + UnitUtils.getWeightUnit());
+                    info.add("净重:" + saleLineForPrint.getSaleWeight() + WeightUnitUtils.getWeightUnit());
                 }
             } else if (!isIceWeightPos && isTareWeightPos) {
                 if(DecimalUtils.isGreater(saleLineForPrint.getGrossWeight(),BigDecimal.ZERO)){
@@ -213,16 +213,16 @@ public class PrintLineBuilder {
                 }
                 info.add("皮重:" + saleLineForPrint.getTareWeight() + weightUnit);
                 if(DecimalUtils.isGreater(saleLineForPrint.getSaleWeight(),BigDecimal.ZERO)){
-                    info.add("净重:" + saleLineForPrint.getSaleWeight() + UnitUtils.getWeightUnit());
+                    info.add("净重:" + saleLineForPrint.getSaleWeight() + WeightUnitUtils.getWeightUnit());
                 }
             } else {
                 if(DecimalUtils.isGreater(saleLineForPrint.getGrossWeight(),BigDecimal.ZERO)){
                     info.add("毛重:" + saleLineForPrint.getGrossWeight() + weightUnit);
                 }
                 info.add("皮重:" + saleLineForPrint.getTareWeight() + weightUnit);
-                info.add(SessionManager.getInstance().getCustomIceWeight().getShowName() + ":" + saleLineForPrint.getIceWeight() + UnitUtils.getWeightUnit());
+                info.add(SessionManager.getInstance().getCustomIceWeight().getShowName() + ":" + saleLineForPrint.getIceWeight() + WeightUnitUtils.getWeightUnit());
                 if(DecimalUtils.isGreater(saleLineForPrint.getSaleWeight(),BigDecimal.ZERO)){
-                    info.add("净重:" + saleLineForPrint.getSaleWeight() + UnitUtils.getWeightUnit());
+                    info.add("净重:" + saleLineForPrint.getSaleWeight() + WeightUnitUtils.getWeightUnit());
                 }
             }
         }

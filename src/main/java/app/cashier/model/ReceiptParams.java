@@ -3,7 +3,7 @@ package app.cashier.model;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
-import collections.CollectionUtils;
+import java.util.Collections;
 
 /**
  * Receipt values handed to printing through PrintAdapter. Every amount, count, time and flag is
@@ -79,7 +79,7 @@ public class ReceiptParams implements PrintAdapter {
      * Unlike basketList and orderItemList, which are null until set, this list starts non-null.
      * setPaymentAmountList can still replace it with null.
      */
-    private List<PaymentLine> paymentAmountList = CollectionUtils.emptyList();
+    private List<PaymentLine> paymentAmountList = Collections.emptyList();
 
     public final String getActualRefundAmount() {
         return this.actualRefundAmount;

@@ -37,23 +37,23 @@ public final class AnalyticsHelper {
     }
 
     public void trackEvent(BatchPrintType event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.getEventId(), event.getEventLabel());
+        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.group);
     }
 
     public void trackEventWithLabel(BuyerPermission event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.getEventId(), event.getEventLabel());
+        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.group);
     }
 
     public void trackEventWithValue(CashierStatisticsPermission event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.getEventId(), event.getEventLabel());
+        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.group);
     }
 
     public void trackEventWithAttributes(DockOperation event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.getEventId(), event.getEventLabel());
+        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.module);
     }
 
     public void trackEventWithExtras(GoodsManagerOperation event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.getEventId(), event.getEventLabel());
+        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.module);
     }
 
     public void trackEventName(String eventName) {
@@ -61,11 +61,11 @@ public final class AnalyticsHelper {
     }
 
     public void trackCustomEvent(CustomAnalyticsEvent event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.getEventId(), event.getEventLabel());
+        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.module);
     }
 
     public void trackEventWithMap(CartOperation event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.getEventId(), event.getEventLabel());
+        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.module);
     }
 
     public void initAnalytics() {

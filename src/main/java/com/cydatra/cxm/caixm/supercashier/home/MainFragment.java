@@ -53,7 +53,6 @@ import com.cydatra.cxm.caixm.login.bean.LoginUser;
 import com.cydatra.cxm.caixm.login.bean.UpdateInfo;
 import com.cydatra.cxm.caixm.supercashier.home.share.ShowOrderSharePopupDialog;
 import com.cydatra.cxm.caixm.supercashier.home.share.ShowRefundSharePopupDialog;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.setting.renew.RenewGuidDialog;
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper;
 import com.cydatra.cxm.caixm.utils.AppActivityManager;
@@ -874,7 +873,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             }
 
             // 除买家管理页外刷新数据
-            if (!SessionManager.getInstance().getLastMainPageToken().equals(BuyerManageContainerFragment.class.getName())) {
+            if (!SessionManager.getInstance().getLastMainPageToken().equals("com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment")) {
                 activity.refreshData(null);
             }
         }
