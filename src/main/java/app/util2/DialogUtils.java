@@ -71,6 +71,14 @@ public class DialogUtils {
     }
 
     /**
+     * One-button form, the same dialog as showRightButtonDialog.
+     */
+    public static void showDialog(Activity activity, String title, String content, String buttonTxt,
+                                  OnSweetClickListener listener) {
+        showRightButtonDialog(activity, title, content, buttonTxt, listener);
+    }
+
+    /**
      * Only the right button is configured; no left text or listener is set.
      */
     @Deprecated

@@ -252,6 +252,10 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
         return paused;
     }
 
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
     public void navigateTo(int resId, Bundle bundle) {
 
         FragmentActivity activity = getActivity();

@@ -1273,7 +1273,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     public final void loadHotFixPatch() {
         SophixStubApplication.PatchLoadListener listener = new SophixStubApplication.PatchLoadListener() {
             @Override
-            public void onPatchLoaded(int mode, int code, String info, int handlePatchVersion) {
+            public void onLoad(int mode, int code, String info, int handlePatchVersion) {
                 // Results arriving after this fragment is no longer loaded are dropped.
                 if (!MainFragment.this.isLoaded()) {
                     return;
@@ -1309,7 +1309,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         };
         // The listener is set before querying, so the result of this query reaches it. Patches are
         // targeted by market id and stall id tags.
-        SophixStubApplication.getInstance().setPatchLoadListener(listener);
+        SophixStubApplication.getInstance().setLoadListener(listener);
         LoginUser loginUser = SessionManager.getInstance().getUserInfo().getLoginUser();
         List<String> tags = new ArrayList<>();
         tags.add(loginUser.getCxmStall().getMarketId());
