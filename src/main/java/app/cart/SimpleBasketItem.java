@@ -1,8 +1,8 @@
 package app.cart;
 
 /**
- * Declares nothing of its own. All behaviour comes from DeepCopyUtils.
+ * Declares nothing of its own. All behaviour comes from OrderCustomerItem.
  */
 @SuppressWarnings("unused")
-public class SimpleBasketItem extends DeepCopyUtils {
+public class SimpleBasketItem extends OrderCustomerItem {
 }

@@ -605,7 +605,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                         bundle.putString("userName", buyerName);
                         bundle.putString("from", lastMenuKey);
                         // 记录买家名称，供交货单列表页面使用
-                        CacheUtil.put("new_dock_order_buyer_name", buyerName);
+                        CacheUtil.putCache("new_dock_order_buyer_name", buyerName);
                         // 直接跳转到 交货单列表页
                         NavControllerKt.navigateSafely(NavHostFragment.findNavController(MainFragment.this), R.id.action_mainFragment_to_mainDockOrderCenterFrag, bundle);
                         PreferenceHelper.clearMemoPrefs();
@@ -696,7 +696,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     }
 
     public final void observeKeyEvents() {
-        AppEventViewModels.getAppEventViewModel().getKeyEvents().observe(getViewLifecycleOwner(), this::handleKeyEvent);
+        AppEventViewModels.getAppEventViewModel().getKeyEvent().observe(getViewLifecycleOwner(), this::handleKeyEvent);
     }
 
     public final void handleKeyEvent(KeyEvent keyEvent) {
@@ -1040,7 +1040,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     public final void playAudioOnStart() {
         // Registration runs at most once per confirmation: the flag is set before the request. It
         // is skipped when an SN is already stored.
-        if (!PermissionManager.getInstance().isConfirmed() && SessionManager.getInstance().getConfig().isEnableAudioPlay()) {
+        if (!PermissionManager.getInstance().getConfirmed() && SessionManager.getInstance().getConfig().isEnableAudioPlay()) {
             String bttsSn = SharedPrefsUtil.getBttsSn();
             if (TextUtils.isEmpty(bttsSn)) {
                 PermissionManager.getInstance().setConfirmed(true);
@@ -1050,12 +1050,12 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     }
 
     public final void registerDevice() {
-        String deviceId = PrinterUtils.getDeviceId();
+        String deviceId = PrinterUtils.getDeviceIdByUUID();
         String model = Build.MODEL;
         ServiceLocator.getAppService().registerSn(deviceId, model).enqueue(new BaseCallback<String>() {
             @Override
             public void onResponseResult(CallHolder holder, String sn) {
-                SharedPrefsUtil.saveBttsSn(sn);
+                SharedPrefsUtil.setBttsSn(sn);
                 playAudioIfEnabled();
             }
 
@@ -1299,7 +1299,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                                             }
                                             // All activities are finished even if starting the
                                             // loading screen failed.
-                                            AppActivityManager.getInstance().finishAllActivities();
+                                            AppActivityManager.getInstance().finishAll();
                                         }
                                     });
                         }
@@ -1350,8 +1350,8 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             if (rightAction != null) {
                 // Temporary customer names are replaced by a fixed label.
                 String text2Custom = OrderPrintUtils.isTemporaryCustomerName(productItem.getCode()) ? "临时客户" : productItem.getCode();
-                String info = OrderPrintUtils.buildLastOrderHtml(text2Custom, productItem.getTitle(), productItem.getPrice());
-                rightAction.getmRightAction().setHtmlText(info);
+                CharSequence info = OrderPrintUtils.buildLastOrderHtml(text2Custom, productItem.getTitle(), productItem.getPrice());
+                rightAction.getmRightAction().setRightMsgText(info);
             }
         }
     }
@@ -1688,7 +1688,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         }
         OrderActionBarController actionBarController = OrderActionBarController.getInstance();
         // The left text is cleared first, so a notice that no longer applies disappears.
-        OrderActionBarController.getInstance().getRightAction().getmLeftAction().setText("");
+        OrderActionBarController.getInstance().getRightAction().getmLeftAction().setNoticeText("");
         SystemNoticeMsg noticeMsg = LitePalManager.Companion.getInstance().findLastRecord(SystemNoticeMsg.class);
         if (noticeMsg != null) {
             switch (noticeMsg.getType()) {
