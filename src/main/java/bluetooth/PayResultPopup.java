@@ -35,7 +35,7 @@ public class PayResultPopup extends BasePopupWindow {
     @Override
     public void registerSwitchReceiver() {
         super.registerSwitchReceiver();
-        TextView tvMsg = (TextView) findViewById3(R.id.tv_msg_result);
+        TextView tvMsg = (TextView) findViewById(R.id.tv_msg_result);
         // Set text
         tvMsg.setText(message);
         setTouchable(true);
@@ -57,7 +57,7 @@ public class PayResultPopup extends BasePopupWindow {
         setHeight(PrinterUtils.getScreenHeight(BaseApplication.getInstance2()));
         showAtLocation(parent, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
         setBackgroundDrawable(null);
-        findViewById3(R.id.viewClose).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.viewClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

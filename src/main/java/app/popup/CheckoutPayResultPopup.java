@@ -35,7 +35,7 @@ public class CheckoutPayResultPopup extends BasePopupWindow {
     @Override
     public void registerSwitchReceiver() {
         super.registerSwitchReceiver();
-        TextView viewById = (TextView) findViewById3(R.id.tv_pay_amount);
+        TextView viewById = (TextView) findViewById(R.id.tv_pay_amount);
         viewById.setText(MessageFormat.format("到账{0}元", BigDecimalUtils.nonNullDecimal(amount).toString()));
         setOutsideTouchable(true);
         setFocusable(false);
@@ -49,10 +49,10 @@ public class CheckoutPayResultPopup extends BasePopupWindow {
             dismiss();
             return;
         }
-        setWidth(Math.round(getContext().getResources().getDimension(R.dimen.checkout_pay_result_window_width)));
-        setHeight(Math.round(getContext().getResources().getDimension(R.dimen.checkout_pay_result_window_height)));
+        setWidth(Math.round(context.getResources().getDimension(R.dimen.checkout_pay_result_window_width)));
+        setHeight(Math.round(context.getResources().getDimension(R.dimen.checkout_pay_result_window_height)));
         // Gravity 49 is Gravity.TOP plus Gravity.CENTER_HORIZONTAL (48 + 1).
-        showAtLocation(view, 49, 0, Math.round(getContext().getResources().getDimension(R.dimen.common_length_size_20)));
+        showAtLocation(view, 49, 0, Math.round(context.getResources().getDimension(R.dimen.common_length_size_20)));
         setBackgroundDrawable(null);
         rootView.setOnClickListener(view1 -> dismissOnClick(view1));
         // Message 1001 drives the auto-dismiss after 5000 ms; handleMessage dismisses only while

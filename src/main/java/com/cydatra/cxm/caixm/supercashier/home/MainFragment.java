@@ -1672,13 +1672,13 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     public final void showAmountDialog(Intent intent) {
         BigDecimal totalAmount = DecimalUtils.toBigDecimal(intent.getStringExtra("bundle_amount"));
         CheckoutPayResultPopup popup = new CheckoutPayResultPopup(totalAmount, getBinding().getRoot(), getHostActivity());
-        popup.show();
+        popup.registerSwitchReceiver();
     }
 
     public final void showMsgDialog(Intent intent) {
         String msg = intent.getStringExtra("bundle_msg_content");
         PayResultPopup popup = new PayResultPopup(msg, getBinding().getRoot(), getHostActivity());
-        popup.show();
+        popup.registerSwitchReceiver();
     }
 
 
