@@ -53,7 +53,6 @@ import com.cydatra.cxm.caixm.login.bean.LoginUser;
 import com.cydatra.cxm.caixm.login.bean.UpdateInfo;
 import com.cydatra.cxm.caixm.supercashier.home.share.ShowOrderSharePopupDialog;
 import com.cydatra.cxm.caixm.supercashier.home.share.ShowRefundSharePopupDialog;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.setting.renew.RenewGuidDialog;
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper;
 import com.cydatra.cxm.caixm.utils.AppActivityManager;
@@ -93,13 +92,14 @@ import app.checkout.model.ChatMessage;
 import app.cashier.model.CloudPrintRequestBody;
 import app.cashier.model.CloudPrintResponse;
 import app.cashier.model.CloudPrintResult;
+import app.cashier.model.PrintAdapter;
 import app.cashier.model.PrintRequest;
-import exception.PrintException;
+import app.exception.PrintException;
 import app.goods.model.OrderStatusInfo;
 import app.goods.model.PrintOrderInfo;
 import kotlin.Unit;
 import bluetooth.PayResultPopup;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import app.order.ProductItem;
 import app.print3.PaperSizeLabels;
 import app.print3.ReceiptPrinter;
@@ -280,7 +280,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         print.setPrintid(cloudPrinter.getMachineCode());
         print.setTicketid(billInfo4Print.getOrderNo());
         print.setCopies(copies);
-        String paras = PrintLineBuilder.createHandler(billInfo4Print.getPrintSN(), tmpCode, billInfo4Print);
+        PrintAdapter paras = PrintLineBuilder.createHandler(billInfo4Print.getPrintSN(), tmpCode, billInfo4Print);
         print.setParas(paras);
         return print;
     }
@@ -347,7 +347,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         print.setPrintid(cloudPrinter.getMachineCode());
         print.setTicketid(dockOrder.getOrderNo());
         print.setCopies(1);
-        String paras = DockMemoBuilder.buildMemoFromDock(needEmptySignLine, hideMoneyAmount, needPriceAndAmount, needGoodsAmountForTable, needDockOrderInfoForTable, dockOrder);
+        PrintAdapter paras = DockMemoBuilder.buildMemoFromDock(needEmptySignLine, hideMoneyAmount, needPriceAndAmount, needGoodsAmountForTable, needDockOrderInfoForTable, dockOrder);
         print.setParas(paras);
         HttpResult httpResult = requestCloudPrint(print);
         // On failure this shows a toast and returns false, so callers can stop before sending
@@ -605,7 +605,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                         bundle.putString("userName", buyerName);
                         bundle.putString("from", lastMenuKey);
                         // 记录买家名称，供交货单列表页面使用
-                        CacheUtil.put("new_dock_order_buyer_name", buyerName);
+                        CacheUtil.putCache("new_dock_order_buyer_name", buyerName);
                         // 直接跳转到 交货单列表页
                         NavControllerKt.navigateSafely(NavHostFragment.findNavController(MainFragment.this), R.id.action_mainFragment_to_mainDockOrderCenterFrag, bundle);
                         PreferenceHelper.clearMemoPrefs();
@@ -696,7 +696,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     }
 
     public final void observeKeyEvents() {
-        AppEventViewModels.getAppEventViewModel().getKeyEvents().observe(getViewLifecycleOwner(), this::handleKeyEvent);
+        AppEventViewModels.getAppEventViewModel().getKeyEvent().observe(getViewLifecycleOwner(), this::handleKeyEvent);
     }
 
     public final void handleKeyEvent(KeyEvent keyEvent) {
@@ -873,7 +873,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             }
 
             // 除买家管理页外刷新数据
-            if (!SessionManager.getInstance().getLastMainPageToken().equals(BuyerManageContainerFragment.class.getName())) {
+            if (!SessionManager.getInstance().getLastMainPageToken().equals("com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment")) {
                 activity.refreshData(null);
             }
         }
@@ -1040,7 +1040,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     public final void playAudioOnStart() {
         // Registration runs at most once per confirmation: the flag is set before the request. It
         // is skipped when an SN is already stored.
-        if (!PermissionManager.getInstance().isConfirmed() && SessionManager.getInstance().getConfig().isEnableAudioPlay()) {
+        if (!PermissionManager.getInstance().getConfirmed() && SessionManager.getInstance().getConfig().isEnableAudioPlay()) {
             String bttsSn = SharedPrefsUtil.getBttsSn();
             if (TextUtils.isEmpty(bttsSn)) {
                 PermissionManager.getInstance().setConfirmed(true);
@@ -1050,12 +1050,12 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     }
 
     public final void registerDevice() {
-        String deviceId = PrinterUtils.getDeviceId();
+        String deviceId = PrinterUtils.getDeviceIdByUUID();
         String model = Build.MODEL;
         ServiceLocator.getAppService().registerSn(deviceId, model).enqueue(new BaseCallback<String>() {
             @Override
             public void onResponseResult(CallHolder holder, String sn) {
-                SharedPrefsUtil.saveBttsSn(sn);
+                SharedPrefsUtil.setBttsSn(sn);
                 playAudioIfEnabled();
             }
 
@@ -1273,7 +1273,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     public final void loadHotFixPatch() {
         SophixStubApplication.PatchLoadListener listener = new SophixStubApplication.PatchLoadListener() {
             @Override
-            public void onPatchLoaded(int mode, int code, String info, int handlePatchVersion) {
+            public void onLoad(int mode, int code, String info, int handlePatchVersion) {
                 // Results arriving after this fragment is no longer loaded are dropped.
                 if (!MainFragment.this.isLoaded()) {
                     return;
@@ -1299,7 +1299,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                                             }
                                             // All activities are finished even if starting the
                                             // loading screen failed.
-                                            AppActivityManager.getInstance().finishAllActivities();
+                                            AppActivityManager.getInstance().finishAll();
                                         }
                                     });
                         }
@@ -1309,7 +1309,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         };
         // The listener is set before querying, so the result of this query reaches it. Patches are
         // targeted by market id and stall id tags.
-        SophixStubApplication.getInstance().setPatchLoadListener(listener);
+        SophixStubApplication.getInstance().setLoadListener(listener);
         LoginUser loginUser = SessionManager.getInstance().getUserInfo().getLoginUser();
         List<String> tags = new ArrayList<>();
         tags.add(loginUser.getCxmStall().getMarketId());
@@ -1350,8 +1350,8 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             if (rightAction != null) {
                 // Temporary customer names are replaced by a fixed label.
                 String text2Custom = OrderPrintUtils.isTemporaryCustomerName(productItem.getCode()) ? "临时客户" : productItem.getCode();
-                String info = OrderPrintUtils.buildLastOrderHtml(text2Custom, productItem.getTitle(), productItem.getPrice());
-                rightAction.getmRightAction().setHtmlText(info);
+                CharSequence info = OrderPrintUtils.buildLastOrderHtml(text2Custom, productItem.getTitle(), productItem.getPrice());
+                rightAction.getmRightAction().setRightMsgText(info);
             }
         }
     }
@@ -1672,13 +1672,13 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     public final void showAmountDialog(Intent intent) {
         BigDecimal totalAmount = DecimalUtils.toBigDecimal(intent.getStringExtra("bundle_amount"));
         CheckoutPayResultPopup popup = new CheckoutPayResultPopup(totalAmount, getBinding().getRoot(), getHostActivity());
-        popup.show();
+        popup.registerSwitchReceiver();
     }
 
     public final void showMsgDialog(Intent intent) {
         String msg = intent.getStringExtra("bundle_msg_content");
         PayResultPopup popup = new PayResultPopup(msg, getBinding().getRoot(), getHostActivity());
-        popup.show();
+        popup.registerSwitchReceiver();
     }
 
 
@@ -1688,7 +1688,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         }
         OrderActionBarController actionBarController = OrderActionBarController.getInstance();
         // The left text is cleared first, so a notice that no longer applies disappears.
-        OrderActionBarController.getInstance().getRightAction().getmLeftAction().setText("");
+        OrderActionBarController.getInstance().getRightAction().getmLeftAction().setNoticeText("");
         SystemNoticeMsg noticeMsg = LitePalManager.Companion.getInstance().findLastRecord(SystemNoticeMsg.class);
         if (noticeMsg != null) {
             switch (noticeMsg.getType()) {
