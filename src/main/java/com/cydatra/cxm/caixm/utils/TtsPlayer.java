@@ -167,7 +167,7 @@ public class TtsPlayer {
 			LogUtil.d(TAG, "TTS break, it is mute.");
 			return;
 		}
-		String finalText = ChineseDigitUtils.filterText(text, TtsPlayer::endsWithCurrencyUnit);
+		String finalText = ChineseDigitUtils.convertDigits(text, TtsPlayer::endsWithCurrencyUnit);
 		if (mapTts) {
 			Map<String, String> ttsMap = SessionManager.getInstance().getConfig().getTTSMarkMapping();
 			Set<String> keys = ttsMap.keySet();
