@@ -4,6 +4,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
+import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils;
 
 import app.cart.OrderPrintInfo;
@@ -26,14 +27,14 @@ public class PrintLineBuilder {
      */
     public static ReceiptParams createHandler(int saleType, String type,OrderPrintInfo orderDetail ) {
         // Always returns a ReceiptBuilder, whatever saleType and type are.
-        return new ReceiptBuilder(saleType,type,orderDetail);
+        return OrderPrintBuilder.buildOrderPrintData(saleType, type, PrintOrderUtils.buildPrintDataFromRecord(orderDetail, PrintOrderUtils.buildPrintRequest(orderDetail), false));
     }
 
     /**
      * 结账打印适配器
      */
     public static PrintAdapter createAdapter(OrderDetail checkOut) {
-        return new CheckOutPrintData(checkOut);
+        return new BasketRecordVO(checkOut);
     }
 
     /**

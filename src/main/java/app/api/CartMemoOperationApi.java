@@ -169,4 +169,11 @@ public interface CartMemoOperationApi extends BaseApi {
      */
     @GET("cartMemo/pos/printMemo")
     Call<SimpleBasketItem> printPosMemo(@Query("orderNo") String orderNo);
+
+    /**
+     * 云打印机打印交货单的发货单
+     */
+    @GET("poscom/print/memo/deliver")
+    Call<ComposeStabilityMarker> printDeliverDocker(@Query("orderNo") String orderNo, @Query("reprintFlag") boolean reprintFlag,
+                                                    @Query("printNum") int printNum, @Query("deviceId") String deviceId);
 }

@@ -93,7 +93,7 @@ public class PrinterApi {
     public final String sign(@NonNull String appKey, @NonNull String purpose, @NonNull String timestamp, @NonNull String secretKey) {
         // The concatenation order appKey, purpose, timestamp, secretKey is part of the signature;
         // reordering changes every hash.
-        return Base64Utils.hash(appKey + purpose + timestamp + secretKey);
+        return Base64Utils.sha1(appKey + purpose + timestamp + secretKey);
     }
     
     /**

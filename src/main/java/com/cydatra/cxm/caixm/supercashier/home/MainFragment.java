@@ -211,7 +211,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
 
     //region 2.Network
     private void refreshRenewStatus() {
-        ServiceLocator.getAppService().getRenewStatus().enqueue(new BaseCallback<String>() {
+        ServiceLocator.getAppService().getStallLeftDay().enqueue(new BaseCallback<String>() {
             @Override
             public void onResponseResult(CallHolder holder, String renewDay) {
                 LocalContract localContract = SessionManager.getInstance().getLocalContract();
@@ -238,7 +238,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
      * 版本更新
      */
     private void checkAppVersion() {
-        ServiceLocator.getAppService().getAppVersion(1).enqueue(new BaseCallback<UpdateInfo>(false, null) {
+        ServiceLocator.getAppService().checkVersion(1).enqueue(new BaseCallback<UpdateInfo>(false, null) {
             @Override
             public void onResponseResult(CallHolder holder, UpdateInfo info) {
                 // A deep copy is stored, so later changes to the callback's object do not reach
@@ -425,7 +425,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         // Printer type 8 is printed server-side from the order number alone, with no per-option
         // flags.
         if (8 == cloudPrinter.getType()) {
-            ServiceLocator.getPrintService().printDockerSimple(cloudPrinter.getMachineCode(), dockOrder.getOrderNo())
+            ServiceLocator.getPrintService().printMemo(cloudPrinter.getMachineCode(), dockOrder.getOrderNo())
                     .enqueue(new BaseCallback<ComposeStabilityMarker>() {
                         @Override
                         public void onResponseResult(CallHolder holder, ComposeStabilityMarker marker) {
@@ -444,7 +444,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             if (requestType + with + total + without + deliver == 0) {
                 requestType = 1;
             }
-            ServiceLocator.getPrintService().printDockerCloud(dockOrder.getOrderNo(), cloudPrinter.getMachineCode(),
+            ServiceLocator.getPrintService().printMemoViaMqtt(dockOrder.getOrderNo(), cloudPrinter.getMachineCode(),
                             requestType, with, total, without, deliver, null)
                     .enqueue(new BaseCallback<ComposeStabilityMarker>() {
                         @Override
@@ -514,7 +514,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             customCopies = 1;
         }
         if (8 == cloudPrinter.getType()) {
-            ServiceLocator.getPrintService().printOrderCloud(cloudPrinter.getMachineCode(), billInfo4Print.getOrderNo(), false)
+            ServiceLocator.getPrintService().printOrder(cloudPrinter.getMachineCode(), billInfo4Print.getOrderNo(), false)
                     .enqueue(new BaseCallback<ComposeStabilityMarker>() {
                         @Override
                         public void onResponseResult(CallHolder holder, ComposeStabilityMarker marker) {
@@ -522,7 +522,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                         }
                     });
         } else if (7 == cloudPrinter.getType()) {
-            ServiceLocator.getPrintService().printTableOrder(SessionManager.getInstance().getConfig().isEnablePrintTableSingleNewGoods(),
+            ServiceLocator.getPrintService().printOrderViaMqtt(SessionManager.getInstance().getConfig().isEnablePrintTableSingleNewGoods(),
                             billInfo4Print.getOrderNo(), billInfo4Print.getPrintSN(), cloudPrinter.getMachineCode(), false, customCopies, retainCopies)
                     // 打印任务提交成功，不弹框
                     .enqueue(new BaseCallback<ComposeStabilityMarker>() {
@@ -539,7 +539,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                 int without = SessionManager.getInstance().getConfig().isEnablePrintDockerWithoutPricePostOrder() ? 1 : 0;
                 int deliver = SessionManager.getInstance().getConfig().isEnablePrintDockerWithDeliverPorderOrder() ? 1 : 0;
                 if (requestType + with + total + without > 0) {
-                    ServiceLocator.getPrintService().printDockerCloud(billInfo4Print.getOrderNo(), cloudPrinter.getMachineCode(),
+                    ServiceLocator.getPrintService().printMemoViaMqtt(billInfo4Print.getOrderNo(), cloudPrinter.getMachineCode(),
                                     requestType, with, total, without, deliver, true)
                             .enqueue(new BaseCallback<ComposeStabilityMarker>() {
                                 @Override
@@ -690,7 +690,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                 };
                 // Only the first recorded order number is sent. If that request raises an error,
                 // the whole recovery list is cleared.
-                ServiceLocator.getDockService().getRecoveryOrder(orderNoList.get(0)).enqueue(callback);
+                ServiceLocator.getDockService().unlockMemo(orderNoList.get(0)).enqueue(callback);
             }
         }
     }
@@ -1052,7 +1052,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     public final void registerDevice() {
         String deviceId = PrinterUtils.getDeviceIdByUUID();
         String model = Build.MODEL;
-        ServiceLocator.getAppService().registerSn(deviceId, model).enqueue(new BaseCallback<String>() {
+        ServiceLocator.getAppService().getDeviceCode(deviceId, model).enqueue(new BaseCallback<String>() {
             @Override
             public void onResponseResult(CallHolder holder, String sn) {
                 SharedPrefsUtil.setBttsSn(sn);
@@ -1185,7 +1185,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                 if (!TextUtils.isEmpty(bttsSn)) {
                     // Invalidates the stored SN when speech starts. The local copy is removed when
                     // the call reports an error or no status, and kept on success.
-                    ServiceLocator.getAppService().invalidateSn(bttsSn, "sn invalidate").enqueue(new BaseCallback<String>() {
+                    ServiceLocator.getAppService().updateDeviceDisableCode(bttsSn, "sn invalidate").enqueue(new BaseCallback<String>() {
                         @Override
                         public void onResponseResult(CallHolder holder, String result) {
 
@@ -1209,7 +1209,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                 if (!TextUtils.isEmpty(text)) {
                     // Only non-empty recognised text is sent, stamped with the current time. Send
                     // failures are ignored.
-                    ServiceLocator.getAppService().sendChatMessage(new ChatMessage(text, new Date().getTime(), 2))
+                    ServiceLocator.getAppService().addAppLog(new ChatMessage(text, new Date().getTime(), 2))
                             .enqueue(new BaseCallback<ComposeStabilityMarker>() {
                                 @Override
                                 public void onResponseResult(CallHolder holder, ComposeStabilityMarker marker) {
@@ -1525,7 +1525,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                     return;
                 }
                 showLoading();
-                ServiceLocator.getPrintService().getCheckoutStream(printerSize, PrintManager2.getInstance().getLastPrintInfo().getDockOrder().getOrderNo())
+                ServiceLocator.getPrintService().getMemoPdf(printerSize, PrintManager2.getInstance().getLastPrintInfo().getDockOrder().getOrderNo())
                         .enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -1590,7 +1590,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             return;
         }
         showLoading();
-        ServiceLocator.getPrintService().getPrintStream(printerSize, printData.getOrderNo(), false)
+        ServiceLocator.getPrintService().getOrderPdf(printerSize, printData.getOrderNo(), false)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -1621,7 +1621,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
 
     public final void requestCheckoutPrint(String orderNo, String role, int status, PrintType printType) {
         OrderStatusInfo statusInfo = new OrderStatusInfo(orderNo, role, status);
-        ServiceLocator.getOrderService().queryOrderPrintInfo(statusInfo).enqueue(new BaseCallback<PrintOrderInfo>(true, this) {
+        ServiceLocator.getPrintRecordApi().requestSaleBillPrintCount(statusInfo).enqueue(new BaseCallback<PrintOrderInfo>(true, this) {
             @Override
             public void onResponseResult(CallHolder holder, PrintOrderInfo result) {
                 // The server result is overwritten with the locally known status, order number,
