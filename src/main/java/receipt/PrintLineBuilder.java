@@ -34,7 +34,7 @@ public class PrintLineBuilder {
      * 结账打印适配器
      */
     public static PrintAdapter createAdapter(OrderDetail checkOut) {
-        return new BasketRecordVO(checkOut);
+        return new CheckOutPrintData(checkOut);
     }
 
     /**
