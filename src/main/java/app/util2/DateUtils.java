@@ -70,6 +70,15 @@ public class DateUtils {
         return dateSecond.format(date);
     }
 
+    public static String formatDateTime(long time) { return formatDateTimeSecond(time); }
+
+    public static String formatDateTime(Date date) { return formatDateTimeSecondOrEmpty(date); }
+
+    /**
+     * No guard: a Date at epoch 0 formats as the epoch.
+     */
+    public static synchronized String formateDate2DB(Date date) { return dateSecond.format(date); }
+
     public static synchronized String formatDate(long time) {
         if (time <= 0) {
             return "";
