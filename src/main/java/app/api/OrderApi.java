@@ -1,7 +1,7 @@
 package app.api;
 
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker;
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerCreditView;
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerCreditStatResult;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderFilter;
 
 import app.cart.AmountValue;
@@ -218,7 +218,7 @@ public interface OrderApi extends BaseApi {
     Call<AmountTimeRange> getSignCalculate(@Path("buyerUid") int buyerUid);
 
     @GET("buyer/credit/v730/buyer/view")
-    Call<BuyerCreditView> getBuyerCreditView(@Query("buyerUid") int buyerUid);
+    Call<BuyerCreditStatResult> getBuyerCreditOrders(@Query("buyerUid") int buyerUid);
 
     /**
      * The boolean passed as toBuy is sent under the query key noBasket.

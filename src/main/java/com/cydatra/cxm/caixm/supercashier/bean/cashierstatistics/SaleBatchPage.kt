@@ -2,7 +2,7 @@ package com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics
 
 import java.io.Serializable
 
-data class SaleBatchListBean(
+data class SaleBatchPage(
     val pageList: List<BatchListItem>,
     val pageNo: Int,
     val pageSize: Int,
