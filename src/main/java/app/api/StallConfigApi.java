@@ -37,7 +37,6 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 
-import units.UnitInfo;
 import units.IdentifiedUnit;
 
 /**
@@ -105,7 +104,7 @@ public interface StallConfigApi extends BaseApi {
      * distinct.
      */
     @POST("unitLibrary/add")
-    Call<ComposeStabilityMarker> addUnitLibrary(@Body UnitInfo unitInfo);
+    Call<ComposeStabilityMarker> addUnitLibrary(@Body units.UnitInfo unitInfo);
 
     @PUT("unitLibrary/update")
     Call<ComposeStabilityMarker> updateUnitLibrary(@Body IdentifiedUnit unitInfo);
