@@ -77,7 +77,7 @@ class SaleGoodsItem : PinyinItem(), Serializable, BaseEvent {
 
         get() = BigDecimalUtils.validate(field)
     val packStyle: String
-        get() = PrintOrderUtils.getPackTypeNameSimple(packKind)
+        get() = PrintOrderUtils.getPackTypeShortName(packKind)
 
     var searchProductName: String = ""
 

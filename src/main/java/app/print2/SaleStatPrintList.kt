@@ -8,8 +8,8 @@ data class SaleStatPrintList(
     val carNo: Int? = null,
 
     var localCategoryName: String? = null,
-    val goodsList: List<CashierBasketTotal>? = null,
-    val sumData: CashierBasketTotal? = null,
-    val supplierGoodsList: List<CashierBasketTotal>? = null,
-    val supplierSumData: CashierBasketTotal? = null
+    val goodsList: List<SaleStatPrintItem>? = null,
+    val sumData: SaleStatPrintItem? = null,
+    val supplierGoodsList: List<SaleStatPrintItem>? = null,
+    val supplierSumData: SaleStatPrintItem? = null
 )

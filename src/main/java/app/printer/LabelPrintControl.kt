@@ -69,7 +69,7 @@ class LabelPrintControl : PrinterConnection {
     }
 
     override fun setCallback(label: NumberCopies) {
-        device?.sendPrint(label.num, label.copies)
+        device?.sendPrint(label.strNum, label.strCopies)
     }
 
     override fun release() {

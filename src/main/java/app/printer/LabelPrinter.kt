@@ -32,8 +32,7 @@ class LabelPrinter : PrinterManager {
 
     private val density = "1"
 
-    override val printer: PrinterConnection
-        get() = control
+    override fun getPrinter(): PrinterConnection = control
 
     /**
      * 由于标签尺寸有大有小，所以要先设置标签尺寸信息
@@ -45,8 +44,11 @@ class LabelPrinter : PrinterManager {
             smallSize
         }
 
-    override val isReady: Boolean
-        get() = control.isConnected()
+    override fun isReady(): Boolean = control.isConnected()
+
+    override fun release() {
+        control.release()
+    }
 
     override fun addListener(printInfo: PrintOrder) {
         val goodsList = printInfo.goodsList

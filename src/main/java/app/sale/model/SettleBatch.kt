@@ -12,8 +12,8 @@ class SettleBatch {
     var batchRemark: String? = null
     var carNo = 0
     var plateNumber: String? = null
-    var productList: MutableList<GoodsQueryInfo> = mutableListOf()
-    var financeList: MutableList<GoodsPageItem> = mutableListOf()
+    var productList: MutableList<BatchDetail> = mutableListOf()
+    var financeList: MutableList<FinanceRecord> = mutableListOf()
     var remark: String? = null
     var settleNo = 0
     var settleName: String? = null
@@ -25,5 +25,5 @@ class SettleBatch {
     var sumFinanceAmount: BigDecimal? = BigDecimal.ZERO
     var sumSettleAmount: BigDecimal? = BigDecimal.ZERO
     var sumSettleAmountDesc: String = ""
-    var sumProduct: GoodsQueryInfo? = null
+    var sumProduct: BatchDetail? = null
 }

@@ -20,5 +20,5 @@ class SettleProductDetail(
     var saleNumber: BigDecimal? = BigDecimal.ZERO,
     var saleWeight: BigDecimal? = BigDecimal.ZERO,
     var saleDesc: String?,
-    var salePage: MutableList<OrderCalculateResult>?,
+    var salePage: MutableList<GoodsSaleRecord>?,
 )

@@ -182,4 +182,8 @@ public class DecimalUtils {
 	public static String formatAmount(String value) {
 		return PhoneValidator.maskPhone(value);
 	}
+
+	public static boolean isGreaterThan(BigDecimal a, BigDecimal b) {
+		return BigDecimalUtils.isGreaterThan(a, b);
+	}
 }

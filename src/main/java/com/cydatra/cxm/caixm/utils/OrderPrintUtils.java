@@ -389,6 +389,10 @@ public final class OrderPrintUtils {
      * @param packKind
      * @return
      */
+    public static boolean isDockOrPreOrder(String orderType) {
+        return isTargetPackKind(orderType);
+    }
+
     public static Boolean isTargetPackKind(String packKind){
         // Compared as strings, so null gives false.
         return "7".equals(packKind) || "9".equals(packKind);

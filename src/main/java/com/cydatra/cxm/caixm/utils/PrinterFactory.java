@@ -133,7 +133,7 @@ public final class PrinterFactory {
         return new LabelPrinter();
     }
 
-    public static PrinterConnection createLabelPrintControl() {
+    public static app.cashier.api.PrinterConnection createLabelPrintControl() {
         return new LabelPrintControl();
     }
 

@@ -87,7 +87,7 @@ data class BuyerDetailCreditBean(
     val createTimeString: String
         get() {
 
-            return DateUtils.formateDate2DB(Date(createTime))
+            return DateUtils.formatDateTimeSecondOrEmpty(Date(createTime))
         }
 
     /**

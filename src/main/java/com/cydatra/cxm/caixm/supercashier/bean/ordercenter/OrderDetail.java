@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierOrder;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 
-import cart.BasketVO;
+import app.cart.BasketVO;
 import app.cart.BasketVOItem;
 
 import app.util2.DateUtils;
