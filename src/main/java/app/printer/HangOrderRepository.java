@@ -13,12 +13,11 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.cashier.api.HangOrderStore;
 import app.util2.JsonUtil2;
 import org.litepal.LitePal;
 import org.litepal.exceptions.DataSupportException;
 
-public class HangOrderRepository implements HangOrderStore {
+public class HangOrderRepository implements app.cashier.api.HangOrderRepository {
 
     @Override
     public int countHangOrders(String timestamp) {

@@ -9,20 +9,20 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 
-import image.DiskCacheStrategy;
-import image.Option;
-import image.Transformation;
-import reader.DownsampleStrategy;
-import request.OptionsBase;
-import request.RequestOptionsBase;
-import model.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.DecodeFormat;
 
 /**
  * Each override calls the superclass and casts the result back, so chained calls stay typed as
  * ImageOptions. The cast throws ClassCastException if the superclass returns an object of another
  * type.
  */
-public final class ImageOptions extends RequestOptionsBase implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
 
 
     @CheckResult
@@ -63,7 +63,7 @@ public final class ImageOptions extends RequestOptionsBase implements Cloneable 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions apply(@NonNull OptionsBase<?> requestOptions) {
+    public ImageOptions apply(@NonNull BaseRequestOptions<?> requestOptions) {
         return (ImageOptions) super.apply(requestOptions);
     }
 

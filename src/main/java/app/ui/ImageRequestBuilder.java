@@ -17,13 +17,13 @@ import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
-import image.DiskCacheStrategy;
-import image.Option;
-import image.Transformation;
-import reader.DownsampleStrategy;
-import request.OptionsBase;
-import request.RequestListener;
-import model.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DecodeFormat;
 
 /**
  * Same pattern as ImageOptions: each override delegates and casts so chains keep
@@ -57,7 +57,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> apply(@NonNull OptionsBase<?> requestOptions) {
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
         return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 

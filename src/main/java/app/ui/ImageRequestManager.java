@@ -16,7 +16,7 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 
-import request.RequestOptionsBase;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageRequestManager extends RequestManager {
 
@@ -63,8 +63,8 @@ public class ImageRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<File> o() {
-        return (ImageRequestBuilder<File>) super.o();
+    public ImageRequestBuilder<File> asFile() {
+        return (ImageRequestBuilder<File>) super.asFile();
     }
 
 
@@ -86,13 +86,13 @@ public class ImageRequestManager extends RequestManager {
      * 非 {@link ImageOptions} 的配置先包装为 {@link ImageOptions} 再交给父类.
      */
     @Override
-    public void y(@NonNull RequestOptionsBase requestOptions) {
+    public void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // An ImageOptions argument reaches the superclass as the same object. Any other type
         // reaches it only through a new ImageOptions and never as the caller's object.
         if (requestOptions instanceof ImageOptions) {
-            super.y(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.y(new ImageOptions().apply(requestOptions));
+            super.setRequestOptions(new ImageOptions().apply(requestOptions));
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("NavControllerKt")
+
 package app.util2
 
 import android.os.Bundle

@@ -5,7 +5,7 @@ import bus.CacheFactory;
 import app.action.BaseEvent;
 import app.action.TargetHolder;
 import app.action.TypedHolder;
-import reactive.Observable;
+import app.observe.Observable;
 import app.util2.TaskExecutor;
 
 import pro.cn.com.common.log.LogUtil;

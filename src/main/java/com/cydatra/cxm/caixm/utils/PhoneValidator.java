@@ -2,7 +2,7 @@ package com.cydatra.cxm.caixm.utils;
 
 import android.text.TextUtils;
 
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 

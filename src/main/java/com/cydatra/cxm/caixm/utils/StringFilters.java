@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.ui.DecimalInputFilter;
 import app.ui.RegexInputFilter;
 import app.ui.SemicolonInputFilter;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import com.cydatra.cxm.caixm.base.bean.SensitiveWordFilter;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;

@@ -1,0 +1,7 @@
+package app.widget;
+
+/**
+ * Marks a page (fragment) that a menu entry (MenuItemState) can host.
+ */
+public interface FilterHost {
+}
