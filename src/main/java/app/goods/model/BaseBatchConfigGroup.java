@@ -3,6 +3,8 @@ package app.goods.model;
 import com.google.gson.annotations.SerializedName;
 import com.cydatra.cxm.caixm.base.bean.HttpResult;
 
+import app.model2.AddStockVo;
+
 import java.util.List;
 
 /**

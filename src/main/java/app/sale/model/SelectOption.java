@@ -1,6 +1,6 @@
 package app.sale.model;
 
-import adapter.ListItem;
+import app.list.ListItem;
 
 /**
  * List entry for an adapter; its type comes from itemType, which defaults to 1.

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Only printTime may be null; nothing here checks that the totals match their lists.
  */
-data class StatIncomePrint(
+data class DailyStatisticsResult(
     val expendAmount: BigDecimal,
     val expendList: List<Expend>,
     val orderAmount: BigDecimal,

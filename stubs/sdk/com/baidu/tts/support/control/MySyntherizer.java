@@ -1,0 +1,40 @@
+// Stand-in for the Baidu TTS SDK and its sample-app helpers (com.baidu.tts.*, not on Maven Central).
+package com.baidu.tts.support.control;
+
+import android.content.Context;
+
+import com.baidu.tts.client.TtsMode;
+
+/** A silent engine: speak only reports start and finish to the config's listener. */
+public class MySyntherizer {
+    protected final InitConfig config;
+    private boolean released;
+
+    public MySyntherizer(Context context, InitConfig config) {
+        this.config = config;
+    }
+
+    public boolean isOK() {
+        return !released;
+    }
+
+    public TtsMode getTtsMode() {
+        return config.ttsMode;
+    }
+
+    public int speak(String text, String utteranceId) {
+        if (config.listener != null) {
+            config.listener.onSpeechStart(utteranceId);
+            config.listener.onSpeechFinish(utteranceId);
+        }
+        return 0;
+    }
+
+    public int stop() {
+        return 0;
+    }
+
+    public void release() {
+        released = true;
+    }
+}
