@@ -22,4 +22,11 @@ public final class TaskDispatcher {
         }
         TaskExecutor.getInstance().execute(task);
     }
+
+    public static void cancel(String taskName) {
+        Task<?> old = TASKS.remove(taskName);
+        if (old != null) {
+            old.stop();
+        }
+    }
 }
