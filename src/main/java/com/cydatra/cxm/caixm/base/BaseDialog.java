@@ -61,7 +61,7 @@ import app.ui.FullView;
 import app.ui.PresenterFactory;
 
 import app.util2.DialogUtils;
-import util.NavigationUtils;
+import app.util2.NavControllerKt;
 import app.util2.TaskExecutor;
 import app.util2.ToastUtil;
 
@@ -152,7 +152,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     public void navigateTo(@IdRes int pageId, Bundle bundle) {
-        NavigationUtils.navigateSafely(Navigation.findNavController(requireActivity(), R.id.main_container_layout), pageId, bundle);
+        NavControllerKt.navigateSafely(Navigation.findNavController(requireActivity(), R.id.main_container_layout), pageId, bundle);
     }
 
     @Override
