@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
-import printpool.PrintTask;
+import app.printer.PrintTask;
 import printpool.PrinterPool;
 
 import pro.cn.com.common.log.LogUtil;
