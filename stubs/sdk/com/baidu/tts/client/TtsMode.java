@@ -1,7 +1,6 @@
-// Stand-in for the Baidu TTS SDK's synthesis mode (the SDK is not on Maven Central): online+offline mix or offline only.
+// Stand-in for the Baidu TTS SDK and its sample-app helpers (com.baidu.tts.*, not on Maven Central).
 package com.baidu.tts.client;
 
 public enum TtsMode {
-    MIX,
-    OFFLINE
+    ONLINE, OFFLINE, MIX
 }

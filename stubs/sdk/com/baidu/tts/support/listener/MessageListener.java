@@ -1,7 +1,7 @@
-// Stand-in for the Baidu TTS sample app's synthesizer listener (the SDK is not on Maven Central):
-// the engine reports each utterance's start, audio chunks and finish here.
+// Stand-in for the Baidu TTS SDK and its sample-app helpers (com.baidu.tts.*, not on Maven Central).
 package com.baidu.tts.support.listener;
 
+/** Synthesis progress callbacks; the stand-in engine calls onSpeechStart and onSpeechFinish. */
 public class MessageListener {
     public void onSpeechStart(String utteranceId) {
     }
