@@ -20,7 +20,7 @@ import app.cashier.api.CashierCallback;
 import app.cashier.api.MessageSender;
 import app.goods.model.DynamicConfigGroup;
 import app.goods.model.QueryDynamicConfigResult;
-import http.HttpCall;
+import okhttp3.Request;
 
 public class CashierDataRepository extends MessageSender implements CashierCallback {
     public CashierDataRepository(Handler handler){
@@ -34,7 +34,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
         HttpUtil.getInstance().request(getToken(), reqArgs,
                 new ResultCallback<QueryDynamicConfigResult>(QueryDynamicConfigResult.class){
                     @Override
-                    public void onSuccess(HttpCall httpCall,
+                    public void onSuccess(Request httpCall,
                                           QueryDynamicConfigResult response) {
                         if(response != null) {
                             response.setRequestConfigKey(key);
@@ -45,7 +45,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
                     }
 
                     @Override
-                    public void onError(HttpCall httpCall, IOException e) {
+                    public void onError(Request httpCall, IOException e) {
                         notifyHeaderFailed(CashierDataRepository.this,
                                 70053,
                                 -99);
@@ -60,7 +60,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
         HttpUtil.getInstance().request(getToken(), reqArgs,
                 new ResultCallback<PagedOrderList>(PagedOrderList.class){
                     @Override
-                    public void onSuccess(HttpCall httpCall,
+                    public void onSuccess(Request httpCall,
                                           PagedOrderList response) {
                         notifyStatisticsLoaded(CashierDataRepository.this,
                                 70067,
@@ -68,7 +68,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
                     }
 
                     @Override
-                    public void onError(HttpCall httpCall, IOException e) {
+                    public void onError(Request httpCall, IOException e) {
                         notifyStatisticsFailed(CashierDataRepository.this,
                                 70067,
                                 -99);
@@ -83,7 +83,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
         HttpUtil.getInstance().request(getToken(), reqArgs,
                 new ResultCallback<PrintableOrderBill>(PrintableOrderBill.class){
                     @Override
-                    public void onSuccess(HttpCall httpCall,
+                    public void onSuccess(Request httpCall,
                                           PrintableOrderBill response) {
                         notifyOrderLoaded(CashierDataRepository.this,
                                 70014,
@@ -91,7 +91,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
                     }
 
                     @Override
-                    public void onError(HttpCall httpCall, IOException e) {
+                    public void onError(Request httpCall, IOException e) {
                         notifyOrderFailed(CashierDataRepository.this,
                                 70014,
                                 -99);
@@ -105,14 +105,14 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
                 SingletonHolder.getInstance().detailParams(orderNo, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), reqArgs, new ResultCallback<RawValue>(RawValue.class){
             @Override
-            public void onSuccess(HttpCall httpCall, RawValue response) {
+            public void onSuccess(Request httpCall, RawValue response) {
                 notifyDetailLoaded(CashierDataRepository.this,
                         70093,
                         response);
             }
 
             @Override
-            public void onError(HttpCall httpCall, IOException e) {
+            public void onError(Request httpCall, IOException e) {
                 notifyDetailFailed(CashierDataRepository.this,
                         70093,
                         -99);
@@ -129,13 +129,13 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
         HttpUtil.getInstance().request(getToken(), reqArgs, new ResultCallback<HttpResult>(HttpResult.class) {
 
             @Override
-            public void onError(HttpCall httpCall, IOException e) {
+            public void onError(Request httpCall, IOException e) {
                 notifyConfigFailed(CashierDataRepository.this, 70055,
                         -99);
             }
 
             @Override
-            public void onSuccess(HttpCall httpCall, HttpResult response) {
+            public void onSuccess(Request httpCall, HttpResult response) {
                 notifyConfigLoaded(CashierDataRepository.this,
                         70055,
                         response);

@@ -8,7 +8,7 @@ import com.cydatra.cxm.caixm.utils.PrinterFactory;
 import app.printer3.PrinterConnection;
 import app.printer4.UsbPrinter3;
 import app.util2.ImageIoUtil;
-import printformat.CodeBuilder;
+import app.format.CodeBuilder;
 import printer.driver.PosPrinter;
 
 import pro.cn.com.common.log.LogUtil;
@@ -31,18 +31,18 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public PrinterConnection getConnection() {
+    public PrinterConnection getPermissionHelper() {
         return service;
     }
 
     @Override
-    public boolean init(){
+    public boolean isPermissionReady(){
         service.writeBytes(new byte[]{});
         return true;
     }
 
     @Override
-    public boolean printText(String text) {
+    public boolean hasPermission(String text) {
         if(!isReady()){
             return false;
         }else{
@@ -51,7 +51,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean printColumns(String[] texts, int[] spaces, int[] aligns) {
+    public boolean handlePermissionResult(String[] texts, int[] spaces, int[] aligns) {
         if(!isReady()){
             return false;
         }
@@ -76,13 +76,13 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean printLines(int feedLines){
+    public boolean isDeviceTypeSupported(int feedLines){
         if(!isReady()){
             return false;
         }
         int orgnLines = this.feedLines;
         boolean isCutPaper = this.cutPaper;
-        setFontStyle(0, false);
+        setStateFlag(0, false);
 
         int lineCount=0;
         for(int i=0; i< feedLines; ++i){
@@ -91,13 +91,13 @@ public class DefaultPrinter2 extends DefaultPrinter {
             }
         }
         if(0 != orgnLines || isCutPaper){
-            setFontStyle(orgnLines, isCutPaper);
+            setStateFlag(orgnLines, isCutPaper);
         }
         return lineCount > 0;
     }
 
     @Override
-    public boolean printImage(Bitmap bitmap) {
+    public boolean printBitmap(Bitmap bitmap) {
         if(!isReady()){
             return false;
         }
@@ -110,7 +110,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean printQRCode(int alignMode, String data) {
+    public boolean checkPermissionState(int alignMode, String data) {
         if(!isReady()){
             return false;
         }
@@ -124,7 +124,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
         }else if(2 == alignMode){
             align=2;
         }
-        setAlignment(align);
+        isConnected(align);
         return getPrinterHandle().printQRCode(data, 6, 0, 1);
     }
 
@@ -132,21 +132,21 @@ public class DefaultPrinter2 extends DefaultPrinter {
     public int getStatus() {
         int printerStatus = -1;
         if(getPrinterHandle() != null){
-            printerStatus = getConnection().checkStatus(false);
+            printerStatus = getPermissionHelper().checkStatus(false);
         }
 
         return printerStatus;
     }
 
     @Override
-    public boolean printNewLine() {
+    public boolean isEnabled() {
         if(!isReady()){
             return false;
         }
         try {
-            setFontSize(0);
+            isFlagSet(0);
 
-            return printText("\n");
+            return hasPermission("\n");
         } catch (Exception e) {
             LogUtil.e(TAG, "printText error.", e);
             return  false;
@@ -154,16 +154,16 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean setFontSize(int fontSize) {
+    public boolean isFlagSet(int fontSize) {
         if(!isReady()){
             return false;
         }
-        setFontStyle(fontSize, cutPaper);
+        setStateFlag(fontSize, cutPaper);
         return true;
     }
 
     @Override
-    public boolean setBold(boolean isBold) {
+    public boolean setEnabledFlag(boolean isBold) {
         if(!isReady()){
             return false;
         }
@@ -177,7 +177,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean printColumnsNoLineFeed(String[] texts, int[] spaces,
+    public boolean handleRequestResult(String[] texts, int[] spaces,
                      int[] aligns) {
         if(!isReady()){
             return false;
@@ -203,7 +203,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean setAlignment(int alignMode) {
+    public boolean isConnected(int alignMode) {
         if(!isReady()){
             return false;
         }
@@ -219,12 +219,12 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean printLine(){
-        return printLines(1);
+    public boolean isLegacyMode(){
+        return isDeviceTypeSupported(1);
     }
 
     @Override
-    public boolean feedPaper(int feedLines) {
+    public boolean checkCapability(int feedLines) {
         if(!isReady()){
             return false;
         }
@@ -233,7 +233,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean setFontStyle(int lines, boolean isCut) {
+    public boolean setStateFlag(int lines, boolean isCut) {
         if(!isReady()){
             return false;
         }
@@ -270,13 +270,13 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean cutPaper() {
+    public boolean isBusy() {
         service.cutPaper();
         return true;
     }
 
     @Override
-    public boolean printLineNoEnter() {
+    public boolean isAvailable() {
         if(!isReady()){
             return false;
         }
@@ -295,7 +295,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     private boolean isReady(){
         boolean result = getPrinterHandle() != null;
         if(result){
-            int state = getConnection().checkStatus(false);
+            int state = getPermissionHelper().checkStatus(false);
             LogUtil.d(TAG, "check status: "+state);
             if(state != 0){
                 result = false;

@@ -85,7 +85,7 @@ public class EmbeddedPrinter extends DefaultPrinter {
 
         CodeBuilder codeBuilder = new CodeBuilder(builder.toString(), ";", scaledWidths, align);
         PrinterSdk printerSdk = getPrinter();
-        return printerSdk.printText(codeBuilder.build()) > 0;
+        return printerSdk.printText(codeBuilder.format()) > 0;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.printer3.PrinterConnection;
 import app.printer4.BluetoothPrinter2;
 import app.util2.ImageIoUtil;
-import format.CodeBuilder;
+import app.format.CodeBuilder;
 import printer.driver.PosPrinter;
 
 import com.cydatra.cxm.caixm.utils.PrinterFactory;
@@ -35,7 +35,7 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public PrinterConnection getConnection() {
+    public PrinterConnection getPermissionHelper() {
         return driver;
     }
 
@@ -77,7 +77,7 @@ public class EscPosPrinter extends DefaultPrinter {
             index++;
         }
         CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, value2);
-        return driver.writeString(builder.buildFirst()) > 0;
+        return driver.writeString(builder.format()) > 0;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class EscPosPrinter extends DefaultPrinter {
     @Override
     public int getStatus() {
         if (getDevice() != null) {
-            return getConnection().getStatus(false);
+            return getPermissionHelper().getStatus(false);
         }
         return -1;
     }
@@ -198,7 +198,7 @@ public class EscPosPrinter extends DefaultPrinter {
             index++;
         }
         CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, value2);
-        return driver.writeString(builder.buildSecond()) > 0;
+        return driver.writeString(builder.formatNoLineFeed()) > 0;
     }
 
     @Override
@@ -284,7 +284,7 @@ public class EscPosPrinter extends DefaultPrinter {
         PosPrinter printer = getDevice();
         boolean ready = printer != null;
         if (ready) {
-            int status = getConnection().getStatus(false);
+            int status = getPermissionHelper().getStatus(false);
             LogUtil.d(TAG, "check status: " + status);
             return status == 0;
         }

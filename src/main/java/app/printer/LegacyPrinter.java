@@ -11,7 +11,7 @@ import app.printer3.PrinterConnection;
 import app.printer4.UsbSnbcPrinter;
 import escpos.EscPosWriter;
 import escpos.PrinterHelper;
-import printformat.CodeBuilder;
+import app.format.CodeBuilder;
 
 import pro.cn.com.common.log.LogUtil;
 
@@ -29,17 +29,17 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public PrinterConnection getConnection() {
+    public PrinterConnection getPermissionHelper() {
         return  manager;
     }
 
     @Override
-    public boolean init(){
+    public boolean isPermissionReady(){
         return true;
     }
 
     @Override
-    public boolean printText(String text) {
+    public boolean hasPermission(String text) {
         if(!isReady()){
             return false;
         }
@@ -54,7 +54,7 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printColumns(String[] texts, int[] spaces, int[] aligns) {
+    public boolean handlePermissionResult(String[] texts, int[] spaces, int[] aligns) {
         StringBuilder bf = new StringBuilder();
         for(String text : texts){
             bf.append(text).append(";");
@@ -80,17 +80,17 @@ public class LegacyPrinter extends DefaultPrinter{
             }
         }
 
-        return printText(formatter.format());
+        return hasPermission(formatter.format());
     }
 
     @Override
-    public boolean printLines(int feedLines){
+    public boolean isDeviceTypeSupported(int feedLines){
         if(!isReady()){
             return false;
         }
         int lineCount=0;
         for(int i=0; i< feedLines; ++i){
-            if(printText("................................................")){
+            if(hasPermission("................................................")){
                 ++lineCount;
             }
         }
@@ -98,7 +98,7 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printImage(Bitmap bitmap) {
+    public boolean printBitmap(Bitmap bitmap) {
         if(!isReady()){
             return false;
         }
@@ -110,11 +110,11 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printQRCode(int alignMode, String data) {
+    public boolean checkPermissionState(int alignMode, String data) {
         if(!isReady()){
             return false;
         }
-        setAlignment(alignMode);
+        isConnected(alignMode);
         try{
             byte[] msgBytes = data.getBytes("");
             printer.printQRCode(data,msgBytes.length,0,5,1, 0);
@@ -130,7 +130,7 @@ public class LegacyPrinter extends DefaultPrinter{
         if(!isReady()){
             return -1;
         }
-        int printerStatus = getConnection().checkStatus(false);
+        int printerStatus = getPermissionHelper().checkStatus(false);
 
         if(-2 == printerStatus
                 || -4 == printerStatus){
@@ -141,7 +141,7 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printNewLine() {
+    public boolean isEnabled() {
         try{
             byte[] msgBytes = "\n".getBytes("");
             printer.writeBytes(msgBytes, msgBytes.length);
@@ -153,7 +153,7 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setFontSize(int fontSize) {
+    public boolean isFlagSet(int fontSize) {
         if(!isReady()){
             return false;
         }
@@ -162,12 +162,12 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setBold(boolean isBold) {
+    public boolean setEnabledFlag(boolean isBold) {
         return true;
     }
 
     @Override
-    public boolean printColumnsNoLineFeed(@Nullable String[] texts, @Nullable int[] spaces,
+    public boolean handleRequestResult(@Nullable String[] texts, @Nullable int[] spaces,
                      @Nullable int[] aligns) {
         StringBuilder bf = new StringBuilder();
         for(String text : texts){
@@ -194,12 +194,12 @@ public class LegacyPrinter extends DefaultPrinter{
             }
         }
 
-        return printText(formatter.formatNoLineFeed());
+        return hasPermission(formatter.formatNoLineFeed());
     }
 
 
     @Override
-    public boolean setAlignment(int alignMode) {
+    public boolean isConnected(int alignMode) {
         if(!isReady()){
             return false;
         }
@@ -215,12 +215,12 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printLine(){
-        return printLines(1);
+    public boolean isLegacyMode(){
+        return isDeviceTypeSupported(1);
     }
 
     @Override
-    public boolean feedPaper(int feedLines) {
+    public boolean checkCapability(int feedLines) {
         if(!isReady()){
             return false;
         }
@@ -229,7 +229,7 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setFontStyle(int lines, boolean isCut) {
+    public boolean setStateFlag(int lines, boolean isCut) {
         if(!isReady()){
             return false;
         }
@@ -240,14 +240,14 @@ public class LegacyPrinter extends DefaultPrinter{
 
 
     @Override
-    public boolean cutPaper() {
+    public boolean isBusy() {
         printer.cutPaper(66,0);
         return true;
     }
 
     @Override
-    public boolean printLineNoEnter() {
-        return printText("................................................");
+    public boolean isAvailable() {
+        return hasPermission("................................................");
     }
 
     private int sumOf(int[] aArr){

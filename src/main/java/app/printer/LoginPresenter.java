@@ -9,7 +9,7 @@ import com.cydatra.cxm.caixm.base.bean.HttpResult;
 import com.cydatra.cxm.caixm.base.bean.ResultCallback;
 import com.cydatra.cxm.caixm.login.bean.StallFeeConfig;
 import com.cydatra.cxm.caixm.utils.HttpUtil;
-import http.HttpCall;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -25,12 +25,12 @@ public class LoginPresenter extends MessageSender implements LegacyListener {
         Map<Object, Object> params = SingletonHolder.getInstance().buildParams(getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), params, new ResultCallback<StallFeeConfig>(StallFeeConfig.class) {
             @Override
-            public void onSuccess(HttpCall call, StallFeeConfig stallFeeConfig) {
+            public void onSuccess(Request call, StallFeeConfig stallFeeConfig) {
                 sendResponse(LoginPresenter.this, 1027, stallFeeConfig);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
+            public void onError(Request call, IOException e) {
                 sendErrorCode(LoginPresenter.this, 1027, -99);
             }
         });

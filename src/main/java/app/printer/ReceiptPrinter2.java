@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.printer.sdk.LineFormatter;
 import com.cydatra.cxm.caixm.utils.PrinterFactory;
 
-import app.format.ColumnLineFormatter;
+import app.format.CodeBuilder;
 import app.printer3.PrinterConnection;
 import app.printer4.UsbPrinter2;
 import app.printer4.UsbPrinter4;
@@ -106,14 +106,14 @@ public class ReceiptPrinter2 extends DefaultPrinter {
         if (alignOptions.length > 0) {
             int option = alignOptions[0];
             if (0 == option) {
-                formatter.e(false);
+                formatter.setRightAlign(false);
             } else if (2 == option) {
-                formatter.e(true);
+                formatter.setRightAlign(true);
             }
 
         }
 
-        return hasPermission(formatter.b());
+        return hasPermission(formatter.format());
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ReceiptPrinter2 extends DefaultPrinter {
             ratio[index++] = Math.round((v / total) * 51);
         }
 
-        ColumnLineFormatter formatter = new ColumnLineFormatter(stringBuilder.toString(), ";", ratio);
+        CodeBuilder formatter = new CodeBuilder(stringBuilder.toString(), ";", ratio);
 
         // Unlike handlePermissionResult, here 1 (not 2) selects right alignment.
         if (align.length > 0) {

@@ -19,7 +19,7 @@ import app.sale.model.OrderItemPage;
 import app.sale.model.SaleSettlement;
 import app.startup.ServiceRegistry;
 import api.StorageApi;
-import http.HttpCall;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -35,12 +35,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildSettlementParams(fontSize, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<SaleSettlement>(SaleSettlement.class) {
             @Override
-            public void onSuccess(HttpCall call, SaleSettlement response) {
+            public void onSuccess(Request call, SaleSettlement response) {
                 ReportService.this.sendResult(2003, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
+            public void onError(Request call, IOException e) {
                 ReportService.this.sendFailure(2003, -99);
             }
         });
@@ -51,12 +51,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildRecordByTimeParams(timestamp, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
-            public void onSuccess(HttpCall call, RawValue response) {
+            public void onSuccess(Request call, RawValue response) {
                 ReportService.this.sendResult(2037, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
+            public void onError(Request call, IOException e) {
                 ReportService.this.sendFailure(2037, -99);
             }
         });
@@ -67,12 +67,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildRecordRangeParams(preId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
-            public void onSuccess(HttpCall call, RawValue response) {
+            public void onSuccess(Request call, RawValue response) {
                 ReportService.this.sendResult(2043, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
+            public void onError(Request call, IOException e) {
                 ReportService.this.sendFailure(2043, -99);
             }
         });
@@ -83,12 +83,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildKeyValueParams(key, value, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
-            public void onError(HttpCall call, IOException e) {
+            public void onError(Request call, IOException e) {
                 ReportService.this.sendFailure(2019, -99);
             }
 
             @Override
-            public void onSuccess(HttpCall call, HttpResult response) {
+            public void onSuccess(Request call, HttpResult response) {
                 ReportService.this.sendResult(2019, response);
             }
         });
@@ -99,12 +99,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildFinanceSummaryParams(alignment, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<BatchFinanceSummary>(BatchFinanceSummary.class) {
             @Override
-            public void onSuccess(HttpCall call, BatchFinanceSummary response) {
+            public void onSuccess(Request call, BatchFinanceSummary response) {
                 ReportService.this.sendResult(2021, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
+            public void onError(Request call, IOException e) {
                 ReportService.this.sendFailure(2021, -99);
             }
         });
@@ -115,12 +115,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildStatusParams(spacing, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
-            public void onError(HttpCall call, IOException e) {
+            public void onError(Request call, IOException e) {
                 ReportService.this.sendFailure(2029, -99);
             }
 
             @Override
-            public void onSuccess(HttpCall call, HttpResult response) {
+            public void onSuccess(Request call, HttpResult response) {
                 ReportService.this.sendResult(2029, response);
             }
         });
@@ -131,12 +131,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildOptionPageParams(footer, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OptionPage>(OptionPage.class) {
             @Override
-            public void onSuccess(HttpCall call, OptionPage response) {
+            public void onSuccess(Request call, OptionPage response) {
                 ReportService.this.sendResult(2017, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
+            public void onError(Request call, IOException e) {
                 ReportService.this.sendFailure(2017, -99);
             }
         });
@@ -168,12 +168,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildOrderItemPageParams(preId, subId, postId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
-            public void onSuccess(HttpCall call, OrderItemPage response) {
+            public void onSuccess(Request call, OrderItemPage response) {
                 ReportService.this.sendResult(2033, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
+            public void onError(Request call, IOException e) {
                 ReportService.this.sendFailure(2033, -99);
             }
         });
@@ -184,12 +184,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildRecordPairParams(preId, subId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
-            public void onSuccess(HttpCall call, RawValue response) {
+            public void onSuccess(Request call, RawValue response) {
                 ReportService.this.sendResult(2035, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
+            public void onError(Request call, IOException e) {
                 ReportService.this.sendFailure(2035, -99);
             }
         });
@@ -200,12 +200,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildOrderItemListParams(preId, subId, postId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
-            public void onSuccess(HttpCall call, OrderItemPage response) {
+            public void onSuccess(Request call, OrderItemPage response) {
                 ReportService.this.sendResult(2041, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
+            public void onError(Request call, IOException e) {
                 ReportService.this.sendFailure(2041, -99);
             }
         });

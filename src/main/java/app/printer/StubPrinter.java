@@ -18,7 +18,7 @@ public final class StubPrinter extends DefaultPrinter{
     }
 
     @Override
-    public PrinterConnection getConnection() {
+    public PrinterConnection getPermissionHelper() {
         return new A4StubPrinter();
     }
 }

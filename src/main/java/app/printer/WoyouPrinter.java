@@ -67,7 +67,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean init() {
+    public boolean isPermissionReady() {
         if(!isAvailable2()){
             return false;
         }
@@ -81,12 +81,12 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public PrinterConnection getConnection() {
+    public PrinterConnection getPermissionHelper() {
         return manager;
     }
 
     @Override
-    public boolean printText(String text) {
+    public boolean hasPermission(String text) {
         if(!isAvailable2()){
             return false;
         }
@@ -99,7 +99,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printColumns(String[] texts, int[] spaces,
+    public boolean handlePermissionResult(String[] texts, int[] spaces,
                      int[] aligns) {
         if(!isAvailable2()){
             return false;
@@ -114,16 +114,16 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printLines(int feedLines){
+    public boolean isDeviceTypeSupported(int feedLines){
         if(!isAvailable2()){
             return false;
         }
         try {
             getService().W(mapFontSize(0), callback);// Font size
-            feedPaper(1);// Feed paper one line.
+            checkCapability(1);// Feed paper one line.
             for(int i=0; i< feedLines; ++i){
-                printText("");
-                feedPaper(1);// Feed paper one line.
+                hasPermission("");
+                checkCapability(1);// Feed paper one line.
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "printLine error.", e);
@@ -132,7 +132,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printImage(Bitmap bitmap) {
+    public boolean printBitmap(Bitmap bitmap) {
         if(!isAvailable2()){
             return false;
         }
@@ -146,8 +146,8 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printQRCode(int alignMode, String data) {
-        setAlignment(alignMode);
+    public boolean checkPermissionState(int alignMode, String data) {
+        isConnected(alignMode);
         try {
             getService().H(data, 6, 4, callback);
         } catch (Exception e) {
@@ -179,9 +179,9 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printNewLine() {
+    public boolean isEnabled() {
         try {
-            setFontSize(0);
+            isFlagSet(0);
 
             getService().M("\n", callback);
         } catch (Exception e) {
@@ -192,7 +192,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setFontSize(int fontSize) {
+    public boolean isFlagSet(int fontSize) {
         if(!isAvailable2()){
             return false;
         }
@@ -205,7 +205,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setBold(boolean isBold) {
+    public boolean setEnabledFlag(boolean isBold) {
         try {
             byte[] cmd = new byte[3];
             cmd[0] = 0x1B;
@@ -223,7 +223,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printColumnsNoLineFeed(@Nullable String[] text, @Nullable int[] width,
+    public boolean handleRequestResult(@Nullable String[] text, @Nullable int[] width,
                      @Nullable int[] align) {
         if(!isAvailable2()){
             return false;
@@ -238,7 +238,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setAlignment(int alignMode) {
+    public boolean isConnected(int alignMode) {
         if(!isAvailable2()){
             return false;
         }
@@ -260,13 +260,13 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printLine(){
+    public boolean isLegacyMode(){
         if(!isAvailable2()){
             return false;
         }
         try {
             getService().W(mapFontSize(0), callback);// Font size
-            printText("");// Print empty line
+            hasPermission("");// Print empty line
         } catch (Exception e) {
             LogUtil.e(TAG, "printLine error.", e);
         }
@@ -274,7 +274,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean feedPaper(int feedLines) {
+    public boolean checkCapability(int feedLines) {
         if(!isAvailable2()){
             return false;
         }
@@ -287,7 +287,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setFontStyle(int lines, boolean isCut) {
+    public boolean setStateFlag(int lines, boolean isCut) {
         if(!isAvailable2()){
             return false;
         }
@@ -296,12 +296,12 @@ public class WoyouPrinter extends DefaultPrinter{
         } catch (Exception e) {
             LogUtil.e(TAG, "setFontSize error.", e);
         }
-        setBold(isCut);
+        setEnabledFlag(isCut);
         return true;
     }
 
     @Override
-    public boolean cutPaper() {
+    public boolean isBusy() {
         if(!isAvailable2()){
             return false;
         }
@@ -314,13 +314,13 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean printLineNoEnter() {
+    public boolean isAvailable() {
         if(!isAvailable2()){
             return false;
         }
         try {
             getService().W(mapFontSize(0), callback);// Font size
-            printText("");
+            hasPermission("");
         } catch (RemoteException e) {
             LogUtil.e(TAG, "printLineNoEnter error.", e);
             return  false;

@@ -1,6 +1,6 @@
 package com.cydatra.cxm.caixm.base.bean;
 
-import http.HttpCall;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public abstract class ResultCallback<T extends HttpResult> {
 		return type;
 	}
 
-	public abstract void onError(HttpCall method, IOException e);
+	public abstract void onError(Request method, IOException e);
 
-	public abstract void onSuccess(HttpCall method, T t);
+	public abstract void onSuccess(Request method, T t);
 }
