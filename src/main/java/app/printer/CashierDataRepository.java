@@ -30,7 +30,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     @Override
     public void showMessage(String key) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().queryConfigParams(key, getCurrentUserId());
+                SingletonHolder.getInstance().buildDynamicConfigParams(key, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), reqArgs,
                 new ResultCallback<QueryDynamicConfigResult>(QueryDynamicConfigResult.class){
                     @Override

@@ -37,7 +37,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
 
     @Override
     public boolean isPermissionReady(){
-        service.writeBytes(new byte[]{});
+        service.write(new byte[]{});
         return true;
     }
 
@@ -46,7 +46,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
         if(!isReady()){
             return false;
         }else{
-            return service.writeText(text) > 0;
+            return service.writeString(text) > 0;
         }
     }
 
@@ -72,7 +72,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
             ++index;
         }
         CodeBuilder formatter = new CodeBuilder(bf.toString(), ";", cols, aligns);
-        return service.writeText(formatter.format()) > 0;
+        return service.writeString(formatter.format()) > 0;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
 
         int lineCount=0;
         for(int i=0; i< feedLines; ++i){
-            if(service.writeText("") > 0){
+            if(service.writeString("") > 0){
                 ++lineCount;
             }
         }
@@ -125,14 +125,14 @@ public class DefaultPrinter2 extends DefaultPrinter {
             align=2;
         }
         isConnected(align);
-        return getPrinterHandle().printQRCode(data, 6, 0, 1);
+        return getPrinterHandle().printBarcode(data, 6, 0, 1);
     }
 
     @Override
     public int getStatus() {
         int printerStatus = -1;
         if(getPrinterHandle() != null){
-            printerStatus = getPermissionHelper().checkStatus(false);
+            printerStatus = getPermissionHelper().getStatus(false);
         }
 
         return printerStatus;
@@ -169,9 +169,9 @@ public class DefaultPrinter2 extends DefaultPrinter {
         }
         this.cutPaper = isBold;
         if(isBold){
-            service.writeBytes(new byte[]{});
+            service.write(new byte[]{});
         }else{
-            service.writeBytes(new byte[]{});
+            service.write(new byte[]{});
         }
         return true;
     }
@@ -199,7 +199,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
             ++index;
         }
         CodeBuilder formatter = new CodeBuilder(bf.toString(), ";", cols, aligns);
-        return service.writeText(formatter.formatNoLineFeed()) > 0;
+        return service.writeString(formatter.formatNoLineFeed()) > 0;
     }
 
     @Override
@@ -214,7 +214,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
         }else if(2 == alignMode){
             align=2;
         }
-        getPrinterHandle().setAlignment(align);
+        getPrinterHandle().setMode(align);
         return true;
     }
 
@@ -228,7 +228,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
         if(!isReady()){
             return false;
         }
-        service.writeBytes(new byte[]{0x1b, 0x64, (byte) feedLines});
+        service.write(new byte[]{0x1b, 0x64, (byte) feedLines});
         return true;
     }
 
@@ -240,27 +240,27 @@ public class DefaultPrinter2 extends DefaultPrinter {
         this.feedLines = lines;
         this.cutPaper = isCut;
         if(isCut){
-            service.writeBytes(new byte[]{});
+            service.write(new byte[]{});
         }else{
-            service.writeBytes(new byte[]{});
+            service.write(new byte[]{});
         }
 
         switch (lines){
             case 0:
-                service.writeBytes(new byte[]{});
+                service.write(new byte[]{});
                 break;
             case 1:
-                service.writeBytes(new byte[]{});
+                service.write(new byte[]{});
                 break;
             case 2:
-                service.writeBytes(new byte[]{});
+                service.write(new byte[]{});
                 break;
             case 3:
-                service.setTextStyle(0x00,0x00, 0x01,
+                service.setPrintStyle(0x00,0x00, 0x01,
                         isCut ? 0x01 : 0x00, 0x00);
                 break;
             case 4:
-                service.setTextStyle(0x00,0x00, 0x02,
+                service.setPrintStyle(0x00,0x00, 0x02,
                         isCut ? 0x01 : 0x00, 0x00);
                 break;
             default:
@@ -271,7 +271,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
 
     @Override
     public boolean isBusy() {
-        service.cutPaper();
+        service.flush();
         return true;
     }
 
@@ -280,7 +280,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
         if(!isReady()){
             return false;
         }
-        service.writeText("");
+        service.writeString("");
         return true;
     }
 
@@ -295,7 +295,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     private boolean isReady(){
         boolean result = getPrinterHandle() != null;
         if(result){
-            int state = getPermissionHelper().checkStatus(false);
+            int state = getPermissionHelper().getStatus(false);
             LogUtil.d(TAG, "check status: "+state);
             if(state != 0){
                 result = false;
@@ -305,6 +305,6 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     private PosPrinter getPrinterHandle(){
-        return service.getPosPrinter();
+        return service.getChannel();
     }
 }

@@ -130,7 +130,7 @@ public class LegacyPrinter extends DefaultPrinter{
         if(!isReady()){
             return -1;
         }
-        int printerStatus = getPermissionHelper().checkStatus(false);
+        int printerStatus = getPermissionHelper().getStatus(false);
 
         if(-2 == printerStatus
                 || -4 == printerStatus){

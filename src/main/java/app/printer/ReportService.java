@@ -36,12 +36,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<SaleSettlement>(SaleSettlement.class) {
             @Override
             public void onSuccess(Request call, SaleSettlement response) {
-                ReportService.this.sendResult(2003, response);
+                ReportService.this.sendMessageWithObject(2003, response);
             }
 
             @Override
             public void onError(Request call, IOException e) {
-                ReportService.this.sendFailure(2003, -99);
+                ReportService.this.sendMessageWithCode(2003, -99);
             }
         });
     }
@@ -52,12 +52,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
-                ReportService.this.sendResult(2037, response);
+                ReportService.this.sendMessageWithObject(2037, response);
             }
 
             @Override
             public void onError(Request call, IOException e) {
-                ReportService.this.sendFailure(2037, -99);
+                ReportService.this.sendMessageWithCode(2037, -99);
             }
         });
     }
@@ -68,12 +68,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
-                ReportService.this.sendResult(2043, response);
+                ReportService.this.sendMessageWithObject(2043, response);
             }
 
             @Override
             public void onError(Request call, IOException e) {
-                ReportService.this.sendFailure(2043, -99);
+                ReportService.this.sendMessageWithCode(2043, -99);
             }
         });
     }
@@ -84,12 +84,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
             public void onError(Request call, IOException e) {
-                ReportService.this.sendFailure(2019, -99);
+                ReportService.this.sendMessageWithCode(2019, -99);
             }
 
             @Override
             public void onSuccess(Request call, HttpResult response) {
-                ReportService.this.sendResult(2019, response);
+                ReportService.this.sendMessageWithObject(2019, response);
             }
         });
     }
@@ -100,12 +100,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<BatchFinanceSummary>(BatchFinanceSummary.class) {
             @Override
             public void onSuccess(Request call, BatchFinanceSummary response) {
-                ReportService.this.sendResult(2021, response);
+                ReportService.this.sendMessageWithObject(2021, response);
             }
 
             @Override
             public void onError(Request call, IOException e) {
-                ReportService.this.sendFailure(2021, -99);
+                ReportService.this.sendMessageWithCode(2021, -99);
             }
         });
     }
@@ -116,12 +116,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
             public void onError(Request call, IOException e) {
-                ReportService.this.sendFailure(2029, -99);
+                ReportService.this.sendMessageWithCode(2029, -99);
             }
 
             @Override
             public void onSuccess(Request call, HttpResult response) {
-                ReportService.this.sendResult(2029, response);
+                ReportService.this.sendMessageWithObject(2029, response);
             }
         });
     }
@@ -132,12 +132,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OptionPage>(OptionPage.class) {
             @Override
             public void onSuccess(Request call, OptionPage response) {
-                ReportService.this.sendResult(2017, response);
+                ReportService.this.sendMessageWithObject(2017, response);
             }
 
             @Override
             public void onError(Request call, IOException e) {
-                ReportService.this.sendFailure(2017, -99);
+                ReportService.this.sendMessageWithCode(2017, -99);
             }
         });
     }
@@ -148,17 +148,17 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         storageApi.updateBatchStatus(columnCount, 5).enqueue(new BaseCallback<Boolean>(true, getCallbackListener()) {
             @Override
             public void onResponseResult(CallHolder callHolder, Boolean aBoolean) {
-                ReportService.this.sendResult(2041, new HttpResult("200", "Success"));
+                ReportService.this.sendMessageWithObject(2041, new HttpResult("200", "Success"));
             }
 
             @Override
             public void handException(String errCode, String err) {
-                ReportService.this.sendResult(2041, new HttpResult(errCode, err));
+                ReportService.this.sendMessageWithObject(2041, new HttpResult(errCode, err));
             }
 
             @Override
             public void onNetworkFail(String errCode, String err) {
-                ReportService.this.sendFailure(2041, -99);
+                ReportService.this.sendMessageWithCode(2041, -99);
             }
         });
     }
@@ -169,12 +169,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
             public void onSuccess(Request call, OrderItemPage response) {
-                ReportService.this.sendResult(2033, response);
+                ReportService.this.sendMessageWithObject(2033, response);
             }
 
             @Override
             public void onError(Request call, IOException e) {
-                ReportService.this.sendFailure(2033, -99);
+                ReportService.this.sendMessageWithCode(2033, -99);
             }
         });
     }
@@ -185,12 +185,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
-                ReportService.this.sendResult(2035, response);
+                ReportService.this.sendMessageWithObject(2035, response);
             }
 
             @Override
             public void onError(Request call, IOException e) {
-                ReportService.this.sendFailure(2035, -99);
+                ReportService.this.sendMessageWithCode(2035, -99);
             }
         });
     }
@@ -201,12 +201,12 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
             public void onSuccess(Request call, OrderItemPage response) {
-                ReportService.this.sendResult(2041, response);
+                ReportService.this.sendMessageWithObject(2041, response);
             }
 
             @Override
             public void onError(Request call, IOException e) {
-                ReportService.this.sendFailure(2041, -99);
+                ReportService.this.sendMessageWithCode(2041, -99);
             }
         });
     }

@@ -62,7 +62,7 @@ public class WoyouPrinter extends DefaultPrinter{
         }catch(Exception e){
             e.printStackTrace();
         }
-        return 0 == manager.checkStatus(true) && 4 != serviceStatus
+        return 0 == manager.getStatus(true) && 4 != serviceStatus
                 && serviceStatus != 6;
     }
 
@@ -158,7 +158,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public int getStatus() {
-       int printerStatus = manager.checkStatus(false);
+       int printerStatus = manager.getStatus(false);
 
         if(printerStatus == 0
                 && SessionManager.getInstance() != null
