@@ -527,7 +527,7 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public void printTest() {
+    public void clearView() {
         Bitmap resource = null;
         Bitmap printData = null;
 
@@ -578,7 +578,7 @@ public class ReceiptPrinter implements CashierView {
         // Only EscPosPrinter and DefaultPrinter2 get prepare() before output. Other drivers print
         // without it.
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.prepare();
+            printer.isPermissionReady();
         }
         order.setPrintCustomerType("买家联");
         // The config flags are tested in a fixed order and the first one that is on picks the
@@ -605,7 +605,7 @@ public class ReceiptPrinter implements CashierView {
     @Override
     public boolean canRefund(PrintOrder order) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.prepare();
+            printer.isPermissionReady();
         }
         // Empty goods lists bypass the layout flags entirely and count as printed.
         if (handleEmptyGoods(order)) return true;
@@ -673,7 +673,7 @@ public class ReceiptPrinter implements CashierView {
     @Override
     public boolean printReceipt(DockPrintInfo dinfo, boolean deposit, boolean check, boolean isReprint, boolean ptSimple, boolean ptVsimple) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.prepare();
+            printer.isPermissionReady();
         }
         return DockPrintHelper.printDockReceipt(this, dinfo, deposit, check, isReprint, ptSimple, ptVsimple);
     }
@@ -761,7 +761,7 @@ public class ReceiptPrinter implements CashierView {
     @Override
     public boolean canSubmit(PrintOrder order) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.prepare();
+            printer.isPermissionReady();
         }
         if (handleEmptyGoods(order)) return true;
         //是否开启新版3.0打印格式
@@ -791,7 +791,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public PrinterConnection getConnection() {
-        return printer.getConnection();
+        return printer.getPermissionHelper();
     }
 
     @Override
@@ -803,7 +803,7 @@ public class ReceiptPrinter implements CashierView {
     @Override
     public boolean canPrint(DockPrintInfo dinfo, boolean deposit, boolean check, boolean isReprint, boolean ptSimple) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.prepare();
+            printer.isPermissionReady();
         }
         return DockPrintHelper.printBySupplier(this, dinfo, deposit, check, isReprint, ptSimple);
     }
@@ -940,7 +940,7 @@ public class ReceiptPrinter implements CashierView {
         // This instance's printer is prepared, but the image is sent through the PrintManager2
         // printer. The method always returns false.
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.prepare();
+            printer.isPermissionReady();
         }
         PrintManager2.getInstance().getPrinter().printImage(bitmap, cutPaper);
         return false;
@@ -1015,7 +1015,7 @@ public class ReceiptPrinter implements CashierView {
     @Override
     public void release() {
         // A null connection is skipped, so release() can be called when nothing was opened.
-        PrinterConnection connection = printer.getConnection();
+        PrinterConnection connection = printer.getPermissionHelper();
         if (connection != null) {
             connection.close();
         }

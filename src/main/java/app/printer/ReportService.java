@@ -144,8 +144,8 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setColumnCount(int columnCount) {
-        StorageApi storageApi = BaseApplication.getInstance2().getComponent(ServiceRegistry.class).create(StorageApi.class);
-        storageApi.updateBatchStatus(columnCount, 5).enqueue(new BaseCallback<Boolean>(true, getCallbackListener()) {
+        StorageApi storageApi = BaseApplication.getInstance2().getManager(ServiceRegistry.class).create(StorageApi.class);
+        storageApi.updateBatchStatus(columnCount, 5).enqueue(new BaseCallback<Boolean>(true, createAlwaysTrueCallback()) {
             @Override
             public void onResponseResult(CallHolder callHolder, Boolean aBoolean) {
                 ReportService.this.sendMessageWithObject(2041, new HttpResult("200", "Success"));
