@@ -8,7 +8,7 @@ import com.cydatra.cxm.caixm.utils.PrinterFactory;
 import app.printer3.PrinterConnection;
 import app.printer4.UsbPrinter3;
 import app.util2.ImageIoUtil;
-import printformat.CodeBuilder;
+import app.format.CodeBuilder;
 import printer.driver.PosPrinter;
 
 import pro.cn.com.common.log.LogUtil;
@@ -31,27 +31,27 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public PrinterConnection getConnection() {
+    public PrinterConnection getPermissionHelper() {
         return service;
     }
 
     @Override
-    public boolean init(){
-        service.writeBytes(new byte[]{});
+    public boolean isPermissionReady(){
+        service.write(new byte[]{});
         return true;
     }
 
     @Override
-    public boolean printText(String text) {
+    public boolean hasPermission(String text) {
         if(!isReady()){
             return false;
         }else{
-            return service.writeText(text) > 0;
+            return service.writeString(text) > 0;
         }
     }
 
     @Override
-    public boolean printColumns(String[] texts, int[] spaces, int[] aligns) {
+    public boolean handlePermissionResult(String[] texts, int[] spaces, int[] aligns) {
         if(!isReady()){
             return false;
         }
@@ -72,32 +72,32 @@ public class DefaultPrinter2 extends DefaultPrinter {
             ++index;
         }
         CodeBuilder formatter = new CodeBuilder(bf.toString(), ";", cols, aligns);
-        return service.writeText(formatter.format()) > 0;
+        return service.writeString(formatter.format()) > 0;
     }
 
     @Override
-    public boolean printLines(int feedLines){
+    public boolean isDeviceTypeSupported(int feedLines){
         if(!isReady()){
             return false;
         }
         int orgnLines = this.feedLines;
         boolean isCutPaper = this.cutPaper;
-        setFontStyle(0, false);
+        setStateFlag(0, false);
 
         int lineCount=0;
         for(int i=0; i< feedLines; ++i){
-            if(service.writeText("") > 0){
+            if(service.writeString("") > 0){
                 ++lineCount;
             }
         }
         if(0 != orgnLines || isCutPaper){
-            setFontStyle(orgnLines, isCutPaper);
+            setStateFlag(orgnLines, isCutPaper);
         }
         return lineCount > 0;
     }
 
     @Override
-    public boolean printImage(Bitmap bitmap) {
+    public boolean printBitmap(Bitmap bitmap) {
         if(!isReady()){
             return false;
         }
@@ -110,7 +110,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean printQRCode(int alignMode, String data) {
+    public boolean checkPermissionState(int alignMode, String data) {
         if(!isReady()){
             return false;
         }
@@ -124,29 +124,29 @@ public class DefaultPrinter2 extends DefaultPrinter {
         }else if(2 == alignMode){
             align=2;
         }
-        setAlignment(align);
-        return getPrinterHandle().printQRCode(data, 6, 0, 1);
+        isConnected(align);
+        return getPrinterHandle().printBarcode(data, 6, 0, 1);
     }
 
     @Override
     public int getStatus() {
         int printerStatus = -1;
         if(getPrinterHandle() != null){
-            printerStatus = getConnection().checkStatus(false);
+            printerStatus = getPermissionHelper().getStatus(false);
         }
 
         return printerStatus;
     }
 
     @Override
-    public boolean printNewLine() {
+    public boolean isEnabled() {
         if(!isReady()){
             return false;
         }
         try {
-            setFontSize(0);
+            isFlagSet(0);
 
-            return printText("\n");
+            return hasPermission("\n");
         } catch (Exception e) {
             LogUtil.e(TAG, "printText error.", e);
             return  false;
@@ -154,30 +154,30 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean setFontSize(int fontSize) {
+    public boolean isFlagSet(int fontSize) {
         if(!isReady()){
             return false;
         }
-        setFontStyle(fontSize, cutPaper);
+        setStateFlag(fontSize, cutPaper);
         return true;
     }
 
     @Override
-    public boolean setBold(boolean isBold) {
+    public boolean setEnabledFlag(boolean isBold) {
         if(!isReady()){
             return false;
         }
         this.cutPaper = isBold;
         if(isBold){
-            service.writeBytes(new byte[]{});
+            service.write(new byte[]{});
         }else{
-            service.writeBytes(new byte[]{});
+            service.write(new byte[]{});
         }
         return true;
     }
 
     @Override
-    public boolean printColumnsNoLineFeed(String[] texts, int[] spaces,
+    public boolean handleRequestResult(String[] texts, int[] spaces,
                      int[] aligns) {
         if(!isReady()){
             return false;
@@ -199,11 +199,11 @@ public class DefaultPrinter2 extends DefaultPrinter {
             ++index;
         }
         CodeBuilder formatter = new CodeBuilder(bf.toString(), ";", cols, aligns);
-        return service.writeText(formatter.formatNoLineFeed()) > 0;
+        return service.writeString(formatter.formatNoLineFeed()) > 0;
     }
 
     @Override
-    public boolean setAlignment(int alignMode) {
+    public boolean isConnected(int alignMode) {
         if(!isReady()){
             return false;
         }
@@ -214,53 +214,53 @@ public class DefaultPrinter2 extends DefaultPrinter {
         }else if(2 == alignMode){
             align=2;
         }
-        getPrinterHandle().setAlignment(align);
+        getPrinterHandle().setMode(align);
         return true;
     }
 
     @Override
-    public boolean printLine(){
-        return printLines(1);
+    public boolean isLegacyMode(){
+        return isDeviceTypeSupported(1);
     }
 
     @Override
-    public boolean feedPaper(int feedLines) {
+    public boolean checkCapability(int feedLines) {
         if(!isReady()){
             return false;
         }
-        service.writeBytes(new byte[]{0x1b, 0x64, (byte) feedLines});
+        service.write(new byte[]{0x1b, 0x64, (byte) feedLines});
         return true;
     }
 
     @Override
-    public boolean setFontStyle(int lines, boolean isCut) {
+    public boolean setStateFlag(int lines, boolean isCut) {
         if(!isReady()){
             return false;
         }
         this.feedLines = lines;
         this.cutPaper = isCut;
         if(isCut){
-            service.writeBytes(new byte[]{});
+            service.write(new byte[]{});
         }else{
-            service.writeBytes(new byte[]{});
+            service.write(new byte[]{});
         }
 
         switch (lines){
             case 0:
-                service.writeBytes(new byte[]{});
+                service.write(new byte[]{});
                 break;
             case 1:
-                service.writeBytes(new byte[]{});
+                service.write(new byte[]{});
                 break;
             case 2:
-                service.writeBytes(new byte[]{});
+                service.write(new byte[]{});
                 break;
             case 3:
-                service.setTextStyle(0x00,0x00, 0x01,
+                service.setPrintStyle(0x00,0x00, 0x01,
                         isCut ? 0x01 : 0x00, 0x00);
                 break;
             case 4:
-                service.setTextStyle(0x00,0x00, 0x02,
+                service.setPrintStyle(0x00,0x00, 0x02,
                         isCut ? 0x01 : 0x00, 0x00);
                 break;
             default:
@@ -270,17 +270,17 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean cutPaper() {
-        service.cutPaper();
+    public boolean isBusy() {
+        service.flush();
         return true;
     }
 
     @Override
-    public boolean printLineNoEnter() {
+    public boolean isAvailable() {
         if(!isReady()){
             return false;
         }
-        service.writeText("");
+        service.writeString("");
         return true;
     }
 
@@ -295,7 +295,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     private boolean isReady(){
         boolean result = getPrinterHandle() != null;
         if(result){
-            int state = getConnection().checkStatus(false);
+            int state = getPermissionHelper().getStatus(false);
             LogUtil.d(TAG, "check status: "+state);
             if(state != 0){
                 result = false;
@@ -305,6 +305,6 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     private PosPrinter getPrinterHandle(){
-        return service.getPosPrinter();
+        return service.getChannel();
     }
 }

@@ -19,7 +19,7 @@ import app.sale.model.OrderItemPage;
 import app.sale.model.SaleSettlement;
 import app.startup.ServiceRegistry;
 import api.StorageApi;
-import http.HttpCall;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -35,13 +35,13 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildSettlementParams(fontSize, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<SaleSettlement>(SaleSettlement.class) {
             @Override
-            public void onSuccess(HttpCall call, SaleSettlement response) {
-                ReportService.this.sendResult(2003, response);
+            public void onSuccess(Request call, SaleSettlement response) {
+                ReportService.this.sendMessageWithObject(2003, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
-                ReportService.this.sendFailure(2003, -99);
+            public void onError(Request call, IOException e) {
+                ReportService.this.sendMessageWithCode(2003, -99);
             }
         });
     }
@@ -51,13 +51,13 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildRecordByTimeParams(timestamp, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
-            public void onSuccess(HttpCall call, RawValue response) {
-                ReportService.this.sendResult(2037, response);
+            public void onSuccess(Request call, RawValue response) {
+                ReportService.this.sendMessageWithObject(2037, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
-                ReportService.this.sendFailure(2037, -99);
+            public void onError(Request call, IOException e) {
+                ReportService.this.sendMessageWithCode(2037, -99);
             }
         });
     }
@@ -67,13 +67,13 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildRecordRangeParams(preId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
-            public void onSuccess(HttpCall call, RawValue response) {
-                ReportService.this.sendResult(2043, response);
+            public void onSuccess(Request call, RawValue response) {
+                ReportService.this.sendMessageWithObject(2043, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
-                ReportService.this.sendFailure(2043, -99);
+            public void onError(Request call, IOException e) {
+                ReportService.this.sendMessageWithCode(2043, -99);
             }
         });
     }
@@ -83,13 +83,13 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildKeyValueParams(key, value, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
-            public void onError(HttpCall call, IOException e) {
-                ReportService.this.sendFailure(2019, -99);
+            public void onError(Request call, IOException e) {
+                ReportService.this.sendMessageWithCode(2019, -99);
             }
 
             @Override
-            public void onSuccess(HttpCall call, HttpResult response) {
-                ReportService.this.sendResult(2019, response);
+            public void onSuccess(Request call, HttpResult response) {
+                ReportService.this.sendMessageWithObject(2019, response);
             }
         });
     }
@@ -99,13 +99,13 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildFinanceSummaryParams(alignment, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<BatchFinanceSummary>(BatchFinanceSummary.class) {
             @Override
-            public void onSuccess(HttpCall call, BatchFinanceSummary response) {
-                ReportService.this.sendResult(2021, response);
+            public void onSuccess(Request call, BatchFinanceSummary response) {
+                ReportService.this.sendMessageWithObject(2021, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
-                ReportService.this.sendFailure(2021, -99);
+            public void onError(Request call, IOException e) {
+                ReportService.this.sendMessageWithCode(2021, -99);
             }
         });
     }
@@ -115,13 +115,13 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildStatusParams(spacing, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
-            public void onError(HttpCall call, IOException e) {
-                ReportService.this.sendFailure(2029, -99);
+            public void onError(Request call, IOException e) {
+                ReportService.this.sendMessageWithCode(2029, -99);
             }
 
             @Override
-            public void onSuccess(HttpCall call, HttpResult response) {
-                ReportService.this.sendResult(2029, response);
+            public void onSuccess(Request call, HttpResult response) {
+                ReportService.this.sendMessageWithObject(2029, response);
             }
         });
     }
@@ -131,34 +131,34 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildOptionPageParams(footer, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OptionPage>(OptionPage.class) {
             @Override
-            public void onSuccess(HttpCall call, OptionPage response) {
-                ReportService.this.sendResult(2017, response);
+            public void onSuccess(Request call, OptionPage response) {
+                ReportService.this.sendMessageWithObject(2017, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
-                ReportService.this.sendFailure(2017, -99);
+            public void onError(Request call, IOException e) {
+                ReportService.this.sendMessageWithCode(2017, -99);
             }
         });
     }
 
     @Override
     public void setColumnCount(int columnCount) {
-        StorageApi storageApi = BaseApplication.getInstance2().getComponent(ServiceRegistry.class).create(StorageApi.class);
-        storageApi.updateBatchStatus(columnCount, 5).enqueue(new BaseCallback<Boolean>(true, getCallbackListener()) {
+        StorageApi storageApi = BaseApplication.getInstance2().getManager(ServiceRegistry.class).create(StorageApi.class);
+        storageApi.updateBatchStatus(columnCount, 5).enqueue(new BaseCallback<Boolean>(true, createAlwaysTrueCallback()) {
             @Override
             public void onResponseResult(CallHolder callHolder, Boolean aBoolean) {
-                ReportService.this.sendResult(2041, new HttpResult("200", "Success"));
+                ReportService.this.sendMessageWithObject(2041, new HttpResult("200", "Success"));
             }
 
             @Override
             public void handException(String errCode, String err) {
-                ReportService.this.sendResult(2041, new HttpResult(errCode, err));
+                ReportService.this.sendMessageWithObject(2041, new HttpResult(errCode, err));
             }
 
             @Override
             public void onNetworkFail(String errCode, String err) {
-                ReportService.this.sendFailure(2041, -99);
+                ReportService.this.sendMessageWithCode(2041, -99);
             }
         });
     }
@@ -168,13 +168,13 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildOrderItemPageParams(preId, subId, postId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
-            public void onSuccess(HttpCall call, OrderItemPage response) {
-                ReportService.this.sendResult(2033, response);
+            public void onSuccess(Request call, OrderItemPage response) {
+                ReportService.this.sendMessageWithObject(2033, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
-                ReportService.this.sendFailure(2033, -99);
+            public void onError(Request call, IOException e) {
+                ReportService.this.sendMessageWithCode(2033, -99);
             }
         });
     }
@@ -184,13 +184,13 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildRecordPairParams(preId, subId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
-            public void onSuccess(HttpCall call, RawValue response) {
-                ReportService.this.sendResult(2035, response);
+            public void onSuccess(Request call, RawValue response) {
+                ReportService.this.sendMessageWithObject(2035, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
-                ReportService.this.sendFailure(2035, -99);
+            public void onError(Request call, IOException e) {
+                ReportService.this.sendMessageWithCode(2035, -99);
             }
         });
     }
@@ -200,13 +200,13 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         Map<Object, Object> map = SingletonHolder.getInstance().buildOrderItemListParams(preId, subId, postId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
-            public void onSuccess(HttpCall call, OrderItemPage response) {
-                ReportService.this.sendResult(2041, response);
+            public void onSuccess(Request call, OrderItemPage response) {
+                ReportService.this.sendMessageWithObject(2041, response);
             }
 
             @Override
-            public void onError(HttpCall call, IOException e) {
-                ReportService.this.sendFailure(2041, -99);
+            public void onError(Request call, IOException e) {
+                ReportService.this.sendMessageWithCode(2041, -99);
             }
         });
     }
