@@ -1,6 +1,6 @@
 package app.model2
 
-import adapter.ListItem
+import app.list.ListItem
 import com.cydatra.cxm.caixm.base.bean.FormField
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import java.math.BigDecimal
@@ -44,7 +44,7 @@ open class StockManagerBean : ListItem {
     /**
      * 移库
      */
-    var transferStockVo: TransferStock? = null
+    var transferStockVo: TransferStockBean? = null
 
     /**
      * 控制商品是否可删除
@@ -110,14 +110,6 @@ open class StockManagerBean : ListItem {
     /**
      * Defaults to 1 and stays apart from the 12 and 13 reported by subtitle and title rows.
      */
-    private var itemType = 1
-
-    override fun getItemType(): Int {
-        return itemType
-    }
-
-    open fun setItemType(itemType: Int) {
-        this.itemType = itemType
-    }
+    override var itemType = 1
 
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.AdItem;
+import app.ad.model.AdItem;
 
 @StabilityInferred(parameters = 0)
 public final class ItemListInitializer implements AppInitializer {

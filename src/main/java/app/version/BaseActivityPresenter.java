@@ -18,7 +18,7 @@ import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.activity.LoginActivity;
-import com.cydatra.cxm.caixm.activity.SplashActivity;
+import com.cydatra.cxm.caixm.activity.privacy.PrivacyActivity;
 import com.cydatra.cxm.caixm.base.BaseApplication;
 import com.cydatra.cxm.caixm.base.bean.HttpResult;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
@@ -33,7 +33,7 @@ import com.cydatra.cxm.caixm.utils.PrinterUtils;
 
 import java.lang.ref.SoftReference;
 
-import app.api.ApiService;
+import printer.ApiService;
 import app.cashier.api.CashierCallback;
 import app.cashier.api.LegacyListener;
 import app.cashier.api.LoginApi;
@@ -321,7 +321,7 @@ public abstract class BaseActivityPresenter implements MainView {
         // A failure to start the activity is logged, not thrown, so logout still continues to
         // exitApp().
         try {
-            Intent intent = new Intent(getActivity(), SplashActivity.class);
+            Intent intent = new Intent(getActivity(), PrivacyActivity.class);
             getActivity().startActivity(intent);
         } catch (Exception e) {
             LogUtil.e(TAG, "restartApp fail.", e);

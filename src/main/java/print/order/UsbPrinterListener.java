@@ -15,7 +15,7 @@ import usb.UsbMonitor;
 
 import pro.cn.com.common.log.LogUtil;
 
-import event.EventBusUtil;
+import bus.TaskBus;
 
 /**
  * Reacts to USB attach and detach events reported by UsbMonitor.
@@ -56,7 +56,7 @@ public class UsbPrinterListener implements UsbMonitor.UsbChangeListener {
             }
             // This event is posted on every attach, even when nothing was announced. A detach
             // posts no event.
-            EventBusUtil.post(new ConnectPrinterTask());
+            TaskBus.post(new ConnectPrinterTask());
         } else {
             if (canNotify) {
                 ToastUtil.getInstance().showToast(printerName + "断开连接");

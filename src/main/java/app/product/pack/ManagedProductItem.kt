@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * Generated equals and hashCode cover constructor values only; existLevel, pinyin fields and
  * packWeight are ignored.
  */
-data class CategoryProductItem4Mgmt(
+data class ManagedProductItem(
     val productName: String,
     var searchProductName: String = "",
     val id: Long,

@@ -1,0 +1,5 @@
+package app.event;
+
+/** Posted by SelectionState after the selected products or suppliers change. */
+public class RefreshEvent3 {
+}
