@@ -1,12 +1,8 @@
 package app.cashier.model;
 
-<<<<<<< HEAD
 /**
  * One printed row of an order line's attributes: up to three texts side by side.
  */
-=======
-/** One receipt row of goods attributes, up to three per row (see OrderItem.attrList). */
->>>>>>> k2
 public class AttrRow {
     private String key1;
     private String key2;
