@@ -6,8 +6,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 
-import a3.Logger;
-import c3.ByteUtils;
+import printer.logging.Logger;
+import util.ByteUtils;
 import c3.FileLogger;
 import c3.TimeUtils;
 import app.print5.PrintSettings;
@@ -155,13 +155,13 @@ public class BluetoothConnection implements Connection {
                 len = len - wlen;
             }
             // Logging runs only after every chunk has been written.
-            if(PrintSettings.logWriteData) {
+            if(PrintSettings.printFlagOne) {
                 Logger.debug("BT writer:" + ByteUtils.bytesToString(bytes2));
             }
-            if(PrintSettings.saveWriteLog) {
-                if(PrintSettings.saveAsString) {
+            if(PrintSettings.printFlagTwo) {
+                if(PrintSettings.printFlagThree) {
                     String stringfy = ByteUtils.bytesToString(bytes2);
-                    if(PrintSettings.addTimestamp) {
+                    if(PrintSettings.printFlagFour) {
                         stringfy = TimeUtils.getCurrentTime() +" Writer:"+ stringfy;
                     }
                     if(context != null) {
@@ -200,9 +200,9 @@ public class BluetoothConnection implements Connection {
                     // Returns the first batch that is available. Pushing startTime past timeout
                     // ends the loop.
                     startTime = timeout + 1;
-                    if(PrintSettings.saveReadLog) {
+                    if(PrintSettings.printFlagFive) {
                         String stringfy = ByteUtils.bytesToString(result);
-                        if(PrintSettings.addTimestamp) {
+                        if(PrintSettings.printFlagFour) {
                             stringfy = TimeUtils.getCurrentTime() +" Read:"+ stringfy;
                         }
                         if (context != null) {

@@ -3,7 +3,7 @@ package app.printer4;
 import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 
-import app.event.EventBus;
+import bus.TaskBus;
 import app.print.task.ConnectPrinterTask;
 import app.printer3.ExtendedPrinter;
 import app.printer3.PrinterConnection.ErrorCallback;
@@ -233,7 +233,7 @@ public class BluetoothPrinter implements ExtendedPrinter {
         connected = connectStatus == 0;
         // 尚未获取到打印机类型时，投递连接任务
         if (printerType == null && PrintManager2.getInstance().isNeedlePrinterEnabled())
-            EventBus.post(new ConnectPrinterTask());
+            TaskBus.post(new ConnectPrinterTask());
     }
 
 }

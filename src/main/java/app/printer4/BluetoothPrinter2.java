@@ -20,7 +20,7 @@ import app.printer3.PrinterConnection;
 import printer.driver.BluetoothPrinter;
 import printer.driver.PosPrinter;
 import app.util2.TaskExecutor;
-import listener.ConnectionListener;
+import printer.port.ConnectionListener;
 import print.order.PrinterInfo;
 import pro.cn.com.common.log.LogUtil;
 
@@ -37,7 +37,7 @@ public class BluetoothPrinter2 implements PrinterConnection {
         this.channel = new PosPrinter();
         this.connection = new BluetoothPrinter();
         this.connecting = false;
-        this.connection.setConnectionListener(new ConnectionListener(){
+        this.connection.setListener(new ConnectionListener(){
             @Override // listener.ConnectionListener
             public void onConnected() {}
 
@@ -197,7 +197,7 @@ public class BluetoothPrinter2 implements PrinterConnection {
 
     private int queryStatus() {
         try {
-            return (this.channel == null || !this.channel.read(new byte[1], 1, 2000, 3)) ? -1 : 0;
+            return (this.channel == null || !this.channel.queryStatus(new byte[1], 1, 2000, 3)) ? -1 : 0;
         } catch (Exception e) {
             LogUtil.e(TAG, "getCurrentStatus error.", e);
             return -999;

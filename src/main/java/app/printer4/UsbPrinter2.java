@@ -19,7 +19,12 @@ import com.cydatra.cxm.caixm.base.BaseApplication;
 import java.nio.ByteBuffer;
 import java.util.Hashtable;
 
-import app.qrcode.a_2;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 import pro.cn.com.common.log.LogUtil;
 
 /**
@@ -146,19 +151,19 @@ public class UsbPrinter2 {
     /**
      * 获取二维码的位图对象，可以直接打印出来也可以保存到本地查看
      */
-    public final Bitmap createQrBitmap(String content, a_2 level, int scale) throws h2.c_2 {
+    public final Bitmap createQrBitmap(String content, ErrorCorrectionLevel level, int scale) throws WriterException {
         //二维码配置
-        final Hashtable<h2.b_2, Object> hashtable = new Hashtable<h2.b_2, Object>();
+        final Hashtable<EncodeHintType, Object> hashtable = new Hashtable<EncodeHintType, Object>();
         //设置字符集编码类型
-        hashtable.put(h2.b_2.CHARACTER_SET, "utf-8");
+        hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
         //设置容错级别
-        hashtable.put(h2.b_2.ERROR_CORRECTION, level);
-        m2.f_2 qrCode = new m2.f_2();
+        hashtable.put(EncodeHintType.ERROR_CORRECTION, level);
+        QRCode qrCode = new QRCode();
         //生成矩阵
-        m2.c_2.n(content, level, hashtable);
-        m2.b_2 matrix = qrCode.a();
-        int height = matrix.d();
-        int width2 = matrix.e();
+        qrCode = Encoder.encode(content, level, hashtable);
+        ByteMatrix matrix = qrCode.getMatrix();
+        int height = matrix.getHeight();
+        int width2 = matrix.getWidth();
 
         Bitmap bitmap = Bitmap.createBitmap(width2 * scale, height * scale,
                 Bitmap.Config.ARGB_8888);
@@ -172,7 +177,7 @@ public class UsbPrinter2 {
         // is scale times the matrix size.
         for (int x = 0; x < width2; x++) {
             for (int y = 0; y < height; y++) {
-                int k = matrix.b(x, y);
+                int k = matrix.get(x, y);
                 if (k == 1) {
                     int i1 = x * scale;
                     int j1 = y * scale;
@@ -282,7 +287,7 @@ public class UsbPrinter2 {
 
     public boolean printQrCode(String content) {
         try {
-            a_2 innerLogoLevel = a_2.L;
+            ErrorCorrectionLevel innerLogoLevel = ErrorCorrectionLevel.L;
             // Each QR cell is drawn as 8×8 pixels, and a result wider than 576 is cropped by
             // bitmapToRaster. The sequence is init, one feed, center, raster, then CUT_COMMAND.
             byte[] bitmapCode = bitmapToRaster(createQrBitmap(content, innerLogoLevel, 8), false, false);

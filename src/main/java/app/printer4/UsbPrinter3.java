@@ -21,9 +21,9 @@ import com.printer.sdk.PrinterSdk;
 import app.printer3.PrinterConnection;
 import printer.driver.PosPrinter;
 import printer.driver.UsbPrinter2;
-import event.EventDispatcher;
+import bus.TaskBus;
 import app.util2.TaskExecutor;
-import listener.ConnectionListener;
+import printer.port.ConnectionListener;
 import print.order.PrinterInfo;
 import pro.cn.com.common.log.LogUtil;
 import app.print.task.ConnectPrinterTask;
@@ -48,7 +48,7 @@ public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
         this.permissionAsked = false;
         this.usbMonitor = new UsbMonitor(this);
         this.usbMonitor.register();
-        this.usbConnection.setConnectionListener(new ConnectionListener(){
+        this.usbConnection.setListener(new ConnectionListener(){
             @Override // listener.ConnectionListener
             public void onConnected() {}
 
@@ -132,12 +132,12 @@ public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
         if (status != 0) {
             LogUtil.d(TAG, "Connect status cache reset, connectStatus: " + status);
             try {
-                this.usbConnection.closeConnection();
+                this.usbConnection.finishPrint();
             } catch (Exception e) {
                 LogUtil.e(TAG, "closeConnection fail.", e);
             }
             try {
-                this.usbConnection.openConnection((UsbManager) BaseApplication.getInstance2().getSystemService(Context.USB_SERVICE), this.usbDevice, BaseApplication.getInstance2());
+                this.usbConnection.connect((UsbManager) BaseApplication.getInstance2().getSystemService(Context.USB_SERVICE), this.usbDevice, BaseApplication.getInstance2());
             } catch (Exception e) {
                 LogUtil.e(TAG, "openConnection error.", e);
             }
@@ -214,7 +214,7 @@ public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
             return;
         }
         if (connected) {
-            EventDispatcher.post(new ConnectPrinterTask());
+            TaskBus.post(new ConnectPrinterTask());
         } else if (PrinterSdk.mPrinter != null) {
             try {
                 PrinterSdk.mPrinter.closeConnection();
@@ -228,7 +228,7 @@ public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
     public final int queryStatus() {
         boolean ok;
         try {
-            ok = (this.channel != null && this.channel.read(new byte[1], 1, 2000, 3));
+            ok = (this.channel != null && this.channel.queryStatus(new byte[1], 1, 2000, 3));
         } catch (Exception e) {
             LogUtil.e(TAG, "getCurrentStatus error.", e);
             return -999;

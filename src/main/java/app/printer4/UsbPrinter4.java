@@ -29,7 +29,7 @@ import pro.cn.com.common.log.LogUtil;
 
 import print.order.PrinterInfo;
 
-import event.EventDispatcher;
+import bus.TaskBus;
 
 /**
  * USB printer connection for devices accepted by PrinterUtils.isPosinUsbDevice. The USB monitor is
@@ -178,7 +178,7 @@ public class UsbPrinter4 implements PrinterConnection, UsbMonitor.UsbChangeListe
         }
         if (attach) {
             //usb线插入时尝试连接打印机
-            EventDispatcher.post(new ConnectPrinterTask());
+            TaskBus.post(new ConnectPrinterTask());
         } else {
             printer.release();
         }

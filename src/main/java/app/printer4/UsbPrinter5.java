@@ -30,7 +30,7 @@ import print.order.PrinterInfo;
 
 import pro.cn.com.common.log.LogUtil;
 
-import event.EventBus;
+import bus.TaskBus;
 
 /**
  * Connects a USB-attached printer to PrinterConnection. The constructor registers the
@@ -92,7 +92,7 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
                 case 104: {
                     usbDevice = null;
                     connected = false;
-                    ToastUtil.show("没找到打打印机,请重启下设备");
+                    ToastUtil.showShort("没找到打打印机,请重启下设备");
                     break;
                 }
                 default:
@@ -300,7 +300,7 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
             return;
         }
         if (connected) {
-            EventBus.post(new ConnectPrinterTask());
+            TaskBus.post(new ConnectPrinterTask());
         } else {
             if (PrinterSdk.mPrinter != null) {
                 try {

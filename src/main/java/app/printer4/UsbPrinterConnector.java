@@ -8,7 +8,7 @@ import android.hardware.usb.UsbManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.event.EventBus;
+import bus.TaskBus;
 import app.print.task.ConnectPrinterTask;
 import app.printer3.ExtendedPrinter;
 import app.printer3.PrinterConnection.ErrorCallback;
@@ -271,7 +271,7 @@ public class UsbPrinterConnector implements ExtendedPrinter {
         connected = realStatus == 0;
         // 尚未获取到打印机类型时，投递连接任务
         if (printerType == null && PrintManager2.getInstance().isNeedlePrinterEnabled())
-            EventBus.post(new ConnectPrinterTask());
+            TaskBus.post(new ConnectPrinterTask());
     }
 
     private static void notifyConnecting(ResultCallback callback) {

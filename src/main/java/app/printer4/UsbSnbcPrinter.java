@@ -25,7 +25,7 @@ import pro.cn.com.common.log.LogUtil;
 
 import print.order.PrinterInfo;
 
-import event.EventDispatcher;
+import bus.TaskBus;
 
 /**
  * USB connection for devices accepted by PrinterUtils.isSnbcUsbDevice, driven by
@@ -113,7 +113,7 @@ public class UsbSnbcPrinter implements PrinterConnection, UsbMonitor.UsbChangeLi
         }
         if (attach) {
             //usb线插入时尝试连接打印机
-            EventDispatcher.post(new ConnectPrinterTask());
+            TaskBus.post(new ConnectPrinterTask());
         } else {
             // Detach only flips the flag. The device reference stays, so the next connect() skips
             // the search.

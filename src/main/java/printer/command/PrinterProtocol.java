@@ -1,6 +1,6 @@
 package printer.command;
 
-import logging.Logger;
+import printer.logging.Logger;
 import bluetooth2.Connection;
 
 import java.io.Serializable;

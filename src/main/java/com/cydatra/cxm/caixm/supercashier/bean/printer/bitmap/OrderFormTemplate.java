@@ -15,7 +15,7 @@ import com.cydatra.cxm.caixm.login.bean.StallConfigManager;
 import com.cydatra.cxm.caixm.supercashier.bean.printer.IDrawnEnable;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.CanvasTextUtils;
-import com.cydatra.cxm.caixm.utils.DecimalUtils;
+import com.cydatra.cxm.caixm.utils.PhoneValidator;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.DockPrintManager;
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
@@ -69,7 +69,7 @@ public class OrderFormTemplate implements IDrawnEnable {
         // name without printing "null".
         String phoneText = SessionManager.getInstance().getConfig().isEnablePrintBuyerPhone() ?
                 SessionManager.getInstance().getConfig().isEnableMaskBuyerPhone4Print() ?
-                        DecimalUtils.maskPhone(customerPhone) : customerPhone : "";
+                        PhoneValidator.maskPhone(customerPhone) : customerPhone : "";
         if (TextUtils.isEmpty(phoneText)) {
             phoneText = "";
         }
@@ -183,7 +183,7 @@ public class OrderFormTemplate implements IDrawnEnable {
             if (SessionManager.getInstance().getConfig().isEnableOrderQrcode()) {
                 // With order QR codes off, the basic-app QR content is used, falling back to the
                 // stall trace URL. If both are empty, no QR code is drawn.
-                Bitmap qrcode = QrCodeUtil.createQrCode(SingletonHolder.getInstance().getOrderQrContent(printInfo.getBuyerUid(), printInfo.getOrderNo()),
+                Bitmap qrcode = QrCodeUtil.createQrCode(SingletonHolder.getInstance().buildWxCreditUrl(printInfo.getBuyerUid(), printInfo.getOrderNo()),
                         180, 180);
                 drawPicture(canvas, qrcode, this.config.qrPoi[0], this.config.qrPoi[1]);
                 if (qrcode != null) {
@@ -557,11 +557,11 @@ public class OrderFormTemplate implements IDrawnEnable {
 
         if (SessionManager.getInstance().getConfig().getNotFixedPackNotPrintNumber()) {
             BigDecimal billFee = goods.getBillFee();
-            return (!configValHideBillFee && SessionManager.getInstance().getCustomBillFee().isEnable() && !DecimalUtils.isEqual(billFee, BigDecimal.ZERO)) ? "" + billFee : "--";
+            return (!configValHideBillFee && SessionManager.getInstance().getCustomBillFee().isEnable() && !BigDecimalUtils.isEqual(billFee, BigDecimal.ZERO)) ? "" + billFee : "--";
         } else {
             BigDecimal packageFee = goods.getPackageFee();
             //补货状态包装费显示为--
-            String packageFeeStr = (!configValHidePackFee && SessionManager.getInstance().getCustomPackFee().isEnable() && !DecimalUtils.isEqual(packageFee, BigDecimal.ZERO)) ? packageFee + "" : "--";
+            String packageFeeStr = (!configValHidePackFee && SessionManager.getInstance().getCustomPackFee().isEnable() && !BigDecimalUtils.isEqual(packageFee, BigDecimal.ZERO)) ? packageFee + "" : "--";
             return !goods.isReplenish() ? packageFeeStr : "--";
         }
     }
@@ -688,7 +688,7 @@ public class OrderFormTemplate implements IDrawnEnable {
      * @param point  文本坐标 point[0]：x point[1]：y
      */
     public static void drawText(Canvas canvas, String text, float[] point) {
-        CanvasTextUtils.drawDefaultText(canvas, text, point[0], point[1]);
+        CanvasTextUtils.drawText(canvas, text, point[0], point[1]);
     }
 
     /**
@@ -701,7 +701,7 @@ public class OrderFormTemplate implements IDrawnEnable {
      * @param canvas   画布
      */
     private static void drawText(String text, float fontSize, float[] point, Paint.Align align, Canvas canvas) {
-        CanvasTextUtils.drawAlignedText(text, fontSize, point[0], point[1], align, canvas);
+        CanvasTextUtils.drawTextAligned(text, fontSize, point[0], point[1], align, canvas);
     }
 
     /**
@@ -714,7 +714,7 @@ public class OrderFormTemplate implements IDrawnEnable {
      * @param y        纵坐标
      */
     public static void drawText(Canvas canvas, String text, float fontSize, float x, float y) {
-        CanvasTextUtils.drawText(canvas, text, fontSize, x, y);
+        CanvasTextUtils.drawTextWithSize(canvas, text, fontSize, x, y);
     }
 
     /**
@@ -728,7 +728,7 @@ public class OrderFormTemplate implements IDrawnEnable {
      * @param isWrap   是否换行
      */
     public static void drawText(Canvas canvas, String text, float fontSize, float x, float y, boolean isWrap) {
-        CanvasTextUtils.drawTextWrapped(canvas, text, fontSize, x, y, isWrap);
+        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, x, y, isWrap);
     }
 
     /**
@@ -742,7 +742,7 @@ public class OrderFormTemplate implements IDrawnEnable {
      * @param canvas   画布
      */
     private static void drawText(String text, float fontSize, float x, float y, Paint.Align align, Canvas canvas) {
-        CanvasTextUtils.drawAlignedText(text, fontSize, x, y, align, canvas);
+        CanvasTextUtils.drawTextAligned(text, fontSize, x, y, align, canvas);
     }
 
     /**
@@ -757,7 +757,7 @@ public class OrderFormTemplate implements IDrawnEnable {
      */
     private static void drawText(String text, float fontSize, float x, float y, Paint.Align align, Canvas canvas,
                                  boolean inline) {
-        CanvasTextUtils.drawAlignedTextWrapped(text, fontSize, x, y, align, canvas, inline);
+        CanvasTextUtils.drawTextAlignedWithFlag(text, fontSize, x, y, align, canvas, inline);
     }
 
     /**
@@ -771,7 +771,7 @@ public class OrderFormTemplate implements IDrawnEnable {
      * @param y         纵坐标
      */
     public static void drawText(Canvas canvas, String text, @ColorInt int color, float fontSize, float x, float y) {
-        CanvasTextUtils.drawColorText(canvas, text, color, fontSize, x, y);
+        CanvasTextUtils.drawTextWithColor(canvas, text, color, fontSize, x, y);
     }
 
     /**
@@ -784,7 +784,7 @@ public class OrderFormTemplate implements IDrawnEnable {
      * @param useX     是否换行
      */
     public static void drawText(Canvas canvas, String text, float fontSize, float[] point, boolean useX) {
-        CanvasTextUtils.drawTextWrapped(canvas, text, fontSize, point[0], point[1], useX);
+        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, point[0], point[1], useX);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.bean.printer.IDrawnEnable;
 import com.cydatra.cxm.caixm.utils.CanvasTextUtils;
-import com.cydatra.cxm.caixm.utils.DecimalUtils;
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
 
@@ -148,7 +148,7 @@ public class OrderFormVerticalTemplateGoodsSimple implements IDrawnEnable {
 
     // 数量
     public String getNum() {
-        return DecimalUtils.isEqual(goods.getCount(), BigDecimal.ZERO) ? "-" : goods.getCount() + "";
+        return BigDecimalUtils.isEqual(goods.getCount(), BigDecimal.ZERO) ? "-" : goods.getCount() + "";
     }
 
     // 金额
@@ -158,7 +158,7 @@ public class OrderFormVerticalTemplateGoodsSimple implements IDrawnEnable {
 
     // 重量
     public String getWeight() {
-        return DecimalUtils.isEqual(goods.getWeight(), BigDecimal.ZERO) ? "-" : goods.getWeight() + "";
+        return BigDecimalUtils.isEqual(goods.getWeight(), BigDecimal.ZERO) ? "-" : goods.getWeight() + "";
     }
 
     private static void drawText(String text, float size, float x, float y, Paint.Align align, Canvas c, boolean isBold) {

@@ -101,47 +101,47 @@ public class OrderFormVerticalTemplateTop implements IDrawnEnable {
             binding.getRoot().setLayoutParams(layoutParams);
             // Sizes are in raw pixels, so they map directly onto the captured bitmap without
             // density scaling.
-            binding.tvStatus.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
-            binding.tvStatus.setText(status);
-            binding.tvTopInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
-            binding.tvTopInfo.setText(topInfo);
+            binding.statusTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+            binding.statusTitle.setText(status);
+            binding.todayNo.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+            binding.todayNo.setText(topInfo);
             // marketTip is built above even when this is off. GONE removes the line and its space.
             if (SessionManager.getInstance().getConfig().isEnablePrintMarket()) {
-                binding.tvMarketTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
-                binding.tvMarketTip.setText(marketTip);
+                binding.marketTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
+                binding.marketTitle.setText(marketTip);
             } else {
-                binding.tvMarketTip.setVisibility(View.GONE);
+                binding.marketTitle.setVisibility(View.GONE);
             }
-            binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 45);
-            binding.tvTitle.setText(title);
+            binding.stallName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 45);
+            binding.stallName.setText(title);
 
-            binding.tvBuyerName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 35);
-            binding.tvBuyerName.setText(name);
+            binding.buyerName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 35);
+            binding.buyerName.setText(name);
             if (StringUtils.isBlankText(carNo)) {
-                binding.tvCarNo.setVisibility(View.GONE);
+                binding.buyerCarNo.setVisibility(View.GONE);
             } else {
-                binding.tvCarNo.setVisibility(View.VISIBLE);
-                binding.tvCarNo.setText("车牌号码：" + carNo);
+                binding.buyerCarNo.setVisibility(View.VISIBLE);
+                binding.buyerCarNo.setText("车牌号码：" + carNo);
             }
             // A delivery date takes the order-date slot and the bill-date line is removed. The
             // credit relabel above then has no visible effect.
             if (!TextUtils.isEmpty(deliveredDate)) {
-                binding.tvOrderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
-                binding.tvOrderDate.setText(deliveredDate);
+                binding.createTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
+                binding.createTime.setText(deliveredDate);
 
-                binding.tvBillDate.setVisibility(View.GONE);
+                binding.cashTime.setVisibility(View.GONE);
             } else {
-                binding.tvOrderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
-                binding.tvOrderDate.setText(orderDate);
+                binding.createTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
+                binding.createTime.setText(orderDate);
 
-                binding.tvBillDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
-                binding.tvBillDate.setText(billDate);
+                binding.cashTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
+                binding.cashTime.setText(billDate);
             }
             // Only water type 1 sets the watermark background. Any other value leaves viewWater as
             // the layout defines it.
             if (printInfo.getWaterType() > 0 && 1 == printInfo.getWaterType()) {
-                binding.viewWater.setVisibility(View.VISIBLE);
-                binding.viewWater.setBackground(new BitmapDrawable(BaseApplication.getInstance2().getResources(), OrderPrintUtils.getBitmapFromAsset("vertical_top_simple_water.png")));
+                binding.plateMark.setVisibility(View.VISIBLE);
+                binding.plateMark.setBackground(new BitmapDrawable(BaseApplication.getInstance2().getResources(), OrderPrintUtils.getBitmapFromAsset("vertical_top_simple_water.png")));
             }
 
             targetBitmap = BitmapUtils.captureView(binding.getRoot());

@@ -77,46 +77,46 @@ public class OrderFormVerticalTemplateTopSimple implements IDrawnEnable {
             // Unlike the full version, no 576px width is forced on the root, and the capture below
             // is not scaled afterwards.
             OrderFormVerticalTopBinding binding = OrderFormVerticalTopBinding.inflate(LayoutInflater.from(BaseApplication.getInstance2()));
-            binding.tvStatus.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
-            binding.tvStatus.setText(status);
-            binding.tvTopInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
-            binding.tvTopInfo.setText(topInfo);
+            binding.statusTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+            binding.statusTitle.setText(status);
+            binding.todayNo.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+            binding.todayNo.setText(topInfo);
             // When market printing is off, tvMarketTip keeps whatever the inflated layout shows.
             if (SessionManager.getInstance().getConfig().isEnablePrintMarket()) {
-                binding.tvMarketTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
-                binding.tvMarketTip.setText(marketTip);
+                binding.marketTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
+                binding.marketTitle.setText(marketTip);
             }
-            binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 45);
-            binding.tvTitle.setText(title);
+            binding.stallName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 45);
+            binding.stallName.setText(title);
 
-            binding.tvBuyerName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 35);
-            binding.tvBuyerName.setText(buyerName);
+            binding.buyerName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 35);
+            binding.buyerName.setText(buyerName);
             if (StringUtils.isBlankText(carNo)) {
-                binding.tvCarNo.setVisibility(View.GONE);
+                binding.buyerCarNo.setVisibility(View.GONE);
             } else {
-                binding.tvCarNo.setVisibility(View.VISIBLE);
-                binding.tvCarNo.setText("车牌号码：" + carNo);
+                binding.buyerCarNo.setVisibility(View.VISIBLE);
+                binding.buyerCarNo.setText("车牌号码：" + carNo);
             }
             // The order-created date appears only for order-center credit and repay prints.
             // Everywhere else its line is GONE.
             if (printType == PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CREDIT_BY_USER
                     || printType == PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CREDIT_BY_ORDER
                     || printType == PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_REPAY_BY_ORDER) {
-                binding.tvOrderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
-                binding.tvOrderDate.setText(createDate);
-                binding.tvOrderDate.setVisibility(View.VISIBLE);
+                binding.createTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
+                binding.createTime.setText(createDate);
+                binding.createTime.setVisibility(View.VISIBLE);
             } else {
-                binding.tvOrderDate.setVisibility(View.GONE);
+                binding.createTime.setVisibility(View.GONE);
             }
             // billDate may be "" here when a credit status has its detail hidden. The view is
             // still shown with empty text.
-            binding.tvBillDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
-            binding.tvBillDate.setText(billDate);
+            binding.cashTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
+            binding.cashTime.setText(billDate);
 
             // Only water type 1 adds the watermark background.
             if (printInfo.getWaterType() > 0 && 1 == printInfo.getWaterType()) {
-                binding.viewWater.setVisibility(View.VISIBLE);
-                binding.viewWater.setBackground(new BitmapDrawable(BaseApplication.getInstance2().getResources(), OrderPrintUtils.getBitmapFromAsset("vertical_top_simple_water.png")));
+                binding.plateMark.setVisibility(View.VISIBLE);
+                binding.plateMark.setBackground(new BitmapDrawable(BaseApplication.getInstance2().getResources(), OrderPrintUtils.getBitmapFromAsset("vertical_top_simple_water.png")));
             }
             targetBitmap = BitmapUtils.captureViewCompact(binding.getRoot());
         } catch (Exception e) {

@@ -224,7 +224,7 @@ public class OrderFormVerticalTemplateBottom extends BaseTemplate {
         String idNum = getIdNum();
         String printSn = getPrintSn();
 
-        Context context = BaseApplication.getAppInstance();
+        Context context = BaseApplication.getInstance2();
         LayoutInflater inflater = LayoutInflater.from(context.getApplicationContext());
         // With no parent passed, the root usually has no LayoutParams, hence the null case below.
         View view = inflater.inflate(R.layout.order_from_vertical_template_bottom, null);
@@ -245,7 +245,7 @@ public class OrderFormVerticalTemplateBottom extends BaseTemplate {
         // QR source order: the per-order content if enabled, else the basic-app code, else the
         // stall trace URL.
         if (SessionManager.getInstance().getConfig().isEnableOrderQrcode()) {
-            urlVal = SingletonHolder.getInstance().buildOrderQrContent(printInfo.getBuyerUid(), printInfo.getOrderNo());
+            urlVal = SingletonHolder.getInstance().buildWxCreditUrl(printInfo.getBuyerUid(), printInfo.getOrderNo());
         } else {
             urlVal = SessionManager.getInstance().getConfig().getQrcodeForBasicApp();
             if (TextUtils.isEmpty(urlVal)) {
@@ -256,7 +256,7 @@ public class OrderFormVerticalTemplateBottom extends BaseTemplate {
         // When all sources are empty, no QR bitmap is set and the ImageView keeps whatever the
         // layout gives it.
         if (!TextUtils.isEmpty(urlVal)) {
-            Bitmap bitmap = QrCodeUtil.createQrBitmap(urlVal, 200, 200);
+            Bitmap bitmap = QrCodeUtil.createQrCode(urlVal, 200, 200);
             ((ImageView) view.findViewById(R.id.qrcode_iv)).setImageBitmap(bitmap);
         }
 
