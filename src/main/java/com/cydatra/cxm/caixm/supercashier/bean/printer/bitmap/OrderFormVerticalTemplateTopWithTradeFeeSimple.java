@@ -72,35 +72,35 @@ public class OrderFormVerticalTemplateTopWithTradeFeeSimple implements IDrawnEna
             // This version uses the trade-fee layout binding. No width is forced, and the capture
             // below is not scaled afterwards.
             OrderFormVerticalTopWithTradeFeeBinding binding = OrderFormVerticalTopWithTradeFeeBinding.inflate(LayoutInflater.from(BaseApplication.getInstance2()));
-            binding.tvStatus.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
-            binding.tvStatus.setText(status);
-            binding.tvTopInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
-            binding.tvTopInfo.setText(topInfo);
+            binding.statusTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+            binding.statusTitle.setText(status);
+            binding.todayNo.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+            binding.todayNo.setText(topInfo);
 
-            binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 45);
-            binding.tvTitle.setText(title);
+            binding.stallName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 45);
+            binding.stallName.setText(title);
 
-            binding.tvBuyerName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 35);
-            binding.tvBuyerName.setText(buyerName);
+            binding.buyerName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 35);
+            binding.buyerName.setText(buyerName);
 
             // The order-created date shows only for order-center credit and repay prints.
             // Otherwise its line is GONE.
             if (printType == PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CREDIT_BY_USER
                     || printType == PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CREDIT_BY_ORDER
                     || printType == PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_REPAY_BY_ORDER) {
-                binding.tvOrderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
-                binding.tvOrderDate.setText(createDate);
-                binding.tvOrderDate.setVisibility(View.VISIBLE);
+                binding.createTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
+                binding.createTime.setText(createDate);
+                binding.createTime.setVisibility(View.VISIBLE);
             } else {
-                binding.tvOrderDate.setVisibility(View.GONE);
+                binding.createTime.setVisibility(View.GONE);
             }
-            binding.tvBillDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
-            binding.tvBillDate.setText(billDate);
+            binding.cashTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25);
+            binding.cashTime.setText(billDate);
 
             // Only water type 1 adds the watermark background.
             if (printInfo.getWaterType() > 0 && 1 == printInfo.getWaterType()) {
-                binding.viewWater.setVisibility(View.VISIBLE);
-                binding.viewWater.setBackground(new BitmapDrawable(BaseApplication.getInstance2().getResources(), OrderPrintUtils.getBitmapFromAsset("vertical_top_simple_water.png")));
+                binding.plateMark.setVisibility(View.VISIBLE);
+                binding.plateMark.setBackground(new BitmapDrawable(BaseApplication.getInstance2().getResources(), OrderPrintUtils.getBitmapFromAsset("vertical_top_simple_water.png")));
             }
             targetBitmap = BitmapUtils.captureViewCompact(binding.getRoot());
         } catch (Exception e) {

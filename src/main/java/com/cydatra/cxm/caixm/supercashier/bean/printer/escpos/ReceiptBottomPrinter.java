@@ -12,6 +12,7 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.utils.BitmapUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.DockPrintManager;
 import com.cydatra.cxm.caixm.utils.QrCodeUtil;
 
@@ -144,7 +145,7 @@ public class ReceiptBottomPrinter {
                     showZhbkPay = View.GONE;
                     showCredit = View.GONE;
                 } else {
-                    if(!DecimalUtils.isEqual(printInfo.getCreditAmount(), BigDecimal.ZERO)) {//欠款金额
+                    if(!BigDecimalUtils.isEqual(printInfo.getCreditAmount(), BigDecimal.ZERO)) {//欠款金额
                         showCredit = View.VISIBLE;
                         showZhbkPay = View.VISIBLE;
                     } else {
