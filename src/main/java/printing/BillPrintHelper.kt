@@ -1,3 +1,5 @@
+@file:JvmName("BillPrintHelper")
+
 package printing
 
 import app.model.BillBottomInfo

@@ -1,3 +1,5 @@
+@file:JvmName("ElectronicBillPrinter")
+
 package printing
 
 import android.graphics.BitmapFactory

@@ -51,7 +51,7 @@ object ReceiptJob {
     fun printSingleCopy(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
         val printer = receiptPrinter.printer
         // The order of steps matters here: body first, then goods, then the footer.
-        ReceiptHeader.printReceiptBody(receiptPrinter, printInfo)
+        printReceiptBody(receiptPrinter, printInfo)
         val goodsLineList = printInfo.goodsList
         if (goodsLineList != null && !goodsLineList.isEmpty()) {
             printer.isLegacyMode()
@@ -61,7 +61,7 @@ object ReceiptJob {
         } else {
             ReceiptRenderer.printGoodsText(receiptPrinter, printInfo)
         }
-        ReceiptFooter.printFooter(receiptPrinter, printInfo)
+        printReceipt(receiptPrinter, printInfo)
         printer.isBusy()
         printer.checkCapability(1)
     }

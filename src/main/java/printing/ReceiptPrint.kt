@@ -13,7 +13,7 @@ import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.model.PaymentPrintInfo
 import print.order.PrintOrder
 import print.order.PrintType
-import printer.ReceiptPrinter
+import app.printer.ReceiptPrinter
 import receipt.PaymentPrintManager
 import app.printer.receipt2.ReceiptDataBuilder
 import text.TextFormatter

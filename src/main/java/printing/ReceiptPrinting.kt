@@ -1,3 +1,5 @@
+@file:JvmName("ReceiptPrinting")
+
 package printing
 
 import android.graphics.Bitmap

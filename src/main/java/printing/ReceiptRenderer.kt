@@ -267,7 +267,7 @@ object ReceiptRenderer {
     @JvmStatic
     fun printReceipt(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
         val printer = receiptPrinter.printer
-        ReceiptHeader.printMarketTitle(receiptPrinter, printInfo)
+        printMarketTitle(receiptPrinter, printInfo)
         val rawCustomerName = printInfo.customerName
         // Names that OrderPrintUtils reports as temporary are replaced by a fixed label.
         val customerName = if (OrderPrintUtils.isTemporaryCustomerName(rawCustomerName)) "贵宾客户" else rawCustomerName

@@ -1,3 +1,5 @@
+@file:JvmName("RepaySummaryPrinter")
+
 package printing
 
 import app.printer.ReceiptPrinter

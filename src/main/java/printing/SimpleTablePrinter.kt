@@ -1,3 +1,5 @@
+@file:JvmName("SimpleTablePrinter")
+
 package printing
 
 import android.graphics.Bitmap

@@ -1,3 +1,5 @@
+@file:JvmName("VerticalTablePrinter")
+
 package printing
 
 import android.graphics.Bitmap
@@ -126,8 +128,8 @@ fun ReceiptPrinter.printVerticalTable(printInfo: PrintOrder): Boolean {
     // Printed as text below the receipt whenever it is non-empty, independent of the ad flag.
     if (!TextUtils.isEmpty(SessionManager.getInstance().config.adContentForBasicApp)) {
         feedOneLine()
-        printer.setAlign(0)
-        printer.setFontSize(1)
+        printer.isConnected(0)
+        printer.isFlagSet(1)
         printRawText(SessionManager.getInstance().config.adContentForBasicApp)
     }
     flushPrinter()
