@@ -74,6 +74,10 @@ public class DateUtils {
 
     public static String formatDateTime(Date date) { return formatDateTimeSecondOrEmpty(date); }
 
+    public static String format(Date date) { return formatDateTime(date); }
+
+    public static String formatDate(Date date) { return formatDateOnly(date); }
+
     /**
      * No guard: a Date at epoch 0 formats as the epoch.
      */

@@ -2,7 +2,7 @@ package app.printer.receipt
 
 import android.text.TextUtils
 import app.printer.ReceiptPrinter
-import app.printer.table.CodeBuilder
+import app.format.CodeBuilder
 import app.report.DailyStatisticsResult
 import app.util2.DateUtils
 import com.cydatra.cxm.caixm.base.bean.SessionManager
@@ -21,7 +21,7 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
     // A missing printTime falls back to the current time.
     val printTime = result.printTime
     printHeaderLine(
-        "打印时间：${DateUtils.formatTimestamp(printTime ?: System.currentTimeMillis())}",
+        "打印时间：${DateUtils.formatDateTime(printTime ?: System.currentTimeMillis())}",
     )
     feedAfterPrint()
 
@@ -40,7 +40,7 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
         // with it off.
         val headerFormatter = CodeBuilder("", ";", dynamicValueList)
         headerFormatter.addLine("票号;收银时间;买家;实收金额")
-        val snStr = headerFormatter.tableText
+        val snStr = headerFormatter.format()
         // trim strips surrounding whitespace, so exactly one newline ends each block.
         sendText("${snStr.trim()}\n")
         printer.setEnabledFlag(false)
@@ -57,7 +57,7 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
                 };${item.buyerName};${BigDecimalUtils.nonNullDecimal(item.cashierAmount)}",
             )
         }
-        val snStr2 = ticketSummaryFormatter.tableText
+        val snStr2 = ticketSummaryFormatter.format()
         sendText("${snStr2.trim()}\n")
 
         feedAfterPrint()
@@ -90,7 +90,7 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
             // joinToString uses ", " between pay types. An empty list prints nothing after the
             // label.
             formatter.addLine("支付方式：${expendItem.payTypeList.joinToString { it.payTypeDesc }};时间：${DateUtils.formatDateTime(Date(expendItem.createTime))}")
-            val snStr = formatter.tableText
+            val snStr = formatter.format()
             sendText("${snStr.trim()}\n")
             if (!TextUtils.isEmpty(expendItem.remark)) {
                 sendText("备注：${expendItem.remark}\n")
@@ -111,13 +111,13 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
             val dynamicValueList = intArrayOf(12, 39)
             val ticketSummaryFormatter = CodeBuilder("", ";", dynamicValueList)
             ticketSummaryFormatter.addLine("${index + 1}.${incomeItem.desc};金额：${BigDecimalUtils.nonNullDecimal(incomeItem.amount)}")
-            val snStr2 = ticketSummaryFormatter.tableText
+            val snStr2 = ticketSummaryFormatter.format()
             sendText("${snStr2.trim()}\n")
             printer.setEnabledFlag(false)
             val arrange = intArrayOf(20, 31)
             val formatter = CodeBuilder("", ";", arrange)
             formatter.addLine("支付方式：${incomeItem.payTypeList.joinToString { it.payTypeDesc }};时间：${DateUtils.formatDateTime(Date(incomeItem.createTime))}")
-            val snStr = formatter.tableText
+            val snStr = formatter.format()
             sendText("${snStr.trim()}\n")
             if (!TextUtils.isEmpty(incomeItem.remark)) {
                 sendText("备注：${incomeItem.remark}\n")

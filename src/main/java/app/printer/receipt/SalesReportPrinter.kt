@@ -6,7 +6,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
-import com.cydatra.cxm.caixm.utils.UnitUtils
+import com.cydatra.cxm.caixm.utils.WeightUnitUtils as UnitUtils
 import app.util2.DateUtils
 import app.printer.ReceiptPrinter
 import app.print2.PrintField
@@ -307,7 +307,7 @@ fun ReceiptPrinter.printDailyReport(mFunction: Int, printList: SaleStatList4NoDu
 
     flushBuffer()
 
-    printTextWithCut("合计:", false)
+    printTextWithAlignWrap("合计:", false)
 
     printer.setEnabledFlag(false)
     printer.isFlagSet(0)

@@ -251,7 +251,7 @@ fun ReceiptPrinter.printSalesStats(
 
     // 合计
     val summaryItemWidth = intArrayOf(15, 15, 17)
-    printTextWithCut("合计:", false)
+    printTextWithAlignWrap("合计:", false)
     printer.setEnabledFlag(false)
     printer.isFlagSet(0)
     val summaryFormatter = LineFormatter("", ";", summaryItemWidth)
