@@ -27,13 +27,13 @@ import app.printer.order.OrderSectionPrinter;
 import app.printer.receipt.SalesReportPrinter;
 import app.printer.receipt.SalesStatPrinter;
 import app.printer.receipt.SpendListPrinter;
-import app.printer.receipt.SpendReportPrinter;
 import app.printer.receipt.StallReceiptPrinter;
 import app.print2.PrintSheet;
 import app.print2.SaleStatList4NoDuty;
 import app.print2.SaleStatPrintList;
 import app.report.DailyStatisticsResult;
 import app.receiptprint.DockPrintHelper;
+import app.receiptprint.OrderPrintTemplate;
 import app.print.SalesDetailPrinter;
 import app.sale.model.SettleBatch;
 import app.sale.model.PrintReceipt;
@@ -42,7 +42,6 @@ import app.sale.model.BatchSummary;
 import app.sale.model.SettlementBatch2;
 import app.goods.model.CustomerBean;
 import app.goods.model.CreditCustomerListResult;
-import app.summary.DaySummary;
 import app.util2.DateUtils;
 import app.util2.ImageIoUtil;
 import printing.ElectronicBillPrinter;
@@ -51,7 +50,7 @@ import printing.RepaySummaryPrinter;
 import printing.ReceiptJob;
 import printing.ReceiptRenderer;
 import printing.BillPrintHelper;
-import app.printing.SettleSummaryPrinter;
+import app.printer.receipt.CashierReceiptPrinter;
 import printing.SimpleTablePrinter;
 import app.printing.VerticalTableBuyerPrinter;
 import printing.VerticalTablePrinter;
@@ -62,6 +61,7 @@ import print.order.OrderFormFactory;
 import print.order.PrintOrder;
 import print.order.PrintType;
 import print.OrderReceipt;
+import print.basket.BasketPrintReceipt;
 import com.printer.sdk.LineFormatter;
 import com.printer.sdk.PrinterConfig;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
@@ -832,12 +832,12 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public boolean checkOption(int option, SaleStatPrintList item) {
+    public boolean checkOption(int option, SaleStatList4NoDuty item) {
         return SalesReportPrinter.printDailyReport(this, option, item);
     }
 
     @Override
-    public boolean checkDiscount(boolean empty, boolean useForSettle, int index, SaleStatList4NoDuty current) {
+    public boolean checkDiscount(boolean empty, boolean useForSettle, int index, SaleStatPrintList current) {
         return SalesStatPrinter.printSalesStats(this, empty, useForSettle, index, current);
     }
 
@@ -869,8 +869,8 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public void showPayment(DaySummary daySummary) {
-        SettleSummaryPrinter.printSettleSummary(this, daySummary);
+    public void showPayment(DailyStatisticsResult daySummary) {
+        CashierReceiptPrinter.printSettlementReceipt(this, daySummary);
     }
 
     @Override
@@ -880,12 +880,12 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showExtension(SalesStatRequest item) {
-        SalesDetailPrinter.printSalesDetail(this, item);
+        OrderPrintTemplate.printOrder(this, item);
     }
 
     @Override
     public void showOption(int previousDay, PrintSheet salesReport) {
-        StallReceiptPrinter.printStallReceipt(this, previousDay, salesReport);
+        SalesDetailPrinter.printSalesDetail(this, previousDay, salesReport);
     }
 
     @Override
@@ -916,8 +916,8 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public void showSettings(DailyStatisticsResult report) {
-        SpendReportPrinter.printSpendReport(this, report);
+    public void showSettings(BasketPrintReceipt report) {
+        StallReceiptPrinter.printStallReceipt(this, report);
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("DockPrintHelper")
+
 package app.receiptprint
 
 import android.graphics.Bitmap

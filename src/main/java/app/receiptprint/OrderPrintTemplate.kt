@@ -1,3 +1,5 @@
+@file:JvmName("OrderPrintTemplate")
+
 package app.receiptprint
 
 import com.cydatra.cxm.caixm.base.bean.SessionManager

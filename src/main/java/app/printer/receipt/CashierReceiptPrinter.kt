@@ -1,3 +1,5 @@
+@file:JvmName("CashierReceiptPrinter")
+
 package app.printer.receipt
 
 import android.text.TextUtils

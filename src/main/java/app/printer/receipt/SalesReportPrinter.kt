@@ -1,3 +1,5 @@
+@file:JvmName("SalesReportPrinter")
+
 package app.printer.receipt
 
 import android.text.TextUtils

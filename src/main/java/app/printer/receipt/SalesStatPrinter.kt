@@ -1,3 +1,5 @@
+@file:JvmName("SalesStatPrinter")
+
 package app.printer.receipt
 
 import android.text.TextUtils

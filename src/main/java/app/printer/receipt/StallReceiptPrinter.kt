@@ -1,3 +1,5 @@
+@file:JvmName("StallReceiptPrinter")
+
 package app.printer.receipt
 
 import android.text.TextUtils

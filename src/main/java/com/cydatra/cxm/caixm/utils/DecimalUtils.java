@@ -183,6 +183,10 @@ public class DecimalUtils {
 		return PhoneValidator.maskPhone(value);
 	}
 
+	public static String maskPhone(String phone) {
+		return PhoneValidator.maskPhone(phone);
+	}
+
 	public static boolean isGreaterThan(BigDecimal a, BigDecimal b) {
 		return BigDecimalUtils.isGreaterThan(a, b);
 	}
