@@ -5,7 +5,7 @@ package app.receiptprint
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.ext.SalesStatRequest
 import com.cydatra.cxm.caixm.utils.BuyerInfoHelper
-import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils2
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.printer.ReceiptPrinter
@@ -33,11 +33,11 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
     printStallName()
     feedOneLine()
     // print buyer name
-    printSupport.setBold(true)
-    printSupport.setAlign(0)
-    printSupport.setTextSize(1)
-    printSupport.printText("买家：${BuyerInfoHelper.getDisplayBuyerName(result.buyerName)}")
-    printSupport.printLine()
+    printer.setEnabledFlag(true)
+    printer.isConnected(0)
+    printer.isFlagSet(1)
+    printer.hasPermission("买家：${BuyerInfoHelper.getDisplayBuyerName(result.buyerName)}")
+    feedOneLine()
 
     // feed after receipt
     feedAfterPrint()
@@ -50,13 +50,13 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
     val columnWidths = intArrayOf(width1, width2)
     val alignments = intArrayOf(0, 0)
 
-    printSupport.setBold(true)
-    printSupport.setAlign(0)
-    printSupport.setTextSize(0)
-    printSupport.printColumns(arrayOf("货品名称", "数量/重量"), columnWidths, alignments)
+    printer.setEnabledFlag(true)
+    printer.isConnected(0)
+    printer.isFlagSet(0)
+    printer.handlePermissionResult(arrayOf("货品名称", "数量/重量"), columnWidths, alignments)
 
     // The header row is printed at size 0, but the item rows and the total row use size 1.
-    printSupport.setTextSize(1)
+    printer.isFlagSet(1)
 
     // Rows are numbered from 1, e.g. "1.apple", "2.pear".
     result.productVOList.forEachIndexed { index, d ->
@@ -69,11 +69,11 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
                 1 -> {
                     val isPrintGoodsWeight = SessionManager.getInstance().config.isEnablePrintGoodsWeight
                     if (isPrintGoodsWeight && DecimalUtils2.isGreater(d.saleWeight, BigDecimal.ZERO)) {
-                        val amount = DecimalUtils.nonNullDecimal(d.saleNumber)
+                        val amount = BigDecimalUtils.nonNullDecimal(d.saleNumber)
                             .toString()
-                        ("$amount${numberUnit}(" + DecimalUtils.nonNullDecimal(d.saleWeight) + WeightUnitUtils.getWeightUnit() + ")")
+                        ("$amount${numberUnit}(" + BigDecimalUtils.nonNullDecimal(d.saleWeight) + WeightUnitUtils.getWeightUnit() + ")")
                     } else {
-                        DecimalUtils.nonNullDecimal(d.saleNumber)
+                        BigDecimalUtils.nonNullDecimal(d.saleNumber)
                             .toString() +
                                 numberUnit
                     }
@@ -84,13 +84,13 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
                     val isPrintWeight =
                         SessionManager.getInstance().config.isEnablePrintGoodsWeight4NonFixed
                     if (isPrintWeight && DecimalUtils2.isGreater(d.saleWeight, BigDecimal.ZERO)) {
-                        "${DecimalUtils.nonNullDecimal(d.saleNumber)}${numberUnit}(${
-                        DecimalUtils.nonNullDecimal(
+                        "${BigDecimalUtils.nonNullDecimal(d.saleNumber)}${numberUnit}(${
+                        BigDecimalUtils.nonNullDecimal(
                             d.saleWeight
                         )
                         }${WeightUnitUtils.getWeightUnit()})"
                     } else {
-                        DecimalUtils.nonNullDecimal(d.saleNumber)
+                        BigDecimalUtils.nonNullDecimal(d.saleNumber)
                             .toString() +
                                 numberUnit
                     }
@@ -105,28 +105,27 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
                     // 0. When saleNumber is not > 0, only the weight is printed.
                     if (DecimalUtils2.isGreater(d.saleNumber, BigDecimal.ZERO)) {
                         if (DecimalUtils2.isGreater(d.saleWeight, BigDecimal.ZERO))
-                            DecimalUtils.nonNullDecimal(d.saleNumber)
+                            BigDecimalUtils.nonNullDecimal(d.saleNumber)
                                 .toString() +
                                     numberUnit + "(${
-                                DecimalUtils.nonNullDecimal(
+                                BigDecimalUtils.nonNullDecimal(
                                     d.saleWeight
                                 )
                             }${WeightUnitUtils.getWeightUnit()})"
                         else
-                            DecimalUtils.nonNullDecimal(d.saleNumber)
+                            BigDecimalUtils.nonNullDecimal(d.saleNumber)
                                 .toString() +
                                     numberUnit
                     } else {
                         // 无数量的商品 展示售卖重量
-                        "${DecimalUtils.nonNullDecimal(d.saleWeight)}" + WeightUnitUtils.getWeightUnit()
+                        "${BigDecimalUtils.nonNullDecimal(d.saleWeight)}" + WeightUnitUtils.getWeightUnit()
                     }
                 }
             }
         val printName = "${index + 1}.${d.productName}"
         // Buyer rows go through DockPrintHelper.printTableRow, while the purchase order uses
         // printColumns directly.
-        DockPrintHelper.printTableRow(
-            this,
+        printTableRow(
             false,
             arrayOf(printName, numberStr),
             columnWidths,
@@ -135,24 +134,24 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
 
         feedOneLine()
     }
-    printSupport.printLine()
+    feedOneLine()
 
     //合计消息
-    printSupport.setBold(true)
-    printSupport.setAlign(0)
-    printSupport.setTextSize(1)
+    printer.setEnabledFlag(true)
+    printer.isConnected(0)
+    printer.isFlagSet(1)
     // The total row shows the number, then the weight in parentheses with no unit attached, e.g.
     // "10(25.5)".
-    printSupport.printColumns(
-        arrayOf("合计", "${DecimalUtils.nonNullDecimal(result.saleNumber)}(${DecimalUtils.nonNullDecimal(result.saleWeight)})"),
+    printer.handlePermissionResult(
+        arrayOf("合计", "${BigDecimalUtils.nonNullDecimal(result.saleNumber)}(${BigDecimalUtils.nonNullDecimal(result.saleWeight)})"),
         columnWidths,
         alignments
     )
 
-    printSupport.printLine()
+    feedOneLine()
     // Bold is reset and the size is set back to 0 before the market name and the ad are printed.
-    printSupport.setBold(false)
-    printSupport.setTextSize(0)
+    printer.setEnabledFlag(false)
+    printer.isFlagSet(0)
 
     // feed after print
     feedAfterPrint()
@@ -183,7 +182,7 @@ fun ReceiptPrinter.printPurchaseOrder(result: SalesStatRequest) {
     printTextLine("货品采购单")
     printStallName()
 
-    printSupport.printLine()
+    feedOneLine()
 
     // feed after receipt
     feedAfterPrint()
@@ -195,10 +194,10 @@ fun ReceiptPrinter.printPurchaseOrder(result: SalesStatRequest) {
 
     val alignments = intArrayOf(0, 0)
 
-    printSupport.setBold(false)
-    printSupport.setAlign(0)
-    printSupport.setTextSize(1)
-    printSupport.printColumns(arrayOf("货品名称", "数量/重量"), columnWidths, alignments)
+    printer.setEnabledFlag(false)
+    printer.isConnected(0)
+    printer.isFlagSet(1)
+    printer.handlePermissionResult(arrayOf("货品名称", "数量/重量"), columnWidths, alignments)
 
     // These row rules duplicate the ones in printBuyerOrder. Keep both in sync.
     result.productVOList.forEachIndexed { index, d ->
@@ -208,11 +207,11 @@ fun ReceiptPrinter.printPurchaseOrder(result: SalesStatRequest) {
                 1 -> {
                     val isPrintGoodsWeight = SessionManager.getInstance().config.isEnablePrintGoodsWeight
                     if (isPrintGoodsWeight && DecimalUtils2.isGreater(d.saleWeight, BigDecimal.ZERO)) {
-                        val amount = DecimalUtils.nonNullDecimal(d.saleNumber)
+                        val amount = BigDecimalUtils.nonNullDecimal(d.saleNumber)
                             .toString()
-                        ("$amount${numberUnit}(" + DecimalUtils.nonNullDecimal(d.saleWeight) + WeightUnitUtils.getWeightUnit() + ")")
+                        ("$amount${numberUnit}(" + BigDecimalUtils.nonNullDecimal(d.saleWeight) + WeightUnitUtils.getWeightUnit() + ")")
                     } else {
-                        DecimalUtils.nonNullDecimal(d.saleNumber)
+                        BigDecimalUtils.nonNullDecimal(d.saleNumber)
                             .toString() +
                                 numberUnit
                     }
@@ -221,13 +220,13 @@ fun ReceiptPrinter.printPurchaseOrder(result: SalesStatRequest) {
                     val isPrintWeight =
                         SessionManager.getInstance().config.isEnablePrintGoodsWeight4NonFixed
                     if (isPrintWeight && DecimalUtils2.isGreater(d.saleWeight, BigDecimal.ZERO)) {
-                        "${DecimalUtils.nonNullDecimal(d.saleNumber)}${numberUnit}(${
-                        DecimalUtils.nonNullDecimal(
+                        "${BigDecimalUtils.nonNullDecimal(d.saleNumber)}${numberUnit}(${
+                        BigDecimalUtils.nonNullDecimal(
                             d.saleWeight
                         )
                         }${WeightUnitUtils.getWeightUnit()})"
                     } else {
-                        DecimalUtils.nonNullDecimal(d.saleNumber)
+                        BigDecimalUtils.nonNullDecimal(d.saleNumber)
                             .toString() +
                                 numberUnit
                     }
@@ -238,43 +237,43 @@ fun ReceiptPrinter.printPurchaseOrder(result: SalesStatRequest) {
                 else -> {
                     if (DecimalUtils2.isGreater(d.saleNumber, BigDecimal.ZERO)) {
                         if (DecimalUtils2.isGreater(d.saleWeight, BigDecimal.ZERO))
-                            DecimalUtils.nonNullDecimal(d.saleNumber)
+                            BigDecimalUtils.nonNullDecimal(d.saleNumber)
                                 .toString() +
                                     numberUnit + "(${
-                                DecimalUtils.nonNullDecimal(
+                                BigDecimalUtils.nonNullDecimal(
                                     d.saleWeight
                                 )
                             }${WeightUnitUtils.getWeightUnit()})"
                         else
-                            DecimalUtils.nonNullDecimal(d.saleNumber)
+                            BigDecimalUtils.nonNullDecimal(d.saleNumber)
                                 .toString() +
                                     numberUnit
                     } else {
                         // 无数量的商品 展示售卖重量
-                        "${DecimalUtils.nonNullDecimal(d.saleWeight)}" + WeightUnitUtils.getWeightUnit()
+                        "${BigDecimalUtils.nonNullDecimal(d.saleWeight)}" + WeightUnitUtils.getWeightUnit()
                     }
                 }
             }
         val printName = "${index + 1}.${d.productName}"
-        printSupport.printColumns(arrayOf(printName, numberStr), columnWidths, alignments)
+        printer.handlePermissionResult(arrayOf(printName, numberStr), columnWidths, alignments)
 
         feedOneLine()
     }
-    printSupport.printLine()
+    feedOneLine()
 
     //合计消息
-    printSupport.setBold(false)
-    printSupport.setAlign(0)
-    printSupport.setTextSize(1)
-    printSupport.printColumns(
-        arrayOf("合计", "${DecimalUtils.nonNullDecimal(result.saleNumber)}(${DecimalUtils.nonNullDecimal(result.saleWeight)})"),
+    printer.setEnabledFlag(false)
+    printer.isConnected(0)
+    printer.isFlagSet(1)
+    printer.handlePermissionResult(
+        arrayOf("合计", "${BigDecimalUtils.nonNullDecimal(result.saleNumber)}(${BigDecimalUtils.nonNullDecimal(result.saleWeight)})"),
         columnWidths,
         alignments
     )
 
-    printSupport.printLine()
+    feedOneLine()
     // Only bold is reset here. The text size is left at 1 for the market name and the ad.
-    printSupport.setBold(false)
+    printer.setEnabledFlag(false)
 
     // feed after print
     feedAfterPrint()
