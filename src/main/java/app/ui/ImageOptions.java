@@ -28,8 +28,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions a0(@NonNull DiskCacheStrategy strategy) {
-        return (ImageOptions) super.a0(strategy);
+    public ImageOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageOptions) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
@@ -43,21 +43,21 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @Override
     public ImageOptions c0(boolean skipMemoryCache) {
-        return (ImageOptions) super.c0(skipMemoryCache);
+        return (ImageOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
     @NonNull
     @Override
     public ImageOptions e0(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageOptions) super.e0(transformation);
+        return (ImageOptions) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
     public ImageOptions i0(boolean allow) {
-        return (ImageOptions) super.i0(allow);
+        return (ImageOptions) super.useAnimationPool(allow);
     }
 
     @CheckResult
@@ -68,13 +68,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     /**
-     * Unlike most overrides here, c and M lack CheckResult, so lint does not warn when their
+     * Unlike most overrides here, autoClone and lock lack CheckResult, so lint does not warn when their
      * results are dropped.
      */
     @NonNull
     @Override
     public ImageOptions c() {
-        return (ImageOptions) super.c();
+        return (ImageOptions) super.autoClone();
     }
 
     /**
@@ -97,48 +97,48 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @Override
     public ImageOptions f(@NonNull DecodeFormat format) {
-        return (ImageOptions) super.f(format);
+        return (ImageOptions) super.format(format);
     }
 
     @CheckResult
     @NonNull
     @Override
     public ImageOptions g(@NonNull DownsampleStrategy strategy) {
-        return (ImageOptions) super.g(strategy);
+        return (ImageOptions) super.downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     @Override
     public ImageOptions h(@DrawableRes int resourceId) {
-        return (ImageOptions) super.h(resourceId);
+        return (ImageOptions) super.error(resourceId);
     }
 
     @NonNull
     @Override
     public ImageOptions M() {
-        return (ImageOptions) super.M();
+        return (ImageOptions) super.lock();
     }
 
     @CheckResult
     @NonNull
     @Override
     public ImageOptions N() {
-        return (ImageOptions) super.N();
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
     public ImageOptions O() {
-        return (ImageOptions) super.O();
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     @Override
     public ImageOptions P() {
-        return (ImageOptions) super.P();
+        return (ImageOptions) super.optionalCircleCrop();
     }
 
     @CheckResult

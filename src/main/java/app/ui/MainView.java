@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.cashier.api.CashierCallback;
 import app.cashier.api.LegacyListener;
 import app.cashier.api.PrintLayoutSetter;
-import api.ApiService;
+import printer.ApiService;
 
 import com.cydatra.cxm.caixm.login.bean.UpdateInfo;
 

@@ -42,13 +42,13 @@ public interface CashierView {
 
     void printImage(Bitmap bitmap, boolean endPaper);
 
-    PrinterConnection getPrinterHandler();
+    PrinterConnection getConnection();
 
     PrinterPermissionHelper getPermissions();
 
     boolean isReady();
 
-    boolean isAvailable();
+    boolean hasPrinterConnection();
 
     /**
      * The five booleans are positional: disableLoading, hadBarcode, printBasketDetail,
@@ -95,7 +95,7 @@ public interface CashierView {
 
     boolean canRefund(PrintOrder order);
 
-    boolean printOrderBill(PrintableOrderBill bill);
+    boolean canPrintOrder(PrintableOrderBill bill);
 
     /**
      * Same parameters as printImage, but this one returns a boolean result.

@@ -37,7 +37,7 @@ public class MessageSender {
 
 
     public String getToken() {
-        return SingletonHolder.getInstance().getToken();
+        return BaseApplication.getInstance2().getManager(UserTokenProvider.class).getAccessToken();
     }
 
 

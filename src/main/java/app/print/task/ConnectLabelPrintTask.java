@@ -82,17 +82,17 @@ public class ConnectLabelPrintTask extends Task<Boolean> {
                 continue;
             }
 
-            LabelPrinterManager.getInstance().getPrinter().getConnection().connect(deviceId);
+            LabelPrinterManager.getInstance().getPrinter().getPrinter().connect(deviceId);
             tryTimeCount = 0;
             // Waits up to 15 s in 3 s steps, which is 5 sleeps, checking running before each
             // sleep.
-            while (!LabelPrinterManager.getInstance().getPrinter().isConnected() && tryTimeCount < connectTimeout) {
+            while (!LabelPrinterManager.getInstance().getPrinter().isReady() && tryTimeCount < connectTimeout) {
                 tryTimeCount += connectInterval;
                 if (!running) return true;
                 SystemClock.sleep(connectInterval);
             }
 
-            connected = LabelPrinterManager.getInstance().getPrinter().isConnected();
+            connected = LabelPrinterManager.getInstance().getPrinter().isReady();
             tryCount++;
             // tryCount rises after each attempt, so 7 attempts are made before giving up. The task
             // still returns true.

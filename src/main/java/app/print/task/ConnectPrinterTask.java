@@ -56,7 +56,7 @@ public class ConnectPrinterTask extends Task<Boolean> {
 		PrintManager2.getInstance().initPrinter();
 
 		// One open happens before the loop, and if it succeeds the loop is skipped.
-		boolean status = PrintManager2.getInstance().getPrinter().open();
+		boolean status = openPrinter();
 		long tryTimeCount = 0;
 		int tryCount = 0;
 		//连接间隔
@@ -122,14 +122,14 @@ public class ConnectPrinterTask extends Task<Boolean> {
 			// other types 7 opens over 3.5 s.
 			while (true) {
 				SystemClock.sleep(connectInterval);
-				status = PrintManager2.getInstance().getPrinter().open();
+				status = openPrinter();
 				if (status || tryTimeCount >= connectTimeout) break;
 				tryTimeCount += connectInterval;
 				if (!running) return true;
 			}
 
 			// One more open after the wait decides whether the outer loop continues.
-			status = PrintManager2.getInstance().getPrinter().open();
+			status = openPrinter();
 			tryCount++;
 			// With a limit of 6, the break comes after the 7th attempt.
 			if (maxTryCount > 0 && tryCount > maxTryCount) {
@@ -147,6 +147,12 @@ public class ConnectPrinterTask extends Task<Boolean> {
 		}
 
 		return true;
+	}
+
+	// Starts opening the printer connection and reports whether the printer is ready now.
+	private static boolean openPrinter() {
+		PrintManager2.getInstance().getPrinter().getConnection().open();
+		return PrintManager2.getInstance().getPrinter().isReady();
 	}
 
 	private static void logResult(int resultCode, String msg) {

@@ -82,7 +82,7 @@ public class ConnectScaleTask extends Task<Boolean> {
                 continue;
             }
 
-            ScaleController.getInstance().getController().connect(deviceId);
+            ScaleController.getInstance().getController().connect(PrinterUtils.getBluetoothAdapter().getRemoteDevice(deviceId));
             tryTimeCount = 0;
             // Waits up to 15 s in 3 s steps, which is 5 sleeps, checking running before each
             // sleep.

@@ -1,7 +1,7 @@
 package app.print.task
 
 import android.os.SystemClock
-import app.task.Task
+import wb.Task
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import pro.cn.com.common.log.LogUtil
@@ -12,9 +12,9 @@ open class KeepPrinterConnectTask : Task<Boolean>() {
         LogUtil.d(TAG, "KeepPrinterConnectTask start.")
         // Polls until the task is stopped, the user logs out, or the connect type stops being
         // Wi-Fi. Each pass checks the printer and then sleeps 5 s.
-        while (isRun && SessionManager.getInstance().isLogin
+        while (running && SessionManager.getInstance().isLogin
                 && "PRINTER_CONNECT_TYPE_WIFI" == SessionManager.getInstance().printConfig.printerConnectType) {
-            val checkPrinterOK = PrintManager2.getInstance().printer.connector.checkPrinterOK(true)
+            val checkPrinterOK = PrintManager2.getInstance().printer.connection.getStatus(true) == 0
             LogUtil.d(TAG, "checkPrinterOK: " + checkPrinterOK)
             SystemClock.sleep(5 * 1000L)
         }

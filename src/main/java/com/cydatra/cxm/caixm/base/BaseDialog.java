@@ -68,7 +68,7 @@ import app.util2.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ApiService;
+import printer.ApiService;
 
 import pro.cn.com.common.log.LogUtil;
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase;

@@ -25,7 +25,7 @@ import app.util2.DialogUtils;
 import app.util2.NavControllerKt;
 import app.util2.ToastUtil;
 import api.BatchApi;
-import remote.ApiService;
+import printer.ApiService;
 import popup.MorePopAdapter;
 
 import android.app.Activity;

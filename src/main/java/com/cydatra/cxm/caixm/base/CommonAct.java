@@ -39,7 +39,7 @@ import app.ui.ViewContract;
 import app.ui.ViewContractAlt;
 import app.util2.DialogUtils;
 
-import api.ApiService;
+import printer.ApiService;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -316,7 +316,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         try {
             // Uses the synchronous execute(), so this must stay off the main thread (see
             // @WorkerThread).
-            Response<CloudPrintResult> response = getNavigator().cloudPrint(PrinterApi.getInstance().printReceipt(requestEntity)).execute();
+            Response<CloudPrintResult> response = getNavigator().print(PrinterApi.getInstance().printReceipt(requestEntity)).execute();
             if (response.isSuccessful()) {
                 CloudPrintResponse result = PrinterApi.getInstance().parseResult(response.body());
                 httpResult = result;
@@ -1013,7 +1013,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             imageInfo.c(remoteUrl);
             // Each item pairs the full URL with a thumbnail URL built from it and the real screen
             // height.
-            imageInfo.d(SingletonHolder.getInstance().getThumbnailUrl(remoteUrl, maxHeight));
+            imageInfo.d(SingletonHolder.getInstance().buildThumbnailUrl(remoteUrl, maxHeight));
             imageList.add(imageInfo);
         }
         m.a_2.m()
@@ -1330,7 +1330,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                 // 蓝牙打开后自动重连蓝牙打印机
                 if ("PRINTER_CONNECT_TYPE_BT".equals(SessionManager.getInstance().getPrintConfig().getPrinterConnectType()) &&
                         BluetoothAdapter.STATE_ON == intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) &&
-                        !PrintManager2.getInstance().getPrinter().isConnected()) {
+                        !PrintManager2.getInstance().getPrinter().isReady()) {
                     TaskBus.post(new ConnectPrinterTask());
                 }
             }
@@ -1402,7 +1402,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         if (PrinterUtils.isBluetoothPrinterConfigured()) {// 本地打印
             // A non-zero result from checkConnection starts a reconnect before the checkout print
             // is requested.
-            if (PrintManager2.getInstance().getPrinter().getConnection().checkConnection(true) != 0) {
+            if (PrintManager2.getInstance().getPrinter().getConnection().getStatus(true) != 0) {
                 showLoading();
                 TaskBus.post(new ConnectPrinterTask());
                 int cost = 500;
@@ -1412,7 +1412,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                 // 500, 700, ... 2900, 3100, so the loop exits after about 3.1 s, never at exactly
                 // 3000. The connection is checked again below, so a timeout here is not treated as
                 // success.
-                while (!PrintManager2.getInstance().getPrinter().isConnected()) {
+                while (!PrintManager2.getInstance().getPrinter().isReady()) {
                     SystemClock.sleep(200);
                     cost += 200;
                     if (cost >= 3000) {
@@ -1445,14 +1445,14 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     }
 
     public final void waitPrinterThenContinue() {
-        if (PrinterUtils.isBluetoothPrinterConfigured() && PrintManager2.getInstance().getPrinter().getConnection().checkConnection(true) != 0) {
+        if (PrinterUtils.isBluetoothPrinterConfigured() && PrintManager2.getInstance().getPrinter().getConnection().getStatus(true) != 0) {
             TaskBus.post(new ConnectPrinterTask());
             int cost = 500;
             // 暂停0.5秒，然后检查连接状态，超过3秒仍未返回则直接放弃
             SystemClock.sleep(500);
             // Same polling as in printOrderAfterWait, ending after about 3.1 s in total. The
             // reprint below runs whether or not the printer came up in that time.
-            while (!PrintManager2.getInstance().getPrinter().isConnected()) {
+            while (!PrintManager2.getInstance().getPrinter().isReady()) {
                 SystemClock.sleep(200);
                 cost += 200;
                 if (cost >= 3000) {
@@ -1509,7 +1509,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         // 打印交货单
         if (lastPrintInfo.isDocker()) {
             // Dock orders need the last-dock-order print scene enabled.
-            if (!PrintManager2.getInstance().getPrinter().getPrintScenes().isSceneEnabled("PRINT_SCENES_LAST_DOCK_ORDER")) {
+            if (!PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported("PRINT_SCENES_LAST_DOCK_ORDER")) {
                 showToast("此单据暂不支持打印，请联系客服人员");
                 return;
             }
@@ -1557,7 +1557,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             }
         } else {
 
-            if (!PrintManager2.getInstance().getPrinter().getPrintScenes().isSceneEnabled("PRINT_SCENES_LAST_ORDER")) {
+            if (!PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported("PRINT_SCENES_LAST_ORDER")) {
                 showToast("此单据暂不支持打印，请联系客服人员");
                 return;
             }
@@ -1658,7 +1658,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             return;
         }
         WebView webView = new X5WebView(requireActivity());
-        String url = SingletonHolder.getInstance().getHomeUrl();
+        String url = SingletonHolder.getInstance().getEmbedUrl();
         LogUtil.d(TAG, "Prepare load url: " + url);
         webView.loadUrl(url);
     }
