@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 
 import me.jessyan.autosize.AutoSizeCompat;
@@ -146,4 +148,15 @@ public abstract class BaseAct extends CommonAct{
         return isConn;
     }
 
+
+    /**
+     * Opens the login screen in place of this one; the flag goes to LoginActivity as
+     * forbiddenForceShowAppVersion.
+     */
+    public void jumpToLogin(boolean forbiddenForceShowAppVersion) {
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.putExtra("forbiddenForceShowAppVersion", forbiddenForceShowAppVersion);
+        startActivity(intent);
+        finish();
+    }
 }

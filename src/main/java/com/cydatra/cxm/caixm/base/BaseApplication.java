@@ -10,6 +10,7 @@ import android.util.Log;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.manager.WechatInitManager;
@@ -302,7 +303,7 @@ public class BaseApplication extends Application {
     public void initWorkAndTasks() {
         // WorkManager is initialized only once, with logging set to ASSERT, before the tasks are
         // registered.
-        if (!WorkManager.isInitialized()) {
+        if (WorkManagerImpl.getInstance() == null) {
             Configuration configuration = new Configuration.Builder()
                 .setMinimumLoggingLevel(Log.ASSERT). // suppress logging
                 build();

@@ -281,7 +281,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     public void printOrder(DialogParams params) {
-        new InputDialog(params, getContext(), q()).setInput(131072, params.getContent(), params.getTitle(), params.getHintText(), params.getListener());
+        new InputDialog(params, getContext(), q()).setInput(131072, params.getContent(), params.getTitle(), params.getHintContent(), params.getListener());
     }
 
     @Override

@@ -208,14 +208,14 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
             if (!TextUtils.isEmpty(PreferenceHelper.getMemoOrderNo())) {
                 getTitleBar().setDockOrderFlag(true);
 
-                getTitleBar().getRightAction().getmRightAction().setText("新码单" + OrderPrintUtils.padToFourDigits(PreferenceHelper.getMemoDockNo()));
+                getTitleBar().getRightAction().getmRightAction().setRightBtnText("新码单" + OrderPrintUtils.padToFourDigits(PreferenceHelper.getMemoDockNo()));
             } else {
                 getTitleBar().setDockOrderFlag(false);
-                getTitleBar().getRightAction().getmRightAction().setText("码单中心");
+                getTitleBar().getRightAction().getmRightAction().setRightBtnText("码单中心");
             }
 
         } else if (SessionManager.getInstance().getConfig().isEnableHangOrder()) {
-            getTitleBar().getRightAction().getmRightAction().setText("取 单");
+            getTitleBar().getRightAction().getmRightAction().setRightBtnText("取 单");
         }
     }
 
@@ -978,7 +978,7 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
 
     @Override
     public void post(Runnable runnable) {
-        delegate.post(runnable);
+        delegate.postTask(runnable);
     }
 
     @Override

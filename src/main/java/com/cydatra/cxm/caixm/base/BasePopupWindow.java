@@ -84,7 +84,7 @@ public abstract class BasePopupWindow extends PopupWindow implements PullToRefre
         initContentView();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_main_menu_switch_broadcast");
-        LocalBroadcastManager.getInstance(BaseApplication.getAppContext()).registerReceiver(dismissReceiver, filter);
+        LocalBroadcastManager.getInstance(BaseApplication.getInstance()).registerReceiver(dismissReceiver, filter);
     }
 
     public BroadcastReceiver dismissReceiver = new BroadcastReceiver() {

@@ -306,10 +306,10 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 		// With an empty message, the title is shown as a return code after the failure text. If
 		// both are empty, only the failure text appears.
 		if (!TextUtils.isEmpty(message)) {
-			DialogUtils.showTipDialog(getActivity(), "小秘提示", message, "确认", confirmListener);
+			DialogUtils.showDialog(getActivity(), "小秘提示", message, "确认", confirmListener);
 		} else {
 			title = "请求失败 " + (TextUtils.isEmpty(title) ? "" : "，返回码 " + title);
-			DialogUtils.showTipDialog(getActivity(), "小秘提示", title, "确认", confirmListener);
+			DialogUtils.showDialog(getActivity(), "小秘提示", title, "确认", confirmListener);
 		}
 	}
 

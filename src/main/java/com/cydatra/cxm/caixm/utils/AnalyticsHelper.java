@@ -37,35 +37,35 @@ public final class AnalyticsHelper {
     }
 
     public void trackEvent(BatchPrintType event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.group);
+        MobclickAgent.onEvent(BaseApplication.getInstance(), event.code, event.group);
     }
 
     public void trackEventWithLabel(BuyerPermission event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.group);
+        MobclickAgent.onEvent(BaseApplication.getInstance(), event.code, event.group);
     }
 
     public void trackEventWithValue(CashierStatisticsPermission event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.group);
+        MobclickAgent.onEvent(BaseApplication.getInstance(), event.code, event.group);
     }
 
     public void trackEventWithAttributes(DockOperation event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.module);
+        MobclickAgent.onEvent(BaseApplication.getInstance(), event.code, event.module);
     }
 
     public void trackEventWithExtras(GoodsManagerOperation event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.module);
+        MobclickAgent.onEvent(BaseApplication.getInstance(), event.code, event.module);
     }
 
     public void trackEventName(String eventName) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), eventName);
+        MobclickAgent.onEvent(BaseApplication.getInstance(), eventName);
     }
 
     public void trackCustomEvent(CustomAnalyticsEvent event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.module);
+        MobclickAgent.onEvent(BaseApplication.getInstance(), event.code, event.module);
     }
 
     public void trackEventWithMap(CartOperation event) {
-        MobclickAgent.onEvent(BaseApplication.getApp(), event.code, event.module);
+        MobclickAgent.onEvent(BaseApplication.getInstance(), event.code, event.module);
     }
 
     public void initAnalytics() {
@@ -74,7 +74,7 @@ public final class AnalyticsHelper {
         }
         String appkey = "" + CommonApplication.getInstance().getMetaValue("UMENG_APPKEY");
         // Must run before any tracking call.
-        UMConfigure.init(BaseApplication.getApp(), appkey, "default", UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(BaseApplication.getInstance(), appkey, "default", UMConfigure.DEVICE_TYPE_PHONE, null);
         //开启手动页面统计
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
         // 关闭异常捕获上报

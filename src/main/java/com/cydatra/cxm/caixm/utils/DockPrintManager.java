@@ -419,7 +419,7 @@ public final class DockPrintManager {
                 // depend on an Activity. Each bitmap from the builder is sent as a separate print
                 // job.
                 for (Bitmap bmp : new DockPrintBuilder(LayoutInflater.from(BaseApplication.getInstance2().getApplicationContext()), dockPrintInfo).getPrintBitmap()) {
-                    PrintManager2.getInstance().getPrinter().printBitmap(bmp, true);
+                    PrintManager2.getInstance().getPrinter().printImage(bmp, true);
                 }
             }
 
@@ -430,41 +430,41 @@ public final class DockPrintManager {
                     // positional. Exactly one is true per call, and it selects the variant:
                     // without price, with price, with total, with price and total, and for
                     // printDock also delivery.
-                    PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, true, false, false, false);
+                    PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, true, false, false, false);
                 } else {
-                    PrintManager2.getInstance().getPrinter().printDock(dockPrintInfo, true, false, false, false, false);
+                    PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, true, false, false, false, false);
                 }
             }
 
             if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithPricePostOrder()) {
                 if (SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithPrice() &&
                         isSupplierPrintEnabled()) {
-                    PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, true, false, false);
+                    PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, true, false, false);
                 } else {
-                    PrintManager2.getInstance().getPrinter().printDock(dockPrintInfo, false, true, false, false, false);
+                    PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, true, false, false, false);
                 }
             }
 
             if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithTotalPostOrder()) {
                 if (SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithTotal() &&
                         isSupplierPrintEnabled()) {
-                    PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, false, true, false);
+                    PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, false, true, false);
                 } else {
-                    PrintManager2.getInstance().getPrinter().printDock(dockPrintInfo, false, false, true, false, false);
+                    PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, true, false, false);
                 }
             }
 
             if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithPriceAndTotalPostOrder()) {
                 if (SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithPriceAndTotal() &&
                         isSupplierPrintEnabled()) {
-                    PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, false, false, true);
+                    PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, false, false, true);
                 } else {
-                    PrintManager2.getInstance().getPrinter().printDock(dockPrintInfo, false, false, false, true, false);
+                    PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, false, true, false);
                 }
             }
 
             if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithDeliverPorderOrder()) {
-                PrintManager2.getInstance().getPrinter().printDock(dockPrintInfo, false, false, false, false, true);
+                PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, false, false, true);
             }
         }
     }
@@ -487,7 +487,7 @@ public final class DockPrintManager {
         if(SessionManager.getInstance().getConfig().isEnablePrintHZ()){
             printTicket = true;
             for (Bitmap bmp : new DockPrintBuilder(LayoutInflater.from(BaseApplication.getInstance2().getApplicationContext()), dockPrintInfo).getPrintBitmap()) {
-                PrintManager2.getInstance().getPrinter().printBitmap(bmp, true);
+                PrintManager2.getInstance().getPrinter().printImage(bmp, true);
             }
         }
 
@@ -499,9 +499,9 @@ public final class DockPrintManager {
             if (printBySupplier &&
                     SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithoutPrice() &&
                     isSupplierPrintEnabled()) {
-                PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, true, false, false, false);
+                PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, true, false, false, false);
             } else {
-                PrintManager2.getInstance().getPrinter().printDock(dockPrintInfo, true, false, false, false, false);
+                PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, true, false, false, false, false);
             }
         }
 
@@ -510,9 +510,9 @@ public final class DockPrintManager {
             if (printBySupplier &&
                     SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithPrice() &&
                     isSupplierPrintEnabled()) {
-                PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, true, false, false);
+                PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, true, false, false);
             } else {
-                PrintManager2.getInstance().getPrinter().printDock(dockPrintInfo, false, true, false, false, false);
+                PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, true, false, false, false);
             }
         }
 
@@ -521,9 +521,9 @@ public final class DockPrintManager {
             if (printBySupplier &&
                     SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithTotal() &&
                     isSupplierPrintEnabled()) {
-                PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, false, true, false);
+                PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, false, true, false);
             } else {
-                PrintManager2.getInstance().getPrinter().printDock(dockPrintInfo, false, false, true, false, false);
+                PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, true, false, false);
             }
         }
 
@@ -532,15 +532,15 @@ public final class DockPrintManager {
             if (printBySupplier &&
                     SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithPriceAndTotal() &&
                     isSupplierPrintEnabled()) {
-                PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, false, false, true);
+                PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, false, false, true);
             } else {
-                PrintManager2.getInstance().getPrinter().printDock(dockPrintInfo, false, false, false, true, false);
+                PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, false, true, false);
             }
         }
 
         if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithDeliver()) {
             printTicket = true;
-            PrintManager2.getInstance().getPrinter().printDock(dockPrintInfo, false, false, false, false, true);
+            PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, false, false, true);
         }
         // Fallback slip: printed only when the caller asks for it and none of the configured
         // branches above printed anything. It uses the price-and-total variant and follows the
@@ -549,9 +549,9 @@ public final class DockPrintManager {
             if (printBySupplier &&
                     SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithPriceAndTotal() &&
                     isSupplierPrintEnabled()) {
-                PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, false, false, true);
+                PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, false, false, true);
             } else {
-                PrintManager2.getInstance().getPrinter().printDock(dockPrintInfo, false, false, false, true, false);
+                PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, false, true, false);
             }
         }
     }

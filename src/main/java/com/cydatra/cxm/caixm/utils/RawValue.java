@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util2.JsonUtil2;
-import util2.StringUtils;
+import app.util2.StringUtils;
 
 public final class RawValue extends HttpResult {
 

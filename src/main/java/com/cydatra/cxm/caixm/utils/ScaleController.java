@@ -28,6 +28,14 @@ public class ScaleController {
         return controller;
     }
 
+    // Drops the current connection; the next getController() builds a new one.
+    public synchronized void resetController() {
+        if (controller != null) {
+            controller.disconnect();
+            controller = null;
+        }
+    }
+
     public boolean isScaleEnabled() {
         return SessionManager.getInstance().getScaleConfig().getEnable();
     }

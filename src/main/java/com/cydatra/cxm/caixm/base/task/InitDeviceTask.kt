@@ -94,8 +94,8 @@ class InitDeviceTask(context: Context, workerParams: WorkerParameters) : Worker(
         SystemClock.sleep(delay)
         for (i in 0..5) {
             SystemClock.sleep(delay)
-            if (PrintManager2.getInstance().getPrinter().isConnected()) {
-                PrintManager2.getInstance().getPrinter().refreshStatus()
+            if (PrintManager2.getInstance().getPrinter().isReady()) {
+                PrintManager2.getInstance().getPrinter().getConnection().getStatus(true)
                 break
             } else {
                 delay += 500L
