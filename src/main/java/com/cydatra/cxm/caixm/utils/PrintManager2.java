@@ -105,7 +105,7 @@ public final class PrintManager2 {
         }
 
         // Local printer flow
-        if (getInstance().getPrinter().getConnection().getTransport() == null) {
+        if (getInstance().getPrinter().getConnection().getConnection() == null) {
             if (toast) {
                 ToastUtil.showShort("未连接到小票打印机");
             }
@@ -456,7 +456,7 @@ public final class PrintManager2 {
             if (isEnablePrintTableSingleGoods) {
                 List<PrintOrder> printOrderList = PrintOrderUtils.splitByGoods(printOrder);
                 for (PrintOrder printOrder1 : printOrderList) {
-                    getInstance().getPrinter().printTableSingleGoods(printOrder1);
+                    getInstance().getPrinter().canPayWith(printOrder1);
                     printOrder1.setWaterType(0);
                     sleepAfterPrint();
                 }
@@ -473,19 +473,19 @@ public final class PrintManager2 {
                     }
                     printOrder1.setTodayNo(TextUtils.isEmpty(supplierName) || oriTodayNo.contains(supplierName) ? oriTodayNo : (oriTodayNo + "-" + supplierName));
                     if (SessionManager.getInstance().getConfig().isEnablePrintVerticalByTable()) {
-                        getInstance().getPrinter().printVerticalByTable(printOrder1);
+                        getInstance().getPrinter().canSelectItem(printOrder1);
                     } else {
-                        getInstance().getPrinter().printByTableSetting(printOrder1);
+                        getInstance().getPrinter().canSubmit(printOrder1);
                     }
                     sleepAfterPrint();
                 }
             } else {
-                getInstance().getPrinter().printByTableSetting(printOrder);
+                getInstance().getPrinter().canSubmit(printOrder);
             }
         } else if (SessionManager.getInstance().getConfig().getCustomerPrintCount() != 0 || SessionManager.getInstance().getConfig().getKeepPrintCount() != 0) {
-            getInstance().getPrinter().printWithCopies(printOrder);
+            getInstance().getPrinter().canRefund(printOrder);
         } else {
-            getInstance().getPrinter().printWithoutCopies(printOrder);
+            getInstance().getPrinter().showRecord(printOrder);
         }
     }
 

@@ -132,7 +132,7 @@ public final class PrinterUtils {
         // with another printer object gives false.
         return SessionManager.getInstance().getPrintConfig() != null
                 && "PRINTER_CONNECT_TYPE_BT".equals(SessionManager.getInstance().getPrintConfig().getPrinterConnectType())
-                && (PrintManager2.getInstance().getPrinterPair().getSecond() instanceof BluetoothSdkPrinter || PrintManager2.getInstance().getPrinterPair().getSecond() instanceof BluetoothPrinter2);
+                && (PrintManager2.getInstance().getPrinter().getConnection() instanceof BluetoothSdkPrinter || PrintManager2.getInstance().getPrinter().getConnection() instanceof BluetoothPrinter2);
     }
 
     /**
@@ -245,7 +245,7 @@ public final class PrinterUtils {
      * @return true：usbDevice是支持的打印机，false：不支持
      */
     public static boolean isGenericUsbPrinter(UsbDevice usbDevice) {
-        if (UsbPrinter2.isSupported(usbDevice)) {
+        if (UsbPrinter2.isUsbPrinter2(usbDevice)) {
             return true;
         }
         return false;
@@ -866,17 +866,17 @@ public final class PrinterUtils {
         try {
             // The id lives in a file named uuid under the storage root, so it stays the same
             // across launches only while that file exists.
-            String path = BaseApplication.getInstance2().getManager(StoragePathInitializer.class).getRootPath() + "/uuid";
+            String path = BaseApplication.getInstance2().getManager(StoragePathInitializer.class).getHomePath() + "/uuid";
             File file = new File(path);
             if (file.isFile()) {
-                deviceId = ImageIoUtil.readString(file);
+                deviceId = ImageIoUtil.readFileText(file);
             }
             if (TextUtils.isEmpty(deviceId)) {
                 // A UUID string is 36 characters; removing its 4 dashes leaves 32 hex characters.
                 deviceId = UUID.randomUUID().toString().replaceAll("-", "");
                 // If writing fails, the exception is logged and the new id is still returned, but
                 // it was not stored, so the next call generates a different id.
-                ImageIoUtil.writeString(deviceId, file.getAbsolutePath());
+                ImageIoUtil.saveTextToFile(deviceId, file.getAbsolutePath());
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "getDeviceIdByUUID error.", e);
@@ -1029,7 +1029,7 @@ public final class PrinterUtils {
         // is a DorvinixPrinter, whatever sub type is saved.
         return "PRINTER_CONNECT_SUB_TYPE_BT".equals(SessionManager.getInstance().getPrintConfig().getPrinterConnectSubType()) // Jolimark蓝牙打印机
                 || "PRINTER_CONNECT_SUB_TYPE_USB".equals(SessionManager.getInstance().getPrintConfig().getPrinterConnectSubType()) // Dorvinix USB打印机
-                || PrintManager2.getInstance().getPrinterPair().getFirst() instanceof DorvinixPrinter;
+                || PrintManager2.getInstance().getPrinter().getPermissions() instanceof DorvinixPrinter;
     }
 
     public static boolean isLaserDesktopPrinterType() {
