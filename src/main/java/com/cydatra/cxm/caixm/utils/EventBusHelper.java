@@ -41,7 +41,7 @@ public class EventBusHelper {
      * @param message         消息
      */
     public void putCache(String messageTypeEnum, Object message) {
-        CacheUtil.put("MESSAGE_PREFIX_CACHE" + messageTypeEnum, message);
+        CacheUtil.putCache("MESSAGE_PREFIX_CACHE" + messageTypeEnum, message);
     }
 
     /**
@@ -51,10 +51,10 @@ public class EventBusHelper {
         // Read-once: a hit is removed right after reading, so a second call returns null. The
         // unchecked cast fails only at the caller's assignment.
         String keyMessage = "MESSAGE_PREFIX_CACHE" + messageTypeEnum;
-        if (CacheUtil.contains(keyMessage)) {
-            Object result = CacheUtil.get("MESSAGE_PREFIX_CACHE" + messageTypeEnum);
+        if (CacheUtil.containsCache(keyMessage)) {
+            Object result = CacheUtil.getCache("MESSAGE_PREFIX_CACHE" + messageTypeEnum);
             //获取的时候移除
-            CacheUtil.remove(keyMessage);
+            CacheUtil.removeCache(keyMessage);
             return (T) result;
         }
         return null;
