@@ -6,7 +6,7 @@ import app.cart.SimpleBasketItem;
 import app.order.model.OrderGroup;
 import app.order.model.OrderMemo;
 import app.order.model2.OrderDraft;
-import app.order.model4.ForPayResult;
+import app.pay.ForPayResult;
 import app.order2.BatchOrderState;
 
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker;

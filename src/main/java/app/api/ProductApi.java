@@ -4,7 +4,7 @@ import app.model2.ProductLevelQuery;
 import app.order.model.PageList;
 import app.order2.CheckoutOrder;
 import app.order2.CheckoutOrder2;
-import app.order2.RefundBasketRequest;
+import app.order2.RefundBasket4Request;
 import app.order2.RefundReceipt;
 import app.order2.RepayResult;
 import app.order2.ScanPaymentOrder;
@@ -53,7 +53,7 @@ public interface ProductApi extends BaseProductApi {
      * 添加收款
      */
     @POST("basket/receive/add")
-    Call<RefundReceipt> addBasketReceive(@Body RefundBasketRequest request);
+    Call<RefundReceipt> addBasketReceive(@Body RefundBasket4Request request);
 
     /**
      * 交接班

@@ -1,0 +1,7 @@
+package order.model;
+
+/**
+ * Body of cartMemo/memoCount and cartMemo/memoList. No caller fills it yet.
+ */
+public class OrderSearchCriteria {
+}
