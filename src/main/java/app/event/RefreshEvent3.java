@@ -1,7 +1,9 @@
 package app.event;
 
+import app.action.BaseEvent;
+
 /**
  * Posted by SelectionState after the shared selection changes; it carries no data.
  */
-public class RefreshEvent3 {
+public class RefreshEvent3 implements BaseEvent {
 }

@@ -42,21 +42,21 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions c0(boolean skipMemoryCache) {
+    public ImageOptions skipMemoryCache(boolean skipMemoryCache) {
         return (ImageOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions e0(@NonNull Transformation<Bitmap> transformation) {
+    public ImageOptions transform(@NonNull Transformation<Bitmap> transformation) {
         return (ImageOptions) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions i0(boolean allow) {
+    public ImageOptions useAnimationPool(boolean allow) {
         return (ImageOptions) super.useAnimationPool(allow);
     }
 
@@ -73,7 +73,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
      */
     @NonNull
     @Override
-    public ImageOptions c() {
+    public ImageOptions autoClone() {
         return (ImageOptions) super.autoClone();
     }
 
@@ -96,48 +96,48 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions f(@NonNull DecodeFormat format) {
+    public ImageOptions format(@NonNull DecodeFormat format) {
         return (ImageOptions) super.format(format);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions g(@NonNull DownsampleStrategy strategy) {
+    public ImageOptions downsample(@NonNull DownsampleStrategy strategy) {
         return (ImageOptions) super.downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions h(@DrawableRes int resourceId) {
+    public ImageOptions error(@DrawableRes int resourceId) {
         return (ImageOptions) super.error(resourceId);
     }
 
     @NonNull
     @Override
-    public ImageOptions M() {
+    public ImageOptions lock() {
         return (ImageOptions) super.lock();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions N() {
+    public ImageOptions optionalCenterCrop() {
         return (ImageOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions O() {
+    public ImageOptions optionalCenterInside() {
         return (ImageOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions P() {
+    public ImageOptions optionalCircleCrop() {
         return (ImageOptions) super.optionalCircleCrop();
     }
 

@@ -976,7 +976,6 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
         delegate.showTip(msg);
     }
 
-    @Override
     public void post(Runnable runnable) {
         delegate.postTask(runnable);
     }

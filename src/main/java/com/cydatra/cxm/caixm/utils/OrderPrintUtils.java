@@ -222,7 +222,7 @@ public final class OrderPrintUtils {
     }
 
     public static List<String> getRecoveryDockOrderNos() {
-        String orderNos = "" + PreferenceUtils.get("recovery_dock_order_no", "");
+        String orderNos = "" + SharedPrefsUtil.getValue("recovery_dock_order_no", "");
         List<String> recoveryDockOrderNos;
         if (TextUtils.isEmpty(orderNos)) {
             return new ArrayList<>(0);
@@ -590,11 +590,11 @@ public final class OrderPrintUtils {
         if (validOrderNos.length() > 0) {
             validOrderNos.deleteCharAt(validOrderNos.length() - 1);
         }
-        PreferenceUtils.put(BaseApplication.getInstance2(),
+        SharedPrefsUtil.put(BaseApplication.getInstance2(),
                 "recovery_dock_order_no",
                 validOrderNos.toString());
 
-        PreferenceUtils.put(BaseApplication.getInstance2(),
+        SharedPrefsUtil.put(BaseApplication.getInstance2(),
                 "recovery_dock_order_create_time",
                 orderCreateTime);
     }
@@ -784,9 +784,9 @@ public final class OrderPrintUtils {
     }
 
     public static void clearRecoveryDockOrders() {
-        PreferenceUtils.remove(BaseApplication.getInstance2(),
+        SharedPrefsUtil.remove(BaseApplication.getInstance2(),
                 "recovery_dock_order_no");
-        PreferenceUtils.remove(BaseApplication.getInstance2(),
+        SharedPrefsUtil.remove(BaseApplication.getInstance2(),
                 "recovery_dock_order_create_time");
     }
 
@@ -811,8 +811,8 @@ public final class OrderPrintUtils {
         }
         // Only the order-number key is removed here. The stored creation time stays until
         // clearRecoveryDockOrders.
-        if (orderCreateTime == PreferenceUtils.get("recovery_dock_order_create_time", Long.valueOf(-1L)).longValue()) {
-            PreferenceUtils.remove(BaseApplication.getInstance2(), "recovery_dock_order_no");
+        if (orderCreateTime == SharedPrefsUtil.getValue("recovery_dock_order_create_time", Long.valueOf(-1L)).longValue()) {
+            SharedPrefsUtil.remove(BaseApplication.getInstance2(), "recovery_dock_order_no");
         }
     }
 
@@ -1279,7 +1279,7 @@ public final class OrderPrintUtils {
             LocalConfig localConfig = new LocalConfig();
             localConfig.setKey("CONFIG_KEY_ENABLE_AVG_WEIGHT");
             localConfig.setValue(holdState + "");
-            PrinterFactory.createScannerDriver().saveLocalConfig(localConfig);
+            PrinterFactory.createScannerDriver().saveConfig(localConfig);
         }
 
         saleGoodsItem.setGoodsFieldValueMapping(goodsFieldValueByKeyMapping);

@@ -393,7 +393,7 @@ public final class PrintManager2 {
     public final void sendDorvinixPrint(String no, final int printCount) {
         final String dorvinixPrintType = SessionManager.getInstance().getConfig().getDorvinixPrintType();
         final boolean dorvinixSerialPrint = SessionManager.getInstance().getConfig().getDorvinixSerialPrint();
-        ServiceLocator.getApiService().getDorvinixPrintData(no, dorvinixPrintType, "previous_order", dorvinixSerialPrint)
+        ServiceLocator.getNeedlePrintService().getDorvinixPrintData(no, dorvinixPrintType, "previous_order", dorvinixSerialPrint)
                 .enqueue(new ListCallback<String>(false, null) {
 
             @Override

@@ -48,7 +48,7 @@ public class PrintOrderUtils {
                 false, SessionManager.getInstance().getConfig().isEnablePrintBuyerTotalCredit());
         // The same timestamp serves as both the print time and the cut-off for the buyer credit
         // total, so the two always match on this path.
-        String printTime = DateUtils.formatDate(new Date());
+        String printTime = DateUtils.formatDateTime(new Date());
         printOrder.setPrintTime(printTime);
         printOrder.setBuyerCreditEndTime(printTime);
         return printOrder;
@@ -241,7 +241,7 @@ public class PrintOrderUtils {
                 //重量 斤/公斤/KG
                 line.setWeight(saleOrder2.getSaleWeight());
                 //重量单位
-                line.setWeightUnit(UnitUtils.getWeightUnit());
+                line.setWeightUnit(WeightUnitUtils.getWeightUnit());
                 //皮重单位
                 line.setTareWeightUnit(saleOrder2.getWeightUnit());
                 //手续费
@@ -506,7 +506,7 @@ public class PrintOrderUtils {
         printOrder.setPrintTime(orderPrintInfo.getPrintTimeWithSN());
         // The credit cut-off comes from the stored print time, in epoch milliseconds, rather than
         // from now, so a reprint shows the original cut-off.
-        printOrder.setBuyerCreditEndTime(DateUtils.formatDate(new Date(orderPrintInfo.getPrintTime())));
+        printOrder.setBuyerCreditEndTime(DateUtils.formatDateTime(new Date(orderPrintInfo.getPrintTime())));
         return printOrder;
     }
 
