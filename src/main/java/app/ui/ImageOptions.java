@@ -28,8 +28,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions a0(@NonNull DiskCacheStrategy strategy) {
-        return (ImageOptions) super.a0(strategy);
+    public ImageOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageOptions) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
@@ -42,22 +42,22 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions c0(boolean skipMemoryCache) {
-        return (ImageOptions) super.c0(skipMemoryCache);
+    public ImageOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions e0(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageOptions) super.e0(transformation);
+    public ImageOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions i0(boolean allow) {
-        return (ImageOptions) super.i0(allow);
+    public ImageOptions useAnimationPool(boolean allow) {
+        return (ImageOptions) super.useAnimationPool(allow);
     }
 
     @CheckResult
@@ -68,13 +68,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     /**
-     * Unlike most overrides here, c and M lack CheckResult, so lint does not warn when their
+     * Unlike most overrides here, autoClone and lock lack CheckResult, so lint does not warn when their
      * results are dropped.
      */
     @NonNull
     @Override
-    public ImageOptions c() {
-        return (ImageOptions) super.c();
+    public ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 
     /**
@@ -96,49 +96,49 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions f(@NonNull DecodeFormat format) {
-        return (ImageOptions) super.f(format);
+    public ImageOptions format(@NonNull DecodeFormat format) {
+        return (ImageOptions) super.format(format);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions g(@NonNull DownsampleStrategy strategy) {
-        return (ImageOptions) super.g(strategy);
+    public ImageOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageOptions) super.downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions h(@DrawableRes int resourceId) {
-        return (ImageOptions) super.h(resourceId);
+    public ImageOptions error(@DrawableRes int resourceId) {
+        return (ImageOptions) super.error(resourceId);
     }
 
     @NonNull
     @Override
-    public ImageOptions M() {
-        return (ImageOptions) super.M();
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public ImageOptions N() {
-        return (ImageOptions) super.N();
+    public ImageOptions lock() {
+        return (ImageOptions) super.lock();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions O() {
-        return (ImageOptions) super.O();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageOptions P() {
-        return (ImageOptions) super.P();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public ImageOptions optionalCircleCrop() {
+        return (ImageOptions) super.optionalCircleCrop();
     }
 
     @CheckResult

@@ -68,7 +68,7 @@ import app.util2.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ApiService;
+import printer.ApiService;
 
 import pro.cn.com.common.log.LogUtil;
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase;
@@ -281,7 +281,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     public void printOrder(DialogParams params) {
-        new InputDialog(params, getContext(), q()).setInput(131072, params.getContent(), params.getTitle(), params.getHintText(), params.getListener());
+        new InputDialog(params, getContext(), q()).setInput(131072, params.getContent(), params.getTitle(), params.getHintContent(), params.getListener());
     }
 
     @Override

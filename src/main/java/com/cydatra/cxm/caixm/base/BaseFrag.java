@@ -25,7 +25,7 @@ import app.util2.DialogUtils;
 import app.util2.NavControllerKt;
 import app.util2.ToastUtil;
 import api.BatchApi;
-import remote.ApiService;
+import printer.ApiService;
 import popup.MorePopAdapter;
 
 import android.app.Activity;
@@ -208,14 +208,14 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
             if (!TextUtils.isEmpty(PreferenceHelper.getMemoOrderNo())) {
                 getTitleBar().setDockOrderFlag(true);
 
-                getTitleBar().getRightAction().getmRightAction().setText("新码单" + OrderPrintUtils.padToFourDigits(PreferenceHelper.getMemoDockNo()));
+                getTitleBar().getRightAction().getmRightAction().setRightBtnText("新码单" + OrderPrintUtils.padToFourDigits(PreferenceHelper.getMemoDockNo()));
             } else {
                 getTitleBar().setDockOrderFlag(false);
-                getTitleBar().getRightAction().getmRightAction().setText("码单中心");
+                getTitleBar().getRightAction().getmRightAction().setRightBtnText("码单中心");
             }
 
         } else if (SessionManager.getInstance().getConfig().isEnableHangOrder()) {
-            getTitleBar().getRightAction().getmRightAction().setText("取 单");
+            getTitleBar().getRightAction().getmRightAction().setRightBtnText("取 单");
         }
     }
 
@@ -976,9 +976,8 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
         delegate.showTip(msg);
     }
 
-    @Override
     public void post(Runnable runnable) {
-        delegate.post(runnable);
+        delegate.postTask(runnable);
     }
 
     @Override
