@@ -114,7 +114,7 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
 
                             val orderInfo = String.format(
                                 "%s %s",
-                                DateUtils.formatTime(orderItem.createTime),
+                                DateUtils.formatMinute(orderItem.createTime),
                                 buyerName
                             )
                             // The pack kind comes from the product, while the quantities come from

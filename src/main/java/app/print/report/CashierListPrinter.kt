@@ -96,7 +96,7 @@ fun ReceiptPrinter.printSelfList(title: String, printList: List<CreditOrderRecor
     val user = SessionManager.getInstance().userInfo.loginUser
 
     printTextLine(user.cxmStall.getNickname() + "-" + title)
-    printTextNormal("打印时间: ${DateUtils.formatTime(printTime)}")
+    printTextNormal("打印时间: ${DateUtils.formatMinute(printTime)}")
 
     alignLeft()
     printer.setStateFlag(0, false)
@@ -113,7 +113,7 @@ fun ReceiptPrinter.printSelfList(title: String, printList: List<CreditOrderRecor
         val record = printList.get(i)
         val repayAmt = record.getRepayAmount()
         total = total.add(repayAmt)
-        val cashierTime = DateUtils.formatShortTime(Date(record.cashierTime))
+        val cashierTime = DateUtils.formatDayMinute(Date(record.cashierTime))
         formatter.addLine(
             OrderPrintUtils.formatTicketNumber(record.todayNo) + ";$cashierTime;${record.getBuyerName()};$repayAmt"
         )

@@ -110,7 +110,7 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
                 3 -> desc[0].toString() + " " + desc[1] + " " + desc[2]
                 else -> desc
             }
-            printRawText("$desc： " + formatAmount(amount))
+            printRawText("$desc： " + formatYuan(amount))
         }
     }
 
@@ -133,25 +133,25 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     printer.isConnected(0)
     printer.setStateFlag(if (isPrintHandTime) 0 else 1, true)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.workSaleAmount, BigDecimal.ZERO)
-        && printRawText("票面总额： " + formatAmount(printInfo.workSaleAmount))
+        && printRawText("票面总额： " + formatYuan(printInfo.workSaleAmount))
     ) {
         ++printCount
     }
     printer.setStateFlag(if (isPrintHandTime) 0 else 1, false)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.workGoodsAmount, BigDecimal.ZERO)
-        && printRawText("销售货款： " + formatAmount(printInfo.workGoodsAmount))
+        && printRawText("销售货款： " + formatYuan(printInfo.workGoodsAmount))
     ) {
         ++printCount
     }
     if (!DecimalUtils.isEqualAfterRounding(printInfo.workGoodsExtraAmount, BigDecimal.ZERO)
-        && printRawText("货款零差： " + formatAmount(printInfo.workGoodsExtraAmount))
+        && printRawText("货款零差： " + formatYuan(printInfo.workGoodsExtraAmount))
     ) {
         ++printCount
     }
     // Unlike the other amounts, only a positive noteAmount is printed. Zero and negative values
     // are skipped.
     if (DecimalUtils.isGreater(printInfo.noteAmount, BigDecimal.ZERO)
-        && printRawText("历史赊欠： " + formatAmount(printInfo.noteAmount))
+        && printRawText("历史赊欠： " + formatYuan(printInfo.noteAmount))
     ) {
         ++printCount
     }
@@ -159,19 +159,19 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     // through spaceChars.
     if (SessionManager.getInstance().customTradeFee.isEnable
         && !DecimalUtils.isEqualAfterRounding(printInfo.workTradeAmount, BigDecimal.ZERO)
-        && printRawText(DockPrintManager.spaceChars(SessionManager.getInstance().customTradeFee.getShowName()) + "： " + formatAmount(printInfo.workTradeAmount))
+        && printRawText(DockPrintManager.spaceChars(SessionManager.getInstance().customTradeFee.showName) + "： " + formatYuan(printInfo.workTradeAmount))
     ) {
         ++printCount
     }
     if (SessionManager.getInstance().customBillFee.isEnable
         && !DecimalUtils.isEqualAfterRounding(printInfo.workBillAmount, BigDecimal.ZERO)
-        && printRawText(DockPrintManager.spaceChars(SessionManager.getInstance().customBillFee.getShowName()) + "： " + formatAmount(printInfo.workBillAmount))
+        && printRawText(DockPrintManager.spaceChars(SessionManager.getInstance().customBillFee.showName) + "： " + formatYuan(printInfo.workBillAmount))
     ) {
         ++printCount
     }
     if (SessionManager.getInstance().customPackFee.isEnable
         && !DecimalUtils.isEqualAfterRounding(printInfo.workPackAmount, BigDecimal.ZERO)
-        && printRawText(DockPrintManager.spaceChars(SessionManager.getInstance().customPackFee.getShowName()) + "： " + formatAmount(printInfo.workPackAmount))
+        && printRawText(DockPrintManager.spaceChars(SessionManager.getInstance().customPackFee.showName) + "： " + formatYuan(printInfo.workPackAmount))
     ) {
         ++printCount
     }
@@ -183,22 +183,22 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     }
     if (SessionManager.getInstance().isEnableChargeOrderFee
         && !DecimalUtils.isEqualAfterRounding(printInfo.chargeOrderFree, BigDecimal.ZERO)
-        && printRawText("$additionalFeeTitle： " + formatAmount(printInfo.chargeOrderFree))
+        && printRawText("$additionalFeeTitle： " + formatYuan(printInfo.chargeOrderFree))
     ) {
         ++printCount
     }
     if (!DecimalUtils.isEqualAfterRounding(printInfo.basketAmount, BigDecimal.ZERO)
-        && printRawText("押筐收入： " + formatAmount(printInfo.basketAmount))
+        && printRawText("押筐收入： " + formatYuan(printInfo.basketAmount))
     ) {
         ++printCount
     }
     if (!DecimalUtils.isEqualAfterRounding(printInfo.workDiscountAmount, BigDecimal.ZERO)
-        && printRawText("当班优惠： " + formatAmount(printInfo.workDiscountAmount))
+        && printRawText("当班优惠： " + formatYuan(printInfo.workDiscountAmount))
     ) {
         ++printCount
     }
     if (!DecimalUtils.isEqualAfterRounding(printInfo.workOverchargeAmount, BigDecimal.ZERO)
-        && printRawText("当班多收： " + formatAmount(printInfo.workOverchargeAmount))
+        && printRawText("当班多收： " + formatYuan(printInfo.workOverchargeAmount))
     ) {
         ++printCount
     }
@@ -222,40 +222,40 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     printer.isConnected(0)
     printer.setStateFlag(if (isPrintHandTime) 0 else 1, true)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.workCreditAmount, BigDecimal.ZERO)
-        && printRawText("当班赊账： " + formatAmount(printInfo.workCreditAmount))
+        && printRawText("当班赊账： " + formatYuan(printInfo.workCreditAmount))
     ) {
         ++printCount
     }
     if (!DecimalUtils.isEqualAfterRounding(printInfo.historyRepayAmount, BigDecimal.ZERO)
-        && printRawText("历史还款： " + formatAmount(printInfo.historyRepayAmount))
+        && printRawText("历史还款： " + formatYuan(printInfo.historyRepayAmount))
     ) {
         ++printCount
     }
     printer.setStateFlag(if (isPrintHandTime) 0 else 1, false)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.historyDiscountAmount, BigDecimal.ZERO)
-        && printRawText("还款优惠： " + formatAmount(printInfo.historyDiscountAmount))
+        && printRawText("还款优惠： " + formatYuan(printInfo.historyDiscountAmount))
     ) {
         ++printCount
     }
     if (!DecimalUtils.isEqualAfterRounding(printInfo.historyOverchargeAmount, BigDecimal.ZERO)
-        && printRawText("还款多收： " + formatAmount(printInfo.historyOverchargeAmount))
+        && printRawText("还款多收： " + formatYuan(printInfo.historyOverchargeAmount))
     ) {
         ++printCount
     }
     printer.setStateFlag(if (isPrintHandTime) 0 else 1, true)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.todayRepayAmount, BigDecimal.ZERO)
-        && printRawText("赊账代收： " + formatAmount(printInfo.todayRepayAmount))
+        && printRawText("赊账代收： " + formatYuan(printInfo.todayRepayAmount))
     ) {
         ++printCount
     }
     printer.setStateFlag(if (isPrintHandTime) 0 else 1, false)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.todayRepayDiscountAmount, BigDecimal.ZERO)
-        && printRawText("代收优惠： " + formatAmount(printInfo.todayRepayDiscountAmount))
+        && printRawText("代收优惠： " + formatYuan(printInfo.todayRepayDiscountAmount))
     ) {
         ++printCount
     }
     if (!DecimalUtils.isEqualAfterRounding(printInfo.todayRepayOverchargeAmount, BigDecimal.ZERO)
-        && printRawText("代收多收： " + formatAmount(printInfo.todayRepayOverchargeAmount))
+        && printRawText("代收多收： " + formatYuan(printInfo.todayRepayOverchargeAmount))
     ) {
         ++printCount
     }
@@ -263,18 +263,18 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     // comparison.
     if (printInfo.getExpendAmount() != null) {
         if (!DecimalUtils.isEqualAfterRounding(printInfo.getExpendAmount(), BigDecimal.ZERO)
-            && printRawText("当班支出： " + formatAmount(printInfo.getExpendAmount()))
+            && printRawText("当班支出： " + formatYuan(printInfo.getExpendAmount()))
         ) {
             ++printCount
         }
     }
     if (!DecimalUtils.isEqualAfterRounding(printInfo.agentAmount, BigDecimal.ZERO)
-        && printRawText("代支代付： " + formatAmount(printInfo.agentAmount))
+        && printRawText("代支代付： " + formatYuan(printInfo.agentAmount))
     ) {
         ++printCount
     }
     if (!DecimalUtils.isEqualAfterRounding(printInfo.basketPayAmount, BigDecimal.ZERO)
-        && printRawText("收筐支出： " + formatAmount(printInfo.basketPayAmount))
+        && printRawText("收筐支出： " + formatYuan(printInfo.basketPayAmount))
     ) {
         ++printCount
     }
@@ -284,18 +284,18 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
             BigDecimal.ZERO
         )
     ) {
-        printRawText("支付货款： " + formatAmount(printInfo.supplierPayAmount))
+        printRawText("支付货款： " + formatYuan(printInfo.supplierPayAmount))
         ++printCount
     }
     if (!DecimalUtils.isEqualAfterRounding(printInfo.refundPrestoreAmount, BigDecimal.ZERO)
-        && printRawText("退 预 存： " + formatAmount(printInfo.refundPrestoreAmount))
+        && printRawText("退 预 存： " + formatYuan(printInfo.refundPrestoreAmount))
     ) {
         ++printCount
     }
     // A null otherIncomeAmount is skipped before comparing.
     if (printInfo.otherIncomeAmount != null) {
         if (!DecimalUtils.isEqualAfterRounding(printInfo.otherIncomeAmount, BigDecimal.ZERO)
-            && printRawText("其他收入： " + formatAmount(printInfo.otherIncomeAmount))
+            && printRawText("其他收入： " + formatYuan(printInfo.otherIncomeAmount))
         ) {
             ++printCount
         }

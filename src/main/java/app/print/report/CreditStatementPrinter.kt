@@ -64,7 +64,7 @@ object CreditStatementPrinter {
         for (creditOrder in printList) {
             val orderCreditAmount = creditOrder.getCreditAmount()
             totalCreditAmount = totalCreditAmount.add(orderCreditAmount)
-            val formattedCreateTime = DateUtils.formatDate(Date(creditOrder.createTime))
+            val formattedCreateTime = DateUtils.formatDate(creditOrder.createTime)
             formatter.addLine("${i++}买家:" + creditOrder.buyerName + "     " + formattedCreateTime)
             formatter.addLine(header)
 
@@ -117,7 +117,7 @@ object CreditStatementPrinter {
         printer.printTextLine("${operator.cxmStall.nickname}-$title")
         // The top line shows printTime through formatTime, while the footer shows the same value
         // through formatDateTime.
-        printer.printTextNormal("打印时间: " + DateUtils.formatTime(printTime))
+        printer.printTextNormal("打印时间: " + DateUtils.formatMinute(printTime))
         printer.alignLeft()
         printer.printer.setStateFlag(0, false)
         val header = "票 号;开单时间;买家;赊账金额"
@@ -130,7 +130,7 @@ object CreditStatementPrinter {
             val creditOrder = printList.get(i)
             val creditAmount = creditOrder.getCreditAmount()
             totalCreditAmount = totalCreditAmount.add(creditAmount)
-            val createTime = DateUtils.formatDate(Date(creditOrder.createTime))
+            val createTime = DateUtils.formatDate(creditOrder.createTime)
             formatter.addLine(
                 OrderPrintUtils.formatTicketNumber(creditOrder.todayNo) + ";" + createTime + ";" +
                     creditOrder.buyerName + ";" + creditAmount,

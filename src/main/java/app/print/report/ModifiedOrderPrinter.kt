@@ -37,9 +37,7 @@ object ModifiedOrderPrinter {
 
             contentFormatter.addLine(
                 (i + 1).toString() + ".买家:" + order.buyerName + "     " + DateUtils.formatDate(
-                    Date(
-                        order.createTime,
-                    ),
+                    order.createTime,
                 ),
             )
             contentFormatter.addLine("票 号;原订单金额;修改后金额;订单状态")

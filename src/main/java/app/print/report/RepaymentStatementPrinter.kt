@@ -115,7 +115,7 @@ object RepaymentStatementPrinter {
     ): Boolean {
         val operator = SessionManager.getInstance().userInfo.loginUser
         printer.printTextLine("${operator.cxmStall.nickname}-$title")
-        printer.printTextNormal("打印时间: " + DateUtils.formatTime(printTime))
+        printer.printTextNormal("打印时间: " + DateUtils.formatMinute(printTime))
         printer.alignLeft()
         printer.printer.setStateFlag(0, false)
         val header = "票 号;赊欠时间;买家;还款金额"
@@ -126,7 +126,7 @@ object RepaymentStatementPrinter {
             val orderRepayAmount = repayOrder.getRepayAmount()
             totalRepayAmount = totalRepayAmount.add(orderRepayAmount)
             // The date column is filled from cashierTime via formatDate.
-            val createTime = DateUtils.formatDate(Date(repayOrder.cashierTime))
+            val createTime = DateUtils.formatDate(repayOrder.cashierTime)
             formatter.addLine(
                 OrderPrintUtils.formatTicketNumber(repayOrder.todayNo) + ";" +
                     createTime + ";" +

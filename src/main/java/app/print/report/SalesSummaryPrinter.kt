@@ -42,7 +42,7 @@ object SalesSummaryPrinter {
             // Numbering is 1-based, so the first block starts with "1.买家:".
             formatter.addLine(
                 (i + 1)
-                    .toString() + ".买家:" + order.buyerName + "     " + DateUtils.formatDate(Date(order.createTime)),
+                    .toString() + ".买家:" + order.buyerName + "     " + DateUtils.formatDate(order.createTime),
             )
             formatter.addLine("票 号;订单金额;退款金额")
             formatter.addLine(

@@ -64,7 +64,7 @@ object SpendDetailPrinter {
             val payMethod = "支付方式：" + spend.paymethodDisplay
             // This local time shadows the time parameter only inside the loop. The footer below
             // still uses the parameter.
-            val time = "时间：" + DateUtils.formatTimestamp(spend.createTime)
+            val time = "时间：" + DateUtils.formatDateTime(spend.createTime)
 
             // 第二行，支付方式 + 时间
             printer.printer.isFlagSet(0)

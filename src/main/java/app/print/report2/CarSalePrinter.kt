@@ -37,9 +37,9 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
     feedOneLine()
 
     // 基本信息
-    printer.setEnabledFlag(isTextFlagHigh = true)
+    printer.setEnabledFlag(true)
     printer.isFlagSet(0)
-    alignLeftReset(isPrintHeader = false)
+    alignLeftReset(false)
     printer.hasPermission(
         "货主: " + result.supplierName + " "
                 + "车次: " + (PrintOrderUtils.formatCarNoFromInt(result.carNo))
@@ -100,7 +100,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
 
                     printer.handlePermissionResult(
                         arrayOf(
-                            DateUtils.formatTime(order.createTime) + " "
+                            DateUtils.formatMinute(order.createTime) + " "
                                     + PrintOrderUtils.formatCarNoFromInt(order.todayNo)
                                     + refundStr + replenished,
                             PriceTextFormatter.transformGoodsSale(
@@ -157,7 +157,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
 
 
     // 总计统计
-    printer.setEnabledFlag(isTextFlagHigh = false)
+    printer.setEnabledFlag(false)
     alignLeft()
     printSeparatorLine()
 
@@ -176,7 +176,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
     // 添加备注信息
     if (!TextUtils.isEmpty(result.remark)) {
         printSeparatorLine()
-        printer.setEnabledFlag(isTextFlagHigh = false)
+        printer.setEnabledFlag(false)
         printer.isFlagSet(0)
         printer.isConnected(0)
         printer.hasPermission("备注: " + result.remark + "\n")
@@ -276,7 +276,7 @@ fun ReceiptPrinter.printBatchStatistics(result: PrintReceipt) {
 
     printHeaderLine("收银人员：" + result.printName)
     feedAfterPrint()
-    printTextNormal(DateUtils.formatFullTime(Date(result.printTime)))
+    printTextNormal(DateUtils.formatDateTime(Date(result.printTime)))
     flushPrinter()
 }
 
@@ -309,11 +309,11 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     feedOneLine()
 
     // 基本信息
-    printer.setEnabledFlag(isTextFlagHigh = true)
+    printer.setEnabledFlag(true)
     printer.isFlagSet(0)
     // The header block mirrors printCarSaleDetail, with an extra settlement time and operator
     // line.
-    alignLeftReset(isPrintHeader = false)
+    alignLeftReset(false)
     printer.hasPermission(
         "货主: " + result.supplierName + " "
                 + "车次: " + (PrintOrderUtils.formatCarNoFromInt(result.carNo))
@@ -335,7 +335,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     result.batchItemSaleList?.takeIf { it.isNotEmpty() }?.let { itemList ->
         itemList.forEachIndexed { index, item ->
             printer.isConnected(0)
-            printer.setEnabledFlag(isTextFlagHigh = true)
+            printer.setEnabledFlag(true)
             printer.isFlagSet(0)
 
             printRawLine("${index + 1}、${item.attrName}")
@@ -434,7 +434,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
                 }
             }
 
-            printer.setEnabledFlag(isTextFlagHigh = false)
+            printer.setEnabledFlag(false)
             printer.isFlagSet(0)
 
             val itemDataList = DockPrintManager.toThreeColumnRows(itemDataMap)
@@ -448,7 +448,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
         // 总计
         val totalInfo = result.summaryData
         if (totalInfo != null) {
-            printer.setEnabledFlag(isTextFlagHigh = true)
+            printer.setEnabledFlag(true)
             printer.isFlagSet(0)
 
             // The three total columns get equal widths, with the last one using alignment code 2.
@@ -469,7 +469,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     result.batchFinanceDetailList?.takeIf { it.isNotEmpty() }?.let { itemList ->
         val factory = LineFormatter("", ";", intArrayOf(10, 8, 10));
         factory.addLine("费用项;金额;备注");
-        printer.setEnabledFlag(isTextFlagHigh = true)
+        printer.setEnabledFlag(true)
         printer.isFlagSet(0)
         printer.hasPermission(factory.format());
 
@@ -489,21 +489,21 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
             factory2.addLine("$value ;" + amount + ";" + remark + "; ;");
         }
 
-        printer.setEnabledFlag(isTextFlagHigh = false)
+        printer.setEnabledFlag(false)
         printer.isFlagSet(0)
         printer.hasPermission(factory2.format());
 
         feedOneLine()
-        printer.setEnabledFlag(isTextFlagHigh = true)
+        printer.setEnabledFlag(true)
         printer.isFlagSet(0)
-        alignRightReset(isPrintHeader = false)
+        alignRightReset(false)
         printer.hasPermission("合计:" + BigDecimalUtils.nonNullDecimal(result.totalFinanceInfo.amount) + "元\n")
         printSeparatorLine()
     }
 
     // 添加备注信息
     if (!TextUtils.isEmpty(result.remark)) {
-        printer.setEnabledFlag(isTextFlagHigh = false)
+        printer.setEnabledFlag(false)
         printer.isFlagSet(0)
         printer.isConnected(0)
         printer.hasPermission("备注: " + result.remark + "\n")
@@ -511,8 +511,8 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     }
 
     // 结算金额
-    alignRightReset(isPrintHeader = false)
-    printer.setEnabledFlag(isTextFlagHigh = true)
+    alignRightReset(false)
+    printer.setEnabledFlag(true)
     printer.isFlagSet(2)
     printer.hasPermission("结算金额:" + BigDecimalUtils.nonNullDecimal(result.settleAmount) + "元\n")
     // Trailing blank lines are added only when there are no finance details. The count drops by

@@ -37,8 +37,8 @@ object SettlePrinter {
         receipt.printer.hasPermission("货主: " + result.supplierName + " 车次: " + PrintOrderUtils.formatCarNoFromInt(result.carNo) + if (!TextUtils.isEmpty(result.plateNumber)) " 车牌号: " + result.plateNumber else "")
 
         receipt.feedOneLine()
-        receipt.printHeaderLine("入库: " + DateUtils.formatDate(Date(result.batchCreateTime)))
-        receipt.printHeaderLine("结算: " + DateUtils.formatDate(Date(result.createTime)) + "  (" + result.createName + ")")
+        receipt.printHeaderLine("入库: " + DateUtils.formatDate(result.batchCreateTime))
+        receipt.printHeaderLine("结算: " + DateUtils.formatDate(result.createTime) + "  (" + result.createName + ")")
         receipt.printSeparatorLine()
 
         val disableBuyerName = SessionManager.getInstance().config.isDisableBuyerName4Settle
@@ -119,7 +119,7 @@ object SettlePrinter {
                         // own tag, and both can appear together.
                         val cancelTag = if (innerItem.orderStatus == 25) "(\u9000)" else ""
                         val buyerName = if (disableBuyerName) "" else innerItem.buyerName
-                        var dateBuyerStr = DateUtils.formatTime(innerItem.createTime) + " " + buyerName + cancelTag + replenishTag
+                        var dateBuyerStr = DateUtils.formatMinute(innerItem.createTime) + " " + buyerName + cancelTag + replenishTag
                         // Wrap the first column after 12 characters
                         if (dateBuyerStr.length >= 12) {
                             dateBuyerStr = dateBuyerStr.substring(0, 12) + "\n" + dateBuyerStr.substring(12)

@@ -76,14 +76,14 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
 
     feedOneLine()
 
-    printHeaderLine("入库: " + DateUtils.format(Date(result.getCreateTime())))
+    printHeaderLine("入库: " + DateUtils.formatDateTime(Date(result.getCreateTime())))
 
     // A positive settle number selects the "结算" label, otherwise "结完". Both branches print the
     // settle time and settle name.
     if (result.getSettleNo() > 0) {
-        printHeaderLine("结算: " + DateUtils.format(Date(result.getSettleTime())) + "  (" + result.getSettleName() + ")")
+        printHeaderLine("结算: " + DateUtils.formatDateTime(Date(result.getSettleTime())) + "  (" + result.getSettleName() + ")")
     } else {
-        printHeaderLine("结完: " + DateUtils.format(Date(result.getSettleTime())) + "  (" + result.getSettleName() + ")")
+        printHeaderLine("结完: " + DateUtils.formatDateTime(Date(result.getSettleTime())) + "  (" + result.getSettleName() + ")")
     }
 
     printSeparatorLine()

@@ -182,7 +182,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
                         buyerName = orderItem.buyerName
                     }
                     var buyerTime: String? =
-                        DateUtils.formatTime(orderItem.createTime) + " " + buyerName + returnRemark + replenishRemark
+                        DateUtils.formatMinute(orderItem.createTime) + " " + buyerName + returnRemark + replenishRemark
                     // Without a connection reported, text of 12 or more characters breaks after
                     // the 12th. For example, 15 characters print as 12, a newline, then 3.
                     if (!PrintManager2.getInstance().printer.hasPrinterConnection()) { //根据打印内容格式化换行
@@ -246,7 +246,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
                             }
 
                             var orderText =
-                                DateUtils.formatTime(orderItem.createTime) + " " + buyerName
+                                DateUtils.formatMinute(orderItem.createTime) + " " + buyerName
                             if (!PrintManager2.getInstance().printer.hasPrinterConnection()) { //根据打印内容格式化换行
                                 if (orderText.length >= 12) {
                                     orderText =

@@ -30,7 +30,7 @@ fun ReceiptPrinter.printReceipt(printInfo: OrderReceipt) {
     }
     printBody(printInfo)
     // Flush runs once, after the header, buyer, goods and body sections have all been sent.
-    printer().flush()
+    printer.flush()
 }
 
 /**

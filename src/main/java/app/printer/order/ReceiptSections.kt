@@ -30,60 +30,60 @@ fun indent(): Int {
 fun ReceiptPrinter.printQrSection(printInfo: OrderReceipt) {
     if (!TextUtils.isEmpty(printInfo.qrCode)) {
         if (hasPrinterConnection()) {
-            printer().isEnabled()
+            printer.isEnabled()
         } else {
-            printer().checkCapability(1)
+            printer.checkCapability(1)
         }
-        printer().checkPermissionState(1, printInfo.qrCode)
-        printer().isEnabled()
+        printer.checkPermissionState(1, printInfo.qrCode)
+        printer.isEnabled()
     }
 
-    if (TextUtils.isEmpty(printInfo.qrCode)) printer().isEnabled()
+    if (TextUtils.isEmpty(printInfo.qrCode)) printer.isEnabled()
 
     // A non-empty advertisingString is printed instead of calling printAdIfEnabled.
     if (!TextUtils.isEmpty(printInfo.advertisingString)) {
-        printer().isFlagSet(indent())
-        printer().isConnected(1)
-        printer().hasPermission(printInfo.advertisingString)
+        printer.isFlagSet(indent())
+        printer.isConnected(1)
+        printer.hasPermission(printInfo.advertisingString)
     } else {
         printAdIfEnabled()
     }
-    printer().checkCapability(2)
+    printer.checkCapability(2)
 }
 
 /**
  * Discount, order total and the optional traceability signature block.
  */
 fun ReceiptPrinter.printDiscountAndTotal(printInfo: OrderReceipt) {
-    printer().isFlagSet(indent())
-    printer().isConnected(0)
-    printer().setEnabledFlag(true)
-    printer().isAvailable()
-    printer().isEnabled()
+    printer.isFlagSet(indent())
+    printer.isConnected(0)
+    printer.setEnabledFlag(true)
+    printer.isAvailable()
+    printer.isEnabled()
     // The discount line appears only when discountAmount is not null or empty and is greater than
     // "0". The total line always prints.
     if (!StringUtils.isNullOrEmptyOrNull(printInfo.discountAmount) &&
         DecimalUtils.isStrGreater(printInfo.discountAmount, "0")) {
-        printer().isFlagSet(fontScale())
-        printer().hasPermission("优    惠:" + printInfo.discountAmount)
-        printer().isEnabled()
+        printer.isFlagSet(fontScale())
+        printer.hasPermission("优    惠:" + printInfo.discountAmount)
+        printer.isEnabled()
     }
-    printer().isFlagSet(fontScale())
-    printer().hasPermission("本单合计:" + printInfo.orderTotalAmount)
-    printer().isEnabled()
-    printer().isAvailable()
+    printer.isFlagSet(fontScale())
+    printer.hasPermission("本单合计:" + printInfo.orderTotalAmount)
+    printer.isEnabled()
+    printer.isAvailable()
     if (SessionManager.getInstance().config.printTxtSimpleShowTraceability) {
-        printer().setStateFlag(indent(), true)
-        printer().hasPermission("客户签字:\n")
-        printer().hasPermission("( √ ) 已查验承诺达标合格证\n")
+        printer.setStateFlag(indent(), true)
+        printer.hasPermission("客户签字:\n")
+        printer.hasPermission("( √ ) 已查验承诺达标合格证\n")
         // The two checkbox lines differ only in the number of spaces inside the parentheses,
         // chosen by printer connection.
         if (hasPrinterConnection()) {
-            printer().hasPermission("(   ) 已抽样检验或者快速检测\n")
+            printer.hasPermission("(   ) 已抽样检验或者快速检测\n")
         } else {
-            printer().hasPermission("(    ) 已抽样检验或者快速检测\n")
+            printer.hasPermission("(    ) 已抽样检验或者快速检测\n")
         }
-        printer().isAvailable()
+        printer.isAvailable()
     }
 }
 
@@ -133,9 +133,9 @@ fun ReceiptPrinter.printCashierInfo(printInfo: OrderReceipt) {
     printer.isFlagSet(0)
     printer.hasPermission(tpShown)
     if (!TextUtils.isEmpty(printInfo.printTime)) {
-        printer().isFlagSet(indent())
-        printer().hasPermission("打印时间:" + printInfo.printTime)
-        printer().isEnabled()
+        printer.isFlagSet(indent())
+        printer.hasPermission("打印时间:" + printInfo.printTime)
+        printer.isEnabled()
     }
     printer.checkCapability(1)
 }
@@ -157,10 +157,10 @@ fun ReceiptPrinter.printBuyerInfo(printInfo: OrderReceipt): Boolean {
     printer.setEnabledFlag(true)
     printer.isFlagSet(2)
     if (TextUtils.isEmpty(printInfo.masterName)) {
-        printer().hasPermission(source)
+        printer.hasPermission(source)
     } else {
         // A non-empty masterName is appended in parentheses after the buyer.
-        printer().hasPermission("$source(${printInfo.masterName})")
+        printer.hasPermission("$source(${printInfo.masterName})")
     }
     val carNo = printInfo.buyerCarNo
     if (!StringUtils.isBlankText(carNo)) {
@@ -228,25 +228,25 @@ fun ReceiptPrinter.printReceiveBasket(printInfo: OrderReceipt) {
         printer.handlePermissionResult(arrayOf("${n++}." + basket.basketName + " ", basket.basketCount, basket.basketUnitPrice, basket.totalAmount), widths, aligns)
     }
 
-    printer().setEnabledFlag(true)
-    printer().isFlagSet(1)
-    printer().isConnected(2)
-    printer().hasPermission("合计:" + printInfo.receiveBasket!!.totalAmount)
-    printer().isEnabled()
+    printer.setEnabledFlag(true)
+    printer.isFlagSet(1)
+    printer.isConnected(2)
+    printer.hasPermission("合计:" + printInfo.receiveBasket!!.totalAmount)
+    printer.isEnabled()
 
-    printer().setEnabledFlag(false)
+    printer.setEnabledFlag(false)
 }
 
 /**
  * Receipt title, market title and name, and stall name.
  */
 fun ReceiptPrinter.printMarketHeader(printInfo: OrderReceipt) {
-    printer().setEnabledFlag(true)
-    printer().isFlagSet(2)
-    printer().isConnected(0)
+    printer.setEnabledFlag(true)
+    printer.isFlagSet(2)
+    printer.isConnected(0)
     // The "预结单" title and a separator always come first.
-    printer().hasPermission("预结单")
-    printer().checkCapability(1)
+    printer.hasPermission("预结单")
+    printer.checkCapability(1)
     printSeparatorLine()
 
     // If the market title is enabled, it is printed highlighted or bold, followed by
