@@ -162,7 +162,7 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
     val saleWeight = DecimalUtils.toDecimal(printDetail.saleWeight)
     val goodsAmount = DecimalUtils.toDecimal(printDetail.goodsAmount)
     val sql = "总件数:${saleNumber} 总重量:${saleWeight}  合计:${goodsAmount}元"
-    printTextAligned(sql, false, 0)
+    printTextAndFeedLine(sql, false, 0)
     feedOneLine()
 
     flushPrinter()

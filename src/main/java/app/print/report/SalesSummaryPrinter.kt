@@ -56,7 +56,7 @@ object SalesSummaryPrinter {
         printer.printer.hasPermission(formatter.format())
         printer.alignRight()
         printer.printer.hasPermission(
-            "合计金额: " + DecimalUtils.nonNullDecimal(totalOrder) + "   退款金额：" + DecimalUtils.nonNullDecimal(
+            "合计金额: " + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(totalOrder) + "   退款金额：" + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(
                 totalRefund,
             ),
         )

@@ -72,7 +72,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
             printer.handlePermissionResult(
                 arrayOf(
                     (index + 1).toString() + "." + detail.attrName,
-                    PriceTextFormatter.transformGoodsSale(
+                    PriceTextFormatter.formatAmountPair(
                         detail.goodsPackId,
                         detail.saleDesc,
                         detail.saleNumber,
@@ -103,7 +103,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
                             DateUtils.formatMinute(order.createTime) + " "
                                     + PrintOrderUtils.formatCarNoFromInt(order.todayNo)
                                     + refundStr + replenished,
-                            PriceTextFormatter.transformGoodsSale(
+                            PriceTextFormatter.formatAmountPair(
                                 detail.goodsPackId,
                                 order.saleDesc,
                                 order.saleNumber,
@@ -125,14 +125,14 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
             // including pack 7 with an empty lostDesc, a loss prints only when lostNumber or
             // lostWeight is above zero.
             if (7 == detail.goodsPackId && !TextUtils.isEmpty(detail.lostDesc)) {
-                lostDesc = PriceTextFormatter.transformGoodsSale(
+                lostDesc = PriceTextFormatter.formatAmountPair(
                     detail.goodsPackId, detail.lostDesc, detail.lostNumber, detail.productNumberUnit,
                     detail.lostWeight, detail.productWeightUnit, ""
                 )
             } else if (DecimalUtils2.isGreater(detail.lostNumber, BigDecimal.ZERO)
                 || DecimalUtils2.isGreater(detail.lostWeight, BigDecimal.ZERO)
             ) {
-                lostDesc = PriceTextFormatter.transformGoodsSale(
+                lostDesc = PriceTextFormatter.formatAmountPair(
                     detail.goodsPackId, detail.lostDesc, detail.lostNumber, detail.productNumberUnit,
                     detail.lostWeight, detail.productWeightUnit, ""
                 )
@@ -165,7 +165,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
     val totalSaleWeight = BigDecimalUtils.nonNullDecimal(result.totalSaleWeight)
     val totalAmount = BigDecimalUtils.nonNullDecimal(result.totalAmount)
 
-    printTextAligned(
+    printTextAndFeedLine(
         "总件数:" + totalSaleNumber + " " +
                 "总重量:" + totalSaleWeight + " " + " " +
                 "合计:" + totalAmount + "元",
@@ -205,7 +205,7 @@ fun ReceiptPrinter.printBatchStatistics(result: PrintReceipt) {
     // The car number is used raw here, not passed through formatCarNoFromInt as on the other
     // slips.
     val nickName = result.supplierName + " " + result.carNo
-    printTextLineBold(shopName + "-" + nickName)
+    printTextBold(shopName + "-" + nickName)
     feedAfterPrint()
 
     itemList.forEachIndexed { index, item ->
@@ -289,7 +289,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     if (horizontal) {
         SettlePrinter2(
             MyApplication.Companion2.getContext(),
-            bill = result,
+            result,
         ).print()
         return
     }
@@ -396,7 +396,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
             val itemDataMap = LinkedHashMap<String, String>()
             itemDataMap.put(
                 "销量:",
-                PriceTextFormatter.transformGoodsSale(
+                PriceTextFormatter.formatAmountPair(
                     item.packType, item.saleDesc, item.saleNumber, item.saleNumberUnit,
                     item.saleWeight, item.saleWeightUnit, "0"
                 )

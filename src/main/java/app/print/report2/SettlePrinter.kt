@@ -168,7 +168,7 @@ object SettlePrinter {
             val totalNum: BigDecimal = BigDecimalUtils.nonNullDecimal(result.summaryData.saleNumber)
             val totalWeight: BigDecimal = BigDecimalUtils.nonNullDecimal(result.summaryData.saleWeight)
             val totalAmount = BigDecimalUtils.nonNullDecimal(result.totalGoodsPaymentAmount)
-            receipt.printTextAligned("\u603b\u4ef6\u6570:$totalNum \u603b\u91cd\u91cf:$totalWeight  \u5408\u8ba1:${totalAmount}\u5143", false, 0)
+            receipt.printTextAndFeedLine("\u603b\u4ef6\u6570:$totalNum \u603b\u91cd\u91cf:$totalWeight  \u5408\u8ba1:${totalAmount}\u5143", false, 0)
             receipt.printer.setEnabledFlag(false)
             receipt.alignLeft()
             receipt.printSeparatorLine()

@@ -154,7 +154,7 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
                 LinkedHashMap()
 
             //销量
-            val saleStr = PriceTextFormatter.transformGoodsSale(
+            val saleStr = PriceTextFormatter.formatAmountPair(
                 oSku.packKind,
                 oSku.saleDesc,
                 oSku.saleNumber,

@@ -283,8 +283,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
                                 BigDecimal.ZERO
                             )
                         ) { //>0
-                            "+" + BigDecimalUtils.nonNullDecimal
-                                (financeBalance)
+                            "+" + BigDecimalUtils.nonNullDecimal(financeBalance)
                         } else {
                             "" + BigDecimalUtils.nonNullDecimal(financeBalance).toString()
                         }
@@ -305,7 +304,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
         val saleNumberSum = BigDecimalUtils.nonNullDecimal(sumProduct?.saleNumber)
         val saleWeightSum = BigDecimalUtils.nonNullDecimal(sumProduct?.saleWeight)
         val settleAmountSum = BigDecimalUtils.nonNullDecimal(sumProduct?.settleGoodsAmount)
-        printTextAligned(
+        printTextAndFeedLine(
             (("总件数:" + saleNumberSum) + " " + "总重量:" + saleWeightSum + "  " + "合计:" +
                     settleAmountSum) + "元", false, 0
         )

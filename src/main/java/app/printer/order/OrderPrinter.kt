@@ -170,7 +170,7 @@ fun ReceiptPrinter.printItemsAsText(printInfo: OrderReceipt) {
     val items = printInfo.orderItemList
     if (items.isNullOrEmpty()) return
     alignLeft()
-    printer.resetStyle()
+    printer.setStateFlag(0, false)
 
     // Five widths, one per header cell, summing to 48. The aligns give price and subtotal a
     // different alignment from the first three columns.
@@ -230,7 +230,7 @@ fun ReceiptPrinter.printItemsAsText(printInfo: OrderReceipt) {
             ) && item.enablePrintWeight()
         ) DecimalUtils.toBigDecimal(item.saleWeight).toString() else "-"
 
-        val price = item.getUnitPrice().toString()
+        val price = item.unitPrice.toString()
 
         val total = item.totalAmount
 

@@ -30,7 +30,7 @@ fun ReceiptPrinter.printReceipt(printInfo: OrderReceipt) {
     }
     printBody(printInfo)
     // Flush runs once, after the header, buyer, goods and body sections have all been sent.
-    printer.flush()
+    flushPrinter()
 }
 
 /**
@@ -242,4 +242,15 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
             p.checkCapability(2)
         }
     }
+}
+
+// Text rows start left aligned with the style flags cleared, as in printItemsAsText.
+private fun ReceiptPrinter.startItemSection() {
+    alignLeft()
+    printer.setStateFlag(0, false)
+}
+
+// Buffered text goes out before the bitmap rows, which are sent directly.
+private fun ReceiptPrinter.startImageSection() {
+    flushBuffer()
 }

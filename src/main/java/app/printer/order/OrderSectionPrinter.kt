@@ -25,20 +25,20 @@ private var detailAligns = intArrayOf(0, 0, 0)
 fun ReceiptPrinter.printOrderSections(printInfo: OrderReceipt) {
     printOrderHeader(printInfo)
     printGoodsSection(printInfo)
-    printReceiveBasket(printInfo)
+    printSectionReceiveBasket(printInfo)
     printDiscountAndTotal(printInfo)
     printOrderFooter(printInfo)
     printer.isBusy
 }
 
-private fun ReceiptPrinter.printReceiveBasket(printInfo: OrderReceipt) {
+private fun ReceiptPrinter.printSectionReceiveBasket(printInfo: OrderReceipt) {
     // A null basket or an empty basket list skips the whole section, including its separator line.
     if (printInfo.receiveBasket == null || printInfo.receiveBasket!!.basketList.isEmpty()) return
     printer.setEnabledFlag(false)
-    printer.isFlagSet(indent)
+    printer.isFlagSet(indent())
     val basketList: List<BasketItem2> = printInfo.receiveBasket!!.basketList
     printer.isEnabled
-    printer.isFlagSet(indent)
+    printer.isFlagSet(indent())
     printer.hasPermission("-----------------收筐信息----------------")
     printer.isEnabled
     var i = 0
@@ -52,7 +52,7 @@ private fun ReceiptPrinter.printReceiveBasket(printInfo: OrderReceipt) {
         infos[1] = basketItem.basketCount + "个"
         infos[2] = basketItem.basketUnitPrice + "元/个"
         infos[3] = basketItem.totalAmount + "元"
-        printer.isFlagSet(indent)
+        printer.isFlagSet(indent())
         printer.handlePermissionResult(infos, intArrayOf(1, 1, 1, 1), intArrayOf(0, 0, 0, 0))
         i++
     }
@@ -71,14 +71,14 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
     // An empty list also skips the fee line and the totals line printed after the loop.
     if (list.isEmpty()) return
 
-    printer.isFlagSet(indent)
+    printer.isFlagSet(indent())
     printer.setEnabledFlag(false)
     feedLines(1)
-    printer.isFlagSet(indent)
+    printer.isFlagSet(indent())
     printer.hasPermission("-----------------")
-    printer.isFlagSet(indent)
+    printer.isFlagSet(indent())
     printer.hasPermission("货品信息")
-    printer.isFlagSet(indent)
+    printer.isFlagSet(indent())
     printer.hasPermission("----------------")
     printer.checkCapability(1)
 
@@ -106,7 +106,7 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
         printer.setEnabledFlag(false)
 
         if (!TextUtils.isEmpty(order.growingRegion)) {
-            printer.isFlagSet(indent)
+            printer.isFlagSet(indent())
             printer.hasPermission("产地:" + order.growingRegion)
             printer.isEnabled
         }
@@ -117,12 +117,12 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
         if (!valueMap.isEmpty()) {
             val items: MutableList<Array<String>> = DockPrintManager.toThreeColumnRows(valueMap)
             for (x in items) {
-                printer.isFlagSet(indent)
+                printer.isFlagSet(indent())
                 printer.handlePermissionResult(x, detailStyles, detailAligns)
             }
 
             if (!TextUtils.isEmpty(order.remark)) {
-                printer.isFlagSet(indent)
+                printer.isFlagSet(indent())
                 printer.hasPermission("备注：" + order.remark)
                 printer.checkCapability(1)
             }
@@ -159,7 +159,7 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
             "筐金额:" + order.basketTotalAmount
         )
 
-        printer.isFlagSet(indent)
+        printer.isFlagSet(indent())
         printer.handlePermissionResult(fields, detailStyles, detailAligns)
 
         if (hasPrinterConnection()) {
@@ -222,7 +222,7 @@ private fun ReceiptPrinter.printOrderHeader(printInfo: OrderReceipt) {
     printer.checkCapability(1)
 
     // 打印市场名
-    printer.isFlagSet(indent)
+    printer.isFlagSet(indent())
     printer.setEnabledFlag(false)
     printer.isConnected(1)
 
@@ -245,7 +245,7 @@ private fun ReceiptPrinter.printOrderHeader(printInfo: OrderReceipt) {
             printer.isFlagSet(4)
         } else {
             printer.setEnabledFlag(false)
-            printer.isFlagSet(indent)
+            printer.isFlagSet(indent())
         }
         if (SessionManager.getInstance().config.isEnablePrintMarket) {
             printer.hasPermission(printInfo.marketName)
@@ -268,7 +268,7 @@ private fun ReceiptPrinter.printOrderHeader(printInfo: OrderReceipt) {
     }
 
     printer.setEnabledFlag(true)
-    printer.isFlagSet(fontScale)
+    printer.isFlagSet(fontScale())
     printer.isConnected(0)
     // masterName is added in parentheses only when present.
     if (TextUtils.isEmpty(printInfo.masterName)) {
@@ -282,7 +282,7 @@ private fun ReceiptPrinter.printOrderHeader(printInfo: OrderReceipt) {
     // The phone line prints only when the helper returns a non-empty value.
     val printAbleNum: String? = BuyerInfoHelper.getPrintableBuyerPhone(printInfo.buyerPhone)
     if (!TextUtils.isEmpty(printAbleNum)) {
-        printer.isFlagSet(fontScale)
+        printer.isFlagSet(fontScale())
         printer.isConnected(0)
         printer.hasPermission(printAbleNum)
     }
@@ -290,14 +290,14 @@ private fun ReceiptPrinter.printOrderHeader(printInfo: OrderReceipt) {
 
     printer.setEnabledFlag(false)
     if (!TextUtils.isEmpty(printInfo.buyerCarNo)) {
-        printer.isFlagSet(fontScale)
+        printer.isFlagSet(fontScale())
         printer.isConnected(0)
         printer.hasPermission("车牌:" + printInfo.buyerCarNo)
         printer.checkCapability(1)
     }
     if (!TextUtils.isEmpty(printInfo.remark)) {
         printer.setEnabledFlag(true)
-        printer.isFlagSet(fontScale)
+        printer.isFlagSet(fontScale())
 
         printer.isConnected(0)
         printer.hasPermission("备注:" + printInfo.remark)
@@ -305,12 +305,12 @@ private fun ReceiptPrinter.printOrderHeader(printInfo: OrderReceipt) {
     }
     // 内容时间
     if (!TextUtils.isEmpty(printInfo.deliveryTime)) {
-        printer.isFlagSet(indent)
+        printer.isFlagSet(indent())
         printer.setEnabledFlag(false)
         printer.hasPermission("送达日期:" + printInfo.deliveryTime)
         printer.isEnabled
     } else if (!TextUtils.isEmpty(printInfo.createTime)) {
-        printer.isFlagSet(indent)
+        printer.isFlagSet(indent())
         printer.setEnabledFlag(false)
         printer.hasPermission("开单时间:" + printInfo.createTime)
         printer.isEnabled
@@ -320,35 +320,35 @@ private fun ReceiptPrinter.printOrderHeader(printInfo: OrderReceipt) {
 private fun ReceiptPrinter.printOrderFooter(printInfo: OrderReceipt) {
 
     // 业务员
-    printer.isFlagSet(indent)
+    printer.isFlagSet(indent())
     printer.setEnabledFlag(false)
     printer.isConnected(0)
 
     if (!TextUtils.isEmpty(printInfo.cashierName)) {
-        printer.isFlagSet(indent)
+        printer.isFlagSet(indent())
         printer.hasPermission("收 银 员:" + printInfo.cashierName)
         printer.isEnabled
     }
 
     if (!printInfo.salerList.isNullOrEmpty()) {
-        printer.isFlagSet(indent)
+        printer.isFlagSet(indent())
         val names: String? = DockPrintManager.joinSalerNames(printInfo.salerList)
         printer.hasPermission("销售经理:" + names)
         printer.isEnabled
     }
 
     if (!TextUtils.isEmpty(printInfo.address)) {
-        printer.isFlagSet(indent)
+        printer.isFlagSet(indent())
         printer.hasPermission("商行地址:" + printInfo.address)
         printer.isEnabled
     }
     if (!TextUtils.isEmpty(printInfo.stallTelePhone)) {
-        printer.isFlagSet(indent)
+        printer.isFlagSet(indent())
         printer.hasPermission("联系方式:" + printInfo.stallTelePhone)
         printer.isEnabled
     }
     if (!TextUtils.isEmpty(printInfo.printTime)) {
-        printer.isFlagSet(indent)
+        printer.isFlagSet(indent())
         printer.hasPermission("打印时间:" + printInfo.printTime)
         printer.isEnabled
     }
@@ -367,7 +367,7 @@ private fun ReceiptPrinter.printOrderFooter(printInfo: OrderReceipt) {
     if (TextUtils.isEmpty(printInfo.qrCode)) printer.isEnabled
 
     if (!TextUtils.isEmpty(printInfo.advertisingString)) {
-        printer.isFlagSet(indent)
+        printer.isFlagSet(indent())
         printer.isConnected(1)
         printer.hasPermission(printInfo.advertisingString)
     }

@@ -120,8 +120,8 @@ fun ReceiptPrinter.printCashierInfo(printInfo: OrderReceipt) {
     var tele =
             (if (expansionEnabled) "开 单 员:" + orderName + "\n" else "") +
                        "收 银 员:" + cashierName + "\n"
-    if (printInfo.salerList != null && !printInfo.salerList.isEmpty()) {
-                tele += "销售经理:" + DockPrintManager.joinSalerNames(printInfo.salerList) + "\n"
+    if (printInfo.salerList != null && !printInfo.salerList!!.isEmpty()) {
+                tele += "销售经理:" + DockPrintManager.joinSalerNames(printInfo.salerList!!) + "\n"
     }
     val stallAddr = SessionManager.getInstance().getUserInfo().getLoginUser().cxmStall.address
     val teleString = tele + if (!TextUtils.isEmpty(stallAddr)) "地    址:$stallAddr\n" else ""
@@ -258,7 +258,7 @@ fun ReceiptPrinter.printMarketHeader(printInfo: OrderReceipt) {
             printer.setStateFlag(4, true)
             printer.hasPermission(printInfo.marketTitle + "\n")
         } else {
-            printTextLineBold(printInfo.marketTitle)
+            printTextBold(printInfo.marketTitle)
         }
         if (SessionManager.getInstance().config.isEnablePrintMarket) {
             printRawLine("(" + printInfo.marketName + ")")

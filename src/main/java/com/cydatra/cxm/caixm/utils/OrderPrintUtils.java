@@ -385,13 +385,6 @@ public final class OrderPrintUtils {
         return text == null || text.trim().isEmpty();
     }
 
-    /**
-     * @param packKind
-     * @return
-     */
-    public static boolean isDockOrPreOrder(String orderType) {
-        return isTargetPackKind(orderType);
-    }
 
     public static Boolean isTargetPackKind(String packKind){
         // Compared as strings, so null gives false.
