@@ -1,3 +1,5 @@
+@file:JvmName("SalesDetailPrinter")
+
 package app.print
 
 import android.text.TextUtils

@@ -16,7 +16,7 @@ import app.print.report.CashierStatisticsPrinter;
 import app.print.report.CreditStatementPrinter;
 import app.print.report.ModifiedOrderPrinter;
 import app.print.report.ShopOrderListPrinter;
-import app.print.report.SpendDetailPrinter;
+import app.print.report.SalesSummaryPrinter;
 import app.print.report2.SettlementReceiptPrinter;
 import app.print.report2.SettlePrinter;
 import app.print.report2.SettleReceiptPrinter;
@@ -855,7 +855,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public boolean canShowBillDetail(boolean isOverview, CashierSummary report) {
-        return CashierSummaryPrinter.printCashierSummary(this, isOverview, report);
+        return CashierSummaryPrinter.printSummary(this, isOverview, report);
     }
 
     @Override
@@ -890,7 +890,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showInfo(String cashierName, CashierOrderReport item) {
-        ModifiedOrderPrinter.printModifiedOrderDetail(this, cashierName, item);
+        ModifiedOrderPrinter.INSTANCE.printModifiedOrders(this, cashierName, item);
     }
 
     @Override
@@ -907,7 +907,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showReport(String cashierName, SaleOrderReport report2) {
-        SpendDetailPrinter.printOrderDetail(this, cashierName, report2);
+        SalesSummaryPrinter.INSTANCE.printSummary(this, cashierName, report2);
     }
 
     @Override
@@ -922,12 +922,12 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showOrderDetail(SettlementBatch d) {
-        CarSalePrinter.printOrderDetail(this, d);
+        CarSalePrinter.printSettlement(this, d);
     }
 
     @Override
     public void showBatchSale(PrintReceipt report) {
-        CarSalePrinter.printSalesReport(this, report);
+        CarSalePrinter.printBatchStatistics(this, report);
     }
 
     @Override
@@ -953,7 +953,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showCashierReport(String title, CreditOrderReport report2) {
-        CashierListPrinter.printCashierList(this, title, report2);
+        CashierListPrinter.printCashierReport(this, title, report2);
     }
 
     @Override
@@ -987,7 +987,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showSalesDetail(BatchSummary day) {
-        CarSalePrinter.printSalesDetail(this, day);
+        CarSalePrinter.printCarSaleDetail(this, day);
     }
 
     public boolean printRawText(String text) {

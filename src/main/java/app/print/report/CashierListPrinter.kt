@@ -1,3 +1,5 @@
+@file:JvmName("CashierListPrinter")
+
 package app.print.report
 
 import app.printer.ReceiptPrinter

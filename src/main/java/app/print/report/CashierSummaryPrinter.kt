@@ -1,3 +1,5 @@
+@file:JvmName("CashierSummaryPrinter")
+
 package app.print.report
 
 import android.text.TextUtils

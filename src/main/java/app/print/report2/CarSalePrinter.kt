@@ -1,3 +1,5 @@
+@file:JvmName("CarSalePrinter")
+
 package app.print.report2
 
 import android.text.TextUtils

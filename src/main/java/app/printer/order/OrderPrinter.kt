@@ -1,3 +1,5 @@
+@file:JvmName("OrderPrinter")
+
 package app.printer.order
 
 import android.text.TextUtils

@@ -1,3 +1,5 @@
+@file:JvmName("OrderReceiptPrinter")
+
 package app.printer.order
 
 import android.graphics.Bitmap

@@ -1,3 +1,5 @@
+@file:JvmName("OrderSectionPrinter")
+
 package app.printer.order
 
 import android.text.TextUtils
