@@ -860,7 +860,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showDetail(SettleBatch bill) {
-        SettleReceiptPrinter.printSalesDetail(this, bill);
+        SettleReceiptPrinter.printSettle(this, bill);
     }
 
     @Override

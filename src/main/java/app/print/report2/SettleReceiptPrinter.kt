@@ -65,27 +65,27 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
 
     val sb = StringBuilder()
     sb.append("货主: ")
-    sb.append(result.getSupplierName())
+    sb.append(result.supplierName)
     sb.append(" ")
-    sb.append(PrintOrderUtils.formatCarNoFromInt(result.getCarNo()))
+    sb.append(PrintOrderUtils.formatCarNoFromInt(result.carNo))
 
-    if (!TextUtils.isEmpty(result.getPlateNumber())) {
+    if (!TextUtils.isEmpty(result.plateNumber)) {
         sb.append(" 车牌号: ")
-            .append(result.getPlateNumber())
+            .append(result.plateNumber)
     }
 
     printer.hasPermission(sb.toString())
 
     feedOneLine()
 
-    printHeaderLine("入库: " + DateUtils.formatDateTime(Date(result.getCreateTime())))
+    printHeaderLine("入库: " + DateUtils.formatDateTime(Date(result.createTime)))
 
     // A positive settle number selects the "结算" label, otherwise "结完". Both branches print the
     // settle time and settle name.
-    if (result.getSettleNo() > 0) {
-        printHeaderLine("结算: " + DateUtils.formatDateTime(Date(result.getSettleTime())) + "  (" + result.getSettleName() + ")")
+    if (result.settleNo > 0) {
+        printHeaderLine("结算: " + DateUtils.formatDateTime(Date(result.settleTime)) + "  (" + result.settleName + ")")
     } else {
-        printHeaderLine("结完: " + DateUtils.formatDateTime(Date(result.getSettleTime())) + "  (" + result.getSettleName() + ")")
+        printHeaderLine("结完: " + DateUtils.formatDateTime(Date(result.settleTime)) + "  (" + result.settleName + ")")
     }
 
     printSeparatorLine()
@@ -100,9 +100,9 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
 
     // With no products, the per-product rows, the summary line and this block's separator are all
     // skipped.
-    if (!result.getProductList().isEmpty()) {
-        for (i in 0 until result.getProductList().size) {
-            val oSku: BatchDetail = result.getProductList().get(i)
+    if (!result.productList.isEmpty()) {
+        for (i in 0 until result.productList.size) {
+            val oSku: BatchDetail = result.productList.get(i)
 
             printer.isConnected(0)
             printer.setEnabledFlag(true)
@@ -171,33 +171,33 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
             avgWeight = BigDecimalUtils.validateString(oSku.averageWeight)
             infoMap["均重:"] = avgWeight
             //均价
-            val avgPrice = BigDecimalUtils.nonNullDecimal(oSku.getRevisedAveragePrice()).toString()
+            val avgPrice = BigDecimalUtils.nonNullDecimal(oSku.revisedAveragePrice).toString()
             infoMap["均价:"] = avgPrice
             //货款
             val salePrice: String =
-                BigDecimalUtils.nonNullDecimal(oSku.getRevisedGoodsAmount()).toString()
+                BigDecimalUtils.nonNullDecimal(oSku.revisedGoodsAmount).toString()
             infoMap["货款:"] = salePrice
 
             // The fee row appears only when charging order fees is enabled and the fee is above
             // zero. It is printed as a negative amount: a fee of 3 prints as "-3".
             if (SessionManager.getInstance()
                     .isEnableChargeOrderFee && DecimalUtils.isGreater(
-                    oSku.getTricycleFee(),
+                    oSku.tricycleFee,
                     BigDecimal.ZERO
                 )
             ) {
                 val tricycleFee = "-" + BigDecimalUtils.nonNullDecimal(
-                    oSku.getTricycleFee().abs()
+                    oSku.tricycleFee.abs()
                 )
                 infoMap[SessionManager.getInstance().getAdditionalFeeTitle() + ":"] =
                     tricycleFee
             }
 
             //非商品项 扣款
-            if (!oSku.getFinanceInfo().isEmpty()) {
-                for (j in 0 until oSku.getFinanceInfo().size) {
+            if (!oSku.financeInfo.isEmpty()) {
+                for (j in 0 until oSku.financeInfo.size) {
                     val oExtraFeeInfo: ExtraFee =
-                        oSku.getFinanceInfo().get(j)
+                        oSku.financeInfo.get(j)
                     // A null value is treated as zero, and any value that rounds to zero gets no
                     // row.
                     if (DecimalUtils.isEqualAfterRounding(
@@ -235,7 +235,7 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
         }
 
         //单品逐个打印结束后需要打印汇总
-        if (result.getSumProduct() != null) {
+        if (result.sumProduct != null) {
             printer.setEnabledFlag(true)
             printer.isFlagSet(0)
 
@@ -244,14 +244,14 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
             val aligns: IntArray = intArrayOf(0, 0, 2)
             val line: Array<String> = arrayOf(
                 "总件数:" + BigDecimalUtils.nonNullDecimal(
-                    result.getSumProduct()?.getSaleNumber()
+                    result.sumProduct?.saleNumber
                 ),
                 "总重量:" + BigDecimalUtils.nonNullDecimal(
-                    result.getSumProduct()?.getSaleWeight()
+                    result.sumProduct?.saleWeight
                 )
                 ,
                 "合计:" + BigDecimalUtils.nonNullDecimal(
-                    result.getSumProduct()?.getSettleGoodsAmount()
+                    result.sumProduct?.settleGoodsAmount
                 )
                         + "元"
             )
@@ -262,7 +262,7 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
     }
 
     //打印财务非商品项
-    if (!result.getFinanceList().isEmpty()) {
+    if (!result.financeList.isEmpty()) {
         // The header uses three columns of 10, 8 and 10. The rows use the wider sixWidth layout.
         val threeWidth = intArrayOf(10, 8, 10)
         val orderLine: LineFormatter =
@@ -277,9 +277,9 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
 
         val orderLine6: LineFormatter =
             LineFormatter("", ";", sixWidth)
-        for (i in 0 until result.getFinanceList().size) {
+        for (i in 0 until result.financeList.size) {
             val jFinanceItem: FinanceRecord =
-                result.getFinanceList().get(i)
+                result.financeList.get(i)
 
             // Each row ends with "; ;", so the fourth, one-wide column gets a space placeholder
             // that matches sixWidth.
@@ -305,16 +305,16 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
         printer.setEnabledFlag(true)
         printer.isFlagSet(0)
         alignRightReset(false)
-        printer.hasPermission("合计:" + BigDecimalUtils.nonNullDecimal(result.getSumFinanceAmount()) + "元\n")
+        printer.hasPermission("合计:" + BigDecimalUtils.nonNullDecimal(result.sumFinanceAmount) + "元\n")
 
         printSeparatorLine()
     }
 
     //打印结算备注
-    if (result.isAllCarLocal()) {
-        remark = result.getRemark()
+    if (result.isAllCarLocal) {
+        remark = result.remark
     } else {
-        remark = result.getBatchRemark()
+        remark = result.batchRemark
     }
     remarkShown = if (!TextUtils.isEmpty(remark)) {
         "批次备注: $remark\n"
@@ -322,8 +322,8 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
         ""
     }
 
-    if (result.isAllCarLocal()) {
-        val settleRemarkList = result.getSettleRemarkList()
+    if (result.isAllCarLocal) {
+        val settleRemarkList = result.settleRemarkList
         if (settleRemarkList != null && !settleRemarkList
                 .isEmpty()
         ) {
@@ -333,8 +333,8 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
             }
         }
     } else {
-        if (!TextUtils.isEmpty(result.getRemark())) {
-            remarkStr = "结算备注: " + result.getRemark() + "\n"
+        if (!TextUtils.isEmpty(result.remark)) {
+            remarkStr = "结算备注: " + result.remark + "\n"
         }
     }
     if (!TextUtils.isEmpty(remarkStr)) {
@@ -353,27 +353,27 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
 
     printer.setEnabledFlag(true)
     printer.isFlagSet(2)
-    printer.hasPermission("结算金额:" + BigDecimalUtils.nonNullDecimal(result.getSumSettleAmount()) + "元\n")
+    printer.hasPermission("结算金额:" + BigDecimalUtils.nonNullDecimal(result.sumSettleAmount) + "元\n")
 
     // The trailing blank feeds apply only when there are no finance items. They depend on the
     // product count: 0 gives 16, 1 gives 12, 2 gives 8, 3 gives 4, and more than 3 gives none.
-    if (result.getFinanceList().isEmpty()) {
-        if (result.getProductList().isEmpty()) {
+    if (result.financeList.isEmpty()) {
+        if (result.productList.isEmpty()) {
             //本车次无单品项，则结算金额打印完毕后加16个换行
             for (i: Int in 0 until 16) {
                 feedOneLine()
             }
-        } else if (result.getProductList().size == 1) {
+        } else if (result.productList.size == 1) {
             //本车次单品项只有1个时，则结算金额打印完毕后再打印12个换行
             for (i: Int in 0 until 12) {
                 feedOneLine()
             }
-        } else if (result.getProductList().size == 2) {
+        } else if (result.productList.size == 2) {
             // 0..7 is inclusive, so this loop runs 8 times.
             for (i in 0..7) {
                 feedOneLine()
             }
-        } else if (result.getProductList().size == 3) {
+        } else if (result.productList.size == 3) {
             for (i: Int in 0 until 4) {
                 feedOneLine()
             }
