@@ -865,7 +865,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showDetailList(SettleBatch billDetailList) {
-        SettlePrinter.printSalesDetailList(this, billDetailList);
+        SettlementReceiptPrinter.printSettlement(this, billDetailList);
     }
 
     @Override
@@ -875,7 +875,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showSummary(SettlementBatch2 bill) {
-        SettlementReceiptPrinter.printSettlementReceipt(this, bill);
+        SettlePrinter.printSettleDetail(this, bill);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
-import com.cydatra.cxm.caixm.utils.PrinterProvider
+import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
 import app.util2.DateUtils
 import java.math.BigDecimal
@@ -24,7 +24,7 @@ object SettlePrinter {
             supplierNickname = SessionManager.getInstance().userInfo.loginUser.cxmStall.name
         }
         // The extra leading feed is added only when a printer connection exists.
-        if (PrinterProvider.getInstance().getPrinter().hasPrinterConnection()) {
+        if (PrintManager2.getInstance().printer.hasPrinterConnection()) {
             receipt.feedOneLine()
         }
         receipt.printTextBold("$supplierNickname\n车次结算明细单")
@@ -113,7 +113,7 @@ object SettlePrinter {
                 if (item.salePage != null && item.salePage.pageList != null && !item.salePage.pageList.isEmpty()) {
                     val salePageList = item.salePage.pageList
                     for (pageEntry in salePageList) {
-                        val innerItem = pageEntry as SettlementBatch2.BatchItemSale.SalePage.PageItem
+                        val innerItem = pageEntry as SettlementBatch2.BatchItemSale.SalePage.SalePageItem
                         val replenishTag = if (innerItem.isReplenishFlag) "(\u8865)" else ""
                         // Rows with orderStatus 25 carry this tag. Replenished rows carry their
                         // own tag, and both can appear together.
@@ -136,7 +136,7 @@ object SettlePrinter {
                 if (item.extraFeeList != null && !item.extraFeeList.isEmpty()) {
                     val extraFeeList = item.extraFeeList
                     for (feeEntry in extraFeeList) {
-                        val fee = feeEntry as SettlementBatch2.BatchItemSale.Fee
+                        val fee = feeEntry as SettlementBatch2.BatchItemSale.ExtraFee
                         // Only positive fees get an explicit "+". Zero and negative values print
                         // unchanged.
                         sbFee.append(fee.name).append(":").append(if (DecimalUtils.isGreater(fee.value, BigDecimal.ZERO)) "+" + BigDecimalUtils.nonNullDecimal(fee.value) else "" + BigDecimalUtils.nonNullDecimal(fee.value).toString()).append("\u5143 ")
