@@ -8,6 +8,7 @@ import app.print2.PrintSheet
 import app.printer.ReceiptPrinter
 import app.util2.DateUtils
 import com.cydatra.cxm.caixm.base.bean.SessionManager
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
@@ -48,12 +49,12 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
         printTextAlignReset("分类: ${goodCategryName ?: ""}", false)
     }
     feedOneLine()
-    writer.setTableStyle(true)
-    writer.setAlignment(0)
+    printer.setEnabledFlag(true)
+    printer.isConnected(0)
     // 打印基本信息
     alignLeftReset(false)
     // printTime is read as epoch milliseconds.
-    writer.printText("打印时间: ${DateUtils.formatDateTime(Date(printDetail.printTime))} (${printDetail.printName})")
+    printer.hasPermission("打印时间: ${DateUtils.formatDateTime(Date(printDetail.printTime))} (${printDetail.printName})")
     feedOneLine()
 
     printSeparatorLine()
@@ -79,7 +80,7 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
                 val orderProduct = item
 
                 // 打印表头
-                writer.printColumns(textLines, columnWidth, alignment)
+                printer.handlePermissionResult(textLines, columnWidth, alignment)
 
                 // 打印商品行
                 productLine[0] =
@@ -93,9 +94,9 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
                     orderProduct.weightUnit,
                     "0"
                 )
-                productLine[2] = DecimalUtils.toDecimal(orderProduct.unitPrice).toString()
-                productLine[3] = DecimalUtils.toDecimal(orderProduct.goodsAmount).toString()
-                writer.printColumns(productLine, columnWidth, alignment)
+                productLine[2] = BigDecimalUtils.nonNullDecimal(orderProduct.unitPrice).toString()
+                productLine[3] = BigDecimalUtils.nonNullDecimal(orderProduct.goodsAmount).toString()
+                printer.handlePermissionResult(productLine, columnWidth, alignment)
 
                 // 打印销售单列表
                 orderProduct.orderItemList?.let { orderList ->
@@ -128,16 +129,16 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
                                 orderItem.saleWeight,
                                 orderItem.weightUnit
                             )
-                            val goodsPrice = DecimalUtils.toDecimal(orderItem.unitPrice).toString()
+                            val goodsPrice = BigDecimalUtils.nonNullDecimal(orderItem.unitPrice).toString()
                             val goodsAmount =
-                                DecimalUtils.toDecimal(orderItem.goodsAmount).toString()
+                                BigDecimalUtils.nonNullDecimal(orderItem.goodsAmount).toString()
 
                             val textLines = arrayOfNulls<String>(4)
                             textLines[0] = orderInfo
                             textLines[1] = goodsQty
                             textLines[2] = goodsPrice
                             textLines[3] = goodsAmount
-                            writer.printColumns(
+                            printer.handlePermissionResult(
                                 textLines, columnWidth, alignment
                             )
                         }
@@ -154,15 +155,15 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
 
     // Turns off the table style enabled before the product list, so the summary prints as plain
     // text.
-    writer.setTableStyle(false)
+    printer.setEnabledFlag(false)
 
     alignLeft()
     printSeparatorLine()
 
     // 汇总
-    val saleNumber = DecimalUtils.toDecimal(printDetail.saleNumber)
-    val saleWeight = DecimalUtils.toDecimal(printDetail.saleWeight)
-    val goodsAmount = DecimalUtils.toDecimal(printDetail.goodsAmount)
+    val saleNumber = BigDecimalUtils.nonNullDecimal(printDetail.saleNumber)
+    val saleWeight = BigDecimalUtils.nonNullDecimal(printDetail.saleWeight)
+    val goodsAmount = BigDecimalUtils.nonNullDecimal(printDetail.goodsAmount)
     val sql = "总件数:${saleNumber} 总重量:${saleWeight}  合计:${goodsAmount}元"
     printTextAndFeedLine(sql, false, 0)
     feedOneLine()

@@ -885,7 +885,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showOption(int previousDay, PrintSheet salesReport) {
-        StallReceiptPrinter.printStallReceipt(this, previousDay, salesReport);
+        SalesDetailPrinter.printSalesDetail(this, previousDay, salesReport);
     }
 
     @Override
