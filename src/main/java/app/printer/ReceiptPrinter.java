@@ -12,10 +12,9 @@ import app.model2.PersonalInventoryDetail;
 import app.print.bill.OrderBillPrinter;
 import app.print.report.CashierSummaryPrinter;
 import app.print.report.CashierListPrinter;
-import app.print.report.CashierStatisticsPrinter;
+import app.print.report.RepaymentStatementPrinter;
 import app.print.report.CreditStatementPrinter;
 import app.print.report.ModifiedOrderPrinter;
-import app.print.report.ShopOrderListPrinter;
 import app.print.report.SalesSummaryPrinter;
 import app.print.report2.SettlementReceiptPrinter;
 import app.print.report2.SettlePrinter;
@@ -932,7 +931,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showStatistics(boolean useForSettle, String cashierName, CreditOrderReport creditOrderList) {
-        ShopOrderListPrinter.printShopOrderList(this, useForSettle, cashierName, creditOrderList);
+        CreditStatementPrinter.INSTANCE.printByPrintType(this, useForSettle, cashierName, creditOrderList);
     }
 
     @Override
@@ -982,7 +981,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showCashierStatistics(boolean flag, String cashierName, CreditOrderReport order) {
-        CashierStatisticsPrinter.printCashierStatistics(this, flag, cashierName, order);
+        RepaymentStatementPrinter.INSTANCE.printByPrintType(this, flag, cashierName, order);
     }
 
     @Override
