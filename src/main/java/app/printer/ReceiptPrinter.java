@@ -12,11 +12,10 @@ import app.model2.PersonalInventoryDetail;
 import app.print.bill.OrderBillPrinter;
 import app.print.report.CashierSummaryPrinter;
 import app.print.report.CashierListPrinter;
-import app.print.report.CashierStatisticsPrinter;
+import app.print.report.RepaymentStatementPrinter;
 import app.print.report.CreditStatementPrinter;
 import app.print.report.ModifiedOrderPrinter;
-import app.print.report.ShopOrderListPrinter;
-import app.print.report.SpendDetailPrinter;
+import app.print.report.SalesSummaryPrinter;
 import app.print.report2.SettlementReceiptPrinter;
 import app.print.report2.SettlePrinter;
 import app.print.report2.SettleReceiptPrinter;
@@ -855,17 +854,17 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public boolean canShowBillDetail(boolean isOverview, CashierSummary report) {
-        return CashierSummaryPrinter.printCashierSummary(this, isOverview, report);
+        return CashierSummaryPrinter.printSummary(this, isOverview, report);
     }
 
     @Override
     public void showDetail(SettleBatch bill) {
-        SettleReceiptPrinter.printSalesDetail(this, bill);
+        SettleReceiptPrinter.printSettle(this, bill);
     }
 
     @Override
     public void showDetailList(SettleBatch billDetailList) {
-        SettlePrinter.printSalesDetailList(this, billDetailList);
+        SettlementReceiptPrinter.printSettlement(this, billDetailList);
     }
 
     @Override
@@ -875,7 +874,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showSummary(SettlementBatch2 bill) {
-        SettlementReceiptPrinter.printSettlementReceipt(this, bill);
+        SettlePrinter.printSettleDetail(this, bill);
     }
 
     @Override
@@ -890,7 +889,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showInfo(String cashierName, CashierOrderReport item) {
-        ModifiedOrderPrinter.printModifiedOrderDetail(this, cashierName, item);
+        ModifiedOrderPrinter.INSTANCE.printModifiedOrders(this, cashierName, item);
     }
 
     @Override
@@ -907,7 +906,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showReport(String cashierName, SaleOrderReport report2) {
-        SpendDetailPrinter.printOrderDetail(this, cashierName, report2);
+        SalesSummaryPrinter.INSTANCE.printSummary(this, cashierName, report2);
     }
 
     @Override
@@ -922,17 +921,17 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showOrderDetail(SettlementBatch d) {
-        CarSalePrinter.printOrderDetail(this, d);
+        CarSalePrinter.printSettlement(this, d);
     }
 
     @Override
     public void showBatchSale(PrintReceipt report) {
-        CarSalePrinter.printSalesReport(this, report);
+        CarSalePrinter.printBatchStatistics(this, report);
     }
 
     @Override
     public void showStatistics(boolean useForSettle, String cashierName, CreditOrderReport creditOrderList) {
-        ShopOrderListPrinter.printShopOrderList(this, useForSettle, cashierName, creditOrderList);
+        CreditStatementPrinter.INSTANCE.printByPrintType(this, useForSettle, cashierName, creditOrderList);
     }
 
     @Override
@@ -953,7 +952,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showCashierReport(String title, CreditOrderReport report2) {
-        CashierListPrinter.printCashierList(this, title, report2);
+        CashierListPrinter.printCashierReport(this, title, report2);
     }
 
     @Override
@@ -982,12 +981,12 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showCashierStatistics(boolean flag, String cashierName, CreditOrderReport order) {
-        CashierStatisticsPrinter.printCashierStatistics(this, flag, cashierName, order);
+        RepaymentStatementPrinter.INSTANCE.printByPrintType(this, flag, cashierName, order);
     }
 
     @Override
     public void showSalesDetail(BatchSummary day) {
-        CarSalePrinter.printSalesDetail(this, day);
+        CarSalePrinter.printCarSaleDetail(this, day);
     }
 
     public boolean printRawText(String text) {

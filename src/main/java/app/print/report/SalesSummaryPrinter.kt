@@ -42,7 +42,7 @@ object SalesSummaryPrinter {
             // Numbering is 1-based, so the first block starts with "1.买家:".
             formatter.addLine(
                 (i + 1)
-                    .toString() + ".买家:" + order.buyerName + "     " + DateUtils.formatDate(Date(order.createTime)),
+                    .toString() + ".买家:" + order.buyerName + "     " + DateUtils.formatDate(order.createTime),
             )
             formatter.addLine("票 号;订单金额;退款金额")
             formatter.addLine(
@@ -56,7 +56,7 @@ object SalesSummaryPrinter {
         printer.printer.hasPermission(formatter.format())
         printer.alignRight()
         printer.printer.hasPermission(
-            "合计金额: " + DecimalUtils.nonNullDecimal(totalOrder) + "   退款金额：" + DecimalUtils.nonNullDecimal(
+            "合计金额: " + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(totalOrder) + "   退款金额：" + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(
                 totalRefund,
             ),
         )

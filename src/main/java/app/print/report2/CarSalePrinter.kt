@@ -1,3 +1,5 @@
+@file:JvmName("CarSalePrinter")
+
 package app.print.report2
 
 import android.text.TextUtils
@@ -37,9 +39,9 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
     feedOneLine()
 
     // 基本信息
-    printer.setEnabledFlag(isTextFlagHigh = true)
+    printer.setEnabledFlag(true)
     printer.isFlagSet(0)
-    alignLeftReset(isPrintHeader = false)
+    alignLeftReset(false)
     printer.hasPermission(
         "货主: " + result.supplierName + " "
                 + "车次: " + (PrintOrderUtils.formatCarNoFromInt(result.carNo))
@@ -72,7 +74,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
             printer.handlePermissionResult(
                 arrayOf(
                     (index + 1).toString() + "." + detail.attrName,
-                    PriceTextFormatter.transformGoodsSale(
+                    PriceTextFormatter.formatAmountPair(
                         detail.goodsPackId,
                         detail.saleDesc,
                         detail.saleNumber,
@@ -100,10 +102,10 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
 
                     printer.handlePermissionResult(
                         arrayOf(
-                            DateUtils.formatTime(order.createTime) + " "
+                            DateUtils.formatMinute(order.createTime) + " "
                                     + PrintOrderUtils.formatCarNoFromInt(order.todayNo)
                                     + refundStr + replenished,
-                            PriceTextFormatter.transformGoodsSale(
+                            PriceTextFormatter.formatAmountPair(
                                 detail.goodsPackId,
                                 order.saleDesc,
                                 order.saleNumber,
@@ -125,14 +127,14 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
             // including pack 7 with an empty lostDesc, a loss prints only when lostNumber or
             // lostWeight is above zero.
             if (7 == detail.goodsPackId && !TextUtils.isEmpty(detail.lostDesc)) {
-                lostDesc = PriceTextFormatter.transformGoodsSale(
+                lostDesc = PriceTextFormatter.formatAmountPair(
                     detail.goodsPackId, detail.lostDesc, detail.lostNumber, detail.productNumberUnit,
                     detail.lostWeight, detail.productWeightUnit, ""
                 )
             } else if (DecimalUtils2.isGreater(detail.lostNumber, BigDecimal.ZERO)
                 || DecimalUtils2.isGreater(detail.lostWeight, BigDecimal.ZERO)
             ) {
-                lostDesc = PriceTextFormatter.transformGoodsSale(
+                lostDesc = PriceTextFormatter.formatAmountPair(
                     detail.goodsPackId, detail.lostDesc, detail.lostNumber, detail.productNumberUnit,
                     detail.lostWeight, detail.productWeightUnit, ""
                 )
@@ -157,7 +159,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
 
 
     // 总计统计
-    printer.setEnabledFlag(isTextFlagHigh = false)
+    printer.setEnabledFlag(false)
     alignLeft()
     printSeparatorLine()
 
@@ -165,7 +167,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
     val totalSaleWeight = BigDecimalUtils.nonNullDecimal(result.totalSaleWeight)
     val totalAmount = BigDecimalUtils.nonNullDecimal(result.totalAmount)
 
-    printTextAligned(
+    printTextAndFeedLine(
         "总件数:" + totalSaleNumber + " " +
                 "总重量:" + totalSaleWeight + " " + " " +
                 "合计:" + totalAmount + "元",
@@ -176,7 +178,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
     // 添加备注信息
     if (!TextUtils.isEmpty(result.remark)) {
         printSeparatorLine()
-        printer.setEnabledFlag(isTextFlagHigh = false)
+        printer.setEnabledFlag(false)
         printer.isFlagSet(0)
         printer.isConnected(0)
         printer.hasPermission("备注: " + result.remark + "\n")
@@ -205,7 +207,7 @@ fun ReceiptPrinter.printBatchStatistics(result: PrintReceipt) {
     // The car number is used raw here, not passed through formatCarNoFromInt as on the other
     // slips.
     val nickName = result.supplierName + " " + result.carNo
-    printTextLineBold(shopName + "-" + nickName)
+    printTextBold(shopName + "-" + nickName)
     feedAfterPrint()
 
     itemList.forEachIndexed { index, item ->
@@ -276,7 +278,7 @@ fun ReceiptPrinter.printBatchStatistics(result: PrintReceipt) {
 
     printHeaderLine("收银人员：" + result.printName)
     feedAfterPrint()
-    printTextNormal(DateUtils.formatFullTime(Date(result.printTime)))
+    printTextNormal(DateUtils.formatDateTime(Date(result.printTime)))
     flushPrinter()
 }
 
@@ -289,7 +291,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     if (horizontal) {
         SettlePrinter2(
             MyApplication.Companion2.getContext(),
-            bill = result,
+            result,
         ).print()
         return
     }
@@ -309,11 +311,11 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     feedOneLine()
 
     // 基本信息
-    printer.setEnabledFlag(isTextFlagHigh = true)
+    printer.setEnabledFlag(true)
     printer.isFlagSet(0)
     // The header block mirrors printCarSaleDetail, with an extra settlement time and operator
     // line.
-    alignLeftReset(isPrintHeader = false)
+    alignLeftReset(false)
     printer.hasPermission(
         "货主: " + result.supplierName + " "
                 + "车次: " + (PrintOrderUtils.formatCarNoFromInt(result.carNo))
@@ -335,7 +337,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     result.batchItemSaleList?.takeIf { it.isNotEmpty() }?.let { itemList ->
         itemList.forEachIndexed { index, item ->
             printer.isConnected(0)
-            printer.setEnabledFlag(isTextFlagHigh = true)
+            printer.setEnabledFlag(true)
             printer.isFlagSet(0)
 
             printRawLine("${index + 1}、${item.attrName}")
@@ -396,7 +398,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
             val itemDataMap = LinkedHashMap<String, String>()
             itemDataMap.put(
                 "销量:",
-                PriceTextFormatter.transformGoodsSale(
+                PriceTextFormatter.formatAmountPair(
                     item.packType, item.saleDesc, item.saleNumber, item.saleNumberUnit,
                     item.saleWeight, item.saleWeightUnit, "0"
                 )
@@ -434,7 +436,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
                 }
             }
 
-            printer.setEnabledFlag(isTextFlagHigh = false)
+            printer.setEnabledFlag(false)
             printer.isFlagSet(0)
 
             val itemDataList = DockPrintManager.toThreeColumnRows(itemDataMap)
@@ -448,7 +450,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
         // 总计
         val totalInfo = result.summaryData
         if (totalInfo != null) {
-            printer.setEnabledFlag(isTextFlagHigh = true)
+            printer.setEnabledFlag(true)
             printer.isFlagSet(0)
 
             // The three total columns get equal widths, with the last one using alignment code 2.
@@ -469,7 +471,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     result.batchFinanceDetailList?.takeIf { it.isNotEmpty() }?.let { itemList ->
         val factory = LineFormatter("", ";", intArrayOf(10, 8, 10));
         factory.addLine("费用项;金额;备注");
-        printer.setEnabledFlag(isTextFlagHigh = true)
+        printer.setEnabledFlag(true)
         printer.isFlagSet(0)
         printer.hasPermission(factory.format());
 
@@ -489,21 +491,21 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
             factory2.addLine("$value ;" + amount + ";" + remark + "; ;");
         }
 
-        printer.setEnabledFlag(isTextFlagHigh = false)
+        printer.setEnabledFlag(false)
         printer.isFlagSet(0)
         printer.hasPermission(factory2.format());
 
         feedOneLine()
-        printer.setEnabledFlag(isTextFlagHigh = true)
+        printer.setEnabledFlag(true)
         printer.isFlagSet(0)
-        alignRightReset(isPrintHeader = false)
+        alignRightReset(false)
         printer.hasPermission("合计:" + BigDecimalUtils.nonNullDecimal(result.totalFinanceInfo.amount) + "元\n")
         printSeparatorLine()
     }
 
     // 添加备注信息
     if (!TextUtils.isEmpty(result.remark)) {
-        printer.setEnabledFlag(isTextFlagHigh = false)
+        printer.setEnabledFlag(false)
         printer.isFlagSet(0)
         printer.isConnected(0)
         printer.hasPermission("备注: " + result.remark + "\n")
@@ -511,8 +513,8 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     }
 
     // 结算金额
-    alignRightReset(isPrintHeader = false)
-    printer.setEnabledFlag(isTextFlagHigh = true)
+    alignRightReset(false)
+    printer.setEnabledFlag(true)
     printer.isFlagSet(2)
     printer.hasPermission("结算金额:" + BigDecimalUtils.nonNullDecimal(result.settleAmount) + "元\n")
     // Trailing blank lines are added only when there are no finance details. The count drops by

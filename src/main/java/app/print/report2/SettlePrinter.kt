@@ -8,7 +8,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
-import com.cydatra.cxm.caixm.utils.PrinterProvider
+import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
 import app.util2.DateUtils
 import java.math.BigDecimal
@@ -24,7 +24,7 @@ object SettlePrinter {
             supplierNickname = SessionManager.getInstance().userInfo.loginUser.cxmStall.name
         }
         // The extra leading feed is added only when a printer connection exists.
-        if (PrinterProvider.getInstance().getPrinter().hasPrinterConnection()) {
+        if (PrintManager2.getInstance().printer.hasPrinterConnection()) {
             receipt.feedOneLine()
         }
         receipt.printTextBold("$supplierNickname\n车次结算明细单")
@@ -37,8 +37,8 @@ object SettlePrinter {
         receipt.printer.hasPermission("货主: " + result.supplierName + " 车次: " + PrintOrderUtils.formatCarNoFromInt(result.carNo) + if (!TextUtils.isEmpty(result.plateNumber)) " 车牌号: " + result.plateNumber else "")
 
         receipt.feedOneLine()
-        receipt.printHeaderLine("入库: " + DateUtils.formatDate(Date(result.batchCreateTime)))
-        receipt.printHeaderLine("结算: " + DateUtils.formatDate(Date(result.createTime)) + "  (" + result.createName + ")")
+        receipt.printHeaderLine("入库: " + DateUtils.formatDate(result.batchCreateTime))
+        receipt.printHeaderLine("结算: " + DateUtils.formatDate(result.createTime) + "  (" + result.createName + ")")
         receipt.printSeparatorLine()
 
         val disableBuyerName = SessionManager.getInstance().config.isDisableBuyerName4Settle
@@ -113,13 +113,13 @@ object SettlePrinter {
                 if (item.salePage != null && item.salePage.pageList != null && !item.salePage.pageList.isEmpty()) {
                     val salePageList = item.salePage.pageList
                     for (pageEntry in salePageList) {
-                        val innerItem = pageEntry as SettlementBatch2.BatchItemSale.SalePage.PageItem
+                        val innerItem = pageEntry as SettlementBatch2.BatchItemSale.SalePage.SalePageItem
                         val replenishTag = if (innerItem.isReplenishFlag) "(\u8865)" else ""
                         // Rows with orderStatus 25 carry this tag. Replenished rows carry their
                         // own tag, and both can appear together.
                         val cancelTag = if (innerItem.orderStatus == 25) "(\u9000)" else ""
                         val buyerName = if (disableBuyerName) "" else innerItem.buyerName
-                        var dateBuyerStr = DateUtils.formatTime(innerItem.createTime) + " " + buyerName + cancelTag + replenishTag
+                        var dateBuyerStr = DateUtils.formatMinute(innerItem.createTime) + " " + buyerName + cancelTag + replenishTag
                         // Wrap the first column after 12 characters
                         if (dateBuyerStr.length >= 12) {
                             dateBuyerStr = dateBuyerStr.substring(0, 12) + "\n" + dateBuyerStr.substring(12)
@@ -136,7 +136,7 @@ object SettlePrinter {
                 if (item.extraFeeList != null && !item.extraFeeList.isEmpty()) {
                     val extraFeeList = item.extraFeeList
                     for (feeEntry in extraFeeList) {
-                        val fee = feeEntry as SettlementBatch2.BatchItemSale.Fee
+                        val fee = feeEntry as SettlementBatch2.BatchItemSale.ExtraFee
                         // Only positive fees get an explicit "+". Zero and negative values print
                         // unchanged.
                         sbFee.append(fee.name).append(":").append(if (DecimalUtils.isGreater(fee.value, BigDecimal.ZERO)) "+" + BigDecimalUtils.nonNullDecimal(fee.value) else "" + BigDecimalUtils.nonNullDecimal(fee.value).toString()).append("\u5143 ")
@@ -168,7 +168,7 @@ object SettlePrinter {
             val totalNum: BigDecimal = BigDecimalUtils.nonNullDecimal(result.summaryData.saleNumber)
             val totalWeight: BigDecimal = BigDecimalUtils.nonNullDecimal(result.summaryData.saleWeight)
             val totalAmount = BigDecimalUtils.nonNullDecimal(result.totalGoodsPaymentAmount)
-            receipt.printTextAligned("\u603b\u4ef6\u6570:$totalNum \u603b\u91cd\u91cf:$totalWeight  \u5408\u8ba1:${totalAmount}\u5143", false, 0)
+            receipt.printTextAndFeedLine("\u603b\u4ef6\u6570:$totalNum \u603b\u91cd\u91cf:$totalWeight  \u5408\u8ba1:${totalAmount}\u5143", false, 0)
             receipt.printer.setEnabledFlag(false)
             receipt.alignLeft()
             receipt.printSeparatorLine()

@@ -1,3 +1,5 @@
+@file:JvmName("SettlementReceiptPrinter")
+
 package app.print.report2
 
 import android.text.TextUtils
@@ -182,7 +184,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
                         buyerName = orderItem.buyerName
                     }
                     var buyerTime: String? =
-                        DateUtils.formatTime(orderItem.createTime) + " " + buyerName + returnRemark + replenishRemark
+                        DateUtils.formatMinute(orderItem.createTime) + " " + buyerName + returnRemark + replenishRemark
                     // Without a connection reported, text of 12 or more characters breaks after
                     // the 12th. For example, 15 characters print as 12, a newline, then 3.
                     if (!PrintManager2.getInstance().printer.hasPrinterConnection()) { //根据打印内容格式化换行
@@ -246,7 +248,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
                             }
 
                             var orderText =
-                                DateUtils.formatTime(orderItem.createTime) + " " + buyerName
+                                DateUtils.formatMinute(orderItem.createTime) + " " + buyerName
                             if (!PrintManager2.getInstance().printer.hasPrinterConnection()) { //根据打印内容格式化换行
                                 if (orderText.length >= 12) {
                                     orderText =
@@ -283,8 +285,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
                                 BigDecimal.ZERO
                             )
                         ) { //>0
-                            "+" + BigDecimalUtils.nonNullDecimal
-                                (financeBalance)
+                            "+" + BigDecimalUtils.nonNullDecimal(financeBalance)
                         } else {
                             "" + BigDecimalUtils.nonNullDecimal(financeBalance).toString()
                         }
@@ -305,7 +306,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
         val saleNumberSum = BigDecimalUtils.nonNullDecimal(sumProduct?.saleNumber)
         val saleWeightSum = BigDecimalUtils.nonNullDecimal(sumProduct?.saleWeight)
         val settleAmountSum = BigDecimalUtils.nonNullDecimal(sumProduct?.settleGoodsAmount)
-        printTextAligned(
+        printTextAndFeedLine(
             (("总件数:" + saleNumberSum) + " " + "总重量:" + saleWeightSum + "  " + "合计:" +
                     settleAmountSum) + "元", false, 0
         )
