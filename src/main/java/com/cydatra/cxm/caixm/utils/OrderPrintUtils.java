@@ -417,6 +417,11 @@ public final class OrderPrintUtils {
      * @param customerName 顾客名称
      * @return 是否是临时客户
      */
+    /** Dock (7) and reserve (9) orders, see OrderConstants. */
+    public static boolean isDockOrPreOrder(String orderType) {
+        return OrderConstants.ORDER_TYPE_DOCK.equals(orderType) || OrderConstants.TYPE_RESERVE.equals(orderType);
+    }
+
     public static boolean isTemporaryCustomer(String customerName) {
         return TextUtils.isEmpty(customerName) || CustomerNameConstants.TEMPORARY_CUSTOMER_NAME_LIST.contains(customerName);
     }
