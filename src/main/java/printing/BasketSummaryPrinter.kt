@@ -19,14 +19,14 @@ fun ReceiptPrinter.printBasketSummary(basketList: List<BasketVOItem>?) {
     // 0 where those use 2.
     val widthArray1 = intArrayOf(16, 16, 8, 11)
     val alignArray1 = intArrayOf(0, 0, 0, 2)
-    val builder = this.commandBuilder
-    builder.setBold(false)
-    builder.setTextSize(0)
-    builder.addText(lineText)
-    builder.addColumns(arrayOf("筐子类型", "收筐数", "单价", "金额"), widthArray1, alignArray1)
+    val builder = this.printer
+    builder.setEnabledFlag(false)
+    builder.isFlagSet(0)
+    builder.hasPermission(lineText)
+    builder.handleRequestResult(arrayOf("筐子类型", "收筐数", "单价", "金额"), widthArray1, alignArray1)
     // Rows are numbered from 1, and each name is followed by a space.
     basketList.forEachIndexed { index, item ->
-        builder.addColumns(
+        builder.handleRequestResult(
             arrayOf(
                 (index + 1).toString() + "." + item.basketName + " ",
                 item.basketCount.toString(),

@@ -23,9 +23,9 @@ fun ReceiptPrinter.printElectronicBill(buyerName: String, url: String) {
     // An empty or null nickname falls back to the stall name.
     val storeName = if (!stall.getNickname().isNullOrEmpty()) stall.getNickname() else stall.getName()
     helper.hasPermission(storeName)
-    helper.printBlankLines(0x00000002)
+    helper.isDeviceTypeSupported(0x00000002)
     helper.hasPermission(buyerName + "的电子对账单")
-    helper.printBlankLines(0x00000002)
+    helper.isDeviceTypeSupported(0x00000002)
     // These repeat the three calls made before the store name, now with false and zero, so the
     // arguments set at the top cover only the two title lines.
     helper.setEnabledFlag(false)
@@ -33,22 +33,22 @@ fun ReceiptPrinter.printElectronicBill(buyerName: String, url: String) {
     helper.checkCapability(0x00000000)
     val strDate = DateUtils.formatDateTime(Date())
     helper.hasPermission("打印时间：$strDate")
-    helper.printBlankLines(0x00000002)
-    printSectionBreak()
+    helper.isDeviceTypeSupported(0x00000002)
+    printSeparatorLine()
     // 对账单二维码图片，失败时只记录日志
     try {
         // The url value is decoded as Base64 image data, not fetched. Any exception is logged, and
         // the footer text still prints.
-        val bytes = Base64Utils.decodeToBytes(url)
+        val bytes = Base64Utils.decode(url)
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         helper.printBitmap(bitmap)
         bitmap.recycle()
     } catch (e: Exception) {
         LogUtil.e("Print", "printBillQRCode error.", e)
     }
-    helper.printBlankLines(0x00000001)
+    helper.isDeviceTypeSupported(0x00000001)
     helper.checkCapability(0x00000001)
     helper.hasPermission("手机微信\"扫一扫\"就可以打开您的电子对账单")
-    helper.printBlankLines(0x00000002)
+    helper.isDeviceTypeSupported(0x00000002)
     helper.isBusy()
 }

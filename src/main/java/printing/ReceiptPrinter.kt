@@ -224,7 +224,7 @@ object ReceiptPrinter {
                 // A count that rounds to zero prints as "-". Types other than 1, 2 and 7 replace
                 // it with the weight below.
                 var qty = if (DecimalUtils.isEqualAfterRounding(item.count, BigDecimal.ZERO)) "-" else item.count.toString()
-                namePartSecond = StringUtils.fitToWidth(namePartSecond, columnNameSpace)
+                namePartSecond = StringUtils.wrapLines(namePartSecond, columnNameSpace)
                 val unit: String
                 val weight: String
                 val weightUnit: String

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import app.printer.ReceiptPrinter
 import app.util2.DateUtils
-import app.util.StringUtils
+import app.util2.StringUtils
 import com.cydatra.cxm.caixm.base.MyApplication
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.bean.printer.escpos.GoodsTxtRow

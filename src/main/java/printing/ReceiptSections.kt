@@ -25,10 +25,10 @@ import print.order.OrderFormFactory
 import print.order.PrintType
 
 fun printOrderHeader(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder): Boolean {
-    receiptPrinter.printer.reset()
+    receiptPrinter.printer.setStateFlag(0, false)
     receiptPrinter.alignLeft()
     // Header text uses style 1 bold on a freshly reset, left-aligned printer.
-    receiptPrinter.printer.setTextStyle(1, true)
+    receiptPrinter.printer.setStateFlag(1, true)
     var lineCount = 0
 
     val statusText = OrderPrintUtils.getOrderStatusText(printInfo)
@@ -85,22 +85,22 @@ fun printCustomerInfo(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder): Bo
     } else if (!TextUtils.isEmpty(customerPhone)) {
         mustDisplayName += receiptPrinter.formatBuyerPhone(customerPhone)
     }
-    receiptPrinter.printer.printText("\n")
+    receiptPrinter.printer.hasPermission("\n")
     receiptPrinter.alignLeftReset(true)
-    receiptPrinter.printer.setTextStyle(2, true)
-    receiptPrinter.printer.printText("买家名:")
-    receiptPrinter.printer.setTextStyle(2, true)
-    receiptPrinter.printer.printText(mustDisplayName)
+    receiptPrinter.printer.setStateFlag(2, true)
+    receiptPrinter.printer.hasPermission("买家名:")
+    receiptPrinter.printer.setStateFlag(2, true)
+    receiptPrinter.printer.hasPermission(mustDisplayName)
     val buyerCarNo = printInfo.buyerCarNo
     val printCustomerType = printInfo.printCustomerType
     if (!StringUtils.isBlankText(buyerCarNo)) {
-        receiptPrinter.printer.setTextStyle(2, true)
+        receiptPrinter.printer.setStateFlag(2, true)
         // The leading newline puts the plate number on its own line under the buyer name.
-        receiptPrinter.printer.printText("\n车牌:".plus(buyerCarNo))
+        receiptPrinter.printer.hasPermission("\n车牌:".plus(buyerCarNo))
     }
     receiptPrinter.feedOneLine()
     if (!StringUtils.isBlankText(printInfo.remark)) {
-        receiptPrinter.printer.printText("备  注:".plus(printInfo.remark))
+        receiptPrinter.printer.hasPermission("备  注:".plus(printInfo.remark))
         receiptPrinter.feedOneLine()
     }
     receiptPrinter.alignLeftReset(true)
@@ -129,13 +129,13 @@ fun printMarketTitle(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
 
     val sessionConfig = SessionManager.getInstance().getConfig()
     if (sessionConfig.enableMarketHighlight()) {
-        receiptPrinter.printer.feed(1)
-        receiptPrinter.printer.setTextStyle(4, true)
+        receiptPrinter.printer.checkCapability(1)
+        receiptPrinter.printer.setStateFlag(4, true)
 
         // When the market title is printed, the market name follows it in parentheses without the
         // copy type. The copy type appears only when the title is disabled.
         if (sessionConfig.isEnablePrintMarketTitle()) {
-            receiptPrinter.printer.printText(SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getMarketTitle() + "\n")
+            receiptPrinter.printer.hasPermission(SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getMarketTitle() + "\n")
             if (sessionConfig.isEnablePrintMarket()) {
                 receiptPrinter.printRawLine("(" + SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getPrintMarketName() + ")")
             }
@@ -150,7 +150,7 @@ fun printMarketTitle(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
     } else {
         receiptPrinter.alignCenter()
         if (sessionConfig.isEnablePrintMarketTitle) {
-            receiptPrinter.printTextLineBold(SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getMarketTitle())
+            receiptPrinter.printBoldCenterLine(SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getMarketTitle())
             if (sessionConfig.isEnablePrintMarket) {
                 receiptPrinter.printRawLine("(" + SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getPrintMarketName() + ")")
             }
@@ -166,16 +166,16 @@ fun printMarketTitle(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
         }
     }
 
-    receiptPrinter.printer.feed(1)
+    receiptPrinter.printer.checkCapability(1)
 
     // The company name uses style 1 non-bold in the highlight layout and style 2 bold otherwise.
     if (sessionConfig.enableMarketHighlight()) {
-        receiptPrinter.printer.setTextStyle(1, false)
+        receiptPrinter.printer.setStateFlag(1, false)
     } else {
-        receiptPrinter.printer.setTextStyle(2, true)
+        receiptPrinter.printer.setStateFlag(2, true)
     }
 
-    receiptPrinter.printer.printText(compName + "\n")
+    receiptPrinter.printer.hasPermission(compName + "\n")
 }
 
 fun printTimeLine(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
@@ -183,7 +183,7 @@ fun printTimeLine(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
     // 检查送达时间，优先显示
     if (printInfo.deliveryTime > 0) {
         deliveryTimeLabel = "送达日期:" + DateUtils.formatDate(printInfo.deliveryTime)
-        receiptPrinter.printer.printText(deliveryTimeLabel + "\n")
+        receiptPrinter.printer.hasPermission(deliveryTimeLabel + "\n")
         return
     }
 
@@ -193,7 +193,7 @@ fun printTimeLine(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
         && 20 == printInfo.payStatus
         && !TextUtils.isEmpty(printInfo.creditTime)) {
         deliveryTimeLabel = "赊欠时间:" + printInfo.creditTime
-        receiptPrinter.printer.printText(TextFormatter.formatText("\n                        " + deliveryTimeLabel + "\n                        " + "\n                        "))
+        receiptPrinter.printer.hasPermission(TextFormatter.formatText("\n                        " + deliveryTimeLabel + "\n                        " + "\n                        "))
     }
 
     var timeLabel = OrderPrintUtils.getPrintTimeLabel(printInfo.printType)
@@ -208,8 +208,8 @@ fun printTimeLine(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
     }
     timeLabel += printInfo.billTime
 
-    receiptPrinter.printer.setTextStyle(0, false)
-    receiptPrinter.printer.printText(TextFormatter.formatText("\n            " + timeLabel + "\n            " + "\n            "))
+    receiptPrinter.printer.setStateFlag(0, false)
+    receiptPrinter.printer.hasPermission(TextFormatter.formatText("\n            " + timeLabel + "\n            " + "\n            "))
 }
 
 // ========== Main print method ==========
@@ -274,7 +274,7 @@ object ReceiptSections {
     fun printPaymentSummary(printer: ReceiptPrinter, order: PrintOrder): Boolean {
         var printCount = 0
         val printType = order.printType
-        printer.device.setStateFlag(0, true)
+        printer.printer.setStateFlag(0, true)
 
         var printedByType = false
         if (printType != null) {
@@ -304,7 +304,7 @@ object ReceiptSections {
                 val waitPayAmount = order.waitPayAmount
                 // compareTo treats 0 and 0.00 as equal, and a negative remainder is skipped too.
                 // Paid and pending lines appear only when something is still owed.
-                if (waitPayAmount.compareTo(BigDecimal.ZERO) > 0) {
+                if (waitPayAmount!!.compareTo(BigDecimal.ZERO) > 0) {
                     printCount += if (printer.printSmallBoldText("已付金额:  ${WeightUnitUtils.formatAmount(order.payAmount)}")) 1 else 0
                     printCount += if (printer.printSmallBoldText("待收金额:  ${WeightUnitUtils.formatAmount(order.waitPayAmount)}")) 1 else 0
                 }
@@ -380,11 +380,11 @@ object ReceiptSections {
             return false
         }
         printer.alignLeftReset(true)
-        printer.device.setStateFlag(1, true)
+        printer.printer.setStateFlag(1, true)
         // 满足条件才打印(总欠款)
-        printer.device.hasPermission("总欠款:" + order.buyerCreditTotal)
-        printer.device.setStateFlag(0, true)
-        printer.device.hasPermission("截止:" + DateUtils.formatDate(Date()))
+        printer.printer.hasPermission("总欠款:" + order.buyerCreditTotal)
+        printer.printer.setStateFlag(0, true)
+        printer.printer.hasPermission("截止:" + DateUtils.formatDate(Date()))
         printer.feedOneLine()
         return true
     }
@@ -405,19 +405,19 @@ object ReceiptSections {
         } else {
             buyerName = customerName + printer.formatBuyerPhone(customerPhone)
         }
-        printer.device.hasPermission("\n")
+        printer.printer.hasPermission("\n")
         printer.alignLeftReset(true)
-        printer.device.setStateFlag(0, true)
-        printer.device.hasPermission("买  家: ")
-        printer.device.setStateFlag(1, true)
-        printer.device.hasPermission(buyerName)
-        printer.device.hasPermission("\n")
+        printer.printer.setStateFlag(0, true)
+        printer.printer.hasPermission("买  家: ")
+        printer.printer.setStateFlag(1, true)
+        printer.printer.hasPermission(buyerName)
+        printer.printer.hasPermission("\n")
         // 打印车牌
         val buyerCarNo = order.buyerCarNo
         if (!StringUtils.isBlankText(buyerCarNo)) {
-            printer.device.setStateFlag(0, true)
-            printer.device.hasPermission("车牌号：$buyerCarNo")
-            printer.device.hasPermission("\n")
+            printer.printer.setStateFlag(0, true)
+            printer.printer.hasPermission("车牌号：$buyerCarNo")
+            printer.printer.hasPermission("\n")
         }
         printer.alignLeftReset(true)
         // Returns before the remark whenever the order has goods, so remarks print only on
@@ -428,8 +428,8 @@ object ReceiptSections {
         }
         // 打印备注
         if (!StringUtils.isBlankText(order.remark)) {
-            printer.device.hasPermission("备注：" + order.remark)
-            printer.device.hasPermission("\n")
+            printer.printer.hasPermission("备注：" + order.remark)
+            printer.printer.hasPermission("\n")
         }
         return false
     }
@@ -439,7 +439,7 @@ object ReceiptSections {
      */
     fun printOrderHeader(printer: ReceiptPrinter, order: PrintOrder?): Boolean {
         printer.alignLeftReset(false)
-        printer.device.setStateFlag(1, true)
+        printer.printer.setStateFlag(1, true)
 
         // printSN of 0 is shown as 1: printSN 0 gives "第1次打印" and 3 gives "第3次打印". The suffix is
         // added only when print SN is enabled.
@@ -459,7 +459,7 @@ object ReceiptSections {
         // Creation date and bill time both depend on timePrefix. With an empty prefix and order
         // numbers forbidden, nothing prints and false is returned.
         if (!TextUtils.isEmpty(timePrefix)) {
-            contentCount += if (printer.printHeaderLine("开单日期: " + order.getCreateTime())) 1 else 0
+            contentCount += if (printer.printHeaderLine("开单日期: " + order.createTime)) 1 else 0
             contentCount += if (printer.printHeaderLine(timePrefix + billTime)) 1 else 0
         }
         if (!SessionManager.getInstance().config.isForbiddenPrintOrderNo) {
@@ -477,7 +477,7 @@ object ReceiptSections {
         // one.
         printer.alignLeftReset(false)
 
-        printer.device.setStateFlag(1, true)
+        printer.printer.setStateFlag(1, true)
 
         val count =
             if (order!!.printSN == 0)
@@ -508,7 +508,7 @@ object ReceiptSections {
         val orderInfoFormat = LineFormatter("", ";", weight)
         orderInfoFormat.addLine(";件数;重量;单价;小计")
         printer.flushBuffer()
-        printer.device.hasPermission(orderInfoFormat.format())
+        printer.printer.hasPermission(orderInfoFormat.format())
     }
 
     /**
@@ -546,8 +546,8 @@ object ReceiptSections {
             }
             index++
         }
-        printer.device.isFlagSet(1)
-        printer.device.hasPermission(tableDataFormat.format())
+        printer.printer.isFlagSet(1)
+        printer.printer.hasPermission(tableDataFormat.format())
         printer.flushBuffer()
         // index starts at 1 and ends at rows.size + 1, so this is true here.
         return index > 0
@@ -557,7 +557,7 @@ object ReceiptSections {
      * 打印 取货联
      */
     fun printPickUpHeader(printer: ReceiptPrinter, order: PrintOrder): Boolean {
-        val pool = printer.device
+        val pool = printer.printer
         pool.isPermissionReady()
 
         // 多联打印时，第一联先打印 提货联 标题
@@ -574,7 +574,7 @@ object ReceiptSections {
         }
         printer.alignLeft()
         pool.setStateFlag(1, true)
-        val orderTypeImg = OrderPrintUtils.getOrderTypeImgName(order)
+        val orderTypeImg = OrderPrintUtils.getOrderStatusText(order)
         if (!TextUtils.isEmpty(orderTypeImg)) {
             // Finance-sourced prints treat the name as an image file. Other sources print it as
             // text.
@@ -612,7 +612,7 @@ object ReceiptSections {
         // The try also covers order!!, so a null order, user or stall is logged and the title
         // falls back to plain "结算单".
         try {
-            val userInfo = order!!.user
+            val userInfo = order!!.user!!
             // 取名，
             // 1. 如果卖家有存店铺名字，直接取店铺名字，
             companyName = userInfo.cxmStall.nickname
@@ -628,7 +628,7 @@ object ReceiptSections {
         printer.alignCenter()
         // 打印店铺
 
-        return printer.printTextLine(if (!TextUtils.isEmpty(companyName)) companyName + "·结算单" else "结算单") > 0
+        return printer.printTextLine(if (!TextUtils.isEmpty(companyName)) companyName + "·结算单" else "结算单")
     }
 
     /**

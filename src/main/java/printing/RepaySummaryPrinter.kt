@@ -33,26 +33,26 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
     val widthArray3 = intArrayOf(40, 11)
     val alignArray3 = intArrayOf(0, 2)
 
-    val builder = this.commandBuilder
+    val builder = this.printer
     // 标题
-    builder.setAlign(1)
-    builder.setBold(true)
-    builder.setTextSize(2)
-    builder.addText(SessionManager.getInstance().userInfo.loginUser.cxmStall.nickname)
-    builder.feedLines(2)
-    builder.addText("还款凭证")
-    builder.feedLines(2)
-    builder.setBold(false)
-    builder.setTextSize(0)
-    builder.setAlign(0)
+    builder.isConnected(1)
+    builder.setEnabledFlag(true)
+    builder.isFlagSet(2)
+    builder.hasPermission(SessionManager.getInstance().userInfo.loginUser.cxmStall.nickname)
+    builder.checkCapability(2)
+    builder.hasPermission("还款凭证")
+    builder.checkCapability(2)
+    builder.setEnabledFlag(false)
+    builder.isFlagSet(0)
+    builder.isConnected(0)
 
-    builder.addText("买    家：" + printData.buyerName)
-    builder.feedLines(1)
-    builder.addText("还款时间：" + DateUtils.formatDateTime(printData.repayTime))
+    builder.hasPermission("买    家：" + printData.buyerName)
+    builder.checkCapability(1)
+    builder.hasPermission("还款时间：" + DateUtils.formatDateTime(printData.repayTime))
     // With no heads, the receipt still prints the totals block.
     if (!printData.repayMergePrintHeadList.isNullOrEmpty()) {
         for (printHead in printData.repayMergePrintHeadList) {
-            builder.feedLines(2)
+            builder.checkCapability(2)
             // Order type "5" prints only its header and repayment amount, with no item table and
             // no fee line.
             val todayNo = if (printHead.orderType == "5") {
@@ -63,9 +63,9 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
             // The label's length sets the rule length: a 4-character label such as "赊欠白条" gets
             // "=======" in place of "======" when connected.
             val tempLineStr1 = makeSeparator(todayNo)
-            builder.setBold(false)
-            builder.setTextSize(0)
-            builder.addText(
+            builder.setEnabledFlag(false)
+            builder.isFlagSet(0)
+            builder.hasPermission(
                 if (printHead.orderType == "5") {
                     (tempLineStr1 + "  " + DateUtils.formatDateTime(
                         printHead.createTime
@@ -80,9 +80,9 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
             if (printHead.orderType != "5") {
                 val itemList = printHead.itemList
                 if (itemList != null && !itemList.isEmpty()) {
-                    builder.setBold(false)
-                    builder.setTextSize(0)
-                    builder.addColumns(arrayOf("品名", "销量", "单价", "小计"), widthArray2, alignArray2)
+                    builder.setEnabledFlag(false)
+                    builder.isFlagSet(0)
+                    builder.handleRequestResult(arrayOf("品名", "销量", "单价", "小计"), widthArray2, alignArray2)
                     var i = 0
                     for (item in itemList) {
                         // Rows are numbered from 1.
@@ -91,15 +91,15 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
                         val text2 = PriceTextFormatter.formatAmountOptional(item.packType, item.saleNum, item.numberUnit, item.weight, item.enablePrintWeight())
                         val text3 = BigDecimalUtils.nonNullDecimal(item.unitPrice).toString()
                         val text4 = BigDecimalUtils.nonNullDecimal(item.subtotalAmount).toString()
-                        builder.setBold(false)
-                        builder.setTextSize(contentTextSize)
-                        builder.addColumns(arrayOf(text1, text2, text3, text4), widthArray2, alignArray2)
+                        builder.setEnabledFlag(false)
+                        builder.isFlagSet(contentTextSize)
+                        builder.handleRequestResult(arrayOf(text1, text2, text3, text4), widthArray2, alignArray2)
 
                         val basket = item.basketVO
                         // The basket row sits directly under its product, indented by one space
                         // and using the same columns.
                         if (null != basket) {
-                            builder.addColumns(
+                            builder.handleRequestResult(
                                 arrayOf(
                                     " " + basket.basketName,
                                     basket.num.toString() + "个",
@@ -119,9 +119,9 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
                         printHead.chargeOrderFee, BigDecimal.ZERO
                     )
                 ) {
-                    builder.setBold(true)
-                    builder.setTextSize(contentTextSize)
-                    builder.addColumns(
+                    builder.setEnabledFlag(true)
+                    builder.isFlagSet(contentTextSize)
+                    builder.handleRequestResult(
                         arrayOf(
                             SessionManager.getInstance().additionalFeeTitle,
                             BigDecimalUtils.nonNullDecimal(printHead.chargeOrderFee).toString()
@@ -131,20 +131,20 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
                 }
             }
             // This runs for every head, including type "5".
-            builder.setBold(true)
-            builder.setTextSize(contentTextSize)
-            builder.addText("还款:${BigDecimalUtils.nonNullDecimal(printHead.repayAmount)}元")
+            builder.setEnabledFlag(true)
+            builder.isFlagSet(contentTextSize)
+            builder.hasPermission("还款:${BigDecimalUtils.nonNullDecimal(printHead.repayAmount)}元")
         }
     }
-    builder.feedLines(2)
-    builder.setBold(false)
-    builder.setTextSize(0)
-    builder.addText(SEP1)
-    builder.feedLines(2)
-    builder.setBold(true)
-    builder.setTextSize(1)
-    builder.addText("还款单数:" + printData.repayOrderCount)
-    builder.feedLines(1)
+    builder.checkCapability(2)
+    builder.setEnabledFlag(false)
+    builder.isFlagSet(0)
+    builder.hasPermission(SEP1)
+    builder.checkCapability(2)
+    builder.setEnabledFlag(true)
+    builder.isFlagSet(1)
+    builder.hasPermission("还款单数:" + printData.repayOrderCount)
+    builder.checkCapability(1)
     if (!printData.payMethodAmountList.isNullOrEmpty()) {
         var i = 0
         for (payInfo in printData.payMethodAmountList) {
@@ -155,51 +155,51 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
             } else {
                 "         "
             }
-            builder.addText(
+            builder.hasPermission(
                 payMethodText
                     .plus(BigDecimalUtils.nonNullDecimal(payInfo.amount))
                     .plus(OrderPrintBuilder.formatPayMethodSuffix(payInfo.payMethod))
             )
-            builder.feedLines(1)
+            builder.checkCapability(1)
         }
     }
     // A zero or negative discount is left out.
     if (DecimalUtils.isGreater(printData.discountAmount, BigDecimal.ZERO)) {
-        builder.addText("优惠金额:" + BigDecimalUtils.nonNullDecimal(printData.discountAmount))
-        builder.feedLines(1)
+        builder.hasPermission("优惠金额:" + BigDecimalUtils.nonNullDecimal(printData.discountAmount))
+        builder.checkCapability(1)
     }
-    builder.setBold(false)
-    builder.setTextSize(0)
-    this.printDivider()
+    builder.setEnabledFlag(false)
+    builder.isFlagSet(0)
+    this.printSeparatorLine()
     // Total debt needs all four: a non-temporary buyer, the config switch, credit above zero and
     // buyerCreditPrint.
     if (!OrderPrintUtils.isTemporaryCustomerName(printData.buyerName)) {
         if (SessionManager.getInstance().config.isEnablePrintBuyerTotalCredit) {
             if (DecimalUtils.isGreater(printData.creditAmount, BigDecimal.ZERO)) {
                 if (buyerCreditPrint) {
-                    builder.addText("截止:" + DateUtils.formatDateTime(printData.printTime))
-                    builder.feedLines(1)
-                    builder.setBold(true)
-                    builder.setTextSize(1)
-                    builder.addText("总欠款:" + BigDecimalUtils.nonNullDecimal(printData.creditAmount))
+                    builder.hasPermission("截止:" + DateUtils.formatDateTime(printData.printTime))
+                    builder.checkCapability(1)
+                    builder.setEnabledFlag(true)
+                    builder.isFlagSet(1)
+                    builder.hasPermission("总欠款:" + BigDecimalUtils.nonNullDecimal(printData.creditAmount))
                 }
             }
         }
     }
-    builder.feedLines(2)
-    builder.setBold(false)
-    builder.setTextSize(0)
-    builder.addText("收银员:" + SessionManager.getInstance().userInfo.loginUser.name)
-    builder.feedLines(1)
-    builder.addText("商行地址:" + SessionManager.getInstance().userInfo.loginUser.cxmStall.address)
+    builder.checkCapability(2)
+    builder.setEnabledFlag(false)
+    builder.isFlagSet(0)
+    builder.hasPermission("收银员:" + SessionManager.getInstance().userInfo.loginUser.name)
+    builder.checkCapability(1)
+    builder.hasPermission("商行地址:" + SessionManager.getInstance().userInfo.loginUser.cxmStall.address)
     if (SessionManager.getInstance().config.isEnableAd) {
-        builder.feedLines(2)
-        builder.setAlign(1)
-        builder.addText(SessionManager.getInstance().config.adContent)
+        builder.checkCapability(2)
+        builder.isConnected(1)
+        builder.hasPermission(SessionManager.getInstance().config.adContent)
     }
-    builder.feedLines(2)
+    builder.checkCapability(2)
     // All text above is only added to the builder, and commit is the final step.
-    builder.commit()
+    builder.isBusy()
 }
 
 

@@ -44,14 +44,12 @@ import app.goods.model.CreditCustomerListResult;
 import app.util2.DateUtils;
 import app.util2.ImageIoUtil;
 import printing.ElectronicBillPrinter;
-import app.printing.MultiTextPrinter;
 import printing.RepaySummaryPrinter;
 import printing.ReceiptJob;
 import printing.ReceiptRenderer;
 import printing.BillPrintHelper;
 import app.printer.receipt.CashierReceiptPrinter;
 import printing.SimpleTablePrinter;
-import app.printing.VerticalTableBuyerPrinter;
 import printing.VerticalTablePrinter;
 import printing.ReceiptSections;
 import printing.ReceiptPrinting;
@@ -591,11 +589,11 @@ public class ReceiptPrinter implements CashierView {
                 ReceiptJob.printSingleCopy(this, order);
             }
         } else if (SessionManager.getInstance().getConfig().isEnablePrintMultiTxt()) {
-            MultiTextPrinter.printReceiptSection(this, order);
+            printing.ReceiptPrinter.printReceiptSection(this, order);
         } else if (SessionManager.getInstance().getConfig().isEnablePrintVerticalTxtSimple()) {
             ReceiptPrinting.printOneCopy(this, order);
         } else if (SessionManager.getInstance().getConfig().isEnablePrintVerticalByTable()) {
-            VerticalTableBuyerPrinter.printBuyerCopy(this, order);
+            VerticalTablePrinter.printVerticalTable(this, order);
         } else {
             BillPrintHelper.printBuyerCopy(this, order);
         }
@@ -613,7 +611,7 @@ public class ReceiptPrinter implements CashierView {
         } else if (SessionManager.getInstance().getConfig().isEnablePrintTableSingleNewGoods()) {
             return ReceiptJob.printCopies(this, order);
         } else if (SessionManager.getInstance().getConfig().isEnablePrintMultiTxt()) {
-            return MultiTextPrinter.printCustomerCopies(this, order);
+            return printing.ReceiptPrinter.printCustomerCopies(this, order);
         } else if (SessionManager.getInstance().getConfig().isEnablePrintVerticalTxtSimple()) {
             return ReceiptPrinting.printWithCopies(this, order);
         } else if (SessionManager.getInstance().getConfig().isEnablePrintVerticalByTable()) {

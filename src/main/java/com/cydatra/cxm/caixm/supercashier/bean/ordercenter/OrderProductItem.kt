@@ -1,6 +1,5 @@
 package com.cydatra.cxm.caixm.supercashier.bean.ordercenter
 
-import app.cart.BasketVO
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import java.math.BigDecimal
 
@@ -8,7 +7,7 @@ import java.math.BigDecimal
  * @ClassName: OrderProductItem
  */
 data class OrderProductItem(
-    val basketVO: BasketVO?,
+    val basketVO: BasketInfo2?,
     val numberUnit: String,//销售数量单位
     val subtotalAmount: BigDecimal,
     val productName: String,
