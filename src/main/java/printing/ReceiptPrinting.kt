@@ -63,7 +63,7 @@ fun ReceiptPrinter.printOneCopy(printInfo: PrintOrder?) {
     // A null order or empty goods list prints nothing, so the bitmaps and views below are never
     // created.
     if (printInfo == null || goodsList == null || goodsList.isEmpty()) return
-    printReceiptBody(printInfo)
+    printReceiptBody(this, printInfo)
     feedOneLine()
 
     // 创建表格
@@ -98,7 +98,7 @@ fun ReceiptPrinter.printOneCopy(printInfo: PrintOrder?) {
             }
         }
     }
-    printReceipt(printInfo) // 打印小票
+    printReceipt(this, printInfo) // 打印小票
 
     // Bitmaps and views are rebuilt and freed on each call, so each copy pays the full drawing
     // cost.
