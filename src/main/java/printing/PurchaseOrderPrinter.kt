@@ -20,11 +20,11 @@ import app.util2.StringUtils
 fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
     // 判断是否所有商品品项的供应商是同一供应商
     val supplierSet = LinkedHashSet<String?>()
-    val productList = detail.getProductList()
+    val productList = detail.productList
     for (product in productList) {
-        val supplierInfo = product.getSupplier()
+        val supplierInfo = product.supplier
         if (supplierInfo != null) {
-            supplierSet.add(supplierInfo.getPersonName())
+            supplierSet.add(supplierInfo.personName)
         }
     }
     // Only true when exactly one distinct person name was collected. Products without a supplier
@@ -38,9 +38,9 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
     val stall = loginUser.getCxmStall()
     val storeName = if (!stall.getNickname().isNullOrEmpty()) stall.getNickname() else stall.getName()
     helper.hasPermission(storeName)
-    helper.printBlankLines(0x00000002)
+    helper.checkCapability(0x00000002)
     helper.hasPermission("入库单")
-    helper.printBlankLines(0x00000002)
+    helper.checkCapability(0x00000002)
     helper.setEnabledFlag(false)
     helper.isConnected(0x00000000)
     helper.checkCapability(0x00000000)
@@ -53,26 +53,26 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
         // singleSupplier guarantees a non-empty product list, so first() cannot throw here. The
         // code comes from the first product's supplier and is null when that product has none,
         // even though the name came from another product.
-        val supplierInfo = detail.getProductList().first().getSupplier()
-        val supplierCode = supplierInfo?.getCode()
-        helper.hasPermission("货主：" + PrintOrderUtils.getSupplierPrintText(supplierCode, supplierName))
+        val supplierInfo = detail.productList.first().supplier
+        val supplierCode = supplierInfo?.code
+        helper.hasPermission("货主：" + PrintOrderUtils.getSupplierDisplayName(supplierCode, supplierName))
     }
-    helper.printBlankLines(0x00000001)
+    helper.checkCapability(0x00000001)
     // 入库时间和操作员
     helper.hasPermission(
-        "入库：" + DateUtils.formatDate(detail.getCreateTime()) + "  (" + detail.getCreateName() + ")"
+        "入库：" + DateUtils.formatDate(detail.createTime) + "  (" + detail.createName + ")"
     )
-    helper.printBlankLines(0x00000001)
+    helper.checkCapability(0x00000001)
     // 备注
-    val remark = detail.getRemark()
+    val remark = detail.remark
     // Blank remarks are skipped here, while the per-product check below only skips empty ones, so
     // a whitespace-only product remark still prints.
     if (!remark.isNullOrBlank()) {
-        helper.hasPermission("备注：" + detail.getRemark())
-        helper.printBlankLines(0x00000001)
+        helper.hasPermission("备注：" + detail.remark)
+        helper.checkCapability(0x00000001)
     }
     // 采购商品- 列表
-    val purchaseProductList = detail.getProductList()
+    val purchaseProductList = detail.productList
     if (!purchaseProductList.isNullOrEmpty()) {
         // 分割线
         printSeparatorLine()
@@ -89,44 +89,44 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
             // Numbering starts at 1, so the first row reads "1.<product name>".
             idx++
             var row = arrayOf<String?>(
-                idx.toString() + "." + product.getProductName(), null, null, null
+                idx.toString() + "." + product.productName, null, null, null
             )
             val amountStr = PriceTextFormatter.formatAmountDefault(
-                product.getPackKind(),
-                "${product.getPurchaseNumber()}${product.getNumberUnit()}",
-                product.getPurchaseNumber(),
-                product.getNumberUnit(),
-                product.getPurchaseWeight(),
+                product.packKind,
+                "${product.purchaseNumber}${product.numberUnit}",
+                product.purchaseNumber,
+                product.numberUnit,
+                product.purchaseWeight,
                 weightUnit
             )
             row[0x00000001] = amountStr
             // A null price or amount prints as the value from nonNullDecimal rather than failing.
-            row[0x00000002] = BigDecimalUtils.nonNullDecimal(product.getPurchaseUnitPrice()).toString()
-            row[0x00000003] = BigDecimalUtils.nonNullDecimal(product.getPurchaseAmount()).toString()
+            row[0x00000002] = BigDecimalUtils.nonNullDecimal(product.purchaseUnitPrice).toString()
+            row[0x00000003] = BigDecimalUtils.nonNullDecimal(product.purchaseAmount).toString()
             helper.handlePermissionResult(row, headerWidths, headerAligns)
             // 打印货主
             if (!singleSupplier) {
-                val supplierInfo = product.getSupplier()
+                val supplierInfo = product.supplier
                 if (supplierInfo != null) {
                     helper.hasPermission(
-                        "货主：" + PrintOrderUtils.getSupplierPrintText(supplierInfo.getCode(), supplierInfo.getPersonName())
+                        "货主：" + PrintOrderUtils.getSupplierDisplayName(supplierInfo.code, supplierInfo.personName)
                     )
-                    helper.printBlankLines(0x00000001)
+                    helper.checkCapability(0x00000001)
                 }
             }
             // 打印备注
-            if (!TextUtils.isEmpty(product.getRemark())) {
-                helper.hasPermission("备注：" + product.getRemark())
-                helper.printBlankLines(0x00000001)
+            if (!TextUtils.isEmpty(product.remark)) {
+                helper.hasPermission("备注：" + product.remark)
+                helper.checkCapability(0x00000001)
             }
         }
-        helper.printBlankLines(0x00000001)
+        helper.checkCapability(0x00000001)
         // 合计 = 合计数 + 合计重 + 合计金额
         helper.setEnabledFlag(true)
         var strArray = arrayOf(
             "合计",
-            "总数:" + BigDecimalUtils.nonNullDecimal(detail.getTotalPurchaseNumber()),
-            BigDecimalUtils.nonNullDecimal(detail.getTotalPurchaseAmount()).toString()
+            "总数:" + BigDecimalUtils.nonNullDecimal(detail.totalPurchaseNumber),
+            BigDecimalUtils.nonNullDecimal(detail.totalPurchaseAmount).toString()
         )
         // The totals rows use their own three widths (15+20+21 = 56) rather than the four product
         // columns (15+17+9+10 = 51).
@@ -136,13 +136,13 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
         // The weight total gets its own row with blank outer cells, so it sits in the column under
         // the count total.
         strArray = arrayOf(
-            "", "总重:" + BigDecimalUtils.nonNullDecimal(detail.getTotalPurchaseWeight()), ""
+            "", "总重:" + BigDecimalUtils.nonNullDecimal(detail.totalPurchaseWeight), ""
         )
         helper.handlePermissionResult(strArray, widths, aligns)
         helper.setEnabledFlag(false)
     }
     // 支出- 列表
-    val detailFinanceVOList = detail.getFinanceList()
+    val detailFinanceVOList = detail.financeList
     if (!detailFinanceVOList.isNullOrEmpty()) {
         // 分割线
         printDottedLine()
@@ -152,28 +152,28 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
         val headerWidths = intArrayOf(0x0000000A, 0x0000001C, 0x0000000A)
         val headerAligns = intArrayOf(0x00000000, 0x00000000, 0x00000002)
         helper.handlePermissionResult(strArray, headerWidths, headerAligns)
-        for (item in detail.getFinanceList()) {
-            val feeName = item.getValue()
-            val remark = item.getRemark()
+        for (item in detail.financeList) {
+            val feeName = item.value
+            val remark = item.remark
             val row = arrayOf<String?>(
                 feeName,
                 if (!remark.isNullOrEmpty()) StringUtils.truncate(
-                    item.getRemark(), 0x00000028
+                    item.remark, 0x00000028
                 ) else "-",
-                BigDecimalUtils.nonNullDecimal(item.getAmount()).toString()
+                BigDecimalUtils.nonNullDecimal(item.amount).toString()
             )
             helper.handlePermissionResult(row, headerWidths, headerAligns)
         }
-        helper.printBlankLines(0x00000001)
+        helper.checkCapability(0x00000001)
         helper.setEnabledFlag(true)
         val row = arrayOf<String?>(
-            "合计", "", BigDecimalUtils.nonNullDecimal(detail.getSumFinanceAmount()).toString()
+            "合计", "", BigDecimalUtils.nonNullDecimal(detail.sumFinanceAmount).toString()
         )
         helper.handlePermissionResult(row, headerWidths, headerAligns)
         helper.setEnabledFlag(false)
     }
     // 采购退货记录- 列表
-    val purchaseReturnVOList = detail.getPurchaseReturnRecordVOList()
+    val purchaseReturnVOList = detail.purchaseReturnRecordVOList
     if (!purchaseReturnVOList.isNullOrEmpty()) {
         // 分割线
         printDottedLine()
@@ -183,16 +183,16 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
         val headerWidths = intArrayOf(0x00000016, 0x00000010, 0x0000000A)
         val headerAligns = intArrayOf(0x00000000, 0x00000000, 0x00000002)
         helper.handlePermissionResult(row, headerWidths, headerAligns)
-        for (item in detail.getPurchaseReturnRecordVOList()) {
+        for (item in detail.purchaseReturnRecordVOList) {
             val row = arrayOf<String?>(
                 "", "", ""
             )
-            row[0x00000000] = DateUtils.formatDate(item.getReturnTime())
+            row[0x00000000] = DateUtils.formatDate(item.returnTime)
             row[0x00000001] = formatReturnQuantity(item)
-            row[0x00000002] = BigDecimalUtils.nonNullDecimal(item.getReturnAmount()).toString()
+            row[0x00000002] = BigDecimalUtils.nonNullDecimal(item.returnAmount).toString()
             helper.handlePermissionResult(row, headerWidths, headerAligns)
         }
-        helper.printBlankLines(0x00000001)
+        helper.checkCapability(0x00000001)
         helper.setEnabledFlag(true)
         // 合计
         val lines = buildReturnTotals(detail)
@@ -202,7 +202,7 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
             val summaryRow = arrayOf<String?>(
                 "合计",
                 strArray,
-                BigDecimalUtils.nonNullDecimal(detail.getTotalReturnAmount()).toString()
+                BigDecimalUtils.nonNullDecimal(detail.totalReturnAmount).toString()
             )
             helper.handlePermissionResult(summaryRow, headerWidths, headerAligns)
         }
@@ -216,14 +216,14 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
     }
     // 采购总计
     printSeparatorLine()
-    helper.printBlankLines(0x00000001)
+    helper.checkCapability(0x00000001)
     helper.checkCapability(0x00000002)
     helper.setEnabledFlag(true)
     helper.isConnected(0x00000002)
     helper.hasPermission(
-        "采购总计：" + BigDecimalUtils.nonNullDecimal(detail.getSumPurchaseAmount()) + "元"
+        "采购总计：" + BigDecimalUtils.nonNullDecimal(detail.sumPurchaseAmount) + "元"
     )
-    helper.printBlankLines(0x00000003)
+    helper.checkCapability(0x00000003)
     helper.isBusy()
 }
 
@@ -234,18 +234,18 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
 fun formatReturnQuantity(data: GoodsRefundRecord): String {
     val sb = StringBuilder()
     if (DecimalUtils.isGreater(
-            data.getReturnNumber(),
+            data.returnNumber,
             BigDecimal.ZERO
-        ) && DecimalUtils.isGreater(data.getReturnWeight(), BigDecimal.ZERO)
+        ) && DecimalUtils.isGreater(data.returnWeight, BigDecimal.ZERO)
     ) {
-        sb.append(BigDecimalUtils.nonNullDecimal(data.getReturnNumber()).toString())
+        sb.append(BigDecimalUtils.nonNullDecimal(data.returnNumber).toString())
         sb.append('(')
-        sb.append(BigDecimalUtils.nonNullDecimal(data.getReturnWeight()).toString())
+        sb.append(BigDecimalUtils.nonNullDecimal(data.returnWeight).toString())
         sb.append(')')
-    } else if (DecimalUtils.isGreater(data.getReturnNumber(), BigDecimal.ZERO)) {
-        sb.append(BigDecimalUtils.nonNullDecimal(data.getReturnNumber()).toString())
-    } else if (DecimalUtils.isGreater(data.getReturnWeight(), BigDecimal.ZERO)) {
-        sb.append(BigDecimalUtils.nonNullDecimal(data.getReturnWeight()).toString())
+    } else if (DecimalUtils.isGreater(data.returnNumber, BigDecimal.ZERO)) {
+        sb.append(BigDecimalUtils.nonNullDecimal(data.returnNumber).toString())
+    } else if (DecimalUtils.isGreater(data.returnWeight, BigDecimal.ZERO)) {
+        sb.append(BigDecimalUtils.nonNullDecimal(data.returnWeight).toString())
     } else {
         sb.append("0")
     }
@@ -259,16 +259,16 @@ fun formatReturnQuantity(data: GoodsRefundRecord): String {
 fun buildReturnTotals(data: PersonalInventoryDetail): List<String> {
     val list = ArrayList<String>()
     if (DecimalUtils.isGreater(
-            data.getTotalReturnNumber(),
+            data.totalReturnNumber,
             BigDecimal.ZERO
-        ) && DecimalUtils.isGreater(data.getTotalReturnWeight(), BigDecimal.ZERO)
+        ) && DecimalUtils.isGreater(data.totalReturnWeight, BigDecimal.ZERO)
     ) {
-        list.add("总数:" + BigDecimalUtils.nonNullDecimal(data.getTotalReturnNumber()))
-        list.add("总重:" + BigDecimalUtils.nonNullDecimal(data.getTotalReturnWeight()))
-    } else if (DecimalUtils.isGreater(data.getTotalReturnNumber(), BigDecimal.ZERO)) {
-        list.add("总数:" + BigDecimalUtils.nonNullDecimal(data.getTotalReturnNumber()))
-    } else if (DecimalUtils.isGreater(data.getTotalReturnWeight(), BigDecimal.ZERO)) {
-        list.add("总重:" + BigDecimalUtils.nonNullDecimal(data.getTotalReturnWeight()))
+        list.add("总数:" + BigDecimalUtils.nonNullDecimal(data.totalReturnNumber))
+        list.add("总重:" + BigDecimalUtils.nonNullDecimal(data.totalReturnWeight))
+    } else if (DecimalUtils.isGreater(data.totalReturnNumber, BigDecimal.ZERO)) {
+        list.add("总数:" + BigDecimalUtils.nonNullDecimal(data.totalReturnNumber))
+    } else if (DecimalUtils.isGreater(data.totalReturnWeight, BigDecimal.ZERO)) {
+        list.add("总重:" + BigDecimalUtils.nonNullDecimal(data.totalReturnWeight))
     } else {
         list.add("0")
     }

@@ -9,11 +9,12 @@ import app.cashier.api.CashierView;
 import app.cashier.api.PrinterPermissionHelper;
 import app.cashier.api.SupportChecker;
 import app.model2.PersonalInventoryDetail;
-import app.print.bill.OrderBillPrinter;
+import app.printing.CreditReceiptPrinter;
 import app.print.report.CashierSummaryPrinter;
 import app.print.report.CashierListPrinter;
 import app.print.report.RepaymentStatementPrinter;
 import app.print.report.CreditStatementPrinter;
+import app.print.report.SpendDetailPrinter;
 import app.print.report.ModifiedOrderPrinter;
 import app.print.report.SalesSummaryPrinter;
 import app.print.report2.SettlementReceiptPrinter;
@@ -25,7 +26,7 @@ import app.printer.order.OrderPrinter;
 import app.printer.order.OrderSectionPrinter;
 import app.printer.receipt.SalesReportPrinter;
 import app.printer.receipt.SalesStatPrinter;
-import app.printer.receipt.SpendListPrinter;
+import printing.PurchaseOrderPrinterKt;
 import app.printer.receipt.StallReceiptPrinter;
 import app.print2.PrintSheet;
 import app.print2.SaleStatList4NoDuty;
@@ -842,13 +843,13 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public boolean checkAndPrint(boolean isMerge, String merge, String merge1, List<BuyerDetailCreditBean> object) {
-        OrderBillPrinter.printMergeOrders(this, isMerge, merge, merge1, object);
+        CreditReceiptPrinter.printCreditSummary(this, isMerge, merge, merge1, object);
         return true;
     }
 
     @Override
     public boolean checkCreditRecords(boolean isDetail, long remainAmount, List<CashierOrder4> list) {
-        CreditStatementPrinter.printCreditRecords(this, isDetail, remainAmount, list);
+        SpendDetailPrinter.INSTANCE.printSpendList(this, isDetail, remainAmount, list);
         return true;
     }
 
@@ -911,7 +912,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public void showBatch(PersonalInventoryDetail bill) {
-        SpendListPrinter.printSpendDetail(this, bill);
+        PurchaseOrderPrinterKt.printPurchaseOrder(this, bill);
     }
 
     @Override
@@ -947,7 +948,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public boolean canPrintOrder(PrintableOrderBill bill) {
-        return OrderBillPrinter.printOrderBill(this, bill);
+        return CreditReceiptPrinter.printCreditReceipt(this, bill);
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("CreditReceiptPrinter")
+
 package app.printing
 
 import android.graphics.Bitmap
@@ -28,9 +30,9 @@ fun ReceiptPrinter.printQrcodeAd() {
         if (SessionManager.getInstance().config.isEnableAd) {
             if (!TextUtils.isEmpty(SessionManager.getInstance().config.adContent)) {
                 feedOneLine()
-                printer.setAlign(1)
-                printer.setFontStyle(0, false)
-                printer.printText(SessionManager.getInstance().config.adContent + "\n")
+                printer.isConnected(1)
+                printer.setStateFlag(0, false)
+                printer.hasPermission(SessionManager.getInstance().config.adContent + "\n")
             }
         }
     } else {
@@ -38,14 +40,14 @@ fun ReceiptPrinter.printQrcodeAd() {
         val qrcodeForBasicApp = SessionManager.getInstance().config.qrcodeForBasicApp
         if (!TextUtils.isEmpty(qrcodeForBasicApp)) {
             // The QR bitmap is 200×200.
-            val qrBitmap: Bitmap = QrCodeUtil.createBitmap(qrcodeForBasicApp, 200, 200)
-            printer.setAlign(1)
+            val qrBitmap: Bitmap = QrCodeUtil.createQrCode(qrcodeForBasicApp, 200, 200)
+            printer.isConnected(1)
             printer.printBitmap(qrBitmap)
         }
         if (!TextUtils.isEmpty(SessionManager.getInstance().config.adContentForBasicApp)) {
-            printer.setAlign(1)
-            printer.setFontStyle(0, false)
-            printer.printText(SessionManager.getInstance().config.adContentForBasicApp + "\n")
+            printer.isConnected(1)
+            printer.setStateFlag(0, false)
+            printer.hasPermission(SessionManager.getInstance().config.adContentForBasicApp + "\n")
         }
     }
 }
@@ -69,34 +71,34 @@ fun ReceiptPrinter.printCreditSummary(
     var creditAmount: BigDecimal = BigDecimal.ZERO
     for (item in orders) {
         // These totals are summed over every order and printed at the end as 赊欠总计 and 已还金额.
-        creditAmount = creditAmount.add(item.getCreditAmountDecimal())
-        repayAmount = repayAmount.add(item.getRepayAmountDecimal())
+        creditAmount = creditAmount.add(item.creditAmountDecimal)
+        repayAmount = repayAmount.add(item.repayAmountDecimal)
     }
     printTextLine(SessionManager.getInstance().userInfo.loginUser.cxmStall.nickname)
-    printTextLineBold("赊欠对账单汇总")
+    printBoldCenterLine("赊欠对账单汇总")
     feedOneLine()
-    val formattedPhone = getBuyerPhone(phone)
+    val formattedPhone = formatBuyerPhone(phone)
     alignLeft()
-    printer.setBold(true)
-    printer.setReverse(0) // 不反色
+    printer.setEnabledFlag(true)
+    printer.isFlagSet(0) // 不反色
     buyerName = if (!TextUtils.isEmpty(formattedPhone)) buyerName + " " + formattedPhone else buyerName
 
-    printer.printText(
+    printer.hasPermission(
         "买    家: ${buyerName}\n"
     )
     // 按创建时间升序排列
-    val createTimeList = orders.map { it.getCreateTime() }.sortedBy { it }
+    val createTimeList = orders.map { it.createTime }.sortedBy { it }
 
     val timeRange: StringBuilder = StringBuilder()
     if (createTimeList.isNotEmpty()) {
         //获取最早创建时间
-        timeRange.append(DateUtils.formatTime(createTimeList.first().toLong()))
+        timeRange.append(DateUtils.formatMinute(createTimeList.first().toLong()))
         timeRange.append('至')
         //获取最晚创建时间
-        timeRange.append(DateUtils.formatTime(createTimeList.last().toLong()))
+        timeRange.append(DateUtils.formatMinute(createTimeList.last().toLong()))
     }
-    printer.setBold(false)
-    printer.setReverse(0) // 不反色
+    printer.setEnabledFlag(false)
+    printer.isFlagSet(0) // 不反色
     printTextAlignReset("起止时间: $timeRange\n", true)
 
     flushBuffer()
@@ -112,51 +114,51 @@ fun ReceiptPrinter.printCreditSummary(
     var creditStr = ""
     alignLeft()
     for (item in orders) {
-        val createDate = DateUtils.formatDay(Date(item.getCreateTime())) //创建时间
+        val createDate = DateUtils.formatDate(Date(item.createTime)) //创建时间
         val name =
             if (isSummary) {
                 if (!TextUtils.isEmpty(item.buyerName)) "        ${item.buyerName}" else ""
             } else ""
-        printer.setBold(true)
-        printer.setReverse(0) // 不反色
-        printer.printText("$createDate$name\n")
+        printer.setEnabledFlag(true)
+        printer.isFlagSet(0) // 不反色
+        printer.hasPermission("$createDate$name\n")
         // Each order gets its own formatter; its fields are split on ';' into the 18/17/16
         // columns.
         val lineFormatter = LineFormatter("", ";", width)
         // A positive credit prints the 赊欠 label with the credit amount. Otherwise the 已还 label is
         // printed with the repay amount. For example, credit 30 and repay 10 prints 赊欠：30, then a
         // separate 已还：10 line.
-        isAddCredit = DecimalUtils.isGreater(item.getCreditAmount(), BigDecimal.ZERO)
-        isEraseCredit = DecimalUtils.isGreater(item.getRepayAmountDecimal(), BigDecimal.ZERO)
+        isAddCredit = DecimalUtils.isGreater(item.creditAmount, BigDecimal.ZERO)
+        isEraseCredit = DecimalUtils.isGreater(item.repayAmountDecimal, BigDecimal.ZERO)
         creditStr =
-            if (isAddCredit) BigDecimalUtils.nonNullDecimal(item.getCreditAmount())
-                .toString() else BigDecimalUtils.nonNullDecimal(item.getRepayAmountDecimal())
+            if (isAddCredit) BigDecimalUtils.nonNullDecimal(item.creditAmount)
+                .toString() else BigDecimalUtils.nonNullDecimal(item.repayAmountDecimal)
                 .toString()
         lineFormatter.addLine(
             MessageFormat.format(
                 "$id{0};$lableTotalAmount{1};${if (isAddCredit) lableCredit else lablePaid}{2}",
-                OrderPrintUtils.padToFourDigits(item.getTodayNo()),
-                item.getOrderAmountDecimal().toString(),
+                OrderPrintUtils.formatTicketNumber(item.todayNo),
+                item.orderAmountDecimal.toString(),
                 creditStr
             )
         )
-        printer.setBold(false)
-        printer.setReverse(0) // 不反色
-        printer.printText(lineFormatter.format())
+        printer.setEnabledFlag(false)
+        printer.isFlagSet(0) // 不反色
+        printer.hasPermission(lineFormatter.format())
 
         //赊欠并且之前还过钱
         if (isAddCredit && isEraseCredit) {
-            printer.printText("$lablePaid${BigDecimalUtils.nonNullDecimal(item.getRepayAmountDecimal())}\n")
+            printer.hasPermission("$lablePaid${BigDecimalUtils.nonNullDecimal(item.repayAmountDecimal)}\n")
         }
 
         //备注不为空
-        if (!TextUtils.isEmpty(item.getRemark())) printRawText("${lableRemark}${item.getRemark()}")
+        if (!TextUtils.isEmpty(item.remark)) printRawText("${lableRemark}${item.remark}")
     }
     flushBuffer()
 
     feedOneLine()
     alignLeft()
-    printer.setFontStyle(1, true)
+    printer.setStateFlag(1, true)
     printRawText("订单数： $size")
     printRawText("赊欠总计： ${BigDecimalUtils.nonNullDecimal(creditAmount)}")
     printRawText("已还金额： ${BigDecimalUtils.nonNullDecimal(repayAmount)}")
@@ -165,9 +167,9 @@ fun ReceiptPrinter.printCreditSummary(
 
     // 打印广告内容
     if (SessionManager.getInstance().config.isEnableAd) {
-        printer.setFontStyle(0, false)
-        printer.setAlign(1)
-        printer.printText(SessionManager.getInstance().config.adContent)
+        printer.setStateFlag(0, false)
+        printer.isConnected(1)
+        printer.hasPermission(SessionManager.getInstance().config.adContent)
     }
 
     feedOneLine()
@@ -186,15 +188,15 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
     alignLeftReset(true)
     feedOneLine()
     // Without a phone, a null customer name throws at !!.
-    val name = if (TextUtils.isEmpty(result.getBuyerPhone())) result.getCustomerName()!! else result.getCustomerName() + "    " + getBuyerPhone(result.getBuyerPhone())
+    val name = if (TextUtils.isEmpty(result.buyerPhone)) result.getCustomerName()!! else result.getCustomerName() + "    " + formatBuyerPhone(result.buyerPhone)
 
     printHeaderLine("买家： $name") //买家
-    printer.setFontStyle(0, true)
+    printer.setStateFlag(0, true)
     printRawText(
         MessageFormat.format(
             "起止时间：{0} 至 {1}",
-            DateUtils.formatDay(Date(result.getStartTime())),
-            DateUtils.formatDay(Date(result.getEndTime()))
+            DateUtils.formatDate(Date(result.getStartTime())),
+            DateUtils.formatDate(Date(result.getEndTime()))
         )
     ) // 区间：开始时间-结束时间
 
@@ -214,7 +216,7 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
             }
         }
     }
-    printer.setFontStyle(0, false)
+    printer.setStateFlag(0, false)
     val width: IntArray?
     val columnNames: String
     if (isHaveOther) {
@@ -230,17 +232,17 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
         if ("5" == order.getOrderType()) {
             val formatOrderBone = MessageFormat.format(
                 "========={0} 赊欠白条==========",
-                DateUtils.formatMinute(Date(order.getLongCashTime()))
+                DateUtils.formatMinuteFromDate(Date(order.getLongCashTime()))
             )
-            printer.setFontStyle(0, true)
+            printer.setStateFlag(0, true)
             printRawText(formatOrderBone)
         } else {
-            val orderNo = OrderPrintUtils.padToFourDigits(order.getTodayNo())
+            val orderNo = OrderPrintUtils.formatTicketNumber(order.todayNo)
             printOrderHeader(orderNo, order.getLongCashTime())
         }
         //是否合并单据
         if (result.isMergerBuyer() && !TextUtils.isEmpty(order.getBuyerName())) {
-            printer.setFontStyle(0, true)
+            printer.setStateFlag(0, true)
             printRawText(order.getBuyerName())
         }
         //打印赊欠账信息
@@ -309,7 +311,7 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
                     }
                     itemNo++
                 }
-                printer.printText(code.build())
+                printer.hasPermission(code.format())
             }
         }
 
@@ -325,12 +327,12 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
                     width_fee = intArrayOf(13, 11, 11, 16)
                     chargeOrderFreeLine = SessionManager.getInstance().additionalFeeTitle + ";;;" + BigDecimalUtils.nonNullDecimal(order.getChargeOrderFree())
                 }
-                printHeaderLine(CodeBuilder(chargeOrderFreeLine, ";", width_fee).build())
+                printHeaderLine(CodeBuilder(chargeOrderFreeLine, ";", width_fee).format())
             }
         }
-        val haveRemark = !TextUtils.isEmpty(order.getRemark())
+        val haveRemark = !TextUtils.isEmpty(order.remark)
         alignLeftReset(false)
-        printer.setFontStyle(0, true)
+        printer.setStateFlag(0, true)
         // The totals block uses three 16-character columns, 48 in all.
         val columnNames_total = intArrayOf(16, 16, 16)
 
@@ -360,11 +362,11 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
                     "应付: {0}元;已付: {1}元;赊欠: {2}元;",
                     BigDecimalUtils.nonNullDecimal(order.getOrderSaleAmount()).toString(),
                     BigDecimalUtils.nonNullDecimal(order.getPaymentAmount()).toString(),
-                    BigDecimalUtils.nonNullDecimal(order.getCreditAmount()).toString()
+                    BigDecimalUtils.nonNullDecimal(order.creditAmount).toString()
                 ) else MessageFormat.format(
                     "应付: {0}元;赊欠: {1}元;;",
                     BigDecimalUtils.nonNullDecimal(order.getOrderSaleAmount()).toString(),
-                    BigDecimalUtils.nonNullDecimal(order.getCreditAmount()).toString()
+                    BigDecimalUtils.nonNullDecimal(order.creditAmount).toString()
                 )
             } else {
                 // Only {1} and {2} are referenced here, so the sale amount at index 0 is never
@@ -374,30 +376,30 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
                     "已付: {1}元;赊欠: {2}元;;",
                     BigDecimalUtils.nonNullDecimal(order.getOrderSaleAmount()).toString(),
                     BigDecimalUtils.nonNullDecimal(order.getPaymentAmount()).toString(),
-                    BigDecimalUtils.nonNullDecimal(order.getCreditAmount()).toString()
+                    BigDecimalUtils.nonNullDecimal(order.creditAmount).toString()
                 ) else MessageFormat.format(
                     "赊欠: {1}元;;;",
                     BigDecimalUtils.nonNullDecimal(order.getOrderSaleAmount()).toString(),
-                    BigDecimalUtils.nonNullDecimal(order.getCreditAmount()).toString()
+                    BigDecimalUtils.nonNullDecimal(order.creditAmount).toString()
                 )
             }
         code_bottom.addLine(realAmount)
         // With a remark, the totals are sent with sendText and the remark line follows. Without
         // one, printRawText is used.
         if (haveRemark) {
-            sendText(code_bottom.build())
+            sendText(code_bottom.format())
         } else {
-            printRawText(code_bottom.build())
+            printRawText(code_bottom.format())
         }
 
         if (haveRemark) {
-            printHeaderLine("备注：" + order.getRemark())
+            printHeaderLine("备注：" + order.remark)
             feedOneLine()
         }
     }
     printHeaderLine("================== 总计 ==================\n")
     alignLeft()
-    printer.setFontStyle(1, true)
+    printer.setStateFlag(1, true)
     // The basket amount is shown in brackets only when it is above zero.
     if (DecimalUtils.isGreater(result.getTotalBasketAmount(), BigDecimal.ZERO)) {//含篮筐费
         printRawText(
@@ -433,7 +435,7 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
 
     alignLeftReset(true)
     printHeaderLine("操作人员：${loginUser.name}")
-    printHeaderLine("打印时间：" + DateUtils.formatSecond(Date(result.getPrintTime())))
+    printHeaderLine("打印时间：" + DateUtils.formatDateTime(Date(result.getPrintTime())))
     // 打印广告信息
     printQrcodeAd()
     feedLines(2)
@@ -460,7 +462,7 @@ fun ReceiptPrinter.printOrderHeader(todayNo: String, time: Long) {
         sb.append("=========")
     }
     val message =
-        MessageFormat.format(sb.toString(), DateUtils.formatMinute(Date(time)), todayNo)
-    printer.setFontStyle(0, true)
+        MessageFormat.format(sb.toString(), DateUtils.formatMinuteFromDate(Date(time)), todayNo)
+    printer.setStateFlag(0, true)
     printRawText(message)
 }

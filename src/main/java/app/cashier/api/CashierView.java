@@ -84,8 +84,7 @@ public interface CashierView {
     boolean checkCreditRecords(boolean isPrintCustomer, long buyerUid, List<CashierOrder4> creditRecords);
 
     /**
-     * This overload takes DockPrintInfo plus four positional booleans; the one-argument overload
-     * below takes PrintOrder.
+     * This takes DockPrintInfo plus four positional booleans.
      */
     boolean canPrint(DockPrintInfo printInfo, boolean printingWaterBill, boolean buyerCredit, boolean productDetail, boolean basketDetail);
 
@@ -125,12 +124,9 @@ public interface CashierView {
 
     void showNotice(OrderReceipt bill);
 
-    /**
-     * Overload of canPrint for PrintOrder; overload resolution goes by the static argument type.
-     */
-    boolean canPrint(PrintOrder item);
+    boolean handleEmptyGoods(PrintOrder item);
 
-    boolean print(PrintOrder printOrder);
+    boolean printSettlement(PrintOrder printOrder);
 
     void showCashierReport(String orderType, CreditOrderReport report);
 

@@ -4,11 +4,11 @@ import android.text.TextUtils
 import app.printer.ReceiptPrinter
 import app.util2.DateUtils
 import com.cydatra.cxm.caixm.base.bean.SessionManager
-import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.SpendRecord
-import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierOrder4
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import java.util.Date
-import textformat.TextFormatter
+import text.TextFormatter
 import pro.cn.com.common.util.CommonApplication
 
 /**
@@ -20,7 +20,7 @@ object SpendDetailPrinter {
         printer: ReceiptPrinter,
         isExpense: Boolean,
         time: Long,
-        spendList: MutableList<SpendRecord>,
+        spendList: MutableList<CashierOrder4>,
     ): Boolean {
         val operator = SessionManager.getInstance().userInfo.loginUser
         // isExpense only selects the title; each record is printed the same way in both cases.
@@ -42,7 +42,7 @@ object SpendDetailPrinter {
         printer.feedOneLine()
         for (i in spendList.indices) {
             val spend = spendList.get(i)
-            val desc = spend.getDesc()
+            val desc = spend.desc
             val supplierAndCar: String
             // Supplier and car number are shown only when the supplier name is non-empty and carNo
             // is non-null. carNo was checked just above, so the !! relies on that check.
@@ -53,7 +53,7 @@ object SpendDetailPrinter {
             } else {
                 supplierAndCar = ""
             }
-            val money = "金额：" + DecimalUtils.nonNullDecimal(spend.amount)
+            val money = "金额：" + BigDecimalUtils.nonNullDecimal(spend.amount)
 
             // 第一行，描述 + 金额
             printer.printer.isConnected(0)

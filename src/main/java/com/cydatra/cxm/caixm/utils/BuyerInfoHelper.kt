@@ -20,7 +20,7 @@ object BuyerInfoHelper {
         // Cart headers are read only when multiple carts are on. Entries with no customer add
         // nothing.
         if (SessionManager.getInstance().config.isEnableMultipleShoppingCart) {
-            for (orderCartHeader: OrderCartHeader in LocalConfigStore.getCartHeaderStore().listHeader()) {
+            for (orderCartHeader: OrderCartHeader in PrinterFactory.createStatusMonitor().getCartHeaders()) {
                 val customerModel = orderCartHeader.customer
                 if (customerModel != null) {
                     customerIds.add(customerModel.personId)
@@ -28,7 +28,7 @@ object BuyerInfoHelper {
             }
         }
         if (SessionManager.getInstance().config.isEnableHangOrder) {
-            for (hangOrder: HangOrder in LocalConfigStore.getHangOrderStore().findTitleList()) {
+            for (hangOrder: HangOrder in app.printer.HangOrderRepository().getHangOrders()) {
                 val customerModel = hangOrder.customer
                 if (customerModel != null) {
                     customerIds.add(customerModel.personId)
