@@ -22,6 +22,7 @@ import java.util.Map;
 
 import app.model.NamedValue;
 import app.cart.BasketVOItem;
+import app.cart.PayMethodAmount;
 import app.cashier.model.AttrRow;
 import app.cashier.model.BasketItem2;
 import app.cashier.model.OrderItem;
@@ -47,7 +48,7 @@ public class OrderPrintBuilder {
         ReceiptParams receiptParams = new ReceiptParams();
         String address = SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getAddress();
         String printerTime = order.getPrintTime();
-        List<PaymentLine> paymentAmountList = new ArrayList<>();
+        List<PayMethodAmount> paymentAmountList = new ArrayList<>();
         List<BasketItem2> basketList = new ArrayList<>();
 
         String printerCount = "";
@@ -86,7 +87,7 @@ public class OrderPrintBuilder {
         // priority over the basic-app QR code and its ad text.
         if ("买家联".equals(printTypeTag)) {
             if (SessionManager.getInstance().getConfig().isEnableOrderQrcode()) {
-                qrCode = SingletonHolder.getInstance().buildOrderQrCode(order.getBuyerUid(), order.getOrderNo());
+                qrCode = SingletonHolder.getInstance().buildWxCreditUrl(order.getBuyerUid(), order.getOrderNo());
                 mark = DockPrintManager.getTraceabilityHint();
             } else if (SessionManager.getInstance().getConfig().isEnableQrcodeForBasicApp()) {
                 qrCode = SessionManager.getInstance().getConfig().getQrcodeForBasicApp();

@@ -1,5 +1,5 @@
 package app.event;
 
 /** Posted by SelectionState after the selected products or suppliers change. */
-public class RefreshEvent3 {
+public class RefreshEvent3 implements app.action.BaseEvent {
 }

@@ -77,7 +77,7 @@ public class SettlePrinter {
                 for (ExtraFee extraFee : bill.getSumProduct().getFinanceInfo()) {
                     // A fee whose summary value equals zero gets no column, even if individual
                     // products carry a value for it.
-                    if (!DecimalUtils.isEqual(BigDecimalUtils.nonNullDecimal(extraFee.getValue()), BigDecimal.ZERO)) {
+                    if (!DecimalUtils.isEqualAfterRounding(BigDecimalUtils.nonNullDecimal(extraFee.getValue()), BigDecimal.ZERO)) {
                         financeNames.add(extraFee.getName());
                         financeCodes.add(extraFee.getCode());
                     }
@@ -126,7 +126,7 @@ public class SettlePrinter {
             tvGoodsName.setMaxLines(1);
             // With index 3, the label is "3." plus at most 7 characters of the name.
             tvGoodsName.setText(index + "." + StringUtils.truncate(batchDetail.getProductName(), 7));
-            tvSaleCount.setText(PriceTextFormatter.formatQuantity(batchDetail.getPackKind(), batchDetail.getSaleDesc(),
+            tvSaleCount.setText(PriceTextFormatter.formatAmountPair(batchDetail.getPackKind(), batchDetail.getSaleDesc(),
                     batchDetail.getSaleNumber(), batchDetail.getNumberUnit(),
                     batchDetail.getSaleWeight(), WeightUnitUtils.getWeightUnit(), "0"));
             tvUnitPrice.setText(BigDecimalUtils.nonNullDecimal(batchDetail.getRevisedAveragePrice()).toString());
@@ -134,10 +134,10 @@ public class SettlePrinter {
             if (hasAdditionalFeePrice) {
                 BigDecimal tricycleFee = BigDecimalUtils.nonNullDecimal(batchDetail.getTricycleFee());
                 // A nonzero fee prints with a leading "-", e.g. 5 gives "-5". Zero prints as "0".
-                tvAdditionalAmount.setText((DecimalUtils.isEqual(tricycleFee, BigDecimal.ZERO) ? "" : "-") + tricycleFee);
+                tvAdditionalAmount.setText((DecimalUtils.isEqualAfterRounding(tricycleFee, BigDecimal.ZERO) ? "" : "-") + tricycleFee);
             }
             tvUnitWeight.setText(BigDecimalUtils.formatOrDash(batchDetail.getAverageWeight()));
-            String lostDesc = PriceTextFormatter.formatQuantity(batchDetail.getPackKind(), batchDetail.getLostDesc(),
+            String lostDesc = PriceTextFormatter.formatAmountPair(batchDetail.getPackKind(), batchDetail.getLostDesc(),
                     batchDetail.getLostNumber(), batchDetail.getNumberUnit(),
                     batchDetail.getLostWeight(), WeightUnitUtils.getWeightUnit(), "--");
             tvLostWeight.setText(StringUtils.isNullOrEmptyOrNull(lostDesc) ? "--" : lostDesc);
@@ -198,7 +198,7 @@ public class SettlePrinter {
         if (hasAdditionalFeePrice) {
             TextView tvAdditionalAmount = (TextView) convertView.findViewById(R.id.tvAdditionalAmount);
             BigDecimal tricycleFee = BigDecimalUtils.nonNullDecimal(sumProduct.getTricycleFee());
-            tvAdditionalAmount.setText((DecimalUtils.isEqual(tricycleFee, BigDecimal.ZERO) ? "" : "-") + tricycleFee);
+            tvAdditionalAmount.setText((DecimalUtils.isEqualAfterRounding(tricycleFee, BigDecimal.ZERO) ? "" : "-") + tricycleFee);
         }
         convertView.findViewById(R.id.layoutLostStock).setVisibility(hasLostStock ? View.VISIBLE : View.GONE);
 
@@ -208,7 +208,7 @@ public class SettlePrinter {
             for (ExtraFee extraFee : productFinanceInfo) {
                 // Zero-valued summary fees are skipped. Their column then gets null text, which a
                 // TextView shows as empty instead of the "0" used on item rows.
-                if (DecimalUtils.isEqual(BigDecimalUtils.nonNullDecimal(extraFee.getValue()), BigDecimal.ZERO)) {
+                if (DecimalUtils.isEqualAfterRounding(BigDecimalUtils.nonNullDecimal(extraFee.getValue()), BigDecimal.ZERO)) {
                     continue;
                 }
                 BigDecimal value = extraFee.getValue();
@@ -481,7 +481,7 @@ public class SettlePrinter {
             bitmap = CanvasTextUtils.rotateBitmap(bitmap, 270);
             // Blocks the calling thread for 1.4 s per page, so three pages wait at least 4.2 s.
             SystemClock.sleep(1400);
-            PrintManager2.getInstance().getPrinter().printBitmap(bitmap, true);
+            PrintManager2.getInstance().getPrinter().printImage(bitmap, true);
             // The bitmap is recycled as soon as printBitmap returns. The printer must not keep
             // using it after that.
             bitmap.recycle();

@@ -148,7 +148,7 @@ public class SettlePrinter2 {
 
             tvGoodsName.setText(index + "." + stockRecord.getAttrName());
 
-            String saleCount = PriceTextFormatter.formatQuantity(stockRecord.getPackType(), stockRecord.getSaleDesc(), stockRecord.getSaleNumber(), stockRecord.getSaleNumberUnit(), stockRecord.getSaleWeight(), stockRecord.getSaleWeightUnit(), "0");
+            String saleCount = PriceTextFormatter.formatAmountPair(stockRecord.getPackType(), stockRecord.getSaleDesc(), stockRecord.getSaleNumber(), stockRecord.getSaleNumberUnit(), stockRecord.getSaleWeight(), stockRecord.getSaleWeightUnit(), "0");
 
             tvSaleCount.setText(saleCount);
             tvUnitPrice.setText(BigDecimalUtils.normalize(stockRecord.getAvgUnitPrice()).toString());
@@ -157,12 +157,12 @@ public class SettlePrinter2 {
                 BigDecimal tricycleFee = BigDecimalUtils.normalize(stockRecord.getTricycleFee());
                 // A nonzero fee is printed with a leading minus as a deduction, so 5 shows as
                 // "-5". Zero shows with no sign.
-                String symbolStr = !DecimalUtils.isEqual(tricycleFee, BigDecimal.ZERO) ? "-" : "";
+                String symbolStr = !DecimalUtils.isEqualAfterRounding(tricycleFee, BigDecimal.ZERO) ? "-" : "";
                 tvAdditionalAmount.setText(symbolStr + tricycleFee);
             }
             tvUnitWeight.setText(BigDecimalUtils.formatText(stockRecord.getAvgWeight()));
 
-            String lostContent = PriceTextFormatter.formatQuantity(stockRecord.getPackType(), stockRecord.getLostDesc(), stockRecord.getLostNumber(), stockRecord.getSaleNumberUnit(), stockRecord.getLostWeight(), stockRecord.getSaleWeightUnit(), "--");
+            String lostContent = PriceTextFormatter.formatAmountPair(stockRecord.getPackType(), stockRecord.getLostDesc(), stockRecord.getLostNumber(), stockRecord.getSaleNumberUnit(), stockRecord.getLostWeight(), stockRecord.getSaleWeightUnit(), "--");
             // A blank loss quantity is shown as "--".
             tvLostWeight.setText(StringUtils.isBlank(lostContent) ? "--" : lostContent);
 
@@ -222,7 +222,7 @@ public class SettlePrinter2 {
         if (feesDiff) {
             TextView tvAdditionalAmount = itemLayout.findViewById(R.id.tvAdditionalAmount);
             BigDecimal tricycleFee = BigDecimalUtils.normalize(summaryData.getTricycleFee());
-            String symbolStr = !DecimalUtils.isEqual(tricycleFee, BigDecimal.ZERO) ? "-" : "";
+            String symbolStr = !DecimalUtils.isEqualAfterRounding(tricycleFee, BigDecimal.ZERO) ? "-" : "";
             tvAdditionalAmount.setText(symbolStr + tricycleFee);
         }
         if (extraFeeNames.size() > 0) {
@@ -274,7 +274,7 @@ public class SettlePrinter2 {
             tvPageNo.setText(String.format("第%s页/共%s页", pageIndex, pageSize));
         }
         ((TextView) printLayout.findViewById(R.id.tvSupplierName)).setText("货主：" + batch.getSupplierName());
-        ((TextView) printLayout.findViewById(R.id.tvCarNo)).setText("车次：" + PrintOrderUtils.formatCarNo(batch.getCarNo()) + "车");
+        ((TextView) printLayout.findViewById(R.id.tvCarNo)).setText("车次：" + PrintOrderUtils.formatCarNoFromInt(batch.getCarNo()) + "车");
         ((TextView) printLayout.findViewById(R.id.batch_create_tv)).setText("入库： " + DateUtils.formatDateTime(new Date(batch.getBatchCreateTime())));
         ((TextView) printLayout.findViewById(R.id.create_time_tv)).setText("结算： " + DateUtils.formatDateTime(new Date(batch.getCreateTime())));
         ((TextView) printLayout.findViewById(R.id.create_name_tv)).setText("结算人： " + batch.getCreateName());
@@ -453,12 +453,12 @@ public class SettlePrinter2 {
             Bitmap bitmap = BitmapUtils.fromView(printLayout);
             // The page is drawn upright and then turned 270 degrees before it is sent to the
             // printer.
-            bitmap = CanvasTextUtils.rotate(bitmap, 270);
+            bitmap = CanvasTextUtils.rotateBitmap(bitmap, 270);
             // This pauses 1.4 s before each page. It blocks the calling thread, and because the
             // method is synchronized it also holds this instance's lock.
             SystemClock.sleep(1400L);
 
-            PrintManager2.getInstance().getPrinter().printBitmap(bitmap, true);
+            PrintManager2.getInstance().getPrinter().printImage(bitmap, true);
 
             // The bitmap is recycled as soon as printBitmap returns, so the printer must not keep
             // a reference to it.

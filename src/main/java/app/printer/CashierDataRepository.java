@@ -56,7 +56,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     @Override
     public void updateStatus(String key, int status) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().statisticsParams(key, status, getCurrentUserId());
+                SingletonHolder.getInstance().buildQueryMemoParams(key, status, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), reqArgs,
                 new ResultCallback<PagedOrderList>(PagedOrderList.class){
                     @Override
@@ -79,7 +79,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     @Override
     public void removeItems(List<String> ids) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().orderBillParams(ids, getCurrentUserId());
+                SingletonHolder.getInstance().buildCreditOrderDetailsParams(ids, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), reqArgs,
                 new ResultCallback<PrintableOrderBill>(PrintableOrderBill.class){
                     @Override
@@ -102,7 +102,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     @Override
     public void showError(String orderNo) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().detailParams(orderNo, getCurrentUserId());
+                SingletonHolder.getInstance().buildOrderRepaySplitParams(orderNo, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), reqArgs, new ResultCallback<RawValue>(RawValue.class){
             @Override
             public void onSuccess(Request httpCall, RawValue response) {
@@ -122,10 +122,10 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
 
     @Override
     public void addItems(Collection<DynamicConfigGroup> list) {
-        Map<String, Object> args = new HashMap<>();
+        Map<Object, Object> args = new HashMap<>();
         args.put("configList", list);
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().configListParams(args, getCurrentUserId());
+                SingletonHolder.getInstance().buildSaveDynamicConfigParams(args, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), reqArgs, new ResultCallback<HttpResult>(HttpResult.class) {
 
             @Override

@@ -32,7 +32,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setFontSize(int fontSize) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildSettlementParams(fontSize, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchSaleParams(fontSize, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<SaleSettlement>(SaleSettlement.class) {
             @Override
             public void onSuccess(Request call, SaleSettlement response) {
@@ -48,7 +48,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setTimestamp(long timestamp) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildRecordByTimeParams(timestamp, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchFinanceParams(timestamp, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
@@ -64,7 +64,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setMargins(int preId, int afterId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildRecordRangeParams(preId, afterId, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSaleParams(preId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
@@ -80,7 +80,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setLabelValue(String key, String value) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildKeyValueParams(key, value, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildAddDictDataParams(key, value, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
             public void onError(Request call, IOException e) {
@@ -96,7 +96,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setAlignment(int alignment) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildFinanceSummaryParams(alignment, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildFinanceDetailListParams(alignment, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<BatchFinanceSummary>(BatchFinanceSummary.class) {
             @Override
             public void onSuccess(Request call, BatchFinanceSummary response) {
@@ -112,7 +112,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setLineSpacing(int spacing) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildStatusParams(spacing, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildRevocationSettlementParams(spacing, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
             public void onError(Request call, IOException e) {
@@ -128,7 +128,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setFooter(String footer) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildOptionPageParams(footer, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildDictDataListParams(footer, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OptionPage>(OptionPage.class) {
             @Override
             public void onSuccess(Request call, OptionPage response) {
@@ -144,7 +144,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setColumnCount(int columnCount) {
-        StorageApi storageApi = BaseApplication.getInstance2().getManager(ServiceRegistry.class).create(StorageApi.class);
+        StorageApi storageApi = BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(StorageApi.class);
         storageApi.updateBatchStatus(columnCount, 5).enqueue(new BaseCallback<Boolean>(true, createAlwaysTrueCallback()) {
             @Override
             public void onResponseResult(CallHolder callHolder, Boolean aBoolean) {
@@ -165,7 +165,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setPadding(int preId, int subId, int postId, int afterId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildOrderItemPageParams(preId, subId, postId, afterId, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSettleParams(preId, subId, postId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
             public void onSuccess(Request call, OrderItemPage response) {
@@ -181,7 +181,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setOffset(int preId, int subId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildRecordPairParams(preId, subId, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSettleParams(preId, subId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
@@ -197,7 +197,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void setBoxStyle(int preId, int subId, int postId, int afterId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildOrderItemListParams(preId, subId, postId, afterId, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSaleParams(preId, subId, postId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
             public void onSuccess(Request call, OrderItemPage response) {

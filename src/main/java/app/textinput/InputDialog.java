@@ -218,7 +218,7 @@ public class InputDialog extends AlertDialog.Builder {
         // The mask popup is shown with the dialog and dismissed together with it on confirm or
         // cancel.
         popupWindow = new MaskPopup.Factory().create(activity);
-        popupWindow.showPopup();
+        popupWindow.registerSwitchReceiver();
 
         dialog = show();
         if ((dialog != null) && (dialog.getWindow() != null)) {

@@ -84,14 +84,14 @@ public class OrderActionBarController {
     public void init(CxmActionBar.ClickCallback callback) {
         if (actionBar == null)
             return;
-        actionBar.getmLeftAction().setTitleText(leftTitle);
+        actionBar.getmLeftAction().setSingleTitleText(leftTitle);
         actionBar.getmLeftAction().setClickNoticeMsgListener(leftClickListener);
 
-        actionBar.getmRightAction().setDotVisible(hasDockOrder);
+        actionBar.getmRightAction().setUnreadMsgVisible(hasDockOrder);
         backPressListener = callback;
         actionBar.getmLeftAction().setOnBackPressListener(backPressListener);
         CharSequence lastPrintTitle = PrintManager2.getInstance().getLastPrintTitle();
-        actionBar.getmRightAction().setRightMsg(lastPrintTitle);
+        actionBar.getmRightAction().setRightMsgText(lastPrintTitle);
         actionBar.getmRightAction().setRightMsgClickListener(rightMessageListener);
 
         // Order matters here. refreshDockOrderButton overrides this button text when dock orders
@@ -126,7 +126,7 @@ public class OrderActionBarController {
 
                 String itemTitle = event.getTitle();
                 BigDecimal price = event.getPrice();
-                actionBar.getmRightAction().setRightMsg(OrderPrintUtils.buildLastOrderHtml(orderNo, itemTitle, price));
+                actionBar.getmRightAction().setRightMsgText(OrderPrintUtils.buildLastOrderHtml(orderNo, itemTitle, price));
             }
         }));
     }
@@ -151,13 +151,13 @@ public class OrderActionBarController {
     public void setDockOrderFlag(boolean flag) {
         if (actionBar == null) return;
         hasDockOrder = flag;
-        actionBar.getmRightAction().setDotVisible(hasDockOrder);
+        actionBar.getmRightAction().setUnreadMsgVisible(hasDockOrder);
     }
 
     public void setLeftTitle(String leftTitle) {
         if (actionBar == null) return;
         OrderActionBarController.leftTitle = leftTitle;
-        actionBar.getmLeftAction().setTitleText(leftTitle);
+        actionBar.getmLeftAction().setSingleTitleText(leftTitle);
     }
 
     /**
@@ -177,15 +177,15 @@ public class OrderActionBarController {
             hasDockOrder = false;
         }
 
-        actionBar.getmRightAction().setDotVisible(hasDockOrder);
-        actionBar.getmRightAction().setRightButtonText(dockOrder);
+        actionBar.getmRightAction().setUnreadMsgVisible(hasDockOrder);
+        actionBar.getmRightAction().setRightBtnText(dockOrder);
     }
 
     public final void refreshHangOrderButton() {
         if (SessionManager.getInstance().getConfig().isEnableHangOrder()) {
-            actionBar.getmRightAction().setDotVisible(hangOrderCount > 0);
+            actionBar.getmRightAction().setUnreadMsgVisible(hangOrderCount > 0);
             // A count of 0 hides the dot, but the badge text is still set to "0".
-            actionBar.getmRightAction().setBadgeText(String.valueOf(hangOrderCount).intern());
+            actionBar.getmRightAction().setUnreadMsgText(String.valueOf(hangOrderCount).intern());
         }
     }
 
@@ -196,14 +196,14 @@ public class OrderActionBarController {
         } else if (SessionManager.getInstance().getConfig().isEnableDockOrder()) {
             text = "码单中心";
         }
-        actionBar.getmRightAction().setRightButtonText(text);
+        actionBar.getmRightAction().setRightBtnText(text);
     }
 
     /**
      * 设置左上角标题
      */
     public final void refreshLeftTitleView() {
-        actionBar.getmLeftAction().setTitleText(leftTitle);
+        actionBar.getmLeftAction().setSingleTitleText(leftTitle);
     }
 
     public CxmActionBar.ClickCallback leftClickListener = new CxmActionBar.ClickCallback() {

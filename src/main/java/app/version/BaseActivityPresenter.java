@@ -152,7 +152,7 @@ public abstract class BaseActivityPresenter implements MainView {
     @Override
     public String formatMessage(Message msg, boolean hintError, boolean showImmediately) {
         if (hintError) {
-            hideLoading();
+            dismissLoading();
         }
 
         if (getActivity() == null || getActivity().isFinishing()) {
@@ -203,7 +203,7 @@ public abstract class BaseActivityPresenter implements MainView {
     @Override
     public boolean dispatchMessage(Message msg, boolean hintError, boolean showImmediately) {
         if (hintError) {
-            hideLoading();
+            dismissLoading();
         }
 
         if (getActivity() == null || getActivity().isFinishing()) {
@@ -246,7 +246,7 @@ public abstract class BaseActivityPresenter implements MainView {
     @Override
     public String buildMessageText(Message msg, boolean shouldDismiss) {
         if (shouldDismiss) {
-            hideLoading();
+            dismissLoading();
         }
 
         if (getActivity() == null || getActivity().isFinishing()) {
@@ -596,14 +596,14 @@ public abstract class BaseActivityPresenter implements MainView {
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         runOnUiThread(() -> {
             dismissLoading2();
         });
     }
 
     @Override
-    public void showDefaultLoading() {
+    public void showLoading() {
         showMessage("加载中...");
     }
 
@@ -629,7 +629,7 @@ public abstract class BaseActivityPresenter implements MainView {
     }
 
     @Override
-    public void runInBackground(Runnable runnable) {
+    public void postTask(Runnable runnable) {
         TaskExecutor.getInstance().execute(runnable);
     }
 
@@ -673,7 +673,7 @@ public abstract class BaseActivityPresenter implements MainView {
     }
 
     private void showConfirmDialog(String dialogTitle, String dialogContent, String cacheStr, String optionThreeStr, OnSweetClickListener optionTwoListener, OnSweetClickListener optionThreeListener) {
-        DialogUtils.showButtonDialog(getActivity(), dialogTitle, dialogContent, cacheStr, optionThreeStr, optionTwoListener, optionThreeListener);
+        DialogUtils.showTwoButtonDialog(getActivity(), dialogTitle, dialogContent, cacheStr, optionThreeStr, optionTwoListener, optionThreeListener);
     }
 
     private void showSingleButtonDialog(String title, String subtitle, OnSweetClickListener clickListener) {
@@ -684,23 +684,23 @@ public abstract class BaseActivityPresenter implements MainView {
      * Listeners are passed in the same order as the two labels, "取消" then "确认".
      */
     private void showCancelConfirmDialog(String title, String subtitle, OnSweetClickListener confirmClickListener, OnSweetClickListener cancelClickListener) {
-        DialogUtils.showButtonDialog(getActivity(), title, subtitle, "取消",
+        DialogUtils.showTwoButtonDialog(getActivity(), title, subtitle, "取消",
                 "确认",
                 confirmClickListener, cancelClickListener);
     }
 
     private void showDualChoicePopup(String dialogTitle, String dialogContent, String cacheStr, String optionThreeStr, OnSweetClickListener optionTwoListener, OnSweetClickListener optionThreeListener) {
-        DialogUtils.showButtonDialog(getActivity(), dialogTitle, dialogContent, cacheStr, optionThreeStr,
+        DialogUtils.showTwoButtonDialog(getActivity(), dialogTitle, dialogContent, cacheStr, optionThreeStr,
                 optionTwoListener, optionThreeListener);
     }
 
     private void showDualChoiceDialog(String dialogTitle, String dialogContent, String cacheStr, String optionThreeStr, OnSweetClickListener optionTwoListener, OnSweetClickListener optionThreeListener) {
-        DialogUtils.showButtonDialog(getActivity(), dialogTitle, dialogContent, cacheStr, optionThreeStr,
+        DialogUtils.showTwoButtonDialog(getActivity(), dialogTitle, dialogContent, cacheStr, optionThreeStr,
                 optionTwoListener, optionThreeListener);
     }
 
     private void showDualChoiceAlert(String dialogTitle, String dialogContent, String cacheStr, String confirmStr, OnSweetClickListener cancelClickListener, OnSweetClickListener confirmClickListener) {
-        DialogUtils.showButtonDialog(getActivity(), dialogTitle, dialogContent, cacheStr, confirmStr,
+        DialogUtils.showTwoButtonDialog(getActivity(), dialogTitle, dialogContent, cacheStr, confirmStr,
                 cancelClickListener, confirmClickListener);
     }
 

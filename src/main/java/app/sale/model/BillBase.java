@@ -57,4 +57,8 @@ public class BillBase {
     public String getValue() {
         return this.value;
     }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

@@ -340,7 +340,7 @@ public class HttpUtil {
         }
         signStr = builder.toString()+ key;
 
-        return Base64Utils.digest(Base64Utils.encodeWithFlags(signStr.getBytes(), 2));
+        return Base64Utils.toHexString(Base64Utils.encode(signStr.getBytes(), 2));
     }
 
     public final FormBody.Builder buildFormBody(Map mapParam){
