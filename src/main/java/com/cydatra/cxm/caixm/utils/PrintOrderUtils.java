@@ -11,7 +11,7 @@ import com.cydatra.cxm.lib.filterbar.ui.BaseSideBar;
 
 import print.BasketItem;
 import app.model2.ProductUnit;
-import app.model2.ProductUnitBean;
+import app.model2.LocalConfigStore;
 import app.model2.SimpleSupplierBean;
 import app.cart.OrderPrintInfo;
 import app.cart.SaleGoodsItem;
@@ -734,11 +734,11 @@ public class PrintOrderUtils {
     /**
      * 转换为单位实体
      */
-    public static ProductUnitBean convertToUnitVo(ProductUnit sourceUnit) {
+    public static LocalConfigStore convertToUnitVo(ProductUnit sourceUnit) {
         if (sourceUnit == null) {
             return null;
         }
-        ProductUnitBean unit = new ProductUnitBean();
+        LocalConfigStore unit = new LocalConfigStore();
         unit.setUnitName(sourceUnit.getUnitName());
         unit.setType(sourceUnit.getType());
         unit.setKey(sourceUnit.getKey());

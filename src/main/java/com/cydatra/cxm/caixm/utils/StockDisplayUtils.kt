@@ -10,7 +10,7 @@ import app.model2.AddStockVo
 import app.model2.LossStockVo
 import app.model2.ProductUnitBean
 import app.model2.StockEditForm
-import app.model2.TransferStock
+import app.model2.TransferStockBean as TransferStock
 import com.cydatra.cxm.caixm.base.bean.FormField
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItem4retailBinding
@@ -488,16 +488,16 @@ object StockDisplayUtils {
                     // level, or no matching unit, leaves result unchanged.
                     when (unitVo.level) {
                         1 -> {
-                            result.targetView = itemBinding.unitPriceContainer.inputView
+                            result.targetView = itemBinding.unitPriceContainer.tvExtFeeInput
                             result.centerVisibility = View.VISIBLE
                         }
 
                         2 -> {
-                            result.targetView = itemBinding.unitPriceContainer2.inputView
+                            result.targetView = itemBinding.unitPriceContainer2.tvExtFeeInput
                             result.iconVisibility = View.VISIBLE
                         }
                         3 -> {
-                            result.targetView = itemBinding.unitPriceContainer3.inputView
+                            result.targetView = itemBinding.unitPriceContainer3.tvExtFeeInput
                             result.labelVisibility = View.VISIBLE
                         }
                     }
@@ -505,7 +505,7 @@ object StockDisplayUtils {
             } else {
                 // A product that is not multi-unit has a single price field, so every unit-price
                 // key goes to the first container.
-                result.targetView = itemBinding.unitPriceContainer.inputView
+                result.targetView = itemBinding.unitPriceContainer.tvExtFeeInput
                 result.centerVisibility = View.VISIBLE
             }
         } else if (costFlag) {
@@ -522,22 +522,22 @@ object StockDisplayUtils {
                 if (unitVo != null) {
                     when (unitVo.level) {
                         1 -> {
-                            result.targetView = (itemBinding.costContainer.inputView)
+                            result.targetView = (itemBinding.costContainer.tvExtFeeInput)
                             result.badgeVisibility = (View.VISIBLE)
                         }
 
                         2 -> {
-                            result.targetView = (itemBinding.costContainer2.inputView)
+                            result.targetView = (itemBinding.costContainer2.tvExtFeeInput)
                             result.arrowVisibility = (View.VISIBLE)
                         }
                         3 -> {
-                            result.targetView = (itemBinding.costContainer3.inputView)
+                            result.targetView = (itemBinding.costContainer3.tvExtFeeInput)
                             result.closeVisibility = (View.VISIBLE)
                         }
                     }
                 }
             } else {
-                result.targetView = (itemBinding.costContainer.inputView)
+                result.targetView = (itemBinding.costContainer.tvExtFeeInput)
                 result.badgeVisibility = (View.VISIBLE)
             }
         } else {
@@ -547,16 +547,16 @@ object StockDisplayUtils {
                 1 -> { //按数量
                     val numberFlag = key.startsWith("GOODS_FIELD_NUMBER")
                     if (numberFlag) {
-                        result.targetView = itemBinding.inputNumberContainer.inputView
+                        result.targetView = itemBinding.inputNumberContainer.tvExtFeeInput
                         result.topVisibility = View.VISIBLE
                     }
                 }
                 2 -> {//按件数 重量
                     if (key.startsWith("GOODS_FIELD_NUMBER")) {
-                        result.targetView = itemBinding.inputNumberContainer.inputView
+                        result.targetView = itemBinding.inputNumberContainer.tvExtFeeInput
                         result.topVisibility = View.VISIBLE
                     } else if (key.startsWith("GOODS_FIELD_WEIGHT")) {
-                        result.targetView = itemBinding.inputWeightContainer.inputView
+                        result.targetView = itemBinding.inputWeightContainer.tvExtFeeInput
                         result.bottomVisibility = View.VISIBLE
                     }
                 }
@@ -572,17 +572,17 @@ object StockDisplayUtils {
                             when (unitVo.level) {
                                 1 -> {
                                     result.targetView =
-                                        itemBinding.inputNumberContainer.inputView
+                                        itemBinding.inputNumberContainer.tvExtFeeInput
                                     result.topVisibility = View.VISIBLE
                                 }
 
                                 2 -> {
-                                    result.targetView = itemBinding.inputNumberContainer2.inputView
+                                    result.targetView = itemBinding.inputNumberContainer2.tvExtFeeInput
                                     result.startVisibility = (View.VISIBLE)
                                 }
 
                                 3 -> {
-                                    result.targetView = itemBinding.inputNumberContainer3.inputView
+                                    result.targetView = itemBinding.inputNumberContainer3.tvExtFeeInput
                                     result.endVisibility = (View.VISIBLE)
                                 }
                             }
@@ -592,7 +592,7 @@ object StockDisplayUtils {
 
                 else -> {
                     if (key.startsWith("GOODS_FIELD_WEIGHT")) {
-                        result.targetView = itemBinding.inputWeightContainer.inputView
+                        result.targetView = itemBinding.inputWeightContainer.tvExtFeeInput
                         result.bottomVisibility = View.VISIBLE
                     }
                 }
@@ -630,22 +630,22 @@ object StockDisplayUtils {
                 if (unitVo != null) {
                     when (unitVo.level) {
                         1 -> {
-                            result.targetView = itemBinding.unitPriceContainer.inputView
+                            result.targetView = itemBinding.unitPriceContainer.tvExtFeeInput
                             result.centerVisibility = View.VISIBLE
                         }
 
                         2 -> {
-                            result.targetView = itemBinding.unitPriceContainer2.inputView
+                            result.targetView = itemBinding.unitPriceContainer2.tvExtFeeInput
                             result.iconVisibility = View.VISIBLE
                         }
                         3 -> {
-                            result.targetView = itemBinding.unitPriceContainer3.inputView
+                            result.targetView = itemBinding.unitPriceContainer3.tvExtFeeInput
                             result.labelVisibility = View.VISIBLE
                         }
                     }
                 }
             } else {
-                result.targetView = itemBinding.unitPriceContainer.inputView
+                result.targetView = itemBinding.unitPriceContainer.tvExtFeeInput
                 result.centerVisibility = View.VISIBLE
             }
         } else if (costFlag) {
@@ -662,22 +662,22 @@ object StockDisplayUtils {
                 if (unitVo != null) {
                     when (unitVo.level) {
                         1 -> {
-                            result.targetView = (itemBinding.costContainer.inputView)
+                            result.targetView = (itemBinding.costContainer.tvExtFeeInput)
                             result.badgeVisibility = (View.VISIBLE)
                         }
 
                         2 -> {
-                            result.targetView = (itemBinding.costContainer2.inputView)
+                            result.targetView = (itemBinding.costContainer2.tvExtFeeInput)
                             result.arrowVisibility = (View.VISIBLE)
                         }
                         3 -> {
-                            result.targetView = (itemBinding.costContainer3.inputView)
+                            result.targetView = (itemBinding.costContainer3.tvExtFeeInput)
                             result.closeVisibility = (View.VISIBLE)
                         }
                     }
                 }
             } else {
-                result.targetView = (itemBinding.costContainer.inputView)
+                result.targetView = (itemBinding.costContainer.tvExtFeeInput)
                 result.badgeVisibility = (View.VISIBLE)
             }
         } else {
@@ -685,16 +685,16 @@ object StockDisplayUtils {
                 1 -> { //按数量
                     val numberFlag = key.startsWith("GOODS_FIELD_NUMBER")
                     if (numberFlag) {
-                        result.targetView = itemBinding.inputNumberContainer.inputView
+                        result.targetView = itemBinding.inputNumberContainer.tvExtFeeInput
                         result.topVisibility = View.VISIBLE
                     }
                 }
                 2 -> {//按件数 重量
                     if (key.startsWith("GOODS_FIELD_NUMBER")) {
-                        result.targetView = itemBinding.inputNumberContainer.inputView
+                        result.targetView = itemBinding.inputNumberContainer.tvExtFeeInput
                         result.topVisibility = View.VISIBLE
                     } else if (key.startsWith("GOODS_FIELD_WEIGHT")) {
-                        result.targetView = itemBinding.inputWeightContainer.inputView
+                        result.targetView = itemBinding.inputWeightContainer.tvExtFeeInput
                         result.bottomVisibility = View.VISIBLE
                     }
                 }
@@ -710,17 +710,17 @@ object StockDisplayUtils {
                             when (unitVo.level) {
                                 1 -> {
                                     result.targetView =
-                                        itemBinding.inputNumberContainer.inputView
+                                        itemBinding.inputNumberContainer.tvExtFeeInput
                                     result.topVisibility = View.VISIBLE
                                 }
 
                                 2 -> {
-                                    result.targetView = itemBinding.inputNumberContainer2.inputView
+                                    result.targetView = itemBinding.inputNumberContainer2.tvExtFeeInput
                                     result.startVisibility = (View.VISIBLE)
                                 }
 
                                 3 -> {
-                                    result.targetView = itemBinding.inputNumberContainer3.inputView
+                                    result.targetView = itemBinding.inputNumberContainer3.tvExtFeeInput
                                     result.endVisibility = (View.VISIBLE)
                                 }
                             }
@@ -730,7 +730,7 @@ object StockDisplayUtils {
 
                 else -> {
                     if (key.startsWith("GOODS_FIELD_WEIGHT")) {
-                        result.targetView = itemBinding.inputWeightContainer.inputView
+                        result.targetView = itemBinding.inputWeightContainer.tvExtFeeInput
                         result.bottomVisibility = View.VISIBLE
                     }
                 }
