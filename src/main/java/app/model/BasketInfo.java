@@ -1,0 +1,26 @@
+package app.model;
+
+import java.util.List;
+import java.util.Map;
+
+/** Print data for the receipt2 printers: only the fields the builders set and the printers read. */
+public class BasketInfo {
+    private String totalAmount;
+    private List<BasketDetailInfo> basketList;
+
+    public String getTotalAmount() {
+        return totalAmount;
+    }
+
+    public void setTotalAmount(String totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    public List<BasketDetailInfo> getBasketList() {
+        return basketList;
+    }
+
+    public void setBasketList(List<BasketDetailInfo> basketList) {
+        this.basketList = basketList;
+    }
+}
