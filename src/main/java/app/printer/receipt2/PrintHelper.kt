@@ -1,7 +1,6 @@
 package app.printer.receipt2
 
 import android.text.TextUtils
-import app.cart.BasketVO
 import app.model.BasketDetailInfo
 import app.model.BasketInfo
 import com.cydatra.cxm.caixm.base.bean.SessionManager
@@ -50,7 +49,7 @@ open class PrintHelper {
          * the source list is null or empty.
          */
         @JvmStatic
-        fun buildBasketSummary(basketInfo: BasketVO?) : BasketInfo? {
+        fun buildBasketSummary(basketInfo: app.cart.BasketInfo?) : BasketInfo? {
             basketInfo ?: return null
 
             val basketOut = BasketInfo()

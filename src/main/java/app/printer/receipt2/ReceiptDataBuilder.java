@@ -197,7 +197,7 @@ public class ReceiptDataBuilder extends PrintHelper {
         BigDecimal numTmp = DecimalUtils2.toBigDecimal(item.getNum());
         // Quantity needs a non-empty, positive num. When number printing is disabled, it still
         // prints for pack kinds other than 2, 3 and 5.
-        if (!StringUtils.isEmpty(item.getNum()) && DecimalUtils2.isGreaterThan(numTmp, BigDecimal.ZERO)) {
+        if (!TextUtils.isEmpty(item.getNum()) && DecimalUtils2.isGreaterThan(numTmp, BigDecimal.ZERO)) {
             if (!SessionManager.getInstance().getConfig().isDisablePrintNumber() || (!(2 == item.getPackKindType())
                     && !(3 == item.getPackKindType())
                     && !(5 == item.getPackKindType()))) {
@@ -312,7 +312,7 @@ public class ReceiptDataBuilder extends PrintHelper {
      */
     public static List<GoodsLineInfo> buildGoodsLines(PrintOrder printOrder) {
         List<GoodsLineInfo> lineInfos = new ArrayList<>();
-        List<OrderLine> orderLines = DockPrintManager.toOrderLines((printOrder.getGoodsList()));
+        List<OrderLine> orderLines = DockPrintManager.toPrintRowsFromGoods((printOrder.getGoodsList()));
         for (OrderLine item : orderLines) {
             GoodsLineInfo lineInfo = new GoodsLineInfo();
             lineInfo.setName(item.getName());
@@ -411,7 +411,7 @@ public class ReceiptDataBuilder extends PrintHelper {
         String[] info = ReceiptDataBuilder.buildCustomerLines(printOrder);
         // The supplier name is read from the first goods item, which must be a ProductOrderLine,
         // or the cast throws.
-        String suppliersName = !StringUtils.isEmpty(printOrder.getSuppliers()) && !printOrder.getGoodsList().isEmpty() ? ((ProductOrderLine) printOrder.getGoodsList().get(0)).getSupplierName() : "";
+        String suppliersName = !TextUtils.isEmpty(printOrder.getSuppliers()) && !printOrder.getGoodsList().isEmpty() ? ((ProductOrderLine) printOrder.getGoodsList().get(0)).getSupplierName() : "";
         String[] billTimes = buildBillTimeLabels(printOrder);
 
         BillTopInfo billTopInfo = new BillTopInfo();
