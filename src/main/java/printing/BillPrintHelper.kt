@@ -17,7 +17,7 @@ import print.order.PrintOrder
 fun fillBottomInfo(printInfo: PrintOrder, billBottomInfoData: BillBottomInfo) {
     if (SessionManager.getInstance().config.isEnableOrderQrcode) {
         billBottomInfoData.qrCode = SingletonHolder.getInstance()
-            .canPayWith(printInfo.buyerUid, printInfo.orderNo)
+            .buildWxCreditUrl(printInfo.buyerUid, printInfo.orderNo)
         billBottomInfoData.adText = DockPrintManager.getTraceabilityHint()
     } else {
         if (SessionManager.getInstance().config.isEnableAd) {

@@ -14,7 +14,7 @@ import app.model.PaymentPrintInfo
 import print.order.PrintOrder
 import print.order.PrintType
 import app.printer.ReceiptPrinter
-import receipt.PaymentPrintManager
+import app.printer.receipt2.ReceiptPrinter as PaymentPrintManager
 import app.printer.receipt2.ReceiptDataBuilder
 import text.TextFormatter
 import java.math.BigDecimal
@@ -342,7 +342,7 @@ fun printReceipt(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
         val config = SessionManager.getInstance().getConfig()
         if (config.isEnableOrderQrcode()) {
             val shareLink = SingletonHolder.getInstance()
-                .buildOrderQrUrl(printInfo.buyerUid, printInfo.orderNo)
+                .buildWxCreditUrl(printInfo.buyerUid, printInfo.orderNo)
             val traceabilityHint = DockPrintManager.getTraceabilityHint()
 
             val pmanager = receiptPrinter

@@ -86,7 +86,7 @@ public class OrderPrintBuilder {
         // priority over the basic-app QR code and its ad text.
         if ("买家联".equals(printTypeTag)) {
             if (SessionManager.getInstance().getConfig().isEnableOrderQrcode()) {
-                qrCode = SingletonHolder.getInstance().buildOrderQrCode(order.getBuyerUid(), order.getOrderNo());
+                qrCode = SingletonHolder.getInstance().buildWxCreditUrl(order.getBuyerUid(), order.getOrderNo());
                 mark = DockPrintManager.getTraceabilityHint();
             } else if (SessionManager.getInstance().getConfig().isEnableQrcodeForBasicApp()) {
                 qrCode = SessionManager.getInstance().getConfig().getQrcodeForBasicApp();

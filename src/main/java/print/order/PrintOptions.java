@@ -14,4 +14,8 @@ public final class PrintOptions {
     private boolean isEnablePrintBuyerTotalBalance;
     private boolean isEnablePrintBuyerTotalCredit;
     private boolean isEnablePrintPreviousCredit;
+
+    public boolean isEnablePrintBuyerTotalCredit() {
+        return isEnablePrintBuyerTotalCredit;
+    }
 }
