@@ -18,17 +18,17 @@ fun fillBottomInfo(printInfo: PrintOrder, billBottomInfoData: BillBottomInfo) {
     if (SessionManager.getInstance().config.isEnableOrderQrcode) {
         billBottomInfoData.qrCode = SingletonHolder.getInstance()
             .buildWxCreditUrl(printInfo.buyerUid, printInfo.orderNo)
-        billBottomInfoData.adText = DockPrintManager.getTraceabilityHint()
+        billBottomInfoData.adContent = DockPrintManager.getTraceabilityHint()
     } else {
         if (SessionManager.getInstance().config.isEnableAd) {
-            billBottomInfoData.adText = SessionManager.getInstance().config.adContent
+            billBottomInfoData.adContent = SessionManager.getInstance().config.adContent
         }
         // Checked after the ad flag, so when both are on, the basic-app ad text replaces the
         // general ad content.
         if (SessionManager.getInstance().config.isEnableQrcodeForBasicApp) {
             billBottomInfoData.qrCode =
                 SessionManager.getInstance().config.qrcodeForBasicApp
-            billBottomInfoData.adText =
+            billBottomInfoData.adContent =
                 SessionManager.getInstance().config.adContentForBasicApp
         }
     }
@@ -79,7 +79,7 @@ fun ReceiptPrinter.printCopies(printInfo: PrintOrder): Boolean {
         billTopInfoData.title = "留存联"
         billBottomInfoData.qrCode = ""
         if (SessionManager.getInstance().config.isEnableAd) {
-            billBottomInfoData.adText = SessionManager.getInstance().config.adContent
+            billBottomInfoData.adContent = SessionManager.getInstance().config.adContent
         }
         app.printer.receipt2.ReceiptPrinter.getInstance().printReceipt(
             billTopInfoData,
@@ -116,7 +116,7 @@ fun ReceiptPrinter.printCopies(printInfo: PrintOrder): Boolean {
         billTopInfoData.title = "留存联"
         billBottomInfoData.qrCode = ""
         if (SessionManager.getInstance().config.isEnableAd) {
-            billBottomInfoData.adText = SessionManager.getInstance().config.adContent
+            billBottomInfoData.adContent = SessionManager.getInstance().config.adContent
         }
         app.printer.receipt2.ReceiptPrinter.getInstance().printReceipt(
             billTopInfoData,
