@@ -83,4 +83,9 @@ public abstract class DefaultPrinter implements PrinterPermissionHelper {
     public boolean isAvailable() {
         return true;
     }
+
+    @Override
+    public boolean setIndent(int dots) {
+        return true;
+    }
 }

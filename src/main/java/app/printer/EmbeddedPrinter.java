@@ -60,6 +60,13 @@ public class EmbeddedPrinter extends DefaultPrinter {
     }
 
     @Override
+    public boolean setIndent(int dots) {
+        if (!isPrinterReady()) return false;
+        getPrinter().setLeftMargin(dots);
+        return true;
+    }
+
+    @Override
     public boolean hasPermission(String text) {
         if (!isPrinterReady()) return false;
         return getPrinter().printText(text) > 0;

@@ -555,6 +555,12 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
+    public boolean isLargeFont() {
+        // No large-font print setting exists in this build.
+        return false;
+    }
+
+    @Override
     public boolean hasPrinterConnection() {
         // True only for WoyouPrinter; every other driver reports false.
         if (printer instanceof WoyouPrinter) {

@@ -48,6 +48,8 @@ public interface CashierView {
 
     boolean isReady();
 
+    boolean isLargeFont();
+
     boolean hasPrinterConnection();
 
     /**

@@ -44,6 +44,9 @@ public interface PrinterPermissionHelper {
 
     boolean printBitmap(Bitmap bitmap);
 
+    /** Left margin, in dots, for the following lines. */
+    boolean setIndent(int dots);
+
     boolean isEnabled();
 
     /**

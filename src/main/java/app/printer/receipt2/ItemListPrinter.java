@@ -36,8 +36,8 @@ public class ItemListPrinter implements ActionCallback {
      */
     @Override
     public void onAction(ItemListData data) {
-        PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-        PrintManager2.getInstance().getPrinter().builder().setBold(false);
+        PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
 
         // Indent and bold are reset before this check, so even an early return leaves them at 28/0
         // and non-bold.
@@ -50,20 +50,20 @@ public class ItemListPrinter implements ActionCallback {
             return;
         }
 
-        PrintManager2.getInstance().getPrinter().builder().feedLines(1);
+        PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
 
-        PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+        PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
         // The divider uses 16 and 17 dashes in large-font mode and 20 on each side otherwise.
         if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-            PrintManager2.getInstance().getPrinter().builder().printText("----------------" + data.getTitle() + "-----------------\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("----------------" + data.getTitle() + "-----------------\n");
         } else {
-            PrintManager2.getInstance().getPrinter().builder().printText("--------------------" + data.getTitle() + "--------------------\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("--------------------" + data.getTitle() + "--------------------\n");
         }
 
         if (!TextUtils.isEmpty(data.getOwedTime())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().builder().printText("赊欠时间：" + data.getOwedTime() + "   票号:" + data.getTicketNo());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("赊欠时间：" + data.getOwedTime() + "   票号:" + data.getTicketNo());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
         // "0" is the threshold a weight quantity must exceed. It is also the total weight printed
         // when none is given.
@@ -82,36 +82,36 @@ public class ItemListPrinter implements ActionCallback {
 
                 String[] nameStatics = new String[]{goodsTitle, "小计:" + line.getAmount() + unitText};
 
-                PrintManager2.getInstance().getPrinter().builder().setBold(true);
+                PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
                 // Name rows use indent 32 in large-font mode and 1 otherwise, not the 28/0 used
                 // for other rows.
                 if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-                    PrintManager2.getInstance().getPrinter().builder().setIndent(32);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setIndent(32);
                 } else {
-                    PrintManager2.getInstance().getPrinter().builder().setIndent(1);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setIndent(1);
                 }
 
-                PrintManager2.getInstance().getPrinter().builder().printColumns(nameStatics, columnWidths, columnAlignments);
-                PrintManager2.getInstance().getPrinter().builder().setBold(false);
+                PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(nameStatics, columnWidths, columnAlignments);
+                PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
             }
             if (!TextUtils.isEmpty(line.getOrigin())) {
-                PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-                PrintManager2.getInstance().getPrinter().builder().printText("产地:" + line.getOrigin());
-                PrintManager2.getInstance().getPrinter().builder().feedLines(1);
+                PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("产地:" + line.getOrigin());
+                PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
             }
 
             // A line's note is printed only when that line also has extra rows.
             if (null != line.getExtraRows() && line.getExtraRows().size() > 0) {
                 List<String[]> rows = DockPrintManager.toThreeColumnRows(line.getExtraRows());
                 for (int k = 0; k < rows.size(); k++) {
-                    PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-                    PrintManager2.getInstance().getPrinter().builder().printColumns(rows.get(k), columnWeights, columnPadding);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+                    PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(rows.get(k), columnWeights, columnPadding);
                 }
 
                 if (!TextUtils.isEmpty(line.getNote())) {
-                    PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-                    PrintManager2.getInstance().getPrinter().builder().printText("备注：" + line.getNote());
-                    PrintManager2.getInstance().getPrinter().builder().feedLines(1);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("备注：" + line.getNote());
+                    PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
                 }
             }
 
@@ -122,51 +122,51 @@ public class ItemListPrinter implements ActionCallback {
                 if (weight != null && !TextUtils.isEmpty(weight.getQuantity()) && DecimalUtils.isStrGreater(weight.getQuantity(), code)) {
                     String[] nameStatics = new String[]{line.getWeightGoodsName(), "小计:" + line.getWeightSubtotal()};
 
-                    PrintManager2.getInstance().getPrinter().builder().setBold(true);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
                     if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-                        PrintManager2.getInstance().getPrinter().builder().setIndent(32);
+                        PrintManager2.getInstance().getPrinter().getPermissions().setIndent(32);
                     } else {
-                        PrintManager2.getInstance().getPrinter().builder().setIndent(1);
+                        PrintManager2.getInstance().getPrinter().getPermissions().setIndent(1);
                     }
-                    PrintManager2.getInstance().getPrinter().builder().printColumns(nameStatics, columnWidths, columnAlignments);
-                    PrintManager2.getInstance().getPrinter().builder().setBold(false);
+                    PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(nameStatics, columnWidths, columnAlignments);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
 
                     String[] weightRows = new String[]{"数量:" + weight.getQuantity(), "单价:" + weight.getUnitPrice(), "筐金额:" + weight.getSubtotal()};
-                    PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-                    PrintManager2.getInstance().getPrinter().builder().printColumns(weightRows, columnWeights, columnPadding);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+                    PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(weightRows, columnWeights, columnPadding);
                 }
             }
             // In large-font mode a blank line separates the goods lines.
             if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-                PrintManager2.getInstance().getPrinter().builder().newLine();
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             }
         }
         // The discount is skipped when empty or exactly "0". A string such as "0.00" is not equal
         // to "0" and still prints.
         if (!TextUtils.isEmpty(data.getDiscountAmount()) && !"0".equals(data.getDiscountAmount())) {
-            PrintManager2.getInstance().getPrinter().builder().setBold(true);
-            PrintManager2.getInstance().getPrinter().builder().setIndent(1);
-            PrintManager2.getInstance().getPrinter().builder().setAlign(2);
-            PrintManager2.getInstance().getPrinter().builder().printText(data.getDiscountLabel() + ":" + data.getDiscountAmount());
-            PrintManager2.getInstance().getPrinter().builder().feedLines(2);
+            PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().isConnected(2);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(data.getDiscountLabel() + ":" + data.getDiscountAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
         }
-        PrintManager2.getInstance().getPrinter().builder().setBold(true);
+        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
         if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(32);
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(32);
         } else {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(1);
         }
-        PrintManager2.getInstance().getPrinter().builder().setAlign(2);
+        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(2);
         // With neither count nor weight, only the amount is printed. If either is present, the
         // missing one shows "0": count "5" with no weight gives "总数:5 总重:0 合计:…".
         if (TextUtils.isEmpty(data.getTotalCount()) && TextUtils.isEmpty(data.getTotalWeight())) {
-            PrintManager2.getInstance().getPrinter().builder().printText("合计:" + data.getTotalAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("合计:" + data.getTotalAmount());
         } else {
-            PrintManager2.getInstance().getPrinter().builder().printText("总数:" + (TextUtils.isEmpty(data.getTotalCount()) ? "0" : data.getTotalCount()) + " 总重:" + (TextUtils.isEmpty(data.getTotalWeight()) ? code : data.getTotalWeight()) + " 合计:" + data.getTotalAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总数:" + (TextUtils.isEmpty(data.getTotalCount()) ? "0" : data.getTotalCount()) + " 总重:" + (TextUtils.isEmpty(data.getTotalWeight()) ? code : data.getTotalWeight()) + " 合计:" + data.getTotalAmount());
         }
-        PrintManager2.getInstance().getPrinter().builder().newLine();
+        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         // Alignment is reset to 0 here, but bold stays on after this method.
-        PrintManager2.getInstance().getPrinter().builder().setAlign(0);
+        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
     }
 
     /**

@@ -33,41 +33,41 @@ public class PaymentSummaryPrinter implements ResultCallback {
     @Override
     public void onResult(PaymentPrintInfo info) {
         // The block starts with indent 28 in large-font mode and 0 otherwise.
-        PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-        PrintManager2.getInstance().getPrinter().builder().setAlign(0);
-        PrintManager2.getInstance().getPrinter().builder().setBold(true);
-        PrintManager2.getInstance().getPrinter().builder().printBlankLine();
-        PrintManager2.getInstance().getPrinter().builder().newLine();
+        PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
+        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
+        PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
+        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
 
         // Counts the summary lines written. It only decides whether a blank line closes the
         // section.
         int printed = 0;
 
         if (!StringUtils.isNullOrEmptyOrNull(info.getTotal())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().builder().printText("总    计:" + info.getTotal());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总    计:" + info.getTotal());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getDiscount())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().builder().printText("总 优 惠:" + info.getDiscount());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总 优 惠:" + info.getDiscount());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getPaid())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().builder().printText("已    还:" + info.getPaid());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("已    还:" + info.getPaid());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
         if (!StringUtils.isNullOrEmptyOrNull(info.getPayable())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().builder().printText("应    付:" + info.getPayable());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("应    付:" + info.getPayable());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
@@ -76,105 +76,105 @@ public class PaymentSummaryPrinter implements ResultCallback {
         // the whole list counts as one line.
         if (payments != null && payments.size() > 0) {
             printed++;
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().builder().printText("实    付:" + payments.get(0).getAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("实    付:" + payments.get(0).getAmount());
             // The method name follows the first amount only when that amount is above zero. A zero
             // first payment prints the bare amount.
             if (DecimalUtils.isGreater(payments.get(0).getAmount(), BigDecimal.ZERO)) {
-                PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
-                PrintManager2.getInstance().getPrinter().builder().printText("(" + payments.get(0).getPayMethodName() + ")");
+                PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("(" + payments.get(0).getPayMethodName() + ")");
             }
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
 
             if (payments.size() > 1) {
                 for (int i = 1; i < payments.size(); i++) {
-                    PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
+                    PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
                     // Nine spaces replace the label so later amounts sit under the first one.
                     // These lines always show the method name, even for zero.
-                    PrintManager2.getInstance().getPrinter().builder().printText("         " + payments.get(i).getAmount() + "(" + payments.get(i).getPayMethodName() + ")");
-                    PrintManager2.getInstance().getPrinter().builder().newLine();
+                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("         " + payments.get(i).getAmount() + "(" + payments.get(i).getPayMethodName() + ")");
+                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
                 }
             }
         }
 
         if (!TextUtils.isEmpty(info.getOwed())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().builder().printText("本单下欠:" + info.getOwed());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("本单下欠:" + info.getOwed());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getReturnable())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().builder().printText("应    退:" + info.getReturnable());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("应    退:" + info.getReturnable());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getChangeTotal())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().builder().printText("收筐合计:" + info.getChangeTotal());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("收筐合计:" + info.getChangeTotal());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getOffsetOwed())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().builder().printText("抵扣赊欠:" + info.getOffsetOwed());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("抵扣赊欠:" + info.getOffsetOwed());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
         // Any extra text is appended straight after the amount, with no separator.
         if (!TextUtils.isEmpty(info.getActualReturn())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
             if (TextUtils.isEmpty(info.getActualReturnExtra())) {
-                PrintManager2.getInstance().getPrinter().builder().printText("实    退:" + info.getActualReturn());
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("实    退:" + info.getActualReturn());
             } else {
-                PrintManager2.getInstance().getPrinter().builder().printText("实    退:" + info.getActualReturn() + info.getActualReturnExtra());
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("实    退:" + info.getActualReturn() + info.getActualReturnExtra());
             }
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getTransferToDeposit())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().builder().printText("转入预存:" + info.getTransferToDeposit());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("转入预存:" + info.getTransferToDeposit());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
         // The closing blank line is printed only when at least one summary line was printed. With
         // every field empty, only the opening blank line appears.
         if (printed > 0) {
-            PrintManager2.getInstance().getPrinter().builder().printBlankLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
         }
 
         // Bold is turned off before the sign-off and balance sections, whatever was printed above.
-        PrintManager2.getInstance().getPrinter().builder().setBold(false);
+        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
         // The traceability sign-off appears only when the session config enables it.
         if (SessionManager.getInstance().getConfig().getPrintTxtSimpleShowTraceability()) {
-            PrintManager2.getInstance().getPrinter().builder().setFontSize(getLargeFontSize(),true);
-            PrintManager2.getInstance().getPrinter().builder().printText("客户签字:\n");
-            PrintManager2.getInstance().getPrinter().builder().printText("( √ ) 已查验承诺达标合格证\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(getLargeFontSize(),true);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("客户签字:\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("( √ ) 已查验承诺达标合格证\n");
             if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-                PrintManager2.getInstance().getPrinter().builder().printText("(   ) 已抽样检验或者快速检测\n");
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("(   ) 已抽样检验或者快速检测\n");
             } else {
-                PrintManager2.getInstance().getPrinter().builder().printText("(    ) 已抽样检验或者快速检测\n");
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("(    ) 已抽样检验或者快速检测\n");
             }
-            PrintManager2.getInstance().getPrinter().builder().printBlankLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
         }
         // The balance block is printed when any of previous owed, total owed or deposit balance is
         // non-empty. A newline is written even when there is no deadline header.
         if (!TextUtils.isEmpty(info.getTotalOwed()) || !TextUtils.isEmpty(info.getPreviousOwed()) || !TextUtils.isEmpty(info.getDepositBalance())) {
 
             String deadline = info.getDeadline();
-            PrintManager2.getInstance().getPrinter().builder().setFontSize(getLargeFontSize(), false);
+            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(getLargeFontSize(), false);
             if (!TextUtils.isEmpty(deadline)) {
-                PrintManager2.getInstance().getPrinter().builder().printText("截止 " + deadline + " 您在本商行：");
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("截止 " + deadline + " 您在本商行：");
             }
-            PrintManager2.getInstance().getPrinter().builder().newLine();
-            PrintManager2.getInstance().getPrinter().builder().setFontSize(getLeftIndent(), true);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(getLeftIndent(), true);
             // Entries keep the fixed order previous, total, deposit. '\n' goes only between
             // entries that are present. With only total owed "80" and deposit "20" the text is
             // "总欠:80\n预存余额:20", with no leading or trailing newline.
@@ -197,8 +197,8 @@ public class PaymentSummaryPrinter implements ResultCallback {
                 builder.append("预存余额:");
                 builder.append(info.getDepositBalance());
             }
-            PrintManager2.getInstance().getPrinter().builder().printText(builder.toString());
-            PrintManager2.getInstance().getPrinter().builder().feedLines(2);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(builder.toString());
+            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
         }
     }
 

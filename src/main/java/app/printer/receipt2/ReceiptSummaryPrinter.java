@@ -20,17 +20,17 @@ public class ReceiptSummaryPrinter implements ChangeCallback {
     @Override
     public void onChange(BasketInfo basketInfo) {
         if (basketInfo == null) return;
-        PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-        PrintManager2.getInstance().getPrinter().builder().setBold(false);
+        PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
         if (basketInfo.getDetails() == null || basketInfo.getDetails().size() == 0) {
             // 没有收筐
         } else {
             List<BasketDetailInfo> list = basketInfo.getDetails();
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
 
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().builder().printText("-----------------收筐信息----------------");
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("-----------------收筐信息----------------");
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
 
             // 定义列的宽度占比
             int columnWidths[] = {1,1,1,1};
@@ -43,16 +43,16 @@ public class ReceiptSummaryPrinter implements ChangeCallback {
                 // Rows are numbered from 1. The units 个, 元/个 and 元 are appended to the raw values.
                 String[] nameStatics = new String[]{(i + 1) + "." + detail.getName(),  detail.getQuantity() + "个", detail.getUnitPrice() + "元/个", detail.getSubtotal() + "元"};
 
-                PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-                PrintManager2.getInstance().getPrinter().builder().printColumns(nameStatics, columnWidths, columnAlignments);
+                PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+                PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(nameStatics, columnWidths, columnAlignments);
             }
             // The total sets font size 1 and alignment 2 and restores neither, so the next output
             // inherits them.
             if (basketInfo.isShowTotal()) {
-                PrintManager2.getInstance().getPrinter().builder().setFontSize(1, true);
-                PrintManager2.getInstance().getPrinter().builder().setAlign(2);
-                PrintManager2.getInstance().getPrinter().builder().printText("合计:" + basketInfo.getGrandTotal());
-                PrintManager2.getInstance().getPrinter().builder().newLine();
+                PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, true);
+                PrintManager2.getInstance().getPrinter().getPermissions().isConnected(2);
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("合计:" + basketInfo.getGrandTotal());
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
 
             }
         }

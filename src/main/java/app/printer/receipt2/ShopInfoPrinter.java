@@ -19,57 +19,57 @@ public class ShopInfoPrinter implements LoadCallback {
      */
     @Override
     public void onLoad(BillBottomInfo info) {
-        PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-        PrintManager2.getInstance().getPrinter().builder().setBold(false);
-        PrintManager2.getInstance().getPrinter().builder().setAlign(0);
+        PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
 
         if (!TextUtils.isEmpty(info.getCashier())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().builder().printText("收 银 员:" + info.getCashier());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("收 银 员:" + info.getCashier());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
         if (info.getSalers() != null && !info.getSalers().isEmpty()) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().builder().printText("销售经理:" + DockPrintManager.joinSalerNames(info.getSalers()));
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("销售经理:" + DockPrintManager.joinSalerNames(info.getSalers()));
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
         // Address and contact are left off only for the "留存联" copy. Any other copy type, null
         // included, prints them.
         if (!TextUtils.isEmpty(info.getAddress()) && !"留存联".equals(info.getCopyType())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().builder().printText("商行地址:" + info.getAddress());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("商行地址:" + info.getAddress());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
         if (!TextUtils.isEmpty(info.getContact()) && !"留存联".equals(info.getCopyType())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().builder().printText("联系方式:" + info.getContact());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("联系方式:" + info.getContact());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
         if (!TextUtils.isEmpty(info.getPrintTime())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().builder().printText("打印时间:" + info.getPrintTime());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("打印时间:" + info.getPrintTime());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
         if (!TextUtils.isEmpty(info.getBarcode())) {
             // In large-font mode an extra newline goes before the barcode.
             if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-                PrintManager2.getInstance().getPrinter().builder().newLine();
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             }
-            PrintManager2.getInstance().getPrinter().builder().printBarcode(1, info.getBarcode());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().checkPermissionState(1, info.getBarcode());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
         if (!TextUtils.isEmpty(info.getNote())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
             // The note switches alignment to 1 and does not switch it back, so later output keeps
             // alignment 1.
-            PrintManager2.getInstance().getPrinter().builder().setAlign(1);
-            PrintManager2.getInstance().getPrinter().builder().printText(info.getNote());
+            PrintManager2.getInstance().getPrinter().getPermissions().isConnected(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getNote());
         }
         // Two lines are fed even when nothing above was printed. The footer image comes after this
         // feed.
-        PrintManager2.getInstance().getPrinter().builder().feedLines(2);
+        PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
         if (info.getFooterBitmap() != null) {
-            PrintManager2.getInstance().getPrinter().builder().printBitmap(info.getFooterBitmap());
+            PrintManager2.getInstance().getPrinter().getPermissions().printBitmap(info.getFooterBitmap());
         }
     }
 

@@ -55,30 +55,30 @@ public class TicketPrinter implements DataCallback {
      * ten. Nothing ends the last line here, so the caller's feed closes it.
      */
     public static void printTicketText(String title, String typeLabel, String todayNo, String memoNo) {
-        PrintManager2.getInstance().getPrinter().builder().setAlign(0);
-        PrintManager2.getInstance().getPrinter().builder().setFontSize(2, true);
-        PrintManager2.getInstance().getPrinter().builder().printText(title);
+        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
+        PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(2, true);
+        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(title);
         if (!TextUtils.isEmpty(todayNo)) {
             if (todayNo.contains("改单")) {
-                PrintManager2.getInstance().getPrinter().builder().printText("       ");
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("       ");
             } else {
-                PrintManager2.getInstance().getPrinter().builder().printText("          ");
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("          ");
             }
-            PrintManager2.getInstance().getPrinter().builder().setFontSize(1, true);
-            PrintManager2.getInstance().getPrinter().builder().printText(todayNo);
+            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, true);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(todayNo);
         }
-        PrintManager2.getInstance().getPrinter().builder().newLine();
-        PrintManager2.getInstance().getPrinter().builder().setFontSize(0, true);
-        PrintManager2.getInstance().getPrinter().builder().setAlign(0);
+        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+        PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(0, true);
+        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
         if (!TextUtils.isEmpty(typeLabel)) {
-            PrintManager2.getInstance().getPrinter().builder().printText("[" + typeLabel + "]");
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("[" + typeLabel + "]");
         }
         // The padding is printed even when the type label is empty. The memo number then follows
         // at size 1.
-        PrintManager2.getInstance().getPrinter().builder().printText("                            ");
-        PrintManager2.getInstance().getPrinter().builder().setFontSize(1, true);
+        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("                            ");
+        PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, true);
         if (!TextUtils.isEmpty(memoNo)) {
-            PrintManager2.getInstance().getPrinter().builder().printText(memoNo);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(memoNo);
         }
     }
 
@@ -88,123 +88,123 @@ public class TicketPrinter implements DataCallback {
      */
     @Override
     public void onData(BillTopInfo info) {
-        PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-        PrintManager2.getInstance().getPrinter().builder().setBold(false);
+        PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
         String title = info.getTitle();
         // An empty title falls back to the subtitle.
         if (TextUtils.isEmpty(title)) {
             title = info.getSubtitle();
         }
         if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-            PrintManager2.getInstance().getPrinter().builder().printBitmap(renderTicketBitmap(title, info.getTypeLabel(), info.getTodayNo(), info.getMemoNo()));
-            PrintManager2.getInstance().getPrinter().builder().feedLines(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().printBitmap(renderTicketBitmap(title, info.getTypeLabel(), info.getTodayNo(), info.getMemoNo()));
+            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
         } else {
             printTicketText(title, info.getTypeLabel(), info.getTodayNo(), info.getMemoNo());
-            PrintManager2.getInstance().getPrinter().builder().feedLines(2);
+            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
         }
 
-        PrintManager2.getInstance().getPrinter().builder().setAlign(1);
+        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(1);
         // With highlight on, the market title uses size 4 and the notice size 1. Otherwise the
         // title uses size 1 and the notice size 2.
         if (SessionManager.getInstance().getConfig().enableMarketHighlight()) {
-            PrintManager2.getInstance().getPrinter().builder().setFontSize(4, true);
+            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(4, true);
         } else {
-            PrintManager2.getInstance().getPrinter().builder().setFontSize(1, true);
+            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, true);
         }
 
         // When both flags are on, the address appears in parentheses under the title. When only
         // the address flag is on, it appears alone without parentheses.
         if (SessionManager.getInstance().getConfig().isEnablePrintMarketTitle()) {
-            PrintManager2.getInstance().getPrinter().builder().printText(info.getMarketName());
-            PrintManager2.getInstance().getPrinter().builder().feedLines(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getMarketName());
+            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
             if (SessionManager.getInstance().getConfig().isEnablePrintMarket()) {
-                PrintManager2.getInstance().getPrinter().builder().printText("(" + info.getMarketAddress() + ")");
-                PrintManager2.getInstance().getPrinter().builder().feedLines(2);
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("(" + info.getMarketAddress() + ")");
+                PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
             }
         } else {
             if (SessionManager.getInstance().getConfig().isEnablePrintMarket()) {
-                PrintManager2.getInstance().getPrinter().builder().printText(info.getMarketAddress());
-                PrintManager2.getInstance().getPrinter().builder().feedLines(2);
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getMarketAddress());
+                PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
             }
         }
         if (!TextUtils.isEmpty(info.getMarketNotice())) {
-            PrintManager2.getInstance().getPrinter().builder().setAlign(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().isConnected(1);
             if (SessionManager.getInstance().getConfig().enableMarketHighlight()) {
-                PrintManager2.getInstance().getPrinter().builder().setFontSize(1, false);
+                PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, false);
             } else {
-                PrintManager2.getInstance().getPrinter().builder().setFontSize(2, true);
+                PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(2, true);
             }
-            PrintManager2.getInstance().getPrinter().builder().printText(info.getMarketNotice());
-            PrintManager2.getInstance().getPrinter().builder().feedLines(2);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getMarketNotice());
+            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
         }
 
         // The buyer section uses size 2 in large-font mode and 1 otherwise.
-        PrintManager2.getInstance().getPrinter().builder().setFontSize(getFontSizeScale(), true);
-        PrintManager2.getInstance().getPrinter().builder().setAlign(0);
+        PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(getFontSizeScale(), true);
+        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
 
         // Temporary customer names are replaced by "贵宾客户".
         if ((OrderPrintUtils.isTemporaryCustomerName(info.getBuyerName()))) {
-            PrintManager2.getInstance().getPrinter().builder().printText("买家:贵宾客户 ");
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("买家:贵宾客户 ");
         } else {
-            PrintManager2.getInstance().getPrinter().builder().printText("买家:" + info.getBuyerName() + " ");
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("买家:" + info.getBuyerName() + " ");
         }
         // The phone goes on the same line as the buyer name and is printed only when the helper
         // returns a non-empty value.
         String buyerPhone = BuyerInfoHelper.INSTANCE.getPrintableBuyerPhone(info.getBuyerPhone());
         if (!TextUtils.isEmpty(buyerPhone)) {
-            PrintManager2.getInstance().getPrinter().builder().setAlign(0);
-            PrintManager2.getInstance().getPrinter().builder().printText(buyerPhone);
+            PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(buyerPhone);
         }
-        PrintManager2.getInstance().getPrinter().builder().feedLines(1);
+        PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
 
         if (!TextUtils.isEmpty(info.getPlateNo())) {
-            PrintManager2.getInstance().getPrinter().builder().printText("车牌:" + info.getPlateNo());
-            PrintManager2.getInstance().getPrinter().builder().feedLines(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("车牌:" + info.getPlateNo());
+            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
         }
         if (!TextUtils.isEmpty(info.getRemark())) {
-            PrintManager2.getInstance().getPrinter().builder().printText("备注:" + info.getRemark());
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("备注:" + info.getRemark());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
         // When a delivery date is present, delivery time and note are not printed. The print count
         // is added only when the SN config is on and the count is non-empty.
         if (!TextUtils.isEmpty(info.getDeliveryDate())) {
-            PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().builder().setBold(false);
-            PrintManager2.getInstance().getPrinter().builder().printText("送达日期：" + info.getDeliveryDate());
+            PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+            PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("送达日期：" + info.getDeliveryDate());
             if (!TextUtils.isEmpty(info.getPrintCount())) {
-                PrintManager2.getInstance().getPrinter().builder().setBold(false);
+                PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
             }
             if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintCount())) {
-                PrintManager2.getInstance().getPrinter().builder().printText("   第" + info.getPrintCount() + "次打印");
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintCount() + "次打印");
             }
-            PrintManager2.getInstance().getPrinter().builder().newLine();
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         } else {
             if (!TextUtils.isEmpty(info.getDeliveryTime())) {
-                PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-                PrintManager2.getInstance().getPrinter().builder().setBold(false);
-                PrintManager2.getInstance().getPrinter().builder().printText(info.getDeliveryTimeLabel() + info.getDeliveryTime());
+                PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+                PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getDeliveryTimeLabel() + info.getDeliveryTime());
                 if (!TextUtils.isEmpty(info.getPrintCount())) {
-                    PrintManager2.getInstance().getPrinter().builder().setBold(false);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
                 }
                 if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintCount())) {
-                    PrintManager2.getInstance().getPrinter().builder().printText("   第" + info.getPrintCount() + "次打印");
+                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintCount() + "次打印");
                 }
-                PrintManager2.getInstance().getPrinter().builder().newLine();
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             }
             // On the note line the print count appears only when there is no delivery time,
             // because otherwise the time line already carried it.
             if (!TextUtils.isEmpty(info.getDeliveryNote())) {
-                PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-                PrintManager2.getInstance().getPrinter().builder().setBold(false);
-                PrintManager2.getInstance().getPrinter().builder().printText(info.getDeliveryNoteLabel() + info.getDeliveryNote());
+                PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+                PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getDeliveryNoteLabel() + info.getDeliveryNote());
                 if (TextUtils.isEmpty(info.getDeliveryTime()) && !TextUtils.isEmpty(info.getPrintCount())) {
-                    PrintManager2.getInstance().getPrinter().builder().setIndent(getLargeFontSize());
-                    PrintManager2.getInstance().getPrinter().builder().setBold(false);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
+                    PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
                     if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintCount())) {
-                        PrintManager2.getInstance().getPrinter().builder().printText("   第" + info.getPrintCount() + "次打印");
+                        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintCount() + "次打印");
                     }
                 }
-                PrintManager2.getInstance().getPrinter().builder().newLine();
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             }
         }
     }
