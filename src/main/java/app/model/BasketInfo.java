@@ -24,4 +24,14 @@ public class BasketInfo {
     public void setBasketList(List<BasketDetailInfo> basketList) {
         this.basketList = basketList;
     }
+
+    private boolean showTotal;
+
+    public boolean isShowTotal() {
+        return showTotal;
+    }
+
+    public void setShowTotal(boolean showTotal) {
+        this.showTotal = showTotal;
+    }
 }

@@ -69,4 +69,24 @@ public class BillBottomInfo {
     public void setAdContent(String adContent) {
         this.adContent = adContent;
     }
+
+    private String copyTitle;
+
+    public String getCopyTitle() {
+        return copyTitle;
+    }
+
+    public void setCopyTitle(String copyTitle) {
+        this.copyTitle = copyTitle;
+    }
+
+    private String barcode;
+
+    public String getBarcode() {
+        return barcode;
+    }
+
+    public void setBarcode(String barcode) {
+        this.barcode = barcode;
+    }
 }

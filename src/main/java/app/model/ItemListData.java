@@ -69,4 +69,34 @@ public class ItemListData {
     public void setOriginOrderSaleAmount(String originOrderSaleAmount) {
         this.originOrderSaleAmount = originOrderSaleAmount;
     }
+
+    private String copyTitle;
+
+    public String getCopyTitle() {
+        return copyTitle;
+    }
+
+    public void setCopyTitle(String copyTitle) {
+        this.copyTitle = copyTitle;
+    }
+
+    private String owedTime;
+
+    public String getOwedTime() {
+        return owedTime;
+    }
+
+    public void setOwedTime(String owedTime) {
+        this.owedTime = owedTime;
+    }
+
+    private String ticketNo;
+
+    public String getTicketNo() {
+        return ticketNo;
+    }
+
+    public void setTicketNo(String ticketNo) {
+        this.ticketNo = ticketNo;
+    }
 }

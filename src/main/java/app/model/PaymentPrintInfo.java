@@ -141,4 +141,24 @@ public class PaymentPrintInfo {
     public void setReturnPaymentAmount(String returnPaymentAmount) {
         this.returnPaymentAmount = returnPaymentAmount;
     }
+
+    private String paid;
+
+    public String getPaid() {
+        return paid;
+    }
+
+    public void setPaid(String paid) {
+        this.paid = paid;
+    }
+
+    private String changeTotal;
+
+    public String getChangeTotal() {
+        return changeTotal;
+    }
+
+    public void setChangeTotal(String changeTotal) {
+        this.changeTotal = changeTotal;
+    }
 }

@@ -71,16 +71,16 @@ public class ItemListPrinter implements ActionCallback {
         for (int i = 0; i < goodsLines.size(); i++) {
             GoodsLineInfo line = goodsLines.get(i);
             // A missing unit suffix becomes "" so the subtotal has no suffix.
-            String unitText = TextUtils.isEmpty(line.getUnitSuffix()) ? "" : line.getUnitSuffix();
+            String unitText = TextUtils.isEmpty(line.getTags()) ? "" : line.getTags();
 
-            if (!TextUtils.isEmpty(line.getGoodsName())) {
-                String goodsTitle = (i + 1) + "." + line.getGoodsName();
+            if (!TextUtils.isEmpty(line.getName())) {
+                String goodsTitle = (i + 1) + "." + line.getName();
                 // The plate prefix and formatted car number are added only on the "留存联" copy.
-                if (!TextUtils.isEmpty(line.getPlatePrefix()) && "留存联".equals(data.getCopyType())) {
-                    goodsTitle += "(" + line.getPlatePrefix() + PrintOrderUtils.formatCarNo(line.getCarNo()) + ")";
+                if (!TextUtils.isEmpty(line.getSupplierName()) && "留存联".equals(data.getCopyTitle())) {
+                    goodsTitle += "(" + line.getSupplierName() + PrintOrderUtils.formatCarNo(line.getCarNo()) + ")";
                 }
 
-                String[] nameStatics = new String[]{goodsTitle, "小计:" + line.getAmount() + unitText};
+                String[] nameStatics = new String[]{goodsTitle, "小计:" + line.getTotalPrice() + unitText};
 
                 PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
                 // Name rows use indent 32 in large-font mode and 1 otherwise, not the 28/0 used
@@ -94,33 +94,33 @@ public class ItemListPrinter implements ActionCallback {
                 PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(nameStatics, columnWidths, columnAlignments);
                 PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
             }
-            if (!TextUtils.isEmpty(line.getOrigin())) {
+            if (!TextUtils.isEmpty(line.getGrowingRegion())) {
                 PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("产地:" + line.getOrigin());
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("产地:" + line.getGrowingRegion());
                 PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
             }
 
             // A line's note is printed only when that line also has extra rows.
-            if (null != line.getExtraRows() && line.getExtraRows().size() > 0) {
-                List<String[]> rows = DockPrintManager.toThreeColumnRows(line.getExtraRows());
+            if (null != line.getDetails() && line.getDetails().size() > 0) {
+                List<String[]> rows = DockPrintManager.toThreeColumnRows(line.getDetails());
                 for (int k = 0; k < rows.size(); k++) {
                     PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
                     PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(rows.get(k), columnWeights, columnPadding);
                 }
 
-                if (!TextUtils.isEmpty(line.getNote())) {
+                if (!TextUtils.isEmpty(line.getRemark())) {
                     PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("备注：" + line.getNote());
+                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("备注：" + line.getRemark());
                     PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
                 }
             }
 
-            if (!TextUtils.isEmpty(line.getWeightGoodsName())) {
-                BasketDetailInfo weight = line.getWeightDetail();
+            if (!TextUtils.isEmpty(line.getBasketName())) {
+                BasketDetailInfo weight = line.getBasketDetail();
                 // The weight-goods row needs a weight detail whose quantity is non-empty and
                 // greater than "0".
-                if (weight != null && !TextUtils.isEmpty(weight.getQuantity()) && DecimalUtils.isStrGreater(weight.getQuantity(), code)) {
-                    String[] nameStatics = new String[]{line.getWeightGoodsName(), "小计:" + line.getWeightSubtotal()};
+                if (weight != null && !TextUtils.isEmpty(weight.getCount()) && DecimalUtils.isStrGreater(weight.getCount(), code)) {
+                    String[] nameStatics = new String[]{line.getBasketName(), "小计:" + line.getBasketAmount()};
 
                     PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
                     if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
@@ -131,7 +131,7 @@ public class ItemListPrinter implements ActionCallback {
                     PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(nameStatics, columnWidths, columnAlignments);
                     PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
 
-                    String[] weightRows = new String[]{"数量:" + weight.getQuantity(), "单价:" + weight.getUnitPrice(), "筐金额:" + weight.getSubtotal()};
+                    String[] weightRows = new String[]{"数量:" + weight.getCount(), "单价:" + weight.getUnitPrice(), "筐金额:" + weight.getAmount()};
                     PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
                     PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(weightRows, columnWeights, columnPadding);
                 }
@@ -143,11 +143,11 @@ public class ItemListPrinter implements ActionCallback {
         }
         // The discount is skipped when empty or exactly "0". A string such as "0.00" is not equal
         // to "0" and still prints.
-        if (!TextUtils.isEmpty(data.getDiscountAmount()) && !"0".equals(data.getDiscountAmount())) {
+        if (!TextUtils.isEmpty(data.getAdditionalFee()) && !"0".equals(data.getAdditionalFee())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(1);
             PrintManager2.getInstance().getPrinter().getPermissions().isConnected(2);
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(data.getDiscountLabel() + ":" + data.getDiscountAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(data.getAdditionalFeeTitle() + ":" + data.getAdditionalFee());
             PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
         }
         PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
@@ -159,10 +159,10 @@ public class ItemListPrinter implements ActionCallback {
         PrintManager2.getInstance().getPrinter().getPermissions().isConnected(2);
         // With neither count nor weight, only the amount is printed. If either is present, the
         // missing one shows "0": count "5" with no weight gives "总数:5 总重:0 合计:…".
-        if (TextUtils.isEmpty(data.getTotalCount()) && TextUtils.isEmpty(data.getTotalWeight())) {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("合计:" + data.getTotalAmount());
+        if (TextUtils.isEmpty(data.getSumSaleNum()) && TextUtils.isEmpty(data.getSumSaleWeight())) {
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("合计:" + data.getOriginOrderSaleAmount());
         } else {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总数:" + (TextUtils.isEmpty(data.getTotalCount()) ? "0" : data.getTotalCount()) + " 总重:" + (TextUtils.isEmpty(data.getTotalWeight()) ? code : data.getTotalWeight()) + " 合计:" + data.getTotalAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总数:" + (TextUtils.isEmpty(data.getSumSaleNum()) ? "0" : data.getSumSaleNum()) + " 总重:" + (TextUtils.isEmpty(data.getSumSaleWeight()) ? code : data.getSumSaleWeight()) + " 合计:" + data.getOriginOrderSaleAmount());
         }
         PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         // Alignment is reset to 0 here, but bold stays on after this method.

@@ -43,16 +43,16 @@ public class PaymentSummaryPrinter implements ResultCallback {
         // section.
         int printed = 0;
 
-        if (!StringUtils.isNullOrEmptyOrNull(info.getTotal())) {
+        if (!StringUtils.isNullOrEmptyOrNull(info.getTotalAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总    计:" + info.getTotal());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总    计:" + info.getTotalAmount());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
-        if (!TextUtils.isEmpty(info.getDiscount())) {
+        if (!TextUtils.isEmpty(info.getDiscountAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总 优 惠:" + info.getDiscount());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总 优 惠:" + info.getDiscountAmount());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
@@ -64,14 +64,14 @@ public class PaymentSummaryPrinter implements ResultCallback {
             printed++;
         }
 
-        if (!StringUtils.isNullOrEmptyOrNull(info.getPayable())) {
+        if (!StringUtils.isNullOrEmptyOrNull(info.getPayableAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("应    付:" + info.getPayable());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("应    付:" + info.getPayableAmount());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
-        List<PayMethodAmount> payments = info.getPayments();
+        List<PayMethodAmount> payments = info.getPayMethods();
         // The first payment shares the "实付" line. Each later payment gets its own padded line, and
         // the whole list counts as one line.
         if (payments != null && payments.size() > 0) {
@@ -97,16 +97,16 @@ public class PaymentSummaryPrinter implements ResultCallback {
             }
         }
 
-        if (!TextUtils.isEmpty(info.getOwed())) {
+        if (!TextUtils.isEmpty(info.getCreditAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("本单下欠:" + info.getOwed());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("本单下欠:" + info.getCreditAmount());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
-        if (!TextUtils.isEmpty(info.getReturnable())) {
+        if (!TextUtils.isEmpty(info.getRefundableAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("应    退:" + info.getReturnable());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("应    退:" + info.getRefundableAmount());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
@@ -118,28 +118,28 @@ public class PaymentSummaryPrinter implements ResultCallback {
             printed++;
         }
 
-        if (!TextUtils.isEmpty(info.getOffsetOwed())) {
+        if (!TextUtils.isEmpty(info.getReturnPaymentAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("抵扣赊欠:" + info.getOffsetOwed());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("抵扣赊欠:" + info.getReturnPaymentAmount());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
         // Any extra text is appended straight after the amount, with no separator.
-        if (!TextUtils.isEmpty(info.getActualReturn())) {
+        if (!TextUtils.isEmpty(info.getActualRefundAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            if (TextUtils.isEmpty(info.getActualReturnExtra())) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("实    退:" + info.getActualReturn());
+            if (TextUtils.isEmpty(info.getRefundPayMethod())) {
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("实    退:" + info.getActualRefundAmount());
             } else {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("实    退:" + info.getActualReturn() + info.getActualReturnExtra());
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("实    退:" + info.getActualRefundAmount() + info.getRefundPayMethod());
             }
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
 
-        if (!TextUtils.isEmpty(info.getTransferToDeposit())) {
+        if (!TextUtils.isEmpty(info.getPrestoreAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("转入预存:" + info.getTransferToDeposit());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("转入预存:" + info.getPrestoreAmount());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             printed++;
         }
@@ -166,9 +166,9 @@ public class PaymentSummaryPrinter implements ResultCallback {
         }
         // The balance block is printed when any of previous owed, total owed or deposit balance is
         // non-empty. A newline is written even when there is no deadline header.
-        if (!TextUtils.isEmpty(info.getTotalOwed()) || !TextUtils.isEmpty(info.getPreviousOwed()) || !TextUtils.isEmpty(info.getDepositBalance())) {
+        if (!TextUtils.isEmpty(info.getTotalCreditAmount()) || !TextUtils.isEmpty(info.getPreviousCreditAmount()) || !TextUtils.isEmpty(info.getBuyerTotalBalance())) {
 
-            String deadline = info.getDeadline();
+            String deadline = info.getBuyerCreditEndTime();
             PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(getLargeFontSize(), false);
             if (!TextUtils.isEmpty(deadline)) {
                 PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("截止 " + deadline + " 您在本商行：");
@@ -179,23 +179,23 @@ public class PaymentSummaryPrinter implements ResultCallback {
             // entries that are present. With only total owed "80" and deposit "20" the text is
             // "总欠:80\n预存余额:20", with no leading or trailing newline.
             StringBuilder builder = new StringBuilder();
-            if (!TextUtils.isEmpty(info.getPreviousOwed())) {
+            if (!TextUtils.isEmpty(info.getPreviousCreditAmount())) {
                 builder.append("前欠:");
-                builder.append(info.getPreviousOwed());
+                builder.append(info.getPreviousCreditAmount());
             }
-            if (!TextUtils.isEmpty(info.getTotalOwed())) {
+            if (!TextUtils.isEmpty(info.getTotalCreditAmount())) {
                 if (builder.length() > 0) {
                     builder.append('\n');
                 }
                 builder.append("总欠:");
-                builder.append(info.getTotalOwed());
+                builder.append(info.getTotalCreditAmount());
             }
-            if (!TextUtils.isEmpty(info.getDepositBalance())) {
+            if (!TextUtils.isEmpty(info.getBuyerTotalBalance())) {
                 if (builder.length() > 0) {
                     builder.append('\n');
                 }
                 builder.append("预存余额:");
-                builder.append(info.getDepositBalance());
+                builder.append(info.getBuyerTotalBalance());
             }
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(builder.toString());
             PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);

@@ -22,10 +22,10 @@ public class ReceiptSummaryPrinter implements ChangeCallback {
         if (basketInfo == null) return;
         PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
         PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
-        if (basketInfo.getDetails() == null || basketInfo.getDetails().size() == 0) {
+        if (basketInfo.getBasketList() == null || basketInfo.getBasketList().size() == 0) {
             // 没有收筐
         } else {
-            List<BasketDetailInfo> list = basketInfo.getDetails();
+            List<BasketDetailInfo> list = basketInfo.getBasketList();
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
 
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
@@ -41,7 +41,7 @@ public class ReceiptSummaryPrinter implements ChangeCallback {
             for (int i = 0; i < list.size(); i++) {
                 BasketDetailInfo detail = list.get(i);
                 // Rows are numbered from 1. The units 个, 元/个 and 元 are appended to the raw values.
-                String[] nameStatics = new String[]{(i + 1) + "." + detail.getName(),  detail.getQuantity() + "个", detail.getUnitPrice() + "元/个", detail.getSubtotal() + "元"};
+                String[] nameStatics = new String[]{(i + 1) + "." + detail.getName(),  detail.getCount() + "个", detail.getUnitPrice() + "元/个", detail.getAmount() + "元"};
 
                 PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
                 PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(nameStatics, columnWidths, columnAlignments);
@@ -51,7 +51,7 @@ public class ReceiptSummaryPrinter implements ChangeCallback {
             if (basketInfo.isShowTotal()) {
                 PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, true);
                 PrintManager2.getInstance().getPrinter().getPermissions().isConnected(2);
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("合计:" + basketInfo.getGrandTotal());
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("合计:" + basketInfo.getTotalAmount());
                 PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
 
             }

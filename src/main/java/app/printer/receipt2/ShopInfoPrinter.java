@@ -23,26 +23,26 @@ public class ShopInfoPrinter implements LoadCallback {
         PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
         PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
 
-        if (!TextUtils.isEmpty(info.getCashier())) {
+        if (!TextUtils.isEmpty(info.getCreateName())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("收 银 员:" + info.getCashier());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("收 银 员:" + info.getCreateName());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
-        if (info.getSalers() != null && !info.getSalers().isEmpty()) {
+        if (info.getSalerItemPrint() != null && !info.getSalerItemPrint().isEmpty()) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("销售经理:" + DockPrintManager.joinSalerNames(info.getSalers()));
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("销售经理:" + DockPrintManager.joinSalerNames(info.getSalerItemPrint()));
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
         // Address and contact are left off only for the "留存联" copy. Any other copy type, null
         // included, prints them.
-        if (!TextUtils.isEmpty(info.getAddress()) && !"留存联".equals(info.getCopyType())) {
+        if (!TextUtils.isEmpty(info.getAddress()) && !"留存联".equals(info.getCopyTitle())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("商行地址:" + info.getAddress());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
-        if (!TextUtils.isEmpty(info.getContact()) && !"留存联".equals(info.getCopyType())) {
+        if (!TextUtils.isEmpty(info.getTelephone()) && !"留存联".equals(info.getCopyTitle())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("联系方式:" + info.getContact());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("联系方式:" + info.getTelephone());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
         if (!TextUtils.isEmpty(info.getPrintTime())) {
@@ -58,18 +58,18 @@ public class ShopInfoPrinter implements LoadCallback {
             PrintManager2.getInstance().getPrinter().getPermissions().checkPermissionState(1, info.getBarcode());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
-        if (!TextUtils.isEmpty(info.getNote())) {
+        if (!TextUtils.isEmpty(info.getAdContent())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
             // The note switches alignment to 1 and does not switch it back, so later output keeps
             // alignment 1.
             PrintManager2.getInstance().getPrinter().getPermissions().isConnected(1);
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getNote());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getAdContent());
         }
         // Two lines are fed even when nothing above was printed. The footer image comes after this
         // feed.
         PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
-        if (info.getFooterBitmap() != null) {
-            PrintManager2.getInstance().getPrinter().getPermissions().printBitmap(info.getFooterBitmap());
+        if (info.getSignImage() != null) {
+            PrintManager2.getInstance().getPrinter().getPermissions().printBitmap(info.getSignImage());
         }
     }
 

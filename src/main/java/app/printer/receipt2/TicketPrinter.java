@@ -93,13 +93,13 @@ public class TicketPrinter implements DataCallback {
         String title = info.getTitle();
         // An empty title falls back to the subtitle.
         if (TextUtils.isEmpty(title)) {
-            title = info.getSubtitle();
+            title = info.getSubTitle();
         }
         if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-            PrintManager2.getInstance().getPrinter().getPermissions().printBitmap(renderTicketBitmap(title, info.getTypeLabel(), info.getTodayNo(), info.getMemoNo()));
+            PrintManager2.getInstance().getPrinter().getPermissions().printBitmap(renderTicketBitmap(title, info.getSubTitle(), info.getTicketNo(), info.getMemoNo()));
             PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
         } else {
-            printTicketText(title, info.getTypeLabel(), info.getTodayNo(), info.getMemoNo());
+            printTicketText(title, info.getSubTitle(), info.getTicketNo(), info.getMemoNo());
             PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
         }
 
@@ -115,26 +115,26 @@ public class TicketPrinter implements DataCallback {
         // When both flags are on, the address appears in parentheses under the title. When only
         // the address flag is on, it appears alone without parentheses.
         if (SessionManager.getInstance().getConfig().isEnablePrintMarketTitle()) {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getMarketName());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getMarketTitle());
             PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
             if (SessionManager.getInstance().getConfig().isEnablePrintMarket()) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("(" + info.getMarketAddress() + ")");
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("(" + info.getPrintMarketName() + ")");
                 PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
             }
         } else {
             if (SessionManager.getInstance().getConfig().isEnablePrintMarket()) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getMarketAddress());
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getPrintMarketName());
                 PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
             }
         }
-        if (!TextUtils.isEmpty(info.getMarketNotice())) {
+        if (!TextUtils.isEmpty(info.getStallName())) {
             PrintManager2.getInstance().getPrinter().getPermissions().isConnected(1);
             if (SessionManager.getInstance().getConfig().enableMarketHighlight()) {
                 PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, false);
             } else {
                 PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(2, true);
             }
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getMarketNotice());
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getStallName());
             PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
         }
 
@@ -143,22 +143,22 @@ public class TicketPrinter implements DataCallback {
         PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
 
         // Temporary customer names are replaced by "贵宾客户".
-        if ((OrderPrintUtils.isTemporaryCustomerName(info.getBuyerName()))) {
+        if ((OrderPrintUtils.isTemporaryCustomerName(info.getCustomerName()))) {
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("买家:贵宾客户 ");
         } else {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("买家:" + info.getBuyerName() + " ");
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("买家:" + info.getCustomerName() + " ");
         }
         // The phone goes on the same line as the buyer name and is printed only when the helper
         // returns a non-empty value.
-        String buyerPhone = BuyerInfoHelper.INSTANCE.getPrintableBuyerPhone(info.getBuyerPhone());
+        String buyerPhone = BuyerInfoHelper.INSTANCE.getPrintableBuyerPhone(info.getCustomerPhone());
         if (!TextUtils.isEmpty(buyerPhone)) {
             PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(buyerPhone);
         }
         PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
 
-        if (!TextUtils.isEmpty(info.getPlateNo())) {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("车牌:" + info.getPlateNo());
+        if (!TextUtils.isEmpty(info.getBuyerCarNo())) {
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("车牌:" + info.getBuyerCarNo());
             PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
         }
         if (!TextUtils.isEmpty(info.getRemark())) {
@@ -167,41 +167,41 @@ public class TicketPrinter implements DataCallback {
         }
         // When a delivery date is present, delivery time and note are not printed. The print count
         // is added only when the SN config is on and the count is non-empty.
-        if (!TextUtils.isEmpty(info.getDeliveryDate())) {
+        if (!TextUtils.isEmpty(info.getDeliveryTime())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
             PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("送达日期：" + info.getDeliveryDate());
-            if (!TextUtils.isEmpty(info.getPrintCount())) {
+            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("送达日期：" + info.getDeliveryTime());
+            if (!TextUtils.isEmpty(info.getPrintSn())) {
                 PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
             }
-            if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintCount())) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintCount() + "次打印");
+            if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintSn())) {
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintSn() + "次打印");
             }
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         } else {
-            if (!TextUtils.isEmpty(info.getDeliveryTime())) {
+            if (!TextUtils.isEmpty(info.getBillTime())) {
                 PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
                 PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getDeliveryTimeLabel() + info.getDeliveryTime());
-                if (!TextUtils.isEmpty(info.getPrintCount())) {
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getTimeLabel() + info.getBillTime());
+                if (!TextUtils.isEmpty(info.getPrintSn())) {
                     PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
                 }
-                if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintCount())) {
-                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintCount() + "次打印");
+                if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintSn())) {
+                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintSn() + "次打印");
                 }
                 PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             }
             // On the note line the print count appears only when there is no delivery time,
             // because otherwise the time line already carried it.
-            if (!TextUtils.isEmpty(info.getDeliveryNote())) {
+            if (!TextUtils.isEmpty(info.getIssueTime())) {
                 PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
                 PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getDeliveryNoteLabel() + info.getDeliveryNote());
-                if (TextUtils.isEmpty(info.getDeliveryTime()) && !TextUtils.isEmpty(info.getPrintCount())) {
+                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getIssueTimeLabel() + info.getIssueTime());
+                if (TextUtils.isEmpty(info.getBillTime()) && !TextUtils.isEmpty(info.getPrintSn())) {
                     PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
                     PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
-                    if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintCount())) {
-                        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintCount() + "次打印");
+                    if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintSn())) {
+                        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintSn() + "次打印");
                     }
                 }
                 PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
