@@ -80,13 +80,13 @@ public class BillBottomInfo {
         this.copyTitle = copyTitle;
     }
 
-    private String barcode;
+    private String qrCode;
 
-    public String getBarcode() {
-        return barcode;
+    public String getQrCode() {
+        return qrCode;
     }
 
-    public void setBarcode(String barcode) {
-        this.barcode = barcode;
+    public void setQrCode(String qrCode) {
+        this.qrCode = qrCode;
     }
 }

@@ -46,13 +46,13 @@ public class ReceiptPrinter {
         // billTopInfo must be non-null, because its copy title is copied into the goods list and
         // the footer.
         if (itemListData != null)
-            itemListData.setCopyTitle(billTopInfo.getCopyTitle());
+            itemListData.setCopyTitle(billTopInfo.getTitle());
         if (billBottomInfo != null)
-            billBottomInfo.setCopyTitle(billTopInfo.getCopyTitle());
+            billBottomInfo.setCopyTitle(billTopInfo.getTitle());
 
         bindHeaderPrinter(billTopInfo);
         bindItemPrinter(itemListData);
-        bindBasketPrinter(basketInfo, billTopInfo.getCopyTitle());
+        bindBasketPrinter(basketInfo, billTopInfo.getTitle());
         // Every print path passes status 1 to onError before the payment data.
         bindPaymentPrinter(paymentPrintInfo, 1);
         bindFooterPrinter(billBottomInfo);
@@ -121,7 +121,7 @@ public class ReceiptPrinter {
                                       BillBottomInfo billBottomInfo) {
 
         if (billBottomInfo != null)
-            billBottomInfo.setCopyTitle(billTopInfo.getCopyTitle());
+            billBottomInfo.setCopyTitle(billTopInfo.getTitle());
 
         bindHeaderPrinter(billTopInfo);
         // Items are bound in list order, one call each. A null item is still passed to
@@ -129,11 +129,11 @@ public class ReceiptPrinter {
         if (itemListData != null && itemListData.size() > 0) {
             for (ItemListData item : itemListData) {
                 if (item != null)
-                    item.setCopyTitle(billTopInfo.getCopyTitle());
+                    item.setCopyTitle(billTopInfo.getTitle());
                 bindItemPrinter(item);
             }
         }
-        bindBasketPrinter(basketInfo, billTopInfo.getCopyTitle());
+        bindBasketPrinter(basketInfo, billTopInfo.getTitle());
         bindPaymentPrinter(paymentPrintInfo, 1);
         bindFooterPrinter(billBottomInfo);
 
@@ -152,7 +152,7 @@ public class ReceiptPrinter {
         // The footer's copy title is not set on this path, so it keeps whatever value
         // billBottomInfo already holds.
         bindHeaderPrinter(billTopInfo);
-        bindBasketPrinter(basketInfo, billTopInfo.getCopyTitle());
+        bindBasketPrinter(basketInfo, billTopInfo.getTitle());
         bindPaymentPrinter(paymentPrintInfo, 1);
         bindFooterPrinter(billBottomInfo);
 

@@ -50,12 +50,12 @@ public class ShopInfoPrinter implements LoadCallback {
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("打印时间:" + info.getPrintTime());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
-        if (!TextUtils.isEmpty(info.getBarcode())) {
+        if (!TextUtils.isEmpty(info.getQrCode())) {
             // In large-font mode an extra newline goes before the barcode.
             if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
                 PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
             }
-            PrintManager2.getInstance().getPrinter().getPermissions().checkPermissionState(1, info.getBarcode());
+            PrintManager2.getInstance().getPrinter().getPermissions().checkPermissionState(1, info.getQrCode());
             PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
         }
         if (!TextUtils.isEmpty(info.getAdContent())) {
