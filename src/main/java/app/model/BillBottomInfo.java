@@ -69,4 +69,24 @@ public class BillBottomInfo {
     public void setAdContent(String adContent) {
         this.adContent = adContent;
     }
+
+    private String copyTitle;
+
+    public String getCopyTitle() {
+        return copyTitle;
+    }
+
+    public void setCopyTitle(String copyTitle) {
+        this.copyTitle = copyTitle;
+    }
+
+    private String qrCode;
+
+    public String getQrCode() {
+        return qrCode;
+    }
+
+    public void setQrCode(String qrCode) {
+        this.qrCode = qrCode;
+    }
 }
