@@ -34,9 +34,9 @@ public final class Base64Utils {
         return Base64.decode(data, flags);
     }
 
-    /** Text (passwords, aliases, ids) is sent as its SHA-1 hex, the same form as sha1. */
+    /** Text (passwords, aliases, ids) is sent Base64-encoded (UTF-8), as PushUtil notes for aliases. */
     public static String encode(String text) {
-        return sha1(text);
+        return encode(text.getBytes(StandardCharsets.UTF_8));
     }
 
     public static String sha1(String text) {
