@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.cydatra.cxm.caixm.R;
-import com.cydatra.cxm.caixm.R;
 
 /**
  * Binding for cashier_account_detail_layout4noduty: 29 required child views under a

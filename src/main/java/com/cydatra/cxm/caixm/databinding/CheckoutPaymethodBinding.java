@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydatra.cxm.caixm.R;
-import com.cydatra.cxm.caixm.R;
 
 /**
  * Binds the checkout_paymethod layout. Its root must be a ScrollView, and

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydatra.cxm.caixm.R;
-import com.cydatra.cxm.caixm.R;
 
 /**
  * Binds checkout_single_paymethod. The root must be a RelativeLayout holding ivIcon,

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydatra.cxm.caixm.R;
-import com.cydatra.cxm.caixm.R;
 
 /**
  * Binds choosed_goods_header_copy_order. The root must be a LinearLayout, and all twelve views

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydatra.cxm.caixm.R;
-import com.cydatra.cxm.caixm.R;
 
 /**
  * Holds the views of the upload-images layout. bind fails unless all three children are found

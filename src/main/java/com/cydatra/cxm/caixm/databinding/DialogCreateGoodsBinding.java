@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydatra.cxm.caixm.R;
-import com.cydatra.cxm.caixm.R;
 
 import pro.cn.com.common.widget.container.ConfirmLayoutV2;
 import pro.cn.com.common.widget.form.FormCheckBox;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydatra.cxm.caixm.R;
-import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.base.view.widget.freeze.MyHorizontalScrollView;
 
 /**

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.telvito.selector.CalendarList;
 import com.lihang.ShadowLayout;
 import com.cydatra.cxm.caixm.R;
-import com.cydatra.cxm.caixm.R;
 
 /**
  * ViewBinding for {@code R.layout.popuwind_date_selector}

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydatra.cxm.caixm.R;
-import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.base.view.widget.paymethod.PayMethodListView4ReceiveBasket;
 import com.cydatra.cxm.caixm.supercashier.view.SelectTimeWindowView;
 import com.cydatra.cxm.lib.keyboard.ui.NumberKeyboardPanel;

@@ -18,9 +18,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 
 import pro.cn.com.common.R;
-import pro.cn.com.common.R;
-import pro.cn.com.common.R;
-import pro.cn.com.common.R;
 
 /**
  * tag标签view
