@@ -210,7 +210,7 @@ public class LoginArea implements StubServer.Area {
             JsonObject a = account(session.get("phone").getAsString());
             Integer stallId = integer(b, "selectStallId");
             if (stallId == null || !owns(a, stallId)) {
-                throw new StubServer.Failure("400", "无此商行权限");
+                throw new StubServer.Failure("500", "无此商行权限");
             }
             return enter(a, stallId, str(b, "mac"), integer(b, "loginOutPersonId"), session);
         });
@@ -284,7 +284,7 @@ public class LoginArea implements StubServer.Area {
             return state;
         }
         if (!owns(a, stallId)) {
-            throw new StubServer.Failure("400", "无此商行权限");
+            throw new StubServer.Failure("500", "无此商行权限");
         }
         if (bySms) {
             a.getAsJsonArray("devices").add(String.valueOf(mac));
@@ -369,7 +369,7 @@ public class LoginArea implements StubServer.Area {
         }
         String stored = a.get("pwd").getAsString();
         if (!raw.endsWith(LOGIN_SALT) || !matches(stored, raw.substring(0, raw.length() - LOGIN_SALT.length()))) {
-            throw new StubServer.Failure("400", "账号或密码错误！");
+            throw new StubServer.Failure("500", "账号或密码错误！");
         }
         return a;
     }
@@ -377,7 +377,7 @@ public class LoginArea implements StubServer.Area {
     private void checkCode(JsonObject a, String type, String code, boolean consume) {
         String phone = a.get("phone").getAsString();
         if (code == null || !code.equals(s.state.get("sms:" + phone)) || !type.equals(s.state.get("smsType:" + phone))) {
-            throw new StubServer.Failure("400", "验证码错误");
+            throw new StubServer.Failure("500", "验证码错误");
         }
         if (consume) {
             s.state.remove("sms:" + phone);
@@ -416,7 +416,7 @@ public class LoginArea implements StubServer.Area {
     private JsonObject account(String phone) {
         JsonObject a = phone == null ? null : (JsonObject) s.state.get("account:" + phone);
         if (a == null) {
-            throw new StubServer.Failure("400", "账号不存在");
+            throw new StubServer.Failure("500", "账号不存在");
         }
         return a;
     }

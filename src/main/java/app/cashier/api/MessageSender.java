@@ -37,7 +37,7 @@ public class MessageSender {
 
 
     public String getToken() {
-        return BaseApplication.getInstance2().getManager(UserTokenProvider.class).getAccessToken();
+        return SingletonHolder.getInstance().getCloudUrl();
     }
 
 

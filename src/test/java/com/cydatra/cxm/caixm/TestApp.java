@@ -41,7 +41,24 @@ public class TestApp extends SophixStubApplication {
         write(new File(dir, "setUnifyServerUrl.txt"), s.baseUrl("market-unify"));
         write(new File(dir, "setH5Url.txt"), s.baseUrl("h5"));
         write(new File(dir, "setFinanceUrl.txt"), s.baseUrl("mmp"));
+        androidPlatformForRetrofit();
         super.attachBaseContext(base);
+    }
+
+    /**
+     * On a device Retrofit sees the Dalvik VM and answers on the main thread; on this JVM it would
+     * answer on OkHttp's threads. Retrofit decides once, when its Platform class loads.
+     */
+    private static void androidPlatformForRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     private static void write(File file, String text) {

@@ -2,14 +2,21 @@ package com.cydatra.cxm.caixm.login;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
 import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.activity.login.SelectCompanyDialog;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.login.bean.StallConfigManager;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
 import org.junit.Test;
@@ -22,52 +29,131 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.function.Supplier;
 
 import stub.LoginArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: log in with phone and password. */
+/** J2: log in with phone and password, pick the stall, load the config, open the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class PasswordLoginTest {
 
-    /** Runs the main looper while the app's calls go over HTTP, until an activity is started (~10 s at most). */
-    private static Intent awaitStarted() throws InterruptedException {
+    /** Runs the main looper while the app's calls go over HTTP, until the condition holds (~10 s at most). */
+    static <T> T await(Supplier<T> what) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
+            T found = what.get();
+            if (found != null && !Boolean.FALSE.equals(found)) {
+                return found;
             }
             Thread.sleep(100);
         }
         return null;
     }
 
-    @Test
-    public void phoneAndPasswordLeadToTheConfigLoad() throws Exception {
-        LoginArea.of(TestApp.server()).addAccount("13800000002", "secret12", "Li", Arrays.asList("stall_cashier"),
-                Collections.emptyList(), "J2 Stall");
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+    static Intent awaitStarted() throws InterruptedException {
+        return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 
+    /** The words of the latest dialog (the app's alerts: SimpleAlertDialog). */
+    static String lastDialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || d.getWindow() == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        collect(d.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder sb) {
+        if (v instanceof TextView && v.getVisibility() == android.view.View.VISIBLE) {
+            sb.append(((TextView) v).getText()).append('|');
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The login page (LoginActivity's nav host) showing its start fragment. */
+    static Fragment openLoginPage() {
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.layoutLoginPage);
-        Fragment page = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(String.valueOf(page), page instanceof LoginByPwdFragment);
-        LoginByPwdFragment login = (LoginByPwdFragment) page;
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
 
+    @Test
+    public void passwordAndStallPickLeadToTheMainScreen() throws Exception {
+        LoginArea area = LoginArea.of(TestApp.server());
+        area.addAccount("13800000002", "secret12", "Li", Arrays.asList("stall_cashier"),
+                Collections.emptyList(), "J2 Stall A", "J2 Stall B");
+        area.setPaid(area.stallId("J2 Stall B"));
+
+        LoginByPwdFragment login = (LoginByPwdFragment) openLoginPage();
         login.binding.usernameInput.setText("13800000002");
         login.binding.passwordInput.setText("secret12");
         login.binding.loginText.performClick();
 
+        // Two stalls: the picker lists them; tap the second.
+        FragmentActivity activity = login.requireActivity();
+        SelectCompanyDialog picker = await(() -> (SelectCompanyDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(SelectCompanyDialog.class.getName()));
+        assertNotNull("no stall picker", picker);
+        RecyclerView list = picker.binding.listContent;
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 400);
+        list.getChildAt(1).performClick();
+
         Intent next = awaitStarted();
         assertNotNull("no activity started after login", next);
         assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(area.stallId("J2 Stall B")),
+                SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getId());
+        assertFalse(SessionManager.getInstance().getUserInfo().getLoginUser().isExpireFlag());
+
+        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
+        next = awaitStarted();
+        assertNotNull("the config load opened nothing", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // Every load answered: the pay methods, the legacy calculate config and the baskets.
+        assertEquals(4, SessionManager.getInstance().getSessionManage(StallConfigManager.class)
+                .getPayMethodListConfig().size());
+        assertNotNull(SessionManager.getInstance().getStallOrderConfig());
+        assertNotNull(SessionManager.getInstance().getSessionManage(StallConfigManager.class).getStallBasketConfigList());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        LoginArea.of(TestApp.server()).addAccount("13800000003", "secret12", "Wu", Arrays.asList("stall_cashier"),
+                Collections.emptyList(), "J2 Stall C");
+        LoginByPwdFragment login = (LoginByPwdFragment) openLoginPage();
+        login.binding.usernameInput.setText("13800000003");
+        login.binding.passwordInput.setText("secret13");
+        login.binding.loginText.performClick();
+
+        assertNotNull(lastDialog(), await(() -> String.valueOf(lastDialog()).contains("账号或密码错误！") ? "" : null));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(SessionManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void emptyPasswordIsAskedFor() {
+        LoginByPwdFragment login = (LoginByPwdFragment) openLoginPage();
+        login.binding.usernameInput.setText("13800000003");
+        login.binding.loginText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lastDialog(), lastDialog().contains("请输入密码"));
     }
 }
