@@ -127,6 +127,11 @@ public class LoginArea implements StubServer.Area {
         account(phone).addProperty("firstLogin", firstLogin);
     }
 
+    /** The last SMS code drawn for the phone (what the user reads on the phone), or null. */
+    public String smsCode(String phone) {
+        return (String) s.state.get("sms:" + phone);
+    }
+
     /** One entry of the stall config map answered by config/pos (LoginSettings names, e.g. enableForceSmsCheckOnLogin). */
     @SuppressWarnings("unchecked")
     public void setConfig(int stallId, String key, String value) {

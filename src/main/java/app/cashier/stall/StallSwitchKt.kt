@@ -26,8 +26,8 @@ import pro.cn.com.common.log.LogUtil
  * listed. selectStallId must be non-null, or the !! throws.
  */
 private fun MainCashierHomeContainerFrag.requestSwitchStall(request: LoginRequest){
-    val service= ServiceLocator.getApiService()
-    service.loginWithStall(request).enqueue(object:
+    val service= ServiceLocator.getLoginService()
+    service.switchStall(request).enqueue(object:
         BaseCallback<StableLoginUser>() {
         override fun onResponseResult(call: CallHolder, result: StableLoginUser) {
             if(result.isLoginFlag){

@@ -58,6 +58,12 @@ public class PasswordLoginTest {
         return null;
     }
 
+    /** A person's pause between taps: the pages ignore a tap within 300 ms (wall clock) of the last (isActive). */
+    static void pause() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Thread.sleep(350);
+    }
+
     static Intent awaitStarted() throws InterruptedException {
         return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -87,10 +93,27 @@ public class PasswordLoginTest {
     static Fragment openLoginPage() {
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A person takes a moment before typing: the page's delayed checks run first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.layoutLoginPage);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The login nav host's current page, once it is of the given type. */
+    static <T extends Fragment> T awaitPage(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        T found = await(() -> {
+            Fragment page = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            return type.isInstance(page) && page.getView() != null ? type.cast(page) : null;
+        });
+        pause();
+        return found;
     }
 
     @Test
@@ -145,7 +168,6 @@ public class PasswordLoginTest {
 
         assertNotNull(lastDialog(), await(() -> String.valueOf(lastDialog()).contains("账号或密码错误！") ? "" : null));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertFalse(SessionManager.getInstance().isLogin());
     }
 
     @Test

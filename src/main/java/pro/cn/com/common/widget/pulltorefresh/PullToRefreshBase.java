@@ -3,6 +3,7 @@ package pro.cn.com.common.widget.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -82,8 +83,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
     private PullToRefreshHeaderVerticalBinding createLoadingLayout(Context context) {
-        return PullToRefreshHeaderVerticalBinding.bind(LayoutInflater.from(context)
-                .inflate(R.layout.pull_to_refresh_header_vertical, this, false));
+        // The header layout is a <merge>: it needs a parent to inflate into.
+        FrameLayout root = new FrameLayout(context);
+        LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_vertical, root, true);
+        return PullToRefreshHeaderVerticalBinding.bind(root);
     }
 
     public final T getRefreshableView() {

@@ -1,0 +1,78 @@
+package com.cydatra.cxm.caixm.login;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import stub.LoginArea;
+
+import static com.cydatra.cxm.caixm.login.PasswordLoginTest.await;
+import static com.cydatra.cxm.caixm.login.PasswordLoginTest.awaitPage;
+import static com.cydatra.cxm.caixm.login.PasswordLoginTest.awaitStarted;
+import static com.cydatra.cxm.caixm.login.PasswordLoginTest.lastDialog;
+import static com.cydatra.cxm.caixm.login.PasswordLoginTest.openLoginPage;
+import static com.cydatra.cxm.caixm.login.PasswordLoginTest.pause;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J4: reset a forgotten password with an SMS code; the new password then logs in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class ResetPasswordTest {
+
+    private final LoginArea area = LoginArea.of(TestApp.server());
+
+    private LoginResetPwdFragment openResetPage(String phone) throws InterruptedException {
+        area.addAccount(phone, "oldpass1", "Sun", Arrays.asList("stall_cashier"), Collections.emptyList(), "J4 Stall " + phone);
+        LoginByPwdFragment pwd = (LoginByPwdFragment) openLoginPage();
+        pwd.binding.usernameInput.setText(phone);
+        pause();
+        pwd.binding.gotoResetPwdText.performClick();
+        return awaitPage(pwd.requireActivity(), LoginResetPwdFragment.class);
+    }
+
+    @Test
+    public void resetPasswordThenLogInWithIt() throws Exception {
+        LoginResetPwdFragment reset = openResetPage("13800000041");
+        assertEquals("13800000041", reset.binding.etLoginUsername.getText().toString());
+        reset.binding.tvSendSms.performClick();
+        String code = await(() -> area.smsCode("13800000041"));
+        await(() -> !reset.binding.tvSendSms.isEnabled()); // the countdown runs once the send is answered
+        assertNotNull("no code sent", code);
+        reset.binding.etSmsCode.setText(code);
+        reset.binding.etPassword.setText("newpass2");
+        pause();
+        reset.binding.tvLogin.performClick();
+        assertNotNull("no result shown", await(() -> reset.binding.layoutSubmitResult.getVisibility() == View.VISIBLE));
+
+        reset.binding.tvResultBack.performClick();
+        LoginByPwdFragment pwd = awaitPage(reset.requireActivity(), LoginByPwdFragment.class);
+        pwd.binding.usernameInput.setText("13800000041");
+        pwd.binding.passwordInput.setText("newpass2");
+        pwd.binding.loginText.performClick();
+        Intent next = awaitStarted();
+        assertNotNull("the new password did not log in", next);
+        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyCodeIsAskedFor() throws Exception {
+        LoginResetPwdFragment reset = openResetPage("13800000042");
+        reset.binding.etPassword.setText("newpass2");
+        pause();
+        reset.binding.tvLogin.performClick();
+        String shown = await(() -> lastDialog());
+        assertTrue(shown, shown.contains("请输入验证码"));
+    }
+}
