@@ -100,6 +100,7 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     public PullToRefreshRecyclerView refreshList;
 
     public VB binding;
+    public VB getViewBinding() { return binding; }
     public boolean paused = false;
     public View rootView;
     public Context attachedContext;

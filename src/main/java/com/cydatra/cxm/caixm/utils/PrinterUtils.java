@@ -977,6 +977,11 @@ public final class PrinterUtils {
         return machineCode;
     }
 
+    /** Topic of the cloud printer the server relays print jobs to (its machine code). */
+    public static String getCloudTopic() {
+        return getCloudType7MachineCode();
+    }
+
     public static boolean isCloudPrinterConnectType() {
         return "PRINTER_CONNECT_TYPE_CLOUD".equals(SessionManager.getInstance().getPrintConfig().getPrinterConnectType());
     }

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.BaseNodeAdapter
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.BasketNode
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierOrderNode
-import n1.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class BasketExpendAmountAdapter: BaseNodeAdapter() {
     init {
         // 注册两种节点的 provider
-        w(BasketSpendProvider())
-        x(BasketSpendExpandProvider())
+        addNodeProvider(BasketSpendProvider())
+        addFullSpanNodeProvider(BasketSpendExpandProvider())
         addChildClickViewIds(
             R.id.layout_operate,
             R.id.layout_delete,
@@ -22,7 +22,7 @@ class BasketExpendAmountAdapter: BaseNodeAdapter() {
     /**
      * View type 0 is CashierOrderNode and 1 is BasketNode. Any other node type maps to -1.
      */
-    override fun getItemType(data: List<b_2>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return when (data[position]) {
             is CashierOrderNode -> 0
             is BasketNode -> 1

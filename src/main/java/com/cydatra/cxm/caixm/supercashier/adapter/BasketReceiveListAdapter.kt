@@ -28,7 +28,7 @@ class BasketReceiveListAdapter :
                 // shows as 2.
                 for (data in it) {
                     builder.append(data.basketName)
-                    builder.append(BigDecimalUtils.validate(data.basketCount).toInt())
+                    builder.append(data.basketCount)
                     builder.append("个 ")
                 }
             } else {

@@ -33,7 +33,7 @@ class BasketBalanceDialog : FullDialogFragment<DialogBasketBalanceBinding>() {
             if (view.id == R.id.tvRemark || view.id == R.id.ivArror2) {
                 val item = adapter.getItem(position)
                 if (!TextUtils.isEmpty(item.remark)) {
-                    DialogUtils.showRemarkDialog(getHostActivity(), "备注", item.remark)
+                    DialogUtils.showConfirmDialog(getHostActivity(), "备注", item.remark)
                 }
             }
         }

@@ -33,14 +33,14 @@ class BasketIncomeDialog : FullDialogFragment<DialogBasketReceiveBinding>() {
         binding.basketList.adapter = adapter
         val decoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
         // The divider drawable must exist; a missing resource throws here.
-        val drawable = ContextCompat.getDrawable(mContext, R.drawable.basket_divider_item_decoration_bg)!!
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.basket_divider_item_decoration_bg)!!
         decoration.setDrawable(drawable)
         binding.basketList.addItemDecoration(decoration)
 
         binding.imgCancel.setOnClickListener { dismissAllowingStateLoss() }
         // Fires when the text gets truncated; posting waits for layout, and isLoaded skips the
         // update if the view is gone by then.
-        binding.tvBasketList.setOnEllipsizeListener { showExpand ->
+        binding.tvBasketList.onEllipsizeListener = { showExpand ->
             if (showExpand) {
                 binding.tvExpand.post {
                     if (isLoaded()) {
@@ -80,7 +80,7 @@ class BasketIncomeDialog : FullDialogFragment<DialogBasketReceiveBinding>() {
             if (PrintManager2.getInstance().isPrinterAvailable(true)) {
                 // Prints only when the printer's switch enables this receipt kind; otherwise the
                 // user gets a toast.
-                if (!PrintManager2.getInstance().getPrinter().getPrintSwitch().isEnabled("PRINT_STAT_BASKET_RECEIVE")) {
+                if (!PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported("PRINT_STAT_BASKET_RECEIVE")) {
                     showToast("此单据暂不支持打印，请联系客服人员")
                     return@execute
                 }
@@ -110,7 +110,7 @@ class BasketIncomeDialog : FullDialogFragment<DialogBasketReceiveBinding>() {
             override fun onResponseResult(call: CallHolder, d: BasketPrintReceipt) {
                 // The receipt is printed on the executor, off the callback thread.
                 TaskExecutor.getInstance().execute {
-                    PrintManager2.getInstance().getPrinter().printReceipt(d)
+                    PrintManager2.getInstance().getPrinter().showSettings(d)
                 }
             }
 
@@ -121,7 +121,7 @@ class BasketIncomeDialog : FullDialogFragment<DialogBasketReceiveBinding>() {
     }
 
     private fun loadDetail() {
-        ServiceLocator.getServiceV().listBasketSummary().enqueue(object : BaseCallback<CashierBasketSummary>(true, this) {
+        ServiceLocator.getServiceV().listGuarantyBaskets().enqueue(object : BaseCallback<CashierBasketSummary>(true, this) {
             override fun onResponseResult(call: CallHolder, d: CashierBasketSummary) {
                 bindData(d)
             }

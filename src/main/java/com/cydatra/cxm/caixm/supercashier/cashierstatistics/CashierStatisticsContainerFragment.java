@@ -25,7 +25,6 @@ public final class CashierStatisticsContainerFragment extends BaseFrag<CashierSt
     /**
      * Nothing to set up here; this container does no view work of its own.
      */
-    @Override
     public void initView(Bundle savedInstanceState) {
 
     }

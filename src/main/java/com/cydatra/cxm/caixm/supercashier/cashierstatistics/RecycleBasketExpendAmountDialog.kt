@@ -21,8 +21,9 @@ import app.action.EmptyEvent
 import app.api.ServiceLocator
 import app.refund.bean.CreateStamp
 import app.util2.TaskExecutor
-import util.hide
-import util.show
+import app.util2.hide
+import app.util2.show
+import app.util2.DialogUtils
 import print.basket.BasketPrintReceipt
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
@@ -40,11 +41,11 @@ class RecycleBasketExpendAmountDialog : FullDialogFragment<DialogBasketSpendBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.basketList.layoutManager = LinearLayoutManager(context)
         basketAdapter.setOnItemChildClickListener { _, itemView, position ->
             when (itemView.id) {
                 R.id.layout_operate -> {
-                    basketAdapter.F(position)
+                    basketAdapter.expandOrCollapse(position)
                 }
 
                 R.id.layout_delete -> {
@@ -52,8 +53,8 @@ class RecycleBasketExpendAmountDialog : FullDialogFragment<DialogBasketSpendBind
                     // Only CashierOrderNode rows carry the uuid, creator and time needed to
                     // revoke. Other row types ignore the delete click.
                     if (dataItem is CashierOrderNode) {
-                        showTipDialog(
-                            true,
+                        DialogUtils.showClosableDialog(
+                            getHostActivity(),
                             "小秘提示",
                             "确认要撤销此笔收筐支出（ ${BigDecimalUtils.nonNullDecimal(dataItem.depositAmount)} 元）吗？",
                             "确定",
@@ -70,14 +71,14 @@ class RecycleBasketExpendAmountDialog : FullDialogFragment<DialogBasketSpendBind
                                     )
                                 }
                             },
-                            null
+                            null, true
                         )
                     }
                 }
             }
         }
-        binding.recyclerView.adapter = basketAdapter
-        binding.tvBasketList.setOnEllipsizeListener {
+        binding.basketList.adapter = basketAdapter
+        binding.tvBasketList.onEllipsizeListener = {
             if (it) {
                 // Posted so the views are visible after the current layout pass. isLoaded() guards
                 // against the dialog's view being gone by the time this runs.
@@ -130,7 +131,7 @@ class RecycleBasketExpendAmountDialog : FullDialogFragment<DialogBasketSpendBind
         TaskExecutor.getInstance().execute {
             if (!PrintManager2.getInstance().isPrinterAvailable(true)) return@execute
 
-            val basketPrint = PrintManager2.getInstance().printer.config.isSupported("PRINT_STAT_BASKET_RECEIVE")
+            val basketPrint = PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_STAT_BASKET_RECEIVE")
             if (!basketPrint) {
                 showToast("此单据暂不支持打印，请联系客服人员")
                 return@execute
@@ -148,7 +149,7 @@ class RecycleBasketExpendAmountDialog : FullDialogFragment<DialogBasketSpendBind
                     }
 
                     override fun onResponseNoStatus() {
-                        hideLoading()
+                        dismissLoading()
                     }
                 })
                 return@execute
@@ -167,12 +168,12 @@ class RecycleBasketExpendAmountDialog : FullDialogFragment<DialogBasketSpendBind
                 // The receipt is fetched first, then printed on a background thread so the UI
                 // thread is not blocked while printing.
                 TaskExecutor.getInstance().execute {
-                    PrintManager2.getInstance().printer.printBasketReceipt(result)
+                    PrintManager2.getInstance().printer.showSettings(result)
                 }
             }
 
             override fun onResponseNoStatus() {
-                hideLoading()
+                dismissLoading()
             }
         })
     }
@@ -194,7 +195,7 @@ class RecycleBasketExpendAmountDialog : FullDialogFragment<DialogBasketSpendBind
             }
 
             override fun onResponseNoStatus() {
-                hideLoading()
+                dismissLoading()
             }
         })
     }
@@ -213,9 +214,9 @@ class RecycleBasketExpendAmountDialog : FullDialogFragment<DialogBasketSpendBind
         basketAdapter.setList(result.receiveBasketList)
     }
 
-    private fun requestDeleteRecord(itemId: String, createUid: Int, createTime: Long) {
+    private fun requestDeleteRecord(itemId: String?, createUid: Int, createTime: Long) {
         ServiceLocator.getServiceR()
-            .revokeBasketExpend(CreateStamp(itemId, createUid, createTime))
+            .deleteReceiveBasket(CreateStamp(itemId, createUid, createTime))
             .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
                 override fun onResponseResult(
                     call: CallHolder?,
@@ -232,12 +233,12 @@ class RecycleBasketExpendAmountDialog : FullDialogFragment<DialogBasketSpendBind
                 // onNetworkFail. Otherwise the spinner stays up.
                 override fun handException(tipTitle: String?, tipContent: String?) {
                     super.handException(tipTitle, tipContent)
-                    hideLoading()
+                    dismissLoading()
                 }
 
                 override fun onNetworkFail(call: CallHolder?, t: Throwable?) {
                     super.onNetworkFail(call, t)
-                    hideLoading()
+                    dismissLoading()
                 }
             })
     }

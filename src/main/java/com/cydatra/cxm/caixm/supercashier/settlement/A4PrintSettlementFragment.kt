@@ -8,7 +8,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.navigation.fragment.findNavController
-import ui.throttleClick
+import app.util2.throttleClick
 import collection.CollectionUtils
 import com.cydatra.cxm.caixm.base.BaseFrag
 import com.cydatra.cxm.caixm.base.bean.H5RequestEntity
@@ -36,7 +36,7 @@ class A4PrintSettlementFragment : BaseFrag<FragmentA4SettlementLayoutBinding>() 
                 LogUtil.e("A4Print", "A4 print error.", e)
             }
         }
-        OrderPrintUtils.initWebView(binding.webView, showLoading = true)
+        OrderPrintUtils.initWebView(binding.webView, true)
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
@@ -47,7 +47,7 @@ class A4PrintSettlementFragment : BaseFrag<FragmentA4SettlementLayoutBinding>() 
             }
         }
         if (requestEntity?.title.isNullOrEmpty().not()) {
-            binding.actionBar.getmLeftAction().setSingleTitleText(requestEntity?.title)
+            binding.layoutActionBar.getmLeftAction().setSingleTitleText(requestEntity?.title)
         }
         // A null url loads about:blank instead.
         binding.webView.loadUrl(requestEntity?.url ?: "about:blank")

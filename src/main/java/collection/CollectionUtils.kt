@@ -1,0 +1,13 @@
+package collection
+
+import pro.cn.com.common.log.LogUtil
+
+/** Collection helpers. */
+object CollectionUtils {
+
+    /** Reports that some items of a list could not be read as the expected type. */
+    @JvmStatic
+    fun reportInvalidItems() {
+        LogUtil.w("CollectionUtils", "list holds items of an unexpected type")
+    }
+}
