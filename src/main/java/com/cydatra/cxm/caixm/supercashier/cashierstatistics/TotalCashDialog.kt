@@ -16,7 +16,7 @@ import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.databinding.DialogTotalCashBinding
 import com.cydatra.cxm.caixm.supercashier.adapter.CashFeeItemAdapter
-import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.AddOtherFeeMap
+import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.StatisticsField as AddOtherFeeMap
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierSummary
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.cash.TotalCashDetailDialog
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
@@ -60,7 +60,7 @@ class TotalCashDialog(val workStatVo: CashierSummary) :
     }
 
     private fun showFeeInfoDialog() {
-        DialogUtils.showTipDialog(requireActivity(), "小秘提示", "该费用由商行或货主承担，不参与票面总额计算", "知道了", null)
+        DialogUtils.showDialog(requireActivity(), "小秘提示", "该费用由商行或货主承担，不参与票面总额计算", "知道了", null)
     }
 
     /**
@@ -107,7 +107,7 @@ class TotalCashDialog(val workStatVo: CashierSummary) :
                     "${BigDecimalUtils.nonNullDecimal(g.tricycleFee)}元"
                 // This row opens the detail with chargeFeeFromBuyer=false. The listed charge-order
                 // item opens it with true.
-                binding.layoutAdditionalFee.setOnClickListener { openDetailDialog("${SingletonHolder.getInstance().getTotalCashDetailUrl()}&chargeFeeFromBuyer=false") }
+                binding.layoutAdditionalFee.setOnClickListener { openDetailDialog("${SingletonHolder.getInstance().buildTricycleFareDetailUrl()}&chargeFeeFromBuyer=false") }
             }
         }
         if (SessionManager.getInstance().config.isEnableBasket) {
@@ -161,8 +161,8 @@ class TotalCashDialog(val workStatVo: CashierSummary) :
         // For example, 120.50 and 8 orders give "总计: 120.50元(8单)".
         val money = "总计: " + g.workSaleAmountContainDiscount + "元" + "(" + g.workCount + "单)"
         binding.tvTotalCashMoney.text = money
-        binding.secondRcv.layoutManager = GridLayoutManager(context, 2)
-        binding.secondRcv.adapter = CashFeeItemAdapter(requireContext(), hints1, null)
+        binding.rcv0.layoutManager = GridLayoutManager(context, 2)
+        binding.rcv0.adapter = CashFeeItemAdapter(requireContext(), hints1, null)
         binding.rcv.layoutManager = GridLayoutManager(context, 2)
         binding.rcv.adapter = CashFeeItemAdapter(
             requireContext(),
@@ -189,7 +189,7 @@ class TotalCashDialog(val workStatVo: CashierSummary) :
         // Matching is by title, so only the charge-order item opens the detail. Taps on other
         // items do nothing.
         if (statisticsField.fieldTitle == SessionManager.getInstance().additionalFeeTitle) {
-            openDetailDialog("${SingletonHolder.getInstance().getTotalCashDetailUrl()}&chargeFeeFromBuyer=true")
+            openDetailDialog("${SingletonHolder.getInstance().buildTricycleFareDetailUrl()}&chargeFeeFromBuyer=true")
         }
     }
 

@@ -17,7 +17,7 @@ import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.databinding.DialogTotalCash4nodutyBinding
 import com.cydatra.cxm.caixm.supercashier.adapter.CashFeeItemAdapter
-import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.AddOtherFeeMap
+import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.StatisticsField as AddOtherFeeMap
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.cash.TotalCashDetailDialog
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
@@ -53,13 +53,13 @@ class TotalCashDialog4NoDuty(val workStatVo: ShiftReport) : BaseFragmentDialog<D
         val statisticsField = v.getTag() as AddOtherFeeMap
         // Only the row titled with additionalFeeTitle opens details. That is the chargeOrderFee
         // row, so any other tapped row does nothing.
-        if (statisticsField.getFieldTitle() == SessionManager.getInstance().additionalFeeTitle) {
+        if (statisticsField.fieldTitle == SessionManager.getInstance().additionalFeeTitle) {
             val ends = OrderPrintUtils.getBusinessDayRange()
             val startTime = ends[0]
             val endTime = ends[1]
             // The query is appended with '&', not '?', and uses the business-day range;
             // chargeFeeFromBuyer=true here selects the grid row's data.
-            val url = SingletonHolder.instance.baseUrl + "&chargeFeeFromBuyer=true&startTime=$startTime&endTime=$endTime"
+            val url = SingletonHolder.instance.buildTricycleFareDetailUrl() + "&chargeFeeFromBuyer=true&startTime=$startTime&endTime=$endTime"
             showDetailDialog(url)
         }
     }
@@ -70,7 +70,7 @@ class TotalCashDialog4NoDuty(val workStatVo: ShiftReport) : BaseFragmentDialog<D
         val endTime = ends[1]
         // Same detail URL as the grid row but with chargeFeeFromBuyer=false, for the separate
         // tricycleFee block.
-        val url = SingletonHolder.instance.baseUrl + "&chargeFeeFromBuyer=false&startTime=$startTime&endTime=$endTime"
+        val url = SingletonHolder.instance.buildTricycleFareDetailUrl() + "&chargeFeeFromBuyer=false&startTime=$startTime&endTime=$endTime"
         showDetailDialog(url)
     }
     /**
@@ -204,9 +204,9 @@ class TotalCashDialog4NoDuty(val workStatVo: ShiftReport) : BaseFragmentDialog<D
         fillExtraFees(report, extraFees)
         val moneyText = "总计: " + BigDecimalUtils.nonNullDecimal(report.saleAmount).toString() + "元(" + report.saleCount + "单)"
         binding.tvTotalCashMoney.text = moneyText
-        binding.secondRcv.setLayoutManager(GridLayoutManager(context, 2))
+        binding.rcv0.setLayoutManager(GridLayoutManager(context, 2))
         // Sale rows get no click handler. Only the extra-fee grid responds to taps.
-        binding.secondRcv.setAdapter(CashFeeItemAdapter(requireContext(), fees, null))
+        binding.rcv0.setAdapter(CashFeeItemAdapter(requireContext(), fees, null))
         binding.rcv.setLayoutManager(GridLayoutManager(context, 2))
         binding.rcv.setAdapter(CashFeeItemAdapter(requireContext(), extraFees, ::onExtraFeeClick))
         // With no extra fees, the grid and its divider are removed from layout, not just hidden.
