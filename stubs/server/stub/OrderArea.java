@@ -1,0 +1,308 @@
+// Part of the backend stand-in (see StubServer): orders, their checkout and the dock (memo) orders,
+// i.e. StallConfigApi system/idempotent/get, OrderApi order/add, order/getOrderNoByIdempotentToken and
+// order/memo/add (hang an order), ProductApi/CashierProductApi order/v640/normalCashier (cash, credit,
+// prestore and scan-pay checkout) and order/v640/modifyCashier (the replenish checkout of a memo), and
+// CartMemoOperationApi cartMemo/pos/view, pos/replenish, unlock/{orderNo}, delete/{orderNo}, memoList.
+// Orders and memos live in memory per stall; totals are summed from their lines, paid from their
+// payments and owed is the rest. Scan-pay is a payment service: it answers unpaid unless a test's own
+// call (setScanPaid) says the code was paid. Memos come from order/memo/add or a test's addMemo.
+// State keys: idem:<token> (orderNo or ""), order:<no>, memo:<no>, scanPaid:<qrCode>, area:order.
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class OrderArea implements StubServer.Area {
+
+    private final AtomicInteger seq = new AtomicInteger(1);
+    private StubServer s;
+
+    public static OrderArea of(StubServer server) {
+        return (OrderArea) server.state.get("area:order");
+    }
+
+    // ---- setup, called by tests ----
+
+    /** A dock (memo) order for a buyer; each line is {productName, saleNumber, saleWeight, unitPrice}. */
+    public synchronized String addMemo(int stallId, int buyerUid, String buyerName, List<JsonObject> lines) {
+        JsonObject m = newOrder("M", stallId, buyerUid, buyerName);
+        JsonArray items = m.getAsJsonArray("dkSaleOrderDetailVoLst");
+        for (JsonObject l : lines) {
+            JsonObject line = l.deepCopy();
+            line.addProperty("id", seq.incrementAndGet());
+            items.add(line);
+        }
+        m.addProperty("memoNo", seq.get());
+        m.addProperty("locked", false);
+        s.state.put("memo:" + str(m, "orderNo"), total(m));
+        return str(m, "orderNo");
+    }
+
+    /** The payment service's answer for a scanned code: paid from now on. */
+    public void setScanPaid(String qrCode) {
+        s.state.put("scanPaid:" + qrCode, true);
+    }
+
+    public JsonObject order(String orderNo) {
+        return (JsonObject) s.state.get("order:" + orderNo);
+    }
+
+    public JsonObject memo(String orderNo) {
+        return (JsonObject) s.state.get("memo:" + orderNo);
+    }
+
+    // ---- endpoints ----
+
+    @Override
+    public void register(StubServer server) {
+        s = server;
+        s.state.put("area:order", this);
+        s.on("GET", "system/idempotent/get", (r, sv) -> {
+            LoginArea.current(s, r);
+            String token = UUID.randomUUID().toString();
+            s.state.put("idem:" + token, "");
+            return token;
+        });
+        s.on("POST", "order/add", (r, sv) -> addOrder(r, "S", "order:"));
+        s.on("POST", "order/memo/add", (r, sv) -> {
+            JsonObject m = addOrder(r, "M", "memo:");
+            m.addProperty("memoNo", seq.incrementAndGet());
+            m.addProperty("locked", false);
+            return m;
+        });
+        s.on("GET", "order/getOrderNoByIdempotentToken", (r, sv) -> {
+            LoginArea.current(s, r);
+            Object no = s.state.get("idem:" + r.params.get("idempotentToken"));
+            return no == null ? "" : no;
+        });
+        s.on("POST", "order/v640/normalCashier", (r, sv) -> checkout(r, order(str(body(r), "orderNo"))));
+        s.on("POST", "order/v640/modifyCashier", (r, sv) -> {
+            JsonObject memo = memo(str(body(r), "orderNo"));
+            if (memo == null || memo.get("deleteState").getAsInt() != 0) {
+                throw new StubServer.Failure("7007", "码单已处理");
+            }
+            // Checking out a memo turns it into an order of the same number.
+            s.state.remove("memo:" + str(memo, "orderNo"));
+            memo.addProperty("completeStatus", true);
+            s.state.put("order:" + str(memo, "orderNo"), memo);
+            return checkout(r, memo);
+        });
+        s.on("POST", "cartMemo/memoList", (r, sv) -> memoList(r));
+        s.on("GET", "cartMemo/pos/view", (r, sv) -> {
+            JsonObject m = liveMemo(r, r.params.get("orderNo"));
+            m.addProperty("locked", true);
+            return m;
+        });
+        s.on("PUT", "cartMemo/pos/replenish", (r, sv) -> {
+            JsonObject b = body(r);
+            JsonObject m = liveMemo(r, str(b, "orderNo"));
+            m.addProperty("packStatus", b.has("packStatus") && b.get("packStatus").getAsBoolean());
+            for (JsonElement e : b.getAsJsonArray("itemList")) {
+                JsonObject in = e.getAsJsonObject();
+                for (JsonElement le : m.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                    JsonObject line = le.getAsJsonObject();
+                    if (line.get("id").getAsInt() == in.get("id").getAsInt()) {
+                        for (String k : new String[]{"saleNumber", "saleWeight", "unitPrice", "grossWeight", "tareWeight"}) {
+                            if (in.has(k)) {
+                                line.add(k, in.get(k));
+                            }
+                        }
+                    }
+                }
+            }
+            return total(m);
+        });
+        s.on("DELETE", "cartMemo/unlock/{orderNo}", (r, sv) -> {
+            liveMemo(r, last(r.path)).addProperty("locked", false);
+            return null;
+        });
+        s.on("DELETE", "cartMemo/delete/{orderNo}", (r, sv) -> {
+            JsonObject m = liveMemo(r, last(r.path));
+            m.addProperty("deleteState", 1);
+            s.state.remove("memo:" + str(m, "orderNo"));
+            return null;
+        });
+    }
+
+    private JsonObject addOrder(StubServer.Request r, String prefix, String key) {
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        String token = r.headers.get("Idempotenttoken");
+        if (token == null) {
+            token = r.headers.get("idempotentToken");
+        }
+        Object used = token == null ? null : s.state.get("idem:" + token);
+        if (used != null && !"".equals(used)) {
+            // The order of this token was made already: the app finishes it by the token (1001).
+            throw new StubServer.Failure("1001", "订单已提交");
+        }
+        JsonObject b = body(r);
+        JsonArray lines = b.has("calculationItemList") ? b.getAsJsonArray("calculationItemList") : new JsonArray();
+        if (lines.size() == 0) {
+            throw new StubServer.Failure("400", "请先选择货品");
+        }
+        JsonObject o = newOrder(prefix, stallId, integer(b, "buyerUid"), null);
+        o.add("remark", b.get("remark"));
+        o.add("chargeOrderFree", b.get("chargeOrderFee"));
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            line.addProperty("goodsAttrName", str(line, "productName"));
+            o.getAsJsonArray("dkSaleOrderDetailVoLst").add(line);
+        }
+        if (token != null) {
+            s.state.put("idem:" + token, str(o, "orderNo"));
+        }
+        s.state.put(key + str(o, "orderNo"), total(o));
+        return o;
+    }
+
+    private JsonObject checkout(StubServer.Request r, JsonObject o) {
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        if (o == null || o.get("stallId").getAsInt() != stallId) {
+            throw new StubServer.Failure("7007", "码单已处理");
+        }
+        if (o.get("orderStatus").getAsInt() != 0) {
+            // Already settled: the app completes with its order number (20003).
+            throw new StubServer.Failure("20003", "订单已结账");
+        }
+        JsonObject b = body(r);
+        int buyerUid = integer(b, "buyerUid");
+        if (buyerUid > 0) {
+            o.addProperty("buyerUid", buyerUid);
+        }
+        o.add("discountAmount", dec(b, "discountAmount").equals(BigDecimal.ZERO) ? null : b.get("discountAmount"));
+        BigDecimal due = dec(o, "orderSaleAmount").subtract(dec(b, "discountAmount")).add(dec(b, "overchargeAmount"));
+        BigDecimal paid = dec(b, "prestoreAmount");
+        JsonArray payments = o.getAsJsonArray("payments");
+        if (b.has("payMethodAmountList") && b.get("payMethodAmountList").isJsonArray()) {
+            for (JsonElement e : b.getAsJsonArray("payMethodAmountList")) {
+                paid = paid.add(dec(e.getAsJsonObject(), "amount"));
+                payments.add(e);
+            }
+        }
+        String qrCode = str(b, "qrCode");
+        BigDecimal scanned = BigDecimal.ZERO;
+        if (qrCode != null && !qrCode.isEmpty()) {
+            if (!Boolean.TRUE.equals(s.state.get("scanPaid:" + qrCode))) {
+                // Not paid by the payment service: the order stays open and owes the whole amount.
+                return scanAnswer(0, o, BigDecimal.ZERO);
+            }
+            scanned = due.subtract(paid).max(BigDecimal.ZERO);
+            paid = paid.add(scanned);
+        }
+        // What is not paid is owed on credit (赊账), which needs a buyer.
+        BigDecimal owed = due.subtract(paid).max(BigDecimal.ZERO);
+        if (owed.signum() > 0 && buyerUid <= 0 && o.get("buyerUid").getAsInt() <= 0) {
+            throw new StubServer.Failure("400", "赊账需选择买家");
+        }
+        o.addProperty("payAmount", paid.min(due));
+        o.addProperty("creditAmount", owed);
+        o.addProperty("waitPayAmount", owed);
+        o.addProperty("orderStatus", owed.signum() > 0 ? 5 : 10);
+        o.addProperty("payStatus", owed.signum() > 0 ? 20 : 10);
+        return scanAnswer(o.get("orderStatus").getAsInt(), o, scanned);
+    }
+
+    private JsonObject scanAnswer(int status, JsonObject o, BigDecimal scanned) {
+        JsonObject a = new JsonObject();
+        a.addProperty("orderStatus", status);
+        a.addProperty("orderNo", str(o, "orderNo"));
+        a.addProperty("scanPaymentAmount", scanned);
+        a.add("orderSaleAmount", o.get("orderSaleAmount"));
+        return a;
+    }
+
+    private JsonObject memoList(StubServer.Request r) {
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        JsonObject b = body(r);
+        int pageNo = Math.max(1, integer(b, "pageNo"));
+        int pageSize = integer(b, "pageSize") > 0 ? integer(b, "pageSize") : 20;
+        List<JsonObject> all = new ArrayList<>();
+        for (String k : s.state.keySet()) {
+            JsonObject m = k.startsWith("memo:") ? (JsonObject) s.state.get(k) : null;
+            if (m != null && m.get("stallId").getAsInt() == stallId
+                    && (integer(b, "buyerUid") <= 0 || integer(b, "buyerUid") == m.get("buyerUid").getAsInt())) {
+                all.add(m);
+            }
+        }
+        all.sort((x, y) -> Integer.compare(y.get("memoNo").getAsInt(), x.get("memoNo").getAsInt()));
+        JsonObject a = new JsonObject();
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) {
+            page.add(all.get(i));
+        }
+        a.add("pageList", page);
+        a.addProperty("pageNo", pageNo);
+        a.addProperty("pageSize", pageSize);
+        a.addProperty("totalSize", all.size());
+        a.addProperty("totalPage", (all.size() + pageSize - 1) / pageSize);
+        return a;
+    }
+
+    private JsonObject liveMemo(StubServer.Request r, String orderNo) {
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        JsonObject m = memo(orderNo);
+        if (m == null || m.get("stallId").getAsInt() != stallId) {
+            throw new StubServer.Failure("7007", "码单已处理");
+        }
+        return m;
+    }
+
+    private JsonObject newOrder(String prefix, int stallId, int buyerUid, String buyerName) {
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNo", prefix + stallId + String.format("%06d", seq.incrementAndGet()));
+        o.addProperty("stallId", stallId);
+        o.addProperty("buyerUid", buyerUid);
+        o.addProperty("buyerName", buyerName);
+        o.addProperty("createTime", System.currentTimeMillis());
+        o.addProperty("orderStatus", 0);
+        o.addProperty("deleteState", 0);
+        o.add("dkSaleOrderDetailVoLst", new JsonArray());
+        o.add("payments", new JsonArray());
+        return o;
+    }
+
+    /** Sums the lines: a line's amount is its unit price times its weight, or its number when it has no weight. */
+    private static JsonObject total(JsonObject o) {
+        BigDecimal sum = BigDecimal.ZERO;
+        BigDecimal weight = BigDecimal.ZERO;
+        for (JsonElement e : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+            JsonObject l = e.getAsJsonObject();
+            BigDecimal qty = dec(l, "saleWeight").signum() > 0 ? dec(l, "saleWeight") : dec(l, "saleNumber");
+            BigDecimal amount = dec(l, "unitPrice").multiply(qty).setScale(2, BigDecimal.ROUND_HALF_UP);
+            l.addProperty("saleAmount", amount);
+            sum = sum.add(amount);
+            weight = weight.add(dec(l, "saleWeight"));
+        }
+        o.addProperty("orderGoodsAmount", sum);
+        o.addProperty("orderSaleWeight", weight);
+        o.addProperty("orderSaleAmount", sum.add(dec(o, "chargeOrderFree")));
+        return o;
+    }
+
+    private static String last(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    private static JsonObject body(StubServer.Request r) {
+        return r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String str(JsonObject b, String key) {
+        return b.has(key) && !b.get(key).isJsonNull() ? b.get(key).getAsString() : null;
+    }
+
+    private static int integer(JsonObject b, String key) {
+        return b.has(key) && !b.get(key).isJsonNull() ? b.get(key).getAsInt() : 0;
+    }
+
+    private static BigDecimal dec(JsonObject b, String key) {
+        return b.has(key) && !b.get(key).isJsonNull() ? b.get(key).getAsBigDecimal() : BigDecimal.ZERO;
+    }
+}
