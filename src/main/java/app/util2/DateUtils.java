@@ -263,4 +263,9 @@ public class DateUtils {
         cal.add(Calendar.MONTH, months);
         return cal;
     }
+
+    /** The print time line of a receipt: date and time to the second. */
+    public static String toPrintTimeWithSn(long time) {
+        return formatDateTimeSecond(time);
+    }
 }

@@ -44,11 +44,11 @@ import com.cydatra.cxm.caixm.utils.ReceiptTextUtils;
 
 import pro.cn.com.common.log.LogUtil;
 
-import p8.ApiService;
+import printer.ApiService;
 
 import retrofit2.Response;
 
-import tb.PrintException;
+import app.exception.PrintException;
 
 import wb.Task;
 
@@ -253,7 +253,7 @@ public class CheckoutPrintTask extends Task<Boolean> {
         postPrintEvent(orderInfo);
 
         if (!PrinterUtils.isPrintEnabled()) return;
-        if (!PrintManager2.getInstance().getPrinter().getPrintSceneConfig().isSceneEnabled("PRINT_SCENES_CHECKOUT")) {
+        if (!PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported("PRINT_SCENES_CHECKOUT")) {
             return;
         }
 
@@ -308,7 +308,7 @@ public class CheckoutPrintTask extends Task<Boolean> {
     }
 
     public final void syncSystemTime(long orderCreateTime) {
-        OrderPrintUtils.clearRecoveryDockOrderIfMatch(orderCreateTime);
+        OrderPrintUtils.clearRecoveryDockOrdersIfMatch(orderCreateTime);
     }
 
     /**
@@ -495,7 +495,7 @@ public class CheckoutPrintTask extends Task<Boolean> {
     public final void sendPrintRecord(String orderNo, String role, int oldStatus) {
         OrderStatusInfo orderStatusInfo = new OrderStatusInfo(orderNo, role, oldStatus);
         // Fire-and-forget: the response is ignored.
-        ServiceLocator.getPrintRecordApi().sendPrintRecord(orderStatusInfo).enqueue(new BaseCallback<PrintOrderInfo>(null) {
+        ServiceLocator.getPrintRecordApi().requestSaleBillPrintCount(orderStatusInfo).enqueue(new BaseCallback<PrintOrderInfo>(null) {
             @Override
             public void onResponseResult(CallHolder call, PrintOrderInfo response) {
 
