@@ -7,7 +7,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
 
 import app.action.ListValue;
 import app.cart.GoodsStockRequestItem;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public final class OrderGoodsUtil {
             return false;
         }
         boolean exist = false;
-        final List<OrderCartHeader> carts = PrinterFactory.createStatusMonitor().getOrderCarts();
+        final List<OrderCartHeader> carts = PrinterFactory.createStatusMonitor().getCartHeaders();
         if(carts != null && !carts.isEmpty()) {
             for(OrderCartHeader cart : carts) {
                 if(orderNo.equals(cart.getSaleOrderResult().getOrderNo())) {
@@ -130,7 +130,7 @@ public final class OrderGoodsUtil {
             return false;
         }
         boolean exist = false;
-        final List<OrderCartHeader> carts = PrinterFactory.createStatusMonitor().getOrderCarts();
+        final List<OrderCartHeader> carts = PrinterFactory.createStatusMonitor().getCartHeaders();
         if(carts != null && !carts.isEmpty()) {
             for(OrderCartHeader cart : carts) {
                 // Carts with no customer, a person id of zero or below, or a temporary name never
