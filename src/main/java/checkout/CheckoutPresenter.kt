@@ -32,7 +32,7 @@ import com.cydatra.cxm.caixm.databinding.DialogShowQrcodeBinding
 import com.cydatra.cxm.caixm.databinding.RepayBasketInputItemBinding
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BasketInfo
 import com.cydatra.cxm.caixm.supercashier.view.SimpleHorizitalDecoration
-import com.cydatra.cxm.caixm.utils.AmountUtils
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils as AmountUtils
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
@@ -48,7 +48,7 @@ import app.api.ServiceLocator
 import app.order2.BuyerCreditBasketItem
 import app.order.model2.BasketItem
 import app.util2.DialogUtils
-import common.StringUtils
+import app.util2.StringUtils
 import holder.BasketInputViewHolder
 import app.cashier.cart.PriceRowHolder
 import listener.OnPayMethodClickListener
@@ -1615,7 +1615,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         get() {
             var sum = BigDecimal.ZERO
             for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
-                sum = AmountUtils.add(DecimalUtils.parseBigDecimal(holder.textView.text.toString()), sum)
+                sum = AmountUtils.add2(DecimalUtils.parseBigDecimal(holder.textView.text.toString()), sum)
             }
             return sum
         }

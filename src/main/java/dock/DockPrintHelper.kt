@@ -33,8 +33,8 @@ import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils
-import errors.PrintException
-import http.ResponseBody
+import app.exception.PrintException
+import okhttp3.ResponseBody
 import app.order.model2.CartMemoOrder
 import app.order.model2.OrderSummary
 import pro.cn.com.common.log.LogUtil

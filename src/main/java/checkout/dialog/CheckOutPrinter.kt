@@ -19,9 +19,9 @@ import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils
 import app.print3.PaperSizeLabels
 import app.print3.ReceiptPrinter
-import failure.PrintException
+import app.exception.PrintException
 import app.model.NamedValue
-import http.ResponseBody
+import okhttp3.ResponseBody
 import app.order2.CheckoutOrder
 import app.order2.DeviceOrderSettlement
 import app.order2.OrderDetail

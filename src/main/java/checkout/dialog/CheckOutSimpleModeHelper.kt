@@ -7,12 +7,12 @@ import android.util.TypedValue
 import android.view.View
 import app.api.ServiceLocator
 import app.cart.CustomerInfo
-import cart.PayMethodAmount
+import app.cart.PayMethodAmount
 import app.order.model2.PostOrder4Reopen
 import app.order2.CheckoutOrder
 import app.order2.OrderListItem
 import app.popup.CountdownListener
-import popup.DismissCallback
+import app.popup.DismissCallback
 import app.popup.TimePickerBuilder
 import app.util2.StringUtils
 import app.util2.TaskExecutor
@@ -28,7 +28,7 @@ import com.cydatra.cxm.caixm.supercashier.view.SimpleHorizitalDecoration
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.GsonUtils
-import com.cydatra.cxm.caixm.utils.LocalConfigStore
+import app.cashier.api.LocalConfigStore
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.PrinterUtils

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.Gravity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.api.ServiceLocator
-import storage.LocalConfigStore
-import event.EventBus
+import app.cashier.api.LocalConfigStore
+import wb.EventBus
 import app.order.model2.BasketItem
 import app.order.model2.CashierCalcRequest
 import app.order.model2.ModifyOrder

@@ -16,7 +16,7 @@ import app.dock.modify.updatePrice
 import app.dock.modify.updateWeight
 import app.order.model.InputField
 import app.order.model.ProductItem
-import app.util.ListUtils
+import collection.ListUtils
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.ViewBindingPopup
 import com.cydatra.cxm.caixm.databinding.WindowDockModifyBinding

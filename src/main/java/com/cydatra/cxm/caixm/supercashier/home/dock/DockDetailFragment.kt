@@ -37,7 +37,7 @@ import com.cydatra.cxm.caixm.utils.CloudPrinterStore
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils2
 import com.cydatra.cxm.caixm.utils.EventBusHelper
-import com.cydatra.cxm.caixm.utils.LocalConfigStore
+import app.cashier.api.LocalConfigStore
 import com.cydatra.cxm.caixm.utils.OrderGoodsUtil
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
@@ -61,7 +61,7 @@ import app.order2.OrderListItem
 import app.print3.PaperSizeLabels
 import app.print3.ReceiptPrinter
 import scan.result.DockOrderDeletedEvent
-import l6.ForPayResult
+import app.pay.ForPayResult
 import app.order.model2.OrderDraft
 import pro.cn.com.common.log.LogUtil
 import pro.cn.com.common.util.CommonApplication
@@ -81,7 +81,7 @@ import app.cashier.model.CloudPrintRequestBody
 import app.cashier.model.CloudPrintResponse
 import app.cashier.model.CloudPrintResult
 import app.cashier.model.PrintRequestBody
-import tb.PrintException
+import app.exception.PrintException
 import com.cydatra.cxm.caixm.base.bean.PageParams
 import app.popup.CheckOutDialogBuilder
 import wb.AppEvents

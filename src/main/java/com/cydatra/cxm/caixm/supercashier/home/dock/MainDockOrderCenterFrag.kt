@@ -38,7 +38,7 @@ import com.cydatra.cxm.caixm.supercashier.home.dock.modify.DockModifyDialog
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.CardNumberUtil
 import com.cydatra.cxm.caixm.utils.EventBusHelper
-import com.cydatra.cxm.caixm.utils.LocalConfigStore
+import app.cashier.api.LocalConfigStore
 import com.cydatra.cxm.caixm.utils.OrderGoodsUtil
 import com.cydatra.cxm.caixm.utils.ScanInputBuffer
 import com.cydatra.cxm.caixm.utils.StringFilters

@@ -4,7 +4,7 @@ import app.api.ServiceLocator
 import app.cashier.cart.CartItemHolder
 import app.cart.CustomerInfo
 import app.cart.PlainPayMethodAmount
-import config.LocalConfigStore
+import app.cashier.api.LocalConfigStore
 import app.util2.DateUtils
 import app.action.FlagValue
 import app.action.FlagWithCount
@@ -16,9 +16,9 @@ import app.order2.BuyerCreditBasketItem
 import app.order2.OrderListItem
 import app.popup.CountdownListener
 import app.popup.DiscountPopup
-import popup.DismissCallback
+import app.popup.DismissCallback
 import app.order.model2.BasketItem
-import sale.PostOrder4Reopen
+import app.order.model2.PostOrder4Reopen
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.DialogInterface

@@ -23,7 +23,7 @@ import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.OrderGoodsUtil
 import com.cydatra.cxm.caixm.utils.PayMethodManager
 import com.cydatra.cxm.caixm.utils.TtsPlayer
-import dispatch.TaskDispatcher
+import app.task.TaskDispatcher
 import app.action.ModelValue
 import app.action.TargetHolder
 import app.action.ToggleEvent

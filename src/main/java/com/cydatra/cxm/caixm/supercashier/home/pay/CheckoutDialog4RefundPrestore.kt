@@ -9,7 +9,7 @@ import app.api.ServiceLocator
 import app.action.BareEvent
 import app.checkout.model.PayMethodOption
 import app.order2.OperateRecord
-import ui.setHorizontalLinearLayoutManager
+import app.util2.setHorizontalLinearLayoutManager
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.FullDialogFragment
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker

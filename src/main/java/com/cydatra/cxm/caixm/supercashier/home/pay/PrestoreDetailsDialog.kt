@@ -25,9 +25,9 @@ import pro.cn.com.common.widget.customPopWindow.CustomPopWindow
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import app.util2.DateUtils
-import util.hide
-import util.setLinearLayoutManager
-import util.show
+import app.util2.hide
+import app.util2.setLinearLayoutManager
+import app.util2.show
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -50,8 +50,8 @@ import app.dock.modify.SortFilterState
 import app.dock.modify.TitledView
 import app.router.Router
 import app.util2.TaskExecutor
-import util.navigateSafely
-import util.throttleClick
+import app.util2.navigateSafely
+import app.util2.throttleClick
 
 import order.model.ResponseMemoListEntity
 import order.model.SelectionState
