@@ -52,7 +52,7 @@ import app.util2.StringUtils
 import holder.BasketInputViewHolder
 import app.cashier.cart.PriceRowHolder
 import listener.OnPayMethodClickListener
-import monitor.PageMonitor
+import app.ui.CheckableView as PageMonitor
 import app.checkout.model.PayMethodOption
 import app.cart.PlainPayMethodAmount
 
@@ -189,7 +189,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
                         useBasketInputs.put(basket.basketType, basket)
                     }
                 }
-                val hideCredit = checkoutView.isCreditCountHidden()
+                val hideCredit = checkoutView.isBuyerMissing()
                 layoutBasketRows(hideCredit, basketListView, basketItems, useBasketInputs)
                 // With baskets already cached from the view, the screen goes straight to checkout
                 // mode using live field values.
@@ -214,7 +214,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     }
 
     private val cachedBaskets: List<BasketItem>
-        get() = checkoutView.getBasketItems()
+        get() = checkoutView.getBasketItemsCopy()
 
     fun selectInput(inputView: TextView?, rowHolder: BasketInputViewHolder?) {
         selectBasketInput(false, inputView, rowHolder)
@@ -262,7 +262,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
             if (DecimalUtils.isGreater(balance, maxAllowedAmount)) {
                 return true
             }
-            if (DecimalUtils.isGreater(balance.add(getBasketTotal(true)), checkoutView.getTotalPrice())) {
+            if (DecimalUtils.isGreater(balance.add(getBasketTotal(true)), checkoutView.getPayableAmount())) {
                 return true
             }
         }
@@ -363,7 +363,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     }
 
     fun selectPayMethod(payMethodOption: PayMethodOption) {
-        val amountView = checkoutView.getPayMethodListView().findAmountView(payMethodOption.payMethod)
+        val amountView = checkoutView.getLayoutCalLeft2().findAmountView(payMethodOption.payMethod)
         if (amountView != null) {
             applyPayMethod(payMethodOption, amountView)
         }
@@ -389,21 +389,21 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     }
 
     fun bindClickListeners() {
-        checkoutView.getPayMethodListView().setOnPayMethodClick(object : OnPayMethodClickListener {
+        checkoutView.getLayoutCalLeft2().setOnPayMethodClick(object : OnPayMethodClickListener {
             override fun onPayMethodClick(payMethod: PayMethodOption, payMethodAmountView: TextView) {
                 this@CheckoutPresenter.applyPayMethod(payMethod, payMethodAmountView)
             }
         })
-        checkoutView.getDiscountButton().setOnClickListener { switchToDiscountMode() }
-        checkoutView.getOverchargeButton().setOnClickListener { switchToOverchargeMode() }
-        checkoutView.getQuickDiscountBasicButton().setOnClickListener { selectQuickDiscountBasic() }
-        checkoutView.getQuickDiscountTensButton().setOnClickListener { selectQuickDiscountTens() }
-        checkoutView.getReceiveBasketButton().setOnClickListener {
+        checkoutView.getDiscountModeView().setOnClickListener { switchToDiscountMode() }
+        checkoutView.getOverchargeModeView().setOnClickListener { switchToOverchargeMode() }
+        checkoutView.getDiscountBasicLayout().setOnClickListener { selectQuickDiscountBasic() }
+        checkoutView.getDiscountTensLayout().setOnClickListener { selectQuickDiscountTens() }
+        checkoutView.getReceiveBasketView().setOnClickListener {
             AnalyticsHelper.getInstance().trackPageView("CASHIER_HOME_RECYCLING_BASKET")
             checkoutView.onReceiveBasketClick()
             checkoutView.showBasketPanel()
         }
-        checkoutView.getDiscountInputContainer().setOnClickListener { completeCheckout() }
+        checkoutView.getDiscountOrOverchargeLayout().setOnClickListener { completeCheckout() }
     }
 
     fun speakText(text: String?, shouldInterrupt: Boolean, updatePrestore: Boolean) {
@@ -441,7 +441,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
 
     override fun onScanned(barcode: String) {
         LogUtil.d(TAG, "onScanSuccess barcode: " + barcode)
-        checkoutView.onBarcodeScanned(barcode)
+        checkoutView.onQrcodeScanned(barcode)
     }
 
     /**
@@ -451,11 +451,11 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         checkoutView.findView(R.id.customer_discount_infor)!!.setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
         checkoutView.findView(R.id.layout_discount_or_overcharge_input)!!.setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
         checkoutView.findView(R.id.layout_quick_discount)!!.setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
-        checkoutView.getDiscountButton().setEnabled(visible)
-        checkoutView.getOverchargeButton().setEnabled(visible)
-        checkoutView.getDiscountInputContainer().setEnabled(visible)
-        checkoutView.getQuickDiscountBasicButton().setEnabled(visible)
-        checkoutView.getQuickDiscountTensButton().setEnabled(visible)
+        checkoutView.getDiscountModeView().setEnabled(visible)
+        checkoutView.getOverchargeModeView().setEnabled(visible)
+        checkoutView.getDiscountOrOverchargeLayout().setEnabled(visible)
+        checkoutView.getDiscountBasicLayout().setEnabled(visible)
+        checkoutView.getDiscountTensLayout().setEnabled(visible)
     }
 
     /**
@@ -478,8 +478,8 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     fun refreshQuickDiscountOptions(displayTotalAmount: BigDecimal) {
         val intValue = displayTotalAmount.toInt()
         val buttons = ArrayList<View>()
-        buttons.add(checkoutView.getQuickDiscountBasicButton())
-        buttons.add(checkoutView.getQuickDiscountTensButton())
+        buttons.add(checkoutView.getDiscountBasicLayout())
+        buttons.add(checkoutView.getDiscountTensLayout())
         val priceViews = ArrayList<TextView>()
         priceViews.add(checkoutView.findView(R.id.tv_quick_discount_basic_unit) as TextView)
         priceViews.add(checkoutView.findView(R.id.tv_quick_discount_tens_unit) as TextView)
@@ -665,8 +665,8 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     fun enableDiscountInputs(enabled: Boolean) {
         setDiscountViewsVisible(enabled)
         if (enabled) {
-            checkoutView.getDiscountButton().setSelected(true)
-            checkoutView.getOverchargeButton().setSelected(false)
+            checkoutView.getDiscountModeView().setSelected(true)
+            checkoutView.getOverchargeModeView().setSelected(false)
         }
         setActionButtonsEnabled(enabled)
     }
@@ -681,7 +681,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         val payMethods = OrderPrintBuilder.getPayMethodList(checkoutView.getPayMethodOptions())
         // five or fewer methods fit without scrolling, so touches are consumed
         val listener: View.OnTouchListener? = if (payMethods.size <= 5) View.OnTouchListener { _, _ -> true } else null
-        val checkout = checkoutView.getPayMethodListView()
+        val checkout = checkoutView.getLayoutCalLeft2()
         checkout.setPayMethodList(payMethods)
         checkout.getBinding().payMethodList.setOnTouchListener(listener)
     }
@@ -701,17 +701,17 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      * value.
      */
     fun togglePrestoreSign() {
-        val sign = checkoutView.getPrestoreInputView().text.toString()
-        val value = DecimalUtils.parseBigDecimal(getTextOrHint(checkoutView.getPrestoreInputView()))
+        val sign = checkoutView.getPrestoreAmountView().text.toString()
+        val value = DecimalUtils.parseBigDecimal(getTextOrHint(checkoutView.getPrestoreAmountView()))
         if ("-" == sign) {
-            checkoutView.getPrestoreInputView().setText("")
+            checkoutView.getPrestoreAmountView().setText("")
         } else if (!DecimalUtils.isEqual(value, BigDecimal.ZERO)) {
-            checkoutView.getPrestoreInputView().setText("-" + value.abs())
+            checkoutView.getPrestoreAmountView().setText("-" + value.abs())
         }
-        if (TextUtils.isEmpty(checkoutView.getPrestoreInputView().getText())) {
-            checkoutView.getPrestoreInputView().setText("0")
+        if (TextUtils.isEmpty(checkoutView.getPrestoreAmountView().getText())) {
+            checkoutView.getPrestoreAmountView().setText("0")
         }
-        checkoutView.getPrestoreInputView().setTag(value.abs())
+        checkoutView.getPrestoreAmountView().setTag(value.abs())
         refreshTotal()
         refreshAfterBasket()
     }
@@ -719,7 +719,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     val payMethodTotal: BigDecimal
         get() {
             var sum = BigDecimal.ZERO
-            for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
                 sum = sum.add(DecimalUtils.parseBigDecimal(holder.textView.text.toString()))
             }
             return sum
@@ -759,7 +759,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
                     sum = sum.add(computeBasketSubtotal(total, priceRowHolder))
                 }
             }
-        } else if (!checkoutView.getBasketItems().isEmpty()) {
+        } else if (!checkoutView.getBasketItemsCopy().isEmpty()) {
             for (basket in cachedBaskets) {
                 sum = sum.add(AmountUtils.multiply(basket.component2(), basket.component3()))
             }
@@ -797,14 +797,14 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      * For a total of 100, baskets of 30 and a balance of 80, the result is −10, so nothing is due.
      */
     fun hasAmountDue(): Boolean {
-        val totalPrice = checkoutView.getTotalPrice()
+        val totalPrice = checkoutView.getPayableAmount()
         val basketTotal = getBasketTotal(true)
         val balance = this.prestoreBalance
         return DecimalUtils.isGreater(AmountUtils.subtract(totalPrice.subtract(basketTotal), balance), BigDecimal.ZERO)
     }
 
     fun hasScanPayAmount(): Boolean {
-        for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
             if (6 == holder.paymethod && DecimalUtils.isGreater(DecimalUtils.parseBigDecimal(holder.textView.text.toString()), BigDecimal.ZERO)) {
                 return true
             }
@@ -843,10 +843,10 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         val key = if (this.discountMode) "INPUT_KEY_DISCOUNT_MODE" else "INPUT_KEY_OVERCHARGE_MODE"
         inputKey = key
         inputFlags.put(key, true)
-        checkoutView.getDiscountButton().setSelected(discountMode)
-        checkoutView.getOverchargeButton().setSelected(!discountMode)
+        checkoutView.getDiscountModeView().setSelected(discountMode)
+        checkoutView.getOverchargeModeView().setSelected(!discountMode)
         checkoutView.getQuickDiscountLayout().setVisibility(if (discountMode) View.VISIBLE else View.GONE)
-        checkoutView.getKeyboardPanel().setCommitEnabled(true)
+        checkoutView.getNumberInputPanel().setCommitEnabled(true)
     }
 
     /**
@@ -918,7 +918,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      */
     fun updateQuickDiscountSuggestions(discountMode: Boolean, holder: PriceRowHolder?) {
         if (discountMode && holder != null) {
-            val totalPrice = checkoutView.getTotalPrice()
+            val totalPrice = checkoutView.getPayableAmount()
             var balance = holder.amount
             val remaining = this.remainingDue
             if (DecimalUtils.isGreater(remaining, BigDecimal.ZERO)
@@ -957,7 +957,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     fun refreshCommitState(): Boolean {
         if ("INPUT_KEY_PAYMETHOD" == inputKey) {
             val hasDue = hasAmountDue()
-            checkoutView.getKeyboardPanel().setCommitEnabled(hasDue)
+            checkoutView.getNumberInputPanel().setCommitEnabled(hasDue)
             return hasDue
         }
         return true
@@ -966,13 +966,13 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     fun initViews() {
         qrcodeKeyHandler = ScanInputBuffer(this)
         setupPayMethodList()
-        checkoutView.getKeyboardPanel().setDecoration(SimpleHorizitalDecoration(PrinterUtils.dp2px(checkoutView.requireContext(), 4f)))
-        checkoutView.getKeyboardPanel().setClickedListener(this)
+        checkoutView.getNumberInputPanel().setDecoration(SimpleHorizitalDecoration(PrinterUtils.dp2px(checkoutView.requireContext(), 4f)))
+        checkoutView.getNumberInputPanel().setClickedListener(this)
         this.bindClickListeners()
     }
 
     fun refreshPrestoreHint() {
-        checkoutView.getPrestoreHintView().setText(discountHintText)
+        checkoutView.getPrestoreWarningView().setText(discountHintText)
     }
 
     val remainingDue: BigDecimal
@@ -1022,7 +1022,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     }
 
     fun refreshTotal() {
-        setTotalDisplay(checkoutView.getTotalPrice())
+        setTotalDisplay(checkoutView.getPayableAmount())
     }
 
     fun resetDiscountButtons() {
@@ -1055,13 +1055,13 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      */
     fun resetPayMethodAmounts() {
         val defaultPayMethod = OrderPrintBuilder.getDefaultPayMethod2()
-        var payMethodOption = checkoutView.getPayMethodListView().findPayMethodOption(defaultPayMethod)
+        var payMethodOption = checkoutView.getLayoutCalLeft2().findPayMethodOption(defaultPayMethod)
         if (payMethodOption == null) {
-            payMethodOption = checkoutView.getPayMethodListView().getFirstPayMethod()
+            payMethodOption = checkoutView.getLayoutCalLeft2().getFirstPayMethod()
         }
         var selectedViewId = -1
         if (payMethodOption != null) {
-            val amountView = checkoutView.getPayMethodListView().findAmountView(payMethodOption.payMethod)
+            val amountView = checkoutView.getLayoutCalLeft2().findAmountView(payMethodOption.payMethod)
             if (amountView != null) {
                 selectedViewId = amountView.id
                 if ("INPUT_KEY_PAYMETHOD" == inputKey) {
@@ -1071,7 +1071,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
             }
         }
         val amount = AmountUtils.validate(totalDue.abs()).toString()
-        for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
             holder.textView.setText(if (holder.viewResId == selectedViewId) amount else "0")
         }
         scrollToPayMethod()
@@ -1097,7 +1097,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     fun updatePayMethodHighlight() {
         if (this.currentInputView != null && checkoutView.isActive()) {
             val viewId = this.currentInputView!!.id
-            for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
                 holder.container.setBackground(getEditBackground(viewId, holder.viewResId))
                 val textView = holder.textView
                 textView.setTextColor(getInputTextColor(viewId, textView.id,
@@ -1105,7 +1105,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
                 holder.titleView.setTextColor(ContextCompat.getColor(checkoutView.requireContext(),
                     if (viewId == holder.viewResId) R.color.green_text_color_1 else R.color.gray_text_color_1))
             }
-            checkoutView.getDiscountInputContainer().setSelected(viewId == R.id.tvDiscountOrOvercharge)
+            checkoutView.getDiscountOrOverchargeLayout().setSelected(viewId == R.id.tvDiscountOrOvercharge)
             checkoutView.getDiscountOrOverchargeView().setTextColor(ContextCompat.getColor(checkoutView.requireContext(),
                 if (viewId == R.id.tvDiscountOrOvercharge) R.color.input_value_selected else R.color.input_value_unselect))
             val selected = currentInputView!!.id == this.prestoreInputView.id
@@ -1125,7 +1125,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     }
 
     val paidAmountTag: String
-        get() = if (checkoutView.getPaidAmountView().getTag() == null) "" else checkoutView.getPaidAmountView().getTag().toString()
+        get() = if (checkoutView.getActualAmountView().getTag() == null) "" else checkoutView.getActualAmountView().getTag().toString()
 
     fun onQrcodeDialogShown() {
         setQrcodeCancelStatus(true)
@@ -1136,7 +1136,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         get() = checkoutView.getPrestoreAmount()
 
     val amountTag: String
-        get() = if (checkoutView.getTotalAmountView().getTag() == null) "" else checkoutView.getTotalAmountView().getTag().toString()
+        get() = if (checkoutView.getReceivableView().getTag() == null) "" else checkoutView.getReceivableView().getTag().toString()
 
     /**
      * Order matters: the presenter needs rows, the view must allow committing, and validation must
@@ -1169,22 +1169,22 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         val balance = total.toInt()
         val holder = PriceRowHolder()
         // Below 10, the basic button stays the target and no amount is assigned here.
-        var btn = checkoutView.getQuickDiscountBasicButton()
+        var btn = checkoutView.getDiscountBasicLayout()
         var viewPrice = checkoutView.findView(R.id.tv_quick_discount_basic_unit) as TextView
         val diff = AmountUtils.subtract(total, BigDecimal(balance))
         if (balance >= 10) {
             if (10 <= balance && balance < 100) {
-                btn = checkoutView.getQuickDiscountBasicButton()
+                btn = checkoutView.getDiscountBasicLayout()
                 viewPrice = checkoutView.findView(R.id.tv_quick_discount_basic_unit) as TextView
             } else if (100 <= balance && balance < 1000) {
                 val basicUnit: Int = balance % 10
                 val tensUnit: Int = balance % 100
                 if (tensUnit >= 10) {
-                    btn = checkoutView.getQuickDiscountTensButton()
+                    btn = checkoutView.getDiscountTensLayout()
                     viewPrice = checkoutView.findView(R.id.tv_quick_discount_tens_unit) as TextView
                     holder.amount = AmountUtils.validate(BigDecimal(tensUnit).add(diff))
                 } else if (basicUnit > 0) {
-                    btn = checkoutView.getQuickDiscountBasicButton()
+                    btn = checkoutView.getDiscountBasicLayout()
                     viewPrice = checkoutView.findView(R.id.tv_quick_discount_basic_unit) as TextView
                 }
             } else {
@@ -1207,19 +1207,19 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
                 val integers = quotitys.toTypedArray()
                 when (integers.size) {
                     1 -> {
-                        btn = checkoutView.getQuickDiscountBasicButton()
+                        btn = checkoutView.getDiscountBasicLayout()
                         viewPrice = checkoutView.findView(R.id.tv_quick_discount_basic_unit) as TextView
                         holder.amount = AmountUtils.validate(BigDecimal(integers[0]).add(diff))
                     }
 
                     2 -> {
-                        btn = checkoutView.getQuickDiscountTensButton()
+                        btn = checkoutView.getDiscountTensLayout()
                         viewPrice = checkoutView.findView(R.id.tv_quick_discount_tens_unit) as TextView
                         holder.amount = AmountUtils.validate(BigDecimal(integers[1]).add(diff))
                     }
 
                     3 -> {
-                        btn = checkoutView.getQuickDiscountTensButton()
+                        btn = checkoutView.getDiscountTensLayout()
                         viewPrice = checkoutView.findView(R.id.tv_quick_discount_tens_unit) as TextView
                         holder.amount = AmountUtils.validate(BigDecimal(integers[1]).add(diff))
                     }
@@ -1359,7 +1359,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     val payMethodDetails: List<PlainPayMethodAmount>
         get() {
             val details = ArrayList<PlainPayMethodAmount>()
-            for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
                 val amount = DecimalUtils.parseBigDecimal(holder.textView.text.toString())
                 if (DecimalUtils.isLessOrEqual(amount, BigDecimal.ZERO)) {
                     continue
@@ -1394,7 +1394,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      */
     val totalDueSaved: BigDecimal
         get() {
-            val totalPrice = checkoutView.getTotalPrice()
+            val totalPrice = checkoutView.getPayableAmount()
             val balance = this.prestoreBalance
             val basketTotal = getBasketTotal(true)
             return AmountUtils.validate(totalPrice.subtract(balance).subtract(basketTotal))
@@ -1425,9 +1425,9 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
 
     fun selectDefaultPayMethod() {
         val payMethod = OrderPrintBuilder.getDefaultPayMethod2()
-        var payMethodOption = checkoutView.getPayMethodListView().findPayMethodOption(payMethod)
+        var payMethodOption = checkoutView.getLayoutCalLeft2().findPayMethodOption(payMethod)
         if (payMethodOption == null) {
-            payMethodOption = checkoutView.getPayMethodListView().getFirstPayMethod()
+            payMethodOption = checkoutView.getLayoutCalLeft2().getFirstPayMethod()
         }
         if (payMethodOption != null) {
             selectPayMethod(payMethodOption)
@@ -1443,8 +1443,8 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      * The tag holds the same string as the text. inputAmount reads the tag, not the text.
      */
     fun setRemainingText(remaining: BigDecimal) {
-        checkoutView.getPaidAmountView().setText(AmountUtils.validate(remaining).toString())
-        checkoutView.getPaidAmountView().setTag(AmountUtils.validate(remaining).toString())
+        checkoutView.getActualAmountView().setText(AmountUtils.validate(remaining).toString())
+        checkoutView.getActualAmountView().setTag(AmountUtils.validate(remaining).toString())
     }
 
     /**
@@ -1454,13 +1454,13 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     fun moveAmountToCurrentInput() {
         var amount = "0"
         // the first non-zero pay method amount moves to the current input
-        for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
             if (AmountUtils.validate(BigDecimal(holder.textView.text.toString())).compareTo(BigDecimal.ZERO) != 0) {
                 amount = holder.textView.text.toString()
                 break
             }
         }
-        for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
             holder.textView.setText(if (currentInputView!!.id == holder.viewResId) amount else "0")
         }
     }
@@ -1471,7 +1471,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     val selectedPayments: List<PlainPayMethodAmount>
         get() {
             val payments = ArrayList<PlainPayMethodAmount>()
-            for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
                 if (holder.isSelected) {
                     val amount = DecimalUtils.parseBigDecimal(holder.textView.text.toString())
                     val payment = PlainPayMethodAmount()
@@ -1493,36 +1493,36 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      * scrolled into view, otherwise the list goes back to the top.
      */
     fun scrollToPayMethod() {
-        if (checkoutView.getPayMethodListView().getPayMethodViewList().size > 5) {
+        if (checkoutView.getLayoutCalLeft2().getPayMethodViewList().size > 5) {
             var position = -1
             var i = 0
-            for (payMethodConfigItem in checkoutView.getPayMethodListView().getPayMethodConfigList()) {
+            for (payMethodConfigItem in checkoutView.getLayoutCalLeft2().getPayMethodConfigList()) {
                 if (OrderPrintBuilder.getDefaultPayMethod2() == payMethodConfigItem.payMethod) {
                     position = i
                     break
                 }
                 ++i
             }
-            if (position >= 5 && checkoutView.getPayMethodListView().getLastPayMethod() != null) {
-                val scrollY = OrderPrintUtils.getChildPosition(true, position, checkoutView.getPayMethodListView().getBinding().payMethodList)
+            if (position >= 5 && checkoutView.getLayoutCalLeft2().getLastPayMethod() != null) {
+                val scrollY = OrderPrintUtils.getChildPosition(true, position, checkoutView.getLayoutCalLeft2().getBinding().payMethodList)
                 if (scrollY > 0) {
-                    checkoutView.getPayMethodScrollView().smoothScrollTo(0, scrollY)
+                    checkoutView.getRootScrollView().smoothScrollTo(0, scrollY)
                 }
                 return
             }
-            if (checkoutView.getPayMethodListView().getFirstPayMethod() != null) {
-                checkoutView.getPayMethodScrollView().fullScroll(ScrollView.FOCUS_UP)
+            if (checkoutView.getLayoutCalLeft2().getFirstPayMethod() != null) {
+                checkoutView.getRootScrollView().fullScroll(ScrollView.FOCUS_UP)
             }
             return
         }
     }
 
     val totalDue: BigDecimal
-        get() = checkoutView.getTotalDue()
+        get() = checkoutView.getDueAfterPrestore()
 
     fun setTotalDisplay(totalPrice: BigDecimal) {
-        checkoutView.getTotalAmountView().setText(AmountUtils.validate(totalPrice).toString())
-        checkoutView.getTotalAmountView().setTag(AmountUtils.validate(totalPrice).toString())
+        checkoutView.getReceivableView().setText(AmountUtils.validate(totalPrice).toString())
+        checkoutView.getReceivableView().setTag(AmountUtils.validate(totalPrice).toString())
     }
 
     /**
@@ -1542,11 +1542,11 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     }
 
     fun setActionButtonsEnabled(enabled: Boolean) {
-        checkoutView.getDiscountButton().setEnabled(enabled)
-        checkoutView.getOverchargeButton().setEnabled(enabled)
-        checkoutView.getDiscountInputContainer().setEnabled(enabled)
-        checkoutView.getQuickDiscountTensButton().setEnabled(enabled)
-        checkoutView.getQuickDiscountBasicButton().setEnabled(enabled)
+        checkoutView.getDiscountModeView().setEnabled(enabled)
+        checkoutView.getOverchargeModeView().setEnabled(enabled)
+        checkoutView.getDiscountOrOverchargeLayout().setEnabled(enabled)
+        checkoutView.getDiscountTensLayout().setEnabled(enabled)
+        checkoutView.getDiscountBasicLayout().setEnabled(enabled)
     }
 
     /**
@@ -1569,7 +1569,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         this.lastPayMethodView = lastPayMethodView
         inputKey = "INPUT_KEY_PAYMETHOD"
         currentInputView = lastPayMethodView
-        for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
             holder.isSelected = lastPayMethodView.id == holder.viewResId
         }
         onPayMethodInputSelected(inputKey, currentInputView)
@@ -1588,8 +1588,8 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
                 if (DecimalUtils.isGreater(balance, maxAllowedAmount)) {
                     return "不可超过预存余额"
                 }
-                if (DecimalUtils.isGreater(balance.add(getBasketTotal(true)), checkoutView.getTotalPrice())) {
-                    val diff = AmountUtils.validate(checkoutView.getTotalPrice().subtract(getBasketTotal(true)))
+                if (DecimalUtils.isGreater(balance.add(getBasketTotal(true)), checkoutView.getPayableAmount())) {
+                    val diff = AmountUtils.validate(checkoutView.getPayableAmount().subtract(getBasketTotal(true)))
                     return "本单最多抵扣" + (if (!DecimalUtils.isGreater(diff, zero)) "0" else diff)
                 }
             }
@@ -1614,7 +1614,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     val payMethodAmountSum: BigDecimal
         get() {
             var sum = BigDecimal.ZERO
-            for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
                 sum = AmountUtils.add2(DecimalUtils.parseBigDecimal(holder.textView.text.toString()), sum)
             }
             return sum
@@ -1665,7 +1665,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      */
     fun checkScanGunPayment(): Boolean {
         if (hasScanPayAmount()) {
-            for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
                 if (6 != holder.paymethod && DecimalUtils.isGreater(DecimalUtils.parseBigDecimal(holder.textView.text.toString()), BigDecimal.ZERO)) {
                     checkoutView.showToast("扫码枪不支持组合支付")
                     return false
@@ -1694,7 +1694,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         if (DecimalUtils.isLess(sum, totalDue)) {
             return false
         }
-        for (holder in checkoutView.getPayMethodListView().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
             if (DecimalUtils.isGreaterOrEqual(DecimalUtils.parseBigDecimal(holder.textView.text.toString()), totalDue)) {
                 return true
             }
@@ -1706,7 +1706,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      * Nothing is recalculated until the view reports it is ready for calculation.
      */
     private fun refreshInputForMode() {
-        if (!checkoutView.isCalculationReady()) {
+        if (!checkoutView.hasOrderData()) {
             return
         }
         if ("INPUT_KEY_PAYMETHOD" == this.inputKey) {
