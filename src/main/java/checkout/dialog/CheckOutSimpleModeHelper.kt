@@ -150,7 +150,7 @@ object CheckOutSimpleModeHelper {
                         dialog.handler.removeMessages(51)
                         dialog.setTimePicking(true)
                         TimePickerBuilder(dialog.requireActivity())
-                            .withAnchor((dialog.binding as FragCheckOutSimpleModeBinding).commonCheckoutUserHeader.addTimeLayout)
+                            .withAnchor((dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.addTimeLayout)
                             .withCallBack(resultCallBack)
                             .withDismissCallBack(dismissCallBack)
                             .withTime(data)
@@ -187,17 +187,17 @@ object CheckOutSimpleModeHelper {
             val maxLength = if (creditTipEllipsis) 16 else 13
             if (buyerName.length <= maxLength) 18f else 16f
         }
-        binding.commonCheckoutUserHeader.buyerNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
-        binding.commonCheckoutUserHeader.buyerNameText.text = buyerName
+        binding.layoutCommonCheckoutUserHeader.buyerNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+        binding.layoutCommonCheckoutUserHeader.buyerNameText.text = buyerName
     }
 
     @JvmStatic
     fun bindListeners(dialog: CheckOutSimpleModeDialog) {
         val binding = dialog.binding as FragCheckOutSimpleModeBinding
-        binding.commonCheckoutUserHeader.buyerRowView.setOnClickListener(dialog.customerClickListener)
-        binding.commonCheckoutUserHeader.buyerArrowView.setOnClickListener(dialog.customerClickListener)
+        binding.layoutCommonCheckoutUserHeader.buyerRowView.setOnClickListener(dialog.customerClickListener)
+        binding.layoutCommonCheckoutUserHeader.buyerArrowView.setOnClickListener(dialog.customerClickListener)
         
-        binding.commonCheckoutUserHeader.addCustomerView.apply {
+        binding.layoutCommonCheckoutUserHeader.addCustomerView.apply {
             setPermissionVisibility(this, "02.004.002")
             setOnClickListener {
                 CustomerListHelper.showAddBuyerDialog(dialog)
@@ -205,7 +205,7 @@ object CheckOutSimpleModeHelper {
         }
 
         // 输入区域点击事件
-        binding.commonCheckoutNumberInput.apply {
+        binding.layoutCommonCheckoutNumberInput.apply {
             customerRow.setOnClickListener {
                 // Each row sets its own checkout mode (0, 1 or 2) before calling the same
                 // checkout, so the mode must be set first.
@@ -227,7 +227,7 @@ object CheckOutSimpleModeHelper {
                 CheckoutSubmitHelper.checkout(dialog, dialog.order)
             }
             
-            binding.commonCheckoutUserHeader.addTimeLayout.apply {
+            binding.layoutCommonCheckoutUserHeader.addTimeLayout.apply {
                 setPermissionVisibility(this, "02.003.015")
                 setOnClickListener {
                     // The dialog itself serves as both the countdown listener and the dismiss
@@ -247,17 +247,17 @@ object CheckOutSimpleModeHelper {
             .isEnableDraftOrderPrint
         // 订单重开隐藏打印订单草稿按钮
         if (isDefaultAutoPrint && !dialog.isReopen) {
-            binding.commonCheckoutAmountInfo.printDraftView.visibility = View.VISIBLE
-            binding.commonCheckoutAmountInfo.printDraftView.setOnClickListener { submitCheckout(dialog) }
+            binding.layoutCommonCheckoutAmountInfo.printDraftView.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutAmountInfo.printDraftView.setOnClickListener { submitCheckout(dialog) }
         } else {
-            binding.commonCheckoutAmountInfo.printDraftView.visibility = View.GONE
+            binding.layoutCommonCheckoutAmountInfo.printDraftView.visibility = View.GONE
         }
         // Modify mode shows the reopen panel, hides the print hint, and its button checks out with
         // mode 0.
         if (dialog.isModifyMode) {
-            binding.checkout4orderReopen.root.visibility = View.VISIBLE
-            binding.commonCheckoutAmountInfo.printHintView.visibility = View.GONE
-            binding.checkout4orderReopen.reopenButton.setOnClickListener { v: View? ->
+            binding.layoutOrderReopen.root.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutAmountInfo.printHintView.visibility = View.GONE
+            binding.layoutOrderReopen.reopenButton.setOnClickListener { v: View? ->
                 dialog.presenter.
                 setCheckoutMode(0)
                 CheckoutSubmitHelper.checkout(dialog, dialog.order)
@@ -286,10 +286,10 @@ object CheckOutSimpleModeHelper {
         } else {
             SessionManager.getInstance().selectReplenishCreateTime = 0
         }
-        (dialog.binding as FragCheckOutSimpleModeBinding).commonCheckoutUserHeader.clearTimeView.setOnClickListener {
+        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.clearTimeView.setOnClickListener {
             clearReplenishTime(dialog, it)
         }
-        (dialog.binding as FragCheckOutSimpleModeBinding).commonCheckoutUserHeader.reopenHintView.visibility =
+        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.reopenHintView.visibility =
                 if (dialog.isReopen) View.VISIBLE else View.GONE
         CustomerListHelper.setCustomerListener(dialog)
         dialog.orderNo = bundle.getString("bundle_order_no")
@@ -325,10 +325,10 @@ object CheckOutSimpleModeHelper {
                 .isEnableBasket && PermissionManager.getInstance()
                 .hasPermissionCode("02.017.002")
         ) {
-            (dialog.binding as FragCheckOutSimpleModeBinding).commonCheckoutAmountInfo.basketButton.visibility =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.basketButton.visibility =
                     View.VISIBLE
         } else {
-            (dialog.binding as FragCheckOutSimpleModeBinding).commonCheckoutAmountInfo.basketButton.visibility =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.basketButton.visibility =
                     View.GONE
         }
         // The basket info view is hidden only when baskets are disabled and isRealBackDisabled is
@@ -337,10 +337,10 @@ object CheckOutSimpleModeHelper {
                 .getConfig()
                 .isEnableBasket && !OrderPrintUtils.isRealBackDisabled
         ) {
-            (dialog.binding as FragCheckOutSimpleModeBinding).commonCheckoutAmountInfo.basketInfoView.visibility =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.basketInfoView.visibility =
                     View.GONE
         } else {
-            (dialog.binding as FragCheckOutSimpleModeBinding).commonCheckoutAmountInfo.basketInfoView.visibility =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.basketInfoView.visibility =
                     View.VISIBLE
         }
 
@@ -348,15 +348,15 @@ object CheckOutSimpleModeHelper {
             // Modify mode requires the order to be a PostOrder4Reopen, or this cast throws. The
             // modify amount row is shown only for an amount above zero.
             val postOrder4Reopen = dialog.order as PostOrder4Reopen
-            (dialog.binding as FragCheckOutSimpleModeBinding).commonCheckoutNumberInput.root.visibility =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutNumberInput.root.visibility =
                     View.GONE
-            (dialog.binding as FragCheckOutSimpleModeBinding).checkout4orderReopen.modifyAmountRow.visibility =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutOrderReopen.modifyAmountRow.visibility =
                 if (DecimalUtils.isGreater(
                         postOrder4Reopen.modifyPaymentAmount,
                         BigDecimal.ZERO
                     )
                 ) View.VISIBLE else View.GONE
-            (dialog.binding as FragCheckOutSimpleModeBinding).checkout4orderReopen.modifyAmountText.text =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutOrderReopen.modifyAmountText.text =
                 BigDecimalUtils.nonNullDecimal(postOrder4Reopen.modifyPaymentAmount)
                     .toString()
         }
@@ -469,7 +469,7 @@ object CheckOutSimpleModeHelper {
     @JvmStatic
     fun setBuyerLabel(dialog: CheckOutSimpleModeDialog, name: String) {
         val builder = String.format("%s%s", "买家：", name)
-        (dialog.binding as FragCheckOutSimpleModeBinding).commonCheckoutUserHeader.buyerLabel.text =
+        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.buyerLabel.text =
             builder
     }
 
@@ -525,7 +525,7 @@ object CheckOutSimpleModeHelper {
                         dialog.presenter.refreshAllViews()
 
                         //买家名称后追加下欠金额
-                        val buyerNameView = (dialog.binding as FragCheckOutSimpleModeBinding).commonCheckoutUserHeader.buyerNameText
+                        val buyerNameView = (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.buyerNameText
                         var customerJournal: String =
                             buyerNameView.getText().toString()
                         if (DecimalUtils.isGreater(creditAmount, BigDecimal.ZERO)) {
@@ -540,7 +540,7 @@ object CheckOutSimpleModeHelper {
                         // size, not the bare name.
                         val span = Html.fromHtml(customerJournal)
                         setBuyerNameText(dialog, span)
-                        (dialog.binding as FragCheckOutSimpleModeBinding).commonCheckoutUserHeader.buyerLabel.text =
+                        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.buyerLabel.text =
                             span
                     }
 

@@ -50,7 +50,7 @@ fun CheckOutSimpleModeDialog.submitOrder(bean: OrderListItem?) {
     // The basket input is disabled before any order data is gathered. The early returns above
     // leave it enabled.
     setTemporarilyDisabled(
-        _binding.commonCheckoutNumberInput.vsBasketInput,
+        _binding.layoutCommonCheckoutNumberInput.vsBasketInput,
         R.drawable.bg_orange_8_selector,
         R.drawable.bg_button_disable_gray_8_radius
     )
@@ -217,7 +217,7 @@ fun CheckOutSimpleModeDialog.flashWarningBackground() {
     handler.removeMessages(93)
 
     // 先更新背景 - First update background
-    _binding.commonCheckoutUserHeader.warningLayout.background = AppCompatResources.getDrawable(
+    _binding.layoutCommonCheckoutUserHeader.warningLayout.background = AppCompatResources.getDrawable(
         requireContext(),
         R.drawable.bg_warning_customer
     )

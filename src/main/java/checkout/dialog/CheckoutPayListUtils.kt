@@ -12,7 +12,7 @@ import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog
  */
 fun setupPayList(dialog: CheckOutSimpleModeDialog, data: List<RepayItem>) {
     // The adapter is built from the list as passed; an empty list shows no rows.
-    val recyclerView = dialog.binding.checkout4orderReopen.rvPayList
+    val recyclerView = dialog.binding.layoutOrderReopen.rvPayList
     recyclerView.adapter = CheckoutPayListAdapter(data)
     // A RecyclerView without a layout manager lays out no items.
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)

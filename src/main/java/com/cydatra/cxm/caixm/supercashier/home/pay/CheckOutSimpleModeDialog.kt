@@ -37,8 +37,8 @@ import androidx.core.content.ContextCompat
 import checkout.CheckoutPresenter
 import checkout.CheckoutView
 import checkout.dialog.CheckOutSimpleModeHelper
-import checkout.dialog.CustomerListHelper
-import helpers.checkout
+import checkout.dialog.reopenBuyerList
+import checkout.dialog.submitOrder
 
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.FullDialogFragment
@@ -167,7 +167,7 @@ open class CheckOutSimpleModeDialog :
                         return
                     }
 
-                    binding.commonCheckoutUserHeader.tvBuyerName.text = event.payload.name
+                    binding.layoutCommonCheckoutUserHeader.tvBuyerName.text = event.payload.name
 
                     // This path builds a fresh CustomerInfo with only name and personId, and
                     // always loads credit without the buyer-missing check.
@@ -196,7 +196,7 @@ open class CheckOutSimpleModeDialog :
 
         checkoutPersistence.setQrcodeCancelStatus(false)
         // order must already be set; a scan with no order throws here.
-        checkout(this, order!!, qrcode)
+        submitOrder(order!!, qrcode)
     }
 
     override fun getCheckoutActivity(): Activity? {
@@ -364,27 +364,27 @@ open class CheckOutSimpleModeDialog :
     }
 
     override fun getPrestoreWarningView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvPrestoreInputWarning
+        return binding.layoutCommonCheckoutAmountInfo.tvPrestoreInputWarning
     }
 
     override fun getPrestoreAmountView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvPrestoreAmount
+        return binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount
     }
 
     override fun getPrestoreAmount(): BigDecimal {
         // The applied prestore is read from the view tag, not its text; no tag means zero, and a
         // non-BigDecimal tag throws.
-        return if (binding.commonCheckoutAmountInfo.tvPrestoreAmount.tag == null)
+        return if (binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.tag == null)
             BigDecimal.ZERO
-        else (binding.commonCheckoutAmountInfo.tvPrestoreAmount.tag as BigDecimal)
+        else (binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.tag as BigDecimal)
     }
 
     override fun getReceivableView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvReceivable
+        return binding.layoutCommonCheckoutAmountInfo.tvReceivable
     }
 
     override fun getLayoutCalLeft2(): PayMethodListView4Checkout {
-        return binding.commonCheckoutNumberInput.layoutCalLeft2
+        return binding.layoutCommonCheckoutNumberInput.layoutCalLeft2
     }
 
     val cardPayMethod: List<PlainPayMethodAmount>
@@ -416,51 +416,51 @@ open class CheckOutSimpleModeDialog :
     }
 
     override fun getActualAmountView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvActualAmount
+        return binding.layoutCommonCheckoutAmountInfo.tvActualAmount
     }
 
     override fun getCreditAmountView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvCreditAmount
+        return binding.layoutCommonCheckoutAmountInfo.tvCreditAmount
     }
 
     override fun getDiscountBasicLayout(): LinearLayout {
-        return binding.commonCheckoutAmountInfo.lineDiscountBasic
+        return binding.layoutCommonCheckoutAmountInfo.lineDiscountBasic
     }
 
     override fun getDiscountTensLayout(): LinearLayout {
-        return binding.commonCheckoutAmountInfo.lineDiscountTens
+        return binding.layoutCommonCheckoutAmountInfo.lineDiscountTens
     }
 
     override fun getDiscountOrOverchargeLayout(): View {
-        return binding.commonCheckoutAmountInfo.layoutDiscountOrOverchargeInput
+        return binding.layoutCommonCheckoutAmountInfo.layoutDiscountOrOverchargeInput
     }
 
     override fun getDiscountModeView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvDiscountMode
+        return binding.layoutCommonCheckoutAmountInfo.tvDiscountMode
     }
 
     override fun getDiscountOrOverchargeView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvDiscountOrOvercharge
+        return binding.layoutCommonCheckoutAmountInfo.tvDiscountOrOvercharge
     }
 
     override fun getOverchargeModeView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvOverchargeMode
+        return binding.layoutCommonCheckoutAmountInfo.tvOverchargeMode
     }
 
     override fun getQuickDiscountLayout(): View {
-        return binding.commonCheckoutAmountInfo.layoutQuickDiscount
+        return binding.layoutCommonCheckoutAmountInfo.layoutQuickDiscount
     }
 
     override fun getNumberInputPanel(): NumberKeyboardPanel {
-        return binding.commonCheckoutNumberInput.layoutNumberInput
+        return binding.layoutCommonCheckoutNumberInput.layoutNumberInput
     }
 
     override fun getRootScrollView(): ScrollView {
-        return binding.commonCheckoutNumberInput.layoutCalLeft2.binding.root
+        return binding.layoutCommonCheckoutNumberInput.layoutCalLeft2.binding.root
     }
 
     override fun getReceiveBasketView(): View {
-        return binding.commonCheckoutAmountInfo.tvReceiveBasket
+        return binding.layoutCommonCheckoutAmountInfo.tvReceiveBasket
     }
 
     override fun reloadBasketConfig() {
@@ -526,7 +526,7 @@ open class CheckOutSimpleModeDialog :
                 if (isModifyNotConfirmed())
                     // Parsed from the on-screen modify amount, so it reflects the value last
                     // written by updateReopenViews.
-                    DecimalUtils.toBigDecimal(binding.checkout4orderReopen.modifyAmountText.text.toString())
+                    DecimalUtils.toBigDecimal(binding.layoutOrderReopen.modifyAmountText.text.toString())
                 else checkoutPersistence.remainingDue
 
             val modifyCredit = if (order is PostOrder4Reopen) {
@@ -565,7 +565,7 @@ open class CheckOutSimpleModeDialog :
             handleSingleClick()
             return true
         } else if (93 == what) {
-            binding.commonCheckoutUserHeader.clearTimeBackground.background =
+            binding.layoutCommonCheckoutUserHeader.clearTimeBackground.background =
                 AppCompatResources.getDrawable(requireContext(),
                     R.drawable.bg_gray_12_radius
                 )
@@ -583,7 +583,7 @@ open class CheckOutSimpleModeDialog :
 
     fun handleSingleClick() {
         LogUtil.d(TAG, "single click.")
-        CustomerListHelper.reopenBuyerList(this)
+        reopenBuyerList(this)
     }
 
     override fun updateDiscountButtons() {
@@ -634,19 +634,19 @@ open class CheckOutSimpleModeDialog :
         }
 
         // Full payment greys the backgrounds only; the visibility chosen above still applies.
-        val orangeBar = binding.commonCheckoutNumberInput.orangeBar
+        val orangeBar = binding.layoutCommonCheckoutNumberInput.orangeBar
         orangeBar.setBackgroundResource(orangeBg)
         orangeBar.visibility = orangeVisibility
 
-        val greenBar = binding.commonCheckoutNumberInput.greenBar
+        val greenBar = binding.layoutCommonCheckoutNumberInput.greenBar
         greenBar.setBackgroundResource(greenBg)
         greenBar.visibility = greenVisibility
 
-        val blueBar = binding.commonCheckoutNumberInput.blueBar
+        val blueBar = binding.layoutCommonCheckoutNumberInput.blueBar
         blueBar.setBackgroundResource(blueBg)
         blueBar.visibility = blueVisibility
 
-        val redBar = binding.commonCheckoutNumberInput.redBar
+        val redBar = binding.layoutCommonCheckoutNumberInput.redBar
         redBar.setBackgroundResource(redBg)
         redBar.visibility = redVisibility
     }
@@ -654,7 +654,7 @@ open class CheckOutSimpleModeDialog :
     fun enterPrestoreMode() {
         // The input view and prestore flag are set before refreshing, so totals and views are
         // computed in prestore mode.
-        checkoutPersistence.currentInputView = binding.commonCheckoutAmountInfo.tvPrestoreAmount
+        checkoutPersistence.currentInputView = binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount
         checkoutPersistence.inputKey = "INPUT_KEY_PRESTORE_MODE"
         checkoutPersistence.inputFlags[checkoutPersistence.inputKey] = true
         checkoutPersistence.refreshTotal()
@@ -678,24 +678,24 @@ open class CheckOutSimpleModeDialog :
         }
 
         if (DecimalUtils.isGreater(amount, BigDecimal.ZERO)) {
-            binding.commonCheckoutAmountInfo.prestoreHint.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutAmountInfo.prestoreHint.visibility = View.VISIBLE
         } else {
-            binding.commonCheckoutAmountInfo.prestoreHint.visibility = View.GONE
+            binding.layoutCommonCheckoutAmountInfo.prestoreHint.visibility = View.GONE
         }
 
         checkoutPersistence.setPrepaidLimit(amount)
-        binding.commonCheckoutAmountInfo.tvBalance.text = "余额" + BigDecimalUtils.validate(amount)
+        binding.layoutCommonCheckoutAmountInfo.tvBalance.text = "余额" + BigDecimalUtils.validate(amount)
         // The applied prestore is reset to zero in both text and tag; the tag is what
         // getPrestoreAmount reads.
-        binding.commonCheckoutAmountInfo.tvPrestoreAmount.text = "0"
-        binding.commonCheckoutAmountInfo.tvPrestoreAmount.tag = BigDecimal.ZERO
+        binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.text = "0"
+        binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.tag = BigDecimal.ZERO
 
         if (DecimalUtils.isGreater(amount, BigDecimal.ZERO)) {
             // Prestore input opens only when the balance is above zero; otherwise a tap just shows
             // a toast.
-            binding.commonCheckoutAmountInfo.tvPrestoreAmount.setOnClickListener { enterPrestoreMode() }
+            binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.setOnClickListener { enterPrestoreMode() }
         } else {
-            binding.commonCheckoutAmountInfo.tvPrestoreAmount.setOnClickListener { showToast("余额不足") }
+            binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.setOnClickListener { showToast("余额不足") }
         }
 
         // The applied prestore was just zeroed, so an active prestore input falls back to the
@@ -711,8 +711,8 @@ open class CheckOutSimpleModeDialog :
         }
 
         // The text shows the validated amount while the tag keeps the raw amount.
-        binding.commonCheckoutAmountInfo.tvPrestoreAmount.text = BigDecimalUtils.validate(amount).toString()
-        binding.commonCheckoutAmountInfo.tvPrestoreAmount.tag = amount
+        binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.text = BigDecimalUtils.validate(amount).toString()
+        binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.tag = amount
 
         checkoutPersistence.togglePrestoreSign()
     }
@@ -748,23 +748,23 @@ open class CheckOutSimpleModeDialog :
             val modifyPaymentAmount =
                 BigDecimalUtils.subtract2(dueAmount, (order as PostOrder4Reopen)
                     .modifyPaymentAmount)
-            binding.checkout4orderReopen.modifyAmountText.text =
+            binding.layoutOrderReopen.modifyAmountText.text =
                 BigDecimalUtils.validate(modifyPaymentAmount)
                     .toString()
-            binding.checkout4orderReopen.modifyHint.visibility =
+            binding.layoutOrderReopen.modifyHint.visibility =
                 if (isImperceptible) View.VISIBLE else View.GONE
-            binding.checkout4orderReopen.modifyAmountText.setTextColor(
+            binding.layoutOrderReopen.modifyAmountText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     if (isImperceptible) R.color.red_text_color_1 else R.color.orange_text_color_1
                 )
             )
-            binding.checkout4orderReopen.modifyAmountBg.background =
+            binding.layoutOrderReopen.modifyAmountBg.background =
                 ContextCompat.getDrawable(
                     requireContext(),
                     if (isImperceptible) R.drawable.bg_red_lite_16 else R.drawable.bg_orange_lite_16
                 )
-            binding.checkout4orderReopen.modifyButton.background =
+            binding.layoutOrderReopen.modifyButton.background =
                 ContextCompat.getDrawable(
                     requireContext(),
                     if (isImperceptible) R.drawable.bg_button_disable_gray_8_radius else R.drawable.bg_orange_8_selector
@@ -790,13 +790,13 @@ open class CheckOutSimpleModeDialog :
         // A positive time shows the formatted date with the clear icon; otherwise "当前时间" with the
         // select icon.
         if (time > 0L) {
-            binding.commonCheckoutUserHeader.tvReplenishTime.text = DateUtils.format(Date(time))
-            binding.commonCheckoutUserHeader.ivClearTime.visibility = View.VISIBLE
-            binding.commonCheckoutUserHeader.ivSelectTime.visibility = View.GONE
+            binding.layoutCommonCheckoutUserHeader.tvReplenishTime.text = DateUtils.format(Date(time))
+            binding.layoutCommonCheckoutUserHeader.ivClearTime.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutUserHeader.ivSelectTime.visibility = View.GONE
         } else {
-            binding.commonCheckoutUserHeader.tvReplenishTime.text = "当前时间"
-            binding.commonCheckoutUserHeader.ivClearTime.visibility = View.GONE
-            binding.commonCheckoutUserHeader.ivSelectTime.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutUserHeader.tvReplenishTime.text = "当前时间"
+            binding.layoutCommonCheckoutUserHeader.ivClearTime.visibility = View.GONE
+            binding.layoutCommonCheckoutUserHeader.ivSelectTime.visibility = View.VISIBLE
         }
     }
 
