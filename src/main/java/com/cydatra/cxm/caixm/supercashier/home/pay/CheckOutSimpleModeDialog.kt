@@ -167,7 +167,7 @@ open class CheckOutSimpleModeDialog :
                         return
                     }
 
-                    binding.layoutCommonCheckoutUserHeader.tvBuyerName.text = event.payload.name
+                    binding.layoutCommonCheckoutUserHeader.customerNameText.text = event.payload.name
 
                     // This path builds a fresh CustomerInfo with only name and personId, and
                     // always loads credit without the buyer-missing check.
@@ -364,27 +364,27 @@ open class CheckOutSimpleModeDialog :
     }
 
     override fun getPrestoreWarningView(): TextView {
-        return binding.layoutCommonCheckoutAmountInfo.tvPrestoreInputWarning
+        return binding.layoutCommonCheckoutAmountInfo.prestoreInputWarningText
     }
 
     override fun getPrestoreAmountView(): TextView {
-        return binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount
+        return binding.layoutCommonCheckoutAmountInfo.prestoreAmountText
     }
 
     override fun getPrestoreAmount(): BigDecimal {
         // The applied prestore is read from the view tag, not its text; no tag means zero, and a
         // non-BigDecimal tag throws.
-        return if (binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.tag == null)
+        return if (binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.tag == null)
             BigDecimal.ZERO
-        else (binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.tag as BigDecimal)
+        else (binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.tag as BigDecimal)
     }
 
     override fun getReceivableView(): TextView {
-        return binding.layoutCommonCheckoutAmountInfo.tvReceivable
+        return binding.layoutCommonCheckoutAmountInfo.receivableText
     }
 
     override fun getLayoutCalLeft2(): PayMethodListView4Checkout {
-        return binding.layoutCommonCheckoutNumberInput.layoutCalLeft2
+        return binding.layoutCommonCheckoutNumberInput.payMethodListView
     }
 
     val cardPayMethod: List<PlainPayMethodAmount>
@@ -416,47 +416,47 @@ open class CheckOutSimpleModeDialog :
     }
 
     override fun getActualAmountView(): TextView {
-        return binding.layoutCommonCheckoutAmountInfo.tvActualAmount
+        return binding.layoutCommonCheckoutAmountInfo.actualAmountText
     }
 
     override fun getCreditAmountView(): TextView {
-        return binding.layoutCommonCheckoutAmountInfo.tvCreditAmount
+        return binding.layoutCommonCheckoutAmountInfo.creditAmountText
     }
 
     override fun getDiscountBasicLayout(): LinearLayout {
-        return binding.layoutCommonCheckoutAmountInfo.lineDiscountBasic
+        return binding.layoutCommonCheckoutAmountInfo.discountBasicLine
     }
 
     override fun getDiscountTensLayout(): LinearLayout {
-        return binding.layoutCommonCheckoutAmountInfo.lineDiscountTens
+        return binding.layoutCommonCheckoutAmountInfo.discountTensLine
     }
 
     override fun getDiscountOrOverchargeLayout(): View {
-        return binding.layoutCommonCheckoutAmountInfo.layoutDiscountOrOverchargeInput
+        return binding.layoutCommonCheckoutAmountInfo.discountOrOverchargeInputLayout
     }
 
     override fun getDiscountModeView(): TextView {
-        return binding.layoutCommonCheckoutAmountInfo.tvDiscountMode
+        return binding.layoutCommonCheckoutAmountInfo.discountModeText
     }
 
     override fun getDiscountOrOverchargeView(): TextView {
-        return binding.layoutCommonCheckoutAmountInfo.tvDiscountOrOvercharge
+        return binding.layoutCommonCheckoutAmountInfo.discountOrOverchargeText
     }
 
     override fun getOverchargeModeView(): TextView {
-        return binding.layoutCommonCheckoutAmountInfo.tvOverchargeMode
+        return binding.layoutCommonCheckoutAmountInfo.overchargeModeText
     }
 
     override fun getQuickDiscountLayout(): View {
-        return binding.layoutCommonCheckoutAmountInfo.layoutQuickDiscount
+        return binding.layoutCommonCheckoutAmountInfo.quickDiscountLayout
     }
 
     override fun getNumberInputPanel(): NumberKeyboardPanel {
-        return binding.layoutCommonCheckoutNumberInput.layoutNumberInput
+        return binding.layoutCommonCheckoutNumberInput.numberKeyboardPanel
     }
 
     override fun getRootScrollView(): ScrollView {
-        return binding.layoutCommonCheckoutNumberInput.layoutCalLeft2.binding.root
+        return binding.layoutCommonCheckoutNumberInput.payMethodListView.binding.root
     }
 
     override fun getReceiveBasketView(): View {
@@ -565,7 +565,7 @@ open class CheckOutSimpleModeDialog :
             handleSingleClick()
             return true
         } else if (93 == what) {
-            binding.layoutCommonCheckoutUserHeader.clearTimeBackground.background =
+            binding.layoutCommonCheckoutUserHeader.cleanTimeLayout.background =
                 AppCompatResources.getDrawable(requireContext(),
                     R.drawable.bg_gray_12_radius
                 )
@@ -634,19 +634,19 @@ open class CheckOutSimpleModeDialog :
         }
 
         // Full payment greys the backgrounds only; the visibility chosen above still applies.
-        val orangeBar = binding.layoutCommonCheckoutNumberInput.orangeBar
+        val orangeBar = binding.layoutCommonCheckoutNumberInput.financeCreditText
         orangeBar.setBackgroundResource(orangeBg)
         orangeBar.visibility = orangeVisibility
 
-        val greenBar = binding.layoutCommonCheckoutNumberInput.greenBar
+        val greenBar = binding.layoutCommonCheckoutNumberInput.btnCheckout
         greenBar.setBackgroundResource(greenBg)
         greenBar.visibility = greenVisibility
 
-        val blueBar = binding.layoutCommonCheckoutNumberInput.blueBar
+        val blueBar = binding.layoutCommonCheckoutNumberInput.prestoreSubmitText
         blueBar.setBackgroundResource(blueBg)
         blueBar.visibility = blueVisibility
 
-        val redBar = binding.layoutCommonCheckoutNumberInput.redBar
+        val redBar = binding.layoutCommonCheckoutNumberInput.refundSubmitText
         redBar.setBackgroundResource(redBg)
         redBar.visibility = redVisibility
     }
@@ -654,7 +654,7 @@ open class CheckOutSimpleModeDialog :
     fun enterPrestoreMode() {
         // The input view and prestore flag are set before refreshing, so totals and views are
         // computed in prestore mode.
-        checkoutPersistence.currentInputView = binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount
+        checkoutPersistence.currentInputView = binding.layoutCommonCheckoutAmountInfo.prestoreAmountText
         checkoutPersistence.inputKey = "INPUT_KEY_PRESTORE_MODE"
         checkoutPersistence.inputFlags[checkoutPersistence.inputKey] = true
         checkoutPersistence.refreshTotal()
@@ -684,18 +684,18 @@ open class CheckOutSimpleModeDialog :
         }
 
         checkoutPersistence.setPrepaidLimit(amount)
-        binding.layoutCommonCheckoutAmountInfo.tvBalance.text = "余额" + BigDecimalUtils.validate(amount)
+        binding.layoutCommonCheckoutAmountInfo.prestoreBalanceAmountText.text = "余额" + BigDecimalUtils.validate(amount)
         // The applied prestore is reset to zero in both text and tag; the tag is what
         // getPrestoreAmount reads.
-        binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.text = "0"
-        binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.tag = BigDecimal.ZERO
+        binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.text = "0"
+        binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.tag = BigDecimal.ZERO
 
         if (DecimalUtils.isGreater(amount, BigDecimal.ZERO)) {
             // Prestore input opens only when the balance is above zero; otherwise a tap just shows
             // a toast.
-            binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.setOnClickListener { enterPrestoreMode() }
+            binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.setOnClickListener { enterPrestoreMode() }
         } else {
-            binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.setOnClickListener { showToast("余额不足") }
+            binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.setOnClickListener { showToast("余额不足") }
         }
 
         // The applied prestore was just zeroed, so an active prestore input falls back to the
@@ -711,8 +711,8 @@ open class CheckOutSimpleModeDialog :
         }
 
         // The text shows the validated amount while the tag keeps the raw amount.
-        binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.text = BigDecimalUtils.validate(amount).toString()
-        binding.layoutCommonCheckoutAmountInfo.tvPrestoreAmount.tag = amount
+        binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.text = BigDecimalUtils.validate(amount).toString()
+        binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.tag = amount
 
         checkoutPersistence.togglePrestoreSign()
     }
@@ -792,11 +792,11 @@ open class CheckOutSimpleModeDialog :
         if (time > 0L) {
             binding.layoutCommonCheckoutUserHeader.tvReplenishTime.text = DateUtils.format(Date(time))
             binding.layoutCommonCheckoutUserHeader.ivClearTime.visibility = View.VISIBLE
-            binding.layoutCommonCheckoutUserHeader.ivSelectTime.visibility = View.GONE
+            binding.layoutCommonCheckoutUserHeader.timeSelectIcon.visibility = View.GONE
         } else {
             binding.layoutCommonCheckoutUserHeader.tvReplenishTime.text = "当前时间"
             binding.layoutCommonCheckoutUserHeader.ivClearTime.visibility = View.GONE
-            binding.layoutCommonCheckoutUserHeader.ivSelectTime.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutUserHeader.timeSelectIcon.visibility = View.VISIBLE
         }
     }
 
