@@ -58,5 +58,4 @@ interface CheckoutView {
     fun updateDiscountButtons()
     fun refreshRemainingText()
     fun refreshPrestoreStatus()
-    fun delayResetCancelable()
 }

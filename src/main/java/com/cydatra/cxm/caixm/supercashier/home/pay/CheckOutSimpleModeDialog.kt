@@ -152,7 +152,7 @@ open class CheckOutSimpleModeDialog :
                         applyPrestoreAmount(BigDecimal.ZERO)
                         checkoutPersistence.setManualAmount(null)
                         buyerCreditInfo = null
-                        checkoutPersistence.setReceivedAmount(BigDecimal.ZERO)
+                        checkoutPersistence.receivedAmount = BigDecimal.ZERO
                         checkoutPersistence.refreshAllViews()
                     } else {
                         CheckOutSimpleModeHelper.loadCreditInfo(this@CheckOutSimpleModeDialog)
@@ -254,7 +254,7 @@ open class CheckOutSimpleModeDialog :
 
     override fun getScanPayMethod(): PlainPayMethodAmount? {
         // A scan pay method exists only in checkout mode 2; every other mode gets null.
-        if (2 != checkoutPersistence.getCheckoutMode()) {
+        if (2 != checkoutPersistence.checkoutMode) {
             return null
         }
 
@@ -275,7 +275,7 @@ open class CheckOutSimpleModeDialog :
         // The memo is unlocked only if this dialog locked it, the order was not submitted and a
         // memo number exists; the reply is ignored.
         if (hasLockedMemo && !isSubmitted && !TextUtils.isEmpty(memoNo)) {
-            ServiceLocator.getCartMemoApi().unlockMemo(memoNo!!).enqueue(OrderCallback())
+            ServiceLocator.getServiceF().unlockMemo(memoNo!!).enqueue(OrderCallback())
         }
 
         // Drops a queued auto-close (97) or background reset (93) so neither fires after
@@ -486,8 +486,8 @@ open class CheckOutSimpleModeDialog :
         // Only holders with itemType 0 are mapped by basket type; a later holder with the same
         // type replaces an earlier one.
         val controlMap = HashMap<Int, CartItemHolder>()
-        if (checkoutPersistence.getBasketInputs() != null) {
-            val inputs = checkoutPersistence.getBasketInputs()
+        if (checkoutPersistence.basketInputs != null) {
+            val inputs = checkoutPersistence.basketInputs
             for (holder in inputs!!) {
                 if (holder.itemType == 0) {
                     controlMap[holder.basketConfig.basketType] = holder
@@ -814,7 +814,7 @@ open class CheckOutSimpleModeDialog :
         showReplenishTime(SessionManager.getInstance().selectReplenishCreateTime)
     }
 
-    override fun delayResetCancelable() {
+    override fun onDismiss2() {
         val message = Message()
         message.what = 51
         // After 500 ms, message 51 reaches handleMessage and makes the dialog cancelable again.
