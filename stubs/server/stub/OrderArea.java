@@ -145,7 +145,7 @@ public class OrderArea implements StubServer.Area {
         JsonObject b = body(r);
         JsonArray lines = b.has("calculationItemList") ? b.getAsJsonArray("calculationItemList") : new JsonArray();
         if (lines.size() == 0) {
-            throw new StubServer.Failure("400", "请先选择货品");
+            throw new StubServer.Failure("500", "请先选择货品");
         }
         JsonObject o = newOrder(prefix, stallId, integer(b, "buyerUid"), null);
         o.add("remark", b.get("remark"));
@@ -199,7 +199,7 @@ public class OrderArea implements StubServer.Area {
         // What is not paid is owed on credit (赊账), which needs a buyer.
         BigDecimal owed = due.subtract(paid).max(BigDecimal.ZERO);
         if (owed.signum() > 0 && buyerUid <= 0 && o.get("buyerUid").getAsInt() <= 0) {
-            throw new StubServer.Failure("400", "赊账需选择买家");
+            throw new StubServer.Failure("500", "赊账需选择买家");
         }
         o.addProperty("payAmount", paid.min(due));
         o.addProperty("creditAmount", owed);
