@@ -4,7 +4,7 @@ import app.api.ServiceLocator
 import app.cashier.cart.CartItemHolder
 import app.cart.CustomerInfo
 import app.cart.PlainPayMethodAmount
-import config.LocalConfigStore
+import app.cashier.api.LocalConfigStore
 import app.util2.DateUtils
 import app.action.FlagValue
 import app.action.FlagWithCount
@@ -16,9 +16,9 @@ import app.order2.BuyerCreditBasketItem
 import app.order2.OrderListItem
 import app.popup.CountdownListener
 import app.popup.DiscountPopup
-import popup.DismissCallback
+import app.popup.DismissCallback
 import app.order.model2.BasketItem
-import sale.PostOrder4Reopen
+import app.order.model2.PostOrder4Reopen
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.DialogInterface
@@ -37,8 +37,8 @@ import androidx.core.content.ContextCompat
 import checkout.CheckoutPresenter
 import checkout.CheckoutView
 import checkout.dialog.CheckOutSimpleModeHelper
-import checkout.dialog.CustomerListHelper
-import helpers.checkout
+import checkout.dialog.reopenBuyerList
+import checkout.dialog.submitOrder
 
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.FullDialogFragment
@@ -152,7 +152,7 @@ open class CheckOutSimpleModeDialog :
                         applyPrestoreAmount(BigDecimal.ZERO)
                         checkoutPersistence.setManualAmount(null)
                         buyerCreditInfo = null
-                        checkoutPersistence.setReceivedAmount(BigDecimal.ZERO)
+                        checkoutPersistence.receivedAmount = BigDecimal.ZERO
                         checkoutPersistence.refreshAllViews()
                     } else {
                         CheckOutSimpleModeHelper.loadCreditInfo(this@CheckOutSimpleModeDialog)
@@ -167,7 +167,7 @@ open class CheckOutSimpleModeDialog :
                         return
                     }
 
-                    binding.commonCheckoutUserHeader.tvBuyerName.text = event.payload.name
+                    binding.layoutCommonCheckoutUserHeader.customerNameText.text = event.payload.name
 
                     // This path builds a fresh CustomerInfo with only name and personId, and
                     // always loads credit without the buyer-missing check.
@@ -196,7 +196,7 @@ open class CheckOutSimpleModeDialog :
 
         checkoutPersistence.setQrcodeCancelStatus(false)
         // order must already be set; a scan with no order throws here.
-        checkout(this, order!!, qrcode)
+        submitOrder(order!!, qrcode)
     }
 
     override fun getCheckoutActivity(): Activity? {
@@ -254,7 +254,7 @@ open class CheckOutSimpleModeDialog :
 
     override fun getScanPayMethod(): PlainPayMethodAmount? {
         // A scan pay method exists only in checkout mode 2; every other mode gets null.
-        if (2 != checkoutPersistence.getCheckoutMode()) {
+        if (2 != checkoutPersistence.checkoutMode) {
             return null
         }
 
@@ -275,7 +275,7 @@ open class CheckOutSimpleModeDialog :
         // The memo is unlocked only if this dialog locked it, the order was not submitted and a
         // memo number exists; the reply is ignored.
         if (hasLockedMemo && !isSubmitted && !TextUtils.isEmpty(memoNo)) {
-            ServiceLocator.getCartMemoApi().unlockMemo(memoNo!!).enqueue(OrderCallback())
+            ServiceLocator.getServiceF().unlockMemo(memoNo!!).enqueue(OrderCallback())
         }
 
         // Drops a queued auto-close (97) or background reset (93) so neither fires after
@@ -364,27 +364,27 @@ open class CheckOutSimpleModeDialog :
     }
 
     override fun getPrestoreWarningView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvPrestoreInputWarning
+        return binding.layoutCommonCheckoutAmountInfo.prestoreInputWarningText
     }
 
     override fun getPrestoreAmountView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvPrestoreAmount
+        return binding.layoutCommonCheckoutAmountInfo.prestoreAmountText
     }
 
     override fun getPrestoreAmount(): BigDecimal {
         // The applied prestore is read from the view tag, not its text; no tag means zero, and a
         // non-BigDecimal tag throws.
-        return if (binding.commonCheckoutAmountInfo.tvPrestoreAmount.tag == null)
+        return if (binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.tag == null)
             BigDecimal.ZERO
-        else (binding.commonCheckoutAmountInfo.tvPrestoreAmount.tag as BigDecimal)
+        else (binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.tag as BigDecimal)
     }
 
     override fun getReceivableView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvReceivable
+        return binding.layoutCommonCheckoutAmountInfo.receivableText
     }
 
     override fun getLayoutCalLeft2(): PayMethodListView4Checkout {
-        return binding.commonCheckoutNumberInput.layoutCalLeft2
+        return binding.layoutCommonCheckoutNumberInput.payMethodListView
     }
 
     val cardPayMethod: List<PlainPayMethodAmount>
@@ -416,51 +416,51 @@ open class CheckOutSimpleModeDialog :
     }
 
     override fun getActualAmountView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvActualAmount
+        return binding.layoutCommonCheckoutAmountInfo.actualAmountText
     }
 
     override fun getCreditAmountView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvCreditAmount
+        return binding.layoutCommonCheckoutAmountInfo.creditAmountText
     }
 
     override fun getDiscountBasicLayout(): LinearLayout {
-        return binding.commonCheckoutAmountInfo.lineDiscountBasic
+        return binding.layoutCommonCheckoutAmountInfo.discountBasicLine
     }
 
     override fun getDiscountTensLayout(): LinearLayout {
-        return binding.commonCheckoutAmountInfo.lineDiscountTens
+        return binding.layoutCommonCheckoutAmountInfo.discountTensLine
     }
 
     override fun getDiscountOrOverchargeLayout(): View {
-        return binding.commonCheckoutAmountInfo.layoutDiscountOrOverchargeInput
+        return binding.layoutCommonCheckoutAmountInfo.discountOrOverchargeInputLayout
     }
 
     override fun getDiscountModeView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvDiscountMode
+        return binding.layoutCommonCheckoutAmountInfo.discountModeText
     }
 
     override fun getDiscountOrOverchargeView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvDiscountOrOvercharge
+        return binding.layoutCommonCheckoutAmountInfo.discountOrOverchargeText
     }
 
     override fun getOverchargeModeView(): TextView {
-        return binding.commonCheckoutAmountInfo.tvOverchargeMode
+        return binding.layoutCommonCheckoutAmountInfo.overchargeModeText
     }
 
     override fun getQuickDiscountLayout(): View {
-        return binding.commonCheckoutAmountInfo.layoutQuickDiscount
+        return binding.layoutCommonCheckoutAmountInfo.quickDiscountLayout
     }
 
     override fun getNumberInputPanel(): NumberKeyboardPanel {
-        return binding.commonCheckoutNumberInput.layoutNumberInput
+        return binding.layoutCommonCheckoutNumberInput.numberKeyboardPanel
     }
 
     override fun getRootScrollView(): ScrollView {
-        return binding.commonCheckoutNumberInput.layoutCalLeft2.binding.root
+        return binding.layoutCommonCheckoutNumberInput.payMethodListView.binding.root
     }
 
     override fun getReceiveBasketView(): View {
-        return binding.commonCheckoutAmountInfo.tvReceiveBasket
+        return binding.layoutCommonCheckoutAmountInfo.tvReceiveBasket
     }
 
     override fun reloadBasketConfig() {
@@ -486,8 +486,8 @@ open class CheckOutSimpleModeDialog :
         // Only holders with itemType 0 are mapped by basket type; a later holder with the same
         // type replaces an earlier one.
         val controlMap = HashMap<Int, CartItemHolder>()
-        if (checkoutPersistence.getBasketInputs() != null) {
-            val inputs = checkoutPersistence.getBasketInputs()
+        if (checkoutPersistence.basketInputs != null) {
+            val inputs = checkoutPersistence.basketInputs
             for (holder in inputs!!) {
                 if (holder.itemType == 0) {
                     controlMap[holder.basketConfig.basketType] = holder
@@ -526,7 +526,7 @@ open class CheckOutSimpleModeDialog :
                 if (isModifyNotConfirmed())
                     // Parsed from the on-screen modify amount, so it reflects the value last
                     // written by updateReopenViews.
-                    DecimalUtils.toBigDecimal(binding.checkout4orderReopen.modifyAmountText.text.toString())
+                    DecimalUtils.toBigDecimal(binding.layoutOrderReopen.modifyAmountText.text.toString())
                 else checkoutPersistence.remainingDue
 
             val modifyCredit = if (order is PostOrder4Reopen) {
@@ -565,7 +565,7 @@ open class CheckOutSimpleModeDialog :
             handleSingleClick()
             return true
         } else if (93 == what) {
-            binding.commonCheckoutUserHeader.clearTimeBackground.background =
+            binding.layoutCommonCheckoutUserHeader.cleanTimeLayout.background =
                 AppCompatResources.getDrawable(requireContext(),
                     R.drawable.bg_gray_12_radius
                 )
@@ -583,7 +583,7 @@ open class CheckOutSimpleModeDialog :
 
     fun handleSingleClick() {
         LogUtil.d(TAG, "single click.")
-        CustomerListHelper.reopenBuyerList(this)
+        reopenBuyerList(this)
     }
 
     override fun updateDiscountButtons() {
@@ -634,19 +634,19 @@ open class CheckOutSimpleModeDialog :
         }
 
         // Full payment greys the backgrounds only; the visibility chosen above still applies.
-        val orangeBar = binding.commonCheckoutNumberInput.orangeBar
+        val orangeBar = binding.layoutCommonCheckoutNumberInput.financeCreditText
         orangeBar.setBackgroundResource(orangeBg)
         orangeBar.visibility = orangeVisibility
 
-        val greenBar = binding.commonCheckoutNumberInput.greenBar
+        val greenBar = binding.layoutCommonCheckoutNumberInput.btnCheckout
         greenBar.setBackgroundResource(greenBg)
         greenBar.visibility = greenVisibility
 
-        val blueBar = binding.commonCheckoutNumberInput.blueBar
+        val blueBar = binding.layoutCommonCheckoutNumberInput.prestoreSubmitText
         blueBar.setBackgroundResource(blueBg)
         blueBar.visibility = blueVisibility
 
-        val redBar = binding.commonCheckoutNumberInput.redBar
+        val redBar = binding.layoutCommonCheckoutNumberInput.refundSubmitText
         redBar.setBackgroundResource(redBg)
         redBar.visibility = redVisibility
     }
@@ -654,7 +654,7 @@ open class CheckOutSimpleModeDialog :
     fun enterPrestoreMode() {
         // The input view and prestore flag are set before refreshing, so totals and views are
         // computed in prestore mode.
-        checkoutPersistence.currentInputView = binding.commonCheckoutAmountInfo.tvPrestoreAmount
+        checkoutPersistence.currentInputView = binding.layoutCommonCheckoutAmountInfo.prestoreAmountText
         checkoutPersistence.inputKey = "INPUT_KEY_PRESTORE_MODE"
         checkoutPersistence.inputFlags[checkoutPersistence.inputKey] = true
         checkoutPersistence.refreshTotal()
@@ -678,24 +678,24 @@ open class CheckOutSimpleModeDialog :
         }
 
         if (DecimalUtils.isGreater(amount, BigDecimal.ZERO)) {
-            binding.commonCheckoutAmountInfo.prestoreHint.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutAmountInfo.prestoreHint.visibility = View.VISIBLE
         } else {
-            binding.commonCheckoutAmountInfo.prestoreHint.visibility = View.GONE
+            binding.layoutCommonCheckoutAmountInfo.prestoreHint.visibility = View.GONE
         }
 
         checkoutPersistence.setPrepaidLimit(amount)
-        binding.commonCheckoutAmountInfo.tvBalance.text = "余额" + BigDecimalUtils.validate(amount)
+        binding.layoutCommonCheckoutAmountInfo.prestoreBalanceAmountText.text = "余额" + BigDecimalUtils.validate(amount)
         // The applied prestore is reset to zero in both text and tag; the tag is what
         // getPrestoreAmount reads.
-        binding.commonCheckoutAmountInfo.tvPrestoreAmount.text = "0"
-        binding.commonCheckoutAmountInfo.tvPrestoreAmount.tag = BigDecimal.ZERO
+        binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.text = "0"
+        binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.tag = BigDecimal.ZERO
 
         if (DecimalUtils.isGreater(amount, BigDecimal.ZERO)) {
             // Prestore input opens only when the balance is above zero; otherwise a tap just shows
             // a toast.
-            binding.commonCheckoutAmountInfo.tvPrestoreAmount.setOnClickListener { enterPrestoreMode() }
+            binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.setOnClickListener { enterPrestoreMode() }
         } else {
-            binding.commonCheckoutAmountInfo.tvPrestoreAmount.setOnClickListener { showToast("余额不足") }
+            binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.setOnClickListener { showToast("余额不足") }
         }
 
         // The applied prestore was just zeroed, so an active prestore input falls back to the
@@ -711,8 +711,8 @@ open class CheckOutSimpleModeDialog :
         }
 
         // The text shows the validated amount while the tag keeps the raw amount.
-        binding.commonCheckoutAmountInfo.tvPrestoreAmount.text = BigDecimalUtils.validate(amount).toString()
-        binding.commonCheckoutAmountInfo.tvPrestoreAmount.tag = amount
+        binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.text = BigDecimalUtils.validate(amount).toString()
+        binding.layoutCommonCheckoutAmountInfo.prestoreAmountText.tag = amount
 
         checkoutPersistence.togglePrestoreSign()
     }
@@ -748,23 +748,23 @@ open class CheckOutSimpleModeDialog :
             val modifyPaymentAmount =
                 BigDecimalUtils.subtract2(dueAmount, (order as PostOrder4Reopen)
                     .modifyPaymentAmount)
-            binding.checkout4orderReopen.modifyAmountText.text =
+            binding.layoutOrderReopen.modifyAmountText.text =
                 BigDecimalUtils.validate(modifyPaymentAmount)
                     .toString()
-            binding.checkout4orderReopen.modifyHint.visibility =
+            binding.layoutOrderReopen.modifyHint.visibility =
                 if (isImperceptible) View.VISIBLE else View.GONE
-            binding.checkout4orderReopen.modifyAmountText.setTextColor(
+            binding.layoutOrderReopen.modifyAmountText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     if (isImperceptible) R.color.red_text_color_1 else R.color.orange_text_color_1
                 )
             )
-            binding.checkout4orderReopen.modifyAmountBg.background =
+            binding.layoutOrderReopen.modifyAmountBg.background =
                 ContextCompat.getDrawable(
                     requireContext(),
                     if (isImperceptible) R.drawable.bg_red_lite_16 else R.drawable.bg_orange_lite_16
                 )
-            binding.checkout4orderReopen.modifyButton.background =
+            binding.layoutOrderReopen.modifyButton.background =
                 ContextCompat.getDrawable(
                     requireContext(),
                     if (isImperceptible) R.drawable.bg_button_disable_gray_8_radius else R.drawable.bg_orange_8_selector
@@ -790,13 +790,13 @@ open class CheckOutSimpleModeDialog :
         // A positive time shows the formatted date with the clear icon; otherwise "当前时间" with the
         // select icon.
         if (time > 0L) {
-            binding.commonCheckoutUserHeader.tvReplenishTime.text = DateUtils.format(Date(time))
-            binding.commonCheckoutUserHeader.ivClearTime.visibility = View.VISIBLE
-            binding.commonCheckoutUserHeader.ivSelectTime.visibility = View.GONE
+            binding.layoutCommonCheckoutUserHeader.tvReplenishTime.text = DateUtils.format(Date(time))
+            binding.layoutCommonCheckoutUserHeader.ivClearTime.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutUserHeader.timeSelectIcon.visibility = View.GONE
         } else {
-            binding.commonCheckoutUserHeader.tvReplenishTime.text = "当前时间"
-            binding.commonCheckoutUserHeader.ivClearTime.visibility = View.GONE
-            binding.commonCheckoutUserHeader.ivSelectTime.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutUserHeader.tvReplenishTime.text = "当前时间"
+            binding.layoutCommonCheckoutUserHeader.ivClearTime.visibility = View.GONE
+            binding.layoutCommonCheckoutUserHeader.timeSelectIcon.visibility = View.VISIBLE
         }
     }
 
@@ -814,7 +814,7 @@ open class CheckOutSimpleModeDialog :
         showReplenishTime(SessionManager.getInstance().selectReplenishCreateTime)
     }
 
-    override fun delayResetCancelable() {
+    override fun onDismiss2() {
         val message = Message()
         message.what = 51
         // After 500 ms, message 51 reaches handleMessage and makes the dialog cancelable again.
