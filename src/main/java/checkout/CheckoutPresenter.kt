@@ -51,7 +51,7 @@ import app.util2.DialogUtils
 import app.util2.StringUtils
 import holder.BasketInputViewHolder
 import app.cashier.cart.PriceRowHolder
-import listener.OnPayMethodClickListener
+import app.binding.TextBinder as OnPayMethodClickListener
 import app.ui.CheckableView as PageMonitor
 import app.checkout.model.PayMethodOption
 import app.cart.PlainPayMethodAmount
@@ -111,7 +111,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      */
     private val backClickListener: View.OnClickListener = View.OnClickListener {
         if (inputEdited) {
-            checkoutView.showConfirmDialog(false, "小秘提醒", "需要保存已填写的信息吗？", "确定", "取消",
+            checkoutView.showAlertDialog(false, "小秘提醒", "需要保存已填写的信息吗？", "确定", "取消",
                 object : OnSweetClickListener {
                     override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                         commitBasketInputs()
@@ -210,7 +210,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
                 })
             }
         }
-        checkoutView.onBasketsShown(basketItems)
+        checkoutView.showBasketStatus(basketItems)
     }
 
     private val cachedBaskets: List<BasketItem>
@@ -289,7 +289,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         refreshTotal()
         refreshAfterBasket()
         resetDiscountButtons()
-        checkoutView.onDiscountModeChosen()
+        checkoutView.showDiscountPopupDefault()
     }
 
     /**
@@ -297,7 +297,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      * on the default method and input goes back to the pay method field.
      */
     fun exitBasketInput() {
-        if (!checkoutView.canCommitBaskets()) {
+        if (!checkoutView.isLoaded()) {
             return
         }
         if (lastPayMethodView != null) {
@@ -315,7 +315,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         setDiscountMode(this.discountMode)
         updatePayMethodHighlight()
         resetDiscountButtons()
-        checkoutView.onDiscountInputChosen()
+        checkoutView.showDiscountPopup()
     }
 
     fun exitInputMode() {
@@ -359,11 +359,11 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         refreshTotal()
         refreshAfterBasket()
         resetDiscountButtons()
-        checkoutView.onOverchargeModeChosen()
+        checkoutView.showDiscountPopupForOverlay()
     }
 
     fun selectPayMethod(payMethodOption: PayMethodOption) {
-        val amountView = checkoutView.getLayoutCalLeft2().findAmountView(payMethodOption.payMethod)
+        val amountView = checkoutView.getLayoutCalLeft2().getAmountView(payMethodOption.payMethod)
         if (amountView != null) {
             applyPayMethod(payMethodOption, amountView)
         }
@@ -374,7 +374,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      */
     fun setManualAmount(amount: BigDecimal?) {
         this.manualAmount = amount
-        checkoutView.onAmountChanged()
+        checkoutView.refreshRemainingText()
     }
 
     fun speakMessage(text: String?, shouldInterrupt: Boolean = true) {
@@ -389,18 +389,18 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     }
 
     fun bindClickListeners() {
-        checkoutView.getLayoutCalLeft2().setOnPayMethodClick(object : OnPayMethodClickListener {
-            override fun onPayMethodClick(payMethod: PayMethodOption, payMethodAmountView: TextView) {
+        checkoutView.getLayoutCalLeft2().onPayMethodClick = object : OnPayMethodClickListener {
+            override fun bindText(payMethod: PayMethodOption, payMethodAmountView: TextView) {
                 this@CheckoutPresenter.applyPayMethod(payMethod, payMethodAmountView)
             }
-        })
+        }
         checkoutView.getDiscountModeView().setOnClickListener { switchToDiscountMode() }
         checkoutView.getOverchargeModeView().setOnClickListener { switchToOverchargeMode() }
         checkoutView.getDiscountBasicLayout().setOnClickListener { selectQuickDiscountBasic() }
         checkoutView.getDiscountTensLayout().setOnClickListener { selectQuickDiscountTens() }
         checkoutView.getReceiveBasketView().setOnClickListener {
             AnalyticsHelper.getInstance().trackPageView("CASHIER_HOME_RECYCLING_BASKET")
-            checkoutView.onReceiveBasketClick()
+            checkoutView.reloadBasketConfig()
             checkoutView.showBasketPanel()
         }
         checkoutView.getDiscountOrOverchargeLayout().setOnClickListener { completeCheckout() }
@@ -562,12 +562,12 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         // inputType 0 is the count, 1 is the unit price
         val countInputHolder = BasketInputViewHolder()
         countInputHolder.model = basketItem
-        countInputHolder.inputWithKeyboard = inputBinding.layoutBasketCount
+        countInputHolder.inputWithKeyboard = inputBinding.inputBasketCount
         countInputHolder.nameView = inputBinding.tvBasketName
         countInputHolder.nameView.setText(basketItem.basketName)
-        countInputHolder.inputView = inputBinding.layoutBasketCount.getInputView()
+        countInputHolder.inputView = inputBinding.inputBasketCount.inputView
         countInputHolder.inputView.setTag(countInputHolder)
-        countInputHolder.creditView = inputBinding.tvBasketCredit
+        countInputHolder.creditView = inputBinding.tvCreditCount
         val creditText: String
         if (!hideCredit) {
             creditText = MessageFormat.format("欠 {0}个", AmountUtils.validate(basketItem.creditCount).toString())
@@ -582,7 +582,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
             countInputHolder.inputView.setText(joined)
             countInputHolder.saveInputValue = joined
         }
-        val layoutBasketCount: View = inputBinding.layoutBasketCount
+        val layoutBasketCount: View = inputBinding.inputBasketCount
         // The holder is stored as a tag on both the layout and the input view, so the shared click
         // listener can find it from either.
         layoutBasketCount.setTag(countInputHolder)
@@ -594,12 +594,12 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         val priceInputHolder = BasketInputViewHolder()
         priceInputHolder.inputType = 1
         priceInputHolder.model = basketItem
-        priceInputHolder.inputWithKeyboard = inputBinding.layoutBasketUnitPrice
+        priceInputHolder.inputWithKeyboard = inputBinding.inputBasketUnitPrice
         priceInputHolder.nameView = inputBinding.tvBasketName
         priceInputHolder.nameView.setText(basketItem.basketName)
-        priceInputHolder.inputView = inputBinding.layoutBasketUnitPrice.getInputView()
+        priceInputHolder.inputView = inputBinding.inputBasketUnitPrice.inputView
         priceInputHolder.inputView.setTag(priceInputHolder)
-        priceInputHolder.creditView = inputBinding.tvBasketCredit
+        priceInputHolder.creditView = inputBinding.tvCreditCount
         // The price field defaults to the basket's configured unit price. The count field has no
         // default text unless a saved value exists.
         priceInputHolder.inputView.setText(AmountUtils.validate(basketItem.basketUnitPrice).toString())
@@ -608,7 +608,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
             priceInputHolder.inputView.setText(joined)
             priceInputHolder.saveInputValue = joined
         }
-        val layoutBasketUnitPrice: View = inputBinding.layoutBasketUnitPrice
+        val layoutBasketUnitPrice: View = inputBinding.inputBasketUnitPrice
         layoutBasketUnitPrice.setTag(priceInputHolder)
         priceInputHolder.layout = layoutBasketUnitPrice
         layoutBasketUnitPrice.setOnClickListener(basketItemClickListener)
@@ -657,7 +657,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      */
     fun showTradeFailure(message: String?) {
         if (checkoutView.isActive()) {
-            DialogUtils.showAlert(checkoutView.getHostFragmentManager(), "交易失败，请重新收银", message, "确定", null)
+            DialogUtils.showDialog(checkoutView.getCheckoutActivity(), "交易失败，请重新收银", message, "确定", null)
         }
         checkoutView.dismissAllowingStateLoss()
     }
@@ -678,12 +678,12 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
 
     @SuppressLint("ClickableViewAccessibility")
     fun setupPayMethodList() {
-        val payMethods = OrderPrintBuilder.getPayMethodList(checkoutView.getPayMethodOptions())
+        val payMethods = OrderPrintBuilder.getFilteredPayMethodList(checkoutView.isQrcodeEnabled())
         // five or fewer methods fit without scrolling, so touches are consumed
         val listener: View.OnTouchListener? = if (payMethods.size <= 5) View.OnTouchListener { _, _ -> true } else null
         val checkout = checkoutView.getLayoutCalLeft2()
         checkout.setPayMethodList(payMethods)
-        checkout.getBinding().payMethodList.setOnTouchListener(listener)
+        checkout.binding.root.setOnTouchListener(listener)
     }
 
     fun updatePayMethodAmounts() {
@@ -705,7 +705,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         val value = DecimalUtils.parseBigDecimal(getTextOrHint(checkoutView.getPrestoreAmountView()))
         if ("-" == sign) {
             checkoutView.getPrestoreAmountView().setText("")
-        } else if (!DecimalUtils.isEqual(value, BigDecimal.ZERO)) {
+        } else if (!DecimalUtils.isEqualAfterRounding(value, BigDecimal.ZERO)) {
             checkoutView.getPrestoreAmountView().setText("-" + value.abs())
         }
         if (TextUtils.isEmpty(checkoutView.getPrestoreAmountView().getText())) {
@@ -719,7 +719,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     val payMethodTotal: BigDecimal
         get() {
             var sum = BigDecimal.ZERO
-            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
                 sum = sum.add(DecimalUtils.parseBigDecimal(holder.textView.text.toString()))
             }
             return sum
@@ -735,13 +735,13 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      */
     fun refreshAfterBasket() {
         updateTotalSummary()
-        checkoutView.onAmountChanged()
+        checkoutView.refreshRemainingText()
         refreshCreditAmount()
         refreshCommitState()
         resetPayMethodAmounts()
         updatePayMethodHighlight()
         refreshPrestoreHint()
-        checkoutView.onAmountsRefreshed()
+        checkoutView.refreshPrestoreStatus()
     }
 
     /**
@@ -804,7 +804,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     }
 
     fun hasScanPayAmount(): Boolean {
-        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
             if (6 == holder.paymethod && DecimalUtils.isGreater(DecimalUtils.parseBigDecimal(holder.textView.text.toString()), BigDecimal.ZERO)) {
                 return true
             }
@@ -858,7 +858,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         val orders = ArrayList<BasketInfo>()
         if (basketInputs != null && !basketInputs!!.isEmpty()) {
             for (viewHodler in basketInputs!!) {
-                val amount = DecimalUtils.parseInt(getTextOrHint(viewHodler.inputView))
+                val amount = DecimalUtils.toInt(getTextOrHint(viewHodler.inputView))
                 val inputType = viewHodler.inputType
                 // empty counts and price rows are skipped
                 if (inputType == 0 && amount == 0 || 1 == inputType) {
@@ -876,7 +876,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
             for (basket in cachedBaskets) {
                 val (basketType, basketCount, basketUnitPrice) = basket
                 val order = BasketInfo()
-                order.setBasketCount(DecimalUtils.parseInt(basketCount.toString()))
+                order.setBasketCount(DecimalUtils.toInt(basketCount.toString()))
                 order.setBasketType(basketType)
                 order.setBasketUnitPrice(basketUnitPrice)
                 orders.add(order)
@@ -928,7 +928,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
             }
             // an option with the same value is already shown
             for (viewPrice in discountViews) {
-                if (DecimalUtils.isEqual(balance, DecimalUtils.parseBigDecimal(viewPrice.text.toString()))) {
+                if (DecimalUtils.isEqualAfterRounding(balance, DecimalUtils.parseBigDecimal(viewPrice.text.toString()))) {
                     return
                 }
             }
@@ -1016,7 +1016,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
             }
 
             override fun onResponseNoStatus() {
-                this@CheckoutPresenter.checkoutView.onBasketLoadFailed()
+                this@CheckoutPresenter.validateBasketsAndLoad()
             }
         })
     }
@@ -1055,13 +1055,13 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      */
     fun resetPayMethodAmounts() {
         val defaultPayMethod = OrderPrintBuilder.getDefaultPayMethod2()
-        var payMethodOption = checkoutView.getLayoutCalLeft2().findPayMethodOption(defaultPayMethod)
+        var payMethodOption = checkoutView.getLayoutCalLeft2().getPayMethodConfigAt(defaultPayMethod)
         if (payMethodOption == null) {
             payMethodOption = checkoutView.getLayoutCalLeft2().getFirstPayMethod()
         }
         var selectedViewId = -1
         if (payMethodOption != null) {
-            val amountView = checkoutView.getLayoutCalLeft2().findAmountView(payMethodOption.payMethod)
+            val amountView = checkoutView.getLayoutCalLeft2().getAmountView(payMethodOption.payMethod)
             if (amountView != null) {
                 selectedViewId = amountView.id
                 if ("INPUT_KEY_PAYMETHOD" == inputKey) {
@@ -1071,7 +1071,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
             }
         }
         val amount = AmountUtils.validate(totalDue.abs()).toString()
-        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
             holder.textView.setText(if (holder.viewResId == selectedViewId) amount else "0")
         }
         scrollToPayMethod()
@@ -1097,11 +1097,11 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     fun updatePayMethodHighlight() {
         if (this.currentInputView != null && checkoutView.isActive()) {
             val viewId = this.currentInputView!!.id
-            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
                 holder.container.setBackground(getEditBackground(viewId, holder.viewResId))
                 val textView = holder.textView
                 textView.setTextColor(getInputTextColor(viewId, textView.id,
-                    DecimalUtils.isEqual(BigDecimal(holder.textView.text.toString()), BigDecimal.ZERO)))
+                    DecimalUtils.isEqualAfterRounding(BigDecimal(holder.textView.text.toString()), BigDecimal.ZERO)))
                 holder.titleView.setTextColor(ContextCompat.getColor(checkoutView.requireContext(),
                     if (viewId == holder.viewResId) R.color.green_text_color_1 else R.color.gray_text_color_1))
             }
@@ -1121,7 +1121,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     fun updateTotalSummary() {
         val totalDueSaved = this.totalDueSaved
         (checkoutView.findView(R.id.tv_total_amount_summary) as TextView).setText(AmountUtils.validate(totalDueSaved).toString())
-        checkoutView.onTotalSummaryUpdated()
+        checkoutView.updateDiscountButtons()
     }
 
     val paidAmountTag: String
@@ -1146,7 +1146,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         if (basketInputs == null) {
             return
         }
-        if (!checkoutView.canCommitBaskets()) {
+        if (!checkoutView.isLoaded()) {
             return
         }
         if (!validateBasketInputs()) {
@@ -1262,7 +1262,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
             } else {
                 view!!
                 if (!TextUtils.isEmpty(view.text)
-                    && DecimalUtils.isEqual(BigDecimal(view.text.toString()), BigDecimal.ZERO)
+                    && DecimalUtils.isEqualAfterRounding(BigDecimal(view.text.toString()), BigDecimal.ZERO)
                     && DecimalUtils.isGreater(totalDue, payMethodTotal)) {
                     view.setText(AmountUtils.validate(AmountUtils.subtract(totalDue, payMethodTotal)).toString())
                     refreshRemainingAmount()
@@ -1359,7 +1359,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     val payMethodDetails: List<PlainPayMethodAmount>
         get() {
             val details = ArrayList<PlainPayMethodAmount>()
-            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
                 val amount = DecimalUtils.parseBigDecimal(holder.textView.text.toString())
                 if (DecimalUtils.isLessOrEqual(amount, BigDecimal.ZERO)) {
                     continue
@@ -1425,7 +1425,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
 
     fun selectDefaultPayMethod() {
         val payMethod = OrderPrintBuilder.getDefaultPayMethod2()
-        var payMethodOption = checkoutView.getLayoutCalLeft2().findPayMethodOption(payMethod)
+        var payMethodOption = checkoutView.getLayoutCalLeft2().getPayMethodConfigAt(payMethod)
         if (payMethodOption == null) {
             payMethodOption = checkoutView.getLayoutCalLeft2().getFirstPayMethod()
         }
@@ -1454,13 +1454,13 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     fun moveAmountToCurrentInput() {
         var amount = "0"
         // the first non-zero pay method amount moves to the current input
-        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
             if (AmountUtils.validate(BigDecimal(holder.textView.text.toString())).compareTo(BigDecimal.ZERO) != 0) {
                 amount = holder.textView.text.toString()
                 break
             }
         }
-        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
             holder.textView.setText(if (currentInputView!!.id == holder.viewResId) amount else "0")
         }
     }
@@ -1471,7 +1471,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     val selectedPayments: List<PlainPayMethodAmount>
         get() {
             val payments = ArrayList<PlainPayMethodAmount>()
-            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
                 if (holder.isSelected) {
                     val amount = DecimalUtils.parseBigDecimal(holder.textView.text.toString())
                     val payment = PlainPayMethodAmount()
@@ -1493,10 +1493,10 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      * scrolled into view, otherwise the list goes back to the top.
      */
     fun scrollToPayMethod() {
-        if (checkoutView.getLayoutCalLeft2().getPayMethodViewList().size > 5) {
+        if (checkoutView.getLayoutCalLeft2().payMethodViewList.size > 5) {
             var position = -1
             var i = 0
-            for (payMethodConfigItem in checkoutView.getLayoutCalLeft2().getPayMethodConfigList()) {
+            for (payMethodConfigItem in checkoutView.getLayoutCalLeft2().payMethodConfigList) {
                 if (OrderPrintBuilder.getDefaultPayMethod2() == payMethodConfigItem.payMethod) {
                     position = i
                     break
@@ -1504,7 +1504,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
                 ++i
             }
             if (position >= 5 && checkoutView.getLayoutCalLeft2().getLastPayMethod() != null) {
-                val scrollY = OrderPrintUtils.getChildPosition(true, position, checkoutView.getLayoutCalLeft2().getBinding().payMethodList)
+                val scrollY = OrderPrintUtils.getChildPosition(true, position, checkoutView.getLayoutCalLeft2().binding.root)
                 if (scrollY > 0) {
                     checkoutView.getRootScrollView().smoothScrollTo(0, scrollY)
                 }
@@ -1569,7 +1569,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         this.lastPayMethodView = lastPayMethodView
         inputKey = "INPUT_KEY_PAYMETHOD"
         currentInputView = lastPayMethodView
-        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
             holder.isSelected = lastPayMethodView.id == holder.viewResId
         }
         onPayMethodInputSelected(inputKey, currentInputView)
@@ -1614,7 +1614,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     val payMethodAmountSum: BigDecimal
         get() {
             var sum = BigDecimal.ZERO
-            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
                 sum = AmountUtils.add2(DecimalUtils.parseBigDecimal(holder.textView.text.toString()), sum)
             }
             return sum
@@ -1665,13 +1665,13 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
      */
     fun checkScanGunPayment(): Boolean {
         if (hasScanPayAmount()) {
-            for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+            for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
                 if (6 != holder.paymethod && DecimalUtils.isGreater(DecimalUtils.parseBigDecimal(holder.textView.text.toString()), BigDecimal.ZERO)) {
                     checkoutView.showToast("扫码枪不支持组合支付")
                     return false
                 }
             }
-            val refundPayment = checkoutView.getRefundPayment()
+            val refundPayment = checkoutView.getScanPayMethod()
             if (refundPayment != null && DecimalUtils.isGreater(refundPayment.getAmount(), BigDecimal.ZERO)) {
                 checkoutView.showToast("扫码枪不支持退款")
                 return false
@@ -1694,7 +1694,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         if (DecimalUtils.isLess(sum, totalDue)) {
             return false
         }
-        for (holder in checkoutView.getLayoutCalLeft2().getPayMethodViewList()) {
+        for (holder in checkoutView.getLayoutCalLeft2().payMethodViewList) {
             if (DecimalUtils.isGreaterOrEqual(DecimalUtils.parseBigDecimal(holder.textView.text.toString()), totalDue)) {
                 return true
             }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.cart.PlainPayMethodAmount
 import app.order.model2.BasketItem
 import app.order2.BuyerCreditBasketItem
+import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import com.cydatra.cxm.caixm.base.view.widget.paymethod.PayMethodListView4Checkout
 import com.cydatra.cxm.lib.keyboard.ui.NumberKeyboardPanel
 import java.math.BigDecimal
@@ -37,6 +38,12 @@ interface CheckoutView {
     fun showDiscountPopupDefault()
     fun showDiscountPopupForOverlay()
     fun <T : View> findViewById(id: Int): T
+    fun findView(id: Int): View? = findViewById(id)
+    fun showAlertDialog(nearBottomView: Boolean, title: String, content: String, yesText: String, noText: String, yesTask: OnSweetClickListener, cancelTask: OnSweetClickListener)
+    /** Nothing is spoken once the screen is no longer active. */
+    fun isSpeechSuppressed(): Boolean = !isActive()
+    /** The basket panel opens when the basket configs answer (CheckoutPresenter.onBasketsLoaded). */
+    fun showBasketPanel() {}
     fun getPrestoreWarningView(): TextView
     fun getPrestoreAmountView(): TextView
     fun getReceivableView(): TextView

@@ -1,7 +1,7 @@
 package com.cydatra.cxm.caixm.supercashier.home.pay
 
 import app.api.ServiceLocator
-import app.cashier.cart.CartItemHolder
+import holder.BasketInputViewHolder as CartItemHolder
 import app.cart.CustomerInfo
 import app.cart.PlainPayMethodAmount
 import app.cashier.api.LocalConfigStore
@@ -153,7 +153,7 @@ open class CheckOutSimpleModeDialog :
                         checkoutPersistence.setManualAmount(null)
                         buyerCreditInfo = null
                         checkoutPersistence.receivedAmount = BigDecimal.ZERO
-                        checkoutPersistence.refreshAllViews()
+                        checkoutPersistence.refreshDiscountInput()
                     } else {
                         CheckOutSimpleModeHelper.loadCreditInfo(this@CheckOutSimpleModeDialog)
                     }
@@ -258,7 +258,7 @@ open class CheckOutSimpleModeDialog :
             return null
         }
 
-        return checkoutPersistence.createPrestorePayment()
+        return checkoutPersistence.getDefaultPayment()
     }
 
     override fun isLoaded(): Boolean {
@@ -331,8 +331,8 @@ open class CheckOutSimpleModeDialog :
         // Sale amount plus discount minus current input, e.g. 100 + 5 - 10 = 95 before validate.
         val raw = if (order != null) order!!.getOrderSaleAmount() else BigDecimal.ZERO
         return BigDecimalUtils.validate(
-            raw.add(checkoutPersistence.discountAmount)
-                .subtract(checkoutPersistence.currentInputValue)
+            raw.add(checkoutPersistence.getDiscountAmount())
+                .subtract(checkoutPersistence.inputAmount)
         )
     }
 
@@ -393,7 +393,7 @@ open class CheckOutSimpleModeDialog :
             // Pay method details are added only while an unallocated amount above zero remains;
             // prestore is appended when it is above zero.
             if (DecimalUtils.isGreater(checkoutPersistence.unallocatedAmount, BigDecimal.ZERO)) {
-                result.addAll(checkoutPersistence.getPayMethodDetails())
+                result.addAll(checkoutPersistence.payMethodDetails)
             }
 
             val prestore = buildPrestorePayMethod()
@@ -460,7 +460,7 @@ open class CheckOutSimpleModeDialog :
     }
 
     override fun getReceiveBasketView(): View {
-        return binding.layoutCommonCheckoutAmountInfo.tvReceiveBasket
+        return binding.layoutCommonCheckoutAmountInfo.receiveBasketIcon
     }
 
     override fun reloadBasketConfig() {
@@ -489,8 +489,8 @@ open class CheckOutSimpleModeDialog :
         if (checkoutPersistence.basketInputs != null) {
             val inputs = checkoutPersistence.basketInputs
             for (holder in inputs!!) {
-                if (holder.itemType == 0) {
-                    controlMap[holder.basketConfig.basketType] = holder
+                if (holder.inputType == 0) {
+                    controlMap[holder.model.basketType] = holder
                 }
             }
         }
@@ -502,7 +502,7 @@ open class CheckOutSimpleModeDialog :
             // Baskets with no matching input holder are skipped.
             val cartInput = controlMap[basketType] ?: continue
 
-            val remainView = cartInput.remainView
+            val remainView = cartInput.creditView
             val text: String
             // The owed count shows only when a buyer is set, e.g. basketAmount 3 gives "欠 3个";
             // otherwise the text is cleared and hidden.
@@ -526,7 +526,7 @@ open class CheckOutSimpleModeDialog :
                 if (isModifyNotConfirmed())
                     // Parsed from the on-screen modify amount, so it reflects the value last
                     // written by updateReopenViews.
-                    DecimalUtils.toBigDecimal(binding.layoutOrderReopen.modifyAmountText.text.toString())
+                    DecimalUtils.toBigDecimal(binding.layoutOrderReopen.creditAmountReopen.text.toString())
                 else checkoutPersistence.remainingDue
 
             val modifyCredit = if (order is PostOrder4Reopen) {
@@ -544,7 +544,7 @@ open class CheckOutSimpleModeDialog :
         // Payable minus applied prestore minus saved basket total, e.g. 95 - 20 - 5 = 70 before
         // validate.
         return BigDecimalUtils.validate(
-            getPayableAmount().subtract(getPrestoreAmount()).subtract(checkoutPersistence.basketTotalSaved)
+            getPayableAmount().subtract(getPrestoreAmount()).subtract(checkoutPersistence.basketTotal)
         )
     }
 
@@ -625,7 +625,7 @@ open class CheckOutSimpleModeDialog :
             orangeBg = R.drawable.bg_button_disable_gray_8_radius
         }
 
-        if (checkoutPersistence.isFullyPaid) {
+        if (checkoutPersistence.hasFullPayMethodAmount()) {
             // 如果已经全额支付, 则所有按钮置灰
             orangeBg = R.drawable.bg_button_disable_gray_8_radius
             greenBg = R.drawable.bg_button_disable_gray_8_radius
@@ -658,7 +658,7 @@ open class CheckOutSimpleModeDialog :
         checkoutPersistence.inputKey = "INPUT_KEY_PRESTORE_MODE"
         checkoutPersistence.inputFlags[checkoutPersistence.inputKey] = true
         checkoutPersistence.refreshTotal()
-        checkoutPersistence.refreshAllViews()
+        checkoutPersistence.refreshDiscountInput()
 
         checkoutPersistence.resetDiscountButtons()
 
@@ -678,12 +678,12 @@ open class CheckOutSimpleModeDialog :
         }
 
         if (DecimalUtils.isGreater(amount, BigDecimal.ZERO)) {
-            binding.layoutCommonCheckoutAmountInfo.prestoreHint.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutAmountInfo.prestoreAmountLayout.visibility = View.VISIBLE
         } else {
-            binding.layoutCommonCheckoutAmountInfo.prestoreHint.visibility = View.GONE
+            binding.layoutCommonCheckoutAmountInfo.prestoreAmountLayout.visibility = View.GONE
         }
 
-        checkoutPersistence.setPrepaidLimit(amount)
+        checkoutPersistence.maxAllowedAmount = amount
         binding.layoutCommonCheckoutAmountInfo.prestoreBalanceAmountText.text = "余额" + BigDecimalUtils.validate(amount)
         // The applied prestore is reset to zero in both text and tag; the tag is what
         // getPrestoreAmount reads.
@@ -748,23 +748,23 @@ open class CheckOutSimpleModeDialog :
             val modifyPaymentAmount =
                 BigDecimalUtils.subtract2(dueAmount, (order as PostOrder4Reopen)
                     .modifyPaymentAmount)
-            binding.layoutOrderReopen.modifyAmountText.text =
+            binding.layoutOrderReopen.creditAmountReopen.text =
                 BigDecimalUtils.validate(modifyPaymentAmount)
                     .toString()
-            binding.layoutOrderReopen.modifyHint.visibility =
+            binding.layoutOrderReopen.creditAmountReopenTips.visibility =
                 if (isImperceptible) View.VISIBLE else View.GONE
-            binding.layoutOrderReopen.modifyAmountText.setTextColor(
+            binding.layoutOrderReopen.creditAmountReopen.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     if (isImperceptible) R.color.red_text_color_1 else R.color.orange_text_color_1
                 )
             )
-            binding.layoutOrderReopen.modifyAmountBg.background =
+            binding.layoutOrderReopen.creditAmountReopen.background =
                 ContextCompat.getDrawable(
                     requireContext(),
                     if (isImperceptible) R.drawable.bg_red_lite_16 else R.drawable.bg_orange_lite_16
                 )
-            binding.layoutOrderReopen.modifyButton.background =
+            binding.layoutOrderReopen.submitReopen.background =
                 ContextCompat.getDrawable(
                     requireContext(),
                     if (isImperceptible) R.drawable.bg_button_disable_gray_8_radius else R.drawable.bg_orange_8_selector
@@ -790,12 +790,12 @@ open class CheckOutSimpleModeDialog :
         // A positive time shows the formatted date with the clear icon; otherwise "当前时间" with the
         // select icon.
         if (time > 0L) {
-            binding.layoutCommonCheckoutUserHeader.tvReplenishTime.text = DateUtils.format(Date(time))
-            binding.layoutCommonCheckoutUserHeader.ivClearTime.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutUserHeader.addTimeText.text = DateUtils.format(Date(time))
+            binding.layoutCommonCheckoutUserHeader.cleanTimeLayout.visibility = View.VISIBLE
             binding.layoutCommonCheckoutUserHeader.timeSelectIcon.visibility = View.GONE
         } else {
-            binding.layoutCommonCheckoutUserHeader.tvReplenishTime.text = "当前时间"
-            binding.layoutCommonCheckoutUserHeader.ivClearTime.visibility = View.GONE
+            binding.layoutCommonCheckoutUserHeader.addTimeText.text = "当前时间"
+            binding.layoutCommonCheckoutUserHeader.cleanTimeLayout.visibility = View.GONE
             binding.layoutCommonCheckoutUserHeader.timeSelectIcon.visibility = View.VISIBLE
         }
     }
