@@ -34,7 +34,7 @@ fun PrinterSettingFrag.connectBluetoothPrinter(needInit: Boolean, printerSetting
         if (isLoaded) {
             // When needInit is set and the printer already reports ready, only status 1 is shown
             // and no new connection is made.
-            if (needInit && PrintManager2.getInstance().printer.checkPrinterReady()) {
+            if (needInit && PrintManager2.getInstance().printer.isReady()) {
                 TaskExecutor.getInstance().runOnMain(Runnable {
                     if (isLoaded) {
                         updateConnectStatus(
@@ -68,7 +68,7 @@ fun PrinterSettingFrag.onBluetoothStateChanged(intent: Intent) {
         -1
     )
     if (BluetoothAdapter.STATE_ON == blueState) {
-        reloadPrinterState()
+        loadPrinterList()
         val defaultPrinterSetting = SessionManager.getInstance().printConfig.defaultPrinterSetting
         // Only a Bluetooth default is reconnected when the adapter turns on. Other printer types
         // are reloaded only.

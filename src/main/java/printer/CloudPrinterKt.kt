@@ -12,13 +12,13 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting
 import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
-import com.cydatra.cxm.caixm.login.bean.ConfigPrinter
+import com.cydatra.cxm.caixm.login.bean.DeviceInfo2 as ConfigPrinter
 import com.cydatra.cxm.caixm.login.bean.PrinterRequest
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager
 import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
-import exception.PrintException
+import app.exception.PrintException
 import app.printer2.PrinterApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -119,7 +119,7 @@ fun PrinterSettingFrag.queryPrinterStatus() {
         // Only PrintException is caught around the request. It is reported through networkError
         // like a parse failure.
         val id = SessionManager.getInstance().printConfig.defaultPrinterSetting.cloudPrinter.machineCode
-        navigator.request(PrinterApi.getInstance().queryPrinter(id))
+        navigator.print(PrinterApi.getInstance().queryPrinter(id))
             .enqueue(object : Callback<CloudPrintResult> {
                 override fun onResponse(
                     call: Call<CloudPrintResult>,
@@ -129,7 +129,7 @@ fun PrinterSettingFrag.queryPrinterStatus() {
                     // connection, not rethrown.
                     try {
                         val result = PrinterApi.getInstance()
-                            .buildSuccess4Connect(response.body())
+                            .parseConnectResult(response.body())
                         updateConnectState(result)
                     } catch (e: Exception) {
                         // 数据解析失败时返回失败结果
@@ -145,7 +145,7 @@ fun PrinterSettingFrag.queryPrinterStatus() {
                     // 请求失败时返回本地失败结果
                     // Return the local failure result on request failure
                     updateConnectState(
-                        PrinterApi.getInstance().buildFailLocalResult()
+                        PrinterApi.getInstance().defaultNetworkError()
                     )
                 }
             })
@@ -170,14 +170,14 @@ fun PrinterSettingFrag.refreshPrinterList() {
                 // 选中与默认云打印机机器码相同的设备
                 // Select the device with the default cloud printer's machine code
                 for (printer in SessionManager.getInstance().sysPrinterList) {
-                    printer.setSelected(printer.machineCode == cloudPrinter.machineCode)
+                    printer.selected = printer.machineCode == cloudPrinter.machineCode
                 }
             }
         }
     }
     if (SessionManager.getInstance().printConfig.defaultPrinterSetting != null) {
-        showPrinterOptions(printerOptions)
-        printerAdapter.notifyDataSetChanged()
+        markDefaultSelected(printerList)
+        adapter.notifyDataSetChanged()
         // Status 0 is shown first. For a cloud default it is then replaced by 1, or by the result
         // of the status query.
         updateConnectStatus(0, searchKeyword, SessionManager.getInstance().printConfig.defaultPrinterSetting)
@@ -210,9 +210,9 @@ fun PrinterSettingFrag.onSysPrinterListLoaded(list: List<ConfigPrinter>?) {
     // The session list is updated even when list is null or empty, before options are rebuilt.
     SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).updateSysPrinterList(list)
     if (list != null && !list.isEmpty()) {
-        addCloudPrinters(list, printerOptions)
+        addCloudPrinters(list, printerList)
     }
-    showPrinterOptions(printerOptions)
+    markDefaultSelected(printerList)
     if (needAutoConnect) {
         // needAutoConnect is cleared before connecting, so the auto-connect runs at most once per
         // flag set.
@@ -225,8 +225,8 @@ fun PrinterSettingFrag.onSysPrinterListLoaded(list: List<ConfigPrinter>?) {
             connectByCloud(defaultPrinterSetting, printerType)
         }
     }
-    printerAdapter.notifyDataSetChanged()
-    onPrinterListUpdated()
+    adapter.notifyDataSetChanged()
+    updateEmptyState()
 }
 
 /**
@@ -235,7 +235,7 @@ fun PrinterSettingFrag.onSysPrinterListLoaded(list: List<ConfigPrinter>?) {
  */
 fun PrinterSettingFrag.bindCloudPrinter(id: String) {
     val request = PrinterRequest(id)
-    ServiceLocator.getService().bindPrinter(request)
+    ServiceLocator.getServiceJ().updatePrinterConfig(request)
         .enqueue(object : BaseCallback<ComposeStabilityMarker?>() {
             // A successful bind does not set a status directly. refreshPrinterList shows 0 and
             // then queries or sets 1.

@@ -19,7 +19,6 @@ import com.cydatra.cxm.caixm.login.bean.AppUpdateResponse
 import com.cydatra.cxm.caixm.login.bean.UpdateInfo
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
-import ma.p_2
 import org.json.JSONObject
 import pro.cn.com.common.log.LogUtil
 import pro.cn.com.common.util.CommonApplication
@@ -142,7 +141,7 @@ class AliPushReceiver : MessageReceiver() {
         // per message.
         loop@ for (orderNo in memoOrderNos.memoAndOrderNoList) {
             val memoNo = PreferenceHelper.getMemoNoBySyscomp()
-            if (p_2.J(orderNo, memoNo, false, 2, null)) {
+            if (orderNo.equals(memoNo, false)) {
                 PreferenceHelper.clearMemoPrefs()
                 intent.action = "com.cydatra.cxm.app.memo.finish"
                 LocalBroadcastManager.getInstance(MyApplication.getInstance()).sendBroadcast(intent)
@@ -171,7 +170,7 @@ class AliPushReceiver : MessageReceiver() {
      */
     private fun renewPact() {
         val flagState = FlagState()
-        flagState.isEnabled = true
+        flagState.enabled = true
         EventBusHelper.getInstance().post(flagState)
 
     }

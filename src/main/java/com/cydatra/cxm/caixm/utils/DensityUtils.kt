@@ -7,4 +7,14 @@ object DensityUtils {
     @JvmStatic
     fun px2dp(context: Context, px: Float): Int =
         (px / context.resources.displayMetrics.density + 0.5f).toInt()
+
+    /** A length in px rounded to whole pixels (device settings' list spacing). */
+    @JvmStatic
+    fun toIntPixels(px: Float): Int = Math.round(px)
+
+    @JvmStatic
+    fun roundToInt(px: Float): Int = Math.round(px)
+
+    @JvmStatic
+    fun round(px: Float): Int = Math.round(px)
 }

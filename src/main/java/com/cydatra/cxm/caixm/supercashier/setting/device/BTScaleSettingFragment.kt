@@ -8,9 +8,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
-import dao.LocalConfigStore
+import app.cashier.api.LocalConfigStore
 import app.print.task.ConnectScaleTask
-import util.Base64Helper
+import app.util2.Base64Utils as Base64Helper
 import app.util2.JsonUtil2
 import app.util2.TaskExecutor
 import com.cydatra.cxm.caixm.R
@@ -20,14 +20,14 @@ import com.cydatra.cxm.caixm.base.bean.scale.ScaleSetting
 import com.cydatra.cxm.caixm.databinding.FragmentBtScaleSettingBinding
 import com.cydatra.cxm.caixm.supercashier.setting.adapter.ScaleDeviceAdapter
 import com.cydatra.cxm.caixm.supercashier.view.SpaceItemDecoration
-import com.cydatra.cxm.caixm.utils.DeepCopyUtils
+import com.cydatra.cxm.caixm.utils.GsonUtils as DeepCopyUtils
 import com.cydatra.cxm.caixm.utils.PrinterFactory
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.ScaleController
-import display.DensityUtils
+import com.cydatra.cxm.caixm.utils.DensityUtils
 import pro.cn.com.common.widget.form.bean.SwitchChangedListener
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
-import queue.TaskQueue
+import wb.EventBus
 import java.nio.charset.StandardCharsets
 
 @SuppressLint("NotifyDataSetChanged")
@@ -159,13 +159,13 @@ class BTScaleSettingFragment : BaseDeviceSettingFragment<FragmentBtScaleSettingB
     }
 
     private fun initViews() {
-        binding.layoutContent.switchScale.setTitle("蓝牙秤")
+        binding.deviceSetting.statusSwitcherIcon.setTitle("蓝牙秤")
         localConfigDao = PrinterFactory.createLocalConfigDao()
 
         // Set before the listener is attached, so initialising the switch does not call
         // setScaleEnabled.
-        binding.layoutContent.switchScale.setValue(SessionManager.getInstance().scaleConfig.enable)
-        binding.layoutContent.switchScale.setOnCheckChangeListener(object : SwitchChangedListener {
+        binding.deviceSetting.statusSwitcherIcon.value = SessionManager.getInstance().scaleConfig.enable
+        binding.deviceSetting.statusSwitcherIcon.onCheckChangeListener = (object : SwitchChangedListener {
             override fun onChange(newValue: String) {
                 setScaleEnabled(newValue.toBoolean())
             }
@@ -218,7 +218,7 @@ class BTScaleSettingFragment : BaseDeviceSettingFragment<FragmentBtScaleSettingB
         }
         // This local shadows the field. Items are copied into the field list, which is the list
         // the adapter holds.
-        val scaleSettings = PrinterUtils.getBTScaleList(requireActivity())
+        val scaleSettings = PrinterUtils.getBluetoothScaleSettings(requireActivity())
         this.scaleSettings.addAll(scaleSettings)
 
         markSelectedScale(this.scaleSettings)
@@ -249,7 +249,7 @@ class BTScaleSettingFragment : BaseDeviceSettingFragment<FragmentBtScaleSettingB
         // Prevents overlapping connection attempts.
         if (isConnecting) return
         val scaleType = scaleSetting.type
-        TaskQueue.cancel("ConnectScaleTask")
+        EventBus.cancelTask("ConnectScaleTask")
         // When the type is SCALE_TYPE_DEFAULT and the Bluetooth checks pass, this replaces the
         // session setting first. Otherwise the session is unchanged, and the previous scale is
         // re-marked and saved below.
@@ -310,15 +310,15 @@ class BTScaleSettingFragment : BaseDeviceSettingFragment<FragmentBtScaleSettingB
         val isEmpty: Boolean
         val emptyText: String
         // When the switch is off, the hint is always shown, whatever the list holds.
-        if (binding.layoutContent.switchScale.value) {
+        if (binding.deviceSetting.statusSwitcherIcon.value) {
             isEmpty = adapter.data.isEmpty()
             emptyText = if (isEmpty) "没有找到任何设备" else ""
         } else {
             isEmpty = true
             emptyText = "请开启蓝牙秤，系统将自动搜索设备"
         }
-        binding.layoutContent.layoutEmpty.tvEmpty.text = emptyText
-        binding.layoutContent.layoutEmpty.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.deviceSetting.emptyBinding.tvEmptyMsg.text = emptyText
+        binding.deviceSetting.emptyBinding.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
     fun applyConnectStatus(connectStatus: Int, type: String?, scaleSetting: ScaleSetting?) {
@@ -334,7 +334,7 @@ class BTScaleSettingFragment : BaseDeviceSettingFragment<FragmentBtScaleSettingB
         // the fragment is no longer loaded.
         isConnecting = true
         ScaleController.getInstance().resetController()
-        TaskQueue.submit(ConnectScaleTask())
+        EventBus.addTask(ConnectScaleTask())
         // Status 0 marks rows as connecting during the wait; 1 means connected and -1 means
         // failed.
         applyConnectStatus(0, selectedConfig.type, selectedConfig)

@@ -1,6 +1,6 @@
 package com.cydatra.cxm.caixm.supercashier.setting.device
 
-import state.Checkable
+import app.ui.CheckableView as Checkable
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 
 class ConnectFailTask(

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import collections.ListHelper
 import com.cydatra.cxm.caixm.base.BaseFrag
 import com.cydatra.cxm.caixm.base.BaseFragmentStateAdapter
 import com.cydatra.cxm.caixm.databinding.FragmentDeviceConatierPagerBinding
@@ -21,7 +20,7 @@ class DeviceSettingContainer :
      * pager position. Each read builds new fragment instances.
      */
     private val pageFragments: List<Fragment>
-        get() = ListHelper.listOf(
+        get() = listOf(
             PrinterSettingFrag(),
             LabelPrintSettingFragment(),
             BTScaleSettingFragment()
@@ -35,16 +34,16 @@ class DeviceSettingContainer :
         // Swiping is off; pages change only through the title check boxes.
         binding!!.viewPager.setUserInputEnabled(false)
         // Only the first item starts checked, matching pager page 0.
-        val items = ListHelper.mutableListOf(
+        val items = mutableListOf(
             (CheckBoxItem(true, "小票打印机", "TYPE_ESC_PRINTER")),
             (CheckBoxItem(false, "标签打印机", "TYPE_LABEL_PRINTER")),
             (CheckBoxItem(false, "蓝牙秤", "TYPE_BT_SCALE"))
         )
-        binding!!.titleCheckBox.setList(items)
-        binding!!.titleCheckBox.setOnItemSelectListener(TabSelectListener(
+        binding!!.chkTitle.setList(items)
+        binding!!.chkTitle.onItemSelectListener = TabSelectListener(
             items,
             this
-        ))
+        )
     }
 
     override fun onLeftActionClick() {

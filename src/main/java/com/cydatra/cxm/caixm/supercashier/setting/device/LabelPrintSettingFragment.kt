@@ -19,12 +19,12 @@ import com.cydatra.cxm.caixm.supercashier.setting.adapter.LabelPrintDeviceAdapte
 import com.cydatra.cxm.caixm.supercashier.view.SpaceItemDecoration
 import com.cydatra.cxm.caixm.utils.LabelPrinterManager
 import com.cydatra.cxm.caixm.utils.PrinterFactory
-import com.cydatra.cxm.caixm.utils.DeepCopyUtils
+import com.cydatra.cxm.caixm.utils.GsonUtils as DeepCopyUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 
-import dao.LocalConfigStore
+import app.cashier.api.LocalConfigStore
 import app.print.task.ConnectLabelPrintTask
-import display.DensityUtils
+import com.cydatra.cxm.caixm.utils.DensityUtils
 import app.util2.Base64Utils
 import app.util2.JsonUtil2
 import app.util2.TaskExecutor
@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets
 import pro.cn.com.common.widget.form.bean.SwitchChangedListener
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 
-import queue.TaskQueue
+import wb.EventBus
 
 @SuppressLint("NotifyDataSetChanged")
 class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSettingBinding>() {
@@ -72,7 +72,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
             }
 
         } else {
-            LabelPrinterManager.getInstance().printer.connection.disconnect()
+            LabelPrinterManager.getInstance().printer.printer.disconnect()
             labelPrintSettings.clear()
             adapter.notifyDataSetChanged()
         }
@@ -112,7 +112,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
         if (labelPrintSettings.isNotEmpty()) {
             labelPrintSettings.clear()
         }
-        labelPrintSettings.addAll(PrinterUtils.getBTLabelPrintList(requireActivity()))
+        labelPrintSettings.addAll(PrinterUtils.getBluetoothLabelPrinterSettings(requireActivity()))
         markSelected(labelPrintSettings)
         adapter.notifyDataSetChanged()
         updateEmptyView()
@@ -191,7 +191,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
             return
         }
         if (!PrinterUtils.hasBluetoothPermission()) {
-            PrinterUtils.requestBluetoothPermission(requireActivity())
+            PrinterUtils.requestBluetoothConnectPermission(requireActivity())
             showToast("请允许蓝牙连接权限")
             return
         }
@@ -207,7 +207,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
             }
             // An automatic reconnect leaves an already connected printer alone and only refreshes
             // the row. A manual pick always resets and reconnects.
-            if (auto && LabelPrinterManager.getInstance().printer.isConnected) {
+            if (auto && LabelPrinterManager.getInstance().printer.printer.isConnected) {
                 TaskExecutor.getInstance().runOnMain(Runnable {
                     if (isLoaded) {
                         updateConnectStatus(1, setting.type, setting)
@@ -292,10 +292,10 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
     }
 
     fun initView() {
-        binding.layoutSetting.switchPrinter.setTitle("打印机")
+        binding.deviceSetting.statusSwitcherIcon.setTitle("打印机")
         localConfigDAO = PrinterFactory.createLocalConfigDao()
-        binding.layoutSetting.switchPrinter.value = SessionManager.getInstance().labelPrintConfig.enable
-        binding.layoutSetting.switchPrinter.setOnCheckChangeListener(object : SwitchChangedListener {
+        binding.deviceSetting.statusSwitcherIcon.value = SessionManager.getInstance().labelPrintConfig.enable
+        binding.deviceSetting.statusSwitcherIcon.onCheckChangeListener = (object : SwitchChangedListener {
             override fun onChange(newValue: String?) {
                 // parseBoolean yields false for null or any text other than "true", ignoring case.
                 applyEnable(java.lang.Boolean.parseBoolean(newValue))
@@ -316,7 +316,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
             )
         )
         if (!PrinterUtils.hasBluetoothPermission()) {
-            PrinterUtils.requestBluetoothPermission(requireActivity())
+            PrinterUtils.requestBluetoothConnectPermission(requireActivity())
         }
         initDeviceState()
     }
@@ -324,7 +324,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adapter.release()
+        adapter.releaseGifs()
     }
 
     public fun onDeviceSelected(setting: LabelPrintSetting) {
@@ -332,7 +332,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
             return
         }
         // Drops any queued connect task before a new one is started for the tapped device.
-        TaskQueue.cancel("ConnectLabelPrintTask")
+        EventBus.cancelTask("ConnectLabelPrintTask")
         // 判断是连接的哪种设备
         connectByType(setting.type, setting)
         // 刷新列表
@@ -345,7 +345,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
         val labelPrintSetting = SessionManager.getInstance().labelPrintConfig.labelPrintSetting
         val config = LocalConfig()
         config.key = "LOCAL_DEFAULT_LABEL_PRINTER"
-        config.value = Base64Utils.encodeToString(
+        config.value = Base64Utils.encode(
             JsonUtil2.toJson(labelPrintSetting).toByteArray(StandardCharsets.UTF_8)
         )
         localConfigDAO.saveConfig(config)
@@ -372,15 +372,15 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
         val emptyDes: String
         // With the switch on, the placeholder appears only when no device was found. With it off,
         // the hint is always shown.
-        if (binding.layoutSetting.switchPrinter.value) {
+        if (binding.deviceSetting.statusSwitcherIcon.value) {
             show = adapter.data.isEmpty()
             emptyDes = if (show) "没有找到任何设备" else ""
         } else {
             show = true
             emptyDes = "请开启打印机，系统将自动搜索设备"
         }
-        binding.layoutSetting.layoutEmpty.tvEmpty.setText(emptyDes)
-        binding.layoutSetting.layoutEmpty.root.visibility = if (show) View.VISIBLE else View.GONE
+        binding.deviceSetting.emptyBinding.tvEmptyMsg.setText(emptyDes)
+        binding.deviceSetting.emptyBinding.root.visibility = if (show) View.VISIBLE else View.GONE
     }
 
 
@@ -394,7 +394,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
         // finishes. Status 0 marks the row as connecting; 1 and -1 mark connected and failed.
         connecting = true
         LabelPrinterManager.getInstance().resetPrinter()
-        TaskQueue.submit(ConnectLabelPrintTask())
+        EventBus.addTask(ConnectLabelPrintTask())
         updateConnectStatus(0, setting.type, setting)
         TaskExecutor.getInstance().runInBackground(Runnable {
             var isSuc = false
@@ -403,7 +403,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
             var microSecond = 0
             // poll the connection state for up to 6 seconds
             while (true) {
-                isSuc = LabelPrinterManager.getInstance().printer.isConnected
+                isSuc = LabelPrinterManager.getInstance().printer.printer.isConnected
                 if (isSuc) {
                     break
                 }
@@ -424,7 +424,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
                 return@Runnable
             }
             if (!isSuc) {
-                isSuc = LabelPrinterManager.getInstance().printer.isConnected
+                isSuc = LabelPrinterManager.getInstance().printer.printer.isConnected
             }
             // Captures the result in a val for the main-thread callback.
             val finialSuc = isSuc

@@ -27,9 +27,9 @@ import com.cydatra.cxm.caixm.utils.PrinterFactory
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
 
-import density.DensityUtils
+import com.cydatra.cxm.caixm.utils.DensityUtils
 
-import dao.LocalConfigStore
+import app.cashier.api.LocalConfigStore
 import app.api.ServiceLocator
 import app.print.task.ConnectPrinterTask
 import app.startup.PrinterDeviceManager
@@ -39,11 +39,11 @@ import printer.onBluetoothStateChanged
 import printer.setBuiltInPrinter
 import printer.setDefaultPrinter
 import printer.connectByCloud
-import printer.onSysPrinterListUpdated
+import printer.onSysPrinterListLoaded
 import printer.WifiPrinterHelper
 import printer.DefaultPrinterDriver
 
-import event.EventBus
+import wb.EventBus
 
 import app.util2.Base64Utils
 import app.util2.JsonUtil2
@@ -70,7 +70,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
     private var connecting = false
 
     val printerList: MutableList<PrinterSetting> = ArrayList()
-    var searchEnabled = true
+    var needAutoConnect = true
     var searchKeyword: String? = null
 
     private fun applyPrintEnabled(isChecked: Boolean) {
@@ -154,11 +154,11 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
         localConfigDAO = PrinterFactory.createLocalConfigDao()
 
         // 总开关
-        binding.b.b.setValue(
+        binding.deviceSetting.statusSwitcherIcon.value =
             SessionManager.getInstance().getPrintConfig()
                 .isEnablePrint
-        )
-        binding.b.b.setOnCheckChangeListener(object : SwitchChangedListener {
+        
+        binding.deviceSetting.statusSwitcherIcon.onCheckChangeListener = (object : SwitchChangedListener {
             override fun onChange(newValue: String) {
                 applyPrintEnabled(newValue.toBoolean())
             }
@@ -168,7 +168,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
         // adapter
         adapter = PrinterAdapter(printerList)
         adapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
-            val item = adapter.getData()[i]
+            val item = adapter.data[i]
             connectPrinter(item)
         }
         refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
@@ -205,20 +205,20 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
         if (!printerList.isEmpty()) printerList.clear()
 
         if (SessionManager.getInstance().getConfig().isEnableA4Printer()) {
-            val a4List = PrinterUtils.getA4Printer()
+            val a4List = PrinterUtils.getLaserDesktopPrinters()
             printerList.addAll(a4List)
         }
 
-        val builtIn = PrinterUtils.getInnerPrinter()
+        val builtIn = PrinterUtils.getBuiltInPrinterSettings()
         printerList.addAll(builtIn)
 
-        val ble = PrinterUtils.getBTDeviceList(requireActivity())
+        val ble = PrinterUtils.getBluetoothPrinterSettings(requireActivity())
         printerList.addAll(ble)
 
-        val usb = PrinterUtils.getUSBDeviceList()
+        val usb = PrinterUtils.getUsbPrinterSettings()
         printerList.addAll(usb)
 
-        val lan = PrinterUtils.getLanDeviceList()
+        val lan = PrinterUtils.getDatabasePrinterSettings()
         printerList.addAll(lan)
 
         // Selection is marked before the adapter is notified, so the first redraw already shows
@@ -243,7 +243,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
         // Taps are ignored while a background connection poll is running.
         if (connecting) return
         val typeName = printerSetting.printerType
-        EventBus.postTag("ConnectPrinterTask")
+        EventBus.cancelTask("ConnectPrinterTask")
 
         // The selection and the saved value come from the session's default printer after the
         // connect call, not from the tapped item.
@@ -267,7 +267,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
 
     fun fetchRemotePrinters() {
         // 获取远程打印机
-        ServiceLocator.getServiceJ().getSysPrinterList()
+        ServiceLocator.getServiceJ().listPrinterConfigs()
             .enqueue(object : BaseCallback<PageData>(true, this) {
                 override fun onResponseNoStatus() {
                     // 关闭等待框
@@ -276,8 +276,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
                 }
 
                 override fun onResponseResult(callHolder: CallHolder, data: PageData) {
-                    onSysPrinterListUpdated(
-                        (this@PrinterSettingFrag),
+                    onSysPrinterListLoaded(
                         data.pageList
                     )
                 }
@@ -303,7 +302,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
         // Pull-to-refresh clears the busy flag, so a new connect can start even if a poll is still
         // marked as running.
         connecting = false
-        MyApplication.getInstance().getManager(PrinterDeviceManager::class.java).refresh(true, 0)
+        MyApplication.getInstance().getManager(PrinterDeviceManager::class.java).getPrinters(true, 0)
 
         // false skips the loading dialog during pull-to-refresh.
         loadPrinterList(false)
@@ -334,19 +333,19 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
     ) {
         if ("PRINTER_CONNECT_TYPE_INNER" == type) {
             // 设备内置打印机
-            setBuiltInPrinter(this, printerSetting)
+            setBuiltInPrinter(printerSetting)
         } else if ("PRINTER_CONNECT_TYPE_BT" == type) {
             // 蓝牙设备
-            connectBluetoothPrinter(this, startUp, printerSetting)
+            connectBluetoothPrinter(startUp, printerSetting)
         } else if ("PRINTER_CONNECT_TYPE_WIFI" == type) {
             // WIFI设备
             WifiPrinterHelper.connectWifiPrinter(this, startUp, printerSetting)
         } else if ("PRINTER_CONNECT_TYPE_USB" == type) {
             DefaultPrinterDriver.connectUsbPrinter(this, printerSetting)
         } else if ("PRINTER_CONNECT_TYPE_CLOUD" == type) {
-            connectByCloud(this, printerSetting, type)
+            connectByCloud(printerSetting, type)
         } else if ("PRINTER_CONNECT_TYPE_LASER_DESKTOP" == type) {
-            setDefaultPrinter(this, printerSetting)
+            setDefaultPrinter(printerSetting)
         } else {
             // Any type other than the six constants above throws, so callers must pass a known
             // type.
@@ -356,7 +355,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
 
     fun updateEmptyState() {
         // Uses the switch's current value, not the session config.
-        val checkPrintEnable = binding.b.b.value
+        val checkPrintEnable = binding.deviceSetting.statusSwitcherIcon.value
         val isEmpty: Boolean
         val tip: String?
         if (checkPrintEnable) {
@@ -366,8 +365,8 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
             isEmpty = true
             tip = "请开启打印机，系统将自动搜索设备"
         }
-        binding.b.c.c.setText(tip)
-        binding.b.c.getRoot().setVisibility(if (isEmpty) View.VISIBLE else View.GONE)
+        binding.deviceSetting.emptyBinding.tvEmptyMsg.setText(tip)
+        binding.deviceSetting.emptyBinding.getRoot().setVisibility(if (isEmpty) View.VISIBLE else View.GONE)
     }
 
     fun updateConnectStatus(status: Int, printerType: String?, ptData: PrinterSetting?) {
@@ -390,7 +389,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
     fun connectInBackground(printerSetting: PrinterSetting) {
         connecting = true
         PrintManager2.getInstance().resetPrinter()
-        EventBus.post(ConnectPrinterTask())
+        EventBus.addTask(ConnectPrinterTask())
         // Status 0 marks the attempt as in progress; the poll result later sets 1 for ready or -1
         // for failed.
         updateConnectStatus(0, printerSetting.printerType,
@@ -403,7 +402,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
             // no longer loaded. Example: never ready means 6 checks in the loop with 1000 ms
             // sleeps, then one final check, about 6 s in all.
             do {
-                connected = PrintManager2.getInstance().getPrinter().checkPrinterReady()
+                connected = PrintManager2.getInstance().getPrinter().isReady()
                 if (connected) {
                     break  // 已连接，跳出循环
                 }
@@ -423,7 +422,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
             // second still counts.
             if (!connected) {
                 // 轮询结束，最后一次检查连接状态
-                connected = PrintManager2.getInstance().getPrinter().checkPrinterReady()
+                connected = PrintManager2.getInstance().getPrinter().isReady()
             }
 
             // A fixed copy of the result for the UI-thread callback.
@@ -490,7 +489,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
 
             val action = intent.getAction()
             if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
-                onBluetoothStateChanged(this@PrinterSettingFrag, intent)
+                onBluetoothStateChanged(intent)
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED == action || UsbManager.ACTION_USB_DEVICE_DETACHED == action) {
                 DefaultPrinterDriver.onUsbStateChanged(this@PrinterSettingFrag, intent)
             }

@@ -1,6 +1,6 @@
 package com.cydatra.cxm.caixm.supercashier.setting.device
 
-import state.Checkable
+import app.ui.CheckableView as Checkable
 
 class RefreshDoneTask(private val checkable: Checkable, private val fragment: BTScaleSettingFragment) :
     Runnable {

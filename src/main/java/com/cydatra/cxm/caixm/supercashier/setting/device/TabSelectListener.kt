@@ -12,11 +12,11 @@ class TabSelectListener(
      * page unchanged.
      */
     override fun onCheckChange(isChecked: Boolean, select: CheckBoxItem<*>) {
-        val valueType = select.targetValue as String?
+        val valueType = select.getTargetValue<String?>()
         var currentPosition = -1
         for (i in list.indices) {
             val target = list[i]
-            if (valueType == target.targetValue) {
+            if (valueType == target.getTargetValue<String?>()) {
                 currentPosition = i
                 break
             }
