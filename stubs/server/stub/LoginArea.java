@@ -249,11 +249,6 @@ public class LoginArea implements StubServer.Area {
             return view;
         });
         s.on("GET", "stall/getLeftDay", (r, sv) -> paid(stallOf(r)) ? "" : "0");
-        s.on("GET", "config/printer/config/list", (r, sv) -> {
-            JsonObject page = new JsonObject();
-            page.add("pageList", list("printers", stallOf(r)));
-            return page;
-        });
         s.on("GET", "config/payMethod/list", (r, sv) -> list("payMethods", stallOf(r)));
         s.on("GET", "basket/basketList", (r, sv) -> list("baskets", stallOf(r)));
         // Legacy form gateway (HttpUtil): method stallConfig.getCalculateConfig, answer data zlib+Base64.

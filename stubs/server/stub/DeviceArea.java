@@ -1,0 +1,127 @@
+// Part of the backend stand-in (see StubServer): the stall's printers and devices, i.e.
+// app/api/StallConfigApi config/printer/config/list (the stall's cloud printers, DeviceInfo2) and
+// config/printer/update (binds one: it becomes the selected printer), device/code (the device serial
+// the voice player registers with, one per deviceSn), sysNotice/stick (the latest sticky notice), and
+// the print relays mqtt/print/..., poscom/print/..., pdf/print/... (the server prints for the app:
+// each call is kept as asked, in order). State keys: printers:<stallId> (made by LoginArea.addStall),
+// deviceCode:<sn>, notice:latest, prints.
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+public class DeviceArea implements StubServer.Area {
+
+    private StubServer s;
+
+    public static DeviceArea of(StubServer server) {
+        return (DeviceArea) server.state.get("area:device");
+    }
+
+    // ---- setup, called by tests and runners ----
+
+    /** A cloud printer of the stall (type 3, 7 or 8 are cloud kinds for the app), not selected. */
+    public JsonObject addCloudPrinter(int stallId, String id, String machineCode, String name, int type) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("machineCode", machineCode);
+        p.addProperty("name", name);
+        p.addProperty("type", type);
+        p.addProperty("clientId", "");
+        p.addProperty("ukey", "");
+        p.addProperty("selected", false);
+        printers(stallId).add(p);
+        return p;
+    }
+
+    public JsonArray printers(int stallId) {
+        return (JsonArray) s.state.get("printers:" + stallId);
+    }
+
+    /** A sticky system notice (what sysNotice/stick answers from now on). */
+    public void publishNotice(int id, String title) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", id);
+        n.addProperty("title", title);
+        s.state.put("notice:latest", n);
+    }
+
+    /** The print relay calls so far, each {method, path, params, body}. */
+    @SuppressWarnings("unchecked")
+    public List<JsonObject> prints() {
+        return Collections.unmodifiableList(new ArrayList<>((List<JsonObject>) s.state.get("prints")));
+    }
+
+    // ---- endpoints ----
+
+    @Override
+    public void register(StubServer server) {
+        s = server;
+        s.state.put("area:device", this);
+        s.state.put("prints", Collections.synchronizedList(new ArrayList<JsonObject>()));
+        s.on("GET", "config/printer/config/list", (r, sv) -> {
+            JsonObject page = new JsonObject();
+            page.add("pageList", printers(stallOf(r)));
+            return page;
+        });
+        s.on("PUT", "config/printer/update", (r, sv) -> {
+            JsonElement id = r.body == null ? null : r.body.getAsJsonObject().get("printerId");
+            JsonArray list = printers(stallOf(r));
+            JsonObject found = null;
+            for (JsonElement e : list) {
+                if (id != null && e.getAsJsonObject().get("id").getAsString().equals(id.getAsString())) {
+                    found = e.getAsJsonObject();
+                }
+            }
+            if (found == null) {
+                throw new StubServer.Failure("400", "打印机不存在");
+            }
+            for (JsonElement e : list) {
+                e.getAsJsonObject().addProperty("selected", e == found);
+            }
+            return null;
+        });
+        s.on("GET", "device/code", (r, sv) -> {
+            String sn = r.params.get("deviceSn");
+            if (sn == null || sn.isEmpty()) {
+                throw new StubServer.Failure("400", "设备号不能为空");
+            }
+            LoginArea.current(s, r);
+            return s.state.computeIfAbsent("deviceCode:" + sn,
+                    k -> UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        });
+        s.on("GET", "sysNotice/stick", (r, sv) -> s.state.get("notice:latest"));
+        for (String prefix : new String[]{"mqtt/print", "poscom/print", "pdf/print"}) {
+            StringBuilder path = new StringBuilder(prefix);
+            for (int depth = 1; depth <= 8; depth++) {
+                path.append("/{p").append(depth).append("}");
+                for (String method : new String[]{"GET", "POST"}) {
+                    s.on(method, path.toString(), this::relay);
+                }
+            }
+        }
+    }
+
+    /** Keeps the print as asked; the app's print is done server-side, so the answer carries no data. */
+    @SuppressWarnings("unchecked")
+    private Object relay(StubServer.Request r, StubServer sv) {
+        LoginArea.current(s, r);
+        JsonObject p = new JsonObject();
+        p.addProperty("method", r.method);
+        p.addProperty("path", r.path);
+        p.add("params", s.gson.toJsonTree(r.params));
+        p.add("body", r.body);
+        ((List<JsonObject>) s.state.get("prints")).add(p);
+        return null;
+    }
+
+    private int stallOf(StubServer.Request r) {
+        return LoginArea.current(s, r).get("stallId").getAsInt();
+    }
+}
