@@ -43,6 +43,10 @@ public interface IWoyouService extends IInterface {
     abstract class Stub extends Binder implements IWoyouService {
         private static final String DESCRIPTOR = "woyou.aidlservice.jiuiv5.IWoyouService";
 
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
         public static IWoyouService asInterface(IBinder obj) {
             IInterface local = obj == null ? null : obj.queryLocalInterface(DESCRIPTOR);
             return local instanceof IWoyouService ? (IWoyouService) local : null;

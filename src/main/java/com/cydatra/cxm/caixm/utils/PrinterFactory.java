@@ -69,6 +69,9 @@ public final class PrinterFactory {
         if ("PRINTER_CONNECT_TYPE_BT".equals(type)) {
             return isDorvinixBt() ? new DorvinixPrinter() : new EscPosPrinter();
         }
+        if ("PRINTER_CONNECT_TYPE_WIFI".equals(type)) {
+            return new EmbeddedPrinter();
+        }
         if ("PRINTER_CONNECT_TYPE_USB".equals(type)) {
             switch (PrinterUtils.getUsbPrinterTypeName()) {
                 case "snbc":

@@ -1,0 +1,221 @@
+package com.cydatra.cxm.caixm.devices;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
+import com.cydatra.cxm.caixm.supercashier.setting.device.DeviceSettingContainer;
+import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag;
+import com.cydatra.cxm.caixm.utils.LcdManager;
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder;
+import com.cydatra.cxm.caixm.utils.PrintManager2;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import app.cart.OrderPrintInfo;
+import app.util2.JsonUtil2;
+import stub.DeviceArea;
+import woyou.aidlservice.jiuiv5.ICallback;
+import woyou.aidlservice.jiuiv5.IWoyouService;
+import stub.LoginArea;
+import stub.WifiPrinterStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24 (device page: pick and save a printer), J25 (a checkout receipt on a network printer), J26 (customer display). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class PrinterTest {
+
+    private WifiPrinterStandIn printer;
+
+    @Before
+    public void setUp() throws Exception {
+        printer = new WifiPrinterStandIn(9100);
+        LoginArea.of(TestApp.server()).addAccount("13800000025", "secret25", "Zhao", Arrays.asList("stall_cashier"),
+                Collections.emptyList(), "J25 Stall");
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment login = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        login.binding.usernameInput.setText("13800000025");
+        login.binding.passwordInput.setText("secret25");
+        login.binding.loginText.performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertTrue("not logged in", next != null && SessionManager.getInstance().isLogin());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        printer.close();
+        SessionManager.getInstance().logout(); // the session is app-wide; the next test logs in again
+    }
+
+    private static PrinterSetting lanPrinter() {
+        PrinterSetting ps = new PrinterSetting();
+        ps.setPrinterType("PRINTER_CONNECT_TYPE_WIFI");
+        ps.setId("00:11:22:33:44:55");
+        ps.setIp("127.0.0.1");
+        ps.setDisplayName("LAN");
+        return ps;
+    }
+
+    /** Settings → devices (DeviceSettingContainer), its first tab: the receipt printer page. */
+    private static PrinterSettingFrag openPrinterPage() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DeviceSettingContainer container = new DeviceSettingContainer();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (PrinterSettingFrag) container.getChildFragmentManager().findFragmentByTag("f0");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    private static PrinterSetting row(PrinterSettingFrag page, String id) {
+        for (PrinterSetting ps : page.getPrinterList()) {
+            if (id.equals(ps.getId())) {
+                return ps;
+            }
+        }
+        return null;
+    }
+
+    private static OrderPrintInfo paidOrder() {
+        String json = "{\"orderNo\":\"P20261215001\",\"orderStatus\":10,\"buyerName\":\"Wang\","
+                + "\"totalAmount\":\"57.50\",\"payableAmount\":\"57.50\",\"actualPaymentAmount\":\"57.50\","
+                + "\"orderGoodsAmount\":\"57.50\",\"orderSaleAmount\":\"57.50\",\"orderSaleNumber\":\"3\","
+                + "\"orderItemLst\":["
+                + "{\"goodsName\":\"Cabbage\",\"saleNumber\":\"1\",\"saleWeight\":\"10.5\",\"unitPrice\":\"3.00\","
+                + "\"goodsAmount\":\"31.50\",\"saleAmount\":\"31.50\",\"todayNo\":7},"
+                + "{\"goodsName\":\"Carrot\",\"saleNumber\":\"2\",\"saleWeight\":\"13\",\"unitPrice\":\"2.00\","
+                + "\"goodsAmount\":\"26.00\",\"saleAmount\":\"26.00\",\"todayNo\":7}]}";
+        return JsonUtil2.fromJson(json, OrderPrintInfo.class);
+    }
+
+    @Test
+    public void checkoutReceiptReachesTheLanPrinter() throws Exception {
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+        PrinterSettingFrag page = openPrinterPage();
+        PrinterSetting lan = lanPrinter();
+        page.connectPrinter(lan); // what tapping a LAN printer row does
+        PrinterSetting chosen = SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting();
+        await(() -> chosen.getConnectStatus() == 1);
+        assertEquals("the LAN printer never became ready", 1, chosen.getConnectStatus());
+        assertEquals("127.0.0.1", chosen.getIp());
+
+        OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
+
+        String text = "";
+        for (int i = 0; i < 50 && !(text = printer.text(StandardCharsets.UTF_8)).contains("Carrot"); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(text, text.contains("Cabbage"));
+        assertTrue(text, text.contains("Carrot"));
+        assertTrue(text, text.contains("31.5"));
+        assertTrue(text, text.contains("57.5"));
+    }
+
+    @Test
+    public void cloudPrinterIsPickedAndSavedForTheStall() throws Exception {
+        int stall = LoginArea.of(TestApp.server()).stallId("J25 Stall");
+        DeviceArea.of(TestApp.server()).addCloudPrinter(stall, "cp1", "MC-1", "Counter", 7);
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+        PrinterSettingFrag page = openPrinterPage();
+        await(() -> row(page, "cp1") != null);
+        PrinterSetting cloud = row(page, "cp1");
+        assertNotNull("the stall's cloud printer is not listed", cloud);
+
+        page.connectPrinter(cloud);
+        await(() -> DeviceArea.of(TestApp.server()).printers(stall).get(0).getAsJsonObject().get("selected").getAsBoolean()
+                && row(page, "cp1").getConnectStatus() == 1);
+        assertTrue(DeviceArea.of(TestApp.server()).printers(stall).get(0).getAsJsonObject().get("selected").getAsBoolean());
+        assertEquals(1, row(page, "cp1").getConnectStatus());
+        assertEquals("cp1", SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getId());
+    }
+
+    /** J26: on a model with a customer display, the stall's name is shown on it after login. */
+    @Test
+    public void customerDisplayShowsTheStallAfterLogin() throws Exception {
+        List<Bitmap> shown = new ArrayList<>();
+        IWoyouService.Stub display = new IWoyouService.Stub() {
+            @Override public int e() { return 0; }
+            @Override public String f() { return ""; }
+            @Override public String Z() { return "lcd"; }
+            @Override public void y(ICallback c) { }
+            @Override public void E(int v) { }
+            @Override public void Y(Bitmap b, ICallback c) { shown.add(b); }
+            @Override public void M(String t, ICallback c) { }
+            @Override public void t(String[] t, int[] w, int[] a, ICallback c) { }
+            @Override public void W(float s, ICallback c) { }
+            @Override public void L(Bitmap b, ICallback c) { }
+            @Override public void d0(int l, ICallback c) { }
+            @Override public void H(String d, int s, int l, ICallback c) { }
+            @Override public void k(byte[] d, ICallback c) { }
+            @Override public void h(int a, ICallback c) { }
+            @Override public void O(ICallback c) { }
+        };
+        Intent bind = new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName("woyou.aidlservice.jiuiv5", "LcdService"), display);
+        ShadowBuild.setModel("T1mini");
+        LcdManager.getInstance().init(); // as the app does at start on this model
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the name goes out 3 s after login
+        assertFalse("nothing was drawn on the customer display", shown.isEmpty());
+        assertEquals(40, shown.get(0).getWidth());
+    }
+
+    @Test
+    public void nothingPrintsWhenPrintingIsOff() throws Exception {
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
+        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(lanPrinter());
+        PrintManager2.getInstance().resetPrinter();
+
+        OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
+        Thread.sleep(300);
+
+        assertFalse(PrintManager2.getInstance().checkPrinterReady(false));
+        assertFalse(printer.text(StandardCharsets.UTF_8).contains("Cabbage"));
+    }
+}
