@@ -23,6 +23,7 @@ import com.cydatra.cxm.caixm.utils.CacheHelper;
 import com.cydatra.cxm.caixm.utils.CrashLogger;
 import com.cydatra.cxm.caixm.utils.DebugConfigReceiver;
 import com.cydatra.cxm.caixm.utils.LcdManager;
+import com.cydatra.cxm.caixm.utils.LitePalManager;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.cydatra.cxm.caixm.utils.PushUtil;
 import com.cydatra.cxm.caixm.utils.RouterManager;
@@ -109,6 +110,7 @@ public class BaseApplication extends Application {
         setMarketType("" + getMetaData("market_type"));
 
         initManagers();
+        LitePalManager.getInstance().initializeDatabase(this);
         initHttp();
         DebugConfigReceiver.getInstance().init();
         LcdManager.getInstance().init();
