@@ -6,17 +6,17 @@ import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderDetailProductLis
 
 import app.base2.AbstractAsyncTask
 
-import app.node.AmountNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class AmountItemProvider : AbstractAsyncTask() {
     /**
      * Row type 1 must match the type the adapter gives amount nodes.
      */
-    override fun itemViewType(): Int = 1
+    override fun itemType(): Int = 1
 
     override fun layoutId(): Int = R.layout.order_detail_product_list_amount_layout
 
-    override fun convert(helper: BaseViewHolder, item: AmountNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Nodes of any other type are left unbound.
         if (item is OrderDetailProductListAmountNode) {
             helper.setText(R.id.tv_amount, item.amountText)

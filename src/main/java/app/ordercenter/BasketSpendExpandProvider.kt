@@ -7,17 +7,17 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 
 import app.base2.AbstractAsyncTask
 
-import app.node.AmountNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class BasketSpendExpandProvider : AbstractAsyncTask() {
     /**
      * Row type 1 is the type the adapter assigns to BasketNode rows.
      */
-    override fun itemViewType(): Int = 1
+    override fun itemType(): Int = 1
 
     override fun layoutId(): Int = R.layout.item_dialog_basket_spend_expand_item
 
-    override fun convert(helper: BaseViewHolder, item: AmountNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         if (item is BasketNode) {
             helper.setText(R.id.tv_basket_name, item.basketName)
             // Reads "recycled N pieces".

@@ -12,24 +12,24 @@ import java.util.Date
 
 import app.base2.AbstractAsyncTask
 
-import app.node.AmountNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 import app.util2.DateUtils
 
 class BasketSpendProvider : AbstractAsyncTask() {
-    override fun itemViewType(): Int =0
+    override fun itemType(): Int =0
 
 
     override fun layoutId(): Int = R.layout.item_dialog_basket_spend
 
-    override fun convert(helper: BaseViewHolder, item: AmountNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Alternate the header background per row
         if (helper.bindingAdapterPosition % 2 == 0) {
             // Both branches set a colour, so a recycled row never keeps the previous row's
             // background. This runs before the type check and applies to every node.
-            helper.setBackgroundColor(R.id.layout_basket_spend_header, ContextCompat.getColor(context(), R.color.green_bg_color_3))
+            helper.setBackgroundColor(R.id.layout_basket_spend_header, ContextCompat.getColor(context, R.color.green_bg_color_3))
         } else {
-            helper.setBackgroundColor(R.id.layout_basket_spend_header, ContextCompat.getColor(context(), R.color.white_bg_color_1))
+            helper.setBackgroundColor(R.id.layout_basket_spend_header, ContextCompat.getColor(context, R.color.white_bg_color_1))
         }
 
         if (item is CashierOrderNode) {

@@ -12,15 +12,15 @@ import pro.cn.com.common.widget.TagView
 
 import app.base2.AbstractAsyncTask
 
-import app.node.AmountNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class HeaderItemProvider : AbstractAsyncTask() {
-    override fun itemViewType(): Int = 0
+    override fun itemType(): Int = 0
 
 
     override fun layoutId(): Int = R.layout.order_detail_product_list_header_layout
 
-    override fun convert(helper: BaseViewHolder, item: AmountNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         if (item is OrderDetailProductListRootNode) {
             // index is zero-based but shown one-based, so index 0 displays as "1、name".
             helper.setText(R.id.tv_product_name, (item.index + 1).toString() + "、" + item.productName)
@@ -29,7 +29,7 @@ class HeaderItemProvider : AbstractAsyncTask() {
             helper.setText(R.id.tvRemark, "备注：" + item.remark)
 
             val v = helper.getView<TagView>(R.id.pack_kind_view)
-            InventoryTextUtils.bindTagStatus(context(), v, item.packType, BigDecimalUtils.nonNullDecimal(item.packWeight).toString())
+            InventoryTextUtils.bindTagStatus(context, v, item.packType, BigDecimalUtils.nonNullDecimal(item.packWeight).toString())
             // Without a supplier name the batch line is hidden. Otherwise carNo follows the name
             // after a space.
             if (item.supplierName.isNullOrEmpty()) {
@@ -42,7 +42,7 @@ class HeaderItemProvider : AbstractAsyncTask() {
             helper.setGone(R.id.tv_isInclude_Trade, !item.isInclude)
             helper.setGone(R.id.tv_replenish_flag, !item.isReplenish)
             // Same label and amount styling as the basket subtotal row.
-            val subtotalAndDiscount = InventoryTextUtils.buildPriceSpan(context(), "小计", item.orderAmountWithEtcFee, R.color.gray_text_color_1,R.color.black_text_color_2, R.dimen.common_text_size_18, R.dimen.common_text_size_20)
+            val subtotalAndDiscount = InventoryTextUtils.buildPriceSpan(context, "小计", item.orderAmountWithEtcFee, R.color.gray_text_color_1,R.color.black_text_color_2, R.dimen.common_text_size_18, R.dimen.common_text_size_20)
             helper.setText(R.id.tv_product_price, subtotalAndDiscount)
         }
 

@@ -13,7 +13,7 @@ import pro.cn.com.common.widget.form.bean.OnItemCheckListener
 import java.util.Date
 
 fun OrderManageFragment.bindFilterButton() {
-    this.binding.filterForm.setOnClickListener(this::onFilterClick)
+    this.binding.layoutFilter.setOnClickListener(this::onFilterClick)
 }
 
 fun OrderManageFragment.onFilterClick(view: View) {
@@ -37,14 +37,14 @@ fun OrderManageFragment.showFilterDialog() {
     // of 0 means unset and is shown as no date. The end date is capped at DateUtils.stepMonth(now,
     // 1).
     if (SessionManager.getInstance().config.isEnableDeliveredDate) {
-        val compareDate = DateUtils.stepMonth(Date(), 1)
+        val compareDate = DateUtils.addMonths(Date(), 1)
         inflate.formDeliveredDate.setLimitEndDate(compareDate)
         filterState.deliveryTimeStartTimeState = filterState.deliveryTimeStartTime
         filterState.deliveryTimeEndTimeState = filterState.deliveryTimeEndTime
         inflate.formDeliveredDate.setDates(
             filterState.deliveryTimeStartTimeState.takeIf { it > 0 }?.toLong()?.let { Date(it) },
             filterState.deliveryTimeEndTimeState.takeIf { it > 0 }?.toLong()?.let { Date(it) })
-        inflate.formDeliveredDate.setOnSelectListener { minDate, maxDate ->
+        inflate.formDeliveredDate.onSelectListener = { minDate, maxDate ->
             filterState.deliveryTimeStartTimeState = minDate?.time?: 0
             filterState.deliveryTimeEndTimeState = maxDate?.time?:0
         }
@@ -59,9 +59,9 @@ fun OrderManageFragment.showFilterDialog() {
     // This must run after the copies above, because it reads the *State sets for the initial check
     // marks.
     bindFilterOptions(inflate)
-    inflate.statusBox.setOnItemSelectListener(object : OnItemCheckListener {
+    inflate.statusBox.onItemSelectListener = (object : OnItemCheckListener {
         override fun onCheckChange(select: Boolean, checkBoxItem: CheckBoxItem<*>) {
-            val localStatus = checkBoxItem.targetValue
+            val localStatus = checkBoxItem.getTargetValue<Any>()
             if (select) {
                 // The cast holds because every statusBox and typeBox item has a String
                 // targetValue.
@@ -71,9 +71,9 @@ fun OrderManageFragment.showFilterDialog() {
             }
         }
     })
-    inflate.typeBox.setOnItemSelectListener(object : OnItemCheckListener {
+    inflate.typeBox.onItemSelectListener = (object : OnItemCheckListener {
         override fun onCheckChange(select: Boolean, checkBoxItem: CheckBoxItem<*>) {
-            val localStatus = checkBoxItem.targetValue
+            val localStatus = checkBoxItem.getTargetValue<Any>()
             if (select) {
                 filterState.orderTypeSetState.add(localStatus as String)
             } else {
@@ -81,9 +81,9 @@ fun OrderManageFragment.showFilterDialog() {
             }
         }
     })
-    inflate.remarkStatusBox.setOnItemSelectListener(object : OnItemCheckListener {
+    inflate.remarkStatusBox.onItemSelectListener = (object : OnItemCheckListener {
         override fun onCheckChange(select: Boolean, checkBoxItem: CheckBoxItem<*>) {
-            val targetValue = checkBoxItem.targetValue as Boolean
+            val targetValue = checkBoxItem.getTargetValue<Any>() as Boolean
             // Clearing first keeps at most one remark value. Deselecting leaves the set empty,
             // meaning no remark filter.
             filterState.remarkStatusSetState.clear()
@@ -105,9 +105,9 @@ fun OrderManageFragment.showFilterDialog() {
             filterState.orderTypeSet.clear()
             filterState.orderStatusSet.clear()
             filterState.remarkStatusSet.clear()
-            setPageNo(1)
+            pageNo = 1
             loadOrders()
-            binding.filterForm.updateStatus(false)
+            binding.layoutFilter.updateStatus(false)
             false
         }
         dg.setCancelGuard {
@@ -118,9 +118,9 @@ fun OrderManageFragment.showFilterDialog() {
             filterState.remarkStatusSet = GsonUtils.deepCopy(filterState.remarkStatusSetState)
             filterState.deliveryTimeStartTime = filterState.deliveryTimeStartTimeState
             filterState.deliveryTimeEndTime = filterState.deliveryTimeEndTimeState
-            setPageNo(1)
+            pageNo = 1
             loadOrders()
-            binding.filterForm.updateStatus(filterState.hasChange())
+            binding.layoutFilter.updateStatus(filterState.hasChange())
             false
         }
         dg.showInActivity(requireActivity())
@@ -129,49 +129,49 @@ fun OrderManageFragment.showFilterDialog() {
 
  fun OrderManageFragment.bindFilterOptions(filterWinBinding: FilterOrderListBinding) {
     filterWinBinding.statusBox.setList(
-        mutableListOf<CheckBoxItem<*>>(
+        mutableListOf<CheckBoxItem<Any>>(
                 (CheckBoxItem(
                     filterState.orderStatusSetState.contains("PAYMENT"),
                     "已结清", "PAYMENT"
-                ) as CheckBoxItem<*>),
+                ) as CheckBoxItem<Any>),
                 (CheckBoxItem(
                     filterState.orderStatusSetState.contains("CREDIT"), "赊欠",
                     "CREDIT"
-                ) as CheckBoxItem<*>),
+                ) as CheckBoxItem<Any>),
                 (CheckBoxItem(
                     filterState.orderStatusSetState.contains("REFUND"), "退款",
                     "REFUND"
-                ) as CheckBoxItem<*>),
+                ) as CheckBoxItem<Any>),
                 (CheckBoxItem(
                     filterState.orderStatusSetState.contains("CANCEL"), "作废",
                     "CANCEL"
-                ) as CheckBoxItem<*>),
+                ) as CheckBoxItem<Any>),
                 (CheckBoxItem(
                     filterState.orderStatusSetState.contains("RETURN"), "退货",
                     "RETURN"
-                ) as CheckBoxItem<*>)
+                ) as CheckBoxItem<Any>)
         )
     )
     filterWinBinding.typeBox.setList(
-        mutableListOf<CheckBoxItem<*>>(
+        mutableListOf<CheckBoxItem<Any>>(
                 (CheckBoxItem(
                     filterState.orderTypeSetState.contains("ORDER"), "订单",
                     "ORDER"
-                ) as CheckBoxItem<*>),
+                ) as CheckBoxItem<Any>),
                 (CheckBoxItem(
                     filterState.orderTypeSetState.contains("BT_ORDER"),
                     "白条", "BT_ORDER"
-                ) as CheckBoxItem<*>)
+                ) as CheckBoxItem<Any>)
         )
     )
 
     // Lets the single-choice remark box end up with nothing selected.
-    filterWinBinding.remarkStatusBox.setSingleModeSelectNone(true)
+    filterWinBinding.remarkStatusBox.singleModeSelectNone = true
 
     filterWinBinding.remarkStatusBox.setList(
-        mutableListOf<CheckBoxItem<*>>(
-                (CheckBoxItem(filterState.remarkStatusSetState.contains(true), "有备注", true) as CheckBoxItem<*>),
-                (CheckBoxItem(filterState.remarkStatusSetState.contains(false), "无备注", false) as CheckBoxItem<*>)
+        mutableListOf<CheckBoxItem<Any>>(
+                (CheckBoxItem(filterState.remarkStatusSetState.contains(true), "有备注", true) as CheckBoxItem<Any>),
+                (CheckBoxItem(filterState.remarkStatusSetState.contains(false), "无备注", false) as CheckBoxItem<Any>)
         )
     )
 }

@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ServiceLocator
-import filter.bindFilterButton
+import app.order.filter.bindFilterButton
 import app.util2.DateUtils
 import app.util2.ViewUtils
-import util.throttleItemClick
+import app.util2.throttleItemClick
 import app.widget.TitledTextView
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.AppEventViewModels
 import com.cydatra.cxm.caixm.base.BaseFrag
@@ -116,11 +116,11 @@ class OrderManageFragment : BaseFrag<FragmentOrderManageLayoutBinding>() {
 
         // The latest selectable date is today only when x_2.b() is past the time
         // DateUtils.toTimeMillis gives for the stall's business hours. Otherwise it is yesterday.
-        binding.dateFilter.setLimitEndDate(if (x_2.b() > DateUtils.toTimeMillis(
+        binding.selectDateLayout.setLimitEndDate(if (TimeUtils.getNowMills() > DateUtils.timeOfDayMillis(
                 SessionManager.getInstance().userInfo.loginUser.cxmStall.businessHours, 0, 0
             )
-        ) Date() else DateUtils.daysFromToday(-1))
-        binding.dateFilter.setOnSelectListener { from, to -> onDateRangeSelected(from, to) }
+        ) Date() else DateUtils.dateAfterDays(-1))
+        binding.selectDateLayout.onSelectListener = { from, to -> onDateRangeSelected(from, to) }
     }
 
     /**
@@ -143,7 +143,7 @@ class OrderManageFragment : BaseFrag<FragmentOrderManageLayoutBinding>() {
         binding.searchByCreator.setOnClickListener {
             switchSearchType(true, "5")
         }
-        binding.searchTypeView.maxInputLength = 24
+        binding.searchTypeView.setMaxInputLength(24)
         binding.searchTypeView.input
             .setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -277,7 +277,7 @@ class OrderManageFragment : BaseFrag<FragmentOrderManageLayoutBinding>() {
             binding.tvDutyOnly,
             if (SessionManager.getInstance().config.isEnableDuty) isStallOwner else false
         )
-        StringFilters.applyFilters(binding.searchTypeView.input)
+        StringFilters.addEmojiFilter(binding.searchTypeView.input)
         binding.searchTypeView.setSearchListener { key, _ ->
             // 搜索内容清空时重新加载
             if (TextUtils.isEmpty(key)) {
@@ -286,17 +286,17 @@ class OrderManageFragment : BaseFrag<FragmentOrderManageLayoutBinding>() {
             }
         }
         setupRefresh()
-        bindFilterButton(this)
+        bindFilterButton()
         setupFilters()
         observeEvents()
         loadOrders()
     }
 
     fun onDateRangeSelected(from: Date?, to: Date?) {
-        queryRequest.startDate = if (from != null) DateUtils.toStartDate(from) else null
+        queryRequest.startDate = if (from != null) DateUtils.startOfDayMillis(from) else null
         // startTime and endTime mirror the dates. A null end clears that side of the range.
         queryRequest.startTime = queryRequest.startDate
-        queryRequest.endDate = if (to != null) DateUtils.toEndDate(to) else null
+        queryRequest.endDate = if (to != null) DateUtils.endOfDayMillis(to) else null
         queryRequest.endTime = queryRequest.endDate
         onPullDownToRefresh(binding.listContent)
     }
@@ -304,13 +304,13 @@ class OrderManageFragment : BaseFrag<FragmentOrderManageLayoutBinding>() {
     fun loadOrders() {
         if (!isLoaded) return
         fillQueryRequest()
-        binding.filterForm.updateStatus(filterState.hasChange())
+        binding.layoutFilter.updateStatus(filterState.hasChange())
         showLoading()
         // This condition also appears in fillQueryRequest and onOrdersLoaded. Keep all three in
         // step, because it picks the endpoint, whether queryTime is sent and the adapter's history
         // mode.
         if (dutyOnly && SessionManager.getInstance().config.isEnableDuty)
-            ServiceLocator.getServiceR().fetchDutyOrders(queryRequest)
+            ServiceLocator.getServiceR().listAllDuty(queryRequest)
                 .enqueue(object : BaseCallback<OrderListResponse>(this) {
                     override fun onResponseResult(
                         call: CallHolder?, result: OrderListResponse
@@ -326,7 +326,7 @@ class OrderManageFragment : BaseFrag<FragmentOrderManageLayoutBinding>() {
                     }
                 })
         else
-            ServiceLocator.getServiceR().fetchOrders(queryRequest)
+            ServiceLocator.getServiceR().listPosOrders(queryRequest)
                 .enqueue(object : BaseCallback<OrderListResponse>(this) {
                     override fun onResponseResult(
                         call: CallHolder?, result: OrderListResponse

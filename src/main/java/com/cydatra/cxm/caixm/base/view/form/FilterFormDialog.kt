@@ -73,10 +73,10 @@ open class FilterFormDialog(val contentView: View) : FullDialogFragment<FilterFo
         super.onViewCreated(view, savedInstanceState)
         // contentView comes from the constructor. As with any Android view, it cannot be added
         // here while it still has another parent.
-        binding.formRootLayout.addView(contentView)
-        binding.closeLayout.setOnClickListener(this::onCloseClicked)
-        binding.resetButton.setOnClickListener(this::onResetClicked)
-        binding.confirmButton.setOnClickListener(this::onCancelClicked)
+        binding.layoutFormRoot.addView(contentView)
+        binding.layoutClose.setOnClickListener(this::onCloseClicked)
+        binding.btnReset.setOnClickListener(this::onResetClicked)
+        binding.btnConfirm.setOnClickListener(this::onCancelClicked)
         binding.maskLayout.setOnClickListener(this::onBackgroundClicked)
     }
 }

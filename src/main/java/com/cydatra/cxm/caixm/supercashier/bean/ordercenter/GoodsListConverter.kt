@@ -4,7 +4,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
-import node.AmountNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import print.order.ProductOrderLine
 import java.math.BigDecimal
 
@@ -12,11 +12,11 @@ import java.math.BigDecimal
  * Builds one root node per order line, in input order, each holding a grid of label cells; an
  * empty input gives an empty list.
  */
-fun convertGoodsList(goodsList: List<ProductOrderLine>): List<AmountNode> {
-    val goodsNodeList = mutableListOf<AmountNode>()
+fun convertGoodsList(goodsList: List<ProductOrderLine>): List<BaseNode> {
+    val goodsNodeList = mutableListOf<BaseNode>()
 
     goodsList.forEachIndexed { index, goods ->
-        val tempGoodsList = mutableListOf<AmountNode>()
+        val tempGoodsList = mutableListOf<BaseNode>()
         // Pack type 7 takes its unit from multiUnit, while types 1, 2, 3 and 5 use countUnit; any
         // other type, or a count that rounds to zero, shows "-".
         val count = when (goods.packType) {
@@ -278,7 +278,7 @@ fun convertGoodsList(goodsList: List<ProductOrderLine>): List<AmountNode> {
             // default to zero.
             if (basketName.isNullOrEmpty()) return@with null
             OrderDetailProductListBottomNode(
-                basketName = basketName,
+                basketName = basketName!!,
                 basketCount = basketCount ?: BigDecimal.ZERO,
                 basketUnitPrice = basketUnitPrice ?: BigDecimal.ZERO,
                 subTotalDepositAmount = subTotalDepositAmount ?: BigDecimal.ZERO
@@ -287,18 +287,18 @@ fun convertGoodsList(goodsList: List<ProductOrderLine>): List<AmountNode> {
 
         goodsNodeList.add(
             OrderDetailProductListRootNode(
-                cartId = index,
+                index = index,
                 productName = productName,
                 remark = remark,
                 carNo = carNo,
-                producer = producer,
+                supplierName = producer,
                 packWeight = packWeight,
                 packType = packType,
                 isReplenish = isReplenish,
                 isInclude = isInclude,
-                amount = productAmount,
-                itemList = tempGoodsList,
-                basketDto = basketDto
+                orderAmountWithEtcFee = productAmount,
+                amountNodeList = tempGoodsList,
+                bottomNode = basketDto
             )
         )
     }

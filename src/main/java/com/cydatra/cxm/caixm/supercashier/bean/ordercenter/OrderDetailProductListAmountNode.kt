@@ -1,15 +1,15 @@
 package com.cydatra.cxm.caixm.supercashier.bean.ordercenter
 
-import n1.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class OrderDetailProductListAmountNode(
     val amountText: String
-) : b_2()
+) : BaseNode()
 {
     /**
      * Returns null rather than an empty list, so this node has no children.
      */
-    override fun getChildNode(): List<b_2>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 }

@@ -1,16 +1,16 @@
 package com.cydatra.cxm.caixm.supercashier.bean.ordercenter
 
 import java.math.BigDecimal
-import n1.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class OrderDetailProductListBottomNode(
     val basketName: String,
     val basketCount: BigDecimal,
     val basketUnitPrice: BigDecimal,
     val subTotalDepositAmount: BigDecimal,
-)  : b_2() {
+)  : BaseNode() {
     /**
      * Null child list; the basket figures are held directly as fields.
      */
-    override fun getChildNode(): List<b_2>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

@@ -1,7 +1,7 @@
 package com.cydatra.cxm.caixm.supercashier.bean.ordercenter
 
-import node.AmountNode
-import node.ExpandableNode
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.entity.node.NodeFooterImp
 import java.math.BigDecimal
 
 /**
@@ -19,15 +19,15 @@ data class OrderDetailProductListRootNode(
     val isReplenish: Boolean,
     val isInclude: Boolean,
     val orderAmountWithEtcFee: BigDecimal,
-    val amountNodeList: MutableList<AmountNode>,
-    val bottomNode: AmountNode?
-): AmountNode(), ExpandableNode {
+    val amountNodeList: MutableList<BaseNode>,
+    val bottomNode: BaseNode?
+): BaseNode(), NodeFooterImp {
 
-    override fun getChildNode(): MutableList<AmountNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return amountNodeList
     }
 
-    override fun getFooterNode(): AmountNode? {
+    override val footerNode: BaseNode? get() {
         return bottomNode
     }
 

@@ -14,7 +14,6 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import java.util.Date
-import text.StringReplaceUtils
 
 /**
  * Binds one order row: ticket number, buyer, creator, goods summary, a status badge chosen by
@@ -24,7 +23,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
 
     private var history: Boolean = false
 
-    companion object
+    companion object {}
 
     override fun convert(holder: BaseViewHolder, item: OrderBean) {
         val orderNo = OrderPrintUtils.formatTicketNumber(item.todayNo)
@@ -181,7 +180,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
             }
         }
         var remarkTip: String
-        var remark: String
+        var remark: String?
         var rVisible: Int
         // A remark line shows when there is either a remark or at least one image.
         if (item.remark.isNullOrEmpty() && item.imgs.isNullOrEmpty()) {
@@ -191,7 +190,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
         } else {
             // Each image adds one "[图片]" marker, so image markers also use up the 10-character
             // limit below.
-            val imgCount = if (!item.imgs.isNullOrEmpty()) StringReplaceUtils.repeat("[图片]", item.imgs.size) else ""
+            val imgCount = if (!item.imgs.isNullOrEmpty()) StringUtils.repeat("[图片]", item.imgs.size) else ""
             remarkTip = "订单备注:"
             remark = if (item.remark != null) {
                 StringUtils.truncate("${item.remark}${imgCount}", 10)
