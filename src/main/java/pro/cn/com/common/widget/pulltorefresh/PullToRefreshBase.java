@@ -82,8 +82,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
     private PullToRefreshHeaderVerticalBinding createLoadingLayout(Context context) {
-        return PullToRefreshHeaderVerticalBinding.bind(LayoutInflater.from(context)
-                .inflate(R.layout.pull_to_refresh_header_vertical, this, false));
+        // The layout is a <merge>: it is inflated into its own FrameLayout, the tag its binding names.
+        android.widget.FrameLayout box = new android.widget.FrameLayout(context);
+        LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_vertical, box, true);
+        return PullToRefreshHeaderVerticalBinding.bind(box);
     }
 
     public final T getRefreshableView() {
