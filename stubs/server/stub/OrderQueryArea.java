@@ -39,7 +39,8 @@ public class OrderQueryArea implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
-        server.on("POST", "order/pos/list", (r, s) -> page(s, r, false));
+        // The app decrypts order/pos/list (BaseCallback, NetworkInitializer's list): its answer goes sealed.
+        server.on("POST", "order/pos/list", (r, s) -> seal(s, page(s, r, false)));
         server.on("POST", "order/v750/allDutyList", (r, s) -> page(s, r, true));
     }
 
@@ -80,6 +81,20 @@ public class OrderQueryArea implements StubServer.Area {
         answer.put("orderList", new ArrayList<>(hits.subList(from, Math.min(hits.size(), from + size))));
         answer.put("total", hits.size());
         return answer;
+    }
+
+    /** As the app's server answers its listed endpoints: JSON, deflated, Base64, AES/CBC with the key and IV the app holds, Base64 twice. */
+    static String seal(StubServer s, Object data) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(out)) {
+            z.write(s.gson.toJson(data).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+        c.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec("AES_KEY_16_BYTES".getBytes(), "AES"),
+                new javax.crypto.spec.IvParameterSpec("AES_IV_16_BYTES!".getBytes()));
+        java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+        byte[] sealed = c.doFinal(b64.encode(out.toByteArray()));
+        return new String(b64.encode(b64.encode(sealed)), java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     private static boolean contains(JsonObject f, String key, String value) {
