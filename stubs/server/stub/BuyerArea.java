@@ -1,0 +1,142 @@
+// Part of the backend stand-in (see StubServer): the stall's buyers and buyer categories, i.e.
+// app/api/CustomerApi listPosCustomers (customer/v761/pos/list/{orderType}) and addCashierCustomer
+// (customer/cashier/add), app/api/CustomerCategoryApi listCategories, addCategory, existRelation and
+// delete. A buyer's credit is computed from the kept orders (state "orders", see OrderQueryArea:
+// orders with buyerUid and creditAmount) less the repayments kept under "repaid:<buyerUid>".
+// State keys: buyers:<stallId> (list of maps), buyerCategories:<stallId> (list of maps).
+package stub;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class BuyerArea implements StubServer.Area {
+
+    private static final AtomicInteger IDS = new AtomicInteger(5000);
+
+    @SuppressWarnings("unchecked")
+    static synchronized List<Map<String, Object>> list(StubServer s, String kind, int stallId) {
+        return (List<Map<String, Object>>) s.state.computeIfAbsent(kind + ":" + stallId, k -> new ArrayList<>());
+    }
+
+    /** A buyer of the stall, as a test's setup or customer/cashier/add makes it; returns its buyerUid. */
+    public static int addBuyer(StubServer s, int stallId, String name, Integer categoryId) {
+        if (name == null || name.trim().isEmpty()) {
+            throw new StubServer.Failure("500", "买家名称不能为空");
+        }
+        for (Map<String, Object> b : list(s, "buyers", stallId)) {
+            if (name.equals(b.get("buyerName"))) throw new StubServer.Failure("500", "买家已存在");
+        }
+        Map<String, Object> b = new LinkedHashMap<>();
+        int uid = IDS.incrementAndGet();
+        b.put("buyerUid", uid);
+        b.put("buyerName", name);
+        b.put("categoryId", categoryId);
+        b.put("enable", true);
+        list(s, "buyers", stallId).add(b);
+        return uid;
+    }
+
+    /** Credit still owed: the credit of the buyer's kept orders less what was repaid. */
+    static BigDecimal owed(StubServer s, int buyerUid) {
+        BigDecimal sum = BigDecimal.ZERO;
+        synchronized (OrderQueryArea.orders(s)) {
+            for (Map<String, Object> o : OrderQueryArea.orders(s)) {
+                if (OrderQueryArea.num(o.get("buyerUid")).intValue() == buyerUid) {
+                    sum = sum.add(new BigDecimal(String.valueOf(OrderQueryArea.num(o.get("creditAmount")))));
+                }
+            }
+        }
+        Object repaid = s.state.get("repaid:" + buyerUid);
+        return repaid == null ? sum : sum.subtract((BigDecimal) repaid);
+    }
+
+    static int creditOrders(StubServer s, int buyerUid) {
+        int n = 0;
+        synchronized (OrderQueryArea.orders(s)) {
+            for (Map<String, Object> o : OrderQueryArea.orders(s)) {
+                if (OrderQueryArea.num(o.get("buyerUid")).intValue() == buyerUid
+                        && OrderQueryArea.num(o.get("creditAmount")).doubleValue() > 0) n++;
+            }
+        }
+        return n;
+    }
+
+    @Override
+    public void register(StubServer server) {
+        server.on("GET", "customer/v761/pos/list/{orderType}", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            String category = r.params.get("categoryId");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            int credits = 0;
+            for (Map<String, Object> b : list(s, "buyers", stallId)) {
+                int uid = (Integer) b.get("buyerUid");
+                BigDecimal owed = owed(s, uid);
+                total = total.add(owed);
+                credits += creditOrders(s, uid);
+                if (category != null && !category.isEmpty() && !category.equals(String.valueOf(b.get("categoryId")))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(b);
+                row.put("creditAmount", owed);
+                row.put("nicknameVOList", new ArrayList<>());
+                rows.add(row);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("list", rows);
+            answer.put("stallCreditAmount", total);
+            answer.put("stallTotalCredit", credits);
+            answer.put("stallTotalCreditBasketCount", BigDecimal.ZERO);
+            return answer;
+        });
+        server.on("POST", "customer/cashier/add", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            JsonObject b = r.body.getAsJsonObject();
+            Integer category = b.has("categoryId") && !b.get("categoryId").isJsonNull() ? b.get("categoryId").getAsInt() : null;
+            int uid = addBuyer(s, stallId, b.has("name") ? b.get("name").getAsString() : null, category);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("buyerUid", uid);
+            answer.put("buyerName", b.get("name").getAsString());
+            return answer;
+        });
+        server.on("GET", "customerCategory/list", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            List<Map<String, Object>> rows = new ArrayList<>(list(s, "buyerCategories", stallId));
+            for (Map<String, Object> c : rows) {
+                int n = 0;
+                for (Map<String, Object> b : list(s, "buyers", stallId)) {
+                    if (c.get("id").equals(b.get("categoryId"))) n++;
+                }
+                c.put("selectNum", n);
+            }
+            return rows;
+        });
+        server.on("POST", "customerCategory/add", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            JsonObject b = r.body.getAsJsonObject();
+            String name = b.has("categoryName") ? b.get("categoryName").getAsString().trim() : "";
+            if (name.isEmpty()) throw new StubServer.Failure("500", "分类名称不能为空");
+            for (Map<String, Object> c : list(s, "buyerCategories", stallId)) {
+                if (name.equals(c.get("categoryName"))) throw new StubServer.Failure("500", "分类已存在");
+            }
+            Map<String, Object> c = new LinkedHashMap<>();
+            int id = IDS.incrementAndGet();
+            c.put("id", id);
+            c.put("categoryName", name);
+            list(s, "buyerCategories", stallId).add(c);
+            return id;
+        });
+        server.on("GET", "customerCategory/existRelation/{id}", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            Integer id = Integer.valueOf(r.path.substring(r.path.lastIndexOf('/') + 1));
+            for (Map<String, Object> b : list(s, "buyers", stallId)) {
+                if (id.equals(b.get("categoryId"))) return true;
+            }
+            return false;
+        });
+    }
+}
