@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see StubServer): the order centre's queries, app/api/OrderApi
 // listPosOrders (POST order/pos/list) and listAllDuty (POST order/v750/allDutyList), both with the
 // OrderFilter body. Orders are read from state key "orders": a List of maps, one per order, with the
-// fields the list answers (app/order3/OrderBean: orderNo, todayNo, stallId, buyerName, createOrderName,
+// fields the list answers, and the orders OrderArea keeps under order:<no> (app/order3/OrderBean: orderNo, todayNo, stallId, buyerName, createOrderName,
 // createTime, orderType, orderStatus, payStatus, statusWatermark, orderSaleAmount, remark, imgs,
 // orderItemList ...). The order area adds to that list; tests add through addOrder.
 package stub;
@@ -50,8 +50,20 @@ public class OrderQueryArea implements StubServer.Area {
         JsonObject f = r.body == null ? new JsonObject() : r.body.getAsJsonObject();
         long dayStart = startOfToday();
         List<Map<String, Object>> hits = new ArrayList<>();
+        List<Map<String, Object>> all;
         synchronized (orders(s)) {
-            for (Map<String, Object> o : orders(s)) {
+            all = new ArrayList<>(orders(s));
+        }
+        // The orders OrderArea keeps (order:<no>, JSON) are listed too.
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (e.getKey().startsWith("order:") && e.getValue() instanceof JsonObject) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> o = s.gson.fromJson((JsonObject) e.getValue(), Map.class);
+                all.add(o);
+            }
+        }
+        {
+            for (Map<String, Object> o : all) {
                 long created = num(o.get("createTime")).longValue();
                 if (o.containsKey("stallId") && num(o.get("stallId")).intValue() != stallId) continue;
                 // The duty list holds the orders of the running shift: today's.
