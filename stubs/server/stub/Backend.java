@@ -10,6 +10,8 @@ public final class Backend {
         return new StubServer().add(new LoginArea())
                 .add(new StatsArea())
                 .add(new OrderArea())
-                .add(new DeviceArea());
+                .add(new DeviceArea())
+                .add(new OrderQueryArea())
+                .add(new BuyerArea());
     }
 }
