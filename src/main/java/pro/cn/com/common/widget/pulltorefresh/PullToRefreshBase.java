@@ -3,7 +3,6 @@ package pro.cn.com.common.widget.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -83,10 +82,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
     private PullToRefreshHeaderVerticalBinding createLoadingLayout(Context context) {
-        // The header layout is a <merge>: it needs a parent to inflate into.
-        FrameLayout root = new FrameLayout(context);
-        LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_vertical, root, true);
-        return PullToRefreshHeaderVerticalBinding.bind(root);
+        return PullToRefreshHeaderVerticalBinding.bind(LayoutInflater.from(context)
+                .inflate(R.layout.pull_to_refresh_header_vertical, this, false));
     }
 
     public final T getRefreshableView() {
