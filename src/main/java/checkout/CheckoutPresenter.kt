@@ -618,13 +618,13 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         return inputBinding.getRoot()
     }
 
-    override fun handleInput(appendValue: String) {
+    override fun onKeyClick(appendValue: String) {
         if (!TextUtils.isEmpty(appendValue)) {
             SoundPlayer.getInstance().playSound(appendValue)
         }
         // The total amount view's tag is written only by setTotalDisplay. Until refreshTotal has
         // run, every key is refused here.
-        if (StringUtils.isEmpty(amountTag)) {
+        if (TextUtils.isEmpty(amountTag)) {
             checkoutView.showTip("数据未加载,请返回重试!")
             return
         }
@@ -846,7 +846,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         checkoutView.getDiscountModeView().setSelected(discountMode)
         checkoutView.getOverchargeModeView().setSelected(!discountMode)
         checkoutView.getQuickDiscountLayout().setVisibility(if (discountMode) View.VISIBLE else View.GONE)
-        checkoutView.getNumberInputPanel().setCommitEnabled(true)
+        checkoutView.getNumberInputPanel().setKeysEnabled(true)
     }
 
     /**
@@ -932,13 +932,13 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
                     return
                 }
             }
-            holder.priceView.setText(AmountUtils.validate(balance).toString())
+            holder.amountView.setText(AmountUtils.validate(balance).toString())
             if (DecimalUtils.isGreater(balance, BigDecimal.ZERO)) {
-                holder.button.setEnabled(true)
-                holder.button.setVisibility(View.VISIBLE)
+                holder.rootView.setEnabled(true)
+                holder.rootView.setVisibility(View.VISIBLE)
             } else {
-                holder.button.setEnabled(false)
-                holder.button.setVisibility(View.GONE)
+                holder.rootView.setEnabled(false)
+                holder.rootView.setVisibility(View.GONE)
             }
         }
     }
@@ -957,7 +957,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
     fun refreshCommitState(): Boolean {
         if ("INPUT_KEY_PAYMETHOD" == inputKey) {
             val hasDue = hasAmountDue()
-            checkoutView.getNumberInputPanel().setCommitEnabled(hasDue)
+            checkoutView.getNumberInputPanel().setKeysEnabled(hasDue)
             return hasDue
         }
         return true
@@ -1108,13 +1108,13 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
             checkoutView.getDiscountOrOverchargeLayout().setSelected(viewId == R.id.tvDiscountOrOvercharge)
             checkoutView.getDiscountOrOverchargeView().setTextColor(ContextCompat.getColor(checkoutView.requireContext(),
                 if (viewId == R.id.tvDiscountOrOvercharge) R.color.input_value_selected else R.color.input_value_unselect))
-            val selected = currentInputView!!.id == this.prestoreInputView.id
+            val selected = currentInputView!!.id == checkoutView.getPrestoreAmountView().id
             val exceeded = isPrestoreExceeded()
             val textColorRes: Int = if (!exceeded && selected) R.color.main_bg_color else R.color.red_text_color_1
             val bgResId: Int = if (exceeded) R.drawable.selector_input_radius4_red else R.drawable.repay_edit_bg
-            this.prestoreInputView.setTextColor(ContextCompat.getColor(checkoutView.requireContext(), textColorRes))
-            this.prestoreInputView.setBackground(ContextCompat.getDrawable(checkoutView.requireContext(), bgResId))
-            this.prestoreInputView.setSelected(selected)
+            checkoutView.getPrestoreAmountView().setTextColor(ContextCompat.getColor(checkoutView.requireContext(), textColorRes))
+            checkoutView.getPrestoreAmountView().setBackground(ContextCompat.getDrawable(checkoutView.requireContext(), bgResId))
+            checkoutView.getPrestoreAmountView().setSelected(selected)
         }
     }
 
@@ -1226,8 +1226,8 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
                 }
             }
         }
-        holder.button = btn
-        holder.priceView = viewPrice
+        holder.rootView = btn
+        holder.amountView = viewPrice
         return holder
     }
 
@@ -1633,9 +1633,9 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
         this.qrcodeView = binding.getRoot()
         this.qrcodeDialog = Dialog(checkoutView.requireContext())
         val contentWidth = (PrinterUtils.getScreenWidth(checkoutView.requireContext()) * 0.4f).roundToInt()
-        val layoutParams = binding.layoutQrcodeContent.layoutParams
+        val layoutParams = binding.layoutContent.layoutParams
         layoutParams.width = contentWidth
-        binding.layoutQrcodeContent.layoutParams = layoutParams
+        binding.layoutContent.layoutParams = layoutParams
         qrcodeDialog!!.setContentView(qrcodeView!!)
         qrcodeDialog!!.setCanceledOnTouchOutside(false)
         qrcodeDialog!!.setOnKeyListener(getQrcodeKeyListener())

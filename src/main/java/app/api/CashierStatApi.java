@@ -264,6 +264,10 @@ public interface CashierStatApi extends BaseApi {
     @GET("basket/print/{type}")
     Call<BasketPrintReceipt> printBasketByType(@Path("type") int type);
 
+    /** The stall's baskets with what the buyer owes of each (checkout basket rows). */
+    @GET("buyer/credit/basket/list")
+    Call<app.order2.BuyerCreditBasketItem> getBasketConfigs(@Query("buyerUid") int buyerUid);
+
     // /mqtt/print/saleItem/work/{topic}
     @GET("mqtt/print/saleItem/work/{topic}")
     Call<ComposeStabilityMarker> printSaleItemWorkViaMqtt(

@@ -68,6 +68,10 @@ public interface CustomerApi extends BaseApi {
     Call<CustomerPage> listCashierCustomers();
 
     /*用户账本*/
+    /** The buyer's owed amount, prestore balance and credit alarm, as checkout shows them. */
+    @GET("buyer/credit/info")
+    Call<com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerCreditInfo> getBuyerCredit(@Query("buyerUid") int buyerUid);
+
     @GET("buyer/credit/basket/receive/sum")
     Call<BuyerCreditBasketItem> getReceiveBasketSum(@Query("buyerUid") int buyerUid);
 

@@ -222,4 +222,8 @@ public interface StallConfigApi extends BaseApi {
     @Multipart
     @POST("fileUpload//v800/uploadFile/{folderType}")
     Call<String> uploadFile(@Path("folderType") int folderType, @Part MultipartBody.Part images);
+
+    /** Counts one share of the given kind (SignShare, CustomShare, RepayImageShare); the answer is not read. */
+    @GET("share/event/report")
+    Call<ComposeStabilityMarker> reportShareEvent(@Query("shareType") String shareType);
 }

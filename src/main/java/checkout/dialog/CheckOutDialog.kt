@@ -18,7 +18,7 @@ import app.api.ServiceLocator
 import app.zaltaza.shareSignatureBill
 import app.buyer.AmountTimeRange
 import app.cart.PlainPayMethodAmount
-import app.event.EventDispatcher
+import app.task.TaskDispatcher as EventDispatcher
 import app.order2.CheckoutOrder
 import app.order2.OrderListItem
 import app.order2.ScanPaymentOrder
@@ -30,7 +30,7 @@ import com.cydatra.cxm.caixm.base.BaseApplication
 import com.cydatra.cxm.caixm.base.MyApplication
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker
 import com.cydatra.cxm.caixm.base.bean.SessionManager
-import com.cydatra.cxm.caixm.base.manager.WxShareManager
+import app.startup.WechatShareHelper as WxShareManager
 import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.DialogCreditOverflowBinding
@@ -84,7 +84,7 @@ internal fun CheckOutSimpleModeDialog.showCreditOverflowDialog(useSubmitOrder: B
             bindDialog.dismiss()
             if (isLoaded) {
                 AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.HOME_CASH_CHECKOUT)
-                if (useSubmitOrder) continueCheckout(order) else checkoutOrder(order)
+                if (useSubmitOrder) submitOrder(order, null) else checkoutOrder(order)
             }
         })
         // Window attributes are changed only after show(). Size, gravity, zero dim and the
@@ -112,16 +112,16 @@ internal fun CheckOutSimpleModeDialog.checkout(order: OrderListItem?) {
         showConfirmDialog(true, "小秘提示", "未获取到单据信息", null)
         return
     }
-    if (!getViewModel().canStartScanPay()) {
+    if (!checkoutPersistence.canStartScanPay()) {
         return
     }
-    if (getViewModel().isPayMethodShortfall) {
+    if (checkoutPersistence.isPayMethodOverpaid()) {
         showConfirmDialog(true, "小秘提示", resources.getString(R.string.string_illegal_checkout_tips), null)
         return
     }
-    if (isDockCenterMode()) {
+    if (hasLockedMemo) {
         AnalyticsHelper.getInstance().trackPageView("DOCK_CENTER_CHECKOUT")
-    } else if (isFromOriginOrder()) {
+    } else if (isReopenDataAvailable()) {
         val isPackKindOrder = OrderPrintUtils.isDockOrPreOrder(SessionManager.getInstance().shoppingCart.originOrder.orderType)
         if (isPackKindOrder) {
             AnalyticsHelper.getInstance().trackPageView("DOCK_CENTER_TAKE_ORDER_AND_CHECKOUT")
@@ -132,17 +132,17 @@ internal fun CheckOutSimpleModeDialog.checkout(order: OrderListItem?) {
         AnalyticsHelper.getInstance().trackPageView("CASHIER_HOME_POST_ORDER_CHECKOUT")
     }
     // Offer the credit-overflow dialog when the due amount pushes the buyer past the limit
-    if (getViewModel().getManualAmount() != null
-            && DecimalUtils.isGreater(getViewModel().getReceivedAmount(), BigDecimal.ZERO)) {
+    if (checkoutPersistence.getManualAmount() != null
+            && DecimalUtils.isGreater(checkoutPersistence.receivedAmount, BigDecimal.ZERO)) {
         var shouldShowWarning = false
-        if (isReplenishMode()) {
-            shouldShowWarning = DecimalUtils.isGreater(getReplenishDueAmount(), BigDecimal.ZERO)
-                    && DecimalUtils.isGreater(BigDecimalUtils.add2(getReplenishDueAmount(),
-                    getViewModel().getManualAmount()), getViewModel().getReceivedAmount())
+        if (hasLockedMemo) {
+            shouldShowWarning = DecimalUtils.isGreater(getUnpaidAmount(), BigDecimal.ZERO)
+                    && DecimalUtils.isGreater(BigDecimalUtils.add2(getUnpaidAmount(),
+                    checkoutPersistence.getManualAmount()), checkoutPersistence.receivedAmount)
         } else {
-            shouldShowWarning = DecimalUtils.isGreater(getViewModel().getRemainingDue(), BigDecimal.ZERO)
-                    && DecimalUtils.isGreater(BigDecimalUtils.add2(getViewModel().getRemainingDue(),
-                    getViewModel().getManualAmount()), getViewModel().getReceivedAmount())
+            shouldShowWarning = DecimalUtils.isGreater(checkoutPersistence.remainingDue, BigDecimal.ZERO)
+                    && DecimalUtils.isGreater(BigDecimalUtils.add2(checkoutPersistence.remainingDue,
+                    checkoutPersistence.getManualAmount()), checkoutPersistence.receivedAmount)
         }
         if (shouldShowWarning) {
             // false routes "continue" back to checkoutOrder, so validation still runs after the
@@ -164,9 +164,9 @@ private fun CheckOutSimpleModeDialog.requestSign() {
         override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker?) {}
     })
     showLoading()
-    ServiceLocator.getOrderService().getSignShareInfo(getBuyerUid()).enqueue(object : BaseCallback<AmountTimeRange>(true, this) {
+    ServiceLocator.getOrderService().getSignCalculate(getBuyerPersonId()).enqueue(object : BaseCallback<AmountTimeRange>(true, this) {
         override fun onResponseResult(call: CallHolder, output: AmountTimeRange) {
-            shareSignatureBill(getBuyerUid(), getBuyerName(),
+            shareSignatureBill(getBuyerPersonId(), getBuyerName(),
                     requireContext(), output)
         }
 
@@ -200,7 +200,7 @@ private fun CheckOutSimpleModeDialog.requestSign() {
  * reason. Returns true only when there is no hint.
  */
 internal fun CheckOutSimpleModeDialog.checkCreditWarning(): Boolean {
-    val discountHint = getViewModel().discountHint
+    val discountHint = checkoutPersistence.discountHintText
     if (!TextUtils.isEmpty(discountHint)) {
         showConfirmDialog(true, "小秘提示", discountHint, null)
         return false
@@ -212,14 +212,14 @@ internal fun CheckOutSimpleModeDialog.checkCreditWarning(): Boolean {
  * Plain (non-QR) submit. The response is marked as not a QR payment before completeCheckout.
  */
 internal fun CheckOutSimpleModeDialog.submitPayment(idempotentToken: String?, mainBuyerName: String?, checkoutOrder: CheckoutOrder) {
-    ServiceLocator.getCheckoutService().submitCheckout(idempotentToken, checkoutOrder).enqueue(object : BaseCallback<ScanPaymentOrder>(false, this) {
+    ServiceLocator.getCheckoutService().submitNormalCashier(idempotentToken, checkoutOrder).enqueue(object : BaseCallback<ScanPaymentOrder>(false, this) {
         override fun onResponseResult(call: CallHolder, output: ScanPaymentOrder) {
             if (!isLoaded) {
                 return
             }
             val response = output
-            response.setQrCodePay(false)
-            completeCheckout(response.getOrderNo(), response.getOrderSaleAmount(), response.getOrderStatus())
+            response.isQrCodePay = false
+            completeCheckout(response.orderNo, response.orderSaleAmount, response.orderStatus)
         }
 
         // Error codes that handleErrorCode does not take are shown by the base handler. The QR
@@ -232,16 +232,16 @@ internal fun CheckOutSimpleModeDialog.submitPayment(idempotentToken: String?, ma
             val handled = handleErrorCode(errorCode)
             if (!handled) {
                 super.handException(errorCode, msg)
-                getViewModel().onQrcodeDialogShown()
-                getViewModel().dismissQrcodeDialog()
+                checkoutPersistence.onQrcodeDialogShown()
+                checkoutPersistence.dismissQrcodeDialog()
             }
         }
 
         // Runs even after the host is unloaded, unlike the other callbacks here.
         override fun onNetworkFail(code: String?, msg: String?) {
             super.onNetworkFail(code, msg)
-            getViewModel().onQrcodeDialogShown()
-            getViewModel().dismissQrcodeDialog()
+            checkoutPersistence.onQrcodeDialogShown()
+            checkoutPersistence.dismissQrcodeDialog()
         }
 
         override fun onResponseNoStatus() {
@@ -258,17 +258,17 @@ internal fun CheckOutSimpleModeDialog.submitPayment(idempotentToken: String?, ma
  * completeCheckout sends the share broadcast instead.
  */
 internal fun CheckOutSimpleModeDialog.submitQrCodePayment(idempotentToken: String?, mainBuyerName: String?, checkoutOrder: CheckoutOrder) {
-    ServiceLocator.getScanPayService().submitScanPayCheckout(idempotentToken, checkoutOrder).enqueue(object : BaseCallback<ScanPaymentOrder>(false, this) {
+    ServiceLocator.getScanPayService().submitNormalCashier(idempotentToken, checkoutOrder).enqueue(object : BaseCallback<ScanPaymentOrder>(false, this) {
         override fun onResponseResult(call: CallHolder, output: ScanPaymentOrder) {
             if (!isLoaded) {
                 return
             }
             val response = output
-            response.setQrCodePay(true)
-            if (response.isQrCodePay() && !isCheckoutShareEnabled()) {
-                getViewModel().broadcastScanPaid(output.getScanPaymentAmount())
+            response.isQrCodePay = true
+            if (response.isQrCodePay && !isCheckoutShareEnabled()) {
+                checkoutPersistence.broadcastScanPaid(output.scanPaymentAmount)
             }
-            completeCheckout(response.getOrderNo(), response.getOrderSaleAmount(), response.getOrderStatus())
+            completeCheckout(response.orderNo, response.orderSaleAmount, response.orderStatus)
         }
 
         override fun handException(errorCode: String, msg: String) {
@@ -279,15 +279,15 @@ internal fun CheckOutSimpleModeDialog.submitQrCodePayment(idempotentToken: Strin
             val handled = handleErrorCode(errorCode)
             if (!handled) {
                 super.handException(errorCode, msg)
-                getViewModel().onQrcodeDialogShown()
-                getViewModel().dismissQrcodeDialog()
+                checkoutPersistence.onQrcodeDialogShown()
+                checkoutPersistence.dismissQrcodeDialog()
             }
         }
 
         override fun onNetworkFail(code: String?, msg: String?) {
             super.onNetworkFail(code, msg)
-            getViewModel().onQrcodeDialogShown()
-            getViewModel().dismissQrcodeDialog()
+            checkoutPersistence.onQrcodeDialogShown()
+            checkoutPersistence.dismissQrcodeDialog()
         }
 
         override fun onResponseNoStatus() {
@@ -307,20 +307,20 @@ internal fun CheckOutSimpleModeDialog.validateCheckout(order: OrderListItem?): B
         showConfirmDialog(true, "小秘提示", "未获取到单据信息", null)
         return false
     }
-    var bargainShouldReduce = DecimalUtils.isLess(getViewModel().getBasketTotalSaved(), BigDecimal.ZERO)
-    var receivedAmount: BigDecimal? = getViewModel().getCurrentInputValue()
+    var bargainShouldReduce = DecimalUtils.isLess(checkoutPersistence.basketTotal, BigDecimal.ZERO)
+    var receivedAmount: BigDecimal? = checkoutPersistence.inputAmount
     // A negative input is clamped to zero so it cannot pass the receivable comparison below.
     if (DecimalUtils.isLess(receivedAmount, BigDecimal.ZERO)) {
         receivedAmount = BigDecimal.ZERO
     }
     // Temporary customers may neither leave an amount owing nor move change into a prestore
     // deposit.
-    if (isTemporaryCustomer()) {
-        if (DecimalUtils.isGreater(getViewModel().getRemainingDue(), BigDecimal.ZERO)) {
+    if (OrderPrintUtils.isTemporaryCustomerName(getBuyerName())) {
+        if (DecimalUtils.isGreater(checkoutPersistence.remainingDue, BigDecimal.ZERO)) {
             showConfirmDialog(true, "小秘提示", "临时客户不允许赊账操作", null)
             return false
         }
-        val prestoreDeposit = getViewModel().getPrestoreDeposit()
+        val prestoreDeposit = checkoutPersistence.prestoreDeposit
         if (prestoreDeposit != null && DecimalUtils.isGreater(prestoreDeposit, BigDecimal.ZERO)) {
             showToast("临时客户不支持预存")
             return false
@@ -329,14 +329,14 @@ internal fun CheckOutSimpleModeDialog.validateCheckout(order: OrderListItem?): B
     // Skipped when the basket's saved total is negative or the order sale amount is not positive.
     if (!bargainShouldReduce
             && DecimalUtils.isGreater(order.orderSaleAmount, BigDecimal.ZERO)
-            && DecimalUtils.isGreater(receivedAmount, getReceivableAmount())) {
+            && DecimalUtils.isGreater(receivedAmount, getPayableAmount())) {
         showConfirmDialog(true, "小秘提示", "优惠金额不可超出订单应收", null)
         return false
     }
     if (!checkCreditWarning()) {
         return false
     }
-    if (isCreditNegative()) {
+    if (DecimalUtils.isLess(creditReceivable, BigDecimal.ZERO)) {
         showConfirmDialog(true, "小秘提示", "赊欠不能为负，请先撤销还款后操作", null)
         return false
     }
@@ -345,15 +345,15 @@ internal fun CheckOutSimpleModeDialog.validateCheckout(order: OrderListItem?): B
 
 internal fun markPostOrderConfig() {
     val scannerDriver = PrinterFactory.createScannerDriver()
-    scannerDriver.mark("CONFIG_POST_ORDER")
+    scannerDriver.removeConfig("CONFIG_POST_ORDER")
 }
 
 internal fun CheckOutSimpleModeDialog.clearAmountInput() {
-    setSelectedPayMethod(null)
-    (getBinding() as FragCheckOutSimpleModeBinding).layoutAmount.tvAmountInput.setText("")
-    (getBinding() as FragCheckOutSimpleModeBinding).layoutAmount.tvAmountInput.setBackground(AppCompatResources.getDrawable(requireContext(), R.color.white))
-    getViewModel().setTotalDisplay(BigDecimal.ZERO)
-    getViewModel().setRemainingText(BigDecimal.ZERO)
+    checkoutPersistence.currentInputView = null
+    binding.layoutCommonCheckoutAmountInfo.actualAmountText.setText("")
+    binding.layoutCommonCheckoutAmountInfo.actualAmountText.setBackground(AppCompatResources.getDrawable(requireContext(), R.color.white))
+    checkoutPersistence.setTotalDisplay(BigDecimal.ZERO)
+    checkoutPersistence.setRemainingText(BigDecimal.ZERO)
 }
 
 /**
@@ -369,13 +369,13 @@ private fun CheckOutSimpleModeDialog.checkoutOrder(order: OrderListItem) {
     }
     // With a zero-amount scan method, payment goes through the QR dialog for the summed pay-method
     // amount rather than a direct submit. A negative sum cannot be scanned.
-    if (getViewModel().hasZeroAmountScanMethod()) {
-        val issues = getViewModel().sumPayMethods()
+    if (checkoutPersistence.hasScanPayAmount()) {
+        val issues = checkoutPersistence.payMethodAmountSum
         if (DecimalUtils.isLess(issues, BigDecimal.ZERO)) {
             showToast("当前金额不支持扫码")
             return
         }
-        getViewModel().showQrcodeDialog(issues)
+        checkoutPersistence.showQrcodeDialog(issues)
     } else {
         showMessage("正在提交数据...")
         submitOrder(order, null)
@@ -386,21 +386,21 @@ private fun CheckOutSimpleModeDialog.checkoutOrder(order: OrderListItem) {
  * All values are read before the submit button is disabled and before any request is sent.
  */
 internal fun CheckOutSimpleModeDialog.submitOrder(order: OrderListItem, qrCodeToken: String?) {
-    val buyerUid = getBuyerUid()
+    val buyerUid = getBuyerPersonId()
     val mainBuyerName = order.getMainBuyerName()
     val orderNo = order.getOrderNo()
-    val receivedAmount = getViewModel().getCurrentInputValue()
-    val discountAmount = getViewModel().getDiscountAmount()
-    val payMethodAmount = getRefundPayMethodAmount()
-    val payMethodAmountList = getPayMethodAmountList()
-    val localGoodsList = getViewModel().buildBasketOrders()
-    val prestoreAmount = getViewModel().getPrestoreDeposit()
+    val receivedAmount = checkoutPersistence.inputAmount
+    val discountAmount = checkoutPersistence.getDiscountAmount()
+    val payMethodAmount = getScanPayMethod()
+    val payMethodAmountList = cardPayMethod
+    val localGoodsList = checkoutPersistence.buildBasketOrders()
+    val prestoreAmount = checkoutPersistence.prestoreDeposit
     showPaymentToast()
-    setTemporarilyDisabled((getBinding() as FragCheckOutSimpleModeBinding).layoutBottom.btnSubmit,
+    setTemporarilyDisabled(binding.layoutCommonCheckoutNumberInput.btnCheckout,
             R.drawable.bg_green_8_selector, R.drawable.bg_button_disable_gray_8_radius)
     val postData = CheckoutOrder(orderNo)
     postData.setBuyerUid(buyerUid)
-    postData.setReplenishCreateTime(getReplenishCreateTime())
+    postData.setReplenishCreateTime(replenishCreateTimeOrNull)
     postData.setDiscountAmount(receivedAmount)
     postData.setOverchargeAmount(discountAmount)
     postData.setPrestoreAmount(prestoreAmount)
@@ -412,14 +412,14 @@ internal fun CheckOutSimpleModeDialog.submitOrder(order: OrderListItem, qrCodeTo
         postData.setPayMethodAmountList(payMethodAmountList)
     }
     // Placed after the branch above so an empty list overrides any list set there.
-    if (shouldClearPayMethods()) {
+    if (isModifyMode()) {
         postData.setPayMethodAmountList(ArrayList<PlainPayMethodAmount>())
     }
     postData.setBasketVoList(localGoodsList)
     postData.setQrCode(qrCodeToken)
     var idempotentToken: String? = null
     // Only orders opened from an origin order carry an idempotent token; fresh orders send null.
-    if (isFromOriginOrder()) {
+    if (isReopenDataAvailable()) {
         idempotentToken = SessionManager.getInstance().shoppingCart.originOrder.idempotentToken
     }
     submitWithBuyer(mainBuyerName, qrCodeToken, idempotentToken, postData)
@@ -482,9 +482,9 @@ private fun isCheckoutShareEnabled(): Boolean {
  */
 private fun CheckOutSimpleModeDialog.broadcastCheckout(orderNo: String?) {
     OrderGoodsUtil.postStockUpdateEvent()
-    val task = CheckoutPrintTask(isFromOriginOrder(), orderNo)
-    task.isBuyerPriceUpdate = true
-    EventDispatcher.post(task)
+    val task = CheckoutPrintTask(isReopenDataAvailable(), orderNo)
+    task.buyerPriceUpdate = true
+    EventDispatcher.dispatch(task)
 }
 
 /**
@@ -493,28 +493,28 @@ private fun CheckOutSimpleModeDialog.broadcastCheckout(orderNo: String?) {
  * above zero.
  */
 private fun CheckOutSimpleModeDialog.showPaymentToast() {
-    if (getViewModel().hasZeroAmountScanMethod()) {
+    if (checkoutPersistence.hasScanPayAmount()) {
         return
     }
-    val refund = getRefundPayMethodAmount()
+    val refund = getScanPayMethod()
     if (refund != null && DecimalUtils.isGreater(refund.amount, BigDecimal.ZERO)) {
-        getViewModel().speakMessageWithDefaults("退款" + BigDecimalUtils.nonNullDecimal(refund.amount) + "元")
+        checkoutPersistence.speakMessage("退款" + BigDecimalUtils.nonNullDecimal(refund.amount) + "元")
         return
     }
-    val prestoreDeposit = getViewModel().getPrestoreDeposit()
+    val prestoreDeposit = checkoutPersistence.prestoreDeposit
     if (prestoreDeposit != null && DecimalUtils.isGreater(prestoreDeposit, BigDecimal.ZERO)) {
-        getViewModel().speakMessageWithDefaults("转预存" + BigDecimalUtils.nonNullDecimal(prestoreDeposit) + "元")
+        checkoutPersistence.speakMessage("转预存" + BigDecimalUtils.nonNullDecimal(prestoreDeposit) + "元")
         return
     }
-    val currentInputValue = getViewModel().getInputAmount()
-    val remainingDue = getViewModel().getRemainingDue()
+    val currentInputValue = checkoutPersistence.inputAmount
+    val remainingDue = checkoutPersistence.remainingDue
     val speech: String
     if (DecimalUtils.isGreater(remainingDue, BigDecimal.ZERO)) {
         speech = MessageFormat.format("收款金额{0}元，下欠{1}元", currentInputValue.toString(), remainingDue.toString())
     } else {
         speech = MessageFormat.format("收款金额{0}元", currentInputValue.toString())
     }
-    getViewModel().speakMessageWithDefaults(speech)
+    checkoutPersistence.speakMessage(speech)
 }
 
 /**
@@ -526,11 +526,11 @@ private fun CheckOutSimpleModeDialog.handleErrorCode(code: String?): Boolean {
     var showTips = true
     if ("20003" == code) {
         dismissLoading()
-        val orderNo = getCurrentOrderNo()!!
+        val orderNo = order?.orderNo!!
         completeCheckout(orderNo, null, null)
     } else if ("1001" == code) {
         var qrCodeToken: String? = null
-        if (isFromOriginOrder()) {
+        if (isReopenDataAvailable()) {
             qrCodeToken = SessionManager.getInstance().shoppingCart.originOrder.idempotentToken
         }
         ServiceLocator.getOrderService().getOrderNoByToken(qrCodeToken).enqueue(object : BaseCallback<String?>(false, this) {
@@ -551,14 +551,14 @@ private fun CheckOutSimpleModeDialog.handleErrorCode(code: String?): Boolean {
 
             override fun handException(code: String?, msg: String?) {
                 super.handException(code, msg)
-                getViewModel().onQrcodeDialogShown()
-                getViewModel().dismissQrcodeDialog()
+                checkoutPersistence.onQrcodeDialogShown()
+                checkoutPersistence.dismissQrcodeDialog()
             }
 
             override fun onNetworkFail(code: String?, msg: String?) {
                 super.onNetworkFail(code, msg)
-                getViewModel().onQrcodeDialogShown()
-                getViewModel().dismissQrcodeDialog()
+                checkoutPersistence.onQrcodeDialogShown()
+                checkoutPersistence.dismissQrcodeDialog()
             }
 
             override fun onResponseNoStatus() {
@@ -580,19 +580,19 @@ private fun CheckOutSimpleModeDialog.handleErrorCode(code: String?): Boolean {
  * token. Otherwise a non-empty token selects the QR submit path.
  */
 internal fun CheckOutSimpleModeDialog.submitWithBuyer(mainBuyerName: String, qrCodeToken: String?, idempotentToken: String?, checkoutOrder: CheckoutOrder) {
-    if (isReplenishMode()) {
-        ServiceLocator.getCheckoutService().submitReplenishCheckout(idempotentToken, checkoutOrder).enqueue(object : BaseCallback<ScanPaymentOrder>(true, this) {
+    if (hasLockedMemo) {
+        ServiceLocator.getServiceG().modifyCashierOrder(idempotentToken, checkoutOrder).enqueue(object : BaseCallback<ScanPaymentOrder>(true, this) {
             override fun onResponseResult(call: CallHolder, output: ScanPaymentOrder) {
                 if (!isLoaded) {
                     return
                 }
                 val response = output
                 val isQrCodePay = !TextUtils.isEmpty(qrCodeToken)
-                response.setQrCodePay(isQrCodePay)
-                if (response.isQrCodePay() && !isCheckoutShareEnabled()) {
-                    getViewModel().broadcastScanPaid(output.getScanPaymentAmount())
+                response.isQrCodePay = isQrCodePay
+                if (response.isQrCodePay && !isCheckoutShareEnabled()) {
+                    checkoutPersistence.broadcastScanPaid(output.scanPaymentAmount)
                 }
-                completeCheckout(response.getOrderNo(), response.getOrderSaleAmount(), response.getOrderStatus())
+                completeCheckout(response.orderNo, response.orderSaleAmount, response.orderStatus)
             }
 
             // Unlike the other submit paths, this error handler neither hides loading nor resets
@@ -629,11 +629,11 @@ internal fun CheckOutSimpleModeDialog.submitWithBuyer(mainBuyerName: String, qrC
  * finished flag is set before any side effect, so only the first call runs.
  */
 private fun CheckOutSimpleModeDialog.completeCheckout(orderNo: String, totalSaleAmount: BigDecimal?, orderStatus: Int?) {
-    if (isCheckoutFinished()) {
+    if (isPaying) {
         return
     }
-    setCheckoutFinished(true)
-    setOrderSubmitted(true)
+    isPaying = true
+    isSubmitted = true
     markPostOrderConfig()
     if (isCheckoutShareEnabled()) {
         val intent = Intent("com.cydatra.cxm.app.system.order.share")
@@ -648,12 +648,12 @@ private fun CheckOutSimpleModeDialog.completeCheckout(orderNo: String, totalSale
     }
     clearAmountInput()
     broadcastCheckout(orderNo)
-    val toggleEvent = ToggleEvent(isFromOriginOrder())
+    val toggleEvent = ToggleEvent(isReopenDataAvailable())
     toggleEvent.setChecked(true)
     EventBusHelper.getInstance().post(toggleEvent)
     // Dock-center mode posts the flag event. Its count becomes 3 only when the cashier session is
     // enabled.
-    if (isDockCenterMode()) {
+    if (hasLockedMemo) {
         val flagWithCount = FlagWithCount(true)
         val cashierSession = SessionManager.getInstance().getSessionManage(CashierSession::class.java)
         if (cashierSession.isEnabled()) {
@@ -677,7 +677,7 @@ private fun CheckOutSimpleModeDialog.shareBillToWechat(finalTotalSaleAmount: Big
     }
     val desc = if (SessionManager.getInstance().config.isOnlineRepay) "可直接在账单内操作还款啦" else "您有一笔账单需要查看"
     val stallId = SessionManager.getInstance().userInfo.stallsId
-    val path = "/pages/bill/index?buyerUid=" + getBuyerUid() + "&stallId=" + stallId
+    val path = "/pages/bill/index?buyerUid=" + getBuyerPersonId() + "&stallId=" + stallId
     (BaseApplication.getInstance2().managers[WxShareManager::class.java] as WxShareManager).shareMiniProgram(desc, "轻松对账，清晰无纠纷", path, buildShareImage(finalTotalSaleAmount, firstCreditTime))
 }
 
@@ -690,9 +690,9 @@ private fun CheckOutSimpleModeDialog.shareCreditBill() {
     ServiceLocator.getStatService().reportShareEvent("CustomShare").enqueue(object : BaseCallback<ComposeStabilityMarker?>() {
         override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker?) {}
     })
-    if (getBuyerCreditInfo() == null || !DecimalUtils.isGreater(getBuyerCreditInfo()!!.creditAmount, BigDecimal.ZERO)) {
+    if (buyerCreditInfo == null || !DecimalUtils.isGreater(buyerCreditInfo!!.creditAmount, BigDecimal.ZERO)) {
         showToast("当前买家暂无赊欠")
         return
     }
-    shareBillToWechat(getBuyerCreditInfo()!!.creditAmount, getBuyerCreditInfo()!!.firstCreditTime)
+    shareBillToWechat(buyerCreditInfo!!.creditAmount, buyerCreditInfo!!.firstCreditTime)
 }

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import app.api.ServiceLocator
 import app.cart.CustomerInfo
-import app.cart.PayMethodAmount
+import app.cart.PlainPayMethodAmount
 import app.order.model2.PostOrder4Reopen
 import app.order2.CheckoutOrder
 import app.order2.OrderListItem
@@ -21,7 +21,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.FragCheckOutSimpleModeBinding
-import com.cydatra.cxm.caixm.supercashier.bean.home.sale.BasketItem
+import app.order.model2.BasketItem
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerCreditInfo
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog
 import com.cydatra.cxm.caixm.supercashier.view.SimpleHorizitalDecoration
@@ -31,6 +31,7 @@ import com.cydatra.cxm.caixm.utils.GsonUtils
 import app.cashier.api.LocalConfigStore
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
+import com.cydatra.cxm.caixm.utils.PrinterFactory
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.setPermissionVisibility
 import java.math.BigDecimal
@@ -54,20 +55,20 @@ object CheckOutSimpleModeHelper {
             return
         }
 
-        if (!PrinterUtils.isPrintEnabled) {
+        if (!PrinterUtils.isPrintEnabled()) {
             dialog.showToast("未连接到小票打印机")
             return
         }
 
-        if (!dialog.checkPrinterDeprecated()) {
+        if (!dialog.checkPrinter()) {
             return
         }
 
-        if (!dialog.presenter.canStartScanPay()) {
+        if (!dialog.checkoutPersistence.canStartScanPay()) {
             return
         }
 
-        if (dialog.presenter.isPayMethodShortfall) {
+        if (dialog.checkoutPersistence.isPayMethodOverpaid()) {
             dialog.showConfirmDialog(
                 true,
                 "小秘提示",
@@ -77,40 +78,40 @@ object CheckOutSimpleModeHelper {
             return
         }
 
-        if (!CheckoutSubmitHelper.validateCheckout(dialog, dialog.order)) {
+        if (!dialog.validateCheckout(dialog.order)) {
             return
         }
 
-        val buyerUid = dialog.buyerId
+        val buyerUid = dialog.getBuyerPersonId()
         // The !! relies on initFromBundle, which dismisses the dialog when the bundle has no
         // order.
         val orderNo = dialog.order!!.orderNo
         val discountAmount: BigDecimal =
-            dialog.presenter.currentInputValue
+            dialog.checkoutPersistence.inputAmount
         val overchargeAmount: BigDecimal =
-            dialog.presenter.discountAmount
-        val refundPayMethod: PayMethodAmount? =
-            dialog.refundPayMethodAmount
-        val payMethodAmountList = dialog.payMethodAmountList
-        val basketInfos = dialog.presenter.buildBasketOrders()
-        val prestoreAmount: BigDecimal = dialog.presenter.prestoreDeposit
+            dialog.checkoutPersistence.getDiscountAmount()
+        val refundPayMethod: PlainPayMethodAmount? =
+            dialog.getScanPayMethod()
+        val payMethodAmountList = dialog.cardPayMethod
+        val basketInfos = dialog.checkoutPersistence.buildBasketOrders()
+        val prestoreAmount: BigDecimal = dialog.checkoutPersistence.prestoreDeposit
 
         val checkInfo = CheckoutOrder(orderNo)
-        checkInfo.buyerUid = buyerUid
-        checkInfo.discountAmount = discountAmount
-        checkInfo.overchargeAmount = overchargeAmount
-        checkInfo.prestoreAmount = prestoreAmount
+        checkInfo.setBuyerUid(buyerUid)
+        checkInfo.setDiscountAmount(discountAmount)
+        checkInfo.setOverchargeAmount(overchargeAmount)
+        checkInfo.setPrestoreAmount(prestoreAmount)
         // The refund and the pay-method list exclude each other. With a refund method only the
         // refund method and amount are set, and payMethodAmountList stays unset.
         if (refundPayMethod != null) {
-            checkInfo.refundPayMethod = refundPayMethod.payMethod
-            checkInfo.refundAmount = refundPayMethod.amount
+            checkInfo.setRefundPayMethod(refundPayMethod.payMethod)
+            checkInfo.setRefundAmount(refundPayMethod.amount)
         } else {
-            checkInfo.payMethodAmountList = payMethodAmountList
+            checkInfo.setPayMethodAmountList(payMethodAmountList)
         }
-        checkInfo.basketVoList = basketInfos
+        checkInfo.setBasketVoList(basketInfos)
 
-        DraftPrintHelper.printDraft(dialog, checkInfo)
+        dialog.printDraft(checkInfo)
     }
 
     @JvmStatic
@@ -120,10 +121,10 @@ object CheckOutSimpleModeHelper {
     ) {
         // BigDecimal.toString keeps the scale, so 12.50 is spoken as "应收12.50元".
         val amountString = amount.toString()
-        dialog.presenter.speakMessage("应收" + amountString + "元", false)
-        dialog.presenter.setTotalDisplay(amount)
-        dialog.presenter.updateQuickDiscountButtons(amount)
-        dialog.presenter.refreshTotal()
+        dialog.checkoutPersistence.speakMessage("应收" + amountString + "元", false)
+        dialog.checkoutPersistence.setTotalDisplay(amount)
+        dialog.checkoutPersistence.refreshQuickDiscountOptions(amount)
+        dialog.checkoutPersistence.refreshTotal()
     }
 
     @JvmStatic
@@ -133,7 +134,7 @@ object CheckOutSimpleModeHelper {
         dismissCallBack: DismissCallback
     ) {
         //重开订单不可补录时间
-        if (dialog.isReopen) {
+        if (dialog.isReopenDataAvailable()) {
             dialog.showToast("重开订单不可补录时间")
             return
         }
@@ -141,14 +142,14 @@ object CheckOutSimpleModeHelper {
         // The picker opens only for a non-null earliest start time from the server, which is
         // passed to withTime.
         dialog.showLoading()
-        ServiceLocator.getCashierService().getEarliestStartTime().enqueue(object : BaseCallback<Long>(true, dialog) {
+        ServiceLocator.getOrderService().getOrderReplenishTime().enqueue(object : BaseCallback<Long>(true, dialog) {
             override fun onResponseResult(cb: CallHolder, data: Long?) {
                 if (data != null) {
                     // requireActivity throws when the dialog is detached. That exception, and any
                     // other while building the picker, is logged and the picker is not shown.
                     try {
                         dialog.handler.removeMessages(51)
-                        dialog.setTimePicking(true)
+                        dialog.updateCancelable(true)
                         TimePickerBuilder(dialog.requireActivity())
                             .withAnchor((dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.addTimeLayout)
                             .withCallBack(resultCallBack)
@@ -172,7 +173,7 @@ object CheckOutSimpleModeHelper {
     fun setBuyerNameText(dialog: CheckOutSimpleModeDialog, buyerName: CharSequence) {
         val binding = dialog.binding as FragCheckOutSimpleModeBinding
         //下欠提示在name后面 如果太长会看不到完整的名字，所以要根据长度调整字体大小
-        val manualAmount = dialog.presenter.manualAmount
+        val manualAmount = dialog.checkoutPersistence.getManualAmount()
         //下欠提示变长
         val creditTipEllipsis = manualAmount != null && DecimalUtils.isGreater(manualAmount,
                 BigDecimal.ZERO)
@@ -180,51 +181,51 @@ object CheckOutSimpleModeHelper {
         // on a large screen (19 with a positive manual amount) and 13 on other screens (16 with
         // one). For example, a 15-character name on a normal screen gets 18sp with a positive
         // manual amount and 16sp without.
-        val textSize = if (PrinterUtils.isLargeScreen){
+        val textSize = if (PrinterUtils.isLargeScreen()){
             val maxLength = if (creditTipEllipsis) 19 else 16
             if (buyerName.length <= maxLength) 18f else 16f
         }else{
             val maxLength = if (creditTipEllipsis) 16 else 13
             if (buyerName.length <= maxLength) 18f else 16f
         }
-        binding.layoutCommonCheckoutUserHeader.buyerNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
-        binding.layoutCommonCheckoutUserHeader.buyerNameText.text = buyerName
+        binding.layoutCommonCheckoutUserHeader.customerNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+        binding.layoutCommonCheckoutUserHeader.customerNameText.text = buyerName
     }
 
     @JvmStatic
     fun bindListeners(dialog: CheckOutSimpleModeDialog) {
         val binding = dialog.binding as FragCheckOutSimpleModeBinding
-        binding.layoutCommonCheckoutUserHeader.buyerRowView.setOnClickListener(dialog.customerClickListener)
-        binding.layoutCommonCheckoutUserHeader.buyerArrowView.setOnClickListener(dialog.customerClickListener)
+        binding.layoutCommonCheckoutUserHeader.closeDialogIcon.setOnClickListener(dialog.dismissWindowListener)
+        binding.layoutCommonCheckoutUserHeader.closeDialogIcon2.setOnClickListener(dialog.dismissWindowListener)
         
-        binding.layoutCommonCheckoutUserHeader.addCustomerView.apply {
+        binding.layoutCommonCheckoutUserHeader.addBuyerLayout.apply {
             setPermissionVisibility(this, "02.004.002")
             setOnClickListener {
-                CustomerListHelper.showAddBuyerDialog(dialog)
+                showAddBuyerDialog(dialog)
             }
         }
 
         // 输入区域点击事件
         binding.layoutCommonCheckoutNumberInput.apply {
-            customerRow.setOnClickListener {
+            financeCreditText.setOnClickListener {
                 // Each row sets its own checkout mode (0, 1 or 2) before calling the same
                 // checkout, so the mode must be set first.
-                dialog.presenter.setCheckoutMode(0)
-                CheckoutSubmitHelper.checkout(dialog, dialog.order)
+                dialog.checkoutPersistence.checkoutMode = (0)
+                dialog.checkout(dialog.order)
             }
 
-            roundRow.setOnClickListener {
-                dialog.presenter.setCheckoutMode(
+            prestoreSubmitText.setOnClickListener {
+                dialog.checkoutPersistence.checkoutMode = (
                     1
                 )
-                CheckoutSubmitHelper.checkout(dialog, dialog.order)
+                dialog.checkout(dialog.order)
             }
 
-            printRow.setOnClickListener {
-                dialog.presenter.setCheckoutMode(
+            refundSubmitText.setOnClickListener {
+                dialog.checkoutPersistence.checkoutMode = (
                     2
                 )
-                CheckoutSubmitHelper.checkout(dialog, dialog.order)
+                dialog.checkout(dialog.order)
             }
             
             binding.layoutCommonCheckoutUserHeader.addTimeLayout.apply {
@@ -236,8 +237,8 @@ object CheckOutSimpleModeHelper {
                 }
             }
 
-            paymentRow.setOnClickListener {
-                PayMethodHelper.checkOut(dialog, dialog.order)
+            btnCheckout.setOnClickListener {
+                dialog.checkout(dialog.order)
             }
         }
 
@@ -246,21 +247,20 @@ object CheckOutSimpleModeHelper {
             .config
             .isEnableDraftOrderPrint
         // 订单重开隐藏打印订单草稿按钮
-        if (isDefaultAutoPrint && !dialog.isReopen) {
-            binding.layoutCommonCheckoutAmountInfo.printDraftView.visibility = View.VISIBLE
-            binding.layoutCommonCheckoutAmountInfo.printDraftView.setOnClickListener { submitCheckout(dialog) }
+        if (isDefaultAutoPrint && !dialog.isReopenDataAvailable()) {
+            binding.layoutCommonCheckoutAmountInfo.printDraftButton.visibility = View.VISIBLE
+            binding.layoutCommonCheckoutAmountInfo.printDraftButton.setOnClickListener { submitCheckout(dialog) }
         } else {
-            binding.layoutCommonCheckoutAmountInfo.printDraftView.visibility = View.GONE
+            binding.layoutCommonCheckoutAmountInfo.printDraftButton.visibility = View.GONE
         }
         // Modify mode shows the reopen panel, hides the print hint, and its button checks out with
         // mode 0.
-        if (dialog.isModifyMode) {
+        if (dialog.isModifyMode()) {
             binding.layoutOrderReopen.root.visibility = View.VISIBLE
-            binding.layoutCommonCheckoutAmountInfo.printHintView.visibility = View.GONE
-            binding.layoutOrderReopen.reopenButton.setOnClickListener { v: View? ->
-                dialog.presenter.
-                setCheckoutMode(0)
-                CheckoutSubmitHelper.checkout(dialog, dialog.order)
+            binding.layoutCommonCheckoutAmountInfo.printDraftButton.visibility = View.GONE
+            binding.layoutOrderReopen.submitReopen.setOnClickListener { v: View? ->
+                dialog.checkoutPersistence.checkoutMode = 0
+                dialog.checkout(dialog.order)
             }
         }
     }
@@ -272,28 +272,28 @@ object CheckOutSimpleModeHelper {
     fun initFromBundle(dialog: CheckOutSimpleModeDialog, bundle: Bundle) {
         if (SessionManager.getInstance()
                 .config
-                .enableBringLastSelectTime() && !dialog.isReopen
+                .enableBringLastSelectTime() && !dialog.isReopenDataAvailable()
         ) {
             // The last replenish time is restored only when the config allows carrying it over and
             // the order is not a reopen. Otherwise the session value is reset to 0, the same value
             // clearReplenishTime writes.
-            val config = LocalConfigStore.getInstance().get("CASHIER_REPLENISH_TIME")
+            val config = PrinterFactory.createScannerDriver().loadConfig("CASHIER_REPLENISH_TIME")
             if (config != null && !TextUtils.isEmpty(config.value)) {
-                dialog.setReplenishCreateTime(DecimalUtils.toLong(config.value))
+                dialog.saveReplenishTime(DecimalUtils.toLong(config.value))
             } else {
                 SessionManager.getInstance().selectReplenishCreateTime = 0
             }
         } else {
             SessionManager.getInstance().selectReplenishCreateTime = 0
         }
-        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.clearTimeView.setOnClickListener {
+        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.cleanTimeLayout.setOnClickListener {
             clearReplenishTime(dialog, it)
         }
-        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.reopenHintView.visibility =
-                if (dialog.isReopen) View.VISIBLE else View.GONE
-        CustomerListHelper.setCustomerListener(dialog)
-        dialog.orderNo = bundle.getString("bundle_order_no")
-        if (StringUtils.isBlankText(dialog.orderNo)) {
+        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.coverLayout.visibility =
+                if (dialog.isReopenDataAvailable()) View.VISIBLE else View.GONE
+        setCustomerListener(dialog)
+        dialog.memoNo = bundle.getString("bundle_order_no")
+        if (StringUtils.isBlankText(dialog.memoNo)) {
             dialog.showToast("订单号为空，请重试")
             dialog.dismissAllowingStateLoss()
             return
@@ -306,18 +306,18 @@ object CheckOutSimpleModeHelper {
             dialog.dismissAllowingStateLoss()
             return
         }
-        dialog.isShoppingCart =
+        dialog.isAmountLocked =
             bundle.getBoolean("bundle_order_is_shoppingcart")
         // Shopping-cart orders open with paying disabled.
-        dialog.setPayEnabled(!dialog.isShoppingCart)
-        dialog.setCreditInfo(
+        dialog.getNumberInputPanel().setKeysEnabled(!dialog.isAmountLocked)
+        dialog.buyer = (
             bundle
                 .getSerializable("bundle_credit_info") as CustomerInfo?
         )
         // originBasketList is replaced only when the bundle has that key; otherwise it keeps its
         // current value.
         if (bundle.getSerializable("bundle_origin_basket_list") != null) {
-            dialog.originBasketList = bundle
+            dialog.basketItems = bundle
                 .getSerializable("bundle_origin_basket_list") as ArrayList<BasketItem>
         }
 
@@ -325,38 +325,38 @@ object CheckOutSimpleModeHelper {
                 .isEnableBasket && PermissionManager.getInstance()
                 .hasPermissionCode("02.017.002")
         ) {
-            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.basketButton.visibility =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.receiveBasketIcon.visibility =
                     View.VISIBLE
         } else {
-            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.basketButton.visibility =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.receiveBasketIcon.visibility =
                     View.GONE
         }
         // The basket info view is hidden only when baskets are disabled and isRealBackDisabled is
         // false. It is shown in every other case.
         if (!SessionManager.getInstance()
                 .getConfig()
-                .isEnableBasket && !OrderPrintUtils.isRealBackDisabled
+                .isEnableBasket && !OrderPrintUtils.isRealBackDisabled()
         ) {
-            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.basketInfoView.visibility =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.basketSpendLayout.visibility =
                     View.GONE
         } else {
-            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.basketInfoView.visibility =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutAmountInfo.basketSpendLayout.visibility =
                     View.VISIBLE
         }
 
-        if (dialog.isModifyMode) {
+        if (dialog.isModifyMode()) {
             // Modify mode requires the order to be a PostOrder4Reopen, or this cast throws. The
             // modify amount row is shown only for an amount above zero.
             val postOrder4Reopen = dialog.order as PostOrder4Reopen
             (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutNumberInput.root.visibility =
                     View.GONE
-            (dialog.binding as FragCheckOutSimpleModeBinding).layoutOrderReopen.modifyAmountRow.visibility =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutOrderReopen.paidGroup.visibility =
                 if (DecimalUtils.isGreater(
                         postOrder4Reopen.modifyPaymentAmount,
                         BigDecimal.ZERO
                     )
                 ) View.VISIBLE else View.GONE
-            (dialog.binding as FragCheckOutSimpleModeBinding).layoutOrderReopen.modifyAmountText.text =
+            (dialog.binding as FragCheckOutSimpleModeBinding).layoutOrderReopen.paidAmount.text =
                 BigDecimalUtils.nonNullDecimal(postOrder4Reopen.modifyPaymentAmount)
                     .toString()
         }
@@ -369,8 +369,8 @@ object CheckOutSimpleModeHelper {
     //清除补录时间
     private fun clearReplenishTime(dialog: CheckOutSimpleModeDialog, view: View) {
         SessionManager.getInstance().selectReplenishCreateTime = 0
-        dialog.updateReplenishTimeLabel(SessionManager.getInstance().selectReplenishCreateTime)
-        LocalConfigStore.getInstance().remove("CASHIER_REPLENISH_TIME")
+        dialog.showReplenishTime(SessionManager.getInstance().selectReplenishCreateTime)
+        PrinterFactory.createScannerDriver().removeConfig("CASHIER_REPLENISH_TIME")
     }
 
     private fun runSecondInit(dialog: CheckOutSimpleModeDialog) {
@@ -389,26 +389,26 @@ object CheckOutSimpleModeHelper {
         val isDiscountAmount = SessionManager.getInstance()
             .config
             .isEnableDiscountCheckout
-        dialog.presenter.updateModeButtons(isDiscountAmount)
+        dialog.checkoutPersistence.enableDiscountInputs(isDiscountAmount)
         resetOrder(dialog, dialog.order!!)
-        dialog.presenter.showBasketAmount(BigDecimal.ZERO)
-        dialog.presenter.selectDefaultPayMethod()
+        dialog.checkoutPersistence.showReceiveBasketAmount(BigDecimal.ZERO)
+        dialog.checkoutPersistence.resetPayMethodAmounts()
         initDiscountAmount(dialog)
         // This runs 300 ms later, so loadBasketDelayed checks isLoaded again before touching the
         // views.
         TaskExecutor.getInstance().postDelayed({ loadBasketDelayed(dialog) }, 300L)
-        dialog.basketRecyclerView.setDecoration(
+        dialog.getNumberInputPanel().setDecoration(
             SimpleHorizitalDecoration(PrinterUtils.dp2px(dialog.context, 4f))
         )
-        dialog.basketRecyclerView.setClickedListener(dialog.presenter)
+        dialog.getNumberInputPanel().setClickedListener(dialog.checkoutPersistence)
         // Posts message 97 after 5 * 60 * 1000 = 300000 ms, which is five minutes.
         dialog.handler.sendEmptyMessageDelayed(
             97,
             5 * 60 * 1000L
         )
-        if (dialog.isModifyMode) {
-            dialog.prepareReopen()
-            CheckoutPayListUtils.setupPayList(
+        if (dialog.isModifyMode()) {
+            dialog.updateReopenViews()
+            setupPayList(
                 dialog,
                 (dialog.order as PostOrder4Reopen).modifyRepayTrackVOS
             )
@@ -419,18 +419,18 @@ object CheckOutSimpleModeHelper {
         if (!dialog.isLoaded) {
             return
         }
-        dialog.presenter.refreshAllViews()
+        dialog.checkoutPersistence.refreshDiscountInput()
 
         // The checkout mode is shown only when the original basket list is not empty.
-        if (dialog.originBasketList.isNotEmpty()) {
-            dialog.presenter.showCheckoutMode(true)
+        if (dialog.basketItems.isNotEmpty()) {
+            dialog.checkoutPersistence.showCheckoutMode(true)
         }
     }
 
     @JvmStatic
     fun initDiscountAmount(dialog: CheckOutSimpleModeDialog) {
-        val dec = DecimalUtils.toBigDecimal(dialog.presenter.amountTag)
-        dialog.presenter.updateQuickDiscountButtons(dec)
+        val dec = DecimalUtils.toBigDecimal(dialog.checkoutPersistence.amountTag)
+        dialog.checkoutPersistence.refreshQuickDiscountOptions(dec)
     }
 
     @JvmStatic
@@ -438,8 +438,8 @@ object CheckOutSimpleModeHelper {
         dialog.order = order
         // Totals are zeroed first; bindOrderInfo then sets the payable amount from
         // orderSaleAmount.
-        dialog.presenter.setTotalDisplay(BigDecimal.ZERO)
-        dialog.presenter.setRemainingText(BigDecimal.ZERO)
+        dialog.checkoutPersistence.setTotalDisplay(BigDecimal.ZERO)
+        dialog.checkoutPersistence.setRemainingText(BigDecimal.ZERO)
         bindOrderInfo(dialog, order)
     }
 
@@ -469,23 +469,23 @@ object CheckOutSimpleModeHelper {
     @JvmStatic
     fun setBuyerLabel(dialog: CheckOutSimpleModeDialog, name: String) {
         val builder = String.format("%s%s", "买家：", name)
-        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.buyerLabel.text =
+        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.coverCustomerNameText.text =
             builder
     }
 
     //从服务器获取信用信息
     @JvmStatic
     fun loadCreditInfo(dialog: CheckOutSimpleModeDialog) {
-        val buyerUid = dialog.buyerId
+        val buyerUid = dialog.getBuyerPersonId()
         // Credit is only requested for a buyer id above zero. For zero or a negative id only the
         // prestore is set to zero and the other credit state is kept.
         if (buyerUid > 0) {
             // Clears the credit, prepaid limit and received amount before the request, so values
             // from the previous buyer are not shown while it is pending.
-            dialog.presenter.manualAmount = null
-            dialog.setBuyerCreditInfo(null)
-            dialog.presenter.setPrepaidLimit(BigDecimal.ZERO)
-            dialog.presenter.setReceivedAmount(BigDecimal.ZERO)
+            dialog.checkoutPersistence.setManualAmount(null)
+            dialog.buyerCreditInfo = (null)
+            dialog.checkoutPersistence.maxAllowedAmount = (BigDecimal.ZERO)
+            dialog.checkoutPersistence.receivedAmount = (BigDecimal.ZERO)
             ServiceLocator.getBuyerService().getBuyerCredit(buyerUid)
                 .enqueue(object : BaseCallback<BuyerCreditInfo>(true, dialog) {
                     override fun onResponseResult(cb: CallHolder, result: BuyerCreditInfo) {
@@ -498,9 +498,9 @@ object CheckOutSimpleModeHelper {
                         val creditAmount: BigDecimal = result.creditAmount
 
                         //修改模式不设置预存款
-                        if (!dialog.isModifyMode) {
+                        if (!dialog.isModifyMode()) {
                             // 重开：预存款 + 修改预存款 - 修改拍单预存款
-                            if (dialog.isReopen
+                            if (dialog.isReopenDataAvailable()
                                 && (dialog.order is PostOrder4Reopen)
                             ) {
                                 val order = dialog.order as PostOrder4Reopen
@@ -511,21 +511,21 @@ object CheckOutSimpleModeHelper {
                                 val prestoreAmount = result.prestoreAmount
                                     .add(order.modifyPrestoreAmount)
                                     .subtract(order.modifyBasketPrestoreAmount)
-                                dialog.setPrestoreAmount(prestoreAmount)
-                                dialog.setReopenPrestoreAmount(order.modifyPrestoreAmount)
+                                dialog.applyPrestoreAmount(prestoreAmount)
+                                dialog.restorePrestoreAmount(order.modifyPrestoreAmount)
                             } else {
-                                dialog.setPrestoreAmount(result.prestoreAmount)
+                                dialog.applyPrestoreAmount(result.prestoreAmount)
                             }
                         }
-                        dialog.presenter.manualAmount = creditAmount
+                        dialog.checkoutPersistence.setManualAmount(creditAmount)
                         // Keeps a deep copy of the response rather than the response object
                         // itself.
-                        dialog.setBuyerCreditInfo(GsonUtils.deepCopy(result))
-                        dialog.presenter.setReceivedAmount(result.creditAlarm)
-                        dialog.presenter.refreshAllViews()
+                        dialog.buyerCreditInfo = (GsonUtils.deepCopy(result))
+                        dialog.checkoutPersistence.receivedAmount = (result.creditAlarm)
+                        dialog.checkoutPersistence.refreshDiscountInput()
 
                         //买家名称后追加下欠金额
-                        val buyerNameView = (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.buyerNameText
+                        val buyerNameView = (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.customerNameText
                         var customerJournal: String =
                             buyerNameView.getText().toString()
                         if (DecimalUtils.isGreater(creditAmount, BigDecimal.ZERO)) {
@@ -540,7 +540,7 @@ object CheckOutSimpleModeHelper {
                         // size, not the bare name.
                         val span = Html.fromHtml(customerJournal)
                         setBuyerNameText(dialog, span)
-                        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.buyerLabel.text =
+                        (dialog.binding as FragCheckOutSimpleModeBinding).layoutCommonCheckoutUserHeader.coverCustomerNameText.text =
                             span
                     }
 
@@ -562,7 +562,7 @@ object CheckOutSimpleModeHelper {
                     }
                 })
         } else {
-            dialog.setPrestoreAmount(BigDecimal.ZERO)
+            dialog.applyPrestoreAmount(BigDecimal.ZERO)
         }
     }
 }
