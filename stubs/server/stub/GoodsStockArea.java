@@ -1,0 +1,450 @@
+// Part of the backend stand-in (see StubServer): goods management and stock, i.e. api/ProductApi
+// (product list/view/add/delete, status, price, category and batch updates, stock in/loss/take/call-out,
+// purchase-return product list), api/CategoryApi (category list/add/update/delete/stat/order) and the
+// stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
+// purchaseReturn/add, batch/v670/list, batch/status/update).
+// State (kept in server.state, shared with the cashier home's areas):
+//   "goods"      List<Map<String,Object>>, one map a product, keys as the app's beans name them:
+//                id = productId (Long), productName, categoryId (Integer, 0 = none), saleType, productStatus
+//                (1 on, 0 off), packKind, numberUnit, numberUnitKey, basketType, basketName, storageType,
+//                unitPrice, packWeight, warningNum, stockNumber, stockWeight (BigDecimal), unitList (list),
+//                remark, existLevel (false). A sale lowers stockNumber/stockWeight.
+//   "categories" List<Map> {categoryId, categoryName}
+//   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, productList}
+//   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status}
+//   "stockOps"   List<Map> {type (in/loss/take/callout/return), productId, number, weight, time}
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class GoodsStockArea implements StubServer.Area {
+
+    private final AtomicLong ids = new AtomicLong(5000);
+    private StubServer s;
+
+    public static GoodsStockArea of(StubServer server) {
+        return (GoodsStockArea) server.state.get("area:goodsStock");
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> list(StubServer server, String key) {
+        return (List<Map<String, Object>>) server.state.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
+    }
+
+    // ---- setup, called by tests and runners ----
+
+    public synchronized int addCategory(String name) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        int id = (int) ids.incrementAndGet();
+        c.put("categoryId", id);
+        c.put("categoryName", name);
+        list(s, "categories").add(c);
+        return id;
+    }
+
+    /** A product on sale by weight (saleType 1) with a unit price and no stock. */
+    public synchronized long addProduct(String name, int categoryId, String unitPrice) {
+        JsonObject d = new JsonObject();
+        d.addProperty("productName", name);
+        d.addProperty("categoryId", categoryId);
+        d.addProperty("saleType", 1);
+        d.addProperty("unitPrice", unitPrice);
+        return (Long) save(d).get("id");
+    }
+
+    public synchronized Map<String, Object> product(long id) {
+        for (Map<String, Object> g : list(s, "goods")) {
+            if (((Number) g.get("id")).longValue() == id) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Map<String, Object> productByName(String name) {
+        for (Map<String, Object> g : list(s, "goods")) {
+            if (name.equals(g.get("productName"))) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    // ---- endpoints ----
+
+    @Override
+    public void register(StubServer server) {
+        s = server;
+        server.state.put("area:goodsStock", this);
+        server.on("GET", "product/productList", (r, sv) -> products(r, false));
+        server.on("GET", "storage/v720/productList", (r, sv) -> products(r, true));
+        server.on("GET", "product/price/list", (r, sv) -> products(r, true));
+        server.on("GET", "stock/productList", (r, sv) -> products(r, true));
+        server.on("GET", "product/productView/{id}", (r, sv) -> view(r));
+        server.on("POST", "product/addProduct", (r, sv) -> addProduct(r.body.getAsJsonObject()));
+        server.on("DELETE", "product/delete/{id}", (r, sv) -> list(s, "goods").remove(need(last(r))));
+        server.on("PUT", "product/productStatus/update", (r, sv) -> {
+            JsonObject b = r.body.getAsJsonObject();
+            need(b.get("id").getAsLong()).put("productStatus", b.get("productStatus").getAsInt());
+            return null;
+        });
+        server.on("PUT", "product/price/update", (r, sv) -> {
+            for (JsonElement e : r.body.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject p = e.getAsJsonObject();
+                need(p.get("productId").getAsLong()).put("unitPrice", price(p.get("unitPrice")));
+            }
+            return null;
+        });
+        server.on("PUT", "product/category/update", (r, sv) -> {
+            JsonObject b = r.body.getAsJsonObject();
+            for (JsonElement e : b.getAsJsonArray("productIdList")) {
+                need(e.getAsLong()).put("categoryId", b.get("categoryId").getAsInt());
+            }
+            return null;
+        });
+        server.on("PUT", "product/batch/update", (r, sv) -> {
+            JsonObject b = r.body.getAsJsonObject();
+            for (JsonElement e : b.getAsJsonArray("productIdList")) {
+                Map<String, Object> g = need(e.getAsLong());
+                for (String k : Arrays.asList("productStatus", "categoryId", "storageType", "basketType")) {
+                    if (b.has(k) && !b.get(k).isJsonNull()) {
+                        g.put(k, b.get(k).getAsInt());
+                    }
+                }
+            }
+            return null;
+        });
+        server.on("GET", "category/list", (r, sv) -> page(list(s, "categories")));
+        server.on("POST", "category/add", (r, sv) -> {
+            String name = str(r.body.getAsJsonObject(), "categoryName");
+            if (name.trim().isEmpty()) {
+                throw new StubServer.Failure("500", "分类名称不能为空");
+            }
+            for (Map<String, Object> c : list(s, "categories")) {
+                if (name.equals(c.get("categoryName"))) {
+                    throw new StubServer.Failure("500", "分类名称已存在");
+                }
+            }
+            return addCategory(name);
+        });
+        server.on("PUT", "category/update", (r, sv) -> {
+            JsonObject b = r.body.getAsJsonObject();
+            category(b.get("categoryId").getAsInt()).put("categoryName", str(b, "categoryName"));
+            return true;
+        });
+        server.on("DELETE", "category/delete/{id}", (r, sv) -> {
+            int id = Integer.parseInt(last(r));
+            for (Map<String, Object> g : list(s, "goods")) {
+                if (((Number) g.get("categoryId")).intValue() == id) {
+                    throw new StubServer.Failure("500", "分类下还有货品");
+                }
+            }
+            return list(s, "categories").remove(category(id));
+        });
+        server.on("GET", "category/stat", (r, sv) -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : list(s, "categories")) {
+                Map<String, Object> n = new LinkedHashMap<>(c);
+                int count = 0;
+                for (Map<String, Object> g : list(s, "goods")) {
+                    count += g.get("categoryId").equals(c.get("categoryId")) ? 1 : 0;
+                }
+                n.put("productNum", count);
+                out.add(n);
+            }
+            return page(out);
+        });
+        server.on("PUT", "category/order/update", (r, sv) -> true);
+        server.on("POST", "stock/v782/inStock", (r, sv) -> {
+            JsonObject b = r.body.getAsJsonObject();
+            for (JsonElement e : b.getAsJsonArray("productList")) {
+                JsonObject p = e.getAsJsonObject();
+                stock("in", p.get("productId").getAsLong(), num(p, "purchaseNumber"), num(p, "purchaseWeight"), false);
+            }
+            return "ok";
+        });
+        server.on("POST", "stock/v782/lostStock", (r, sv) -> editStock(r, "loss"));
+        server.on("POST", "stock/v782/callout", (r, sv) -> editStock(r, "callout"));
+        server.on("POST", "stock/v782/takeStock", (r, sv) -> editStock(r, "take"));
+        server.on("POST", "storage/v670/add", (r, sv) -> incoming(r.body.getAsJsonObject(), null));
+        server.on("PUT", "storage/v622/update", (r, sv) -> {
+            JsonObject b = r.body.getAsJsonObject();
+            Map<String, Object> old = storage(str(b, "uuid"));
+            undo(old);
+            list(s, "storages").remove(old);
+            incoming(b, (String) old.get("uuid"));
+            return null;
+        });
+        server.on("POST", "storage/v790/delete", (r, sv) -> {
+            Map<String, Object> old = storage(str(r.body.getAsJsonObject(), "uuid"));
+            undo(old);
+            return list(s, "storages").remove(old);
+        });
+        server.on("POST", "storage/list", (r, sv) -> {
+            List<Map<String, Object>> out = new ArrayList<>(list(s, "storages"));
+            java.util.Collections.reverse(out);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("pageList", out);
+            return m;
+        });
+        server.on("POST", "purchaseReturn/add", (r, sv) -> {
+            for (JsonElement e : r.body.getAsJsonObject().getAsJsonArray("itemList")) {
+                JsonObject p = e.getAsJsonObject();
+                stock("return", p.get("productId").getAsLong(), num(p, "returnNumber").negate(),
+                        num(p, "returnWeight").negate(), false);
+            }
+            return null;
+        });
+        server.on("GET", "batch/v670/list", (r, sv) -> page(list(s, "batches")));
+        server.on("PUT", "batch/status/update/{batchId}/{status}", (r, sv) -> {
+            String[] p = r.path.split("/");
+            for (Map<String, Object> b : list(s, "batches")) {
+                if (String.valueOf(b.get("id")).equals(p[p.length - 2])) {
+                    b.put("status", Integer.parseInt(p[p.length - 1]));
+                    return true;
+                }
+            }
+            throw new StubServer.Failure("500", "批次不存在");
+        });
+    }
+
+    private synchronized Object products(StubServer.Request r, boolean productIdKey) {
+        String cat = r.params.get("categoryId");
+        String status = r.params.get("productStatus");
+        String name = r.params.get("productNameEqual");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : list(s, "goods")) {
+            if ((cat == null || cat.equals(String.valueOf(g.get("categoryId"))))
+                    && (status == null || status.equals(String.valueOf(g.get("productStatus"))))
+                    && (name == null || name.equals(g.get("productName")))) {
+                Map<String, Object> m = new LinkedHashMap<>(g);
+                if (productIdKey) {
+                    m.put("productId", g.get("id"));
+                }
+                m.put("searchProductName", g.get("productName"));
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private synchronized Object view(StubServer.Request r) {
+        Map<String, Object> g = need(last(r));
+        Map<String, Object> d = new LinkedHashMap<>(g);
+        d.put("productId", g.get("id"));
+        Map<String, Object> c = category(((Number) g.get("categoryId")).intValue());
+        d.put("categoryName", c == null ? "" : c.get("categoryName"));
+        d.put("sellFlag", 0);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("productId", g.get("id"));
+        m.put("existLevel", false);
+        m.put("saleType", g.get("saleType"));
+        m.put("uniteStock", false);
+        m.put("productName", g.get("productName"));
+        m.put("productStatus", g.get("productStatus"));
+        m.put("categoryId", g.get("categoryId"));
+        m.put("productVOList", List.of(d));
+        return m;
+    }
+
+    /** ProductLevelQuery: each entry of productLevelCmdList is one product (new when it has no productId). */
+    private synchronized Object addProduct(JsonObject q) {
+        List<Long> idList = new ArrayList<>();
+        Integer categoryId = null;
+        for (JsonElement e : q.getAsJsonArray("productLevelCmdList")) {
+            Map<String, Object> g = save(e.getAsJsonObject());
+            idList.add((Long) g.get("id"));
+            categoryId = (Integer) g.get("categoryId");
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("headId", null);
+        m.put("uniteStock", q.has("uniteStock") && !q.get("uniteStock").isJsonNull() && q.get("uniteStock").getAsBoolean());
+        m.put("categoryId", categoryId);
+        m.put("productIdList", idList);
+        return m;
+    }
+
+    private Map<String, Object> save(JsonObject d) {
+        String name = str(d, "productName").trim();
+        if (name.isEmpty()) {
+            throw new StubServer.Failure("500", "货品名称不能为空");
+        }
+        BigDecimal unitPrice = price(d.get("unitPrice"));
+        Long id = d.has("productId") && !d.get("productId").isJsonNull() ? d.get("productId").getAsLong() : null;
+        Map<String, Object> same = productByName(name);
+        if (same != null && !same.get("id").equals(id)) {
+            throw new StubServer.Failure("500", "货品名称已存在");
+        }
+        Map<String, Object> g = id == null ? null : need(id);
+        if (g == null) {
+            g = new LinkedHashMap<>();
+            g.put("id", ids.incrementAndGet());
+            g.put("productStatus", 1);
+            g.put("stockNumber", BigDecimal.ZERO);
+            g.put("stockWeight", BigDecimal.ZERO);
+            g.put("existLevel", false);
+            list(s, "goods").add(g);
+        }
+        g.put("productName", name);
+        g.put("categoryId", intOr(d, "categoryId", 0));
+        g.put("saleType", intOr(d, "saleType", 1));
+        g.put("packKind", intOr(d, "packKind", 0));
+        g.put("basketType", intOr(d, "basketType", 0));
+        g.put("storageType", intOr(d, "storageType", 0));
+        g.put("numberUnitKey", str(d, "numberUnitKey"));
+        g.put("numberUnit", str(d, "numberUnitKey"));
+        g.put("basketName", "");
+        g.put("remark", str(d, "remark"));
+        g.put("unitPrice", unitPrice);
+        g.put("packWeight", num(d, "packWeight"));
+        g.put("warningNum", num(d, "warningNum"));
+        g.put("unitList", d.has("unitList") && d.get("unitList").isJsonArray()
+                ? s.gson.fromJson(d.get("unitList"), List.class) : new ArrayList<>());
+        return g;
+    }
+
+    private synchronized Object editStock(StubServer.Request r, String type) {
+        for (JsonElement e : r.body.getAsJsonObject().getAsJsonArray("productList")) {
+            JsonObject p = e.getAsJsonObject();
+            BigDecimal n = num(p, "number");
+            BigDecimal w = num(p, "weight");
+            boolean take = "take".equals(type);
+            stock(type, p.get("batchItemId").getAsLong(), take ? n : n.negate(), take ? w : w.negate(), take);
+        }
+        return "ok";
+    }
+
+    /** InWarehouseBean: stock comes in for each product line; a record (and a batch for batch intake) is kept. */
+    private synchronized Object incoming(JsonObject b, String uuid) {
+        JsonArray lines = b.getAsJsonArray("productList");
+        if (lines == null || lines.size() == 0) {
+            throw new StubServer.Failure("500", "请添加入库货品");
+        }
+        BigDecimal cost = BigDecimal.ZERO;
+        for (JsonElement e : lines) {
+            JsonObject p = e.getAsJsonObject();
+            stock("in", p.get("productId").getAsLong(), num(p, "purchaseNumber"), num(p, "purchaseWeight"), false);
+            cost = cost.add(num(p, "purchaseAmount"));
+        }
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("uuid", uuid != null ? uuid : UUID.randomUUID().toString());
+        rec.put("createTime", b.has("createTime") && !b.get("createTime").isJsonNull()
+                ? b.get("createTime").getAsLong() : System.currentTimeMillis());
+        String supplier = str(b, "supplierId");
+        rec.put("supplierNameList", supplier.isEmpty() ? List.of() : List.of(supplier));
+        rec.put("procurementCost", cost);
+        rec.put("managerType", intOr(b, "managerType", 0));
+        rec.put("remark", str(b, "remark"));
+        rec.put("productList", s.gson.fromJson(lines, List.class));
+        list(s, "storages").add(rec);
+        if (b.has("carNo") && !b.get("carNo").isJsonNull()) {
+            Map<String, Object> batch = new LinkedHashMap<>();
+            batch.put("id", ids.incrementAndGet());
+            batch.put("uuid", rec.get("uuid"));
+            batch.put("carNo", b.get("carNo").getAsInt());
+            batch.put("createUid", "");
+            batch.put("supplierName", supplier);
+            batch.put("createTime", rec.get("createTime"));
+            batch.put("batchSaleType", intOr(b, "managerType", 0));
+            batch.put("status", 1);
+            list(s, "batches").add(batch);
+        }
+        return rec.get("uuid");
+    }
+
+    @SuppressWarnings("unchecked")
+    private void undo(Map<String, Object> rec) {
+        for (Map<String, Object> p : (List<Map<String, Object>>) rec.get("productList")) {
+            stock("in", ((Number) p.get("productId")).longValue(), dec(p.get("purchaseNumber")).negate(),
+                    dec(p.get("purchaseWeight")).negate(), false);
+        }
+    }
+
+    private void stock(String type, long productId, BigDecimal number, BigDecimal weight, boolean set) {
+        Map<String, Object> g = need(productId);
+        g.put("stockNumber", set ? number : dec(g.get("stockNumber")).add(number));
+        g.put("stockWeight", set ? weight : dec(g.get("stockWeight")).add(weight));
+        Map<String, Object> op = new LinkedHashMap<>();
+        op.put("type", type);
+        op.put("productId", productId);
+        op.put("number", number);
+        op.put("weight", weight);
+        op.put("time", System.currentTimeMillis());
+        list(s, "stockOps").add(op);
+    }
+
+    private Map<String, Object> need(Object id) {
+        Map<String, Object> g = product(Long.parseLong(String.valueOf(id)));
+        if (g == null) {
+            throw new StubServer.Failure("500", "货品不存在");
+        }
+        return g;
+    }
+
+    private Map<String, Object> category(int id) {
+        for (Map<String, Object> c : list(s, "categories")) {
+            if (((Number) c.get("categoryId")).intValue() == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> storage(String uuid) {
+        for (Map<String, Object> rec : list(s, "storages")) {
+            if (rec.get("uuid").equals(uuid)) {
+                return rec;
+            }
+        }
+        throw new StubServer.Failure("500", "入库单不存在");
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> rows) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("pageList", rows);
+        m.put("pageNo", 1);
+        m.put("pageSize", rows.size());
+        m.put("totalPage", 1);
+        m.put("totalSize", rows.size());
+        return m;
+    }
+
+    private static String last(StubServer.Request r) {
+        return r.path.substring(r.path.lastIndexOf('/') + 1);
+    }
+
+    private static BigDecimal price(JsonElement e) {
+        BigDecimal p = e == null || e.isJsonNull() ? BigDecimal.ZERO : e.getAsBigDecimal();
+        if (p.signum() < 0) {
+            throw new StubServer.Failure("500", "单价不能小于0");
+        }
+        return p;
+    }
+
+    private static BigDecimal num(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsBigDecimal() : BigDecimal.ZERO;
+    }
+
+    private static BigDecimal dec(Object v) {
+        return v == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v));
+    }
+
+    private static int intOr(JsonObject o, String k, int or) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : or;
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+}
