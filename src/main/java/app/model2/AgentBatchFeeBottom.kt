@@ -1,7 +1,7 @@
 package app.model2
 
 import java.math.BigDecimal
-import m1.ListItem
+import app.list.ListItem
 
 data class AgentBatchFeeBottom(
     val capitationAlready: Boolean,

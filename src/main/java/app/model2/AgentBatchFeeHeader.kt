@@ -8,7 +8,6 @@ data class AgentBatchFeeHeader(
     /**
      * Type 5 differs from AgentBatchFeeModel's 6, letting one list tell them apart.
      */
-    override fun getItemType(): Int {
-        return 5
-    }
+    override val itemType: Int
+        get() = 5
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.math.BigDecimal;
 
-import adapter.ListItem;
+import app.list.ListItem;
 
 /**
  * Detail row carrying the same eight totals as SummaryListItem but reported as type 8. Every total

@@ -1,6 +1,6 @@
 package app.model2
 
-import adapter.ListItem
+import app.list.ListItem
 
 /**
  * 列表的副标题行
@@ -9,8 +9,7 @@ class GoodsSubtitleItem : ListItem{
     /**
      * Type 12 marks a subtitle row. Title rows use 13, and stock rows default to 1.
      */
-    override fun getItemType():Int{
-        return 12
-    }
+    override val itemType: Int
+        get() = 12
     var goodsHeadStr:String=""
 }

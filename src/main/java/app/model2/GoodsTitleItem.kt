@@ -1,6 +1,6 @@
 package app.model2
 
-import adapter.ListItem
+import app.list.ListItem
 
 /**
  * 列表的标题行
@@ -9,8 +9,7 @@ class GoodsTitleItem : ListItem{
     /**
      * Type 13 marks a title row. Subtitle rows use 12, and stock rows default to 1.
      */
-    override fun getItemType():Int{
-        return 13
-    }
+    override val itemType: Int
+        get() = 13
     var goodsHeadStr:String=""
 }

@@ -2,7 +2,7 @@ package app.model2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import adapter.ListItem;
+import app.list.ListItem;
 
 @StabilityInferred(parameters = 1)
 public final class SpacerListItem implements ListItem {

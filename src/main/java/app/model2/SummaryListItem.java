@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.math.BigDecimal;
 
-import adapter.ListItem;
+import app.list.ListItem;
 
 /**
  * Summary row of totals, shown as item type 3. It has the same fields as DetailListItem, so the

@@ -3,7 +3,7 @@ package com.cydatra.cxm.caixm.goodsinventory.dialog
 import android.os.Bundle
 import android.view.View
 import com.cydatra.cxm.caixm.databinding.FragmentIncomingAddEditLayoutBinding
-import stock.StockEditPageParam
+import app.batch.BatchInfo as StockEditPageParam
 
 /**
  * 进货时，新增单据和编辑单据的容器
