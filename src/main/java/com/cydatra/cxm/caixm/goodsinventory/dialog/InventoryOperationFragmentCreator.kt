@@ -20,9 +20,9 @@ class InventoryOperationFragmentCreator : BatchIncomingContainerFragment<Fragmen
             // requireArguments throws if no arguments were set. A missing "pageParam" fails the
             // cast, and missing ints fall back to 1.
             val pageParam = it.getSerializable("pageParam") as StockEditPageParam
-            setPageParam(pageParam)
-            setPageType(it.getInt("operateMode", 1))
-            setPosition(it.getInt("goodsModeType", 1))
+            mPageParam = pageParam
+            pageType = it.getInt("operateMode", 1)
+            position = it.getInt("goodsModeType", 1)
 
         }
 

@@ -135,7 +135,7 @@ class MainStockContainerFragment : BaseFrag<FragmentGoodsInventoryBinding>() {
             pageInfo.pageNumber = item.badgeCount
             indexs.add(pageInfo)
         }
-        getBinding().getTitleBar().getmLeftAction().setTabs(indexs)
+        getBinding().layoutActionBar.getmLeftAction().setTabsFromItems(indexs)
 
 
         childFragmentManager.beginTransaction().run {
@@ -154,7 +154,7 @@ class MainStockContainerFragment : BaseFrag<FragmentGoodsInventoryBinding>() {
         }
 
         // The listener captures the savedInstanceState of this view creation.
-        getBinding().getTitleBar().getmLeftAction().setOnTabTitleClickListener { key -> showSelectedTab(savedInstanceState, this, key) }
+        getBinding().layoutActionBar.getmLeftAction().setOnTabTitleClickListener { key -> showSelectedTab(savedInstanceState, this, key) }
 
     }
 
