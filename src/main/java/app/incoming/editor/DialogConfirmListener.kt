@@ -1,7 +1,7 @@
 package app.incoming.editor
 
 import app.event.ExitCheckEvent
-import com.cydatra.cxm.caixm.utils.EventBus
+import com.cydatra.cxm.caixm.utils.EventBusHelper as EventBus
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 

@@ -20,7 +20,7 @@ import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingEditorFragment
 import com.cydatra.cxm.caixm.goodsinventory.viewmodel.H5ViewModel
-import com.cydatra.cxm.caixm.utils.EventBus
+import com.cydatra.cxm.caixm.utils.EventBusHelper as EventBus
 import java.math.BigDecimal
 import app.collection.CollectionUtils
 import app.model2.StockEditForm

@@ -6,7 +6,7 @@ import com.dylanc.viewbinding.brvah.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.SpendCategoryManageItemLayoutBinding
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.SelectableOption
-import util.getColor
+import app.util2.getColor
 
 class SpendCategoryManageListAdapter : BaseQuickAdapter<SelectableOption, BaseViewHolder>
     (R.layout.spend_category_manage_item_layout) {

@@ -17,7 +17,7 @@ import event.CapitationWayChangedEvent
 import app.event.SupplierSelectionState
 import app.model2.SimpleSupplierBean
 import app.util2.DialogUtils
-import util.setLinearLayoutManager
+import app.util2.setLinearLayoutManager
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFragmentDialog
 import com.cydatra.cxm.caixm.base.MyApplication

@@ -18,7 +18,7 @@ import com.cydatra.cxm.caixm.goodsinventory.adapter.SelectBatchManageListAdapter
 import com.cydatra.cxm.caixm.goodsinventory.view.SimpleItemDecoration
 import com.cydatra.cxm.caixm.utils.PinyinHelper
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import common.setLinearLayoutManager
+import app.util2.setLinearLayoutManager
 import app.batch.BatchListItem
 import app.batch.BatchListPage
 import kotlin.math.roundToInt

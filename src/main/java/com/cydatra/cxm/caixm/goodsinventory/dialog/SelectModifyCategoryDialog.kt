@@ -8,9 +8,9 @@ import app.api.ServiceLocator
 import app.model2.CategoryBean
 import app.model2.GoodsCategoryListBean
 import app.model2.UpdateCategoryMultiProductBean
-import util.setLinearLayoutManager
-import util.throttleClick
-import util.throttleItemClick
+import app.util2.setLinearLayoutManager
+import app.util2.throttleClick
+import app.util2.throttleItemClick
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFragmentDialog
 import com.cydatra.cxm.caixm.base.network.BaseCallback

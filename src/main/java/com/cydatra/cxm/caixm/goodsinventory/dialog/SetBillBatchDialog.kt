@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.model2.AssignBatchBean
 import app.model2.AssignBatchEntity
 import app.model2.RequestAssignBatch
-import util.setGridLayoutManager
+import app.util2.setGridLayoutManager
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFragmentDialog
 import com.cydatra.cxm.caixm.base.network.BaseCallback

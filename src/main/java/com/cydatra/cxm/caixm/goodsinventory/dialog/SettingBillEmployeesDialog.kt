@@ -20,7 +20,7 @@ import app.event.BatchChangedEvent
 import pro.cn.com.common.widget.recyclerview.GridSpaceItemDecoration
 import app.staff.AssignEmployeesRequest
 import app.staff.BillEmployees
-import util.setGridLayoutManager
+import app.util2.setGridLayoutManager
 
 /**
  * Centered multi-select of employees for a batch. Checked ids are saved together only when commit

@@ -61,9 +61,9 @@ import app.model2.TotalAmount
 import app.util2.DateUtils
 import app.util2.DialogUtils
 import app.util2.ViewUtils
-import common.setLinearLayoutManager
-import common.throttleClick
-import common.throttleItemClick
+import app.util2.setLinearLayoutManager
+import app.util2.throttleClick
+import app.util2.throttleItemClick
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog

@@ -11,10 +11,10 @@ import app.api.ServiceLocator
 import valritec.FilterBarView
 import app.event.CategoryListRefreshEvent
 import app.util2.ViewUtils
-import ext.setGridLayoutManager
-import ext.setLinearLayoutManager
-import ext.throttleClick
-import ext.throttleItemClick
+import app.util2.setGridLayoutManager
+import app.util2.setLinearLayoutManager
+import app.util2.throttleClick
+import app.util2.throttleItemClick
 import filter.loadShowDisabledSetting
 import filter.showSortWindow
 import app.model2.CategoryBean

@@ -17,7 +17,7 @@ import com.cydatra.cxm.caixm.goodsinventory.bean.TakeLastBatchProductByShipper
 import com.cydatra.cxm.caixm.supercashier.settlement.AddSupplierDialog
 import com.cydatra.cxm.caixm.supercashier.settlement.ModifySupplierDialog
 import com.cydatra.cxm.caixm.utils.CacheUtil
-import com.cydatra.cxm.caixm.utils.EventBus
+import com.cydatra.cxm.caixm.utils.EventBusHelper as EventBus
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.LitePalManager
 import com.cydatra.cxm.caixm.utils.PermissionManager
@@ -33,8 +33,8 @@ import app.event.RefreshEvent4
 import app.model2.SupplierBean
 import app.util2.TaskExecutor
 import app.util2.ViewUtils
-import ext.throttleItemChildClick
-import ext.throttleItemClick
+import app.util2.throttleItemChildClick
+import app.util2.throttleItemClick
 import kotlin.math.roundToInt
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 
