@@ -324,6 +324,10 @@ public class TagView extends ViewGroup {
         invalidate();
     }
 
+    public String getText() {
+        return mTextView.getText().toString();
+    }
+
     public void setText(String text) {
         // Null or empty text hides the text view, so layout centres the icon alone.
         if (text == null || text.isEmpty()) {

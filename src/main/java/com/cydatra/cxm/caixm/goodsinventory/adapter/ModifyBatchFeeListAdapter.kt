@@ -13,7 +13,7 @@ import com.cydatra.cxm.caixm.utils.nonNullDecimal
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import app.batch.BatchFeeItem
-import viewutil.hide
+import app.util2.hide
 
 /**
  * When shareHidden is true, the share-supplier row is neither shown nor registered as a click

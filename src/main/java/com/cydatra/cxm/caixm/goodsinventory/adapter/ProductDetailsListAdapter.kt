@@ -14,8 +14,8 @@ import com.cydatra.cxm.caixm.utils.ProductFormatUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import model.ProductDetailItem
 import provider.ProductTextHelper
-import viewext.hide
-import viewext.show
+import app.util2.hide
+import app.util2.show
 import java.math.BigDecimal
 
 class ProductDetailsListAdapter :

@@ -10,8 +10,8 @@ import com.cydatra.cxm.caixm.utils.nonNullDecimal
 import com.cydatra.cxm.caixm.utils.StallConfig
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import app.product.pack.ManagedProductItem
-import viewutil.setVisible
-import viewutil.show
+import app.util2.setVisible
+import app.util2.show
 
 /**
  * 宫格形式 的 分类品项列表Adapter

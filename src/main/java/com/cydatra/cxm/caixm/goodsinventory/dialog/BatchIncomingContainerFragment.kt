@@ -109,7 +109,7 @@ abstract class BatchIncomingContainerFragment<VB : ViewBinding> : BaseFrag<VB>()
             string2 = "放弃录入"
         }
         // Only the confirm button navigates up; no handler is given for cancel.
-        DialogUtils.showConfirm(activity, "小秘提醒", string, "取消", string2, null, object : OnSweetClickListener {
+        DialogUtils.showConfirmDialog(activity, "小秘提醒", string, "取消", string2, null, object : OnSweetClickListener {
             override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                 this@BatchIncomingContainerFragment.findNavController().navigateUp()
             }

@@ -32,8 +32,8 @@ import app.model2.ProductDetailInfo
 import app.model2.UpdateProductBean4MultipleClass
 import app.util2.StringUtils
 import app.util2.ToastUtil
-import util.hide
-import util.show
+import app.util2.hide
+import app.util2.show
 import java.text.MessageFormat
 import java.util.Date
 

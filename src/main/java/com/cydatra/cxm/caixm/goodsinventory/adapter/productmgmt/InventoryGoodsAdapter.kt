@@ -11,8 +11,8 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import app.product.pack.PackProductSpec
 import pro.cn.com.common.widget.EditTextChangedListener
-import viewext.hide
-import viewext.show
+import app.util2.hide
+import app.util2.show
 
 class InventoryGoodsAdapter(data: MutableList<PackProductSpec>) :
     BaseQuickAdapter<PackProductSpec, BaseViewHolder>(

@@ -23,8 +23,8 @@ import com.cydatra.cxm.caixm.utils.nonNullDecimal
 
 import app.model2.ProductDetails
 
-import util.hide
-import util.show
+import app.util2.hide
+import app.util2.show
 
 import java.math.BigDecimal
 
