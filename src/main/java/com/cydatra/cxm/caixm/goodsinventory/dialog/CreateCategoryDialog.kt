@@ -107,7 +107,7 @@ class CreateCategoryDialog() : BaseFragmentDialog<DialogCreateCategoryBinding>()
                                 // Editing posts the item unselected and sends no list refresh
                                 // event, unlike creation.
                                 EventBusHelper.getInstance()
-                                    .post(CategoryItem(categoryId, content).apply { setSelected(false) })
+                                    .post(CategoryItem(categoryId, content).apply { isSelected = false })
                                 hideKeyboard()
                                 dismissAllowingStateLoss()
                             }

@@ -14,8 +14,8 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.event.InventoryModeEvent
-import extensions.hide
-import extensions.show
+import app.util2.hide
+import app.util2.show
 import java.math.BigDecimal
 import pro.cn.com.common.widget.form.DashedLineDrawable
 import pro.cn.com.common.widget.form.bean.CheckBoxItem

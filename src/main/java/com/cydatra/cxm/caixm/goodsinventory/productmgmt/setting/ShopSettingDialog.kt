@@ -10,8 +10,8 @@ import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import app.event.CreateProductShopSettingEvent
-import extensions.setGridLayoutManager
-import extensions.throttleItemChildClick
+import app.util2.setGridLayoutManager
+import app.util2.throttleItemChildClick
 import app.model2.SettingSelectItem
 
 /**
@@ -82,7 +82,7 @@ class ShopSettingDialog : FullDialogFragment<DialogShopSettingDialogLayoutBindin
         // Only index 0 means show. submitSelection posts this value.
         showStore = ((index == 0))
         items.forEachIndexed { i, selectItem ->
-            selectItem.setSelect(i == index)//是否选中
+            selectItem.isSelect = (i == index)//是否选中
         }
         adapter.setList(items)
     }
