@@ -20,7 +20,7 @@ import app.model2.UpdateCategoryNum
 import app.util2.DialogUtils
 import app.util2.ToastUtil
 import app.util2.ViewUtils
-import util2.throttleItemChildClick
+import app.util2.throttleItemChildClick
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFragmentDialog
 import com.cydatra.cxm.caixm.base.MyApplication

@@ -14,10 +14,10 @@ import app.event.CategoryListRefreshEvent
 import app.model2.CategoryBean
 import app.model2.GoodsCategoryListBean
 import app.product.pack.ManagedProductItem
-import util2.setGridLayoutManager
-import util2.setLinearLayoutManager
-import util2.throttleClick
-import util2.throttleItemClick
+import app.util2.setGridLayoutManager
+import app.util2.setLinearLayoutManager
+import app.util2.throttleClick
+import app.util2.throttleItemClick
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFragmentDialog
 import com.cydatra.cxm.caixm.base.network.BaseCallback

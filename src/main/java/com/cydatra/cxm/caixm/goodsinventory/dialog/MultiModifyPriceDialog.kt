@@ -27,9 +27,9 @@ import app.model2.UpdatePriceList
 import app.goods.fields.GoodsSearchPresenter
 import valritec.ProductListView
 import app.util2.DialogUtils
-import ui.hide
-import ui.setLinearLayoutManager
-import ui.show
+import app.util2.hide
+import app.util2.setLinearLayoutManager
+import app.util2.show
 import java.math.BigDecimal
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog

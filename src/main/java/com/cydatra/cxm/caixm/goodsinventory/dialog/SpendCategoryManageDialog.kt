@@ -14,7 +14,7 @@ import app.batch.BatchFeeItem
 import callback.DictCreatedCallback
 import app.event.RefreshEvent2
 import app.util2.DialogUtils
-import helper.setLinearLayoutManager
+import app.util2.setLinearLayoutManager
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.FullDialogFragment
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker

@@ -77,10 +77,10 @@ import app.util2.DateUtils
 import app.util2.DialogUtils
 import app.util2.ViewUtils
 import helpers.setGroupClickListener
-import helpers.setLinearLayoutManager
-import helpers.throttleClick
-import helpers.throttleItemChildClick
-import helpers.throttleItemClick
+import app.util2.setLinearLayoutManager
+import app.util2.throttleClick
+import app.util2.throttleItemChildClick
+import app.util2.throttleItemClick
 import listitem.ListItem
 import orders.OrderNoListResult
 import org.litepal.LitePal

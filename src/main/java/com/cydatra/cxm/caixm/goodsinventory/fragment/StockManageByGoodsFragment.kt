@@ -41,10 +41,10 @@ import app.action.TypedHolder
 import app.event.CategoryListRefreshEvent
 import app.event.RemoveItemEvent
 import valritec.FilterBarView
-import ktx.setLinearLayoutManager
+import app.util2.setLinearLayoutManager
 import ktx.setOnItemChildSingleClickListener
 import ktx.setOnItemSingleClickListener
-import ktx.setVisible
+import app.util2.setVisible
 import ktx.singleClick
 import app.model2.CategoryBatchItem
 import app.model2.CategoryBean
