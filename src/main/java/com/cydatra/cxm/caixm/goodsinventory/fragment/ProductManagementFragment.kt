@@ -334,7 +334,7 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
 
     //加载分类
     private fun loadCategories() {
-        ServiceLocator.getCategoryService().getCategoryList(true).enqueue(object :
+        ServiceLocator.getCategoryService().listCategories(true).enqueue(object :
             BaseCallback<GoodsCategoryListBean>(true, this) {
             override fun onResponseResult(call: CallHolder, result: GoodsCategoryListBean?) {
                 // Returns early when isLoaded is false, because the code below touches the

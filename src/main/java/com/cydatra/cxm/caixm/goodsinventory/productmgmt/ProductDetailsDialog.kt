@@ -168,7 +168,7 @@ class ProductDetailsDialog(
 
     fun requestChangeStatus(id: Long, exLevel: Boolean, productStatus: Int, dismiss: Boolean) {
         showLoading()
-        ServiceLocator.getProductService().updateProductInfoStatus(UpdateProductBean4MultipleClass(id, exLevel, productStatus)).enqueue(object : BaseCallback<ComposeStabilityMarker>(true,this@ProductDetailsDialog) {
+        ServiceLocator.getProductService().updateProductStatus(UpdateProductBean4MultipleClass(id, exLevel, productStatus)).enqueue(object : BaseCallback<ComposeStabilityMarker>(true,this@ProductDetailsDialog) {
             override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                 // Tells the list that opened this dialog to refresh. Any actionType other than 0,
                 // 1 or 2 posts no event.
@@ -199,7 +199,7 @@ class ProductDetailsDialog(
     }
 
     fun requestProductDetail(b: (productDetail: ProductDetailInfo) -> Unit) {
-        ServiceLocator.getProductService().getProductDetailInfoNew(productId, existLevelOnly).enqueue(object : BaseCallback<ProductDetailInfo>(true,this@ProductDetailsDialog) {
+        ServiceLocator.getProductService().getProductView(productId, existLevelOnly).enqueue(object : BaseCallback<ProductDetailInfo>(true,this@ProductDetailsDialog) {
             override fun onResponseResult(call: CallHolder, result: ProductDetailInfo) {
                 b.invoke(result)
             }
@@ -320,7 +320,7 @@ class ProductDetailsDialog(
     }
 
     private fun loadProductDetail() {
-        ServiceLocator.getProductService().getProductDetailInfoNew(productId, existLevelOnly).enqueue(object : BaseCallback<ProductDetailInfo>(true,this@ProductDetailsDialog) {
+        ServiceLocator.getProductService().getProductView(productId, existLevelOnly).enqueue(object : BaseCallback<ProductDetailInfo>(true,this@ProductDetailsDialog) {
             override fun onResponseResult(call: CallHolder, result: ProductDetailInfo) {
                 // Must run before rendering, because renderProductDetail reads productVOList[0]
                 // and would throw on an empty list.
