@@ -87,7 +87,7 @@ class SelectModifyCategoryDialog : BaseFragmentDialog<FragmentSelectModifyCatego
                 .updateProductCategory(
                     UpdateCategoryMultiProductBean(
                         selectedCategoryId,
-                        selectProductList,
+                        selectProductList.toMutableList(),
                     )
                 ).enqueue(CategoryUpdateCallback(this@SelectModifyCategoryDialog))
         }
@@ -95,7 +95,7 @@ class SelectModifyCategoryDialog : BaseFragmentDialog<FragmentSelectModifyCatego
 
     private fun loadCategories() {
         ServiceLocator.getGoodsService()
-            .fetchGoodsCategories(true)
+            .listCategories(true)
             .enqueue(object : BaseCallback<GoodsCategoryListBean>(true, this) {
                 override fun onResponseNoStatus() {
                     super.onResponseNoStatus()
@@ -128,7 +128,7 @@ class SelectModifyCategoryDialog : BaseFragmentDialog<FragmentSelectModifyCatego
 
         // Single choice: only rows whose id equals categoryId are flagged, and every other row is
         // cleared.
-        categories.forEach { it.select = it.categoryId == categoryId; }
+        categories.forEach { it.isSelect = it.categoryId == categoryId; }
 
         // The whole list is rebound so the previously selected row is redrawn unselected too.
         adapter.setList(categories)
