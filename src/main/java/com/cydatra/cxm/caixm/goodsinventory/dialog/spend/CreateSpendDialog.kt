@@ -45,8 +45,8 @@ import app.model2.RequestAgentPayBean
 import app.datepicker.ItemCallback
 import app.util2.TaskExecutor
 import app.util2.ViewUtils
-import app.util2.setGridLayoutManager
-import app.util2.setHorizontalLinearLayoutManager
+import viewutil.setGridLayoutManager
+import viewutil.setHorizontalLinearLayoutManager
 import java.math.BigDecimal
 
 /**
