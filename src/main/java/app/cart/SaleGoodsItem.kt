@@ -89,7 +89,7 @@ class SaleGoodsItem : PinyinItem(), Serializable, BaseEvent {
 
     var enableShowStock: Boolean = true
 
-    var goodsFieldValueMapping: Map<String, String> = mutableMapOf()
+    var goodsFieldValueMapping: MutableMap<String, String> = mutableMapOf()
     /**
      * stockNumber is readable only through here, so callers always get the value after
      * BigDecimalUtils.validate.

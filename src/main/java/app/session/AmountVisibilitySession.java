@@ -8,7 +8,7 @@ import app.startup.AppInitializer;
  * Whether amounts (buyers' credit totals) are shown or masked, and whether screens showing them
  * must refresh. Both reset when the session is released.
  */
-public class AmountVisibilitySession implements AppInitializer {
+public class AmountVisibilitySession implements app.init.AppLifecycleCallback {
     private boolean amountVisible = true;
     private boolean needRefresh = false;
 

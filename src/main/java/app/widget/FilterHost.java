@@ -9,4 +9,7 @@ import android.os.Bundle;
 public interface FilterHost {
     default void refreshData(Bundle args) {
     }
+
+    default void onArgumentsReceived(Bundle args) {
+    }
 }

@@ -9,7 +9,7 @@ import pro.cn.com.common.log.LogUtil
 class GoodsInputDao {
     fun findGoodsInput(goodsInputKey: String): GoodsInputRecord? {
         // Called only for its side effect; the return value is not used.
-        LitePalManager.getInstance()
+        LitePalManager.instance
         // Returns the first row with this inputKey, or null when there is none; false skips
         // loading associated models.
         val localRecord =
@@ -26,7 +26,7 @@ class GoodsInputDao {
         var updateCount = 0
         // Each record is looked up and saved separately, with no enclosing transaction.
         for (itemRecord in saveList) {
-            LitePalManager.getInstance()
+            LitePalManager.instance
             // 检查本地是否已存在相同 inputKey 的记录
             val existingRecord = LitePal.where(
                 GoodsInputRecord::inputKey.name + " = ?",
@@ -44,7 +44,7 @@ class GoodsInputDao {
                 updateCount++
             } else {
                 // 插入新记录
-                LitePalManager.getInstance().save(itemRecord)
+                LitePalManager.instance.saveRecord(itemRecord)
                 insertCount++
             }
         }

@@ -10,7 +10,7 @@ fun CashierGoodsInputFragment.setAvgWeight(avgWeight: Boolean) {
 }
 
 fun CashierGoodsInputFragment.bindAvgWeightSwitch() {
-    binding.chkAvgWeight.setOnCheckChangeListener(object : SwitchChangedListener {
+    binding.chkAvgWeight.onCheckChangeListener = (object : SwitchChangedListener {
         override fun onChange(newValue: String) {
             // parseBoolean gives true only for "true" in any case. Any other value turns the
             // setting off.
@@ -37,5 +37,5 @@ fun CashierGoodsInputFragment.saveAvgWeight(avgWeight: Boolean) {
     //重置
     val saleType = binding.goodsInputView.getSaleType()
     // Re-applies the fields for the current sale type so the new setting takes effect right away.
-    applySaleTypeFields(saleType)
+    CashierGoodsInputHelper.applySaleTypeFields(this, saleType)
 }

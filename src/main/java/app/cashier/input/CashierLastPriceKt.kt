@@ -128,7 +128,7 @@ fun CashierGoodsInputFragment.refreshLastPriceText() {
         val saleOrderItem = originGoodsItem!!
         val it = lastPriceState.lastPrice
         if (it != null) {
-            lastPriceText = BigDecimalUtils.nonNullDecimal(it.unitPrice).toString()
+            lastPriceText = BigBigDecimalUtils.nonNullDecimal(it.unitPrice).toString()
             unit = "元/" + if ("2" == it.goodsSaleType)
                 saleOrderItem.countUnit
             else

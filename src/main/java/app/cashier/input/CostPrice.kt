@@ -14,6 +14,7 @@ import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
@@ -176,7 +177,7 @@ fun CashierGoodsInputFragment.showCostPrice(unitInfo: ProductUnitInfo?) {
     )
 
     binding.tvCostUnitPrice.text =
-        "${BigDecimalUtils.nonNullDecimal(unitInfo.costUnitPrice)}$unit"
+        "${BigBigDecimalUtils.nonNullDecimal(unitInfo.costUnitPrice)}$unit"
     //单位列表
     selectedItem.returnUnitList = unitInfo.unitList
     applyCostUnit(unitInfo, selectedItem, unit)

@@ -8,6 +8,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.ScaleController
 import com.cydatra.cxm.caixm.utils.postShopEvent
@@ -147,7 +148,7 @@ fun CashierGoodsInputFragment.confirmScaleWeight() {
     // A ratio of 2, for example, turns a reading of 1.5 into 3 in the input's unit.
     val convertedValue = BigDecimalUtils.multiply2(valueBefore, unitRatio)
     //fill input
-    binding.goodsInputView.setInputValue("${BigDecimalUtils.nonNullDecimal(convertedValue)}", currentInputView)
+    binding.goodsInputView.setInputValue("${BigBigDecimalUtils.nonNullDecimal(convertedValue)}", currentInputView)
 
     //update panel
     updateCommodityPanel()

@@ -9,7 +9,7 @@ import pro.cn.com.common.log.LogUtil
 class BuyerPriceRepository {
 
     fun findByInputKey(goodsInputKey: String): BuyerLastInputPrice? {
-        LitePalManager.getInstance()
+        LitePalManager.instance
         val priceList = LitePal.where("inputKey = ?", goodsInputKey)
             .limit(1)
             .find(BuyerLastInputPrice::class.java, false)
@@ -22,10 +22,10 @@ class BuyerPriceRepository {
         var insertCount = 0
         var updateCount = 0
         for (price in saveList) {
-            LitePalManager.getInstance()
+            LitePalManager.instance
             // Looks up any stored row for this key first, so repeated keys update in place instead
             // of inserting duplicates.
-            val queryList = LitePal.where("inputKey = ?", price.getInputKey())
+            val queryList = LitePal.where("inputKey = ?", price.inputKey)
                 .limit(1)
                 .find(BuyerLastInputPrice::class.java, false)
 
@@ -38,7 +38,7 @@ class BuyerPriceRepository {
                 queryPrice.save()
                 updateCount++
             } else {
-                LitePalManager.getInstance().saveRecord(price)
+                LitePalManager.instance.saveRecord(price)
                 insertCount++
             }
         }

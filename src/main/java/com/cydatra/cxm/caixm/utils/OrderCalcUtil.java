@@ -10,7 +10,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager;
 import com.cydatra.cxm.caixm.login.bean.StallFeeConfig;
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierOrder;
-import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.OrderSummaryResponse;
+import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.OrderCalculateResult;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
 
 import app.cart.CustomerInfo;
@@ -109,7 +109,7 @@ public class OrderCalcUtil {
      * the result becomes OrderSaleSummary the same way, so field names must match on both sides.
      * Any failure is thrown to the caller.
      */
-    public static OrderSummaryResponse calculateOrder(int stallId, CashierCalcRequest request) throws Exception {
+    public static OrderCalculateResult calculateOrder(int stallId, CashierCalcRequest request) throws Exception {
         final StallFeeConfig s = SessionManager.getInstance().getStallOrderConfig();
         final List<StallConfigGroup> feeGroups = s.getStallConfigGroup4LocalCalcu();
         final List<StallCalcTypeConfig> feeCalcs = s.getStallCalcTypeConfigLst();
@@ -125,7 +125,7 @@ public class OrderCalcUtil {
                 feeCalcs, stallFeeCalcMap, calculationVO);
         final OrderSaleSummary orderSaleSummary = JsonUtil2.fromJson(JSON.toJSONString(calculationVO1),
                 OrderSaleSummary.class);
-        OrderSummaryResponse response = new OrderSummaryResponse(orderSaleSummary);
+        OrderCalculateResult response = new OrderCalculateResult(orderSaleSummary);
         final List<SaleOrder2> items = response.getOrderItemLst();
         if (items != null && !items.isEmpty()) {
             for (SaleOrder2 item : items) {

@@ -27,9 +27,9 @@ import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 import app.util2.DialogUtils
 import app.util2.TaskExecutor
-import util.setLinearLayoutManager
-import util.throttleClick
-import util.throttleItemClick
+import app.util2.setLinearLayoutManager
+import app.util2.throttleClick
+import app.util2.throttleItemClick
 import app.widget.FilterHost
 
 @SuppressLint("NotifyDataSetChanged")

@@ -414,7 +414,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
     }
 
     @Override
-    public void onReceiveBundle(@Nullable Bundle bundle) {
+    public void onArgumentsReceived(@Nullable Bundle bundle) {
         updateContractView(SessionManager.getInstance().getLocalContract());
     }
 

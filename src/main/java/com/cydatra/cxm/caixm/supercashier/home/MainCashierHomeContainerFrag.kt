@@ -17,13 +17,13 @@ import com.cydatra.cxm.caixm.base.BaseFrag
 import com.cydatra.cxm.caixm.base.MyApplication
 import com.cydatra.cxm.caixm.base.bean.OrderLiveDataEvent
 import com.cydatra.cxm.caixm.base.bean.PageParams
-import com.cydatra.cxm.caixm.base.bean.ResponseBean
+import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.FragmentMainHomeContainerBinding
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager
-import com.cydatra.cxm.caixm.login.bean.User
+import com.cydatra.cxm.caixm.login.bean.LoginUser
 import com.cydatra.cxm.caixm.supercashier.bean.home.HangOrder
 import com.cydatra.cxm.caixm.supercashier.bean.home.shoppingcart.OrderCartHeader
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderDetail
@@ -49,11 +49,11 @@ import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 import app.order.model2.ProductOrderUpdateRequest
 import app.router.Router
-import session.AmountVisibilitySession
+import app.session.AmountVisibilitySession
 import scan.result.OrderNoItem
-import sort.PinEvent
+import scan.result.ScanResultEvent
 import scan.result.SwitchPageEvent
-import stall.showCompanySelectDialog
+import app.cashier.stall.showCompanySelectDialog
 import app.util2.DialogUtils
 import app.util2.StringUtils
 import app.util2.ViewUtils
@@ -118,7 +118,7 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
 
         var goodsListPageEntry: PageEntry = PageEntry()
         goodsListPage = CashierGoodsListFragment()
-        goodsListPage!!.prepare()
+        goodsListPage!!.enableSearch()
         transaction.add(R.id.layout_goods_list_container, goodsListPage!!, PAGE_SALE_GOODS_LIST)
         transaction.show(goodsListPage!!)
 
@@ -160,7 +160,7 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
 
         subscribes.add(EventBusHelper.getInstance().subscribe(object : TypedHolder<TextEvent>(TextEvent::class.java) {
             override fun onEvent(event: TextEvent) {
-                val pageKey: String = event.requestControllPageKey
+                val pageKey: String = event.text
                 showPage(pageKey)
             }
         }))
@@ -173,11 +173,11 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
                 // 退货开单
                 if (SessionManager.getInstance().shoppingCart.isOrderRefunding) {
                     showToast("退货成功")
-                    AppEventViewModels.getAppEventViewModel().getRefundLiveData().setValue(OrderLiveDataEvent())
+                    AppEventViewModels.getAppEventViewModel().getPrimaryEvent().setValue(OrderLiveDataEvent())
                     exitCashierHome(true)
                 } else if (SessionManager.getInstance().shoppingCart.isOrderReopening) {
                     showToast("改单成功")
-                    AppEventViewModels.getAppEventViewModel().getReopenLiveData().setValue(OrderLiveDataEvent())
+                    AppEventViewModels.getAppEventViewModel().getSecondaryEvent().setValue(OrderLiveDataEvent())
                     exitCashierHome(true)
                 }
             }
@@ -297,7 +297,7 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
     }
 
     private fun hideBatchSortView() {
-        ViewUtils.hide(binding.layoutBatchSort)
+        ViewUtils.hide(binding.batchSortLayout)
         currentPosition = null
     }
 
@@ -370,7 +370,7 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
 
         // The right action stays disabled in refund and reopen mode.
         if (!rightActionEnabled) {
-            mainView.titleBar().getmRightAction().setEnabled(false)
+            titleBar!!.getRightAction().getmRightAction().setRightVisible(false)
         }
         bindClickListeners()
     }
@@ -381,16 +381,16 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
      */
     private fun refreshStallHeader() {
         // The title bar may not exist yet, in which case the header is left unchanged.
-        if (mainView == null || mainView.titleBar() == null) return
+        if (titleBar == null || titleBar!!.getRightAction() == null) return
         updateUserTitle(true)
-        val logoIcon: ImageView = mainView.titleBar().getmLeftAction().getLogoView()
+        val logoIcon: ImageView = titleBar!!.getRightAction().getmLeftAction().getVersionView()
         ViewUtils.show(logoIcon)
         Glide.with(this)
-            .load(SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).getStallLogoUrl())
+            .load(SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).stallLogoUrl)
             .into(logoIcon)
-        mainView.titleBar().getmLeftAction().setBackVisible(false)
+        titleBar!!.getRightAction().getmLeftAction().setShowBackButton(false)
         // The hang-order badge counts the HangOrder rows stored locally.
-        mainView.setHangOrderCount(LitePalManager.getInstance().countRecords(HangOrder::class.java))// 更新挂单状态
+        titleBar!!.setHangOrderCount(LitePalManager.instance.countRecords(HangOrder::class.java))// 更新挂单状态
     }
 
     private fun passArgsToBatchList(arguments: Bundle?) {
@@ -413,56 +413,56 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
     }
 
     private fun updateUserTitle(canReLogin: Boolean) {
-        val user: User = SessionManager.getInstance().userInfo.loginUser
+        val user: LoginUser = SessionManager.getInstance().userInfo.loginUser
         // Blank stall or operator names are shown as "--".
         val compName: String = (if (StringUtils.isBlank(user.cxmStall.name)) "--" else user.cxmStall.name)
         val operatorName: String = (if (StringUtils.isBlank(user.name)) "--" else user.name)
 
-        var topText: String = compName
+        var topText: String? = compName
         // Stall switching is offered only when allowed by the caller and the user has other
         // accounts. Only then is the name cut to 12 characters to leave room for the icon.
         if (canReLogin && SessionManager.getInstance().userInfo.loginUser.isExistAccounts) {
             topText = StringUtils.truncate(compName, 12)
-            mainView.titleBar().getmLeftAction().setMainTitleIcon(R.drawable.icon_switch_stall_cn)
-            mainView.titleBar().getmLeftAction().setMainTitleIconViewClickListener {
-                showCompanySelectDialog(this@MainCashierHomeContainerFrag)
+            titleBar!!.getRightAction().getmLeftAction().setSingleFlagRes(R.drawable.icon_switch_stall_cn)
+            titleBar!!.getRightAction().getmLeftAction().setMainTitleIconViewClickListener {
+                showCompanySelectDialog()
             }
         } else {
-            mainView.titleBar().getmLeftAction().setMainTitleIcon(-1)
-            mainView.titleBar().getmLeftAction().setMainTitleIconViewClickListener(null)
+            titleBar!!.getRightAction().getmLeftAction().setSingleFlagRes(-1)
+            titleBar!!.getRightAction().getmLeftAction().setMainTitleIconViewClickListener(null)
         }
 
-        mainView.titleBar().getmLeftAction().setMainTitle(topText)
-        mainView.titleBar().getmLeftAction().setSubTitle(operatorName)
+        titleBar!!.getRightAction().getmLeftAction().setSingleTitleText(topText)
+        titleBar!!.getRightAction().getmLeftAction().setSubTitleText(operatorName)
     }
 
     private fun updateOrderModeTitle(orderMode: Int) {
         // Mode 4 is refund. Every other positive mode is shown as reopen and needs
         // reopenOrderInfo.
         if (4 == orderMode) {
-            if (mainView == null || mainView.titleBar() == null) return
-            mainView.titleBar().getmLeftAction().setBackVisible(true)
-            mainView.titleBar().getmLeftAction().setMainTitle("退货开单")
-            mainView.titleBar().getmLeftAction().setSubTitle("")
-            mainView.titleBar().getmLeftAction().setSubTitleIcon(-1)
+            if (titleBar == null || titleBar!!.getRightAction() == null) return
+            titleBar!!.getRightAction().getmLeftAction().setShowBackButton(true)
+            titleBar!!.getRightAction().getmLeftAction().setSingleTitleText("退货开单")
+            titleBar!!.getRightAction().getmLeftAction().setSubTitleText("")
+            titleBar!!.getRightAction().getmLeftAction().setVersionIconRes(-1)
         } else {
             val orderDetail: OrderDetail = reopenOrderInfo ?: return
-            if (mainView == null || mainView.titleBar() == null) return
-            mainView.titleBar().getmLeftAction().setSubTitleIcon(-1)
-            mainView.titleBar().getmLeftAction().setBackVisible(true)
-            mainView.titleBar().getmLeftAction().setMainTitle("改单中")
+            if (titleBar == null || titleBar!!.getRightAction() == null) return
+            titleBar!!.getRightAction().getmLeftAction().setVersionIconRes(-1)
+            titleBar!!.getRightAction().getmLeftAction().setShowBackButton(true)
+            titleBar!!.getRightAction().getmLeftAction().setSingleTitleText("改单中")
             // The tip is added only for a hand-kept account order.
             var tips: String = (if (orderDetail.isHandAccount) "  不影响当班收银统计" else "")
             // Wrapped in font tags so the subtitle renders grey. The text reads: original number,
             // buyer, then the optional tip.
             var hint: String = "<font color='#666666'>" + MessageFormat.format("原单号:  {0}  买家:  {1}  {2}", OrderPrintUtils.formatTicketNumber(orderDetail.todayNo), orderDetail.getBuyerName(), tips) + "</font>"
-            mainView.titleBar().getmLeftAction().setSubTitle(hint)
+            titleBar!!.getRightAction().getmLeftAction().setSubTitleText(hint)
         }
     }
 
     private fun bindClickListeners() {
         if(!isLoaded()) return
-        binding.layoutBatchSort.setOnClickListener {
+        binding.batchSortLayout.setOnClickListener {
             hideBatchSortView()
         }
 
@@ -475,7 +475,7 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
             // The position is passed by value to the callback. The PinEvent posted on success
             // therefore names the row that was requested, even if currentPosition changes before
             // the response.
-            ServiceLocator.getService().updateProductOrder(ProductOrderUpdateRequest(currentPosition!!, 0, true))
+            ServiceLocator.getGoodsApi().updateProductOrder(ProductOrderUpdateRequest(currentPosition!!, 0, true))
                 .enqueue(
                     PinTopCallback(this@MainCashierHomeContainerFrag, currentPosition!!)
                 )
@@ -486,7 +486,7 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
                 showToast("请刷新页面重试")
                 return@setOnClickListener
             }
-            ServiceLocator.getService().updateProductOrder(ProductOrderUpdateRequest(currentPosition!!, 0, false))
+            ServiceLocator.getGoodsApi().updateProductOrder(ProductOrderUpdateRequest(currentPosition!!, 0, false))
                 .enqueue(
                     PinBottomCallback(this@MainCashierHomeContainerFrag, currentPosition!!)
                 )
@@ -518,7 +518,7 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
             binding.batchOperateLayout.layoutParams = binding.batchOperateLayout.layoutParams
         }
         binding.batchOperateLayout.setBackgroundResource(resom)
-        ViewUtils.show(binding.layoutBatchSort)
+        ViewUtils.show(binding.batchSortLayout)
     }
 
     private fun showPage(pageKey: String) {
@@ -566,7 +566,7 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
         })
     }
 
-    class PinTopCallback(fragment: MainCashierHomeContainerFrag, private val position: Int) : BaseCallback<ResponseBean>(true, fragment) {
+    class PinTopCallback(fragment: MainCashierHomeContainerFrag, private val position: Int) : BaseCallback<ComposeStabilityMarker>(true, fragment) {
         private val frag: MainCashierHomeContainerFrag = fragment
 
         /**
@@ -580,15 +580,15 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
          * Closes the popup, which clears currentPosition, and tells listeners the row went to the
          * top.
          */
-        override fun onResponseResult(call: CallHolder, result: ResponseBean) {
+        override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
             frag.showToast("置顶成功")
             frag.hideBatchSortView()
-            EventBusHelper.getInstance().post(PinEvent(true, position))
+            EventBusHelper.getInstance().post(ScanResultEvent(true, position))
         }
 
     }
 
-    class PinBottomCallback(fragment: MainCashierHomeContainerFrag, private val position: Int) : BaseCallback<ResponseBean>(true, fragment) {
+    class PinBottomCallback(fragment: MainCashierHomeContainerFrag, private val position: Int) : BaseCallback<ComposeStabilityMarker>(true, fragment) {
         private val frag: MainCashierHomeContainerFrag = fragment
 
         override fun onResponseNoStatus() {
@@ -598,10 +598,10 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
         /**
          * Same as the top pin, with false marking the bottom.
          */
-        override fun onResponseResult(call: CallHolder, result: ResponseBean) {
+        override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
             frag.showToast("置底成功")
             frag.hideBatchSortView()
-            EventBusHelper.getInstance().post(PinEvent(false, position))
+            EventBusHelper.getInstance().post(ScanResultEvent(false, position))
         }
 
     }

@@ -40,7 +40,7 @@ class OnSaleFilterListFragment :
     BaseFrag<FragmentOnSaleFilterListLayoutBinding>() , FilterHost{
 
     private fun loadBatchList() {
-        ServiceLocator.getServiceA().getOnSaleBatchList(SessionManager.getInstance().getConfig().isEnableShowWorkBatchOnly(), getOriginOrderNo2(), SessionManager.getInstance().getShoppingCart().isOrderRefunding)
+        ServiceLocator.getServiceA().listCashierBatches(SessionManager.getInstance().getConfig().isEnableShowWorkBatchOnly(), getOriginOrderNo2(), SessionManager.getInstance().getShoppingCart().isOrderRefunding)
             .enqueue(object : ListCallback<OnSaleBatch>(true, this) {
                 override fun onListResult(call: CallHolder?, result: MutableList<OnSaleBatch>) {
                     // The flag and batchList are set before onBatchListLoaded because mode three
@@ -56,7 +56,7 @@ class OnSaleFilterListFragment :
                     // The binding is touched only while isLoaded() holds, since the response can
                     // arrive after the view is gone.
                     if (isLoaded()) {
-                        this@OnSaleFilterListFragment.getBinding().rootList.onRefreshComplete()
+                        this@OnSaleFilterListFragment.getBinding().listContent.onRefreshComplete()
                     }
                 }
             })
@@ -182,7 +182,7 @@ class OnSaleFilterListFragment :
         this.adapter.setList(this.items)
         // Only a selection at index 0 scrolls the list back to the top.
         if (index == 0) {
-            this.getBinding().rootList.getRefreshableView().scrollToPosition(0)
+            this.getBinding().listContent.getRefreshableView().scrollToPosition(0)
         }
         submitSelection()
     }
@@ -247,7 +247,7 @@ class OnSaleFilterListFragment :
     }
 
     private fun setupRefresh() {
-        val ro = this.getBinding().rootList
+        val ro = this.getBinding().listContent
         ro.setMode(getRefreshMode())
         ro.setHasPullUpFriction(true)
         ro.getRefreshableView().setLinearLayoutManager()
@@ -305,7 +305,7 @@ class OnSaleFilterListFragment :
 
 
     fun loadPageList() {
-        ServiceLocator.getServiceI().getGoodsCategoryList(false).enqueue(object : BaseCallback<GoodsCategoryListBean?>(true, this) {
+        ServiceLocator.getServiceI().listCategories(false).enqueue(object : BaseCallback<GoodsCategoryListBean?>(true, this) {
             override fun onResponseResult(call: CallHolder?, testdata: GoodsCategoryListBean?) {
                 // pageList is filled before onBatchListLoaded because mode three reads this field.
                 // A null response body counts as an empty list.
@@ -322,7 +322,7 @@ class OnSaleFilterListFragment :
                 // the loading state is also dismissed only then.
                 if (isLoaded()) {
                     dismissLoading()
-                    getBinding().rootList.onRefreshComplete()
+                    getBinding().listContent.onRefreshComplete()
                 }
             }
         })

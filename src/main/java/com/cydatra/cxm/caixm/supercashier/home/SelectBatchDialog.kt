@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.action.BatchSelectedEvent
 import app.api.ServiceLocator
 import app.cart.BatchListByItemEntity
-import util.setLinearLayoutManager
+import app.util2.setLinearLayoutManager
 import app.util2.ViewUtils
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFragmentDialog

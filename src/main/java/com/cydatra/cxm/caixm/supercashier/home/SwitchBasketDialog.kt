@@ -5,10 +5,10 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import action.GoodsItem
+import app.action.BasketUpdateEvent
 import app.api.ServiceLocator
 import app.model2.BasketBean
-import util.setLinearLayoutManager
+import app.util2.setLinearLayoutManager
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFragmentDialog
 import com.cydatra.cxm.caixm.base.bean.SessionManager
@@ -34,7 +34,7 @@ class SwitchBasketDialog : BaseFragmentDialog<DialogSwitchBasketLayoutBinding>()
         BasketSettingSelectAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 val data = getItem(position)
-                EventBusHelper.getInstance().post(GoodsItem(data))
+                EventBusHelper.getInstance().post(BasketUpdateEvent(data))
                 dismissAllowingStateLoss()
             }
         }

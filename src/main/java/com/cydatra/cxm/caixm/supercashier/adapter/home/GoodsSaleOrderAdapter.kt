@@ -8,6 +8,7 @@ import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.GoodsSalePriceItemBinding
 import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.GoodsConverter
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
@@ -42,7 +43,7 @@ class GoodsSaleOrderAdapter :
             item.saleWeight,
             WeightUnitUtils.getWeightUnit(),
         )
-        val saleUnitPrice: BigDecimal = DecimalUtils.nonNullDecimal(item.saleUnitPrice)
+        val saleUnitPrice: BigDecimal = BigDecimalUtils.nonNullDecimal(item.saleUnitPrice)
         val unitLabel: String = GoodsConverter.priceUnitLabel(
             item.goodsSaleType,
             item.numberUnitName,

@@ -27,11 +27,12 @@ import com.cydatra.cxm.caixm.supercashier.view.SimpleHorizitalDecoration
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
-import com.cydatra.cxm.caixm.utils.LocalConfigManager
+import com.cydatra.cxm.caixm.utils.PrinterFactory
+import app.util2.TaskExecutor
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.TtsPlayer
-import com.cydatra.cxm.caixm.utils.UnitUtils
+import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.action.TargetHolder
 import app.action.ToggleEvent
 import app.action.TypedHolder
@@ -50,18 +51,11 @@ import app.cashier.input.bindAvgWeightSwitch
 import app.cashier.input.returnToGoodsList
 import app.cashier.input.pickGoodsAndAddToCart
 import app.cashier.input.applyOrderItemToInput
-import app.cashier.input.selectGoodsInput
+import app.cashier.input.restoreGoodsInput
 import app.cashier.input.toggleLastPriceVisibility
 import app.cashier.input.openLastPriceDialog
 import app.cashier.input.resetLastPriceView
-import app.cashier.input.bindRuleButtonClicks
-import app.cashier.input.handleKeyAction
-import app.cashier.input.showCalculator
-import app.cashier.input.refreshRuleButtons
-import app.cashier.input.validateAndGetSaleOrder
-import app.cashier.input.updateSummaryAmountAsync
-import app.cashier.input.updateAverageWeightSummary
-import app.cashier.input.validateInputField
+import app.cashier.input.CashierGoodsInputHelper
 import app.order.model2.ProductUnitInfo2
 import app.order.model2.LastPriceState
 import app.goods.GoodsMerger
@@ -130,7 +124,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
         /**
          * 输入变化事件
          */
-        override fun onInputChanged(fromUser: Boolean, viewModel: InputFieldConfig) {
+        override fun onFieldToggled(fromUser: Boolean, viewModel: InputFieldConfig) {
             scheduleCalculate()
         }
 
@@ -139,7 +133,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
          *
          * @return 是否切换到该输入框
          */
-        override fun onInputClick(viewModel: InputFieldConfig): Boolean {
+        override fun canToggle(viewModel: InputFieldConfig): Boolean {
             if (currentGoods == null) {
                 // The prompt is shown and spoken only for editable fields. Clicks on other fields
                 // are refused silently.
@@ -154,7 +148,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
             return currentInput == null || currentInput.modelKey != viewModel.modelKey
         }
 
-        override fun onInputFocused(input: InputFieldConfig) {
+        override fun onFieldSelected(input: InputFieldConfig) {
             resetValidation()
             this@CashierGoodsInputFragment.updateBtScaleStatus()
             updateRemarkButton()
@@ -163,14 +157,14 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
         /**
          * 是否为修改购物车商品
          */
-        override fun isModifyMode(): Boolean {
+        override fun isEditable(): Boolean {
             return selectedPosition > -1
         }
 
         /**
          * 切换筐
          */
-        override fun onSwitchBasket() {
+        override fun onInputEnd() {
             val dialog = SwitchBasketDialog()
             if (currentGoods != null) {
                 val bundle = Bundle()
@@ -182,7 +176,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
             AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.GOODS_INPUT_SWITCH_BASKET)
         }
 
-        override fun onUnitClick(clickItem: InputFieldConfig) {
+        override fun onFieldTouched(clickItem: InputFieldConfig) {
             // 单位选择框点击
             showUnitPopup(clickItem)
         }
@@ -195,7 +189,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
         initButtons()
     }
 
-    override fun onInitArguments(bundle: Bundle?) {
+    fun onInitArguments(bundle: Bundle?) {
     }
 
     /**
@@ -208,7 +202,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
                 showCalculatorPanel()
                 // The analytics event is sent every time the calculator is opened. Its callback
                 // ignores every outcome.
-                val call = ServiceLocator.getApiService().submitEvent(AnalyticsEvent("ACCRUE_ORDER", LinkedHashMap()))
+                val call = ServiceLocator.getApiService().recordBuriedPointLog(AnalyticsEvent("ACCRUE_ORDER", LinkedHashMap()))
                 call.enqueue(AccrueOrderCallback(this))
             }
         } else {
@@ -234,7 +228,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
         // 返回按钮
         val backClickListener = View.OnClickListener {
             AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.GOODS_INPUT_BACK2SHOPPING_CART)
-            returnToGoodsList()
+            returnToGoodsList(this)
         }
         // The same back action is used for the fold icon, the goods name header and the
         // shopping-cart link.
@@ -244,14 +238,14 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
         // 回到购物车
         findViewById2<View>(R.id.layoutGotoShoppingCart).setOnClickListener(backClickListener)
 
-        bindRuleButtonClicks(0)
+        CashierGoodsInputHelper.initSaleTypeListener(this, 0)
         binding.numberInputPanel.setDecoration(
             SimpleHorizitalDecoration(
                 PrinterUtils.dp2px(context, 8f)
             )
         )
         binding.numberInputPanel.setClickedListener { key: String ->
-            handleKeyAction(key)
+            CashierGoodsInputHelper.handleKeyAction(this, key)
         }
 
         binding.goodsInputView.setInputListener(inputListener)
@@ -271,7 +265,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
                 if ("modifyShoppingCartItem" == action) {
                     handleModifyAction(bundle)
                 } else if ("selectGoodsInput" == action) {
-                    selectGoodsInput(bundle)
+                    restoreGoodsInput(bundle)
                 }
                 // After either action, commit is enabled according to whether goods are now
                 // loaded.
@@ -292,7 +286,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
                             LOG_TAG,
                             "subscribe call CheckoutResultEvent: $event in $fragment"
                         )
-                        if (event.isSuccess) {
+                        if (event.enabled) {
                             LogUtil.d(LOG_TAG, "CheckoutResultEvent receiver.")
                             // 重置输入字段界面
                             resetInputs()
@@ -326,7 +320,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
             EventBusHelper.getInstance()
                 .subscribe(object : TypedHolder<BasketUpdateEvent>(BasketUpdateEvent::class.java) {
                     override fun onEvent(event: BasketUpdateEvent) {
-                        val input = binding.goodsInputView.fieldAdapter.findField("basketCount")
+                        val input = binding.goodsInputView.goodsFieldManager.findFieldModel("basketCount")
                         // The basket fields are written only when goods are loaded and a
                         // basketCount field exists. A calculation is scheduled either way.
                         if (currentGoods != null && input != null) {
@@ -464,9 +458,9 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
         clearButtonList()
         // currentGoods is cleared before refreshGoodsInfo, so the no-goods tip is shown.
         currentGoods = null
-        binding.goodsInputView.reset()
+        binding.goodsInputView.resetViews()
         // 清空货品输入框显示
-        binding.goodsInputView.clear()
+        binding.goodsInputView.clearInputs()
         // 重置商品名、商品提示语
         refreshGoodsInfo()
         setCalculatorLayoutSelected(false)
@@ -499,7 +493,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
             return
         }
         val clickItem = binding.goodsInputView.currentInputView ?: return
-        showCalculator(clickItem)
+        CashierGoodsInputHelper.showCalculator(this, clickItem)
     }
 
     /**
@@ -511,7 +505,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
             return
         }
         AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.GOODS_INPUT_NEXT_KEY)
-        binding.goodsInputView.selectNext()
+        binding.goodsInputView.selectNextInput()
     }
 
     fun applyDefaultSaleType() {
@@ -549,14 +543,14 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
     }
 
     fun updateCommitButton() {
-        val tabItems = binding.goodsInputView.fieldAdapter.fields
+        val tabItems = binding.goodsInputView.goodsFieldManager.fields
         var allValid = true
         if (tabItems != null) {
-            val calculator = binding.goodsInputView.inputController
+            val calculator = binding.goodsInputView.goodsValueStore
             // The loop stops at the first field with a hint message. One invalid field is enough
             // to disable commit.
             for (input in tabItems) {
-                val hintMsg = validateInputField(input, calculator)
+                val hintMsg = CashierGoodsInputHelper.validateInputField(input, calculator)
                 if (!TextUtils.isEmpty(hintMsg)) {
                     allValid = false
                     break
@@ -606,7 +600,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
     }
 
     fun showRuleInfo() {
-        refreshRuleButtons(false)
+        CashierGoodsInputHelper.refreshRuleButtons(this, false)
     }
 
     /**
@@ -631,8 +625,8 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
     fun validateInput(field: InputFieldConfig?) {
         // A null argument validates whichever field currently has focus.
         val input: InputFieldConfig? = field ?: binding.goodsInputView.currentInputView
-        val calculator = binding.goodsInputView.inputController
-        val hintMsg = validateInputField(input, calculator)
+        val calculator = binding.goodsInputView.goodsValueStore
+        val hintMsg = CashierGoodsInputHelper.validateInputField(input, calculator)
         if (TextUtils.isEmpty(hintMsg)) {
             binding.tvInputCheckInfo.text = ""
             setInputCheckError(input)
@@ -677,7 +671,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
             return
         }
         LogUtil.d(LOG_TAG, "clickCommit.")
-        pickGoodsAndAddToCart(true)
+        pickGoodsAndAddToCart(this, true)
     }
 
     fun applySaleType(mode: String) {
@@ -698,7 +692,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
         val hasSameSaleType = !TextUtils.isEmpty(mode) && ruleMap.containsKey(mode)
         // 指定方式不可用时选择第一个
         val defaultSaleType = if (hasSameSaleType) mode else ruleMap.keys.iterator().next()
-        binding.goodsInputView.selectSaleType(defaultSaleType)
+        binding.goodsInputView.setSaleType(defaultSaleType)
     }
 
     override fun handleMessage(msg: Message): Boolean {
@@ -710,18 +704,18 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
         val what = msg.what
         // 95：本地计算小计
         if (95 == what) {
-            executeTask {
+            TaskExecutor.getInstance().runOnWorker {
                 // currentGoods is checked again inside the task because the inputs may have been
                 // reset between scheduling and running.
                 if (currentGoods == null) {
-                    return@executeTask
+                    return@runOnWorker
                 }
-                updateSummaryAmountAsync(validateAndGetSaleOrder(false))
+                CashierGoodsInputHelper.updateSummaryAmount(this, CashierGoodsInputHelper.validateAndGetSaleOrder(this, false))
             }
             return true
         } else if (93 == what) {
             // 均重计算
-            updateAverageWeightSummary()
+            CashierGoodsInputHelper.updateAverageWeightSummary(this)
             return true
         }
         return super.handleMessage(msg)
@@ -772,7 +766,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
             // The entry whose purchaseUnitType matches is shown as checked. If the type is null,
             // neither entry is checked.
             unitDataList.add(CustomPopListBean("元/" + goods.countUnit, goods.purchaseUnitType != null && goods.purchaseUnitType == 0))
-            unitDataList.add(CustomPopListBean("元/" + UnitUtils.getWeightUnit(), goods.purchaseUnitType != null && goods.purchaseUnitType == 2))
+            unitDataList.add(CustomPopListBean("元/" + WeightUnitUtils.getWeightUnit(), goods.purchaseUnitType != null && goods.purchaseUnitType == 2))
         } else if (7 == goods.packKind) {
             val returnUnitList = goods.returnUnitList
             if (returnUnitList != null) {
@@ -787,7 +781,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
             clickItem.ivUnitArrow.setImageResource(R.drawable.icon_gray_up_arrow_vector)
 
         val activity = requireActivity()
-        activity.showListPop(unitTextView!!,
+        showListPop(activity, unitTextView!!,
             PrinterUtils.dp2px(context, -50f), PrinterUtils.dp2px(context, -10f),
             unitDataList,
             { _, _, position ->
@@ -809,7 +803,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
         goods.purchaseUnitType = unitPosition
 
         // Unit type 2 shows the weight unit. Any other value shows the goods' count unit.
-        val unitText = "元/" + if (2 == unitPosition) UnitUtils.getWeightUnit() else goods.countUnit
+        val unitText = "元/" + if (2 == unitPosition) WeightUnitUtils.getWeightUnit() else goods.countUnit
         field.unitView.text = unitText
     }
 
@@ -846,14 +840,14 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
         // get an average-weight recalculation (message 93) after 300 ms, and other goods just
         // clear the summary text.
         if (SessionManager.getInstance().config.isEnableCalculateFromLocal) {
-            mainHandler.removeMessages(95)
-            mainHandler.sendEmptyMessageDelayed(95, SessionManager.getInstance().config.goodsLocalCalculateDelay)
+            getHandler().removeMessages(95)
+            getHandler().sendEmptyMessageDelayed(95, SessionManager.getInstance().config.goodsLocalCalculateDelay)
         } else {
             val goods = currentGoods
             if (goods != null) {
                 if (2 == goods.packKind) {
-                    mainHandler.removeMessages(93)
-                    mainHandler.sendEmptyMessageDelayed(93, 300L)
+                    getHandler().removeMessages(93)
+                    getHandler().sendEmptyMessageDelayed(93, 300L)
                 } else {
                     setSummaryText("")
                 }
@@ -879,9 +873,9 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
             showAverage = if (isAvgWeightEnabled()) View.VISIBLE else View.GONE
             // The switch state comes from a stored string. A missing config gives "", which reads
             // as false. Only "true", ignoring case, turns it on.
-            val avgWeightConfig: LocalConfig? = LocalConfigManager.getInstance().getLocalConfig("CONFIG_KEY_ENABLE_AVG_WEIGHT")
+            val avgWeightConfig: LocalConfig? = PrinterFactory.createScannerDriver().loadConfig("CONFIG_KEY_ENABLE_AVG_WEIGHT")
             val avgWeightValue = avgWeightConfig?.value ?: ""
-            binding.chkAvgWeight.setValue(avgWeightValue.toBoolean())
+            binding.chkAvgWeight.value = avgWeightValue.toBoolean()
         }
         binding.tvGoodsName.text = goodsName
         // The name visibility is the same in both branches. Only the subtotal's visibility depends

@@ -51,7 +51,7 @@ class GoodsSalePriceDialog(
                     requireContext(),
                     mBinding.tagView,
                     result.packKind,
-                    BigDecimalUtils.nonNullDecimal(result.packWeight).toString(),
+                    BigBigDecimalUtils.nonNullDecimal(result.packWeight).toString(),
                     false,
                 )
                 val tvBatchInfo = mBinding.tvBatchInfo
@@ -69,7 +69,7 @@ class GoodsSalePriceDialog(
                 mBinding.tvBuyerPreviousPrice.text = if (result.lastUnitPrice == null) {
                     "--"
                 } else
-                    BigDecimalUtils.nonNullDecimal(result.lastUnitPrice)
+                    BigBigDecimalUtils.nonNullDecimal(result.lastUnitPrice)
                         .toString() + GoodsConverter.priceUnitLabel(
                         result.goodsSaleType,
                         result.numberUnitName,
@@ -83,7 +83,7 @@ class GoodsSalePriceDialog(
                 ) {
                     "--"
                 } else
-                    BigDecimalUtils.nonNullDecimal(result.costUnitPrice)
+                    BigBigDecimalUtils.nonNullDecimal(result.costUnitPrice)
                         .toString() + "元/" + result.costUnitName
 
                 // Set before setList so the rows are bound using the current packKind.

@@ -31,7 +31,7 @@ import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.FragmentShoppingCartBinding
 import com.cydatra.cxm.caixm.supercashier.adapter.ShoppingCartGoodsListAdapter
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierOrder
-import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.OrderSummaryResponse
+import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.OrderCalculateResult
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2
 import com.cydatra.cxm.caixm.supercashier.home.SelectBatchDialog
 import com.cydatra.cxm.caixm.supercashier.home.sale.ChooseSellerNameDialog
@@ -40,6 +40,7 @@ import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.GsonUtils
@@ -371,7 +372,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         updateHangButtons()
     }
 
-    fun applyOrderSaleAmount(order: OrderSummaryResponse) {
+    fun applyOrderSaleAmount(order: OrderCalculateResult) {
         val originOrder = SessionManager.getInstance().shoppingCart.originOrder
         originOrder.orderSaleAmount = order.orderSaleAmount
     }
@@ -874,7 +875,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         return customer
     }
 
-    fun applyCalculationResult(order: OrderSummaryResponse) {
+    fun applyCalculationResult(order: OrderCalculateResult) {
         val adapterItems = SessionManager.getInstance().shoppingCart.saleOrders
         if (adapterItems.isEmpty()) {
             return
@@ -935,7 +936,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
      * @param order 计算结果
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun updateSaleOrders(order: OrderSummaryResponse?) {
+    fun updateSaleOrders(order: OrderCalculateResult?) {
         if (order == null || order.orderItemLst == null || order.orderItemLst.isEmpty()) {
             return
         }
@@ -966,7 +967,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         val unitPriceField = saleOrder2.getGoodsFieldByKey("unitPrice")
         var unitPrice: BigDecimal =
             DecimalUtils.toBigDecimal(unitPriceField?.value ?: "0")
-        unitPrice = BigDecimalUtils.nonNullDecimal(unitPrice)
+        unitPrice = BigBigDecimalUtils.nonNullDecimal(unitPrice)
 
         var warn = false
         // A zero, negative or missing unit price never warns, and neither does an item with no
@@ -1007,7 +1008,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
      *
      * @param order 计算结果
      */
-    fun restoreGoodsWarnings(order: OrderSummaryResponse) {
+    fun restoreGoodsWarnings(order: OrderCalculateResult) {
         // Only warning flags are carried over, matched by "id_batchKey". This must run before the
         // cart list is replaced, since it reads the old items.
         val items = order.orderItemLst
@@ -1033,7 +1034,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     }
 
     fun setChargeFee(valueArgs: BigDecimal, remark: String?) {
-        val fee = BigDecimalUtils.nonNullDecimal(valueArgs)
+        val fee = BigBigDecimalUtils.nonNullDecimal(valueArgs)
         var feeVisibility = View.VISIBLE
         var titleVisibility = View.GONE
         val feeText: String
@@ -1124,10 +1125,10 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             }
 
             totalNumber = MessageFormat.format(
-                "总数量:{0}   总重量:{1}", BigDecimalUtils.nonNullDecimal(
+                "总数量:{0}   总重量:{1}", BigBigDecimalUtils.nonNullDecimal(
                     saleNumber
                 ).toString(),
-                BigDecimalUtils.nonNullDecimal(saleWeight).toString()
+                BigBigDecimalUtils.nonNullDecimal(saleWeight).toString()
             )
         }
 
@@ -1303,7 +1304,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         if (vsis.isEmpty()) {
             if (SessionManager.getInstance().isOrderFeeProvideByBuyer) {
                 setSaleAmountText(
-                    BigDecimalUtils.nonNullDecimal(charge)
+                    BigBigDecimalUtils.nonNullDecimal(charge)
                         .toString()
                 )
             } else {
@@ -1499,7 +1500,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         var isOk = false
         // Runs on a TaskExecutor thread. Any throwable from the local calculation falls back to
         // the server request below, and the error response built here is only a placeholder.
-        val summary: OrderSummaryResponse = try {
+        val summary: OrderCalculateResult = try {
             val stallId = SessionManager.getInstance().userInfo.stallsId.toInt()
             val result = OrderCalcUtil.calculateOrder(stallId, CashierCalcRequest(request))
             result.originUUID = request.originUUID
@@ -1513,7 +1514,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             result
         } catch (e: Throwable) {
             LogUtil.w(TAG11, "localCalculate fail.", e)
-            val response = OrderSummaryResponse()
+            val response = OrderCalculateResult()
             response.code = "500"
             response.msg = e.message
             response
@@ -1557,7 +1558,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
                     orderPrint: OrderSaleSummary
                 ) {
                     val order =
-                        OrderSummaryResponse(orderPrint)
+                        OrderCalculateResult(orderPrint)
                     order.originUUID = finalOrderUUID
 
                     // 设置备注
@@ -1717,7 +1718,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         ) {
             if (SessionManager.getInstance().isOrderFeeProvideByBuyer) {
                 setSaleAmountText(
-                    BigDecimalUtils.nonNullDecimal(
+                    BigBigDecimalUtils.nonNullDecimal(
                         SessionManager.getInstance()
                             .shoppingCart.originOrder.chargeOrderFree
                     )
@@ -1741,7 +1742,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
      *
      * @param order 计算结果
      */
-    fun filterGoodsFields(order: OrderSummaryResponse) {
+    fun filterGoodsFields(order: OrderCalculateResult) {
         val orderItemLst = order.orderItemLst
         val configKeys = HashSet<String>()
         val keepKeys = HashSet<String>()

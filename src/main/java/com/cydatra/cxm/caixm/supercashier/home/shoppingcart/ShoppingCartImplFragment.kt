@@ -42,6 +42,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.CrashLogger
 import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.LocalConfigStore
 import com.cydatra.cxm.caixm.utils.OrderNotifier
@@ -76,7 +77,7 @@ import app.cart.buyer.CartItem
 import app.util2.JsonUtil2
 import app.util2.TaskExecutor
 import util.gone
-import util.throttleClick
+import app.util2.throttleClick
 import java.lang.ref.SoftReference
 import java.math.BigDecimal
 import kotlin.math.roundToInt
@@ -1266,12 +1267,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
             // When the buyer pays the order fee, the empty-cart total includes it. For example,
             // 100.00 + 5.00 shows "105.00".
             if (SessionManager.getInstance().isOrderFeeProvideByBuyer) {
-                val sum = BigDecimalUtils.nonNullDecimal(
+                val sum = BigBigDecimalUtils.nonNullDecimal(
                     originOrder.orderSaleAmount.add(originOrder.chargeOrderFree)
                 ).toString()
                 setSaleAmountText(sum)
             } else {
-                val valueOf = BigDecimalUtils.nonNullDecimal(
+                val valueOf = BigBigDecimalUtils.nonNullDecimal(
                     originOrder.orderSaleAmount
                 ).toString()
                 setSaleAmountText(valueOf)

@@ -9,7 +9,7 @@ import app.cart.db.GoodsInputDao
 import app.util2.TaskExecutor
 import app.sale.repository.BuyerPriceRepository
 
-internal class ShoppingCartViewModel : ViewModel() {
+class ShoppingCartViewModel : ViewModel() {
     val goodsStore: GoodsInputDao = GoodsInputDao()
     val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
