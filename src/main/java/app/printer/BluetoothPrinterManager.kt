@@ -12,7 +12,7 @@ import app.cashier.api.ConnectionStateListener
 import app.cashier.api.PrinterController
 import app.util2.TaskExecutor
 import apiresult.ApiResult
-import bluetooth.BluetoothUtil
+import bluetooth.BluetoothWeightScale
 import com.cydatra.cxm.caixm.base.MyApplication
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 
@@ -59,7 +59,7 @@ class BluetoothPrinterManager : PrinterController {
      * Kotlin initialises properties in declaration order, so handler must stay declared above this
      * line or BluetoothUtil would receive null.
      */
-    private val bluetoothManager: BluetoothUtil = BluetoothUtil(MyApplication.getContext(), handler)
+    private val bluetoothManager: BluetoothWeightScale = BluetoothWeightScale(MyApplication.getContext(), handler)
 
     override fun setAddress(address: String) {
         val adapter = PrinterUtils.getBluetoothAdapter()
@@ -95,7 +95,7 @@ class BluetoothPrinterManager : PrinterController {
         bluetoothManager.disconnect()
     }
 
-    override fun setCallback(callback: BarcodeListener) {
+    override fun setCallback(callback: BarcodeListener?) {
         dataListener = callback
     }
 

@@ -37,7 +37,7 @@ fun CashierGoodsInputFragment.requestLastPrice() {
     if (7 == this.originGoodsItem!!.packKind) {
         unitKey = this.originGoodsItem?.unitSaleValue?.key
     }
-    val call = ServiceLocator.getApiService().getLastPrice(
+    val call = ServiceLocator.getGoodsApi().getLastUnitPrice(
         SessionManager.getInstance().shoppingCart.customerModel?.personId ?: 0,
         this.originGoodsItem!!.batchItemId, unitKey
     )
@@ -128,7 +128,7 @@ fun CashierGoodsInputFragment.refreshLastPriceText() {
         val saleOrderItem = originGoodsItem!!
         val it = lastPriceState.lastPrice
         if (it != null) {
-            lastPriceText = BigBigDecimalUtils.nonNullDecimal(it.unitPrice).toString()
+            lastPriceText = BigDecimalUtils.nonNullDecimal(it.unitPrice).toString()
             unit = "元/" + if ("2" == it.goodsSaleType)
                 saleOrderItem.countUnit
             else

@@ -177,7 +177,7 @@ fun CashierGoodsInputFragment.showCostPrice(unitInfo: ProductUnitInfo?) {
     )
 
     binding.tvCostUnitPrice.text =
-        "${BigBigDecimalUtils.nonNullDecimal(unitInfo.costUnitPrice)}$unit"
+        "${BigDecimalUtils.nonNullDecimal(unitInfo.costUnitPrice)}$unit"
     //单位列表
     selectedItem.returnUnitList = unitInfo.unitList
     applyCostUnit(unitInfo, selectedItem, unit)

@@ -39,7 +39,7 @@ fun CashierGoodsInputFragment.updateBtScaleStatus() {
 
     //监听事件
     if (visible) {
-        var isConnected = ScaleController.getInstance().controller.isConnected(false)
+        var isConnected = ScaleController.getInstance().controller.connectIfNeeded(false)
         // isConnected is read once here and reused below for the error banner. While paused or
         // disconnected, the else branch clears the listener so readings are not applied.
         if (!isPaused && isConnected) {
@@ -47,9 +47,9 @@ fun CashierGoodsInputFragment.updateBtScaleStatus() {
             //set scan listener
             val scaleController = ScaleController.getInstance().controller
             // Mode 1 is always paired with a listener. Every reset path sets 0 and clears it.
-            scaleController.setScanMode(1)
-            scaleController.setBarcodeListener(object : BarcodeListener{
-                override fun onBarcodeScanned(text: String) {
+            scaleController.setPrintCount(1)
+            scaleController.setCallback(object : BarcodeListener{
+                override fun onDataReceived(text: String) {
                     // Readings are ignored until isLoaded. Any disabling of the number panel below
                     // lasts only until the next status update, which always re-enables it at the
                     // end.
@@ -92,15 +92,15 @@ fun CashierGoodsInputFragment.updateBtScaleStatus() {
         } else {
             //reset
             val scaleController = ScaleController.getInstance().controller
-            scaleController.setScanMode(0)
-            scaleController.setBarcodeListener(null)
+            scaleController.setPrintCount(0)
+            scaleController.setCallback(null)
         }
 
         binding.layoutBtScaleError.visibility = if (isConnected) View.GONE else View.VISIBLE
 
         // Any connection change re-runs this whole update, so visibility, listeners and the error
         // banner follow the scale state.
-        ScaleController.getInstance().controller.setConnectionStateListener(object : ConnectionStateListener{
+        ScaleController.getInstance().controller.setStateListener(object : ConnectionStateListener{
             override fun onStateChanged(isConnected: Boolean) {
                 if (isLoaded) {
                     updateBtScaleStatus()
@@ -112,8 +112,8 @@ fun CashierGoodsInputFragment.updateBtScaleStatus() {
     } else {
         //reset
         val scaleController = ScaleController.getInstance().controller
-        scaleController.setScanMode(0)
-        scaleController.setBarcodeListener(null)
+        scaleController.setPrintCount(0)
+        scaleController.setCallback(null)
     }
 
     //reset input
@@ -148,7 +148,7 @@ fun CashierGoodsInputFragment.confirmScaleWeight() {
     // A ratio of 2, for example, turns a reading of 1.5 into 3 in the input's unit.
     val convertedValue = BigDecimalUtils.multiply2(valueBefore, unitRatio)
     //fill input
-    binding.goodsInputView.setInputValue("${BigBigDecimalUtils.nonNullDecimal(convertedValue)}", currentInputView)
+    binding.goodsInputView.setInputValue("${BigDecimalUtils.nonNullDecimal(convertedValue)}", currentInputView)
 
     //update panel
     updateCommodityPanel()

@@ -82,17 +82,17 @@ public class ConnectScaleTask extends Task<Boolean> {
                 continue;
             }
 
-            ScaleController.getInstance().getController().connect(PrinterUtils.getBluetoothAdapter().getRemoteDevice(deviceId));
+            ScaleController.getInstance().getController().setAddress(deviceId);
             tryTimeCount = 0;
             // Waits up to 15 s in 3 s steps, which is 5 sleeps, checking running before each
             // sleep.
-            while (!ScaleController.getInstance().getController().isConnected(true) && tryTimeCount < connectTimeout) {
+            while (!ScaleController.getInstance().getController().connectIfNeeded(true) && tryTimeCount < connectTimeout) {
                 tryTimeCount += connectInterval;
                 if (!running) return true;
                 SystemClock.sleep(connectInterval);
             }
 
-            connected = ScaleController.getInstance().getController().isConnected(true);
+            connected = ScaleController.getInstance().getController().connectIfNeeded(true);
             tryCount++;
             // tryCount rises after each attempt, so 7 connects are tried before giving up. The
             // task still returns true.

@@ -1,29 +1,26 @@
 package com.cydatra.cxm.caixm.utils;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.cashier.api.PrinterController;
+import app.printer.BluetoothPrinterManager;
 
-import bluetooth.BluetoothWeightScale;
-
-import com.cydatra.cxm.caixm.base.BaseApplication;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 
 /**
- * 蓝牙秤: one BluetoothWeightScale for the app; whether the scale is used comes from the scale
+ * 蓝牙秤: one scale connection (BluetoothPrinterManager over BluetoothWeightScale) for the app; whether the scale is used comes from the scale
  * config in SessionManager.
  */
 public class ScaleController {
     private static final ScaleController INSTANCE = new ScaleController();
 
-    private BluetoothWeightScale controller;
+    private PrinterController controller;
 
     public static ScaleController getInstance() {
         return INSTANCE;
     }
 
-    public synchronized BluetoothWeightScale getController() {
+    public synchronized PrinterController getController() {
         if (controller == null) {
-            controller = new BluetoothWeightScale(BaseApplication.getInstance(), new Handler(Looper.getMainLooper()));
+            controller = new BluetoothPrinterManager();
         }
         return controller;
     }

@@ -230,9 +230,9 @@ class ShoppingCartGoodsListAdapter(list: MutableList<SaleOrder2>) :
                 nestStr = "毛:" + item.nestWeight + unitText
             } else {
                 visibleNest = true
-                nestStr = "毛:" + BigBigDecimalUtils.nonNullDecimal(item.originSaleWeight) + WeightUnitUtils.getWeightUnit()
+                nestStr = "毛:" + BigDecimalUtils.nonNullDecimal(item.originSaleWeight) + WeightUnitUtils.getWeightUnit()
             }
-            ice = "" + SessionManager.getInstance().customIceWeight.showName + ":"+ BigBigDecimalUtils.nonNullDecimal(decimal) + WeightUnitUtils.getWeightUnit()
+            ice = "" + SessionManager.getInstance().customIceWeight.showName + ":"+ BigDecimalUtils.nonNullDecimal(decimal) + WeightUnitUtils.getWeightUnit()
         } else {
             //无冰重
             nestStr = "毛:" + item.nestWeight + unitText

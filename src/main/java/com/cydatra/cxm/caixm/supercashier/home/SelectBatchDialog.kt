@@ -55,7 +55,7 @@ class SelectBatchDialog : BaseFragmentDialog<DialogSelectBatchLayoutBinding>(){
         showLoading()
         // With no itemId argument, no request is made and the list stays empty.
         if (itemId == -1) return
-        ServiceLocator.getBatchApi().getBatchListByItem(itemId)
+        ServiceLocator.preOrderPrintApi.getBatchResources(itemId)
             .enqueue(object : ListCallback<BatchListByItemEntity>(this) {
                 override fun onListResult(call: CallHolder,result: List<BatchListByItemEntity>?) {
                     if (result.isNullOrEmpty()) {

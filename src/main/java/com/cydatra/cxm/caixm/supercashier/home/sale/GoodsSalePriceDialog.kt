@@ -35,7 +35,7 @@ class GoodsSalePriceDialog(
     }
 
     private fun loadPriceInfo() {
-        val goodsSaleInfo = ServiceLocator.getServiceG().getGoodsSaleInfo(
+        val goodsSaleInfo = ServiceLocator.getServiceG().getProductCost(
             request.batchId,
             request.buyerUid,
             request.productId,
@@ -51,7 +51,7 @@ class GoodsSalePriceDialog(
                     requireContext(),
                     mBinding.tagView,
                     result.packKind,
-                    BigBigDecimalUtils.nonNullDecimal(result.packWeight).toString(),
+                    BigDecimalUtils.nonNullDecimal(result.packWeight).toString(),
                     false,
                 )
                 val tvBatchInfo = mBinding.tvBatchInfo
@@ -69,7 +69,7 @@ class GoodsSalePriceDialog(
                 mBinding.tvBuyerPreviousPrice.text = if (result.lastUnitPrice == null) {
                     "--"
                 } else
-                    BigBigDecimalUtils.nonNullDecimal(result.lastUnitPrice)
+                    BigDecimalUtils.nonNullDecimal(result.lastUnitPrice)
                         .toString() + GoodsConverter.priceUnitLabel(
                         result.goodsSaleType,
                         result.numberUnitName,
@@ -83,7 +83,7 @@ class GoodsSalePriceDialog(
                 ) {
                     "--"
                 } else
-                    BigBigDecimalUtils.nonNullDecimal(result.costUnitPrice)
+                    BigDecimalUtils.nonNullDecimal(result.costUnitPrice)
                         .toString() + "元/" + result.costUnitName
 
                 // Set before setList so the rows are bound using the current packKind.

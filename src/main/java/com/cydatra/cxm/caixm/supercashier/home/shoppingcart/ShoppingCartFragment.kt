@@ -967,7 +967,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         val unitPriceField = saleOrder2.getGoodsFieldByKey("unitPrice")
         var unitPrice: BigDecimal =
             DecimalUtils.toBigDecimal(unitPriceField?.value ?: "0")
-        unitPrice = BigBigDecimalUtils.nonNullDecimal(unitPrice)
+        unitPrice = BigDecimalUtils.nonNullDecimal(unitPrice)
 
         var warn = false
         // A zero, negative or missing unit price never warns, and neither does an item with no
@@ -1034,7 +1034,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     }
 
     fun setChargeFee(valueArgs: BigDecimal, remark: String?) {
-        val fee = BigBigDecimalUtils.nonNullDecimal(valueArgs)
+        val fee = BigDecimalUtils.nonNullDecimal(valueArgs)
         var feeVisibility = View.VISIBLE
         var titleVisibility = View.GONE
         val feeText: String
@@ -1125,10 +1125,10 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             }
 
             totalNumber = MessageFormat.format(
-                "总数量:{0}   总重量:{1}", BigBigDecimalUtils.nonNullDecimal(
+                "总数量:{0}   总重量:{1}", BigDecimalUtils.nonNullDecimal(
                     saleNumber
                 ).toString(),
-                BigBigDecimalUtils.nonNullDecimal(saleWeight).toString()
+                BigDecimalUtils.nonNullDecimal(saleWeight).toString()
             )
         }
 
@@ -1304,7 +1304,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         if (vsis.isEmpty()) {
             if (SessionManager.getInstance().isOrderFeeProvideByBuyer) {
                 setSaleAmountText(
-                    BigBigDecimalUtils.nonNullDecimal(charge)
+                    BigDecimalUtils.nonNullDecimal(charge)
                         .toString()
                 )
             } else {
@@ -1718,7 +1718,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         ) {
             if (SessionManager.getInstance().isOrderFeeProvideByBuyer) {
                 setSaleAmountText(
-                    BigBigDecimalUtils.nonNullDecimal(
+                    BigDecimalUtils.nonNullDecimal(
                         SessionManager.getInstance()
                             .shoppingCart.originOrder.chargeOrderFree
                     )

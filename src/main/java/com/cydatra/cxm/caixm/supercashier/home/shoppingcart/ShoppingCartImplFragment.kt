@@ -1267,12 +1267,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
             // When the buyer pays the order fee, the empty-cart total includes it. For example,
             // 100.00 + 5.00 shows "105.00".
             if (SessionManager.getInstance().isOrderFeeProvideByBuyer) {
-                val sum = BigBigDecimalUtils.nonNullDecimal(
+                val sum = BigDecimalUtils.nonNullDecimal(
                     originOrder.orderSaleAmount.add(originOrder.chargeOrderFree)
                 ).toString()
                 setSaleAmountText(sum)
             } else {
-                val valueOf = BigBigDecimalUtils.nonNullDecimal(
+                val valueOf = BigDecimalUtils.nonNullDecimal(
                     originOrder.orderSaleAmount
                 ).toString()
                 setSaleAmountText(valueOf)

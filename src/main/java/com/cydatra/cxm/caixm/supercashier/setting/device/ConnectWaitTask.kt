@@ -18,7 +18,7 @@ class ConnectWaitTask(
         var connected: Boolean
         var waitedMs = 0
         do {
-            connected = ScaleController.getInstance().controller.isConnected(true)
+            connected = ScaleController.getInstance().controller.connectIfNeeded(true)
             if (connected) break
             SystemClock.sleep(1000L)
             waitedMs += 1000

@@ -18,7 +18,7 @@ class ScaleConnectRunnable(
         if (fragment.isLoaded()) {
             // When enable is false the controller is not queried, so the fail path is always
             // taken.
-            val connected = enable && ScaleController.getInstance().controller.isConnected(true)
+            val connected = enable && ScaleController.getInstance().controller.connectIfNeeded(true)
             if (connected) {
                 TaskExecutor.getInstance().post(ConnectSuccessTask(
                     fragment,
