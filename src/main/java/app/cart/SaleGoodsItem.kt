@@ -101,7 +101,7 @@ class SaleGoodsItem : PinyinItem(), Serializable, BaseEvent {
 
     var stocks: String? = ""
     //子商品列表
-    var subGoodsList: List<SaleGoodsItem>? = null
+    var subGoodsList: MutableList<SaleGoodsItem>? = null
     //是否多规格商品
     val isMultipleClass: Boolean
         get() {

@@ -40,12 +40,12 @@ object GoodsConverter {
             copy.enableShowStock = enableShowStock
             copy.storageType = item.storageType
             copy.alertNum = item.warningNum
-            copy.stockNumber = item.stockNumber
+            copy.setStockNumber(item.stockNumber)
             copy.stockWeight = item.stockWeight
             copy.stocks = item.stockDesc
             // The unit's price replaces the unit price copied from goodsItem, passed through
             // nonNullDecimal because the unit price can be null.
-            copy.goodsFieldValueMapping["unitPrice"] = nonNullDecimal(stockGoods.price).toString()
+            copy.goodsFieldValueMapping["unitPrice"] = stockGoods.price.nonNullDecimal().toString()
             // Entries without a level use the unit name as their level.
             if (TextUtils.isEmpty(copy.level)) {
                 copy.level = stockGoods.unitName
@@ -58,7 +58,7 @@ object GoodsConverter {
     fun buildBasketLabel(type: Int?, basketName: String, price: BigDecimal?): String {
         // Only type 0 gives the no-basket label; a null type falls through to the name-and-price
         // label, with two spaces before the price.
-        return if (type != null && type == 0) "不押筐" else "$basketName  ${nonNullDecimal(price)}元/个"
+        return if (type != null && type == 0) "不押筐" else "$basketName  ${price.nonNullDecimal()}元/个"
     }
 
     fun formatSerialNumber(no: Int, invoiceNoRule: String?): String {
@@ -111,12 +111,12 @@ object GoodsConverter {
         goodsItem.headId = item.headId
         goodsItem.uniteStock = item.uniteStock
         goodsItem.categoryName = item.categoryName
-        goodsItem.batchCarNo = item.carNo.toString().intern()
+        goodsItem.setBatchCarNo(item.carNo.toString().intern())
         goodsItem.goodsName = item.productName
         goodsItem.level = item.level
         goodsItem.orderNumber = item.orderNumber
         goodsItem.orderNumberType = item.orderNumberType
-        goodsItem.stockNumber = item.stockNumber
+        goodsItem.setStockNumber(item.stockNumber)
         goodsItem.stockWeight = item.stockWeight
         goodsItem.stocks = item.stockDesc
         goodsItem.supplierName = item.supplierName
@@ -133,7 +133,7 @@ object GoodsConverter {
         goodsItem.packWeight = item.packWeight
         goodsItem.packKind = item.packKind
         goodsItem.createTime = item.createTime
-        goodsItem.pinyin = CacheHelper.getInstance().toPinyin(item.productName)
+        goodsItem.pinyin = CacheHelper.getInstance().getCacheValue(item.productName)
         goodsItem.countUnit = item.numberUnit
         goodsItem.calculateId = item.calculateId
         goodsItem.searchProductName = item.productName

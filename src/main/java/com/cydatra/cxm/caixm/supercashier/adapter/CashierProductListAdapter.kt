@@ -102,7 +102,7 @@ class CashierProductListAdapter :
                 ""
             }
         ViewUtils.setVisible(binding.tvBasket, item.hasBasket())
-        binding.tvBasket.text = if (item.basketName.isNullOrBlank()) "押框" else item.basketName
+        binding.tvBasket.setText(if (item.basketName.isNullOrBlank()) "押框" else item.basketName)
         InventoryTextUtils.setTagSelected(item.isSelected, binding.tvBasket)
 
         binding.tvBatchCategoryInfo.setTextColor(

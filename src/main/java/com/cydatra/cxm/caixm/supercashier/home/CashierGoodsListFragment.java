@@ -41,7 +41,7 @@ import com.cydatra.cxm.caixm.utils.CacheHelper;
 import com.cydatra.cxm.caixm.utils.EventBusHelper;
 import com.cydatra.cxm.caixm.utils.GoodsConverter;
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils;
-import com.cydatra.cxm.caixm.utils.GoodsOrderUtilsHolder;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.GsonUtils;
 import com.cydatra.cxm.caixm.utils.PermissionManager;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
@@ -1369,7 +1369,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
             }
         }
         currentItem = goods;
-        if (!GoodsOrderUtilsHolder.isGoodsRuleConfigured(goods)) {
+        if (!OrderPrintUtils.isGoodsRuleConfigured(goods)) {
             updateSelection(false);
             return;
         }

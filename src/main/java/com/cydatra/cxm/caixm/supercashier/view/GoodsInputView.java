@@ -26,7 +26,8 @@ import com.cydatra.cxm.caixm.base.bean.FormField;
 import com.cydatra.cxm.caixm.base.view.widget.input.GoodsFieldInputView;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils;
-import com.cydatra.cxm.caixm.utils.LocalConfigStore;
+import com.cydatra.cxm.caixm.utils.PrinterFactory;
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils2;
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils;
 import com.cydatra.cxm.caixm.utils.TtsPlayer;
@@ -414,7 +415,7 @@ public class GoodsInputView extends GoodsFieldInputView {
                 && !SessionManager.getInstance().getShoppingCart().isOrderRefunding()
                 && 2 == saleItem.getPackKind()) {
             // 代表使用平均重量
-            LocalConfig config = LocalConfigStore.getInstance().getLocalConfig("CONFIG_KEY_ENABLE_AVG_WEIGHT");
+            LocalConfig config = PrinterFactory.createScannerDriver().loadConfig("CONFIG_KEY_ENABLE_AVG_WEIGHT");
             if (config != null && Boolean.parseBoolean(config.getValue())) {
                 FormField weightField = null;
                 int insertIndex = -1;
@@ -732,8 +733,8 @@ public class GoodsInputView extends GoodsFieldInputView {
             // stays in the title view's tag. Example: 3 × 2.5 shows "title(7.5" plus the weight
             // unit. A zero or negative total shows the bare title.
             if (1 == saleOrder.getPackKind()) {
-                BigDecimal v = DecimalUtils.multiply2(DecimalUtils2.toBigDecimal(modelValue), saleOrder.getPackWeight());
-                BigDecimal sv = DecimalUtils.nonNullDecimal(v);
+                BigDecimal v = BigDecimalUtils.multiply2(DecimalUtils2.toBigDecimal(modelValue), saleOrder.getPackWeight());
+                BigDecimal sv = BigDecimalUtils.nonNullDecimal(v);
                 if (DecimalUtils2.isGreater(sv, BigDecimal.ZERO)) {
                     model.getInputTitleView().setText(model.getInputTitleView().getTag() + "(" + sv + WeightUnitUtils.getWeightUnit() + ")");
                 } else {
@@ -756,7 +757,7 @@ public class GoodsInputView extends GoodsFieldInputView {
                         packWeight = saleOrder.getPackWeight();
                     }
                     if (flag) {
-                        BigDecimal weight = DecimalUtils.nonNullDecimal(DecimalUtils.multiply2(DecimalUtils2.toBigDecimal(modelValue), packWeight));
+                        BigDecimal weight = BigDecimalUtils.nonNullDecimal(BigDecimalUtils.multiply2(DecimalUtils2.toBigDecimal(modelValue), packWeight));
                         goodsValueStore.setInputText("saleWeight", weight.toString());
                         FeeRuleUtils.putGoodsFieldValue(true, "saleWeight", weight.toString(), saleOrder);
                     }
@@ -780,7 +781,7 @@ public class GoodsInputView extends GoodsFieldInputView {
                 if ("realPackWeight".equals(modelKey)) { // 需要修改总重量
                     BigDecimal saleNumber = DecimalUtils2.toBigDecimal(goodsValueStore.getInputValue("saleNumber"));
                     BigDecimal packWeight = DecimalUtils2.toBigDecimal(modelValue);
-                    BigDecimal saleWeight = DecimalUtils.nonNullDecimal(DecimalUtils.multiply2(saleNumber, packWeight));
+                    BigDecimal saleWeight = BigDecimalUtils.nonNullDecimal(BigDecimalUtils.multiply2(saleNumber, packWeight));
                     goodsValueStore.setInputText("saleWeight", saleWeight.toString());
                     FeeRuleUtils.putGoodsFieldValue(true, "saleWeight", saleWeight.toString(), saleOrder);
                 }
@@ -809,8 +810,8 @@ public class GoodsInputView extends GoodsFieldInputView {
                     }
 
                     // 需要将计算出来的重量更新
-                    goodsValueStore.setInputValueLegacy("saleWeight", DecimalUtils.nonNullDecimal(diff).toString());
-                    goodsValueStore.setInputText("saleWeight", DecimalUtils.nonNullDecimal(diff).toString());
+                    goodsValueStore.setInputValueLegacy("saleWeight", BigDecimalUtils.nonNullDecimal(diff).toString());
+                    goodsValueStore.setInputText("saleWeight", BigDecimalUtils.nonNullDecimal(diff).toString());
                     FeeRuleUtils.putGoodsFieldValue(true, "saleWeight", diff.toString(), saleOrder);
                 }
             }
@@ -878,7 +879,7 @@ public class GoodsInputView extends GoodsFieldInputView {
      */
     public void setupSale(SaleGoodsItem time, Collection<String> editableKeys, Collection<String> zeroValueKeys, GoodsInputOptions options) {
         saleOrder = time;
-        goodsFieldManager.setSaleItem(time);
+        goodsFieldManager.setGoodsItem(time);
         // zeroValueKeys is what narrows the field list here, while editableKeys are passed to
         // zeroFields below.
         bindSale(saleOrder, zeroValueKeys, options);

@@ -24,7 +24,7 @@ abstract class GoodsFieldInputView constructor(context: Context, attrs: Attribut
         applyStyle(viewModel.isEditEnable, viewModel.isShowErrorMsg, viewModel.isSelected, firstInput, viewModel)
     }
 
-    private fun applyStyle(enableEdit: Boolean, validateFail: Boolean, selected: Boolean,
+    protected fun applyStyle(enableEdit: Boolean, validateFail: Boolean, selected: Boolean,
                            firstInput: Boolean, viewModel: InputFieldConfig) {
         // 输入类型为 3 时只设置白色背景
         if(3 == viewModel.inputType){
@@ -107,7 +107,7 @@ abstract class GoodsFieldInputView constructor(context: Context, attrs: Attribut
      * 输入框获取焦点
      * @param selectAll 为 true 时光标移到开头，否则移到末尾
      */
-    private fun selectInputText(selectAll: Boolean, inputView: EditText) {
+    protected fun selectInputText(selectAll: Boolean, inputView: EditText) {
         inputView.requestFocus()
         if(selectAll){
             // 光标移到开头
