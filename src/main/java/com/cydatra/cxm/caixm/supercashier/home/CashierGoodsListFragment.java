@@ -478,7 +478,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
             // -1) in batch or mixed mode. This matches the "搜货品、货主" hint set for that case.
             if (queryGoods == null || -1 == queryGoods.getQueryId()) {
                 StallConfig stallConfig = StallConfig.INSTANCE;
-                searchBySupplier = stallConfig.isBatchMode() || stallConfig.isMixedMode();
+                searchBySupplier = stallConfig.isSaleTypeOneFourOrFive() || stallConfig.isSaleTypeThree();
             } else {
                 searchBySupplier = false;
             }
@@ -650,7 +650,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
      * the last contract state stays on screen.
      */
     public final void loadRenewInfo() {
-        ServiceLocator.getAccountApi().queryRenewDay().enqueue(new BaseCallback<String>() {
+        ServiceLocator.getAccountApi().getStallLeftDay().enqueue(new BaseCallback<String>() {
             @Override
             public void onResponseResult(CallHolder callHolder, String renewDay) {
                 LocalContract localContract = SessionManager.getInstance().getLocalContract();
@@ -734,11 +734,11 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
         }
         CashierProductQuery pageQuery = new CashierProductQuery();
         StallConfig stallConfig = StallConfig.INSTANCE;
-        if (stallConfig.isBatchMode()) {
+        if (stallConfig.isSaleTypeOneFourOrFive()) {
             pageQuery.setBatchId(queryGoods.getQueryId());
-        } else if (stallConfig.isCategoryMode()) {
+        } else if (stallConfig.isSaleTypeTwo()) {
             pageQuery.setCategoryId(queryGoods.getQueryId());
-        } else if (stallConfig.isMixedMode()) {
+        } else if (stallConfig.isSaleTypeThree()) {
             if (queryGoods.getQueryType() == 1) {
                 pageQuery.setBatchId(queryGoods.getQueryId());
             } else {
@@ -749,7 +749,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
             pageQuery.setCategoryId(null);
             pageQuery.setBatchId(null);
         }
-        ServiceLocator.getGoodsApi().queryCashierGoods(pageQuery).enqueue(new BaseCallback<PagedProducts>(this) {
+        ServiceLocator.getGoodsApi().listCashierProducts(pageQuery).enqueue(new BaseCallback<PagedProducts>(this) {
             @Override
             public void onResponseResult(CallHolder callHolder, PagedProducts pagedProducts) {
                 List<BasketItem2> basketItems = pagedProducts.getPageList();
@@ -774,7 +774,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
      * its category id. A query id of -1 never mismatches.
      */
     public final boolean isQueryMismatch(List<BasketItem2> basketItems) {
-        if (!com.blankj.utilcode.util.f_2.b(basketItems)) {
+        if (!com.blankj.utilcode.util.CollectionUtils.isNotEmpty(basketItems)) {
             return false;
         }
         if (queryGoods == null) {
@@ -788,17 +788,17 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
 
     /**
      * The PermissionManager flag makes the prompt run at most once. It is shown only when audio
-     * playback is enabled and PrinterUtils.getDeviceUuid() is blank.
+     * playback is enabled and PrinterUtils.getDeviceIdByUUID() is blank.
      */
     public final void showAudioPermissionDialog() {
-        if (PermissionManager.getInstance().isEnabled()) {
+        if (PermissionManager.getInstance().getEnabled()) {
             return;
         }
         PermissionManager.getInstance().setEnabled(true);
         if (!SessionManager.getInstance().getConfig().isEnableAudioPlay()) {
             return;
         }
-        if (!StringUtils.isBlankText(PrinterUtils.getDeviceUuid())) {
+        if (!StringUtils.isBlankText(PrinterUtils.getDeviceIdByUUID())) {
             return;
         }
         DialogUtils.showConfirmDialog(requireActivity(), "小秘提醒", "如需使用语音播报, 请允许存储权限", "取消", "确定", null, dialog -> showAudioPermissionDialogCallback(dialog));
@@ -840,7 +840,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
         // Stock is queried only when some loaded goods are affected. Request errors are ignored
         // silently.
         if (affected) {
-            ServiceLocator.getStockApi().queryGoodsStock(new GoodsStockRequest(stockItems)).enqueue(new ListCallback<GoodsStockItem>(true, this) {
+            ServiceLocator.getProductService().getBatchProductStock(new GoodsStockRequest(stockItems)).enqueue(new ListCallback<GoodsStockItem>(true, this) {
                 @Override
                 public void onListResult(CallHolder callHolder, List<GoodsStockItem> stockItems) {
                     onStockInfoLoaded(stockItems);
@@ -858,17 +858,17 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
     }
 
     public final void loadNotice() {
-        ServiceLocator.getAccountApi().queryNotice().enqueue(new BaseCallback<TitleItem>(true, this) {
+        ServiceLocator.getAccountApi().listStickNotices().enqueue(new BaseCallback<TitleItem>(true, this) {
             @Override
             public void onResponseResult(CallHolder callHolder, TitleItem titleItem) {
                 // A null notice becomes an empty notice with id 0, so the observer hides the
                 // banner. A real notice id is saved so it can be compared with a dismissed one.
                 if (titleItem == null) {
                     titleItem = new TitleItem(0, "");
-                    AppEventViewModels.getAppEventViewModel().getNoticeEvent().setValue(titleItem);
+                    AppEventViewModels.getAppEventViewModel().getDialogState().setValue(titleItem);
                 } else {
                     PreferenceHelper.put(requireContext(), "noticeId", titleItem.getId());
-                    AppEventViewModels.getAppEventViewModel().getNoticeEvent().setValue(titleItem);
+                    AppEventViewModels.getAppEventViewModel().getDialogState().setValue(titleItem);
                 }
                 // Removing the pending message first keeps a single timer. The delay is 24 * 60 *
                 // 60 * 1000 = 86,400,000 ms, one day.
@@ -1002,7 +1002,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
                 queryGoods = new QueryGoods(refreshOnSaleProductListEvent.getSaleType(), refreshOnSaleProductListEvent.getId());
                 if (-1 == queryGoods.getQueryId()) {
                     StallConfig stallConfig = StallConfig.INSTANCE;
-                    if (stallConfig.isBatchMode() || stallConfig.isMixedMode()) {
+                    if (stallConfig.isSaleTypeOneFourOrFive() || stallConfig.isSaleTypeThree()) {
                         getBinding().searchView.getEditText().setHint("搜货品、货主");
                     } else {
                         getBinding().searchView.getEditText().setHint("搜索货品名称");
@@ -1062,7 +1062,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
         subscribes.add(EventBusHelper.getInstance().subscribe(new TypedHolder<ContractHolder>(ContractHolder.class) {
             @Override
             public void onEvent(ContractHolder contractHolder) {
-                updateContractView(contractHolder.getLocalContract());
+                updateContractView(contractHolder.getContract());
             }
         }));
         subscribes.add(EventBusHelper.getInstance().subscribe(new TypedHolder<ResetEvent>(ResetEvent.class) {
@@ -1347,7 +1347,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
         // lets the popup wrap its content.
         int finalHeight = scrollable || subGoodsCount == 5 ? Math.min(popupHeight, PrinterUtils.getRealScreenHeight(requireContext())) : -2;
         final MultiUnitPopup popupWindow = new MultiUnitPopup(requireContext(), scrollable, -2, finalHeight, rowCount, goodsCopy.getSubGoodsList());
-        popupWindow.getAdapter().setMultipleClass(goodsCopy.isMultipleClass());
+        popupWindow.getAdapter().setShowLevel(goodsCopy.isMultipleClass());
         popupWindow.showAtAnchor(itemView);
         runOnUiThread(() -> postClearEvent());
     }
@@ -1474,7 +1474,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
                 sortGoods(displayedGoods);
                 productAdapter.setList(displayedGoods);
             }
-            ServiceLocator.getGoodsApi().updateGoodsOrder(new ProductOrderUpdateRequest(
+            ServiceLocator.getGoodsApi().updateProductOrder(new ProductOrderUpdateRequest(
                     goodsItem.getBatchId(), goodsItem.getBatchItemId(), true))
                     .enqueue(new SetTopCallback(this, true, this));
         } else if (view.getId() == R.id.tv_goods_bottom) {
@@ -1484,7 +1484,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
             goodsItem.setOrderNumberType(5);
             sortGoods(displayedGoods);
             productAdapter.setList(displayedGoods);
-            ServiceLocator.getGoodsApi().updateGoodsOrder(new ProductOrderUpdateRequest(
+            ServiceLocator.getGoodsApi().updateProductOrder(new ProductOrderUpdateRequest(
                     goodsItem.getBatchId(), goodsItem.getBatchItemId(), false))
                     .enqueue(new CancelTopCallback(this, true, this));
         }
@@ -1624,7 +1624,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
             }
         });
         // 监听通知消息
-        AppEventViewModels.getAppEventViewModel().getNoticeEvent().observe(getViewLifecycleOwner(), new Observer<TitleItem>() {
+        AppEventViewModels.getAppEventViewModel().getDialogState().observe(getViewLifecycleOwner(), new Observer<TitleItem>() {
             @Override
             public void onChanged(TitleItem titleItem) {
                 if (TextUtils.isEmpty(titleItem.getTitle())) {

@@ -383,16 +383,16 @@ class OnSaleFilterListFragment :
     }
 
     private fun showAudioPermissionDialog() {
-        if (PermissionManager.getInstanceOrNull().isEnabled()) {
+        if (PermissionManager.getInstance().enabled) {
             return
         }
         // The flag is set before the remaining checks, so after the first call the dialog never
         // shows again, even when those checks return early.
-        PermissionManager.getInstanceOrNull().setEnabled(true)
+        PermissionManager.getInstance().enabled = true
         if (!SessionManager.getInstance().getConfig().isEnableAudioPlay) {
             return
         }
-        if (!PrinterUtils.getDeviceUuid().isNullOrEmpty()) {
+        if (!PrinterUtils.getDeviceIdByUUID().isNullOrEmpty()) {
             return
         }
         DialogUtils.showConfirm(
