@@ -66,7 +66,7 @@ class OnSaleFilterListFragment :
 
     }
 
-    override fun onFragmentCreate(saveInstanceState: Bundle?) {
+    fun onFragmentCreate(saveInstanceState: Bundle?) {
         refreshData()
     }
 
@@ -395,8 +395,8 @@ class OnSaleFilterListFragment :
         if (!PrinterUtils.getDeviceIdByUUID().isNullOrEmpty()) {
             return
         }
-        DialogUtils.showConfirm(
-            getHostContext(),
+        DialogUtils.showConfirmDialog(
+            requireActivity(),
             "小秘提醒",
             "如需使用语音播报, 请允许存储权限",
             "取消",
@@ -404,7 +404,7 @@ class OnSaleFilterListFragment :
             null,
             object : OnSweetClickListener {
                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
-                    PermissionManager.getInstanceOrNull().requestStoragePermission(
+                    PermissionManager.getInstance().verifyStoragePermissionsWithRequest(
                         requireActivity()
                     )
                 }
