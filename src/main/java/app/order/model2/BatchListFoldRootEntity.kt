@@ -1,7 +1,7 @@
 package app.order.model2
 
-import node.AmountNode
-import node.ExpandableNode
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 描述: 市场批次列表, 供应商的父节点
@@ -14,7 +14,7 @@ data class BatchListFoldRootEntity(
     val supplierName: String,
     /** 批次列表 */
     val batchList: List<OnSaleBatch>
-) : ExpandableNode() {
+) : BaseExpandNode() {
 
     /**
      * Supplier groups start collapsed.
@@ -26,5 +26,6 @@ data class BatchListFoldRootEntity(
     /**
      * Each batch becomes a child node. Each call returns a new list.
      */
-    override fun getChildNode(): MutableList<AmountNode> = batchList.toMutableList()
+    override val childNode: MutableList<BaseNode>?
+        get() = batchList.toMutableList()
 }

@@ -2,15 +2,15 @@ package com.cydatra.cxm.caixm.supercashier.home.adapter
 
 import app.goods.BatchFoldChildProvider
 import app.goods.BatchFoldRootProvider
-import app.order.model2.BatchListFoldRoot
+import app.order.model2.BatchListFoldRootEntity
 import app.order.model2.OnSaleBatch
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 class BatchListFoldAdapter : BaseNodeAdapter() {
     init {
-        w(BatchFoldRootProvider())
-        x(BatchFoldChildProvider())
+        addNodeProvider(BatchFoldRootProvider())
+        addNodeProvider(BatchFoldChildProvider())
     }
     /**
      * Root nodes map to type 0 and OnSaleBatch nodes to type 1; any other node type returns -1.
@@ -18,7 +18,7 @@ class BatchListFoldAdapter : BaseNodeAdapter() {
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val item = data[position]
         return when (item) {
-            is BatchListFoldRoot -> 0
+            is BatchListFoldRootEntity -> 0
             is OnSaleBatch -> 1
             else -> -1
         }
