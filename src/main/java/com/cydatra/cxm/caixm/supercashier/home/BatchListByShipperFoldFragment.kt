@@ -21,7 +21,7 @@ import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.TtsPlayer
 import app.action.RefreshOnSaleProductListEvent
-import app.order.model2.BatchListFoldRoot
+import app.order.model2.BatchListFoldRootEntity
 import app.order.model2.OnSaleBatch
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
@@ -34,7 +34,7 @@ import app.widget.FilterHost
 
 @SuppressLint("NotifyDataSetChanged")
 class BatchListByShipperFoldFragment :
-    BaseFrag<FragmentBatchListByShipperFoldLayoutBinding?>(),
+    BaseFrag<FragmentBatchListByShipperFoldLayoutBinding>(),
     FilterHost {
     private val adapter = lazy {
         BatchListFoldAdapter().also { adapter ->
@@ -43,19 +43,19 @@ class BatchListByShipperFoldFragment :
                     return@throttleItemClick
                 }
                 when (val entity = adapter.data[position]) {
-                    is BatchListFoldRoot -> {
+                    is BatchListFoldRootEntity -> {
                         if (entity.isExpanded) {
                             adapter.collapse(position, false)
                         } else {
                             // The index is looked up again by supplier name instead of using the
                             // clicked position, and that index is what gets expanded.
                             val topIdx = adapter.data.indexOfFirst {
-                                it is BatchListFoldRoot && it.supplierName == entity.supplierName
+                                it is BatchListFoldRootEntity && it.supplierName == entity.supplierName
                             }
                             if (topIdx != -1) {
                                 adapter.expand(topIdx)
                                 val lastFoldIndex =
-                                    adapter.data.indexOfLast { it is BatchListFoldRoot }
+                                    adapter.data.indexOfLast { it is BatchListFoldRootEntity }
                                 // 展开的是最后一个分组时向上滚动, 以显示其子项
                                 if (lastFoldIndex == topIdx) {
                                     // Runs later, after the expand has been applied, so the view
@@ -101,7 +101,7 @@ class BatchListByShipperFoldFragment :
     }
     private val headerBindingUse
         get() = headerBinding.value
-    private val batchList: MutableList<BatchListFoldRoot> = mutableListOf()
+    private val batchList: MutableList<BatchListFoldRootEntity> = mutableListOf()
     private fun onEntityClicked(entity: Any) {
         if (!isLoaded) return
         entity as OnSaleBatch
@@ -123,24 +123,24 @@ class BatchListByShipperFoldFragment :
     override fun onInitData() {
     }
 
-    override fun initData(bundle: Bundle?) {
+    fun initData(bundle: Bundle?) {
         loadBatchList()
     }
 
     private fun loadBatchList() {
         showLoading()
         ServiceLocator.getServiceA()
-            .queryBatchList(
+            .listCashierBatches(
                 SessionManager.getInstance()
                     .config
                     .isEnableShowWorkBatchOnly,
                 reopenOrderNo,
                 SessionManager.getInstance().shoppingCart.isOrderRefunding
             )
-            .enqueue(object : ListCallback<OnSaleBatch>(isLoadMore = true, fragment = this) {
+            .enqueue(object : ListCallback<OnSaleBatch>(true, this) {
                 override fun onListResult(
-                    call: CallHolder,
-                    result: List<OnSaleBatch>
+                    call: CallHolder?,
+                    result: MutableList<OnSaleBatch>
                 ) {
                     // Cleared even when the result is empty, so a refresh with no batches empties
                     // the list.
@@ -156,7 +156,7 @@ class BatchListByShipperFoldFragment :
                             result.groupBy {
                                 it.supplierName
                             }.map {
-                                BatchListFoldRoot(
+                                BatchListFoldRootEntity(
                                     supplierNameFirstSpell = it.value.firstOrNull()?.supplierNameFirstSpell ?: "",
                                     it.key,
                                     it.value
@@ -181,8 +181,8 @@ class BatchListByShipperFoldFragment :
                     // Marks the edges of each group; a group with one batch gets both first and
                     // last on that batch.
                     batchList.forEach {
-                        it.batchList.firstOrNull()?.first = true
-                        it.batchList.lastOrNull()?.last = true
+                        it.batchList.firstOrNull()?.isFirst = true
+                        it.batchList.lastOrNull()?.isLast = true
                     }
                     adapterUse.setList(batchList)
                     // Every load resets the filter to all batches, which also posts -1.
@@ -296,14 +296,14 @@ class BatchListByShipperFoldFragment :
             .data
             .forEachIndexed { i, item ->
                 when (item) {
-                    is BatchListFoldRoot -> {
+                    is BatchListFoldRootEntity -> {
                         item.batchList.forEach {
-                            it.select = false
+                            it.isSelect = false
                         }
                     }
 
                     is OnSaleBatch -> {
-                        item.select = (i == selectIdx)
+                        item.isSelect = (i == selectIdx)
                     }
                 }
             }
@@ -316,13 +316,13 @@ class BatchListByShipperFoldFragment :
      */
     private fun requestAudioPermission() {
         val manager = PermissionManager.getInstance()
-        if (manager.isEnabled) return
-        manager.isEnabled = true
+        if (manager.enabled) return
+        manager.enabled = true
         if (!SessionManager.getInstance().config.isEnableAudioPlay) return
         // The storage prompt is shown only when no device uuid can be read.
-        if (PrinterUtils.getDeviceUuid().isNullOrEmpty()) {
-            DialogUtils.showAlertDialog(
-                hostActivity,
+        if (PrinterUtils.getDeviceIdByUUID().isNullOrEmpty()) {
+            DialogUtils.showConfirmDialog(
+                requireActivity(),
                 "小秘提醒",
                 "如需使用语音播报, 请允许存储权限",
                 "取消",
@@ -330,7 +330,7 @@ class BatchListByShipperFoldFragment :
                 null,
                 object : OnSweetClickListener {
                     override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
-                        PermissionManager.getInstance().requestStoragePermissions(
+                        PermissionManager.getInstance().verifyStoragePermissionsWithRequest(
                             requireActivity(),
                             false
                         )
