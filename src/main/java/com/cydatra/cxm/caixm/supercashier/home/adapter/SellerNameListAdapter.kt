@@ -18,7 +18,7 @@ class SellerNameListAdapter(context: Context, list: List<PersonInfo>) : BaseList
      */
     private var selectedPersonId = 0
 
-    override fun convert(holder: BaseViewBindingHolder<ItemChooseSellerNameBinding>, bean: PersonInfo, position: Int) {
+    override fun bindItem(holder: BaseViewBindingHolder<ItemChooseSellerNameBinding>, bean: PersonInfo, position: Int) {
         holder.binding.title.setText(bean.name)
 
         // Both colours are set on every bind, so a reused row never keeps an old highlight.

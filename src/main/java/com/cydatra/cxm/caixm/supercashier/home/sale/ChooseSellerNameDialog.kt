@@ -58,7 +58,7 @@ class ChooseSellerNameDialog : FullDialogFragment<LayoutSelectSellerBinding>() {
 
     private fun loadSellers() {
         ServiceLocator.getServiceJ()
-            .getPersonList("stall_saler,stall_supplier,stall_sellGoods")
+            .chooseEmploy("stall_saler,stall_supplier,stall_sellGoods")
             .enqueue(object : ListCallback<PersonInfo>(true, this) {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onListResult(
@@ -100,8 +100,8 @@ class ChooseSellerNameDialog : FullDialogFragment<LayoutSelectSellerBinding>() {
                     }
                     // Ends the pull-down indicator and hides the loading shown before the first
                     // load.
-                    binding.refreshList.onRefreshComplete()
-                    hideLoading()
+                    binding.listSeller.onRefreshComplete()
+                    dismissLoading()
                 }
             })
     }
@@ -112,14 +112,14 @@ class ChooseSellerNameDialog : FullDialogFragment<LayoutSelectSellerBinding>() {
         val arguments = arguments ?: Bundle()
         // Defaults to 0 when the builder never called setSaleId.
         val saleId = arguments.getInt("saleId", 0)
-        binding.refreshList.setHasPullDownFriction(false)
-        binding.refreshList.setOnRefreshListener(refreshListener)
+        binding.listSeller.setHasPullDownFriction(false)
+        binding.listSeller.setOnRefreshListener(refreshListener)
         // Only pull-down is enabled; onPullUpToRefresh is empty.
-        binding.refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
-        binding.refreshList.refreshableView.layoutManager = GridLayoutManager(activityContext, 3)
+        binding.listSeller.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
+        binding.listSeller.refreshableView.layoutManager = GridLayoutManager(activityContext, 3)
         adapter = SellerNameListAdapter(requireContext(), ArrayList())
         adapter.setSelectedPersonId(saleId)
-        binding.refreshList.refreshableView.adapter = adapter
+        binding.listSeller.refreshableView.adapter = adapter
         adapter.setOnItemClickListener(itemClickListener)
         bindCloseListener()
         val cacheList = CacheUtil.getSellCacheList()
