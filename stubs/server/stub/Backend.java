@@ -7,6 +7,9 @@ public final class Backend {
     }
 
     public static StubServer create() {
-        return new StubServer().add(new LoginArea()).add(new GoodsArea());
+        return new StubServer().add(new LoginArea())
+                .add(new StatsArea())
+                .add(new OrderArea())
+                .add(new GoodsArea());
     }
 }
