@@ -35,7 +35,7 @@ class GoodsSalePriceDialog(
     }
 
     private fun loadPriceInfo() {
-        val goodsSaleInfo = ServiceLocator.getServiceG().getGoodsSaleInfo(
+        val goodsSaleInfo = ServiceLocator.getServiceG().getProductCost(
             request.batchId,
             request.buyerUid,
             request.productId,

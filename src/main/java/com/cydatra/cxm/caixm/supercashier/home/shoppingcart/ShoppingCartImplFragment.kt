@@ -42,6 +42,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.CrashLogger
 import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.LocalConfigStore
 import com.cydatra.cxm.caixm.utils.OrderNotifier
@@ -76,7 +77,7 @@ import app.cart.buyer.CartItem
 import app.util2.JsonUtil2
 import app.util2.TaskExecutor
 import util.gone
-import util.throttleClick
+import app.util2.throttleClick
 import java.lang.ref.SoftReference
 import java.math.BigDecimal
 import kotlin.math.roundToInt
