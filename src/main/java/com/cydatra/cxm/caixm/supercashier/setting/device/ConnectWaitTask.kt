@@ -32,7 +32,7 @@ class ConnectWaitTask(
 
         // One more check after the last sleep, so a connection made in the final second still
         // counts.
-        val finalConnected = if (connected) true else ScaleController.getInstance().controller.isConnected(
+        val finalConnected = if (connected) true else ScaleController.getInstance().controller.connectIfNeeded(
             true
         )
         TaskExecutor.getInstance().post(ConnectResultTask(
