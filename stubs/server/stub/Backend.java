@@ -12,6 +12,8 @@ public final class Backend {
                 .add(new OrderArea())
                 .add(new DeviceArea())
                 .add(new OrderQueryArea())
-                .add(new BuyerArea());
+                .add(new BuyerArea())
+                .add(new GoodsStockArea())
+                .add(new GoodsArea());
     }
 }
