@@ -109,7 +109,7 @@ class TimePickerPopup(
         bindWheelListeners()
         // Adapter updates inside go through runOnUiThread, so the list build does not depend on
         // the calling thread.
-        postTask { rebuildMonths(this) }
+        postRunnable { rebuildMonths(this) }
         binding.cancel.setOnClickListener {
             // confirmed stays false, so onDismiss also calls stopCountdown.
             callBack.stopCountdown()
@@ -344,7 +344,7 @@ class TimePickerPopup(
 
         private fun showDeviceTimeError(popup: TimePickerPopup) {
             try {
-                popup.showMessage("请检查设备时间")
+                popup.showMessageTip("请检查设备时间")
                 popup.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -379,7 +379,7 @@ class TimePickerPopup(
 
         private fun showHourLimitError(popup: TimePickerPopup) {
             try {
-                popup.showMessage("交账一小时内不支持选择时间")
+                popup.showMessageTip("交账一小时内不支持选择时间")
                 popup.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import app.buyer.AmountTimeRange
 import app.startup.WechatShareHelper
-import app.util2.compressBitmapToBytes
+import app.util2.ImageIoUtil
 import com.cydatra.cxm.caixm.base.BaseApplication
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.databinding.LayoutZaltaZaSignBinding
@@ -29,7 +29,7 @@ private fun renderSignatureImage(
         it.tvBuyerName.text = buyerName
         it.tvAmount.text = amountTimeRange.amount.nonNullDecimal().toString()
         it.tvDate.text = formatSignDateRange(amountTimeRange)
-        BitmapUtils.viewToBitmap(it.root).compressBitmapToBytes(100 * 1024)
+        ImageIoUtil.compressBitmapToBytes(BitmapUtils.viewToBitmap(it.root), 100 * 1024)
     }
 }
 
@@ -66,7 +66,7 @@ fun shareSignatureBill(
     // name.
     if (!TextUtils.isEmpty(buyerName)) {
         if (!OrderPrintUtils.isTemporaryCustomerName(buyerName)) {
-            (BaseApplication.getInstance().managerMap[WechatShareHelper::class.java] as WechatShareHelper).copyText(buyerName)
+            (BaseApplication.getInstance().managers[WechatShareHelper::class.java] as WechatShareHelper).copyText(buyerName)
         }
     }
 
@@ -74,7 +74,7 @@ fun shareSignatureBill(
     // The path carries only buyerUid and stallId, and the share is sent with an empty description.
     val path =
         "/pages/billSignature/bill/index?buyerUid=$buyerUid&stallId=${SessionManager.getInstance().userInfo.stallsId}"
-    (BaseApplication.getInstance().managerMap[WechatShareHelper::class.java] as WechatShareHelper).shareMiniProgram(
+    (BaseApplication.getInstance().managers[WechatShareHelper::class.java] as WechatShareHelper).shareMiniProgram(
         miniProgramTitle,
         "",
         path,

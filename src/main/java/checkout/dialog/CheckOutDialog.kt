@@ -661,7 +661,7 @@ private fun CheckOutSimpleModeDialog.completeCheckout(orderNo: String, totalSale
         }
         EventBusHelper.getInstance().post(flagWithCount)
     }
-    onCheckoutFinished()
+    cleanupState()
     // Runs last, after all events are posted. The state-loss variant allows dismissing after state
     // was saved.
     dismissAllowingStateLoss()

@@ -1,5 +1,10 @@
 package checkout.dialog
 
+import app.printer.order.printReceipt
+import app.startup.ServiceRegistry
+import com.cydatra.cxm.caixm.base.BaseApplication
+import printer.ApiService
+
 import android.text.TextUtils
 import app.api.ServiceLocator
 import app.cashier.model.CloudPrintResponse
@@ -49,7 +54,7 @@ fun printBoxLabel(dialog: CheckOutSimpleModeDialog, order: CheckoutOrder) {
     }
     dialog.showLoading()
     // boxSize must be set before the request so the PDF is produced for the selected label size.
-    order.boxSize = labelInfo.paperSizeLabel
+    order.setBoxSize(labelInfo.paperSizeLabel)
     ServiceLocator.getServiceR().getPreOrderPdf(order)
         .enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -190,7 +195,7 @@ fun buildPrintModel(result: OrderDetail): OrderReceipt {
     model.buyerCarNo = result.buyerPlateNumber
     model.refundableAmount = BigDecimalUtils.nonNullDecimal(result.refundableAmount).toString()
     model.createOrderName = result.createOrderName
-    model.salerList = buildSalerList(result)
+    model.salerList = buildSalerList(result).filterNotNull()
     // Prestore amount is printed only when it is above zero.
     if (DecimalUtils.isGreater(result.prestoreAmount, BigDecimal.ZERO)) {
         model.prestoreAmount =
@@ -204,7 +209,7 @@ fun buildPrintModel(result: OrderDetail): OrderReceipt {
     }
     // A zero or negative deliveryTime leaves the delivery time unset.
     if (result.deliveryTime > 0) {
-        model.deliveryTime = DateUtils.formatTimestamp(result.deliveryTime)
+        model.deliveryTime = DateUtils.formatDateTime(result.deliveryTime)
     }
     return model
 }
@@ -212,14 +217,14 @@ fun buildPrintModel(result: OrderDetail): OrderReceipt {
 fun sendCloudPrint(dialog: CheckOutSimpleModeDialog, order: OrderDetail) {
     val request = PrintRequest()
     // Template code the cloud printer renders this ticket with.
-    request.tmpcode = "PRELIMINARY_STATEMENT_V602"
-    val printerInfo = ReceiptTextUtils.getSelectedPrinter()
+    request.setTmpcode("PRELIMINARY_STATEMENT_V602")
+    val printerInfo = ReceiptTextUtils.selectedPrinter
     // Throws if no printer is selected; printDraft checks this before calling.
-    request.printid = printerInfo!!.machineCode
-    request.ticketid = order.orderNo
-    request.copies = 1
-    request.paras = PrintLineBuilder.createAdapter(order)
-    dialog.navigator.cloudPrint(PrinterApi.getInstance().printReceipt(request))
+    request.setPrintid(printerInfo!!.machineCode)
+    request.setTicketid(order.orderNo)
+    request.setCopies(1)
+    request.setParas(PrintLineBuilder.createAdapter(order))
+    BaseApplication.getInstance2().getManager(ServiceRegistry::class.java).getService(ApiService::class.java).print(PrinterApi.getInstance().printReceipt(request))
         .enqueue(object : Callback<CloudPrintResult> {
             override fun onResponse(
                 call: Call<CloudPrintResult>,
@@ -230,25 +235,25 @@ fun sendCloudPrint(dialog: CheckOutSimpleModeDialog, order: OrderDetail) {
                 // response skips parsing and gets the generic server failure.
                 if (response.isSuccessful) try {
                     result = PrinterApi.getInstance()
-                        .parseResult<CloudPrintResponse>(response.body())
+                        .parseResult(response.body())
                     // Only "0000" counts as success; any other status forces code "500" and falls
                     // back to the retry message when statusMsg is empty, so a status of "1001"
                     // with no statusMsg toasts that message.
                     if ("0000" != result.status) {
-                        result.code = "500"
+                        result.setCode("500")
                         result.msg = if (TextUtils.isEmpty(result.statusMsg)) "请求失败，请重试"
                         else result.statusMsg
                     }
                 } catch (e: PrintException) {
                     // A PrintException keeps its own message for the toast; every other exception
                     // is reported with the generic retry text.
-                    result = PrinterApi.getInstance().buildFailLocalResult(e.message)
+                    result = PrinterApi.getInstance().networkError(e.message)
                     LogUtil.e("CheckOutSimpleModeDialog", "cloudPrint fail.", e)
                 } catch (e: Exception) {
-                    result = PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+                    result = PrinterApi.getInstance().dataError("请求失败，请重试！")
                     LogUtil.e("CheckOutSimpleModeDialog", "cloudPrint fail.", e)
                 }
-                else result = PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+                else result = PrinterApi.getInstance().dataError("请求失败，请重试！")
                 if (!result.isOK) {
                     val msg = result.msg
                     LogUtil.e("CheckOutSimpleModeDialog", "Error print, msg: $msg")
@@ -267,7 +272,7 @@ fun sendCloudPrint(dialog: CheckOutSimpleModeDialog, order: OrderDetail) {
  */
 fun sendToPrinter(result: OrderDetail) {
     val model = buildPrintModel(result)
-    PrintManager2.getInstance().printer.printReceipt(model)
+    (PrintManager2.getInstance().printer as app.printer.ReceiptPrinter).printReceipt(model)
 }
 
 fun buildCloudRequest(
@@ -300,10 +305,10 @@ fun buildGoodsRows(result: OrderDetail): List<OrderGoods> {
         // printed beside a positive gross.
         if (item.enablePrintWeight()) {
             if (DecimalUtils.isGreater(item.grossWeight, BigDecimal.ZERO)) {
-                goods.setGrossWeight(
+                goods.grossWeight = (
                     BigDecimalUtils.nonNullDecimal(item.grossWeight).toString()
                 )
-                goods.setTareWeight(
+                goods.tareWeight = (
                     BigDecimalUtils.nonNullDecimal(item.tareWeight).toString()
                 )
             }
@@ -311,7 +316,7 @@ fun buildGoodsRows(result: OrderDetail): List<OrderGoods> {
         if (item.enablePrintWeight()) {
             // Ice weight is checked on its own, so it can print without gross or tare.
             if (DecimalUtils.isGreater(item.iceWeight, BigDecimal.ZERO)) {
-                goods.setIceWeight(
+                goods.iceWeight = (
                     BigDecimalUtils.nonNullDecimal(item.iceWeight).toString()
                 )
             }
@@ -372,7 +377,7 @@ fun buildSalerList(result: OrderDetail): List<NamedValue?> {
 
 fun CheckOutSimpleModeDialog.printDraft(request: CheckoutOrder) {
     // The scene must be enabled before any printer type is considered.
-    if (!PrintManager2.getInstance().printer.printScenes.isSceneEnabled("PRINT_SCENES_CHECKOUT_DRAFT_PRINT")) {
+    if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_CHECKOUT_DRAFT_PRINT")) {
         showToast("此单据暂不支持打印，请联系客服人员")
         return
     }
@@ -384,7 +389,7 @@ fun CheckOutSimpleModeDialog.printDraft(request: CheckoutOrder) {
         return
     }
     if (PrinterUtils.isCloudPrinterConnectType()) {
-        val printerInfo = ReceiptTextUtils.getSelectedPrinter()
+        val printerInfo = ReceiptTextUtils.selectedPrinter
         if (printerInfo == null) {
             showToast("请选中一台云打印机.")
             return
@@ -399,7 +404,7 @@ fun CheckOutSimpleModeDialog.printDraft(request: CheckoutOrder) {
     showLoading()
 
     if (PrinterUtils.isCloudPrinterConnectType()) {
-        val printerInfo = ReceiptTextUtils.getSelectedPrinter()
+        val printerInfo = ReceiptTextUtils.selectedPrinter
         // The earlier null check on the selected printer makes this non-null. Type 8 and type 7
         // printers print server-side and return here; any other cloud type falls through to
         // submitDraft and then sendCloudPrint.
@@ -428,7 +433,7 @@ fun CheckOutSimpleModeDialog.printDraft(request: CheckoutOrder) {
             ServiceLocator.getServiceR()
                 .printPreOrderViaMqtt(
                     buildCloudRequest(
-                        ReceiptTextUtils.getSelectedPrinter()?.machineCode ?: "",
+                        ReceiptTextUtils.selectedPrinter?.machineCode ?: "",
                         request
                     )
                 )
@@ -446,8 +451,8 @@ fun CheckOutSimpleModeDialog.printDraft(request: CheckoutOrder) {
             return
         }
     }
-    ServiceLocator.getServiceH()
-        .submitDraft(request)
+    ServiceLocator.preOrderPrintApi
+        .preOrderPrint(request)
         .enqueue(object : BaseCallback<OrderDetail>(true, this@printDraft) {
             override fun onResponseResult(call: CallHolder?, result: OrderDetail) {
                 // A cloud printer reaching this point is neither type 7 nor type 8, so the receipt

@@ -94,7 +94,7 @@ object CheckOutSimpleModeHelper {
             dialog.getScanPayMethod()
         val payMethodAmountList = dialog.cardPayMethod
         val basketInfos = dialog.checkoutPersistence.buildBasketOrders()
-        val prestoreAmount: BigDecimal = dialog.checkoutPersistence.prestoreDeposit
+        val prestoreAmount: BigDecimal? = dialog.checkoutPersistence.prestoreDeposit
 
         val checkInfo = CheckoutOrder(orderNo)
         checkInfo.setBuyerUid(buyerUid)
@@ -156,7 +156,7 @@ object CheckOutSimpleModeHelper {
                             .withDismissCallBack(dismissCallBack)
                             .withTime(data)
                             .build()
-                            .show()
+                            .registerSwitchReceiver()
                     } catch (e: Exception) {
                         LogUtil.e("Checkout", "getEarliestStartTime error.", e)
                     }

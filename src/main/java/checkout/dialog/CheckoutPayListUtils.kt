@@ -12,8 +12,8 @@ import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog
  */
 fun setupPayList(dialog: CheckOutSimpleModeDialog, data: List<RepayItem>) {
     // The adapter is built from the list as passed; an empty list shows no rows.
-    val recyclerView = dialog.binding.layoutOrderReopen.rvPayList
-    recyclerView.adapter = CheckoutPayListAdapter(data)
+    val recyclerView = dialog.binding.layoutOrderReopen.payList
+    recyclerView.adapter = CheckoutPayListAdapter(data.toMutableList())
     // A RecyclerView without a layout manager lays out no items.
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 }

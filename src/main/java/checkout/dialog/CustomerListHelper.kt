@@ -3,6 +3,7 @@ package checkout.dialog
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
+import app.ui.ClickThrottle
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.home.BuyerListDialog
@@ -14,7 +15,7 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDial
  * @param dialog 收银对话框实例
  */
 fun showAddBuyerDialog(dialog: CheckOutSimpleModeDialog) {
-    if (dialog.isFastClick()) return
+    if (ClickThrottle.isFastClick()) return
     // A reopened order keeps its buyer, so the add dialog is refused.
     if (SessionManager.getInstance().shoppingCart.isOrderReopening) {
         dialog.showToast("重开订单不可修改买家")
@@ -40,7 +41,7 @@ fun showBuyerList(dialog: CheckOutSimpleModeDialog) {
         })
     }
     // If the list is already showing, it is not shown a second time.
-    if (dialog.buyerListDialog!!.isVisibleFlag) return
+    if (dialog.buyerListDialog!!.isVisibleFlag()) return
     dialog.buyerListDialog!!.showDialog(true, dialog.activity)
 }
 
@@ -82,7 +83,7 @@ private fun onCustomerTouch(dialog: CheckOutSimpleModeDialog, event: MotionEvent
             // Each new press cancels the pending 99 from the previous tap. A double tap therefore
             // opens the buyer list and never delivers 99.
             if (dialog.handler.hasMessages(99)) dialog.handler.removeMessages(99)
-            val mCurrentDownEvent = dialog.lastUpEvent
+            val mCurrentDownEvent = dialog.touchEvent
             val isClick = if (mCurrentDownEvent != null) isClickGesture(mCurrentDownEvent, event) else false
             if (isClick) {
                 // 双击 -> 打开买家列表
@@ -94,8 +95,8 @@ private fun onCustomerTouch(dialog: CheckOutSimpleModeDialog, event: MotionEvent
         MotionEvent.ACTION_UP -> {
             // The framework may reuse the passed event, so a copy is kept. The previous copy is
             // recycled first so it is not leaked.
-            dialog.lastUpEvent?.recycle()
-            dialog.lastUpEvent = MotionEvent.obtain(event)
+            dialog.touchEvent?.recycle()
+            dialog.touchEvent = MotionEvent.obtain(event)
         }
     }
     // Consuming every action, including DOWN, keeps the following events coming to this listener.
@@ -117,6 +118,6 @@ fun reopenBuyerList(dialog: CheckOutSimpleModeDialog) {
             }
         })
     }
-    if (dialog.buyerListDialog!!.isVisibleFlag) return
+    if (dialog.buyerListDialog!!.isVisibleFlag()) return
     dialog.buyerListDialog?.showDialog(false, dialog.activity)
 }
