@@ -95,6 +95,7 @@ public class OrderArea implements StubServer.Area {
             return checkout(r, memo);
         });
         s.on("POST", "cartMemo/memoList", (r, sv) -> memoList(r));
+        s.on("GET", "buyer/credit/info", (r, sv) -> buyerCredit(r));
         s.on("GET", "cartMemo/pos/view", (r, sv) -> {
             JsonObject m = liveMemo(r, r.params.get("orderNo"));
             m.addProperty("locked", true);
@@ -243,6 +244,39 @@ public class OrderArea implements StubServer.Area {
         a.addProperty("totalSize", all.size());
         a.addProperty("totalPage", (all.size() + pageSize - 1) / pageSize);
         return a;
+    }
+
+    /** A buyer's owed total (the owed part of this stall's orders) and prestore balance (kept prestores). */
+    @SuppressWarnings("unchecked")
+    private JsonObject buyerCredit(StubServer.Request r) {
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        int buyerUid = Integer.parseInt(r.params.get("buyerUid"));
+        BigDecimal owed = BigDecimal.ZERO;
+        long first = 0;
+        for (String k : s.state.keySet()) {
+            JsonObject o = k.startsWith("order:") ? (JsonObject) s.state.get(k) : null;
+            if (o != null && o.get("stallId").getAsInt() == stallId && o.get("buyerUid").getAsInt() == buyerUid
+                    && dec(o, "creditAmount").signum() > 0) {
+                owed = owed.add(dec(o, "creditAmount"));
+                long t = o.get("createTime").getAsLong();
+                first = first == 0 ? t : Math.min(first, t);
+            }
+        }
+        BigDecimal prestore = BigDecimal.ZERO;
+        Object kept = s.state.get("stats:prestores");
+        if (kept != null) {
+            for (JsonObject p : (List<JsonObject>) kept) {
+                if (p.get("buyerUid").getAsInt() == buyerUid) {
+                    prestore = prestore.add(dec(p, "amount"));
+                }
+            }
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("creditAmount", owed);
+        c.addProperty("prestoreAmount", prestore);
+        c.addProperty("creditAlarm", BigDecimal.ZERO);
+        c.addProperty("firstCreditTime", first);
+        return c;
     }
 
     private JsonObject liveMemo(StubServer.Request r, String orderNo) {

@@ -30,13 +30,13 @@ import java.math.BigDecimal
     fun ModifyDockAdapter.bindNonFixedItem(holder: BaseViewHolder, item: ProductItem) {
         val binding = holder.itemView.getBinding(ModifyDockItemNonFixedBinding::class.java)
         // The position is shown 1-based.
-        binding.index.text = (getItemPosition(item) + 1).toString()
-        binding.goodsName.text = item.productName
+        binding.tvIndex.text = (getItemPosition(item) + 1).toString()
+        binding.tvGoodsName.text = item.productName
 
         // 使用工具类绑定标签
         InventoryTextUtils.bindTagStatusEnabled(
             context,
-            binding.packName,
+            binding.tvPackName,
             item.packKind,
             BigDecimalUtils.nonNullDecimal(item.packWeight).toString(),
             false
@@ -44,30 +44,30 @@ import java.math.BigDecimal
 
         //价格
         binding.layoutPrice.isVisible = item.hasPriceFiled
-        binding.priceReadOnly.isVisible = !item.hasPriceFiled
+        binding.tvPriceReadOnly.isVisible = !item.hasPriceFiled
         if (item.hasPriceFiled) {
             bindInputField("price", item, binding.layoutPrice)
         } else {
             // Hint and text use the same color, so the "--" placeholder looks identical whether or
             // not the text is later cleared.
-            binding.priceReadOnly.hint = "--"
-            binding.priceReadOnly.text = "--"
-            binding.priceReadOnly.setHintTextColor(
+            binding.tvPriceReadOnly.hint = "--"
+            binding.tvPriceReadOnly.text = "--"
+            binding.tvPriceReadOnly.setHintTextColor(
                 ContextCompat.getColor(
-                    binding.priceReadOnly.context,
+                    binding.tvPriceReadOnly.context,
                     R.color.black_text_color_1
                 )
             )
-            binding.priceReadOnly.setTextColor(
+            binding.tvPriceReadOnly.setTextColor(
                 ContextCompat.getColor(
-                    binding.priceReadOnly.context,
+                    binding.tvPriceReadOnly.context,
                     R.color.black_text_color_1
                 )
             )
         }
         updateInputUnit(item.hasPriceFiled,"price", item, binding.layoutPrice)
         binding.itemPackLayout.isVisible = memoPackEnabled
-        binding.packStatus.setImageResource(
+        binding.ivPackStatus.setImageResource(
             if (item.packStatus) R.drawable.icon_green_selector_checked
             else R.drawable.icon_gray_selector_uncheck
         )
@@ -176,18 +176,18 @@ import java.math.BigDecimal
             tagVisibility = View.GONE
         }
 
-            binding.batchInfo.text = tagText
-            binding.batchInfo.setTextColor(ContextCompat.getColor(binding.batchInfo.context, tagTextColor))
-            binding.batchInfo.visibility = tagVisibility
+            binding.tvBatchInfo.text = tagText
+            binding.tvBatchInfo.setTextColor(ContextCompat.getColor(binding.tvBatchInfo.context, tagTextColor))
+            binding.tvBatchInfo.visibility = tagVisibility
             // The click handler reads the item back from this tag.
-            binding.batchInfo.tag = item
+            binding.tvBatchInfo.tag = item
 
             // Views are recycled, so the listener is cleared whenever the label is hidden.
             // Otherwise a stale item's handler would remain.
             if (tagVisibility == View.VISIBLE) {
-                binding.batchInfo.setOnClickListener(tagClickListenern)
+                binding.tvBatchInfo.setOnClickListener(tagClickListenern)
             } else {
-                binding.batchInfo.setOnClickListener(null)
+                binding.tvBatchInfo.setOnClickListener(null)
         }
 
     }
@@ -266,8 +266,8 @@ import java.math.BigDecimal
             }
         }
 
-        binding.trunkInfo.text = trunkInfo
-        binding.trunkInfo.visibility =  if (TextUtils.isEmpty(trunkInfo)) View.GONE else View.VISIBLE
+        binding.tvTrunkInfo.text = trunkInfo
+        binding.tvTrunkInfo.visibility =  if (TextUtils.isEmpty(trunkInfo)) View.GONE else View.VISIBLE
     }
 
 

@@ -66,17 +66,17 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
         super.onViewCreated(view, savedInstanceState)
         val args = arguments
 
-        binding.mSwitchMax.visibility = if (SessionManager.getInstance().config.isEnableAvgWeight) View.VISIBLE else View.GONE
-        binding.mSwitchTruck.visibility = if (SessionManager.getInstance().config.isEnableTruckWeight) View.VISIBLE else View.GONE
-        binding.mLlPackAll.visibility = if (SessionManager.getInstance().config.isEnableMemoPack) View.VISIBLE else View.GONE
-        binding.mPackAllLabel.visibility = if (SessionManager.getInstance().config.isEnableMemoPack) View.VISIBLE else View.GONE
-        binding.mPackAllLabel.visibility = if (SessionManager.getInstance().config.isEnableMemoPack) View.VISIBLE else View.GONE
+        binding.avgWeightCheck.visibility = if (SessionManager.getInstance().config.isEnableAvgWeight) View.VISIBLE else View.GONE
+        binding.trunkCheck.visibility = if (SessionManager.getInstance().config.isEnableTruckWeight) View.VISIBLE else View.GONE
+        binding.checkAllLayout.visibility = if (SessionManager.getInstance().config.isEnableMemoPack) View.VISIBLE else View.GONE
+        binding.packStatusTitleText.visibility = if (SessionManager.getInstance().config.isEnableMemoPack) View.VISIBLE else View.GONE
+        binding.packStatusTitleText.visibility = if (SessionManager.getInstance().config.isEnableMemoPack) View.VISIBLE else View.GONE
         // The switch row is hidden only when all three features are off; any one enabled keeps it
         // visible.
         if (!SessionManager.getInstance().config.isEnableAvgWeight && !SessionManager.getInstance().config.isEnableTruckWeight && !SessionManager.getInstance().config.isEnableMemoPack) {
-            binding.mSwitchLayout.visibility = View.GONE
+            binding.actionLayout.visibility = View.GONE
         } else {
-            binding.mSwitchLayout.visibility = View.VISIBLE
+            binding.actionLayout.visibility = View.VISIBLE
         }
 
         if (args != null) {
@@ -118,12 +118,12 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
      */
     fun loadOrder(orderNo: String) {
         showLoading()
-        ServiceLocator.getApiService().getReplenishMemoDetail(orderNo).enqueue(object : BaseCallback<OrderMemo>(this) {
+        ServiceLocator.getDockService().getReplenishMemoDetail(orderNo).enqueue(object : BaseCallback<OrderMemo>(this) {
 
             override fun onResponseResult(resultCall: CallHolder, result: OrderMemo) {
                 // 显示顶部信息
-                binding.tvOrderNo.text = "码单号: " + OrderPrintUtils.formatTicketNumber(result.memoNo)
-                binding.tvBuyer.text = if (TextUtils.isEmpty(result.masterName))
+                binding.memoNoText.text = "码单号: " + OrderPrintUtils.formatTicketNumber(result.memoNo)
+                binding.buyerText.text = if (TextUtils.isEmpty(result.masterName))
                     "买家: " + result.buyerName
                 else
                     "买家: " + result.buyerName + "(" + result.masterName + ")"
@@ -179,17 +179,17 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
                 }
 
                 // 更新全选状态
-                binding.mSelectAllIcon.tag = allChecked
-                binding.mSelectAllIcon.setImageResource(
+                binding.checkAllIcon.tag = allChecked
+                binding.checkAllIcon.setImageResource(
                     if (allChecked) R.drawable.icon_green_selector_checked
                     else R.drawable.icon_gray_selector_uncheck
                 )
 
                 // 点击全选/取消
-                binding.mLlPackAll.setOnClickListener { onCheckAllClick() }
+                binding.checkAllLayout.setOnClickListener { onCheckAllClick() }
 
                 // 初始化列表
-                binding.mRecyclerView.also {
+                binding.list.also {
                     // No change animations, since rows are redrawn with notifyDataSetChanged on
                     // every pack toggle.
                     it.itemAnimator = null
@@ -281,8 +281,8 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
         listAdapter.data.forEach { item ->
             if (!item.packStatus) allChecked = false
         }
-        binding.mSelectAllIcon.tag = allChecked
-        binding.mSelectAllIcon.setImageResource(
+        binding.checkAllIcon.tag = allChecked
+        binding.checkAllIcon.setImageResource(
             if (allChecked) R.drawable.icon_green_selector_checked
             else R.drawable.icon_gray_selector_uncheck
         )
@@ -292,7 +292,7 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
      * 全选/全不选
      */
     private fun onCheckAllClick() {
-        val isAllChecked = binding.mSelectAllIcon.tag as Boolean
+        val isAllChecked = binding.checkAllIcon.tag as Boolean
         var allChecked = true
         var hasUnchecked = false
         listAdapter.data.forEach { item ->
@@ -349,7 +349,7 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
         // allPackDone is true only if every row is packed, and also when there are no rows.
         val orderGroup = OrderGroup(orderNo, allPackDone, buildRequestItems())
         showLoading()
-        ServiceLocator.getApiService().replenishPosMemo(orderGroup).enqueue(object : BaseCallback<OrderCustomerItem>(true, this@DockModifyDialog) {
+        ServiceLocator.getDockService().replenishPosMemo(orderGroup).enqueue(object : BaseCallback<OrderCustomerItem>(true, this@DockModifyDialog) {
 
             override fun onResponseResult(call: CallHolder?, result: OrderCustomerItem) {
                 showToast("已保存")
@@ -406,21 +406,21 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
     fun isAvgWeightOn(): Boolean {
         // Both the config flag and the switch must be on. The switch keeps its stored value even
         // when hidden, so it alone is not enough.
-        return SessionManager.getInstance().config.isEnableAvgWeight && binding.mSwitchMax.value
+        return SessionManager.getInstance().config.isEnableAvgWeight && binding.avgWeightCheck.value
     }
 
     /**
      * 判断是否开启车磅模式
      */
     fun isTruckWeightOn(): Boolean {
-        return SessionManager.getInstance().config.isEnableTruckWeight && binding.mSwitchTruck.value
+        return SessionManager.getInstance().config.isEnableTruckWeight && binding.trunkCheck.value
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Any close without a successful save asks the server to unlock the memo; the response is
         // ignored.
         if (!saved) {
-            ServiceLocator.getApiService().unlockMemo(orderNo).enqueue(object : BaseCallback<ComposeStabilityMarker?>() {
+            ServiceLocator.getDockService().unlockMemo(orderNo).enqueue(object : BaseCallback<ComposeStabilityMarker?>() {
 
                 override fun onResponseResult(callHolder: CallHolder?, stabilityMarker: ComposeStabilityMarker?) {}
             })
@@ -429,12 +429,12 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
     }
 
     private fun initViews() {
-        binding.mCloseIcon.setOnClickListener { v: View? -> dismissAllowingStateLoss() }
-        binding.mSubmitBinder.setOnClickListener { v: View? -> submitDock() }
+        binding.closeIcon.setOnClickListener { v: View? -> dismissAllowingStateLoss() }
+        binding.submitText.setOnClickListener { v: View? -> submitDock() }
         // Switch states are restored from preferences and written back on every change. newValue
         // becomes true only for "true", ignoring case; any other string is stored as false.
-        binding.mSwitchMax.value = (PreferenceHelper.getAppPreference("modifyDockAvgWeightChecked", false) as Boolean)
-        binding.mSwitchMax.setOnCheckChangeListener(object : SwitchChangedListener {
+        binding.avgWeightCheck.value = (PreferenceHelper.getAppPreference("modifyDockAvgWeightChecked", false) as Boolean)
+        binding.avgWeightCheck.setOnCheckChangeListener(object : SwitchChangedListener {
 
             override fun onChange(newValue: String) {
                 PreferenceHelper.putPreference(requireContext(), "modifyDockAvgWeightChecked", newValue.toBoolean())
@@ -443,8 +443,8 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
         })
         // The preference key is kept as spelled; changing it would drop users' stored switch
         // state.
-        binding.mSwitchTruck.value = (PreferenceHelper.getAppPreference("modifyDockTrunkChecked", false) as Boolean)
-        binding.mSwitchTruck.setOnCheckChangeListener(object : SwitchChangedListener {
+        binding.trunkCheck.value = (PreferenceHelper.getAppPreference("modifyDockTrunkChecked", false) as Boolean)
+        binding.trunkCheck.setOnCheckChangeListener(object : SwitchChangedListener {
 
             override fun onChange(newValue: String) {
                 PreferenceHelper.putPreference(requireContext(), "modifyDockTrunkChecked", newValue.toBoolean())
