@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.OrderCustomerItem
-import app.order.model.ScanOrder
+import app.order.model.DockScanModel as ScanOrder
 import order.model.ScanOrderInfo
 import app.util.GoodsQueryInfo
 import com.cydatra.cxm.caixm.base.bean.SessionManager
@@ -125,10 +125,10 @@ fun MainDockOrderCenterFrag.response4ScanListLoad(remove: Boolean, dockList: Lis
         val orderItem: OrderCustomerItem? = cacheMap[orderNo]
         if (orderItem != null) {
             // 保留原订单的选中状态
-            if (scan.getDockOrder() != null) {
+            if (scan.dockOrder != null) {
                 // Copy the old selection onto the fresh item before it replaces the stored one, or
                 // the checkbox would reset on every reload.
-                orderItem.isSelectItem = scan.getDockOrder()!!.isSelectItem
+                orderItem.isSelectItem = scan.dockOrder!!.isSelectItem
             }
             scanSession.updateDockOrder(
                 orderNo,
@@ -137,7 +137,7 @@ fun MainDockOrderCenterFrag.response4ScanListLoad(remove: Boolean, dockList: Lis
         }
         // Read after the update so the fresh item is used. Scans with no matched order are left
         // out.
-        val scanOrder = scan.getDockOrder()
+        val scanOrder = scan.dockOrder
         if (scanOrder != null) {
             resultList.add(scanOrder)
         }
@@ -302,10 +302,10 @@ fun MainDockOrderCenterFrag.updateScanModeHeader(scrollToDock: Boolean) {
         SessionManager.getInstance().getSessionManage(GoodsQueryInfo::class.java)
             .scanOrders
     for (dockFilter in scanList) {
-        if (dockFilter.getDockOrder() != null) {
-            val scanOrderNo = dockFilter.getScanOrderNo()
-            val memo = dockFilter.getDockOrder()!!.memoNo
-            val order = dockFilter.getDockOrder()!!.orderNo
+        if (dockFilter.dockOrder != null) {
+            val scanOrderNo = dockFilter.scanOrderNo
+            val memo = dockFilter.dockOrder!!.memoNo
+            val order = dockFilter.dockOrder!!.orderNo
             val scanOrder = ScanOrderInfo(scanOrderNo, memo, order)
             scanItems.add(scanOrder)
         }

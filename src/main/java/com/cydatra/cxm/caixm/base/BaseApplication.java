@@ -239,6 +239,7 @@ public class BaseApplication extends Application {
                 WechatCustomerService.class,
                 ItemListInitializer.class,
                 AmountVisibilitySession.class,
+                app.util.GoodsQueryInfo.class,
                 UtilManager.class,
                 StallConfigManager.class
         };
