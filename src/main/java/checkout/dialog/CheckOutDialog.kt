@@ -23,7 +23,7 @@ import app.order2.CheckoutOrder
 import app.order2.OrderListItem
 import app.order2.ScanPaymentOrder
 import app.print.task.CheckoutPrintTask
-import app.util.CashierSession
+import app.util.GoodsQueryInfo as CashierSession
 import app.util2.ImageIoUtil
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseApplication
@@ -656,7 +656,7 @@ private fun CheckOutSimpleModeDialog.completeCheckout(orderNo: String, totalSale
     if (hasLockedMemo) {
         val flagWithCount = FlagWithCount(true)
         val cashierSession = SessionManager.getInstance().getSessionManage(CashierSession::class.java)
-        if (cashierSession.isEnabled()) {
+        if (cashierSession.isScanStarted) {
             flagWithCount.setCount(3)
         }
         EventBusHelper.getInstance().post(flagWithCount)

@@ -79,10 +79,10 @@ fun showFilterWindow(dialog: PrestoreDetailsDialog, locationAnchor: View) {
     setupFilterTypes(dialog, filterWinView)
     filterWinView.leftContainer.setOnClickListener { v -> onFilterReset(dialog, v) }
     filterWinView.rightContainer.setOnClickListener { v -> onFilterConfirm(dialog, v) }
-    filterWinView.typeBox.setOnItemSelectListener(object : OnItemCheckListener {
+    filterWinView.typeBox.onItemSelectListener = object : OnItemCheckListener {
         override fun onCheckChange(checked: Boolean, select: CheckBoxItem<*>) {
             // The cast holds because every item in the list is built with a String code.
-            val type = select.targetValue as String
+            val type = select.getTargetValue<String>()
             if (checked) {
                 // 选中
                 dialog.filter.selectTypeSetState.add(type)
@@ -91,7 +91,7 @@ fun showFilterWindow(dialog: PrestoreDetailsDialog, locationAnchor: View) {
                 dialog.filter.selectTypeSetState.remove(type)
             }
         }
-    })
+    }
     dialog.popWindow = CustomPopWindow.PopupWindowBuilder(dialog.activity)
         .setView(filterWinView.root)
         .size(
@@ -177,5 +177,5 @@ fun setupFilterTypes(dialog: PrestoreDetailsDialog, filterWinBinding: FilterPres
             "3"
         )
     )
-    filterWinBinding.typeBox.setList(types)
+    filterWinBinding.typeBox.setList(types.toMutableList())
 }

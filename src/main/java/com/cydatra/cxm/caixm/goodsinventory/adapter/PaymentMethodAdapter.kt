@@ -30,7 +30,7 @@ class PaymentMethodAdapter(layoutResId: Int = R.layout.payment_method_item_layou
         binding.container.isSelected = item.isSelect
 
         // The selected flag picks between two icon URLs, each requested at iconSize.
-        Glide.with(binding.root).load(SingletonHolder.getInstance().getSizedImageUrl(if (item.isSelect) item.selectedImg else item.unselectedImg, iconSize)).into(binding.ivTag)
+        Glide.with(binding.root).load(SingletonHolder.getInstance().buildImageUrl(if (item.isSelect) item.selectedImg else item.unselectedImg, iconSize)).into(binding.ivTag)
     }
 
 }

@@ -21,7 +21,7 @@ import app.dock.modify.SortFilterState
 import app.dock.modify.TitledView
 import app.order.event.FillPriceCompletedEvent
 import app.ui.SafeClickListener
-import session.CashierSession
+import app.util.GoodsQueryInfo as CashierSession
 import app.util2.DialogUtils
 import app.widget.FilterHost
 import com.cydatra.cxm.caixm.R
@@ -288,7 +288,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
     }
 
     fun isCashierLogin(): Boolean {
-        return SessionManager.getInstance().getSessionManage(CashierSession::class.java).isOnline()
+        return SessionManager.getInstance().getSessionManage(CashierSession::class.java).isScanStarted
     }
 
     fun handleArgs(argsBundle: Bundle): Boolean {

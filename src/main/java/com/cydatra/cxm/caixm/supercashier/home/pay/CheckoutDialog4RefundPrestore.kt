@@ -112,16 +112,16 @@ class CheckoutDialog4RefundPrestore(
         // and focuses the amount field.
         setAddMode(isAddMode)
         // Hidden again in onResponseNoStatus of the balance request.
-        showLoadingDialog()
+        showLoading()
         // 获取预存余额
         loadPrestoreBalance(orderId)
         binding.remark.editText.hint = "请输入备注"
-        binding.remark.setFocusListener(object : FocusListener {
+        binding.remark.focusListener = object : FocusListener {
             override fun focusChanged(hasFocus: Boolean) {
                 // The spacer is shown only while the remark field has focus.
                 binding.inputSpace.visibility = if (hasFocus) View.VISIBLE else View.GONE
             }
-        })
+        }
     }
 
     private fun bindModeButtons() {
@@ -204,15 +204,15 @@ class CheckoutDialog4RefundPrestore(
             return
         }
         val remark = binding.remark.editText.text.toString().trim()
-        showLoadingDialog()
+        showLoading()
         // The record carries the type ADD_PRE_STORE, the order id, the selected method and the
         // amount. The remark is attached afterwards.
         ServiceLocator.getPrestoreService().addPrestore(
             OperateRecord("ADD_PRE_STORE", orderId, getSelectedPayMethod(), amount)
-                .apply { setRemark(remark) }
+                .apply { this.remark = remark }
         ).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
             override fun onResponseNoStatus() {
-                hideLoadingDialog()
+                dismissLoading()
             }
 
             override fun onResponseResult(
@@ -248,15 +248,15 @@ class CheckoutDialog4RefundPrestore(
             return
         }
         val remark = binding.remark.editText.text.toString().trim()
-        showLoadingDialog()
+        showLoading()
         // The refund uses the same service call. The record type REFUND_PRE_STORE is what differs
         // from a top-up.
         ServiceLocator.getPrestoreService().addPrestore(
             OperateRecord("REFUND_PRE_STORE", orderId, getSelectedPayMethod(), amount)
-                .apply { setRemark(remark) }
+                .apply { this.remark = remark }
         ).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
             override fun onResponseNoStatus() {
-                hideLoadingDialog()
+                dismissLoading()
             }
 
             override fun onResponseResult(
@@ -329,7 +329,7 @@ class CheckoutDialog4RefundPrestore(
      * @param buyerId 买家ID
      */
     fun loadPrestoreBalance(buyerId: Int) {
-        ServiceLocator.getBuyerService().getBuyerCreditInfo(buyerId).enqueue(
+        ServiceLocator.getBuyerService().getBuyerCredit(buyerId).enqueue(
             object : BaseCallback<BuyerCreditInfo>(true, this) {
                 override fun onResponseResult(
                     call: CallHolder,
@@ -360,7 +360,7 @@ class CheckoutDialog4RefundPrestore(
                 }
 
                 override fun onResponseNoStatus() {
-                    hideLoadingDialog()
+                    dismissLoading()
                 }
             })
     }

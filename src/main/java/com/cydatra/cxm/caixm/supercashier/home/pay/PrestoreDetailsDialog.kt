@@ -17,7 +17,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import app.date.selector.DateSelectorPopup
 import app.date.selector.DateSelectorProps
-import checkout.dialog.PrestoreFilterHelper
+import checkout.dialog.setupFilter
 import app.cart.AmountValue
 import app.cart.PageResult
 import app.cart.TypeFilterForm
@@ -57,7 +57,7 @@ class PrestoreDetailsDialog(val shopId: Int) :
 
     private val datePickerLazy = lazy {
         // Selectable dates run from 120 days before today up to today.
-        val minDate = DateUtils.formatDate(DateUtils.addDays(Date(), -120))
+        val minDate = DateUtils.formatDate(DateUtils.dateAfterDays(-120))
         val maxDate = DateUtils.formatDate(Date())
         // The width is read on first access to datePicker, so the layout should already be
         // measured by then.
@@ -96,16 +96,16 @@ class PrestoreDetailsDialog(val shopId: Int) :
         // Stored filter times are widened to whole days: the start day from its first millisecond,
         // the end day through its last. A null time sends no bound.
         val startTime =
-            if (filter.startTime != null) DateUtils.toStartOfDayMillis(Date(filter.startTime!!)) else null
+            if (filter.startTime != null) DateUtils.startOfDayMillis(Date(filter.startTime!!)) else null
         val endTime =
-            if (filter.endTime != null) DateUtils.toEndOfDayMillis(Date(filter.endTime!!)) else null
+            if (filter.endTime != null) DateUtils.endOfDayMillis(Date(filter.endTime!!)) else null
         // An empty type set sends null, meaning no type filter. Otherwise the types are joined
         // with commas, so {1, 3} becomes "1,3".
         val types = if (filter.selectTypeSet.isNotEmpty())
             filter.selectTypeSet.joinToString(separator = ",")
         else null
-        ServiceLocator.getService()
-            .queryPrestoreList(
+        ServiceLocator.getPrestoreService()
+            .listPrestore(
                 shopId,
                 pageNo,
                 pageSize,
@@ -155,13 +155,13 @@ class PrestoreDetailsDialog(val shopId: Int) :
 
     fun loadTotalAmount() {
         val startTime =
-            if (filter.startTime != null) DateUtils.toStartOfDayMillis(Date(filter.startTime!!)) else null
+            if (filter.startTime != null) DateUtils.startOfDayMillis(Date(filter.startTime!!)) else null
         val endTime =
-            if (filter.endTime != null) DateUtils.toEndOfDayMillis(Date(filter.endTime!!)) else null
+            if (filter.endTime != null) DateUtils.endOfDayMillis(Date(filter.endTime!!)) else null
         val types = if (filter.selectTypeSet.isNotEmpty())
             filter.selectTypeSet.joinToString(separator = ",")
         else null
-        ServiceLocator.getService().queryPrestoreTotal(
+        ServiceLocator.getPrestoreService().getPrestoreTotal(
             shopId,
             pageNo,
             pageSize,
@@ -175,7 +175,7 @@ class PrestoreDetailsDialog(val shopId: Int) :
                     callHolder: CallHolder?,
                     result: AmountValue
                 ) {
-                    binding.tvTotalAmount.text = DecimalUtils.nonNullDecimal(result.amount).toString()
+                    binding.tvTotalAmount.text = BigDecimalUtils.nonNullDecimal(result.amount).toString()
                     binding.tvTotalAmount.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
@@ -212,11 +212,11 @@ class PrestoreDetailsDialog(val shopId: Int) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.layoutEmpty.tvEmptyText.text = "暂无明细"
+        binding.layoutEmpty.tvEmptyMsg.text = "暂无明细"
         binding.viewClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        PrestoreFilterHelper.setupFilter(this)
+        setupFilter(this)
         reload()
 
     }
