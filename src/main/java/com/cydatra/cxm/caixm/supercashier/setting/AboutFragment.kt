@@ -53,10 +53,10 @@ class AboutFragment: BaseFrag<SettingAboutFragmentLayoutBinding>() {
     ) {
         // privacyText1 opens the privacy page and privacyText2 the user agreement. Swapping the
         // listeners swaps which document each label shows.
-        binding.privacyText1.setOnClickListener {
+        binding.tvPrivacyText1.setOnClickListener {
             showPrivacyAgreement(this,it)
         }
-        binding.privacyText2.setOnClickListener {
+        binding.tvPrivacyText2.setOnClickListener {
             showUserAgreement(this,it)
         }
     }

@@ -18,7 +18,7 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils
 import app.renew.model.UnitChangedEvent
 import app.api.ServiceLocator
 import app.util2.TaskExecutor
-import units.AddUnitParam
+import units.UnitInfo as AddUnitParam
 import units.IdentifiedUnit
 
 /**
@@ -49,7 +49,7 @@ class AddUnitDialog(private val unit: UnitInfo?) : FullDialogFragment<DialogAddU
         // The tag is converted to text and parsed as an integer type code.
         val unitType: Int = DecimalUtils.toInt(tag.toString() + "")
         showLoading()
-        ServiceLocator.getService().addUnit(
+        ServiceLocator.getServiceJ().addUnitLibrary(
             AddUnitParam(
                 unitType,
                 unitName
@@ -104,7 +104,7 @@ class AddUnitDialog(private val unit: UnitInfo?) : FullDialogFragment<DialogAddU
         }
         val unitType: Int = DecimalUtils.toInt(tag.toString() + "")
         showLoading()
-        ServiceLocator.getService().updateUnit(
+        ServiceLocator.getServiceJ().updateUnitLibrary(
             IdentifiedUnit(
                 unit.id,
                 unitType,

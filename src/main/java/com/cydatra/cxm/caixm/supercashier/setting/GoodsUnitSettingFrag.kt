@@ -66,8 +66,8 @@ class GoodsUnitSettingFrag : BaseFrag<FragmentGoodsUnitSettingBinding>() {
             }
         }
         // Only pulling from the top refreshes, and it reloads the whole list.
-        pullRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
-        pullRefreshView.refreshableView.adapter = adapter
+        refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
+        refreshList.refreshableView.adapter = adapter
 
         //加载数据
         reloadData()
@@ -91,9 +91,9 @@ class GoodsUnitSettingFrag : BaseFrag<FragmentGoodsUnitSettingBinding>() {
     }
 
     private fun loadUnits() {
-        ServiceLocator.getService()
-            .getUnitList(null)
-            .enqueue(object : ListCallback<UnitInfo?>(true, this@GoodsUnitSettingFrag) {
+        ServiceLocator.getServiceJ()
+            .listUnitLibrary(null)
+            .enqueue(object : ListCallback<UnitInfo>(true, this@GoodsUnitSettingFrag) {
                 public override fun onResponseNoStatus() {
                     showPaymentSuccess()
                     dismissLoading()
@@ -102,7 +102,7 @@ class GoodsUnitSettingFrag : BaseFrag<FragmentGoodsUnitSettingBinding>() {
                 @SuppressLint("NotifyDataSetChanged")
                 public override fun onListResult(
                     call: CallHolder?,
-                    result: MutableList<UnitInfo?>
+                    result: MutableList<UnitInfo>
                 ) {
                     // Replaces the whole list with the server result.
                     adapter.setList(result)
@@ -142,8 +142,8 @@ class GoodsUnitSettingFrag : BaseFrag<FragmentGoodsUnitSettingBinding>() {
         // Sends the opposite of the stored state. An enabled unit sends 0 and a disabled one sends
         // 1.
         val value = if (unit.isEnable) 0 else 1
-        ServiceLocator.getService()
-            .setUnitEnable(unit.id, value)
+        ServiceLocator.getServiceJ()
+            .enableUnitLibrary(unit.id, value)
             .enqueue(
                 object : BaseCallback<ComposeStabilityMarker>(
                     true,

@@ -142,7 +142,7 @@ class LabelPrintDeviceAdapter(contentList: MutableList<LabelPrintSetting>) :
             for (loadingGif in this){
                 if (loadingGif.isRunning){
                     loadingGif.stop()
-                    loadingGif.f() //回收内存
+                    loadingGif.recycle() //回收内存
                 }
             }
         }
@@ -154,14 +154,14 @@ class LabelPrintDeviceAdapter(contentList: MutableList<LabelPrintSetting>) :
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val viewHolder = super.onCreateDefViewHolder(parent, viewType)
         // Holders are never recycled, so each row keeps its own glgif and tag across binds.
-        viewHolder.isRecyclable = false // Disable recycling for the ViewHolder
+        viewHolder.setIsRecyclable(false) // Disable recycling for the ViewHolder
         return viewHolder
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val viewHolder = super.onCreateViewHolder(parent, viewType)
         // Holders created through this path are marked the same way.
-        viewHolder.isRecyclable = false // Disable recycling for the ViewHolder
+        viewHolder.setIsRecyclable(false) // Disable recycling for the ViewHolder
         return viewHolder
     }
 

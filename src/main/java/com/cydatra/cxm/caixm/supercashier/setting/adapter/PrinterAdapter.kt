@@ -138,7 +138,7 @@ class PrinterAdapter(contentList: MutableList<PrinterSetting>) :
             for (loadingGif in this){
                 if (loadingGif.isRunning){
                     loadingGif.stop()
-                    loadingGif.f() //回收内存
+                    loadingGif.recycle() //回收内存
                 }
             }
         }
@@ -150,14 +150,14 @@ class PrinterAdapter(contentList: MutableList<PrinterSetting>) :
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val viewHolder = super.onCreateDefViewHolder(parent, viewType)
         // Unrecyclable holders keep their own glgif and tag for the row they were made for.
-        viewHolder.isRecyclable = false // Disable recycling for the ViewHolder
+        viewHolder.setIsRecyclable(false) // Disable recycling for the ViewHolder
         return viewHolder
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val viewHolder = super.onCreateViewHolder(parent, viewType)
         // The same flag is set for holders created through this path.
-        viewHolder.isRecyclable = false // Disable recycling for the ViewHolder
+        viewHolder.setIsRecyclable(false) // Disable recycling for the ViewHolder
         return viewHolder
     }
 

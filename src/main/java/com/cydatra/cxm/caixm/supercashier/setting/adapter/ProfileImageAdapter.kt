@@ -22,7 +22,7 @@ class ProfileImageAdapter(list: MutableList<ImageInfo>) : BaseQuickAdapter<Image
         val binding = holder.itemView.getBinding<ProfileItemBinding>()
         // The URL requests imageSize.
         Glide.with(holder.itemView)
-            .load(SingletonHolder.getInstance().buildSizedImageUrl(item.imageUrl, imageSize))
-            .into(binding.image)
+            .load(SingletonHolder.getInstance().buildImageUrl(item.imageUrl, imageSize))
+            .into(binding.ivImage)
     }
 }

@@ -139,7 +139,7 @@ class ScaleDeviceAdapter(contentList: MutableList<ScaleSetting>) :
             for (loadingGif in this){
                 if (loadingGif.isRunning){
                     loadingGif.stop()
-                    loadingGif.f() //回收内存
+                    loadingGif.recycle() //回收内存
                 }
             }
         }
@@ -151,14 +151,14 @@ class ScaleDeviceAdapter(contentList: MutableList<ScaleSetting>) :
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val viewHolder = super.onCreateDefViewHolder(parent, viewType)
         // Non-recyclable holders keep each row's glgif and tag bound to that row.
-        viewHolder.isRecyclable = false // Disable recycling for the ViewHolder
+        viewHolder.setIsRecyclable(false) // Disable recycling for the ViewHolder
         return viewHolder
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val viewHolder = super.onCreateViewHolder(parent, viewType)
         // Holders from this path get the same flag.
-        viewHolder.isRecyclable = false // Disable recycling for the ViewHolder
+        viewHolder.setIsRecyclable(false) // Disable recycling for the ViewHolder
         return viewHolder
     }
 
