@@ -7,6 +7,6 @@ public final class Backend {
     }
 
     public static StubServer create() {
-        return new StubServer().add(new LoginArea());
+        return new StubServer().add(new LoginArea()).add(new SettingsArea());
     }
 }

@@ -43,7 +43,7 @@ import app.renew.model.ContractInfo
 import app.state.FlagState
 import app.action.TargetHolder
 import app.action.TypedHolder
-import exceptions.PrintException
+import app.exception.PrintException
 import app.cashier.model.CloudPrintResponse
 import app.cashier.model.CloudPrintResult
 import pro.cn.com.common.log.LogUtil
@@ -54,9 +54,9 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.util2.DateUtils
 import app.util2.DialogUtils
-import toolkit.StringUtils
+import app.util2.StringUtils
 import app.util2.TaskExecutor
-import toolkit.throttleClick
+import app.util2.throttleClick
 import java.text.MessageFormat
 
 /**
@@ -144,15 +144,15 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
     }
 
     private fun setupClickListeners() {
-        throttleClick(getBinding().layoutPrinterMgmt) {
+        getBinding().layoutPrinterMgmt.throttleClick {
             openPrinterSettings()
         }
-        throttleClick(getBinding().tvConfigMgmt) { showConfigDialog() }
-        getBinding().settingAccount.setOnClickListener { showUserSettings() }
-        getBinding().checkUpdateText.setOnClickListener(clickListener)
-        getBinding().versionInfoText.setOnClickListener(clickListener)
-        getBinding().customerServiceLayout.setOnClickListener { showCustomerService() }
-        throttleClick(getBinding().tvAbout) { openAbout() }
+        getBinding().tvConfigMgmt.throttleClick { showConfigDialog() }
+        getBinding().btnSettingAccount.setOnClickListener { showUserSettings() }
+        getBinding().settingCheckUpdateTv.setOnClickListener(clickListener)
+        getBinding().tvVersionInfo.setOnClickListener(clickListener)
+        getBinding().layoutCustomerService.setOnClickListener { showCustomerService() }
+        getBinding().tvAbout.throttleClick { openAbout() }
     }
 
     private fun showRenewDialog() {
@@ -169,19 +169,19 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         // the server returns a non-null status other than 4. A null status from the server keeps
         // it hidden.
         if (stallView?.pactStatus != null && 4 == stallView.pactStatus) {
-            getBinding().gotoRenewText.visibility = View.GONE
-            ServiceLocator.getApiService().getStallInfo().enqueue(object : BaseCallback<ContractStatus>(true, this@CashierHomeSettingFrag) {
+            getBinding().tvGotoRenew.visibility = View.GONE
+            ServiceLocator.getApiService().viewStall().enqueue(object : BaseCallback<ContractStatus>(true, this@CashierHomeSettingFrag) {
                 override fun onResponseResult(call: CallHolder, payload: ContractStatus) {
                     SessionManager.getInstance().userInfo.stallView = GsonUtils.deepCopy(payload)
                     if (payload.pactStatus != null) {
                         if (4 != payload.pactStatus) {
-                            getBinding().gotoRenewText.visibility = View.VISIBLE
+                            getBinding().tvGotoRenew.visibility = View.VISIBLE
                         }
                     }
                 }
             })
         } else {
-            getBinding().gotoRenewText.visibility = View.VISIBLE
+            getBinding().tvGotoRenew.visibility = View.VISIBLE
         }
     }
 
@@ -203,7 +203,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
                     // reported as no new version. Other codes are shown only when
                     // NetworkUtil.isSpecialCode accepts them, and the rest are ignored silently.
                     if (12 == code) {
-                        DialogUtils.showConfirm(
+                        DialogUtils.showDialog(
                             getHostActivity(),
                             "消息",
                             "本次更新需要您重新打开应用",
@@ -229,7 +229,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
                         if (SophixManager.getInstance().patchStateInfo == null) {
                             showInfo("检测更新", "未检测到新版本")
                         } else {
-                            DialogUtils.showConfirm(
+                            DialogUtils.showDialog(
                                 getHostActivity(),
                                 "消息",
                                 "本次更新需要您重新打开应用",
@@ -252,7 +252,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
                 })
             }
         SophixStubApplication.getInstance().setStatusListener(listener)
-        SophixStubApplication.getInstance().loadListener = null
+        SophixStubApplication.getInstance().setLoadListener(null)
     }
 
     fun showConfigDialog() {
@@ -310,9 +310,9 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
 
         //配置管理
         if (!SessionManager.getInstance().config.isEnableSettingByCashier) {
-            findViewById<View>(R.id.tv_config_mgmt).visibility = View.GONE
+            findViewById2<View>(R.id.tv_config_mgmt).visibility = View.GONE
         }
-        findViewById<View>(R.id.tv_unit_mgmt).setOnClickListener {
+        findViewById2<View>(R.id.tv_unit_mgmt).setOnClickListener {
             if (isActive) {
                 return@setOnClickListener
             }
@@ -335,9 +335,9 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         }
         val phoneNum = SessionManager.getInstance().userInfo.loginUser.phone
         val displayName = StringUtils.firstChar(nickName)
-        getBinding().userNameBigText.setText(displayName)
-        getBinding().userNameText.setText(nickName)
-        getBinding().userPhoneText.setText(phoneNum)
+        getBinding().userNameBigTv.setText(displayName)
+        getBinding().userNameTv.setText(nickName)
+        getBinding().userPhoneTv.setText(phoneNum)
 
         //版本信息加载
         updateVersionDisplay()
@@ -352,7 +352,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         registerSophixCallback()
         Glide.with(this)
             .load(SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).stallLogoUrl)
-            .into(getBinding().vipIcon)
+            .into(getBinding().ivVipIcon)
         requestRenewStatus()
         setupClickListeners()
         updateRenewEntry()
@@ -360,7 +360,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
 
 
     private fun requestRenewStatus() {
-        ServiceLocator.getApiService().getRenewDay().enqueue(object : BaseCallback<String>() {
+        ServiceLocator.getApiService().getStallLeftDay().enqueue(object : BaseCallback<String>() {
             override fun onResponseResult(
                 call: CallHolder,
                 payload: String
@@ -387,7 +387,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
      * 显示当前版本信息和补丁信息
      */
     fun updateVersionDisplay() {
-        val code = findViewById<TextView>(R.id.tv_version_info)
+        val code = findViewById2<TextView>(R.id.tv_version_info)
         val patchNo = SessionManager.getInstance().patchReleaseVersion
         var patchHint = ""
         // The patch suffix needs both a non-zero stored patch version and Sophix patch state info.
@@ -406,18 +406,18 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         ) {
             code.text =
                 MessageFormat.format("(当前版本{0})", CommonApplication.getInstance().getVersionName() + patchHint)
-            findViewById<View>(R.id.tv_space_start).visibility = View.VISIBLE
-            findViewById<View>(R.id.iv_new).visibility = View.VISIBLE
+            findViewById2<View>(R.id.tv_space_start).visibility = View.VISIBLE
+            findViewById2<View>(R.id.iv_new).visibility = View.VISIBLE
         } else {
             code.text =
                 MessageFormat.format("(已是最新版本{0})", CommonApplication.getInstance().getVersionName() + patchHint)
-            findViewById<View>(R.id.tv_space_start).visibility = View.GONE
-            findViewById<View>(R.id.iv_new).visibility = View.GONE
+            findViewById2<View>(R.id.tv_space_start).visibility = View.GONE
+            findViewById2<View>(R.id.iv_new).visibility = View.GONE
         }
     }
 
     private fun fetchMembership() {
-        getPrinterServiceOrNull().getMembership().enqueue(object : BaseCallback<ContractInfo>() {
+        getPrinterServiceOrNull().getStallEndTime().enqueue(object : BaseCallback<ContractInfo>() {
             override fun onResponseResult(
                 call: CallHolder,
                 payload: ContractInfo
@@ -440,22 +440,22 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         // The membership block is shown only when both leftDay and serviceEndTime are present. The
         // end-date text is still written whenever serviceEndTime exists.
         val needVisible = vip.leftDay != null && vip.serviceEndTime != null
-        getBinding().vipLayout.visibility = if (needVisible) View.VISIBLE else View.GONE
+        getBinding().layoutVip.visibility = if (needVisible) View.VISIBLE else View.GONE
         Glide.with(this)
             .load(SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).stallLogoUrl)
-            .into(getBinding().vipIcon)
+            .into(getBinding().ivVipIcon)
         val serviceEndTime = vip.serviceEndTime
         if (serviceEndTime != null) {
-            getBinding().vipLeftDayText.text =
+            getBinding().tvVipLeftDay.text =
                 "会员有效期: " + DateUtils.formatDate(serviceEndTime) + " 【剩余" + vip.leftDay + "天】"
         }
         if (needVisible) {
-            getBinding().upgradeTipsText.text = (SessionManager.getInstance().userInfo.loginUser.cxmStall.name)
+            getBinding().tvUpgradeTips.text = (SessionManager.getInstance().userInfo.loginUser.cxmStall.name)
             // The renew click handler exists only while the membership block is visible. Otherwise
             // it is cleared so a hidden block cannot open the dialog.
-            getBinding().gotoRenewText.setOnClickListener { showRenewDialog() }
+            getBinding().tvGotoRenew.setOnClickListener { showRenewDialog() }
         } else {
-            getBinding().gotoRenewText.setOnClickListener(null)
+            getBinding().tvGotoRenew.setOnClickListener(null)
         }
         // The renew entry's visibility is re-evaluated after every membership fetch.
         updateRenewEntry()
@@ -607,11 +607,11 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         if (hasBluetoothScale) {
             labels.add("蓝牙秤")
         }
-        getBinding().printerStatusIcon.setImageResource(if (connectOk) R.drawable.common_yes_green else R.drawable.common_close_yellow)
-        getBinding().printerStatusText.text = if (connectOk) "已连接" else "未连接"
+        getBinding().ivPrinterStatus.setImageResource(if (connectOk) R.drawable.common_yes_green else R.drawable.common_close_yellow)
+        getBinding().tvPrinterStatus.text = if (connectOk) "已连接" else "未连接"
         // Names are joined in fixed order, for example ticket printer plus scale gives
         // "小票打印机/蓝牙秤". With nothing connected the text is empty.
-        getBinding().printerNameText.text =
+        getBinding().tvPrinterName.text =
             if (labels.isEmpty()) "" else labels.joinToString("/").trimEnd('/')
     }
 
@@ -630,7 +630,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
             // Types 7 and 8 skip the network query. A response with status "0200" is fed straight
             // into applyPrinterStatus.
             val printResp = CloudPrintResponse()
-            printResp.code = "200"
+            printResp.setCode("200")
             printResp.status = "0200"
             applyPrinterStatus(printResp)
             return

@@ -33,12 +33,12 @@ import com.cydatra.cxm.caixm.utils.TtsPlayer
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
-import event.CustomAnalyticsEvent
+import analytics.CustomAnalyticsEvent
 import app.util2.DialogUtils
 import app.util2.TaskExecutor
 import app.renew.model.KeyValueConfig
 import app.renew.model.ConfigGroup
-import settings.SettingConfig
+import app.renew.model.SettingConfig
 import app.renew.model.SettingTab
 import app.renew.model.CashierConfigList
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
@@ -90,7 +90,7 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
     private val hiddenViews = ArrayList<View>()
 
     private fun fetchSessionConfig() {
-        val request = ServiceLocator.getServiceJ().fetchConfigMap(PrinterUtils.getDeviceKey())
+        val request = ServiceLocator.getServiceJ().getPosConfig(PrinterUtils.getStallConfigParam())
         request.enqueue(object : BaseCallback<HashMap<String, String>>(true, this) {
             override fun onResponseResult(
                 call: CallHolder?,
@@ -612,17 +612,17 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
     }
 
     private fun loadConfigs() {
-        val call = ServiceLocator.getServiceJ().fetchConfigList(
-            PrinterUtils.getDeviceKey()
+        val call = ServiceLocator.getServiceJ().listCashierConfigs(
+            PrinterUtils.getStallConfigParam()
         )
         call.enqueue(object : BaseCallback<CashierConfigList>() {
             override fun onResponseNoStatus() {
-                hideLoading()
+                dismissLoading()
             }
 
             override fun onResponseResult(call: CallHolder?, result: CashierConfigList) {
                 if (result.configs.isNullOrEmpty()) {
-                    DialogUtils.showAlert(hostActivity(),
+                    DialogUtils.showDialog(hostActivity(),
                         "消息",
                         "未找到配置数据，请联系管理员重试", "确认",
                         OnSweetClickListener { dismissAllowingStateLoss() })
@@ -647,7 +647,7 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
     }
 
     private fun saveConfigs(newValues: List<SettingConfig>) {
-        val configs: MutableList<KeyValueConfig?> = ArrayList<KeyValueConfig?>()
+        val configs: MutableList<KeyValueConfig> = ArrayList<KeyValueConfig>()
         for (k in newValues) {
             configs.add(
                 KeyValueConfig(
@@ -656,10 +656,10 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
                 )
             )
         }
-        val call = ServiceLocator.getServiceJ().saveConfigList(ConfigGroup(configs))
+        val call = ServiceLocator.getServiceJ().updateCashierConfig(ConfigGroup(configs))
         call.enqueue(object : BaseCallback<ComposeStabilityMarker>() {
             override fun onResponseNoStatus() {
-                hideLoading()
+                dismissLoading()
             }
 
             override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker) {
@@ -698,7 +698,7 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
                         }
                     }
                 })
-                DialogUtils.showAlert(hostActivity(),
+                DialogUtils.showDialog(hostActivity(),
                     "消息",
                     "保存成功", "确认",
                     OnSweetClickListener { dismissAllowingStateLoss() })
@@ -809,7 +809,7 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
         // configItems is what the save callback later turns into the key/value map for
         // ConfigUpdater.
         configItems = configItemsV
-        refreshViews()
+        showLoading()
 
         saveConfigs(configItemsV)
     }
@@ -905,7 +905,7 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
         groupViews = HashMap<String, ConfigViewHolder>()
         binding.btnCancel.setOnClickListener { onCloseClicked(it) }
         binding.btnSubmit.setOnClickListener { onSubmitClicked(it) }
-        refreshViews()
+        showLoading()
         loadConfigs()
     }
 

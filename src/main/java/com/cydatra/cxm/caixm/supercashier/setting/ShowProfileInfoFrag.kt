@@ -14,13 +14,13 @@ import app.renew.model.ImageInfo
 import app.state.FlagState
 import app.util2.DateUtils
 import app.util2.ViewUtils
-import util.throttleItemChildClick
+import app.util2.throttleItemChildClick
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseApplication
 import com.cydatra.cxm.caixm.base.BaseFrag
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker
 import com.cydatra.cxm.caixm.base.bean.SessionManager
-import com.cydatra.cxm.caixm.base.manager.WxCommonManager
+import app.startup.WechatCustomerService
 import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.FragmentShowProfileInfoBinding
@@ -43,7 +43,7 @@ class ShowProfileInfoFrag : BaseFrag<FragmentShowProfileInfoBinding>() {
 
         // Any exception from the top bar lookup is ignored so the rest of the setup still runs.
         try {
-            nvaBar.topBar.getmRightAction().isEnabled = false
+            getTitleBar().getRightAction().isEnabled = false
         } catch (ignored: Exception) {
         }
 
@@ -66,7 +66,7 @@ class ShowProfileInfoFrag : BaseFrag<FragmentShowProfileInfoBinding>() {
         subscribers.add(
             EventBusHelper.getInstance()
                 .subscribe(object : TypedHolder<FlagState>(FlagState::class.java) {
-                    override fun trigger(event: FlagState) {
+                    override fun onEvent(event: FlagState) {
                         loadVipInfo()
                     }
                 })
@@ -75,14 +75,14 @@ class ShowProfileInfoFrag : BaseFrag<FragmentShowProfileInfoBinding>() {
     }
 
     private fun loadVipInfo() {
-        getApiService().fetchVipInfo().enqueue(object : BaseCallback<ContractInfo>(true, this) {
+        getPrinterServiceOrNull().getStallEndTime().enqueue(object : BaseCallback<ContractInfo>(true, this) {
             override fun onResponseResult(call: CallHolder, result: ContractInfo) {
                 // Both fields are needed to build the text, and bindVipInfo relies on this check
                 // for its non-null assertion on serviceEndTime.
                 if (result.serviceEndTime != null && result.leftDay != null) {
                     bindVipInfo(result)
                 } else {
-                    ViewUtils.hide(binding.layoutVip)
+                    ViewUtils.hide(binding.vipLayout)
                 }
             }
         })
@@ -101,7 +101,7 @@ class ShowProfileInfoFrag : BaseFrag<FragmentShowProfileInfoBinding>() {
             val itemDecoration = SaleTypeItemDecoration(list.resources.getDimension(R.dimen.common_length_size_32).toInt())
             list.addItemDecoration(itemDecoration)
             val profileAdapter = ProfileImageAdapter(bannerList)
-            throttleItemChildClick(profileAdapter, clickEnable = VersionConsultClick)
+            profileAdapter.throttleItemChildClick(action = VersionConsultClick)
             list.adapter = profileAdapter
         }
     }
@@ -124,10 +124,10 @@ class ShowProfileInfoFrag : BaseFrag<FragmentShowProfileInfoBinding>() {
             view: View,
             position: Int,
         ) {
-            ServiceLocator.getServiceJ().requestConsult("VersionBasicUpgradeConsult")
+            ServiceLocator.getServiceJ().recordBuriedPoint("VersionBasicUpgradeConsult")
                 .enqueue(ConsultResponseCallback())
             // Needs a WxCommonManager registered under its class, or the non-null cast throws.
-            val serviceManger = BaseApplication.getInstance2().managers[WxCommonManager::class.java] as WxCommonManager
+            val serviceManger = BaseApplication.getInstance2().managers[WechatCustomerService::class.java] as WechatCustomerService
             serviceManger.openCustomerServiceChat()
         }
 
