@@ -4,7 +4,7 @@
 // Nothing is seeded: packages come from addPackage, preset units from addPresetUnit, a stall's
 // cashier settings from addConfig. A renewal order answers unpaid until a test's own call (payRenewal);
 // a stall's service end time starts one day before its first query. State keys: units:<id>,
-// cashierConfig:<id>, renewal:packages, renewal:order:<orderNo>, endTime:<id>.
+// cashierConfig:<id>, renewal:packages, renewal:order:<orderNo>, renewal:last:<id>, endTime:<id>.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -68,6 +68,12 @@ public class SettingsArea implements StubServer.Area {
     /** The renewal order as kept (orderNo, stallId, yearCount, amount, payMethod, paid), null if none. */
     public JsonObject order(String orderNo) {
         return (JsonObject) s.state.get("renewal:order:" + orderNo);
+    }
+
+    /** The stall's latest renewal order (null if none). */
+    public JsonObject lastOrder(int stallId) {
+        Object no = s.state.get("renewal:last:" + stallId);
+        return no == null ? null : order((String) no);
     }
 
     /** The payer paid the order: the stall's contract is paid and its end time moves by the years bought. */
@@ -170,6 +176,7 @@ public class SettingsArea implements StubServer.Area {
             o.addProperty("payMethod", method);
             o.addProperty("paid", false);
             s.state.put("renewal:order:" + orderNo, o);
+            s.state.put("renewal:last:" + stallId, orderNo);
             JsonObject pay = new JsonObject();
             pay.addProperty("payOrderNo", orderNo);
             pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
