@@ -41,9 +41,10 @@ public class SettingsArea implements StubServer.Area {
         return newUnit(stallId, name, unitType, 1);
     }
 
-    /** One cashier setting (SettingConfig: key, desc, type, checked, value, tabNo) of the stall. */
-    public JsonObject addConfig(int stallId, String key, String desc, int type, boolean checked, String value) {
+    /** One cashier setting (SettingConfig: tag, key, desc, type, checked, value) of the stall; type 3 is a switch. */
+    public JsonObject addConfig(int stallId, String tag, String key, String desc, int type, boolean checked, String value) {
         JsonObject c = new JsonObject();
+        c.addProperty("tag", tag);
         c.addProperty("key", key);
         c.addProperty("desc", desc);
         c.addProperty("type", type);
@@ -111,8 +112,9 @@ public class SettingsArea implements StubServer.Area {
                 }
                 c.add("checked", kv.get("checked"));
                 c.add("value", kv.get("value"));
+                LoginArea.of(s).setConfig(stallId, kv.get("key").getAsString(), kv.get("value").getAsString());
             }
-            return true;
+            return new JsonObject();
         });
         s.on("GET", "unitLibrary/list", (r, sv) -> {
             String enable = r.params.get("enable");
@@ -137,13 +139,13 @@ public class SettingsArea implements StubServer.Area {
             checkName(stallId, name, u);
             u.addProperty("unitName", name);
             u.addProperty("unitType", b.get("unitType").getAsInt());
-            return true;
+            return new JsonObject();
         });
         s.on("PUT", "unitLibrary/enable/{id}/{enable}", (r, sv) -> {
             String[] p = r.path.split("/");
             JsonObject u = ownUnit(stallOf(r), Integer.parseInt(p[p.length - 2]));
             u.addProperty("enable", "1".equals(p[p.length - 1]));
-            return true;
+            return new JsonObject();
         });
         s.on("GET", "stall/renewal/package/list", (r, sv) -> {
             stallOf(r);

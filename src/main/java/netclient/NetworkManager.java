@@ -5,6 +5,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import network.RequestConfig;
 import okhttp3.OkHttpClient;
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -38,6 +41,7 @@ public class NetworkManager {
             }
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl(config.getKey())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post) // as Retrofit does on Android: callbacks on the main thread
                     .client(config.getClient() != null ? config.getClient() : new OkHttpClient())
                     .addConverterFactory(config.getConverterFactoryOverride() != null
                             ? config.getConverterFactoryOverride() : GsonConverterFactory.create());
