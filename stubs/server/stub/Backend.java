@@ -14,6 +14,7 @@ public final class Backend {
                 .add(new OrderQueryArea())
                 .add(new BuyerArea())
                 .add(new GoodsStockArea())
-                .add(new GoodsArea());
+                .add(new GoodsArea())
+                .add(new SettingsArea());
     }
 }
