@@ -33,6 +33,9 @@ public class StatsArea implements StubServer.Area {
         s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends());
         s.on("POST", "agentPay/add", (r, sv) -> addAgentPay(r.body.getAsJsonObject()));
         s.on("DELETE", "agentPay/delete/{id}", (r, sv) -> deleteAgentPay(r.path));
+        s.on("GET", "statCashier/v604/cashierCurrWorkStatHome", (r, sv) -> workStat(r, System.currentTimeMillis()));
+        s.on("POST", "statCashier/v601/handAccRecOpera", (r, sv) -> handOver(r));
+        s.on("GET", "handAcc/view/{id}", (r, sv) -> handAccView(r));
     }
 
     // ---- seeds a test calls (what the checkout would have recorded) ----
@@ -215,6 +218,108 @@ public class StatsArea implements StubServer.Area {
             throw new StubServer.Failure("500", "记录不存在");
         }
         return null;
+    }
+
+    // ---- shift: figures since the cashier's last hand-over, hand-over with remark, past hand-overs ----
+
+    /** The current shift of the signed-in cashier, summed from the settled orders and expenses made since the last hand-over. */
+    private synchronized JsonObject workStat(StubServer.Request r, long now) {
+        JsonObject who = LoginArea.current(s, r);
+        String key = "stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString();
+        long from = s.state.containsKey(key) ? (Long) s.state.get(key) : 0L;
+        BigDecimal sale = BigDecimal.ZERO, goods = BigDecimal.ZERO, credit = BigDecimal.ZERO, paid = BigDecimal.ZERO;
+        int orders = 0, creditOrders = 0;
+        Map<Integer, BigDecimal> byMethod = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (!e.getKey().startsWith("order:")) {
+                continue;
+            }
+            JsonObject o = (JsonObject) e.getValue();
+            int status = o.get("orderStatus").getAsInt();
+            long t = o.get("createTime").getAsLong();
+            if (o.get("stallId").getAsInt() != who.get("stallId").getAsInt() || (status != 5 && status != 10) || t <= from || t > now) {
+                continue;
+            }
+            orders++;
+            sale = sale.add(dec(o, "orderSaleAmount"));
+            goods = goods.add(dec(o, "orderGoodsAmount"));
+            paid = paid.add(dec(o, "payAmount"));
+            if (dec(o, "creditAmount").signum() > 0) {
+                creditOrders++;
+                credit = credit.add(dec(o, "creditAmount"));
+            }
+            for (com.google.gson.JsonElement p : o.getAsJsonArray("payments")) {
+                JsonObject pm = p.getAsJsonObject();
+                byMethod.merge(pm.get("payMethod").getAsInt(), dec(pm, "amount"), BigDecimal::add);
+            }
+        }
+        BigDecimal expend = BigDecimal.ZERO;
+        for (JsonObject p : list("stats:agentPays")) {
+            if (p.get("createTime").getAsLong() > from && p.get("createTime").getAsLong() <= now) {
+                expend = expend.add(p.get("amount").getAsBigDecimal());
+            }
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("lastHandTime", from);
+        w.addProperty("startTime", from);
+        w.addProperty("workEndTime", now);
+        w.addProperty("workSaleAmount", sale);
+        w.addProperty("workGoodsAmount", goods);
+        w.addProperty("workCreditAmount", credit);
+        w.addProperty("workCreditOrderCount", creditOrders);
+        w.addProperty("workOrderItemCount", orders);
+        w.addProperty("expendAmount", expend);
+        w.addProperty("agentAmount", expend);
+        // What the cashier holds: what was paid for the orders less what was paid out.
+        w.addProperty("realityCashierAmount", paid.subtract(expend));
+        JsonArray methods = new JsonArray();
+        byMethod.forEach((m, a) -> {
+            JsonObject pm = new JsonObject();
+            pm.addProperty("payMethod", m);
+            pm.addProperty("amount", a);
+            methods.add(pm);
+        });
+        w.add("payMethodAmountList", methods);
+        return w;
+    }
+
+    /** Hands the shift over: keeps its figures with the remark (at most 80 characters) and starts a new shift. */
+    private synchronized JsonObject handOver(StubServer.Request r) {
+        String remark = r.body != null && r.body.isJsonObject() && r.body.getAsJsonObject().has("remark")
+                && !r.body.getAsJsonObject().get("remark").isJsonNull() ? r.body.getAsJsonObject().get("remark").getAsString() : "";
+        if (remark.length() > 80) {
+            throw new StubServer.Failure("500", "备注不能超过80个字");
+        }
+        long now = System.currentTimeMillis();
+        JsonObject h = workStat(r, now);
+        JsonObject who = LoginArea.current(s, r);
+        h.addProperty("id", list("stats:handAccs").size() + 1);
+        h.addProperty("handTime", now);
+        h.addProperty("remark", remark);
+        h.addProperty("stallId", who.get("stallId").getAsInt());
+        list("stats:handAccs").add(h);
+        s.state.put("stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString(), now);
+        return h;
+    }
+
+    private synchronized JsonObject handAccView(StubServer.Request r) {
+        int id = Integer.parseInt(r.path.substring(r.path.lastIndexOf('/') + 1));
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        for (JsonObject h : list("stats:handAccs")) {
+            if (h.get("id").getAsInt() == id && h.get("stallId").getAsInt() == stallId) {
+                return h;
+            }
+        }
+        throw new StubServer.Failure("500", "交账记录不存在");
+    }
+
+    /** The hand-overs kept so far (for a test to check what was handed over). */
+    public synchronized List<JsonObject> handAccs() {
+        return new ArrayList<>(list("stats:handAccs"));
+    }
+
+    private static BigDecimal dec(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsBigDecimal() : BigDecimal.ZERO;
     }
 
     private static BigDecimal amount(JsonObject m) {

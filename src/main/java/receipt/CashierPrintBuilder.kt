@@ -43,19 +43,19 @@ object CashierPrintBuilder {
         }
         // A non-positive timestamp counts as unset and prints as an empty string.
         val openTime =
-                if (printInfo.handTime > 0) DateUtils.format(printInfo.handTime) else ""
+                if (printInfo.handTime > 0) DateUtils.formatDateTime(printInfo.handTime) else ""
         val handName: String
         val startTime: String
         if (isHistory) {
             handName = "历史收银交账单"
             startTime =
-                    if (printInfo.startTime > 0) DateUtils.format(printInfo.startTime) else ""
+                    if (printInfo.startTime > 0) DateUtils.formatDateTime(printInfo.startTime) else ""
         } else {
             handName = "交账单"
             // A current shift starts at the previous hand-over, so lastHandTime is used here
             // instead of startTime.
             startTime =
-                    if (printInfo.lastHandTime > 0) DateUtils.format(printInfo.lastHandTime) else ""
+                    if (printInfo.lastHandTime > 0) DateUtils.formatDateTime(printInfo.lastHandTime) else ""
         }
         val cashier = SessionManager.getInstance().getUserInfo().getLoginUser().getName()
         // This is the only amount printed unconditionally, even when it is zero.
@@ -125,23 +125,23 @@ object CashierPrintBuilder {
         // The three custom fees carry their own label: the configured name, spaced out, plus a
         // full-width colon. Each is shown only when its fee is enabled and its amount is nonzero.
         val workTradeFee: String =
-                if (SessionManager.getInstance().getCustomTradeFee().isEnable() && !DecimalUtils.isEqualAfterRounding(
+                if (SessionManager.getInstance().getCustomTradeFee().isEnable && !DecimalUtils.isEqualAfterRounding(
                                 printInfo.workTradeAmount,
                                 BigDecimal.ZERO
                         )
-                ) StringUtils.spaceOutName(SessionManager.getInstance().getCustomTradeFee().getShowName()) + "：" + printInfo.workTradeAmount + "元" else ""
+                ) StringUtils.spaceOutName(SessionManager.getInstance().getCustomTradeFee().showName) + "：" + printInfo.workTradeAmount + "元" else ""
         val workBillFee: String =
-                if (SessionManager.getInstance().getCustomBillFee().isEnable() && !DecimalUtils.isEqualAfterRounding(
+                if (SessionManager.getInstance().getCustomBillFee().isEnable && !DecimalUtils.isEqualAfterRounding(
                                 printInfo.workBillAmount,
                                 BigDecimal.ZERO
                         )
-                ) StringUtils.spaceOutName(SessionManager.getInstance().getCustomBillFee().getShowName()) + "：" + printInfo.workBillAmount + "元" else ""
+                ) StringUtils.spaceOutName(SessionManager.getInstance().getCustomBillFee().showName) + "：" + printInfo.workBillAmount + "元" else ""
         val workPackFee: String =
-                if (SessionManager.getInstance().getCustomPackFee().isEnable() && !DecimalUtils.isEqualAfterRounding(
+                if (SessionManager.getInstance().getCustomPackFee().isEnable && !DecimalUtils.isEqualAfterRounding(
                                 printInfo.workPackAmount,
                                 BigDecimal.ZERO
                         )
-                ) StringUtils.spaceOutName(SessionManager.getInstance().getCustomPackFee().getShowName()) + "：" + printInfo.workPackAmount + "元" else ""
+                ) StringUtils.spaceOutName(SessionManager.getInstance().getCustomPackFee().showName) + "：" + printInfo.workPackAmount + "元" else ""
         val chargeOrderFee: String =
                 if (!DecimalUtils.isEqualAfterRounding(
                                 printInfo.chargeOrderFree,
@@ -285,7 +285,7 @@ object CashierPrintBuilder {
         /*
          * 收款金额
          */
-        val paymentAmountList: MutableList<PaymentLine?> = ArrayList()
+        val paymentAmountList: MutableList<PaymentLine> = ArrayList()
         // A null list gives an empty map. If payMethod repeats, associate keeps the last amount.
         val payAmountMaps = printInfo.payMethodAmountList?.associate { it.payMethod to it.amount }
                 ?: LinkedHashMap()

@@ -17,6 +17,16 @@ public class PrintRequest
 
     public void setCopies(int copies){this.copies = copies;}
 
+    public int getCopies() { return copies; }
+
+    public PrintAdapter getParas() { return paras; }
+
+    public String getPrintid() { return printid; }
+
+    public String getTicketid() { return ticketid; }
+
+    public String getTmpcode() { return tmpcode; }
+
     public void setParas(PrintAdapter paras)
     {
         this.paras = paras;

@@ -1,12 +1,12 @@
 package app.cashier.model
 
-import util.CollectionUtils
+import collection.CollectionUtils
 
 /**
  * Every amount, count and label is a nullable String that defaults to null, so a field that is
  * absent stays null instead of becoming zero.
  */
-class ShiftReportData : BaseMarker {
+class ShiftReportData : PrintAdapter {
     var showAmountLine : String? = null
     var showCountLine : String? = null
     var showDetailLine : String? = null

@@ -12,6 +12,10 @@ public class DecimalUtils {
 	
 	public static final Pattern NUMBER_PATTERN = Pattern.compile("^(\\d)+(.)?(\\d)*$");
 	
+	public static BigDecimal nonNullDecimal(BigDecimal value) {
+		return BigDecimalUtils.nonNullDecimal(value);
+	}
+
 	public static boolean isEqualAfterRounding(BigDecimal src, BigDecimal other) {
 		if (src == null || other == null) {
 			return false;

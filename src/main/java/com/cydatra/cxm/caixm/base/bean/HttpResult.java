@@ -47,6 +47,10 @@ public class HttpResult implements Serializable {
         return "200".equals(code) || "0".equals(code) || "success".equalsIgnoreCase(flag);
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public void setCode(String code) {
         this.code = code;
     }

@@ -34,7 +34,7 @@ import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.HandOverAccountDialogBinding
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierSummary
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.CloudPrinterHelper
+import com.cydatra.cxm.caixm.utils.ReceiptTextUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils2
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.KeyboardUtils2
@@ -42,12 +42,14 @@ import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.StringFilters
-import com.cydatra.cxm.caixm.utils.SupplierUtils
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import pro.cn.com.common.log.LogUtil
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 import receipt.CashierPrintBuilder
-import errors.PrintException
+import app.exception.PrintException
+import app.ui.ClickThrottle
+import printer.ApiService
 import java.math.BigDecimal
 import java.util.ArrayList
 
@@ -86,19 +88,20 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
      * tick re-enters updatePrintCountdown one lower. The chain stops without a further post once
      * the dialog is no longer active.
      */
-    override fun handleMessage(msg: Message) =
-        if (99 == msg.what) {
+    override fun handleMessage(msg: Message): Boolean {
+        return if (99 == msg.what) {
             if (!isActive2) return true
             updatePrintCountdown(msg.arg1 - 1)
             true
         } else super.handleMessage(msg)
+    }
 
     override fun onClick(v: View) {
         val id = v.id
         when {
             // A blocked click ignores every button, including the print-only button once its
             // countdown has attached this listener.
-            isClickBlocked -> return
+            ClickThrottle.isFastClick() -> return
             id == R.id.btn_submit -> {
                 hideKeyboard()
                 submitHandOver()
@@ -127,7 +130,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         enableHandAcc = args.getBoolean("BUNDLE_REQUEST_ENABLE_HAND_ACC", false)
         val waitTip = SessionManager.getInstance().config.handPrintWaitTip
         if (!TextUtils.isEmpty(waitTip)) {
-            binding.printTipsText.text = waitTip
+            binding.tvPrintTips.text = waitTip
         }
         updateTitle(isHistory)
         if (isHistory) {
@@ -139,7 +142,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
             if (accountId <= 0) {
                 showToast("交账id不合法!")
             } else {
-                ServiceLocator.getCashierService().loadHistoryHandOver(accountId)
+                ServiceLocator.getCashierService().getHandAccView(accountId)
                     .enqueue(object : BaseCallback<CashierSummary>(true, this@HandAccDialog) {
                         override fun onResponseNoStatus() {
                             dismissLoading()
@@ -154,8 +157,8 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
 
             // In history mode the remark is read-only. fillHandOverDetails makes it visible again
             // only when the stored remark is non-empty.
-            binding.documentStatisticsDialogItem.remarkInput.editText.isEnabled = false
-            binding.documentStatisticsDialogItem.remarkInput.visibility = View.GONE
+            binding.documentStatisticsDialogItem.etRemark.editText.isEnabled = false
+            binding.documentStatisticsDialogItem.etRemark.visibility = View.GONE
         } else {
             // With enableHandAcc true the button visibility is not touched here, and the layout's
             // defaults stay in force.
@@ -166,7 +169,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
                     // 显示关闭按钮, 并开始倒计时
                     binding.detailLayout.visibility = View.GONE
                     binding.handOverBtnBottom.visibility = View.GONE
-                    binding.printOnlyLayout.visibility = View.VISIBLE
+                    binding.layoutPrintOnly.visibility = View.VISIBLE
                     binding.btnPrintOnly.background = AppCompatResources.getDrawable(
                         requireContext(),
                         R.drawable.hand_over_button_grey_bg_2
@@ -198,11 +201,11 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         // wrap the line lists directly, so appending to a list and notifying is all that refreshes
         // a section.
         bindListAdapters()
-        binding.documentStatisticsDialogItem.remarkInput.setMaxInputLength(80)
-        StringFilters.addEmojiFilter(binding.documentStatisticsDialogItem.remarkInput.editText)
-        binding.documentStatisticsDialogItem.remarkInput.editText.setOnEditorActionListener { _, actionId, _ ->
+        binding.documentStatisticsDialogItem.etRemark.setMaxInputLength(80)
+        StringFilters.addEmojiFilter(binding.documentStatisticsDialogItem.etRemark.editText)
+        binding.documentStatisticsDialogItem.etRemark.editText.setOnEditorActionListener { _, actionId, _ ->
             if (EditorInfo.IME_ACTION_DONE == actionId) {
-                KeyboardUtils2.hideKeyboard(activityContext, binding.documentStatisticsDialogItem.remarkInput.editText)
+                KeyboardUtils2.hideKeyboard(activityContext, binding.documentStatisticsDialogItem.etRemark.editText)
             }
             false
         }
@@ -242,39 +245,39 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
             payMethodLines
         )
 
-        binding.paymentAmountDialogItem.payMethodList.adapter = payMethodAdapter
+        binding.paymentAmountDialogItem.paymentAmountList.adapter = payMethodAdapter
         workFeeAdapter =
             ArrayAdapter(requireContext(), R.layout.hand_over_account_list_item, workFeeLines)
 
-        binding.accountDetailsDialogItem.workFeeList.adapter = workFeeAdapter
+        binding.accountDetailsDialogItem.totalAmountTicketsList.adapter = workFeeAdapter
         historyFeeAdapter = ArrayAdapter(
             requireContext(),
             R.layout.hand_over_account_list_item,
             historyFeeLines
         )
 
-        binding.accountDetailsDialogItem.historyFeeList.adapter = historyFeeAdapter
+        binding.accountDetailsDialogItem.historicalRepaymentList.adapter = historyFeeAdapter
         todayRepayAdapter = ArrayAdapter(
             requireContext(),
             R.layout.hand_over_account_list_item,
             todayRepayLines
         )
 
-        binding.accountDetailsDialogItem.todayRepayList.adapter = todayRepayAdapter
+        binding.accountDetailsDialogItem.creditAccountCollectionList.adapter = todayRepayAdapter
         expendAdapter =
             ArrayAdapter(requireContext(), R.layout.hand_over_account_list_item, expendLines)
-        binding.accountDetailsDialogItem.expendList.adapter = expendAdapter
+        binding.accountDetailsDialogItem.onDutyPayList.adapter = expendAdapter
         countAdapter =
             ArrayAdapter(requireContext(), R.layout.hand_over_account_list_item, countLines)
 
-        binding.documentStatisticsDialogItem.countList.adapter = countAdapter
+        binding.documentStatisticsDialogItem.billStatisticsList.adapter = countAdapter
     }
 
     /**
      * 加载交班信息
      */
     fun loadHandOverInfo() {
-        ServiceLocator.getHandOverService().loadHandOver()
+        ServiceLocator.cashierStatisticsApi.getCashierWorkStat()
             .enqueue(object : BaseCallback<CashierSummary>(true, this) {
 
                 override fun onResponseNoStatus() {
@@ -302,8 +305,8 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         }
 
         showLoading()
-        val remark = binding.documentStatisticsDialogItem.remarkInput.editTextString
-        ServiceLocator.getHandOverService().submitRemark(RemarkInfo(remark))
+        val remark = binding.documentStatisticsDialogItem.etRemark.editTextString
+        ServiceLocator.cashierStatisticsApi.submitHandAccount(RemarkInfo(remark))
             .enqueue(object : BaseCallback<CashierSummary>() {
                 override fun onResponseNoStatus() {
                     if (!isLoaded) return
@@ -352,8 +355,8 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
             return
         }
 
-        if (!checkPrinterDeprecated()) return
-        if (!PrintManager2.getInstance().printer.printScenes.isEnabled("PRINT_SCENES_HAND_ACCOUNT")) {
+        if (!checkPrinter()) return
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_HAND_ACCOUNT")) {
             showToast("此单据暂不支持打印，请联系客服人员")
             return
         }
@@ -380,7 +383,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         } else {
             // The remark currently typed is written into the summary so the local or cloud sheet
             // prints it. The A4 path prints from the URL and does not read it.
-            handOverInfo!!.remark = binding.documentStatisticsDialogItem.remarkInput.editTextString
+            handOverInfo!!.remark = binding.documentStatisticsDialogItem.etRemark.editTextString
             showMessage("正在打印...")
             // Printing runs on the task executor because the cloud path performs a blocking
             // network call.
@@ -416,7 +419,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
             // success.
             handOverInfo?.let { cloudPrint(isHistory, it) }
         } else {
-            PrintManager2.getInstance().printer.printHandOver(isHistory, handOverInfo)
+            PrintManager2.getInstance().printer.canShowBillDetail(isHistory, handOverInfo)
         }
 
         return true
@@ -482,9 +485,9 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
      * 查询未收银的码单数量, 有则提示是否去处理
      */
     private fun checkUnprocessedDockOrders() {
-        ServiceLocator.getDockOrderService().fetchUnprocessedCount()
-            .enqueue(object : BaseCallback<Any?>() {
-                override fun onResponseResult(call: CallHolder, t: Any?) {
+        ServiceLocator.getDockOrderService().getMemoTotalCount()
+            .enqueue(object : BaseCallback<Int?>() {
+                override fun onResponseResult(call: CallHolder, t: Int?) {
                     // The count arrives untyped. A null or non-numeric body throws here, and then
                     // the hand-over info is never loaded on this path.
                     onCountResult(call, (t as Number).toInt())
@@ -529,7 +532,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
 
     @WorkerThread
     private fun cloudPrint(isHistory: Boolean, handOverInfo: CashierSummary) {
-        val printerInfo = CloudPrinterHelper.getSelectedPrinter()
+        val printerInfo = ReceiptTextUtils.selectedPrinter
         if (null == printerInfo) {
             ToastUtil.showShort("请选中一台云打印机.")
             return
@@ -540,7 +543,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         // response body is not inspected.
         if (7 == printerInfo.type) {
             ServiceLocator.getCashierService()
-                .printCloudHandOver(handOverInfo.id, printerInfo.machineCode, isHistory)
+                .printHandAccViaMqtt(handOverInfo.id, printerInfo.machineCode, isHistory)
                 .enqueue(object : BaseCallback<ComposeStabilityMarker?>() {
                     override fun onResponseResult(
                         call: CallHolder,
@@ -577,9 +580,9 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
 
     @WorkerThread
     private fun sendCloudPrintRequest(body: CloudPrintRequestBody): HttpResult {
-        val res: HttpResult
+        var res: HttpResult
         try {
-            val r = cloudPrintService().print(
+            val r = navigator.print(
                 PrinterApi.getInstance().printReceipt(body)
             ).execute()
             res = if (r.isSuccessful) {
@@ -597,13 +600,13 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
                 }
                 pr
             } else {
-                PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+                PrinterApi.getInstance().networkError("请求失败，请重试！")
             }
         } catch (e: PrintException) {
-            res = PrinterApi.getInstance().buildFailLocalResult(e.message)
+            res = PrinterApi.getInstance().dataError(e.message)
             LogUtil.e(TAG, "cloudPrint fail.", e)
         } catch (e: Exception) {
-            res = PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+            res = PrinterApi.getInstance().networkError("请求失败，请重试！")
             LogUtil.e(TAG, "cloudPrint fail.", e)
         }
 
@@ -631,13 +634,13 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
                 sb.append("--")
             }
             if (TextUtils.isEmpty(handOverInfo.remark)) {
-                binding.documentStatisticsDialogItem.remarkInput.visibility = View.GONE
+                binding.documentStatisticsDialogItem.etRemark.visibility = View.GONE
             } else {
-                binding.documentStatisticsDialogItem.remarkInput.visibility = View.VISIBLE
-                binding.documentStatisticsDialogItem.remarkInput.editText.setText(handOverInfo.remark)
+                binding.documentStatisticsDialogItem.etRemark.visibility = View.VISIBLE
+                binding.documentStatisticsDialogItem.etRemark.editText.setText(handOverInfo.remark)
             }
         } else {
-            binding.documentStatisticsDialogItem.remarkInput.visibility = View.VISIBLE
+            binding.documentStatisticsDialogItem.etRemark.visibility = View.VISIBLE
             if (handOverInfo.lastHandTime > 0) {
                 sb.append(DateUtils.formatDateTime(handOverInfo.lastHandTime))
             } else {
@@ -661,19 +664,19 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         binding.cashierText.text = cashier.toString()
 
         // 当班实收
-        binding.paymentAmountDialogItem.paymentAmountText.text = StringBuilder()
+        binding.paymentAmountDialogItem.totalIncomeTv.text = StringBuilder()
             .append("当班实收 ").append(BigDecimalUtils.nonNullDecimal(handOverInfo.realityCashierAmount))
             .append("元")
             .toString()
 
         buildPayMethodLines(handOverInfo)
         if (!payMethodLines.isEmpty()) {
-            binding.paymentAmountDialogItem.payMethodList.visibility = View.VISIBLE
+            binding.paymentAmountDialogItem.paymentAmountList.visibility = View.VISIBLE
             payMethodAdapter.notifyDataSetChanged()
         }
 
         // 销售票面
-        binding.accountDetailsDialogItem.saleAmountText.text = StringBuilder()
+        binding.accountDetailsDialogItem.billTotalTv.text = StringBuilder()
             .append("票面总额 ").append(BigDecimalUtils.nonNullDecimal(handOverInfo.workSaleAmount))
             .append("元")
             .toString()
@@ -830,7 +833,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         // Sections are only ever made visible here, never hidden. A section with no lines keeps
         // the visibility set in the layout.
         if (!workFeeLines.isEmpty()) {
-            binding.accountDetailsDialogItem.workFeeList.visibility = View.VISIBLE
+            binding.accountDetailsDialogItem.totalAmountTicketsList.visibility = View.VISIBLE
             workFeeAdapter.notifyDataSetChanged()
         }
 
@@ -840,11 +843,11 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
                 BigDecimal.ZERO
             )
         ) {
-            binding.accountDetailsDialogItem.creditText.text = StringBuilder()
+            binding.accountDetailsDialogItem.creditAccountTv.text = StringBuilder()
                 .append("当班赊欠 ").append(BigDecimalUtils.nonNullDecimal(handOverInfo.workCreditAmount))
                 .append("元")
                 .toString()
-            binding.accountDetailsDialogItem.creditText.visibility = View.VISIBLE
+            binding.accountDetailsDialogItem.creditAccountTv.visibility = View.VISIBLE
         }
 
         // 历史还款
@@ -853,12 +856,12 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
                 BigDecimal.ZERO
             )
         ) {
-            binding.accountDetailsDialogItem.historyRepayText.text = StringBuilder()
+            binding.accountDetailsDialogItem.historicalRepaymentTv.text = StringBuilder()
                 .append("历史还款 ")
                 .append(BigDecimalUtils.nonNullDecimal(handOverInfo.historyRepayAmount))
                 .append("元")
                 .toString()
-            binding.accountDetailsDialogItem.historyRepayText.visibility = View.VISIBLE
+            binding.accountDetailsDialogItem.historicalRepaymentTv.visibility = View.VISIBLE
         }
 
         // 还款优惠
@@ -892,7 +895,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         }
 
         if (!historyFeeLines.isEmpty()) {
-            binding.accountDetailsDialogItem.historyFeeList.visibility = View.VISIBLE
+            binding.accountDetailsDialogItem.historicalRepaymentList.visibility = View.VISIBLE
             historyFeeAdapter.notifyDataSetChanged()
         }
 
@@ -902,12 +905,12 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
                 BigDecimal.ZERO
             )
         ) {
-            binding.accountDetailsDialogItem.todayRepayText.text = StringBuilder()
+            binding.accountDetailsDialogItem.creditAccountCollectionTv.text = StringBuilder()
                 .append("赊账代收 ")
                 .append(BigDecimalUtils.nonNullDecimal(handOverInfo.todayRepayAmount))
                 .append("元")
                 .toString()
-            binding.accountDetailsDialogItem.todayRepayText.visibility = View.VISIBLE
+            binding.accountDetailsDialogItem.creditAccountCollectionTv.visibility = View.VISIBLE
         }
 
         // 代收优惠
@@ -941,7 +944,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         }
 
         if (!todayRepayLines.isEmpty()) {
-            binding.accountDetailsDialogItem.todayRepayList.visibility = View.VISIBLE
+            binding.accountDetailsDialogItem.creditAccountCollectionList.visibility = View.VISIBLE
             todayRepayAdapter.notifyDataSetChanged()
         }
 
@@ -951,11 +954,11 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
                 BigDecimal.ZERO
             )
         ) {
-            binding.accountDetailsDialogItem.expendText.text = StringBuilder()
+            binding.accountDetailsDialogItem.onDutyPayTv.text = StringBuilder()
                 .append("当班支出 ")
                 .append(BigDecimalUtils.nonNullDecimal(handOverInfo.expendAmount)).append("元")
                 .toString()
-            binding.accountDetailsDialogItem.expendText.visibility = View.VISIBLE
+            binding.accountDetailsDialogItem.onDutyPayTv.visibility = View.VISIBLE
         }
 
         // 代支
@@ -1017,7 +1020,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         }
 
         if (!expendLines.isEmpty()) {
-            binding.accountDetailsDialogItem.expendList.visibility = View.VISIBLE
+            binding.accountDetailsDialogItem.onDutyPayList.visibility = View.VISIBLE
             expendAdapter.notifyDataSetChanged()
         }
 
@@ -1027,12 +1030,12 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
                 BigDecimal.ZERO
             )
         ) {
-            binding.accountDetailsDialogItem.otherIncomeText.text = StringBuilder()
+            binding.accountDetailsDialogItem.tvIncomeSummary.text = StringBuilder()
                 .append("其他收入 ")
                 .append(BigDecimalUtils.nonNullDecimal(handOverInfo.otherIncomeAmount))
                 .append("元")
                 .toString()
-            binding.accountDetailsDialogItem.otherIncomeText.visibility = View.VISIBLE
+            binding.accountDetailsDialogItem.tvIncomeSummary.visibility = View.VISIBLE
         }
 
         // 收银单数
@@ -1044,7 +1047,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
 
         // 按货主分单
         if (SessionManager.getInstance().config.isEnablePrintBySupplier &&
-            SupplierUtils.isSupplierPrintEnabled() &&
+            DockPrintManager.isSupplierPrintEnabled() &&
             handOverInfo.workSupplierCount > 0
         ) {
             countLines.add(
@@ -1076,8 +1079,8 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         }
 
         if (!countLines.isEmpty()) {
-            binding.documentStatisticsDialogItem.countList.visibility = View.VISIBLE
-            binding.documentStatisticsDialogItem.countTitle.visibility = View.VISIBLE
+            binding.documentStatisticsDialogItem.billStatisticsList.visibility = View.VISIBLE
+            binding.documentStatisticsDialogItem.itemHeader2.visibility = View.VISIBLE
             countAdapter.notifyDataSetChanged()
         }
     }

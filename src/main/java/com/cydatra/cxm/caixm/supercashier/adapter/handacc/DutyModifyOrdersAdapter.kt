@@ -12,7 +12,7 @@ import app.util2.DateUtils
 /**
  * 值班报表-改价订单列表适配器。
  */
-class DutyModifyOrdersAdapter(contentList: List<CashierOrder2>) :
+class DutyModifyOrdersAdapter(contentList: MutableList<CashierOrder2>) :
     BaseQuickAdapter<CashierOrder2, BaseViewHolder>(R.layout.hand_acc_list_item_modify_order, contentList) {
 
     /**

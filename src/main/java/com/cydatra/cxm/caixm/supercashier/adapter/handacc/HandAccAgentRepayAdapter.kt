@@ -15,7 +15,7 @@ import app.util2.DateUtils
 /**
  * 手工账-代客还款列表。
  */
-class HandAccAgentRepayAdapter(list: List<CreditOrderRecord>) :
+class HandAccAgentRepayAdapter(list: MutableList<CreditOrderRecord>) :
     BaseQuickAdapter<CreditOrderRecord, BaseViewHolder>(R.layout.hand_acc_list_item_agent_repay, list) {
 
     /**

@@ -16,7 +16,7 @@ import app.util2.DateUtils
 /**
  * 手工账 值班报表赊欠历史列表。
  */
-class HandAccDutyCreditAdapter(list: List<CreditOrderRecord>) :
+class HandAccDutyCreditAdapter(list: MutableList<CreditOrderRecord>) :
     BaseQuickAdapter<CreditOrderRecord, BaseViewHolder>(R.layout.hand_acc_list_item_duty_credit, list) {
     /**
      * Read only in convert, so a change reaches only rows bound afterwards. Rows already on screen

@@ -16,7 +16,7 @@ import app.util2.DateUtils
 /**
  * 手工账 值班报表还款历史列表。
  */
-class HandAccHistoryRepayAdapter(list: List<CreditOrderRecord>) :
+class HandAccHistoryRepayAdapter(list: MutableList<CreditOrderRecord>) :
     BaseQuickAdapter<CreditOrderRecord, BaseViewHolder>(R.layout.hand_acc_list_item_history_repay, list) {
     /**
      * Read only in convert, so a change shows only on rows bound after it. Visible rows must be

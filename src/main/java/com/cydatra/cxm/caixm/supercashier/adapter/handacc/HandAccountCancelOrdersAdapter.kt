@@ -12,7 +12,7 @@ import app.util2.DateUtils
 /**
  * 收银统计 作废的订单列表
  */
-class HandAccountCancelOrdersAdapter(contentList: List<SaleOrderItem>) :
+class HandAccountCancelOrdersAdapter(contentList: MutableList<SaleOrderItem>) :
     BaseQuickAdapter<SaleOrderItem, BaseViewHolder>(R.layout.hand_acc_list_item_cancel_order,contentList) {
 
     /**
