@@ -70,6 +70,28 @@ public class StatsArea implements StubServer.Area {
         list("stats:prestores").add(p);
     }
 
+    /** A sale the checkout settled, kept as OrderArea keeps its orders ("order:" + number): paid by payMethod, the rest owed. */
+    public synchronized void addSale(int stallId, String saleAmount, String paid, int payMethod) {
+        JsonObject o = new JsonObject();
+        String no = "S" + stallId + "-" + (s.state.keySet().stream().filter(k -> k.startsWith("order:")).count() + 1);
+        BigDecimal due = new BigDecimal(saleAmount), pay = new BigDecimal(paid);
+        o.addProperty("orderNo", no);
+        o.addProperty("stallId", stallId);
+        o.addProperty("createTime", System.currentTimeMillis());
+        o.addProperty("orderSaleAmount", due);
+        o.addProperty("orderGoodsAmount", due);
+        o.addProperty("payAmount", pay);
+        o.addProperty("creditAmount", due.subtract(pay));
+        o.addProperty("orderStatus", due.compareTo(pay) > 0 ? 5 : 10);
+        JsonArray payments = new JsonArray();
+        JsonObject pm = new JsonObject();
+        pm.addProperty("payMethod", payMethod);
+        pm.addProperty("amount", pay);
+        payments.add(pm);
+        o.add("payments", payments);
+        s.state.put("order:" + no, o);
+    }
+
     public synchronized List<JsonObject> agentPays() {
         return new ArrayList<>(list("stats:agentPays"));
     }
