@@ -102,10 +102,10 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
         //初始化点击监听
         initTouchEvent()
         //交账按钮
-        viewBinding.handAccount.handAccButton.text = if (SessionManager.getInstance().config.isEnableHandAccByManual) "交账" else "打印账单"
+        viewBinding.cashierHandAccountLayout.handAccButton.text = if (SessionManager.getInstance().config.isEnableHandAccByManual) "交账" else "打印账单"
         //设置押筐布局显隐状态
         ViewUtils.setVisible(
-            viewBinding.basketBill.root,
+            viewBinding.cashierBasketBillLayout.root,
             SessionManager.getInstance().config.isEnableBasket
         )
         //押筐与预存都不显示时，隐藏 预存&押筐 整体容器
@@ -118,47 +118,47 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
 
     private fun initTouchEvent() {
         //实收
-        viewBinding.handAccount.realityAmountButton.setOnClickListener {
+        viewBinding.cashierHandAccountLayout.realityAmountButton.setOnClickListener {
             onRealityAmountClick(
                 it
             )
         }
         //交账按钮
-        viewBinding.handAccount.handAccButton.setOnClickListener { showHandAccDialog(it) }
+        viewBinding.cashierHandAccountLayout.handAccButton.setOnClickListener { showHandAccDialog(it) }
         //账户明细--总收银
-        viewBinding.accountDetail.totalCashButton.setOnClickListener { showTotalCashDialog(it) }
+        viewBinding.cashierAccountDetailLayout.totalFacePriceLayout.setOnClickListener { showTotalCashDialog(it) }
         //赊账--点击跳转到交账列表
-        viewBinding.accountDetail.creditButton.setOnClickListener { onCreditClick(it) }
+        viewBinding.cashierAccountDetailLayout.onDutyCreditLayout.setOnClickListener { onCreditClick(it) }
         //历史还款--点击跳转到历史还款列表
-        viewBinding.accountDetail.historyRepayButton.setOnClickListener { onHistoryRepayClick(it) }
+        viewBinding.cashierAccountDetailLayout.historicalRepaymentLayout.setOnClickListener { onHistoryRepayClick(it) }
         //代支--点击跳转到代支列表
-        viewBinding.accountDetail.replaceRepayButton.setOnClickListener { onReplaceRepayClick(it) }
+        viewBinding.cashierAccountDetailLayout.creditCollectionLayout.setOnClickListener { onReplaceRepayClick(it) }
         //开支-点击弹窗显示开支列表
-        viewBinding.accountDetail.outgoingSpendButton.setOnClickListener {
+        viewBinding.cashierAccountDetailLayout.onDutyExpensesLayout.setOnClickListener {
             showOutgoingSpendList(
                 it
             )
         }
         //收入-点击弹窗显示收入列表
-        viewBinding.accountDetail.incomeListButton.setOnClickListener { showIncomeList(it) }
+        viewBinding.cashierAccountDetailLayout.onDutyIncomeLayout.setOnClickListener { showIncomeList(it) }
         //开支-添加
-        viewBinding.accountDetail.addSpendButton.setOnClickListener { onAddSpendClick(it) }
+        viewBinding.cashierAccountDetailLayout.addAgentPayLayout.setOnClickListener { onAddSpendClick(it) }
         //收入-添加
-        viewBinding.accountDetail.addIncomeButton.setOnClickListener { onAddIncomeClick(it) }
+        viewBinding.cashierAccountDetailLayout.addIncomePayLayout.setOnClickListener { onAddIncomeClick(it) }
         //订单汇总
-        viewBinding.orderSummary.cancelOrderButton.setOnClickListener { onCancelOrderClick(it) }
-        viewBinding.orderSummary.modifyOrderButton.setOnClickListener { onModifyOrderClick(it) }
-        viewBinding.orderSummary.refundDetailButton.setOnClickListener { openRefundDetail(it) }
+        viewBinding.cashierOrderSummaryLayout.cancelOrderLayout.setOnClickListener { onCancelOrderClick(it) }
+        viewBinding.cashierOrderSummaryLayout.modifyOrderLayout.setOnClickListener { onModifyOrderClick(it) }
+        viewBinding.cashierOrderSummaryLayout.refundOrderLayout.setOnClickListener { openRefundDetail(it) }
         //押筐
-        viewBinding.basketBill.basketIncomeButton.setOnClickListener { onBasketIncomeClick(it) }
-        viewBinding.basketBill.basketPayButton.setOnClickListener { onBasketPayClick(it) }
+        viewBinding.cashierBasketBillLayout.basketIncomeButton.setOnClickListener { onBasketIncomeClick(it) }
+        viewBinding.cashierBasketBillLayout.basketPayButton.setOnClickListener { onBasketPayClick(it) }
         //预存
-        viewBinding.prestore.root.visibility = if (OrderPrintUtils.isRealBackDisabled()) View.VISIBLE else View.INVISIBLE
-        viewBinding.prestore.root.setOnClickListener { showBasketBalanceDialog(it) }
+        viewBinding.cashierPrestoreLayout.root.visibility = if (OrderPrintUtils.isRealBackDisabled()) View.VISIBLE else View.INVISIBLE
+        viewBinding.cashierPrestoreLayout.root.setOnClickListener { showBasketBalanceDialog(it) }
         //历史统计
-        viewBinding.handAccount.historyStatButton.setOnClickListener { onHistoryStatClick(it) }
+        viewBinding.cashierHandAccountLayout.historyStatButton.setOnClickListener { onHistoryStatClick(it) }
         //点击销售统计
-        viewBinding.gotoSaleStatText.setOnClickListener { onSaleStatClick(it) }
+        viewBinding.tvGotoSaleStat.setOnClickListener { onSaleStatClick(it) }
     }
 
     /**
@@ -167,7 +167,7 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
      */
     private fun loadStatistics(isShowLoading: Boolean) {
         if (isShowLoading) showLoading()
-        ServiceLocator.getStatisticsService().fetchSummary()
+        ServiceLocator.getStatisticsService().getCashierWorkStat()
             .enqueue(object : BaseCallback<CashierSummary>(true, this@CashierTodayStatisticFrg) {
                 /**
                  * 加载统计数据
@@ -210,10 +210,10 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
             // height is 0 until the view is laid out, so measuredHeight is also consulted and the
             // larger value is used.
             val payMethodHeight = Math.max(
-                viewBinding.payMethod.root.height,
-                viewBinding.payMethod.root.measuredHeight
+                viewBinding.cashierPayMethodLayout.root.height,
+                viewBinding.cashierPayMethodLayout.root.measuredHeight
             )
-            val prestoreLayoutParams = viewBinding.prestore.root.layoutParams
+            val prestoreLayoutParams = viewBinding.cashierPrestoreLayout.root.layoutParams
             prestoreLayoutParams.height = Math.max(
                 (payMethodHeight * 0.33).toInt(),
                 requireContext().resources
@@ -226,40 +226,40 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
                 // stretched to its parent's bottom constraint.
                 prestoreParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 prestoreParams.topMargin = 0
-                viewBinding.prestore.root.setLayoutParams(prestoreParams)
+                viewBinding.cashierPrestoreLayout.root.setLayoutParams(prestoreParams)
             }
         } else if (SessionManager.getInstance().config.isEnableBasket && !OrderPrintUtils.isRealBackDisabled()) {
             val payMethodHeight = Math.max(
-                viewBinding.payMethod.root.height,
-                viewBinding.payMethod.root.measuredHeight
+                viewBinding.cashierPayMethodLayout.root.height,
+                viewBinding.cashierPayMethodLayout.root.measuredHeight
             )
-            val basketLayoutParams = viewBinding.basketBill.root.layoutParams
+            val basketLayoutParams = viewBinding.cashierBasketBillLayout.root.layoutParams
             basketLayoutParams.height = (payMethodHeight * 0.67).toInt()
             if (basketLayoutParams is ConstraintLayout.LayoutParams) {
                 val prestoreParams: ConstraintLayout.LayoutParams =
                     basketLayoutParams as ConstraintLayout.LayoutParams
                 prestoreParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 prestoreParams.topMargin = 0
-                viewBinding.basketBill.root.layoutParams = prestoreParams
+                viewBinding.cashierBasketBillLayout.root.layoutParams = prestoreParams
             }
         } else if (PrinterUtils.isSunmiBrand()) {
             //商米设备特殊处理
             val prestoreTopViewLayoutParams =
-                viewBinding.prestore.prestoreTopView.layoutParams
+                viewBinding.cashierPrestoreLayout.tvBasketStatistics.layoutParams
             if (prestoreTopViewLayoutParams is ConstraintLayout.LayoutParams) {
                 prestoreTopViewLayoutParams.topMargin =
                     requireContext().resources.getDimension(R.dimen.common_length_size_8)
                         .toInt()
-                viewBinding.prestore.prestoreTopView.layoutParams =
+                viewBinding.cashierPrestoreLayout.tvBasketStatistics.layoutParams =
                     prestoreTopViewLayoutParams
             }
             val basketTopViewLayoutParams =
-                viewBinding.basketBill.basketTopView.layoutParams
+                viewBinding.cashierBasketBillLayout.basketTopView.layoutParams
             if (basketTopViewLayoutParams is ConstraintLayout.LayoutParams) {
                 basketTopViewLayoutParams.topMargin =
                     requireContext().resources.getDimension(R.dimen.common_length_size_8)
                         .toInt()
-                viewBinding.basketBill.basketTopView.layoutParams =
+                viewBinding.cashierBasketBillLayout.basketTopView.layoutParams =
                     basketTopViewLayoutParams
             }
         }
@@ -270,124 +270,124 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
      */
     fun updateStatistics(cashierStatHomeVo: CashierSummary) {
         //更新上次交账时间
-        if (cashierStatHomeVo.lastHandTime > 0) viewBinding.handAccount.lastHandTimeText.text = DateUtils.formatDateTime(
+        if (cashierStatHomeVo.lastHandTime > 0) viewBinding.cashierHandAccountLayout.lastHandTimeText.text = DateUtils.formatDateTime(
             Date(cashierStatHomeVo.lastHandTime)
-        ) else viewBinding.handAccount.lastHandTimeText.text = "--"
+        ) else viewBinding.cashierHandAccountLayout.lastHandTimeText.text = "--"
 
         //更新上班时间
         if (cashierStatHomeVo.workTime > 0) {
-            viewBinding.handAccount.workTimeLayout.visibility = View.VISIBLE
-            viewBinding.handAccount.workTimeText.text = DateUtils.formatDateTime(
+            viewBinding.cashierHandAccountLayout.workTimeLayout.visibility = View.VISIBLE
+            viewBinding.cashierHandAccountLayout.workTimeText.text = DateUtils.formatDateTime(
                 Date(cashierStatHomeVo.workTime)
             )
         } else {
-            viewBinding.handAccount.workTimeLayout.visibility = View.GONE
+            viewBinding.cashierHandAccountLayout.workTimeLayout.visibility = View.GONE
             // Without a work time, the row falls back to the last hand-in date, shown as a date
             // only. If neither time is positive, the row stays GONE.
             if (cashierStatHomeVo.lastHandTime > 0) {
-                viewBinding.handAccount.workTimeLayout.visibility = View.VISIBLE
-                viewBinding.handAccount.workTimeText.text = DateUtils.formatDate(
+                viewBinding.cashierHandAccountLayout.workTimeLayout.visibility = View.VISIBLE
+                viewBinding.cashierHandAccountLayout.workTimeText.text = DateUtils.formatDate(
                     Date(cashierStatHomeVo.lastHandTime)
                 )
             }
         }
 
         //实收
-        viewBinding.handAccount.realityCashierAmountText.text = cashierStatHomeVo.realityCashierAmount.toString()
+        viewBinding.cashierHandAccountLayout.realityCashierAmountText.text = cashierStatHomeVo.realityCashierAmount.toString()
         //账户明细
-        viewBinding.accountDetail.workSaleAmountText.text = cashierStatHomeVo
+        viewBinding.cashierAccountDetailLayout.tvTotalFacePrice.text = cashierStatHomeVo
             .workSaleAmountContainDiscount.toString()
-        viewBinding.accountDetail.workCountText.text = cashierStatHomeVo.workCount.toString() + "单"
+        viewBinding.cashierAccountDetailLayout.tvTotalFaceNum.text = cashierStatHomeVo.workCount.toString() + "单"
         //赊账
-        viewBinding.accountDetail.workCreditAmountText.text = cashierStatHomeVo.workCreditAmount.toString()
-        viewBinding.accountDetail.workCreditOrderCountText.text =
+        viewBinding.cashierAccountDetailLayout.tvOnDutyCreditPrice.text = cashierStatHomeVo.workCreditAmount.toString()
+        viewBinding.cashierAccountDetailLayout.tvOnDutyCreditNum.text =
             cashierStatHomeVo.workCreditOrderCount.toString() + "单"
         //历史还款
-        viewBinding.accountDetail.historyRepayAmountText.text = (cashierStatHomeVo.historyRepayAmount.toString())
-        viewBinding.accountDetail.historyRepayOrderCountText.text =
+        viewBinding.cashierAccountDetailLayout.tvHistoricalRepaymentPrice.text = (cashierStatHomeVo.historyRepayAmount.toString())
+        viewBinding.cashierAccountDetailLayout.tvHistoricalRepaymentNum.text =
             ((cashierStatHomeVo.historyRepayOrderCount.toString()) + "单")
-        viewBinding.accountDetail.tvHistoricalRepaymentSale.text =
+        viewBinding.cashierAccountDetailLayout.tvHistoricalRepaymentSale.text =
             "优惠" + cashierStatHomeVo.historyDiscountAmount + "元"
         // Each discount or overcharge hint is hidden when its amount rounds to zero, so tiny
         // residues do not show as "优惠0.00元".
         ViewUtils.setVisible(
-            viewBinding.accountDetail.tvHistoricalRepaymentSale,
+            viewBinding.cashierAccountDetailLayout.tvHistoricalRepaymentSale,
             !DecimalUtils.isEqualAfterRounding(
                 cashierStatHomeVo.historyDiscountAmount, BigDecimal.ZERO
             )
         )
-        viewBinding.accountDetail.tvHistoricalRepaymentOvercharge.text =
+        viewBinding.cashierAccountDetailLayout.tvHistoricalRepaymentOvercharge.text =
             "多收" + cashierStatHomeVo.historyOverchargeAmount + "元"
         ViewUtils.setVisible(
-            viewBinding.accountDetail.tvHistoricalRepaymentOvercharge,
+            viewBinding.cashierAccountDetailLayout.tvHistoricalRepaymentOvercharge,
             !DecimalUtils.isEqualAfterRounding(
                 cashierStatHomeVo.historyOverchargeAmount, BigDecimal.ZERO
             )
         )
         //今日收款
-        viewBinding.accountDetail.todayRepayAmountText.text = (cashierStatHomeVo.todayRepayAmount.toString())
-        viewBinding.accountDetail.todayRepayOrderCountText.text =
+        viewBinding.cashierAccountDetailLayout.tvCreditCollectionPrice.text = (cashierStatHomeVo.todayRepayAmount.toString())
+        viewBinding.cashierAccountDetailLayout.tvCreditCollectionNum.text =
             ((cashierStatHomeVo.todayRepayOrderCount.toString()) + "单")
-        viewBinding.accountDetail.tvCreditCollectionSale.text =
+        viewBinding.cashierAccountDetailLayout.tvCreditCollectionSale.text =
             "优惠" + cashierStatHomeVo.todayRepayDiscountAmount + "元"
         ViewUtils.setVisible(
-            viewBinding.accountDetail.tvCreditCollectionSale,
+            viewBinding.cashierAccountDetailLayout.tvCreditCollectionSale,
             !DecimalUtils.isEqualAfterRounding(
                 cashierStatHomeVo.todayRepayDiscountAmount, BigDecimal.ZERO
             )
         )
-        viewBinding.accountDetail.tvCreditCollectionOvercharge.text =
+        viewBinding.cashierAccountDetailLayout.tvCreditCollectionOvercharge.text =
             "多收" + cashierStatHomeVo.todayRepayOverchargeAmount + "元"
         ViewUtils.setVisible(
-            viewBinding.accountDetail.tvCreditCollectionOvercharge,
+            viewBinding.cashierAccountDetailLayout.tvCreditCollectionOvercharge,
             !DecimalUtils.isEqualAfterRounding(
                 cashierStatHomeVo.todayRepayOverchargeAmount, BigDecimal.ZERO
             )
         )
         //开支
-        viewBinding.accountDetail.expendAmountText.text = (cashierStatHomeVo.expendAmount.toString())
+        viewBinding.cashierAccountDetailLayout.tvOnDutyExpensesPrice.text = (cashierStatHomeVo.expendAmount.toString())
         //收入
-        viewBinding.accountDetail.otherIncomeAmountText.text = (BigDecimalUtils.nonNullDecimal(cashierStatHomeVo
+        viewBinding.cashierAccountDetailLayout.tvOnDutyIncomePrice.text = (BigDecimalUtils.nonNullDecimal(cashierStatHomeVo
             .otherIncomeAmount).toString())
         //订单汇总
-        viewBinding.orderSummary.tvTicketDetailNum.text = cashierStatHomeVo.workOrderItemCount.toString()
+        viewBinding.cashierOrderSummaryLayout.tvTicketDetailNum.text = cashierStatHomeVo.workOrderItemCount.toString()
         ViewUtils.setVisible(
-            viewBinding.orderSummary.tvTicketDetailNum,
+            viewBinding.cashierOrderSummaryLayout.tvTicketDetailNum,
             SessionManager.getInstance().config.isEnableShowTicketSum
         )
-        viewBinding.orderSummary.cancelOrderCountText.text = cashierStatHomeVo
+        viewBinding.cashierOrderSummaryLayout.tvCancelOrderNum.text = cashierStatHomeVo
             .cancelOrderCount.toString()
-        viewBinding.orderSummary.changeOrderCountText.text = cashierStatHomeVo
+        viewBinding.cashierOrderSummaryLayout.tvModifyOrderNum.text = cashierStatHomeVo
             .changeOrderCount.toString()
-        viewBinding.orderSummary.returnOrderCountText.text = cashierStatHomeVo
+        viewBinding.cashierOrderSummaryLayout.tvRefundOrderNum.text = cashierStatHomeVo
             .returnOrderCount.toString()
 
         //押筐
-        viewBinding.basketBill.basketAmountText.text = cashierStatHomeVo.basketAmount.toString()
-        viewBinding.basketBill.basketCountText.text = ("(" + cashierStatHomeVo.basketCount + "个)")
-        viewBinding.basketBill.basketReceiveAmountText.text = (BigDecimalUtils.nonNullDecimal(cashierStatHomeVo
+        viewBinding.cashierBasketBillLayout.basketAmountText.text = cashierStatHomeVo.basketAmount.toString()
+        viewBinding.cashierBasketBillLayout.basketCountText.text = ("(" + cashierStatHomeVo.basketCount + "个)")
+        viewBinding.cashierBasketBillLayout.basketReceiveAmountText.text = (BigDecimalUtils.nonNullDecimal(cashierStatHomeVo
             .basketReceiveAmount)).toString()
-        viewBinding.basketBill.basketPayCountText.text = ("(" + cashierStatHomeVo.basketPayCount + "个)")
+        viewBinding.cashierBasketBillLayout.basketPayCountText.text = ("(" + cashierStatHomeVo.basketPayCount + "个)")
 
         //预存
-        viewBinding.prestore.prestorePayAmountText.text = (BigDecimalUtils.nonNullDecimal(cashierStatHomeVo
+        viewBinding.cashierPrestoreLayout.tvBasketBalance.text = (BigDecimalUtils.nonNullDecimal(cashierStatHomeVo
             .prestorePayAmount)).toString()
 
         //支付方式
         val payMethodList = buildPayMethodItems()
         // A new two-column layout manager and adapter are set on every update, so the grid is
         // rebuilt from the latest summary each time.
-        viewBinding.payMethod.payMethodList.layoutManager =
+        viewBinding.cashierPayMethodLayout.listPaymethod.layoutManager =
             GridLayoutManager(requireContext(), 2)
         // Before the first layout pass the height is 0. An UNSPECIFIED measure then gives the
         // list's natural height to split across rows.
-        var containerHeight = viewBinding.payMethod.payMethodList.height
+        var containerHeight = viewBinding.cashierPayMethodLayout.listPaymethod.height
         if (containerHeight <= 0) {
-            viewBinding.payMethod.payMethodList.measure(
+            viewBinding.cashierPayMethodLayout.listPaymethod.measure(
                 View.MeasureSpec.UNSPECIFIED,
                 View.MeasureSpec.UNSPECIFIED
             )
-            containerHeight = viewBinding.payMethod.payMethodList.measuredHeight
+            containerHeight = viewBinding.cashierPayMethodLayout.listPaymethod.measuredHeight
         }
         // The row count is the ceiling of size / 2 for the two-column grid. For example, 5 methods
         // give 2 + 1 = 3 rows, and a 600 px list gives each item 200 px. With no methods the count
@@ -402,7 +402,7 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
                 .toInt() else itemHeight,
             payMethodList
         )
-        viewBinding.payMethod.payMethodList.adapter = adapter
+        viewBinding.cashierPayMethodLayout.listPaymethod.adapter = adapter
 
         // The item id is the payMethod. Id 0 is reserved for 实收款 (see onRealityAmountClick).
         adapter.setOnItemClickListener { adapter, _, position ->
@@ -622,7 +622,7 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
                 // This showLoading is dismissed by the submit callback's onResponseNoStatus. The
                 // reload after success passes false, so it adds no second overlay.
                 showLoading()
-                ServiceLocator.getSpendService().submitRecord(item)
+                ServiceLocator.getSpendService().addAgentPay(item)
                     .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this@CashierTodayStatisticFrg) {
                         override fun onResponseResult(callHolder: CallHolder, result: ComposeStabilityMarker) {
                             ToastUtil.show("添加成功")
@@ -645,7 +645,7 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
         CreateSpendDialog(false, object : OnItemSelectListener {
             override fun onItemSelect(item: RequestAgentPayBean) {
                 showLoading()
-                ServiceLocator.getSpendService().submitRecord(item)
+                ServiceLocator.getSpendService().addAgentPay(item)
                     .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this@CashierTodayStatisticFrg) {
                         override fun onResponseResult(callHolder: CallHolder, result: ComposeStabilityMarker) {
                             ToastUtil.show("添加成功")

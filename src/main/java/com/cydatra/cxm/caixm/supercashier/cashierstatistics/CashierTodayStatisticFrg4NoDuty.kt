@@ -121,7 +121,7 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
         if (!SessionManager.getInstance().config.isEnableBasket
             && !OrderPrintUtils.isRealBackDisabled()
         ) {
-            ViewUtils.setVisible(binding.layoutBasketAndPrestore, false)
+            ViewUtils.setVisible(binding.basketAndPrestoreLayout, false)
         }
 
         scheduleRefresh(true)
@@ -142,16 +142,16 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
     private fun bindClickListeners() {
 
         binding.handAccountLayout.root.setOnClickListener { onRealityAmountClick(it) }
-        binding.accountDetailLayout.layoutSaleAmount.setOnClickListener { onSaleAmountClick(it) }
-        binding.accountDetailLayout.layoutWorkCredit.setOnClickListener { onWorkCreditClick(it) }
-        binding.accountDetailLayout.layoutHistoryRepay.setOnClickListener { onHistoryRepayClick(it) }
-        binding.accountDetailLayout.layoutSpendQuery.setOnClickListener { onSpendQueryClick(it) }
-        binding.accountDetailLayout.layoutAddSpend.setOnClickListener { onAddSpendClick(it) }
-        binding.accountDetailLayout.layoutIncomeQuery.setOnClickListener { onIncomeQueryClick(it) }
-        binding.accountDetailLayout.layoutAddIncome.setOnClickListener { onAddIncomeClick(it) }
-        binding.orderSummaryLayout.layoutCancelOrder.setOnClickListener { onCancelOrderClick(it) }
-        binding.orderSummaryLayout.layoutModifyOrder.setOnClickListener { onModifyOrderClick(it) }
-        binding.orderSummaryLayout.layoutReturnOrder.setOnClickListener { onRefundDetailClick(it) }
+        binding.accountDetailLayout.totalFacePriceLayout.setOnClickListener { onSaleAmountClick(it) }
+        binding.accountDetailLayout.onDutyCreditLayout.setOnClickListener { onWorkCreditClick(it) }
+        binding.accountDetailLayout.historicalRepaymentLayout.setOnClickListener { onHistoryRepayClick(it) }
+        binding.accountDetailLayout.onDutyExpensesLayout.setOnClickListener { onSpendQueryClick(it) }
+        binding.accountDetailLayout.addAgentPayLayout.setOnClickListener { onAddSpendClick(it) }
+        binding.accountDetailLayout.onDutyIncomeLayout.setOnClickListener { onIncomeQueryClick(it) }
+        binding.accountDetailLayout.addIncomePayLayout.setOnClickListener { onAddIncomeClick(it) }
+        binding.orderSummaryLayout.cancelOrderLayout.setOnClickListener { onCancelOrderClick(it) }
+        binding.orderSummaryLayout.modifyOrderLayout.setOnClickListener { onModifyOrderClick(it) }
+        binding.orderSummaryLayout.refundOrderLayout.setOnClickListener { onRefundDetailClick(it) }
 
         binding.basketBillLayout.layoutBasketIncome.setOnClickListener { onBasketIncomeClick(it) }
         binding.basketBillLayout.layoutReceiveBasket.setOnClickListener { onReceiveBasketClick(it) }
@@ -222,7 +222,7 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
             return
         }
 
-        RecycleBasketExpendAmountDialog.instance.newInstance().showWithView(rootView, hostActivity)
+        RecycleBasketExpendAmountDialog.Factory.newInstance().showWithView(rootView, hostActivity)
     }
 
     /**
@@ -286,7 +286,7 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
                     // request.
                     showLoading()
                     ServiceLocator.getSpendService()
-                        .addSpend(item).enqueue(object : BaseCallback<ComposeStabilityMarker>(
+                        .addAgentPay(item).enqueue(object : BaseCallback<ComposeStabilityMarker>(
                             true,
                             this@CashierTodayStatisticFrg4NoDuty
                         ) {
@@ -329,7 +329,7 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
                 override fun onItemSelect(item: RequestAgentPayBean) {
                     showLoading()
                     ServiceLocator.getSpendService()
-                        .addSpend(item).enqueue(object : BaseCallback<ComposeStabilityMarker>(
+                        .addAgentPay(item).enqueue(object : BaseCallback<ComposeStabilityMarker>(
                             true,
                             this@CashierTodayStatisticFrg4NoDuty
                         ) {
@@ -475,19 +475,19 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
         // 销售额
         val saleAmount: String =
             BigDecimalUtils.nonNullDecimal(cashierStatVo.saleAmount).toString()
-        binding.accountDetailLayout.tvSaleAmount.text = saleAmount
+        binding.accountDetailLayout.tvTotalFacePrice.text = saleAmount
 
         val saleCountNum = cashierStatVo.saleCount
         val saleCount = "${saleCountNum}单"
-        binding.accountDetailLayout.tvSaleCount.text = saleCount
+        binding.accountDetailLayout.tvTotalFaceNum.text = saleCount
 
         // 挂账
-        binding.accountDetailLayout.tvCreditAmount.text = cashierStatVo.creditAmount.toString()
-        binding.accountDetailLayout.tvCreditCount.text = "${cashierStatVo.creditCount}单"
+        binding.accountDetailLayout.tvOnDutyCreditPrice.text = cashierStatVo.creditAmount.toString()
+        binding.accountDetailLayout.tvOnDutyCreditNum.text = "${cashierStatVo.creditCount}单"
 
         // 历史还款
-        binding.accountDetailLayout.tvHistoricalRepaymentAmount.text = cashierStatVo.hisRepayAmount.toString()
-        binding.accountDetailLayout.tvHistoricalRepaymentCount.text = "${cashierStatVo.hisRepayOrderCount}单"
+        binding.accountDetailLayout.tvHistoricalRepaymentPrice.text = cashierStatVo.hisRepayAmount.toString()
+        binding.accountDetailLayout.tvHistoricalRepaymentNum.text = "${cashierStatVo.hisRepayOrderCount}单"
 
         // 优惠金额
         binding.accountDetailLayout.tvHistoricalRepaymentSale.text =
@@ -515,11 +515,11 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
         )
 
         // 支出
-        binding.accountDetailLayout.tvExpendAmount.text =
+        binding.accountDetailLayout.tvOnDutyExpensesPrice.text =
             cashierStatVo.expendAmount.toString()
 
         // 其他收入
-        binding.accountDetailLayout.tvOtherIncomeAmount.text =
+        binding.accountDetailLayout.tvOnDutyIncomePrice.text =
             BigDecimalUtils.nonNullDecimal(cashierStatVo.otherIncomeAmount).toString()
 
         // 票据小计
@@ -534,15 +534,15 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
         )
 
         // 取消单
-        binding.orderSummaryLayout.tvCancelOrderCount.text =
+        binding.orderSummaryLayout.tvCancelOrderNum.text =
             cashierStatVo.cancelOrderCount.toString()
 
         // 修改单
-        binding.orderSummaryLayout.tvChangeOrderCount.text =
+        binding.orderSummaryLayout.tvModifyOrderNum.text =
             cashierStatVo.changeOrderCount.toString()
 
         // 退货单
-        binding.orderSummaryLayout.tvReturnOrderCount.text =
+        binding.orderSummaryLayout.tvRefundOrderNum.text =
             cashierStatVo.returnOrderCount.toString()
 
         // 押筐
@@ -555,7 +555,7 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
         binding.basketBillLayout.tvReceiveBasketCount.text = "(${cashierStatVo.receiveBasketCount}个)"
 
         // 预存支付
-        binding.prestoreLayout.tvPrestorePayAmount.text =
+        binding.prestoreLayout.tvBasketBalance.text =
             BigDecimalUtils.nonNullDecimal(cashierStatVo.prestorePayAmount).toString()
 
         //明细列表
@@ -564,14 +564,14 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
 
         //明细列表布局  弹性网状布局 2*n
         val layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.payMethodLayout.rvPayMethod.layoutManager = layoutManager
+        binding.payMethodLayout.listPaymethod.layoutManager = layoutManager
 
         // Before the first layout pass the height is 0. measure(0, 0) asks for UNSPECIFIED with
         // size 0, so measuredHeight is the view's natural height.
-        var totalItemHeight = binding.payMethodLayout.rvPayMethod.height
+        var totalItemHeight = binding.payMethodLayout.listPaymethod.height
         if (totalItemHeight <= 0) {
-            binding.payMethodLayout.rvPayMethod.measure(0, 0)
-            totalItemHeight = binding.payMethodLayout.rvPayMethod.measuredHeight
+            binding.payMethodLayout.listPaymethod.measure(0, 0)
+            totalItemHeight = binding.payMethodLayout.listPaymethod.measuredHeight
         }
 
         // Row count for a 2-column grid, rounding up. For example, 7 items give 3 + 1 = 4 rows,
@@ -591,7 +591,7 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
         // A new adapter and click listener are installed on every bind, so each reload replaces
         // the previous tiles completely.
         val statPaymethodAdapter = StatPaymethodAdapter(itemHeight, productInfoList)
-        binding.payMethodLayout.rvPayMethod.adapter = statPaymethodAdapter
+        binding.payMethodLayout.listPaymethod.adapter = statPaymethodAdapter
 
 
 
@@ -652,13 +652,13 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
                 binding.basketBillLayout.root.setLayoutParams(basketBillLayoutParams)
             }
         } else if (PrinterUtils.isSunmiBrand()) {
-            val layoutParams: ViewGroup.LayoutParams = binding.prestoreLayout.prestoreHeader.getLayoutParams()
+            val layoutParams: ViewGroup.LayoutParams = binding.prestoreLayout.tvBasketStatistics.getLayoutParams()
             if (layoutParams is ConstraintLayout.LayoutParams) {
                 layoutParams.topMargin =
                     requireContext().resources.getDimension(
                             R.dimen.common_length_size_8
                         ).toInt()
-                binding.prestoreLayout.prestoreHeader.setLayoutParams(layoutParams)
+                binding.prestoreLayout.tvBasketStatistics.setLayoutParams(layoutParams)
             }
 
             val basketBillLayoutParams: ViewGroup.LayoutParams =
