@@ -74,8 +74,18 @@ public class HandOverTest {
         assertEquals(0, new BigDecimal("156").compareTo(h.get("workSaleAmount").getAsBigDecimal()));
         assertEquals(0, new BigDecimal("136").compareTo(h.get("realityCashierAmount").getAsBigDecimal()));
 
-        // The next shift starts after the hand-over: nothing sold in it yet.
+        // The history sheet of that hand-over shows its figures and remark.
         dialog.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+        HandAccDialog history = new HandAccDialog.Builder().setHistory(true).setHandAccId(h.get("id").getAsInt()).build();
+        history.showWithView(activity.getWindow().getDecorView(), activity);
+        await(() -> history.binding != null
+                && history.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString().startsWith("当班实收"));
+        assertEquals("当班实收 136元", history.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
+        assertEquals("cash box counted", history.binding.documentStatisticsDialogItem.etRemark.getEditText().getText().toString());
+
+        // The next shift starts after the hand-over: nothing sold in it yet.
+        history.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
         HandAccDialog next = open(activity);
         assertEquals("当班实收 0元", next.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
