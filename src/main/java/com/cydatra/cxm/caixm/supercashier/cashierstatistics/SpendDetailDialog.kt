@@ -23,7 +23,7 @@ import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.isGreater
 import com.cydatra.cxm.caixm.utils.nonNullDecimal
 import app.util2.DateUtils
-import util.setHorizontalLinearLayoutManager
+import app.util2.setHorizontalLinearLayoutManager
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Date
@@ -56,7 +56,7 @@ class SpendDetailDialog(
         binding.tableTitleText.setText("收筐明细")
         // A null basket list shows as an empty table.
         val basketList = expendItem.basketList ?: ArrayList()
-        val adapter = BasketListAdapter(basketList)
+        val adapter = BasketListAdapter(basketList.toMutableList())
 
         binding.subList.layoutManager = LinearLayoutManager(requireContext())
         binding.subList.setAdapter(adapter)
@@ -68,7 +68,7 @@ class SpendDetailDialog(
     private fun showTransferList() {
         binding.tableTitleText.setText("货品明细")
         val list = expendItem.batchItemList ?: ArrayList()
-        val adapter: BaseQuickAdapter<PurchaseGoodsItem, BaseViewHolder> = TransferListAdapter(list)
+        val adapter: BaseQuickAdapter<PurchaseGoodsItem, BaseViewHolder> = TransferListAdapter(list.toMutableList())
         binding.subList.layoutManager = LinearLayoutManager(requireContext())
         val headerView = TransferGoodsHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         adapter.addHeaderView(headerView.root)
@@ -90,7 +90,7 @@ class SpendDetailDialog(
         binding.titleText.setText("${typeName}详情")
         binding.closeIcon.setOnClickListener { onCloseClick(it) }
         binding.deleteContainer.setOnClickListener { onDeleteClick(it) }
-        val infoItems = ArrayList<Pair<String, String>>()
+        val infoItems = ArrayList<Pair<String, String?>>()
 
         infoItems += Pair("${typeName}类别", expendItem.desc)
         infoItems += Pair("${typeName}金额", expendItem.amount.nonNullDecimal().toString())
@@ -139,7 +139,7 @@ class SpendDetailDialog(
         binding.basicInfoList.adapter = BasicInfoAdapter(infoItems)
 
         // Without images the strip is hidden and never gets an adapter or decoration.
-        binding.listFiles.setVisibility(if (filesShow) View.VISIBLE else View.GONE)
+        binding.filesList.setVisibility(if (filesShow) View.VISIBLE else View.GONE)
         if (filesShow) {
             val filesAdapter = ImageDisplayAdapter().apply {
                 setOnItemClickListener { adapter, view, position ->
@@ -151,14 +151,14 @@ class SpendDetailDialog(
             val attaches = ArrayList<String>()
             attaches.addAll(imageList)
             filesAdapter.setList(attaches)
-            binding.listFiles.setHorizontalLinearLayoutManager()
-            binding.listFiles.addItemDecoration(
+            binding.filesList.setHorizontalLinearLayoutManager()
+            binding.filesList.addItemDecoration(
                 SpaceItemDecoration(
                     0, requireContext().resources.getDimension(R.dimen.common_length_size_8).toInt(),
                     0, 0
                 )
             )
-            binding.listFiles.adapter = filesAdapter
+            binding.filesList.adapter = filesAdapter
         }
 
         // Only type 2 shows the basket table and only type 6 the goods table; other types leave
@@ -176,7 +176,7 @@ class SpendDetailDialog(
      * 图片列表广播
      */
     private fun broadcastImageList(position: Int, list: List<String>) {
-        val manager = LocalBroadcastManager.getInstance(mContext)
+        val manager = LocalBroadcastManager.getInstance(requireContext())
         val intent = Intent("com.cydatra.cxm.app.system.detail.imagelist")
         // These extra keys must match what the receiver of this action reads.
         intent.putExtras(

@@ -8,7 +8,7 @@ import app.action.EmptyEvent
 import app.refund.bean.CreateStamp
 import app.util2.DialogUtils
 import app.util2.TaskExecutor
-import util.setLinearLayoutManager
+import app.util2.setLinearLayoutManager
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.FullDialogFragment
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker
@@ -18,7 +18,7 @@ import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.DialogTodayAgentBinding
 import com.cydatra.cxm.caixm.goodsinventory.view.SimpleItemDecoration
 import com.cydatra.cxm.caixm.supercashier.adapter.SpendListManageAdapter
-import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.PaymentItem
+import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierOrder4 as PaymentItem
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierQuery
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierSummary2
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.SupplierBatch
@@ -86,8 +86,8 @@ class SpendListManageDialog(private val searchType: String = "") :
         printRecord()
     }
 
-    private fun deleteByUuid(uuid: String, createUid: Int, createTime: Long) {
-        val lbd = ServiceLocator.getServiceR().deleteByUuid(CreateStamp(uuid, createUid, createTime))
+    private fun deleteByUuid(uuid: String?, createUid: Int, createTime: Long) {
+        val lbd = ServiceLocator.getServiceR().deleteReceiveBasket(CreateStamp(uuid, createUid, createTime))
         lbd.enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
             override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                 onDeleteSuccess()
@@ -100,7 +100,7 @@ class SpendListManageDialog(private val searchType: String = "") :
     }
 
     private fun deleteOutgoing(id: Int) {
-        val lbd = ServiceLocator.getServiceR().deleteOutgoing(id)
+        val lbd = ServiceLocator.getServiceR().deletePrestore(id)
         lbd.enqueue(object : BaseCallback<ComposeStabilityMarker>() {
             override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                 onDeleteSuccess()
@@ -113,7 +113,7 @@ class SpendListManageDialog(private val searchType: String = "") :
     }
 
     private fun deleteRecord(id: Int) {
-        val lbd = ServiceLocator.getServiceR().deleteRecord(id)
+        val lbd = ServiceLocator.getServiceR().deleteRefundPrestore(id)
         lbd.enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
             override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                 onDeleteSuccess()
@@ -165,7 +165,7 @@ class SpendListManageDialog(private val searchType: String = "") :
     }
 
     private fun showDeleteConfirm(item: PaymentItem) {
-        DialogUtils.showConfirm(
+        DialogUtils.showConfirmDialog(
                 getHostActivity(),
                 "",
                 "确认删除?",
@@ -183,7 +183,7 @@ class SpendListManageDialog(private val searchType: String = "") :
                         if (item.id != null) {
                             showLoading()
                             // The id is narrowed to Int to match the endpoint parameter.
-                            deleteAgentPay(isHand, item.id.toInt())
+                            deleteAgentPay(isHand, item.id!!.toInt())
                         }
                     } else if (item.type == 2) {
                         // Type 2 records are deleted by uuid plus creator and creation time, so
@@ -192,24 +192,24 @@ class SpendListManageDialog(private val searchType: String = "") :
                             showLoading()
                             deleteByUuid(
                                     item.uuid,
-                                    item.createUid,
+                                    item.createUid!!,
                                     item.createTime
                             )
                         }
                     } else if (item.type == 3) {
                         if (item.id != null) {
                             showLoading()
-                            deleteRecord(item.id.toInt())
+                            deleteRecord(item.id!!.toInt())
                         }
                     } else if (item.type == 5) {
                         if (item.id != null) {
                             showLoading()
-                            deleteOutgoing(item.id.toInt())
+                            deleteOutgoing(item.id!!.toInt())
                         }
                     } else if (item.type == 6) {
                         if (item.id != null) {
                             showLoading()
-                            cancelSupplierPay(item.id.toInt())
+                            cancelSupplierPay(item.id!!.toInt())
                         }
                     }
                 }
@@ -222,7 +222,7 @@ class SpendListManageDialog(private val searchType: String = "") :
 
     private fun loadData() {
         val query = CashierQuery()
-        query.setPayType(searchType)
+        query.payType = searchType
         // Only without duty mode is the query limited to the current business day. With duty mode
         // on, start and end stay unset.
         if (!SessionManager.getInstance().getConfig().isEnableDuty) {
@@ -259,8 +259,8 @@ class SpendListManageDialog(private val searchType: String = "") :
         if (summary.list.isEmpty()) {
             showToast("暂无数据")
         }
-        binding.expendAmountText.setText(BigDecimalUtils.nonNullDecimal(summary.expendAmount).toString())
-        binding.otherIncomeAmountText.setText(BigDecimalUtils.nonNullDecimal(summary.otherIncomeAmount).toString())
+        binding.tvOutcomeAmount.setText(BigDecimalUtils.nonNullDecimal(summary.expendAmount).toString())
+        binding.tvIncomeAmount.setText(BigDecimalUtils.nonNullDecimal(summary.otherIncomeAmount).toString())
         requireAdapter().setList(summary.list)
         // Printing always uses this last loaded list, not the adapter contents.
         paymentList = summary.list
@@ -286,14 +286,14 @@ class SpendListManageDialog(private val searchType: String = "") :
             return
         }
         showLoading()
-        val lbd = ServiceLocator.getServiceV().getSupplierPayExpendView(item.id)
+        val lbd = ServiceLocator.getServiceV().getSupplierPayExpend(item.id!!)
         lbd.enqueue(object : BaseCallback<SupplierBatch>() {
             override fun onResponseResult(call: CallHolder, result: SupplierBatch) {
                 // The fields are filled on a copy so the item held by the list adapter is not
                 // changed.
                 val deepCopy = GsonUtils.deepCopy(item)
                 deepCopy.batchItemList = result.batchItemList
-                deepCopy.setDiscountAmount(result.discountAmount)
+                deepCopy.discountAmount = result.discountAmount
                 deepCopy.supplierName = result.supplierName
                 detailDialog = SpendDetailDialog(deepCopy) {
                     showDeleteConfirm(it)
@@ -312,17 +312,17 @@ class SpendListManageDialog(private val searchType: String = "") :
      */
     private fun setupByType(type: String?) {
         if ("INCOME" == type) {
-            binding.titleText.setText("收入");
-            binding.listHeader.itemNameText.setText("收入项");
-            binding.expendLayout.visibility = View.GONE;
-            binding.otherIncomeLayout.visibility = View.VISIBLE;
-            binding.listHeader.extraColumn.visibility = View.GONE;
+            binding.tvMainTitle.setText("收入");
+            binding.tableHeader.tvSubType.setText("收入项");
+            binding.layoutOutcome.visibility = View.GONE;
+            binding.layoutIncome.visibility = View.VISIBLE;
+            binding.tableHeader.tvAttachBatch.visibility = View.GONE;
         } else if ("OUTGOING" == type) {
-            binding.titleText.setText("支出");
-            binding.listHeader.itemNameText.setText("支出项");
-            binding.expendLayout.visibility = View.VISIBLE;
-            binding.otherIncomeLayout.visibility = View.GONE;
-            binding.listHeader.extraColumn.visibility = View.VISIBLE;
+            binding.tvMainTitle.setText("支出");
+            binding.tableHeader.tvSubType.setText("支出项");
+            binding.layoutOutcome.visibility = View.VISIBLE;
+            binding.layoutIncome.visibility = View.GONE;
+            binding.tableHeader.tvAttachBatch.visibility = View.VISIBLE;
         }
     }
 
@@ -337,11 +337,11 @@ class SpendListManageDialog(private val searchType: String = "") :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.closeButton.setOnClickListener {
+        binding.imgCancel.setOnClickListener { onBackClick(it) }
+        binding.viewClose.setOnClickListener {
             onCloseClick(it)
         }
-        binding.printButton.setOnClickListener {
+        binding.tvPrint.setOnClickListener {
             onPrintClick(it)
         }
         setupByType(searchType)
@@ -361,7 +361,7 @@ class SpendListManageDialog(private val searchType: String = "") :
             return
         }
 
-        if (!PrintManager2.getInstance().printer.sceneConfig.isEnabled("PRINT_SCENES_WORK_SPEND")) {
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_WORK_SPEND")) {
             showToast("此单据暂不支持打印，请联系客服人员")
             return
         }
@@ -412,7 +412,7 @@ class SpendListManageDialog(private val searchType: String = "") :
     private fun printInBackground() {
         PrintManager2.getInstance()
                 .printer
-                .printSpendList("OUTGOING" == searchType, Date().time, paymentList)
+                .checkCreditRecords("OUTGOING" == searchType, Date().time, paymentList)
         runOnUiThread {
             dismissLoading()
         }

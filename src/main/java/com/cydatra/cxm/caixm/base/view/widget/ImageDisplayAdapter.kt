@@ -19,8 +19,8 @@ class ImageDisplayAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.la
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val binding = holder.itemView.getBinding<LayoutFileDisplayBinding>()
-        Glide.with(binding.image)
+        Glide.with(binding.ivImage)
             .load(SingletonHolder.getInstance().imageFillUrl(item, thumbnailSize, thumbnailSize))
-            .into(binding.image)
+            .into(binding.ivImage)
     }
 }
