@@ -9,6 +9,12 @@ public final class Backend {
     public static StubServer create() {
         return new StubServer().add(new LoginArea())
                 .add(new StatsArea())
-                .add(new OrderArea());
+                .add(new OrderArea())
+                .add(new DeviceArea())
+                .add(new OrderQueryArea())
+                .add(new BuyerArea())
+                .add(new GoodsStockArea())
+                .add(new GoodsArea())
+                .add(new SettingsArea());
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.action.BatchSelectedEvent
 import app.api.ServiceLocator
 import app.cart.BatchListByItemEntity
-import util.setLinearLayoutManager
+import app.util2.setLinearLayoutManager
 import app.util2.ViewUtils
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFragmentDialog
@@ -55,7 +55,7 @@ class SelectBatchDialog : BaseFragmentDialog<DialogSelectBatchLayoutBinding>(){
         showLoading()
         // With no itemId argument, no request is made and the list stays empty.
         if (itemId == -1) return
-        ServiceLocator.getBatchApi().getBatchListByItem(itemId)
+        ServiceLocator.preOrderPrintApi.getBatchResources(itemId)
             .enqueue(object : ListCallback<BatchListByItemEntity>(this) {
                 override fun onListResult(call: CallHolder,result: List<BatchListByItemEntity>?) {
                     if (result.isNullOrEmpty()) {
