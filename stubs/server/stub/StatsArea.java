@@ -30,9 +30,9 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "basket/getReceiveBasketDetail", (r, sv) -> receivedBaskets());
         s.on("POST", "basket/receive/delete", (r, sv) -> revokeReceive(r.body.getAsJsonObject()));
         s.on("POST", "stat/cashier/prestore/list", (r, sv) -> prestores());
-        s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends());
-        s.on("POST", "agentPay/add", (r, sv) -> addAgentPay(r.body.getAsJsonObject()));
-        s.on("DELETE", "agentPay/delete/{id}", (r, sv) -> deleteAgentPay(r.path));
+        s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends(LoginArea.current(s, r).get("stallId").getAsInt()));
+        s.on("POST", "agentPay/add", (r, sv) -> addAgentPay(r.body.getAsJsonObject(), LoginArea.current(s, r).get("stallId").getAsInt()));
+        s.on("DELETE", "agentPay/delete/{id}", (r, sv) -> deleteAgentPay(r.path, LoginArea.current(s, r).get("stallId").getAsInt()));
         s.on("GET", "statCashier/v604/cashierCurrWorkStatHome", (r, sv) -> workStat(r, System.currentTimeMillis()));
         s.on("POST", "statCashier/v601/handAccRecOpera", (r, sv) -> handOver(r));
         s.on("GET", "handAcc/view/{id}", (r, sv) -> handAccView(r));
@@ -90,6 +90,14 @@ public class StatsArea implements StubServer.Area {
         payments.add(pm);
         o.add("payments", payments);
         s.state.put("order:" + no, o);
+    }
+
+    /** An expense paid out of the till (what agentPay/add keeps). */
+    public synchronized void addExpense(int stallId, String amount, String remark) {
+        JsonObject b = new JsonObject();
+        b.addProperty("amount", new BigDecimal(amount));
+        b.addProperty("remark", remark);
+        addAgentPay(b, stallId);
     }
 
     public synchronized List<JsonObject> agentPays() {
@@ -202,10 +210,13 @@ public class StatsArea implements StubServer.Area {
         return out;
     }
 
-    private synchronized Object expends() {
+    private synchronized Object expends(int stallId) {
         JsonArray rows = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject p : list("stats:agentPays")) {
+            if (p.get("stallId").getAsInt() != stallId) {
+                continue;
+            }
             JsonObject row = new JsonObject();
             row.addProperty("id", p.get("id").getAsInt());
             row.addProperty("amount", p.get("amount").getAsBigDecimal());
@@ -222,7 +233,7 @@ public class StatsArea implements StubServer.Area {
         return out;
     }
 
-    private synchronized Object addAgentPay(JsonObject b) {
+    private synchronized Object addAgentPay(JsonObject b, int stallId) {
         if (!b.has("amount") || b.get("amount").getAsBigDecimal().signum() <= 0) {
             throw new StubServer.Failure("500", "金额须大于0");
         }
@@ -230,13 +241,14 @@ public class StatsArea implements StubServer.Area {
         int id = list("stats:agentPays").stream().mapToInt(o -> o.get("id").getAsInt()).max().orElse(0) + 1;
         p.addProperty("id", id);
         p.addProperty("createTime", System.currentTimeMillis());
+        p.addProperty("stallId", stallId);
         list("stats:agentPays").add(p);
         return null;
     }
 
-    private synchronized Object deleteAgentPay(String path) {
+    private synchronized Object deleteAgentPay(String path, int stallId) {
         int id = Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
-        if (!list("stats:agentPays").removeIf(o -> o.get("id").getAsInt() == id)) {
+        if (!list("stats:agentPays").removeIf(o -> o.get("id").getAsInt() == id && o.get("stallId").getAsInt() == stallId)) {
             throw new StubServer.Failure("500", "记录不存在");
         }
         return null;
@@ -277,7 +289,8 @@ public class StatsArea implements StubServer.Area {
         }
         BigDecimal expend = BigDecimal.ZERO;
         for (JsonObject p : list("stats:agentPays")) {
-            if (p.get("createTime").getAsLong() > from && p.get("createTime").getAsLong() <= now) {
+            if (p.get("stallId").getAsInt() == who.get("stallId").getAsInt()
+                    && p.get("createTime").getAsLong() > from && p.get("createTime").getAsLong() <= now) {
                 expend = expend.add(p.get("amount").getAsBigDecimal());
             }
         }

@@ -11,6 +11,7 @@ import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.BasketIncomeDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.RecycleBasketExpendAmountDialog;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendListManageDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: basket income (deposits taken for lent baskets) and the recycled-basket expense with its
- * revoke, opened as the today statistics page opens them (that page is not in the build yet).
+ * J15: expenses with their delete, basket income (deposits taken for lent baskets) and the
+ * recycled-basket expense with its revoke, opened as the today statistics page opens them (that
+ * page is not in the build yet).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -83,5 +85,28 @@ public class BasketStatTest {
         await(() -> "总计：0元".contentEquals(dialog.binding.tvTotalAmount.getText()));
         assertEquals("总计：0元", dialog.binding.tvTotalAmount.getText().toString());
         assertEquals(0, dialog.binding.basketList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletingAnExpenseTakesItOffTheList() throws Exception {
+        MainActivity activity = A4PrintSettlementTest.openMain("13800000153");
+        StatsArea stats = StatsArea.of(TestApp.server());
+        stats.addExpense((Integer) TestApp.server().state.get("stallByName:Stall 13800000153"), "30", "ice");
+
+        SpendListManageDialog dialog = new SpendListManageDialog("OUTGOING");
+        dialog.showWithView(activity.getWindow().getDecorView(), activity);
+        await(() -> dialog.binding != null && "30".contentEquals(dialog.binding.tvOutcomeAmount.getText()));
+        assertEquals("30", dialog.binding.tvOutcomeAmount.getText().toString());
+        assertEquals(1, dialog.binding.listContent.getAdapter().getItemCount());
+
+        dialog.binding.listContent.measure(0, 0);
+        dialog.binding.listContent.layout(0, 0, 1000, 1000);
+        dialog.binding.listContent.getChildAt(0).findViewById(R.id.layoutDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        await(() -> "0".contentEquals(dialog.binding.tvOutcomeAmount.getText()));
+        assertEquals("0", dialog.binding.tvOutcomeAmount.getText().toString());
+        assertEquals(0, dialog.binding.listContent.getAdapter().getItemCount());
+        assertEquals(0, stats.agentPays().size());
     }
 }
