@@ -13,5 +13,5 @@ public interface AdApi extends BaseApi {
      * 获取广告列表
      */
     @GET("index/adList")
-    Call<AdItem> listAds();
+    Call<AdItem> fetchAds();
 }

@@ -3,9 +3,9 @@ package app.ui
 import app.api.ServiceLocator
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.base.network.ListCallback
-import http.y_2
+import okhttp3.MultipartBody
 
-fun FullView.uploadFile(type: Int, filePart: y_2.c_2?, responseFileUploadCallBack: (String) -> Unit) {
+fun FullView.uploadFile(type: Int, filePart: MultipartBody.Part?, responseFileUploadCallBack: (String) -> Unit) {
     // When there is no file part, loading is dismissed and no request is sent.
     filePart ?: run {
         dismissLoading()

@@ -70,6 +70,17 @@ public class DialogUtils {
                 .show();
     }
 
+    /** The forms the H5 bridge calls: a warning with two buttons, a notice with one. */
+    public static void showWarnDialog(Activity activity, String title, String content, String leftButtonTxt,
+                                      String rightButtonTxt, OnSweetClickListener left, OnSweetClickListener right) {
+        showTwoButtonDialog(activity, title, content, leftButtonTxt, rightButtonTxt, left, right);
+    }
+
+    public static void showOkDialog(Activity activity, String title, String content, String buttonTxt,
+                                    OnSweetClickListener listener) {
+        showRightButtonDialog(activity, title, content, buttonTxt, listener);
+    }
+
     /**
      * One-button form, the same dialog as showRightButtonDialog.
      */

@@ -5,5 +5,5 @@ package app.ad.model
  */
 data class AdItem(
     val posAdImageUrl: String?,
-    val pageUrl: String?
+    val pageUrl: String
 )

@@ -405,6 +405,9 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
         }
     }
 
+    // The dialog itself is the view the H5 bridges report to.
+    public FullView getMBaseDialogView() { return this; }
+
     @Override
     public ApiService getNavigator() {
         return delegate.getNavigator();

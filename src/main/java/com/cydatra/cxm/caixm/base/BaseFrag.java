@@ -254,6 +254,8 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     public FragmentActivity hostActivity() { return getActivity(); }
     public FragmentActivity getHostContext() { return getActivity(); }
     public FragmentActivity hostContext() { return getActivity(); }
+    // The page itself is the view the H5 bridges and presenters report to.
+    public FullView getMBaseDialogView() { return this; }
 
     public boolean isPaused() {
         return paused;

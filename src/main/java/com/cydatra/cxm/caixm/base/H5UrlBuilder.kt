@@ -135,6 +135,24 @@ class H5UrlBuilder {
         setMmpUrl(url?.trim())
     }
 
+    /** Bases the H5 pages' own links are resolved against, and the path of such a link. */
+    fun getEmbedBaseUrl(): String = getEmbedUrl().orEmpty().trimEnd('/')
+
+    fun getFinanceBaseUrl(): String = getMmpUrl().trimEnd('/')
+
+    fun getEmbedPath(url: String): String = pathOf(url)
+
+    fun getFinancePath(url: String): String = pathOf(url)
+
+    private fun pathOf(url: String): String {
+        val p = url.replaceFirst(Regex("^[a-zA-Z]+://[^/]*"), "")
+        return if (p.startsWith("/")) p else "/$p"
+    }
+
+    /** The statement centre page, with the common query. */
+    val statementUrl: String
+        get() = appendCommonQueryParams(getEmbedBaseUrl() + "/statementCenter")
+
     private fun loadServerOverrides() {
         val env = getServerEnv()
         if (serverUrl == null && unifyServerUrl == null && ("dev" == env || "local" == env)) {

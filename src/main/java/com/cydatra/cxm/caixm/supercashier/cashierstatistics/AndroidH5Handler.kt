@@ -135,7 +135,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
         if (content == null || content.isBlank()) {
             return
         }
-        if (!PrintManager2.getInstance().printer.getPrintScenes()
+        if (!PrintManager2.getInstance().printer.supportChecker
                 .isSupported("PRINT_SCENES_DAILY_STATEMENT")
         ) {
             mBaseDialogView.showToast("此单据暂不支持打印，请联系客服人员")
@@ -147,9 +147,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
                 val navController = Navigation.findNavController(
                     activity, R.id.main_container_layout
                 )
-                navigateSafely(
-                    navController,
-                    R.id.action_mainFragment_to_a4PrintSettlementFragment,
+                navController.navigateSafely(R.id.action_mainFragment_to_a4PrintSettlementFragment,
                     bundleOf(
                         "H5RequestEntity" to H5RequestEntity("日报表打印", content),
                         "supportPrintSize" to listOf(PrintAttributes.MediaSize.ISO_A4)
@@ -222,7 +220,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     fun getChannel(): String {
-        return MyApplication.application.channel
+        return CommonApplication.getInstance().channel
     }
 
     @JavascriptInterface
@@ -331,7 +329,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
                         JsonUtil2.toJson(
                             SessionManager.getInstance().getSessionManage(
                                 StallConfigManager::class.java
-                            ).configMap
+                            ).getConfigMap()
                         )
                     )
                 )
@@ -359,8 +357,8 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
         feeConfig.setBillFee(SessionManager.getInstance().customBillFee)
         feeConfig.setTradeFee(SessionManager.getInstance().customTradeFee)
         feeConfig.setPackFee(SessionManager.getInstance().customPackFee)
-        feeConfig.isEnableSettlementWithoutGoodsExtraAmount =
-            SessionManager.getInstance().getConfig().isEnableSettlementWithoutGoodsExtraAmount
+        feeConfig.setEnableSettlementWithoutGoodsExtraAmount(
+            SessionManager.getInstance().getConfig().isEnableSettlementWithoutGoodsExtraAmount)
         return JsonUtil2.toJson(feeConfig)
     }
 
@@ -390,9 +388,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
             val navController = Navigation.findNavController(
                 mFragment!!.requireActivity(), R.id.main_container_layout
             )
-            navigateSafely(
-                navController,
-                R.id.action_mainFragment_to_quickWebViewFragment, bundle
+            navController.navigateSafely(R.id.action_mainFragment_to_quickWebViewFragment, bundle
             )
         }
     }
@@ -558,7 +554,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
     @JavascriptInterface
     open fun showToast(toastRequestJson: String) {
         try {
-            val text = JsonUtil2.fromJson(toastRequestJson, ToastRequest::class.java).getContent()
+            val text = JsonUtil2.fromJson(toastRequestJson, ToastRequest::class.java).content
             mBaseDialogView.showToast(text)
         } catch (e: Exception) {
             mBaseDialogView.showToast(toastRequestJson)
@@ -588,9 +584,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
         TaskExecutor.getInstance().execute {
             val activity = mFragment?.activity as Activity
             val navController = Navigation.findNavController(activity, R.id.main_container_layout)
-            navigateSafely(
-                navController,
-                R.id.action_global_orderDetailDialog, bundleOf(
+            navController.navigateSafely(R.id.action_global_orderDetailDialog, bundleOf(
                     "printRequest" to printRequest
                 ))
         }
@@ -598,7 +592,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     fun getMarketType(): String {
-        return MyApplication.application.appMode
+        return MyApplication.application.marketType
     }
 
     @JavascriptInterface

@@ -22,17 +22,17 @@ import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import permission.PermissionHelper
 import app.switchmap.a_2
-import app.ui.FileUploadUtils
+import app.ui.uploadFile
 import app.util2.ImageIoUtil
 import app.util2.JsonUtil2
 import app.util2.TaskExecutor
-import http.MultipartBody
-import http.RequestBody
-import http.RequestBody.Companion.toRequestBody
-import web.AppLifecycleHook
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import jsbridge.AppLifecycleHook
 import pro.cn.com.common.log.LogUtil
-import model.AddStockVo
-import model.PhotoRequest
+import app.model2.AddStockVo
+import photo.PhotoUploadRequest as PhotoRequest
 import java.io.File
 import java.io.InputStream
 import java.util.UUID
@@ -56,7 +56,7 @@ class AdDialog(private val url: String) : BaseFragmentDialog<DialogAdLayoutBindi
     private fun initWebView() {
         val webView = binding.webViewLayout.webView
         androidH5Handler = AndroidH5Handler(this, mBaseDialogView, webView)
-        androidH5Handler.setMActionListener(object : ActionListener {
+        androidH5Handler.mActionListener = (object : ActionListener {
             override fun onAction(action: String, jsonObj: String) {
                 if ("takePhoto" == action) {
                     val photoRequest: PhotoRequest = JsonUtil2.fromJson(jsonObj, PhotoRequest::class.java)
@@ -64,7 +64,7 @@ class AdDialog(private val url: String) : BaseFragmentDialog<DialogAdLayoutBindi
                 }
             }
         })
-        androidH5Handler.setMOnCloseListener(object : PageCloseListener {
+        androidH5Handler.mOnCloseListener = (object : PageCloseListener {
             override fun onClose() {
                 if (isLoaded()) {
                     dismissAllowingStateLoss()
@@ -155,7 +155,7 @@ class AdDialog(private val url: String) : BaseFragmentDialog<DialogAdLayoutBindi
             // A null stream throws here and lands in the catch, so filePart stays null.
             inputStream = requireContext().contentResolver.openInputStream(uri)!!
             // Size argument is 2 * 1024 * 1024 = 2,097,152 bytes.
-            val decodeFile = ImageIoUtil.compressImage(inputStream, 2 * 1024 * 1024)
+            val decodeFile = ImageIoUtil.decodeStreamToJpeg(inputStream, 2 * 1024 * 1024)
             val body: RequestBody = decodeFile.toRequestBody()
             filePart = MultipartBody.Part.createFormData("file", targetName + suffix, body)
         } catch (e: Exception) {
@@ -174,14 +174,14 @@ class AdDialog(private val url: String) : BaseFragmentDialog<DialogAdLayoutBindi
             showToast("不能访问文件，请重试")
             return
         }
-        FileUploadUtils.uploadFile(this, 3,
+        uploadFile(3,
             filePart, { path ->
                 val addStockVo = AddStockVo(pickerType, path)
                 val json = JsonUtil2.toJson(addStockVo)
                 // Each double quote is escaped so the JSON can sit inside a double-quoted script
                 // string, e.g. {"a":1} becomes {\"a\":1}.
                 val certificateJson = json.replace("\"", "\\\"")
-                AppLifecycleHook.invokeJs(binding.webViewLayout.webView, "postMessage", certificateJson)
+                AppLifecycleHook.callJsFunction(binding.webViewLayout.webView, "postMessage", certificateJson)
             })
     }
 

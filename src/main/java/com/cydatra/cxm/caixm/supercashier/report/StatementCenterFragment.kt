@@ -9,10 +9,10 @@ import app.util2.DateUtils
 import com.youth.banner.listener.OnBannerListener
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseApplication
-import com.cydatra.cxm.caixm.base.BaseConfig
+import com.cydatra.cxm.caixm.base.SingletonHolder as BaseConfig
 import com.cydatra.cxm.caixm.base.BaseFrag
 import com.cydatra.cxm.caixm.base.bean.H5RequestEntity
-import com.cydatra.cxm.caixm.base.manager.AdManager
+import app.startup.ItemListInitializer as AdManager
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.base.network.ListCallback
 import com.cydatra.cxm.caixm.databinding.FragmentStatementCenterLayoutBinding
@@ -22,7 +22,7 @@ import com.cydatra.cxm.caixm.supercashier.report.adapter.ImageNetAdapter
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.SharedPrefsUtil
-import model.AdItem
+import app.ad.model.AdItem
 import java.util.Date
 
 class StatementCenterFragment: BaseFrag<FragmentStatementCenterLayoutBinding>() {
@@ -73,7 +73,7 @@ class StatementCenterFragment: BaseFrag<FragmentStatementCenterLayoutBinding>() 
                 }
             })
         }
-        binding.closeAdLayout.setOnClickListener {
+        binding.layoutCloseAd.setOnClickListener {
             AnalyticsHelper.getInstance().trackEventName("AD-close-banner")
             hideAdBanner()
         }

@@ -9,7 +9,7 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.MyApplication
 import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.supercashier.bean.report.ImageHolder
-import ads.AdItem
+import app.ad.model.AdItem
 
 class ImageNetAdapter(list:List<AdItem>):BannerAdapter<AdItem, ImageHolder>(list) {
     /**
@@ -37,6 +37,6 @@ class ImageNetAdapter(list:List<AdItem>):BannerAdapter<AdItem, ImageHolder>(list
     ) {
         // Glide is tied to the item view, so the request follows that view's lifecycle. The URL is
         // rewritten to the resized variant first.
-        Glide.with(holder.itemView).load(SingletonHolder.getInstance().getResizedImageUrl(data.posAdImageUrl,imageSize)).into(holder.imageView)
+        Glide.with(holder.itemView).load(SingletonHolder.getInstance().buildImageUrl(data.posAdImageUrl,imageSize)).into(holder.imageView)
     }
 }
