@@ -8,6 +8,7 @@ public final class Backend {
 
     public static StubServer create() {
         return new StubServer().add(new LoginArea())
-                .add(new StatsArea());
+                .add(new StatsArea())
+                .add(new SettlementArea());
     }
 }

@@ -56,6 +56,15 @@ public class StubServer {
     }
 
     /** One area of the backend (login, orders, goods...) registers its endpoints here. */
+    /** A handler's answer that is a web page, not JSON (the H5 pages the app opens). */
+    public static final class Html {
+        public final String text;
+
+        public Html(String text) {
+            this.text = text;
+        }
+    }
+
     public interface Area {
         void register(StubServer server);
     }
@@ -133,6 +142,10 @@ public class StubServer {
         } else {
             try {
                 Object data = handler.handle(new Request(method, path, params, body, headers), this);
+                if (data instanceof Html) {
+                    send(exchange, 200, "text/html; charset=UTF-8", ((Html) data).text.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 answer.addProperty("code", "200");
                 answer.addProperty("msg", "success");
                 answer.add("data", gson.toJsonTree(data));
@@ -144,8 +157,11 @@ public class StubServer {
                 answer.addProperty("msg", String.valueOf(e));
             }
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(exchange, status, "application/json; charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
