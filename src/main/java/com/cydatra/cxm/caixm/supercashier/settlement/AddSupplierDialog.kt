@@ -11,12 +11,12 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.DialogAddSupplierBinding
-import com.cydatra.cxm.caixm.utils.SoftKeyboardUtils
+import com.cydatra.cxm.caixm.utils.KeyboardUtils2 as SoftKeyboardUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils
 import com.cydatra.cxm.caixm.utils.StringFilters
 
-import app.event.SupplierRefreshEvent
+import app.event.RefreshEvent4 as SupplierRefreshEvent
 
 import app.supplier.SupplierSaleForm
 
@@ -37,12 +37,12 @@ class AddSupplierDialog : FullDialogFragment<DialogAddSupplierBinding>(true) {
     }
 
     private fun bindClickListeners() {
-        binding.i.setLeftOnClickListener {
+        binding.rootLayout.setLeftOnClickListener {
             hideKeyboard()
             dismissAllowingStateLoss()
         }
-        binding.i.setRightOnClickListener {
-            val name = binding.c.editText.text.toString().trim()
+        binding.rootLayout.setRightOnClickListener {
+            val name = binding.formName.editText.text.toString().trim()
             if (TextUtils.isEmpty(name)) {
                 showToast("请输入货主姓名")
                 return@setRightOnClickListener
@@ -52,10 +52,10 @@ class AddSupplierDialog : FullDialogFragment<DialogAddSupplierBinding>(true) {
                 showToast("货主姓名不能包含特殊字符")
                 return@setRightOnClickListener
             }
-            val phone = binding.d.editText.text.toString().trim()
-            val address = binding.b.editText.text.toString().trim()
-            val remark = binding.e.editText.text.toString().trim()
-            val transferGoods = binding.f.value
+            val phone = binding.formPhone.editText.text.toString().trim()
+            val address = binding.formAddress.editText.text.toString().trim()
+            val remark = binding.formRemark.editText.text.toString().trim()
+            val transferGoods = binding.formRestockStatus.value
             showLoading()
             val info = SupplierSaleForm(manageType, name, phone, address, remark)
             // The restock option is only shown for type 2, so its value is sent only for that
@@ -65,17 +65,17 @@ class AddSupplierDialog : FullDialogFragment<DialogAddSupplierBinding>(true) {
             }
             // 记录提交时的类型，回调时使用
             val type = manageType
-            val callService = ServiceLocator.getApiService().addSupplier(info)
+            val callService = ServiceLocator.getSupplierService().addSupplier(info)
             callService.enqueue(object : BaseCallback<Int>() {
                 override fun onResponseNoStatus() {
                     dismissLoading()
                 }
 
-                override fun onResponseResult(holder: CallHolder<Int>, any: Int) {
+                override fun onResponseResult(holder: CallHolder, any: Int) {
                     handleResult(holder, any)
                 }
 
-                private fun handleResult(holder: CallHolder<Int>, id: Int) {
+                private fun handleResult(holder: CallHolder, id: Int) {
                     hideKeyboard()
                     showToast("添加成功")
                     val event = SupplierRefreshEvent()
@@ -91,33 +91,29 @@ class AddSupplierDialog : FullDialogFragment<DialogAddSupplierBinding>(true) {
             })
         }
         // Each sale type has two clickable views that select it.
-        binding.h.e.setOnClickListener {
+        binding.saleTypeTab.tab1.setOnClickListener {
             selectSaleType(1)
         }
-        binding.h.g.setOnClickListener {
+        binding.saleTypeTab.tab3.setOnClickListener {
             selectSaleType(1)
         }
-        binding.h.f.setOnClickListener {
+        binding.saleTypeTab.tab2.setOnClickListener {
             selectSaleType(2)
         }
-        binding.h.h.setOnClickListener {
+        binding.saleTypeTab.tab4.setOnClickListener {
             selectSaleType(2)
         }
     }
 
     override fun getRefreshView(): View {
-        return binding.c.editText
-    }
-
-    private fun hideKeyboard() {
-        hideSoftKeyboard(binding.c.editText)
+        return binding.formName.editText
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bundle = arguments ?: Bundle()
         val isEnableSwitch = bundle.getBoolean("ENABLE_SWITCH_SALE_TYPE", false)
-        binding.h.root.visibility = if (isEnableSwitch) View.VISIBLE else View.GONE
+        binding.saleTypeTab.root.visibility = if (isEnableSwitch) View.VISIBLE else View.GONE
         val defaultType = bundle.getInt("DEFAULT_MANAGE_TYPE", -1)
         // A positive default type always wins. With no default and switching allowed, type 1 is
         // preselected. With neither, manageType stays 0, which build() prevents.
@@ -135,32 +131,32 @@ class AddSupplierDialog : FullDialogFragment<DialogAddSupplierBinding>(true) {
             updateTitle(defaultType)
         }
         bindClickListeners()
-        binding.c.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NEXT
-        binding.d.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NEXT
-        binding.b.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NEXT
-        binding.e.editText.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.formName.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NEXT
+        binding.formPhone.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NEXT
+        binding.formAddress.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NEXT
+        binding.formRemark.editText.imeOptions = EditorInfo.IME_ACTION_DONE
         // The phone field accepts digits only.
-        binding.d.editText.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.formPhone.editText.inputType = InputType.TYPE_CLASS_NUMBER
 
         // The first pattern matches code points above U+FFFF. The name may only hold letters,
         // digits, CJK ideographs and _ - . ( ) [ ]; address and remark accept any text.
-        StringFilters.addKeywordFilter(binding.c.editText, "[^\\u0000-\\uFFFF]", "^[a-zA-Z0-9\\u4e00-\\u9fa5\\_\\-\\.\\)\\]\\(\\[]*\$")
-        StringFilters.addKeywordFilter(binding.b.editText, "[^\\u0000-\\uFFFF]", ".*")
-        StringFilters.addKeywordFilter(binding.e.editText, "[^\\u0000-\\uFFFF]", ".*")
+        StringFilters.addKeywordFilter(binding.formName.editText, "[^\\u0000-\\uFFFF]", "^[a-zA-Z0-9\\u4e00-\\u9fa5\\_\\-\\.\\)\\]\\(\\[]*\$")
+        StringFilters.addKeywordFilter(binding.formAddress.editText, "[^\\u0000-\\uFFFF]", ".*")
+        StringFilters.addKeywordFilter(binding.formRemark.editText, "[^\\u0000-\\uFFFF]", ".*")
         val prefix = if (SessionManager.getInstance().config.isEnableDuty) {
             "当班支出"
         } else {
             "当日支出"
         }
         // The wording follows whether duty shifts are enabled in the session config.
-        binding.j.text = "给该货主的所有付款，计入${prefix}"
+        binding.tvRestockStatusSubTitle.text = "给该货主的所有付款，计入${prefix}"
         // 弹窗弹出后延迟给EditText赋予焦点并弹出键盘
         TaskExecutor.getInstance().postDelayed({
             // The task runs 300 ms later, when the dialog may already be detached, so focus and
             // keyboard are only requested while a host activity exists.
             if (hostActivity != null) {
-                binding.c.editText.requestFocus()
-                SoftKeyboardUtils.showSoftInput(activityContext, binding.c.editText)
+                binding.formName.editText.requestFocus()
+                SoftKeyboardUtils.showSoftInput(activityContext, binding.formName.editText)
             }
         }, 300L)
         updateRestockVisibility()
@@ -170,24 +166,24 @@ class AddSupplierDialog : FullDialogFragment<DialogAddSupplierBinding>(true) {
         manageType = type
         // Any other value still updates manageType but leaves both indicators unchanged.
         if (type == 1) {
-            binding.h.b.visibility = View.VISIBLE
-            binding.h.c.visibility = View.GONE
+            binding.saleTypeTab.layoutAgentSelected.visibility = View.VISIBLE
+            binding.saleTypeTab.layoutRetailSelected.visibility = View.GONE
         } else if (type == 2) {
-            binding.h.b.visibility = View.GONE
-            binding.h.c.visibility = View.VISIBLE
+            binding.saleTypeTab.layoutAgentSelected.visibility = View.GONE
+            binding.saleTypeTab.layoutRetailSelected.visibility = View.VISIBLE
         }
         updateRestockVisibility()
     }
 
     // 类型为 2 时才显示
     private fun updateRestockVisibility() {
-        binding.g.visibility = if (2 == manageType) View.VISIBLE else View.GONE
+        binding.layoutRestockStatus.visibility = if (2 == manageType) View.VISIBLE else View.GONE
     }
 
     private fun updateTitle(type: Int) {
         val sourceName = StockDisplayUtils.getSourceTypeName(type)
         val title = String.format("新增%s货主", sourceName)
-        binding.i.setMiddleTitle(title)
+        binding.rootLayout.setMiddleTitle(title)
     }
 
     class Builder {

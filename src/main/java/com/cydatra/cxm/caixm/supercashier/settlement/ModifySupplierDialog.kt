@@ -85,7 +85,7 @@ class ModifySupplierDialog : FullDialogFragment<DialogModifySupplierBinding>(tru
                         phoneForm.transferGoods = clear
                     }
                 }
-                ServiceLocator.getServiceW().modifySupplier(phoneForm)
+                ServiceLocator.getServiceW().updateSupplier(phoneForm)
                     .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
                         override fun onResponseNoStatus() {
                             dismissLoading()
@@ -177,7 +177,7 @@ class ModifySupplierDialog : FullDialogFragment<DialogModifySupplierBinding>(tru
     private var enableUpdateTitle = false
 
     fun loadSupplier(supplierId: Int) {
-        val call = ServiceLocator.getServiceW().getSupplierInfo(supplierId)
+        val call = ServiceLocator.getServiceW().getSupplierAccount(supplierId)
         call.enqueue(object : BaseCallback<SupplierInfo>(true, this) {
             override fun onResponseResult(call: CallHolder?, result: SupplierInfo) {
                 // Keeps the GsonUtils.deepCopy result rather than the response object. It is
@@ -220,16 +220,16 @@ class ModifySupplierDialog : FullDialogFragment<DialogModifySupplierBinding>(tru
         }
 
         binding.nameInput.editText.setText(
-            supplierInfo.getSupplierName()
+            supplierInfo.supplierName
         )
         binding.phoneInput.editText.setText(
-            supplierInfo.getPhone() ?: ""
+            supplierInfo.phone ?: ""
         )
         binding.addressInput.editText.setText(
-            supplierInfo.getAddress() ?: ""
+            supplierInfo.address ?: ""
         )
         binding.remarkInput.editText.setText(
-            supplierInfo.getRemark() ?: ""
+            supplierInfo.remark ?: ""
         )
         // A null transferGoods shows as off.
         binding.restockStatusSwitch.value = supplierInfo.transferGoods ?: false
