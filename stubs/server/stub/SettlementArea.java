@@ -24,6 +24,10 @@ public class SettlementArea implements StubServer.Area {
         s.state.put("area:settle", this);
         s.on("GET", "index/adList", (r, sv) -> list("settle:ads"));
         s.on("GET", "statementCenter", (r, sv) -> page("报表中心", "statement"));
+        s.on("POST", "supplier/add", (r, sv) -> addSupplier(r.body.getAsJsonObject()));
+        s.on("PUT", "supplier/update", (r, sv) -> updateSupplier(r.body.getAsJsonObject()));
+        s.on("GET", "supplier/account/view/{supplierPersonId}", (r, sv) -> supplier(lastInt(r.path)));
+        s.on("GET", "supplier/dropDown/list", (r, sv) -> suppliers(r.params));
     }
 
     // ---- seeds a test calls ----
@@ -38,6 +42,78 @@ public class SettlementArea implements StubServer.Area {
 
     public synchronized int adCount() {
         return list("settle:ads").size();
+    }
+
+    /** The supplier kept under that name, or null. */
+    public synchronized JsonObject supplierNamed(String name) {
+        for (JsonObject o : list("settle:suppliers")) {
+            if (name.equals(o.get("supplierName").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    // ---- suppliers ----
+
+    private synchronized int addSupplier(JsonObject form) {
+        String name = str(form, "supplierName");
+        int saleType = form.has("saleType") ? form.get("saleType").getAsInt() : 0;
+        if (name.isEmpty()) {
+            throw new StubServer.Failure("400", "货主姓名不能为空");
+        }
+        if (saleType != 1 && saleType != 2) {
+            throw new StubServer.Failure("400", "销售类型不正确");
+        }
+        if (supplierNamed(name) != null) {
+            throw new StubServer.Failure("400", "货主已存在");
+        }
+        JsonObject o = form.deepCopy();
+        int id = 1000 + list("settle:suppliers").size() + 1;
+        o.addProperty("supplierPersonId", id);
+        o.addProperty("id", id);
+        o.addProperty("enable", true);
+        list("settle:suppliers").add(o);
+        return id;
+    }
+
+    private synchronized JsonObject updateSupplier(JsonObject form) {
+        int id = form.has("supplierPersonId") ? form.get("supplierPersonId").getAsInt() : form.get("id").getAsInt();
+        JsonObject o = supplier(id);
+        for (String k : form.keySet()) {
+            o.add(k, form.get(k));
+        }
+        return new JsonObject();
+    }
+
+    private synchronized JsonObject supplier(int id) {
+        for (JsonObject o : list("settle:suppliers")) {
+            if (o.get("supplierPersonId").getAsInt() == id) {
+                return o;
+            }
+        }
+        throw new StubServer.Failure("404", "货主不存在");
+    }
+
+    private synchronized List<JsonObject> suppliers(java.util.Map<String, String> q) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list("settle:suppliers")) {
+            boolean ok = (q.get("supplierName") == null || str(o, "supplierName").contains(q.get("supplierName")))
+                    && (q.get("saleType") == null || q.get("saleType").equals(str(o, "saleType")))
+                    && (q.get("enable") == null || Boolean.parseBoolean(q.get("enable")) == o.get("enable").getAsBoolean());
+            if (ok) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    private static int lastInt(String path) {
+        return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
     }
 
     // ---- pages ----
