@@ -44,6 +44,17 @@ public class SettlementArea implements StubServer.Area {
         return list("settle:ads").size();
     }
 
+    /** A supplier as supplier/add keeps it (what the supplier page would have added); its id. */
+    public int addSupplier(String name, String phone, int saleType) {
+        JsonObject f = new JsonObject();
+        f.addProperty("supplierName", name);
+        f.addProperty("phone", phone);
+        f.addProperty("address", "");
+        f.addProperty("remark", "");
+        f.addProperty("saleType", saleType);
+        return addSupplier(f);
+    }
+
     /** The supplier kept under that name, or null. */
     public synchronized JsonObject supplierNamed(String name) {
         for (JsonObject o : list("settle:suppliers")) {

@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.supercashier.settlement.AddSupplierDialog;
+import com.cydatra.cxm.caixm.supercashier.settlement.ModifySupplierDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -78,5 +79,22 @@ public class AddSupplierTest {
     public void aFixedSaleTypeMustBeGiven() {
         assertThrows(RuntimeException.class, () -> new AddSupplierDialog.Builder().build());
         assertThrows(RuntimeException.class, () -> new AddSupplierDialog.Builder().setSaleType(3).build());
+    }
+
+    @Test
+    public void aSupplierIsLoadedAndModified() throws Exception {
+        int id = SettlementArea.of(TestApp.server()).addSupplier("老李", "13700000000", 1);
+        MainActivity activity = StatementCenterTest.openMain("13800000203", "02.006.001");
+        ModifySupplierDialog dialog = new ModifySupplierDialog.Builder().setSupplierId(String.valueOf(id)).build();
+        dialog.showInActivity(activity);
+        StatementCenterTest.await(() -> "老李".equals(dialog.binding.nameInput.getEditText().getText().toString()) ? true : null);
+        assertEquals("13700000000", dialog.binding.phoneInput.getEditText().getText().toString());
+
+        dialog.binding.nameInput.getEditText().setText("李大富");
+        dialog.binding.confirmLayout.getRightButtonView().performClick();
+        JsonObject saved = StatementCenterTest.await(() -> SettlementArea.of(TestApp.server()).supplierNamed("李大富"));
+        assertNotNull(saved);
+        assertEquals(id, saved.get("supplierPersonId").getAsInt());
+        assertNull(SettlementArea.of(TestApp.server()).supplierNamed("老李"));
     }
 }
