@@ -24,6 +24,7 @@ public class SettlementArea implements StubServer.Area {
         s.state.put("area:settle", this);
         s.on("GET", "index/adList", (r, sv) -> list("settle:ads"));
         s.on("GET", "statementCenter", (r, sv) -> page("报表中心", "statement"));
+        s.on("GET", "ad/{name}", (r, sv) -> page("广告", r.path));
         s.on("POST", "supplier/add", (r, sv) -> addSupplier(r.body.getAsJsonObject()));
         s.on("PUT", "supplier/update", (r, sv) -> updateSupplier(r.body.getAsJsonObject()));
         s.on("GET", "supplier/account/view/{supplierPersonId}", (r, sv) -> supplier(lastInt(r.path)));

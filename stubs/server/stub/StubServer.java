@@ -113,7 +113,7 @@ public class StubServer {
         String full = trim(exchange.getRequestURI().getPath());
         // The first segment is the base (market-cloud, market-unify, ...); the rest is the endpoint path.
         int slash = full.indexOf('/');
-        String path = slash < 0 ? full : full.substring(slash + 1);
+        String path = slash < 0 ? full : trim(full.substring(slash + 1));
         byte[] raw = exchange.getRequestBody().readAllBytes();
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);

@@ -8,6 +8,7 @@ import com.cydatra.cxm.caixm.supercashier.settlement.AddSupplierDialog;
 import com.cydatra.cxm.caixm.supercashier.settlement.ModifySupplierDialog;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class AddSupplierTest {
+
+    @After
+    public void tearDown() {
+        StatementCenterTest.closeMain();
+    }
 
     private static AddSupplierDialog open(MainActivity activity, boolean switchable, int saleType) {
         AddSupplierDialog dialog = new AddSupplierDialog.Builder().setSaleType(saleType)

@@ -14,10 +14,16 @@ import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.report.AdDialog;
 import com.cydatra.cxm.caixm.supercashier.report.StatementCenterFragment;
+import com.cydatra.cxm.caixm.supercashier.report.adapter.ImageNetAdapter;
+import com.cydatra.cxm.caixm.supercashier.bean.report.ImageHolder;
+import android.widget.FrameLayout;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Collections;
 import java.util.function.Supplier;
 
@@ -54,6 +62,21 @@ public class StatementCenterTest {
         return null;
     }
 
+    private static final List<ActivityController<MainActivity>> OPEN = new ArrayList<>();
+
+    /** Closes the main pages a test opened, so their receivers hear nothing of the next test. */
+    static void closeMain() {
+        for (ActivityController<MainActivity> c : OPEN) {
+            c.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
+    @After
+    public void tearDown() {
+        closeMain();
+    }
+
     /** Logs in through the password page and follows the app to MainActivity. */
     static MainActivity openMain(String phone, String... permissions) throws Exception {
         LoginArea login0 = LoginArea.of(TestApp.server());
@@ -75,9 +98,10 @@ public class StatementCenterTest {
         Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
         Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        OPEN.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     /** The main page (outer graph) and, after a menu switch, the page shown inside it. */
@@ -128,5 +152,27 @@ public class StatementCenterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(second.getAdList().isEmpty());
         assertEquals(View.GONE, second.binding.closeAdGroup.getVisibility());
+    }
+
+    @Test
+    public void anAdOpensItsPageInTheAdDialog() throws Exception {
+        SettlementArea.of(TestApp.server()).addAd("http://127.0.0.1/ad/four.png", "ad/four");
+        MainActivity activity = openMain("13800000104", "02.008.001");
+        StatementCenterFragment page = openStatementCentre(activity);
+        await(() -> page.getAdList().isEmpty() ? null : true);
+        int at = 0;
+        while (!"ad/four".equals(page.getAdList().get(at).getPageUrl())) {
+            at++;
+        }
+        // The user taps that ad in the banner.
+        ImageNetAdapter banner = (ImageNetAdapter) page.binding.banner.getAdapter();
+        ImageHolder holder = banner.onCreateViewHolder(new FrameLayout(activity), 0);
+        banner.onBindViewHolder(holder, banner.getRealCount() > 1 ? at + 1 : at);
+        holder.itemView.performClick();
+        AdDialog dialog = await(() -> (AdDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AdDialog).findFirst().orElse(null));
+        assertNotNull(dialog);
+        String url = dialog.binding.webViewLayout.getWebView().getUrl();
+        assertTrue(url, url.contains("/ad/four?stallId="));
     }
 }
