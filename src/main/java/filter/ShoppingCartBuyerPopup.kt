@@ -22,7 +22,7 @@ import pro.cn.com.common.widget.recyclerview.GridSpaceItemDecoration
 class ShoppingCartBuyerPopup(
     width: Int, height: Int,
     private val context: Context,
-    private val shoppingCartBuyerList: List<CartItem>,
+    private val shoppingCartBuyerList: MutableList<CartItem>,
     private val selectListener: ItemFilter,
 ) :
     PopupWindow(width, height) {
@@ -64,7 +64,7 @@ class ShoppingCartBuyerPopup(
         setBackgroundDrawable(ColorDrawable(0))
         isOutsideTouchable = true
 
-        binding.listView.apply {
+        binding.listLayout.apply {
             setGridLayoutManager(4)
             addItemDecoration(
                 GridSpaceItemDecoration(
@@ -78,7 +78,7 @@ class ShoppingCartBuyerPopup(
             // RecyclerView's own property.
             adapter = this@ShoppingCartBuyerPopup.adapter
         }
-        binding.foldTabText.setOnClickListener { onCloseClick(it) }
+        binding.tvFoldTab.setOnClickListener { onCloseClick(it) }
 
     }
 

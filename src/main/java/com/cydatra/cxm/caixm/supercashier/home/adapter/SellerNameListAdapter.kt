@@ -16,13 +16,13 @@ class SellerNameListAdapter(context: Context, list: List<PersonInfo>) : BaseList
     /**
      * Until this is set, only a person whose personId is 0 is highlighted.
      */
-    private var selectedPersonId = 0
+    private var selectedId = 0
 
     override fun bindItem(holder: BaseViewBindingHolder<ItemChooseSellerNameBinding>, bean: PersonInfo, position: Int) {
         holder.binding.title.setText(bean.name)
 
         // Both colours are set on every bind, so a reused row never keeps an old highlight.
-        val colorRes = if (selectedPersonId == bean.personId) {
+        val colorRes = if (selectedId == bean.personId) {
             R.color.shopping_cart_sale_name_selected
         } else {
             R.color.black_text_color_2
@@ -42,6 +42,6 @@ class SellerNameListAdapter(context: Context, list: List<PersonInfo>) : BaseList
      * new colour to show.
      */
     fun setSelectedPersonId(selectedPersonId: Int) {
-        this.selectedPersonId = selectedPersonId
+        this.selectedId = selectedPersonId
     }
 }

@@ -32,16 +32,16 @@ class ShowShoppingCartBuyerListAdapter(
             val deleteIconSrc = if (selected) R.drawable.ic_delete_circle_vector_white_v2 else R.drawable.ic_delete_circle_vector_gray_v2
             // Rows that are not editable hide both the delete icon and its layout.
             val deleteLayoutVisibility = if (item.editable()) View.VISIBLE else View.GONE
-            rootContainerAlias.setBackgroundColor(ContextCompat.getColor(context, carBGColor))
+            popItemContainer.setBackgroundColor(ContextCompat.getColor(context, carBGColor))
             this.tvOrderCartTitle.setTextColor(ContextCompat.getColor(context, titleTextColor))
 
-            this.deleteIcon.visibility = deleteLayoutVisibility
-            this.deleteIcon.setImageResource(deleteIconSrc)
+            this.ivDelete.visibility = deleteLayoutVisibility
+            this.ivDelete.setImageResource(deleteIconSrc)
 
-            this.deleteLayout.visibility = deleteLayoutVisibility
+            this.layoutDelete.visibility = deleteLayoutVisibility
             // The cart item is stored as the tag of the delete layout, so a click on it can read
             // the item back.
-            this.deleteLayout.tag = item
+            this.layoutDelete.tag = item
         }
     }
 }

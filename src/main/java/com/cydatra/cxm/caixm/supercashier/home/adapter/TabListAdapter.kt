@@ -39,20 +39,20 @@ class TabListAdapter(
             splitLineVisible = false
         }
         holder.itemView.getBinding(ShoppingCartHeaderBinding::class.java).apply {
-            this.titleText.text = item.product().title
+            this.tvOrderCartTitle.text = item.product().title
             val selected = item.selected()
             val titleTextColor = if (selected) R.color.white_text_color_1 else R.color.gray_text_color_1
             val backgroundDrawable = if (selected) ColorDrawable(ContextCompat.getColor(context, R.color.primary_color)) else null
             val deleteIconSrc = if (selected) R.drawable.ic_delete_circle_vector_white_v2 else R.drawable.ic_delete_circle_vector_gray_v2
-            rootLayoutAlias.background = backgroundDrawable
-            this.titleText.setTextColor(ContextCompat.getColor(context, titleTextColor))
+            headerLayout.background = backgroundDrawable
+            this.tvOrderCartTitle.setTextColor(ContextCompat.getColor(context, titleTextColor))
 
             val deleteLayoutVisibility = if (item.editable()) View.VISIBLE else View.GONE
-            this.deleteIcon.visibility = deleteLayoutVisibility
-            this.deleteLayout.visibility = deleteLayoutVisibility
-            this.deleteLayout.tag = item
-            this.deleteIcon.setImageResource(deleteIconSrc)
-            this.splitLine.visibility = if (splitLineVisible) View.VISIBLE else View.GONE
+            this.ivDelete.visibility = deleteLayoutVisibility
+            this.layoutDelete.visibility = deleteLayoutVisibility
+            this.layoutDelete.tag = item
+            this.ivDelete.setImageResource(deleteIconSrc)
+            this.viewSplitLine.visibility = if (splitLineVisible) View.VISIBLE else View.GONE
             // Every row is forced to itemWidth, whatever width the layout file declares.
             val itemLayoutParam = this.root.layoutParams as ViewGroup.LayoutParams
             itemLayoutParam.width = itemWidth
