@@ -142,6 +142,10 @@ public class ShoppingCart {
         LocalBroadcastManager.getInstance(BaseApplication.getInstance2()).sendBroadcast(intent);
     }
 
+    public void setOriginOrder(SaleOrderResult originOrder) {
+        this.originOrder = originOrder;
+    }
+
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
     }
