@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cashier.api.CashierStatisticsApi
 import app.callback2.ItemCallback
-import cart.applyOrderBundle
-import cart.applyRefundBundle
-import cart.clearDeliveryTime
-import cart.onPostOrderClicked
-import cart.requestLastOrder
-import cart.reuseLastOrder
-import cart.setLastOrderBarVisible
-import cart.showDeliveryDatePicker
-import cart.showLastOrderDetail
-import cart.submitDockFromButton
-import cart.updateDeliveryTimeText
+import app.cart.refund.applyOrderBundle
+import app.cart.refund.applyRefundBundle
+import app.cart.refund.clearDeliveryTime
+import app.cart.refund.onPostOrderClicked
+import app.cart.refund.requestLastOrder
+import app.cart.refund.applyLastOrderToCart
+import app.cart.refund.setLastOrderBarVisible
+import app.cart.refund.gotoSetDeliveredDate
+import app.cart.refund.toggleLastOrderViews
+import dock.DockPrintHelper
+import app.cart.refund.updateDeliveryTimeText
 import app.cashier.cart.CartView
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.MyApplication
@@ -76,14 +76,14 @@ import app.cart.buyer.CartBuyerTabs
 import app.cart.buyer.CartItem
 import app.util2.JsonUtil2
 import app.util2.TaskExecutor
-import util.gone
+import app.util2.gone
 import app.util2.throttleClick
 import java.lang.ref.SoftReference
 import java.math.BigDecimal
 import kotlin.math.roundToInt
 
 /** The concrete shopping cart fragment that integrates persistence, list adapters, and callbacks. */
-class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback {
+class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback, CartBuyerTabs.Callback {
 
     private var mLoadingDialog: WaitDialog? = null
 
@@ -103,11 +103,11 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         showSalerPicker(SessionManager.getInstance().shoppingCart.originOrder.saleId)
     }
 
-    var onOrderClick: View.OnClickListener = View.OnClickListener { showLastOrderDetail() }
+    var onOrderClick: View.OnClickListener = View.OnClickListener { toggleLastOrderViews(true) }
 
     var onHangClick: View.OnClickListener = View.OnClickListener { setLastOrderBarVisible(false) }
 
-    var onSearchClick: View.OnClickListener = View.OnClickListener { reuseLastOrder(true) }
+    var onSearchClick: View.OnClickListener = View.OnClickListener { applyLastOrderToCart() }
 
     // Opens the popup listing all cart tabs when there are more tabs than fit in the bar
     val onMoreClick: View.OnClickListener = View.OnClickListener {
@@ -120,7 +120,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         val context = requireContext()
         val data = (binding.layoutOrderCartList.adapter as TabListAdapter).data
         val popup = ShoppingCartBuyerPopup(popupWidth, popupHeight, context, data, object : ItemFilter {
-            override fun onSelect(select: CartItem) {
+            override fun process(select: CartItem) {
                 shoppingCartPersistence.selectTab(select)
                 val tabs = (binding.layoutOrderCartList.adapter as TabListAdapter).data
                 val index = tabs.indexOfFirst { it == select }
@@ -130,15 +130,15 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
                 }
             }
 
-            override fun isSelected(item: CartItem): Boolean {
+            override fun accepts(item: CartItem): Boolean {
                 return shoppingCartPersistence.isSelectedTab(item)
             }
         })
-        popup.show(binding.layoutSelectCustomer)
+        popup.showAtAnchor(binding.layoutSelectCustomer)
     }
 
     private fun initClickListeners() {
-        binding.btnDockOrder.setOnClickListener { submitDockFromButton() }
+        binding.btnDockOrder.setOnClickListener { DockPrintHelper.submitDockFromButton(this) }
         binding.btnSubmitOrder.setOnClickListener { onPostOrderClicked() }
         binding.btnHangOrder.setOnClickListener { hangCurrentOrder() }
         binding.layoutCheckout.setOnClickListener(onDeliveredDateClick)
@@ -168,7 +168,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
             )
         }
         binding.layoutDeliveredDate.throttleClick {
-            showDeliveryDatePicker()
+            gotoSetDeliveredDate()
         }
         binding.layoutCleanDate.throttleClick {
             clearDeliveryTime()
@@ -347,9 +347,9 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         // Multiple tabs are enabled only outside refund and reopen modes.
         val z = !SessionManager.getInstance().shoppingCart.isOrderRefunding &&
                 !SessionManager.getInstance().shoppingCart.isOrderReopening
-        setShoppingCartPersistence(
+        shoppingCartPersistence = (
             CartBuyerTabs(
-                i1, z, this, orderCallback
+                i1, z, this, this
             )
         )
         // The post-order number is set before loadOrder so that loading can take it into account.
