@@ -66,10 +66,10 @@ class CalculatorPopupWindow(
         }
         // 清除所有输入的数据
         for (it in arrayOf(
-            binding.layoutCleanNumber,
-            binding.tvCleanNumber,
-            binding.layoutCleanNumber2,
-            binding.tvCleanNumber2
+            binding.cleanNumberLayout,
+            binding.cleanNumber,
+            binding.cleanNumber2Layout,
+            binding.cleanNumber2
         )) {
             it.setOnClickListener {
                 // Clearing sets "0" rather than empty so appendInput treats the next key as a
@@ -81,24 +81,24 @@ class CalculatorPopupWindow(
             }
         }
         if (showCopy) {
-            binding.split.visibility = View.VISIBLE
-            binding.layoutCopy.visibility = View.VISIBLE
-            binding.layoutCleanNumber.visibility = View.VISIBLE
-            binding.layoutCleanNumber2.visibility = View.GONE
+            binding.viewSplit.visibility = View.VISIBLE
+            binding.copyLayout.visibility = View.VISIBLE
+            binding.cleanNumberLayout.visibility = View.VISIBLE
+            binding.cleanNumber2Layout.visibility = View.GONE
         } else {
-            binding.split.visibility = View.GONE
-            binding.layoutCopy.visibility = View.GONE
-            binding.layoutCleanNumber.visibility = View.GONE
-            binding.layoutCleanNumber2.visibility = View.VISIBLE
+            binding.viewSplit.visibility = View.GONE
+            binding.copyLayout.visibility = View.GONE
+            binding.cleanNumberLayout.visibility = View.GONE
+            binding.cleanNumber2Layout.visibility = View.VISIBLE
         }
         if (showCopy) {
-            for (it in arrayOf(binding.layoutCopy, binding.tvCopy)) {
+            for (it in arrayOf(binding.copyLayout, binding.copy)) {
                 it.setOnClickListener {
-                    if (isFastClick()) return@setOnClickListener
+                    if (app.ui.ClickThrottle.isFastClick()) return@setOnClickListener
                     // Sends the expression and its value joined by "=", e.g. "1+2=" followed by
                     // the evaluated sum.
                     val t = binding.numberDisplay.text.toString()
-                    val d = DecimalUtils.parseDecimal(evaluateResult().toString())
+                    val d = DecimalUtils.parseBigDecimal(evaluateResult().toString())
                     onResult?.invoke("$t=$d")
                 }
             }
@@ -106,7 +106,7 @@ class CalculatorPopupWindow(
         binding.commit.setOnClickListener click@{
             // 保存到输入主view
             if (TextUtils.isEmpty(expression) || expression == "0") {
-                if (inputListener.onConfirm(BigDecimal.ZERO)) {
+                if (inputListener.onResult(BigDecimal.ZERO)) {
                     saveResult()
                     dismiss()
                 }
@@ -114,13 +114,13 @@ class CalculatorPopupWindow(
             }
             // A failed evaluation shows a toast and keeps the window open.
             val d = try {
-                DecimalUtils.parseDecimal(evaluateResult().toString())
+                DecimalUtils.parseBigDecimal(evaluateResult().toString())
             } catch (e: Exception) {
                 showToast("请检查输入后重试")
                 return@click
             }
             // If onConfirm returns false the window stays open and nothing is saved.
-            if (inputListener.onConfirm(d)) {
+            if (inputListener.onResult(d)) {
                 saveResult()
                 dismiss()
             }
@@ -159,7 +159,7 @@ class CalculatorPopupWindow(
         // If evaluation throws, the previous result text stays as it was.
         try {
             val result = evaluateResult()
-            binding.result.text = "=${DecimalUtils.parseDecimal(result.toString())}"
+            binding.result.text = "=${DecimalUtils.parseBigDecimal(result.toString())}"
             // 滚动到表达式最后一条
             binding.displayScroll.fullScroll(ScrollView.FOCUS_DOWN)
         } catch (ignore: Exception) {
@@ -227,7 +227,7 @@ class CalculatorPopupWindow(
      * 计算表达式结果
      */
     private fun evaluateResult(): Double {
-        return DecimalUtils.executeExpress(expression).toDouble()
+        return com.cydatra.cxm.caixm.utils.ExpressionEvaluator.evaluate(expression).toDouble()
     }
 
     /**

@@ -76,7 +76,7 @@ public class GoodsInputController extends BaseGoodsController implements GoodsRe
         order.setReturnPurchaseUnitPrice(goodsItem.getReturnPurchaseUnitPrice());
         // The average weight field is added only when the config exists and its value parses as
         // true, ignoring case. Any other value skips it.
-        LocalConfig configEntity = PrinterFactory.createScannerDriver().getLocalConfig("CONFIG_KEY_ENABLE_AVG_WEIGHT");
+        LocalConfig configEntity = PrinterFactory.createScannerDriver().loadConfig("CONFIG_KEY_ENABLE_AVG_WEIGHT");
         if (configEntity != null && Boolean.parseBoolean(configEntity.getValue())) {
             //添加平均重量
             FormField formField = FeeRuleUtils.createAvgWeightField(goodsItem);

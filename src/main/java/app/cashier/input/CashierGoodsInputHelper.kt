@@ -44,9 +44,9 @@ object CashierGoodsInputHelper {
     fun showCalculatorPopup(fragment: CashierGoodsInputFragment, window: PopupWindow) {
         val binding = fragment.binding as FragmentCashierGoodsInputBinding
         val location = intArrayOf(0, 0)
-        binding.layoutInput.getLocationInWindow(location)
-        val layoutW = binding.layoutInput.width
-        val layoutH = binding.layoutInput.height
+        binding.layoutInputRoot.getLocationInWindow(location)
+        val layoutW = binding.layoutInputRoot.width
+        val layoutH = binding.layoutInputRoot.height
         val popupW = fragment.attachedContext.resources.getDimension(R.dimen.calculator_window_width)
         val popupH = fragment.attachedContext.resources.getDimension(R.dimen.calculator_window_height)
         // Gravity END places x as a distance from the right edge. A 800px layout and a 600px popup
@@ -55,7 +55,7 @@ object CashierGoodsInputHelper {
         val xOffset = (layoutW - popupW) / 2
         val yOffset = (layoutH - popupH) / 2
         window.showAtLocation(
-            binding.layoutInput,
+            binding.layoutInputRoot,
             Gravity.END or Gravity.TOP,
             Math.abs(xOffset).toInt(),
             Math.abs(yOffset).toInt() + fragment.attachedContext.resources.getDimension(R.dimen.common_length_size_72).toInt()
@@ -81,11 +81,11 @@ object CashierGoodsInputHelper {
         // with the cart's customer.
         val saleOrderResult: CashierOrder = SaleOrderResult()
         saleOrderResult.dkSaleOrderDetailVoLst = listOf(order)
-        OrderCalcUtil.fillCustomerInfo(true, customerModel, saleOrderResult)
+        OrderCalcUtil.prepareOrder(true, customerModel, saleOrderResult)
         // A stall id that does not parse, or any calculation failure, leaves the amount at zero.
         try {
             val maitStallId = SessionManager.getInstance().userInfo.stallsId.toInt()
-            cashierCountInfo = OrderCalcUtil.calculate(
+            cashierCountInfo = OrderCalcUtil.calculateOrder(
                 maitStallId,
                 CashierCalcRequest(saleOrderResult)
             ).orderSaleAmount
@@ -100,8 +100,8 @@ object CashierGoodsInputHelper {
         val binding = fragment.binding as FragmentCashierGoodsInputBinding
         val goodsInputController = GoodsInputController(
             binding.goodsInputView.saleType,
-            binding.goodsInputView.fieldLayout,
-            binding.goodsInputView.inputController
+            binding.goodsInputView.goodsFieldManager,
+            binding.goodsInputView.goodsValueStore
         )
         var orderResult: OrderResult? = null
         try {
@@ -110,7 +110,7 @@ object CashierGoodsInputHelper {
             // below returns null silently.
             if (!operationResult.isOK) {
                 if (showMsg) {
-                    fragment.showSaleMessage(
+                    showSaleMessage(fragment, 
                         false,
                         operationResult.isToast(),
                         true,
@@ -124,7 +124,7 @@ object CashierGoodsInputHelper {
                 // A warning with showMsg set returns null after showing it, so the caller does not
                 // proceed until the warning is handled.
                 if (showMsg && !TextUtils.isEmpty(operationResult.warnMsg)) {
-                    fragment.showSaleMessage(
+                    showSaleMessage(fragment, 
                         true,
                         operationResult.isToast(),
                         true,
@@ -141,7 +141,7 @@ object CashierGoodsInputHelper {
         // This also covers an exception thrown during validation, which is only logged above.
         if (orderResult == null || orderResult.order == null) {
             if (showMsg) {
-                fragment.showSaleMessage(
+                showSaleMessage(fragment, 
                     false,
                     false,
                     true,
@@ -158,7 +158,7 @@ object CashierGoodsInputHelper {
         if (fragment.currentGoods == null) {
             return
         }
-        val layoutBtnList = fragment.findCachedViewById(R.id.layout_btn_list) as ViewGroup
+        val layoutBtnList = fragment.findViewById2<View>(R.id.layout_btn_list) as ViewGroup
         if (layoutBtnList.childCount > 0) {
             layoutBtnList.removeAllViews()
         }
@@ -206,14 +206,14 @@ object CashierGoodsInputHelper {
         // Clicking the first button applies that rule's fields through onRuleButtonClick, using
         // the button's tag as the sale type.
         if (autoClickFirst && childCount > 0) {
-            (fragment.findCachedViewById(R.id.layout_btn_list) as ViewGroup).getChildAt(0).performClick()
+            (fragment.findViewById2<View>(R.id.layout_btn_list) as ViewGroup).getChildAt(0).performClick()
         }
         fragment.updateBtScaleStatus()
-        fragment.updateInputLayout()
+        fragment.updateRemarkButton()
     }
 
     fun initSaleTypeListener(fragment: CashierGoodsInputFragment, index: Int) {
-        val layoutBtnList = fragment.findCachedViewById(R.id.layout_btn_list) as ViewGroup
+        val layoutBtnList = fragment.findViewById2<View>(R.id.layout_btn_list) as ViewGroup
         val childCount = layoutBtnList.childCount
         if (childCount > 0) {
             // When the fragment is detached the highlight is skipped, but click listeners are
@@ -242,22 +242,22 @@ object CashierGoodsInputHelper {
         }
         val binding = fragment.binding as FragmentCashierGoodsInputBinding
         // Keys are ignored while the input view refuses input, so no sound plays.
-        if (!binding.goodsInputView.canInput()) {
+        if (!binding.goodsInputView.hasSelection()) {
             return
         }
         if (!TextUtils.isEmpty(action)) {
             SoundPlayer.getInstance().playSound(action)
         }
-        if (binding.goodsInputView.handleAction(action)) {
-            fragment.onInputChanged()
+        if (binding.goodsInputView.inputDigit(action)) {
+            fragment.scheduleCalculate()
         }
-        fragment.updateInputState()
+        fragment.resetValidation()
         // The scale is bound to the saleWeight field the first time input arrives and it is not
         // yet bound.
-        if (!fragment.isScaleFieldBound()) {
-            val inputFieldConfig = binding.goodsInputView.fieldLayout.findField("saleWeight")
+        if (!fragment.hasRemark()) {
+            val inputFieldConfig = binding.goodsInputView.goodsFieldManager.findFieldModel("saleWeight")
             if (inputFieldConfig != null) {
-                fragment.bindScaleField(inputFieldConfig)
+                fragment.validateInput(inputFieldConfig)
             }
         }
     }
@@ -266,21 +266,21 @@ object CashierGoodsInputHelper {
     fun checkFormulaValueChanged(fragment: CashierGoodsInputFragment, inputKey: String): Boolean {
         var changed = true
         val binding = fragment.binding as FragmentCashierGoodsInputBinding
-        val formula = fragment.formulaMap.get(inputKey) as String?
-        val value = binding.goodsInputView.inputController.getValue(inputKey)
+        val formula = fragment.tagMap.get(inputKey) as String?
+        val value = binding.goodsInputView.goodsValueStore.getInputValue(inputKey)
         if (TextUtils.isEmpty(formula)) {
-            fragment.formulaMap[inputKey] = value
+            fragment.tagMap[inputKey] = value
         } else {
             try {
                 val evaluate = ExpressionEvaluator.evaluate(formula!!)
                 val result = BigDecimal(evaluate.toString())
                 if (!DecimalUtils2.isEqual(DecimalUtils2.toDecimal(value), result)) {
-                    fragment.formulaMap[inputKey] = value
+                    fragment.tagMap[inputKey] = value
                     return changed
                 }
             } catch (e: Exception) {
                 LogUtil.e("CashierGoodsInputFragment", "resetFormulaValueChanged error.", e)
-                fragment.formulaMap[inputKey] = value
+                fragment.tagMap[inputKey] = value
             }
             changed = false
         }
@@ -300,11 +300,11 @@ object CashierGoodsInputHelper {
         checkFormulaValueChanged(fragment, inputKey!!)
         val binding = fragment.binding as FragmentCashierGoodsInputBinding
         val calculatorWindow = CalculatorPopupWindow(
-            true, false, binding.layoutInput,
+            true, false, binding.layoutInputRoot,
             fragment.requireActivity(),
-            fragment.formulaMap,
+            fragment.tagMap,
             inputKey,
-            object : CalculatorCallback() {
+            object : CalculatorCallback {
                 override fun onResult(result: BigDecimal): Boolean {
                     // Values above the field's maxValue return false and leave the field
                     // unchanged.
@@ -317,22 +317,22 @@ object CashierGoodsInputHelper {
                         result
                     )
                     binding.goodsInputView.setFieldValue(nonNullDecimal.toString(), currentView)
-                    fragment.onInputChanged()
-                    fragment.updateInputState()
-                    if (!fragment.isScaleFieldBound()) {
-                        val inputFieldConfig = binding.goodsInputView.fieldLayout.findField("saleWeight")
+                    fragment.scheduleCalculate()
+                    fragment.resetValidation()
+                    if (!fragment.hasRemark()) {
+                        val inputFieldConfig = binding.goodsInputView.goodsFieldManager.findFieldModel("saleWeight")
                         if (inputFieldConfig != null) {
-                            fragment.bindScaleField(inputFieldConfig)
+                            fragment.validateInput(inputFieldConfig)
                         }
                     }
                     // The reference is cleared both on accepting a result and on dismiss.
-                    fragment.calculatorWindow = null
+                    fragment.calculatorPopup = null
                     return true
                 }
 
                 override fun onDismiss() {
                     updateCalculatorMask(fragment, false)
-                    fragment.calculatorWindow = null
+                    fragment.calculatorPopup = null
                 }
             }) { window ->
             showCalculatorPopup(fragment, window)
@@ -340,28 +340,28 @@ object CashierGoodsInputHelper {
         // The message is appended to the remark after a full-width semicolon and cut to 200
         // characters. A 195-character remark plus "；" and a 10-character message is 206
         // characters, so it becomes the first 200.
-        calculatorWindow.setFillInListener { message ->
-            val inputTips = fragment.remark
+        calculatorWindow.setResultListener { message ->
+            val inputTips = fragment.getRemarkTag()
             val tips = inputTips + (if (TextUtils.isEmpty(inputTips)) "" else "；") + message
             if (tips.length > 200) {
-                fragment.remark = tips.substring(0, 200)
+                fragment.setRemark(tips.substring(0, 200))
             } else {
-                fragment.remark = tips
+                fragment.setRemark(tips)
             }
             calculatorWindow.showToast("填入成功")
         }
-        fragment.calculatorWindow = calculatorWindow
+        fragment.calculatorPopup = calculatorWindow
         updateCalculatorMask(fragment, true)
-        val popupWindow = fragment.calculatorWindow
+        val popupWindow = fragment.calculatorPopup
         popupWindow?.registerSwitchReceiver()
     }
 
     fun applySaleTypeFields(fragment: CashierGoodsInputFragment, saleType: String) {
-        val layoutBtnList = fragment.findCachedViewById(R.id.layout_btn_list) as ViewGroup
+        val layoutBtnList = fragment.findViewById2<View>(R.id.layout_btn_list) as ViewGroup
         if (layoutBtnList.childCount > 0) {
             // A HashSet merges the forbidden fields from the basket, truck-weight and refund rules
             // without duplicates.
-            var totalBasketPropList: MutableCollection<String?> = HashSet<String?>()
+            var totalBasketPropList: MutableCollection<String> = HashSet<String>()
             if (SessionManager.getInstance().config.isEnableBasket) {
                 // With baskets enabled, goods that have a basket lock the input-forbidden fields,
                 // and other goods lock the basket-only fields. With baskets disabled, the
@@ -370,39 +370,39 @@ object CashierGoodsInputHelper {
                 // currentGoods is not null-checked here; onRuleButtonClick checks it before
                 // calling.
                 if (goodsInfo!!.hasBasket()) {
-                    val basketPropList: MutableList<String?> =
+                    val basketPropList: MutableList<String> =
                         FeeRuleUtils.getForbiddenInputKeys()
                     totalBasketPropList.addAll(basketPropList)
                 } else {
-                    val packPropList: MutableList<String?> =
+                    val packPropList: MutableList<String> =
                         FeeRuleUtils.getBasketForbiddenKeys()
                     totalBasketPropList.addAll(packPropList)
                 }
             } else {
-                val packPropList: MutableList<String?> =
+                val packPropList: MutableList<String> =
                     FeeRuleUtils.getBasketForbiddenKeys()
                 totalBasketPropList.addAll(packPropList)
             }
             val shoppingCart = SessionManager.getInstance().shoppingCart
             if (!shoppingCart.isEnableTruckWeight) {
-                totalBasketPropList = fragment.excludeTruckWeightFields(totalBasketPropList)
+                totalBasketPropList = fragment.buildSkipKeys(totalBasketPropList).toMutableSet()
             }
             val isRefund = SessionManager.getInstance().shoppingCart.isOrderRefunding
             // A refund adds the refund-forbidden fields on top of the other rules.
             if (isRefund) {
-                val refundProps: MutableList<String?> =
+                val refundProps: MutableList<String> =
                     FeeRuleUtils.getForbiddenPostOrderKeys()!!
                 totalBasketPropList.addAll(refundProps)
             }
             val binding = fragment.binding as FragmentCashierGoodsInputBinding
             val defButton = ArrayList<String>(0)
-            binding.goodsInputView.switchSaleType(saleType, defButton, totalBasketPropList)
+            binding.goodsInputView.startSale(saleType, defButton, totalBasketPropList)
             selectRuleKeyButton(fragment, saleType)
         }
     }
 
     fun selectRuleButton(fragment: CashierGoodsInputFragment, idx: Int) {
-        val layoutBtnList = fragment.findCachedViewById(R.id.layout_btn_list) as ViewGroup
+        val layoutBtnList = fragment.findViewById2<View>(R.id.layout_btn_list) as ViewGroup
         val childCount = layoutBtnList.childCount
         val checkColor = ContextCompat.getColor(fragment.requireContext(), R.color.white)
         val unCheckColor = ContextCompat.getColor(fragment.requireContext(), R.color.black)
@@ -439,14 +439,14 @@ object CashierGoodsInputHelper {
                         scrollPos = 0
                     }
                     val binding = fragment.binding as FragmentCashierGoodsInputBinding
-                    binding.scrollBtnList.scrollTo(scrollPos, 0)
+                    binding.saleTypeScroll.scrollTo(scrollPos, 0)
                 }
             })
         }
     }
 
     fun selectRuleKeyButton(fragment: CashierGoodsInputFragment, ruleKey: String) {
-        val layoutBtnList = fragment.findCachedViewById(R.id.layout_btn_list) as ViewGroup
+        val layoutBtnList = fragment.findViewById2<View>(R.id.layout_btn_list) as ViewGroup
         val childCount = layoutBtnList.childCount
         val checkColor = ContextCompat.getColor(fragment.requireContext(), R.color.white)
         val unCheckColor = ContextCompat.getColor(fragment.requireContext(), R.color.black)
@@ -474,9 +474,9 @@ object CashierGoodsInputHelper {
         // After the selection changes, the scale status, layout, input callbacks and input state
         // are refreshed in that order.
         fragment.updateBtScaleStatus()
-        fragment.updateInputLayout()
-        fragment.onInputChanged()
-        fragment.updateInputState()
+        fragment.updateRemarkButton()
+        fragment.scheduleCalculate()
+        fragment.resetValidation()
     }
 
     fun updateAverageWeightSummary(fragment: CashierGoodsInputFragment) {
@@ -484,8 +484,8 @@ object CashierGoodsInputHelper {
             // The average weight applies only to packKind 2; every other kind clears the text.
             if (2 == fragment.currentGoods?.packKind) {
                 val binding = fragment.binding as FragmentCashierGoodsInputBinding
-                val saleNumberConfig = binding.goodsInputView.fieldLayout.findField("saleNumber")
-                val saleWeightConfig = binding.goodsInputView.fieldLayout.findField("saleWeight")
+                val saleNumberConfig = binding.goodsInputView.goodsFieldManager.findFieldModel("saleNumber")
+                val saleWeightConfig = binding.goodsInputView.goodsFieldManager.findFieldModel("saleWeight")
                 var avgWeightDecimal = BigDecimal.ZERO
                 var result = ""
                 // With a weight field but no usable count or net weight, "均重:--" is shown. Without
@@ -495,14 +495,14 @@ object CashierGoodsInputHelper {
                 }
                 if (saleNumberConfig != null && saleWeightConfig != null) {
                     val saleNumber =
-                        DecimalUtils2.toDecimal(binding.goodsInputView.inputController.getValue("saleNumber"))
+                        DecimalUtils2.toDecimal(binding.goodsInputView.goodsValueStore.getInputValue("saleNumber"))
                     val iceExclude =
-                        DecimalUtils2.toDecimal(binding.goodsInputView.inputController.getValue("ice_exclude"))
+                        DecimalUtils2.toDecimal(binding.goodsInputView.goodsValueStore.getInputValue("ice_exclude"))
                     // Net weight is saleWeight minus the per-piece ice allowance times the count.
                     // For example, weight 52, ice_exclude 1 and count 5 give 47, and the average
                     // is 47 / 5 = 9.4.
                     val weightExludeIce =
-                        DecimalUtils2.toDecimal(binding.goodsInputView.inputController.getValue("saleWeight"))
+                        DecimalUtils2.toDecimal(binding.goodsInputView.goodsValueStore.getInputValue("saleWeight"))
                             .subtract(iceExclude.multiply(saleNumber))
                     if (DecimalUtils2.isGreaterThan(saleNumber, BigDecimal.ZERO)
                         && DecimalUtils2.isGreaterThan(weightExludeIce, BigDecimal.ZERO)
@@ -523,9 +523,9 @@ object CashierGoodsInputHelper {
                             )
                     }
                 }
-                fragment.setAverageWeight(result, avgWeightDecimal)
+                fragment.setSummaryTextWithAmount(result, avgWeightDecimal)
             } else {
-                fragment.setAverageWeightText("")
+                fragment.setSummaryText("")
             }
         }
     }
@@ -560,7 +560,7 @@ object CashierGoodsInputHelper {
             return
         }
         val tvSummaryAmount =
-            fragment.findCachedViewById(R.id.tv_summary_amount) as TextView?
+            fragment.findViewById2<View>(R.id.tv_summary_amount) as TextView?
         if (tvSummaryAmount == null) {
             return
         }
@@ -584,7 +584,7 @@ object CashierGoodsInputHelper {
             // A validation regex takes precedence over the min and max bounds. The whole value
             // must match the regex.
             if (!TextUtils.isEmpty(validateReg)) {
-                val value = input.getValue(config.modelKey)
+                val value = input.getInputValue(config.modelKey)
                 isValidate = Regex(validateReg).matches(value!!)
             } else {
                 val inputValue = input.getDecimalValue(config.modelKey)

@@ -7,7 +7,7 @@ import app.order.model2.GoodsInputOptions
 import app.sale.repository.BuyerPriceRepository
 import com.cydatra.cxm.caixm.base.bean.FeeTagAndRule
 import com.cydatra.cxm.caixm.base.bean.SessionManager
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrderItem
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
@@ -24,7 +24,7 @@ import pro.cn.com.common.log.LogUtil
  * check with false, even if a later group would match.
  */
 fun CashierGoodsInputFragment.hasValidFeeRule(): Boolean {
-    goodsItem ?: return false
+    currentGoods ?: return false
     val stallConfigGroupLst = SessionManager.getInstance().stallOrderConfig.stallConfigGroupLst
     if (stallConfigGroupLst == null || stallConfigGroupLst.isEmpty()) {
         showMessageDialog("货品未配置分组")
@@ -39,7 +39,7 @@ fun CashierGoodsInputFragment.hasValidFeeRule(): Boolean {
         }
         // Groups are matched by comparing groupKey to the string form of packKind, and the first
         // match wins.
-        if (stallConfigGroup.groupKey == goodsItem!!.packKind.toString()) {
+        if (stallConfigGroup.groupKey == currentGoods!!.packKind.toString()) {
             feeTagAndRule = stallConfigGroup
             break
         }
@@ -59,7 +59,7 @@ fun CashierGoodsInputFragment.hasValidFeeRule(): Boolean {
 }
 
 fun CashierGoodsInputFragment.resetGoodsInput() {
-    remark = ""
+    setRemark("")
     resetLastPriceView()
     updateAverageWeightHint()
 }
@@ -70,15 +70,15 @@ fun CashierGoodsInputFragment.clearTareWeightView() {
 }
 
 fun CashierGoodsInputFragment.fillLastBuyerPrice(buyerUid: Int) {
-    val key = OrderPrintUtils.buildInputKeyForOrder(buyerUid, originGoodsItem)
+    val key = OrderPrintUtils.buildInputKeyForOrder(buyerUid, anchorGoods)
     if (!TextUtils.isEmpty(key)) {
         val repository = BuyerPriceRepository()
         val lastBuyerPrice =
             repository.findByInputKey(key)
         if (lastBuyerPrice != null) {
-            originGoodsItem!!.goodsFieldValueMapping["unitPrice"] =
+            anchorGoods!!.goodsFieldValueMapping["unitPrice"] =
                 lastBuyerPrice.price
-            goodsItem!!.goodsFieldValueMapping["unitPrice"] =
+            currentGoods!!.goodsFieldValueMapping["unitPrice"] =
                 lastBuyerPrice.price
         }
     }
@@ -86,19 +86,19 @@ fun CashierGoodsInputFragment.fillLastBuyerPrice(buyerUid: Int) {
 
 fun CashierGoodsInputFragment.applyOrderItemToInput(
     originItem: SaleGoodsItem,
-    saleOrderItem: SaleOrderItem,
+    saleOrderItem: SaleOrder2,
 ) {
     // This must be set before the check, because hasValidFeeRule reads goodsItem. If the check
     // fails, goodsItem stays set but the input view is never set up.
-    goodsItem = originItem
+    currentGoods = originItem
     if (!hasValidFeeRule()) {
         return
     }
-    bindGoodsItem(originItem)
-    feeGroupRuleKey = saleOrderItem.feeGroupRuleKey
+    refreshGoodsInfo()
+    applySaleType(saleOrderItem.feeGroupRuleKey)
     var disableFields: MutableCollection<String> = HashSet()
     if (SessionManager.getInstance().config.isEnableBasket) {
-        if (goodsItem!!.hasBasket()) {
+        if (currentGoods!!.hasBasket()) {
             disableFields.addAll(FeeRuleUtils.getForbiddenInputKeys())
         } else {
             disableFields.addAll(FeeRuleUtils.getBasketForbiddenKeys())
@@ -109,7 +109,7 @@ fun CashierGoodsInputFragment.applyOrderItemToInput(
     val sessionConfig = SessionManager.getInstance().shoppingCart
     if (!sessionConfig.isEnableTruckWeight) {
         // filterFields runs before the refund keys are added, so those keys always stay disabled.
-        disableFields = filterFields(disableFields)
+        disableFields = buildSkipKeys(disableFields).toMutableSet()
     }
     val isWithdraw =
         SessionManager.getInstance().shoppingCart.isOrderRefunding
@@ -125,27 +125,27 @@ fun CashierGoodsInputFragment.applyOrderItemToInput(
             modify = true
         }
     )
-    clearInputs()
-    refreshRuleButtons(false)
-    selectRuleKeyButton(saleOrderItem.feeGroupRuleKey)
-    updatePreviousWeightHint(currentIndex)
+    tagMap.clear()
+    showRuleInfo()
+    CashierGoodsInputHelper.selectRuleKeyButton(this, saleOrderItem.feeGroupRuleKey)
+    updatePreviousWeightHint(selectedPosition)
     // The remark is set directly instead of calling resetGoodsInput, which would blank it.
-    remark = saleOrderItem.remark
+    setRemark(saleOrderItem.remark)
     resetLastPriceView()
     if (SessionManager.getInstance().config.isEnableOrderAddition) {
-        orderAdditions.put("saleNumber", saleOrderItem.saleNumberRemark)
-        orderAdditions.put("saleWeight", saleOrderItem.saleWeightRemark)
+        tagMap.put("saleNumber", saleOrderItem.saleNumberRemark)
+        tagMap.put("saleWeight", saleOrderItem.saleWeightRemark)
     }
 }
 
 fun CashierGoodsInputFragment.fillTareWeight(
     item: SaleGoodsItem?,
-    saleOrderItem: SaleOrderItem?,
+    saleOrderItem: SaleOrder2?,
 ) {
     // With no sale order, the tare weight inputs are left as they were.
     if (saleOrderItem == null) return
     // The view's value store and the item's field map get the same string, so the two agree.
-    binding.goodsInputView.goodsValueStore.put(
+    binding.goodsInputView.goodsValueStore.setInputValueLegacy(
         "tareWeight",
         BigDecimalUtils
             .nonNullDecimal(saleOrderItem.nestWeight).toString()
@@ -161,15 +161,15 @@ fun CashierGoodsInputFragment.fillTareWeight(
 
 fun CashierGoodsInputFragment.restoreGoodsInput(bundle: Bundle) {
     // -1 marks that no existing order row is being edited.
-    currentIndex = -1
-    isEditingOrder = false
-    updateInputState(false, false)
+    selectedPosition = -1
+    showAvgWeightChanged(false)
+    setErrorVisibility(false, false)
     val item = bundle.getSerializable("goodsItem") as SaleGoodsItem?
     val originItem = bundle.getSerializable("originGoodsItem") as SaleGoodsItem?
     val fieldFillSkipKeyList = bundle.getStringArrayList("fieldFillSkipKeyList")
     // These must be set before fillLastBuyerPrice, which writes unitPrice into both items.
-    goodsItem = item
-    originGoodsItem = originItem
+    currentGoods = item
+    anchorGoods = originItem
     val disableFields: MutableSet<String> =
         LinkedHashSet()
     // The last buyer price is pre-filled only when the setting is on, no refund is in progress and
@@ -187,12 +187,12 @@ fun CashierGoodsInputFragment.restoreGoodsInput(bundle: Bundle) {
         if (item!!.hasBasket()) {
             // Unlike applyOrderItemToInput, filterFields runs here whatever the truck weight
             // setting is.
-            disableFields.addAll(filterFields(FeeRuleUtils.getForbiddenInputKeys()))
+            disableFields.addAll(buildSkipKeys(FeeRuleUtils.getForbiddenInputKeys()))
         } else {
-            disableFields.addAll(filterFields(FeeRuleUtils.getBasketForbiddenKeys()))
+            disableFields.addAll(buildSkipKeys(FeeRuleUtils.getBasketForbiddenKeys()))
         }
     } else {
-        disableFields.addAll(filterFields(FeeRuleUtils.getBasketForbiddenKeys()))
+        disableFields.addAll(buildSkipKeys(FeeRuleUtils.getBasketForbiddenKeys()))
     }
     val isWithdraw =
         SessionManager.getInstance().shoppingCart.isOrderRefunding
@@ -202,7 +202,7 @@ fun CashierGoodsInputFragment.restoreGoodsInput(bundle: Bundle) {
     setupGoodsInput(item, fieldFillSkipKeyList, disableFields)
     if (SessionManager.getInstance().shoppingCart.isOrderRefunding) {
         // The cost price is refreshed only in refund mode.
-        refreshCostPrice(0, goodsItem!!)
+        refreshCostPrice(0, currentGoods!!)
     }
 }
 
@@ -211,14 +211,15 @@ fun CashierGoodsInputFragment.setupGoodsInput(
     fields: List<String>?,
     disableFields: Collection<String>,
 ) {
-    resetInputState()
+    applyDefaultSaleType()
     binding.goodsInputView.setupSale(
         goodsItem, fields,
         disableFields, GoodsInputOptions().apply {
             modify = false
         })
-    clearInputs()
-    refreshFields()
+    tagMap.clear()
+    refreshGoodsInfo()
+    showRuleInfo()
     val sessionConfig = SessionManager.getInstance().shoppingCart
     val saleOrderItems =
         sessionConfig.saleOrders
@@ -241,17 +242,17 @@ fun CashierGoodsInputFragment.setupGoodsInput(
 
 fun CashierGoodsInputFragment.updateAverageWeightHint() {
     var weightHint = ""
-    val item = goodsItem
+    val item = currentGoods
     // The "均重:--" placeholder is only used for packKind 2 with a saleWeight field. Every other
     // case sets an empty hint.
-    val isHandGoods = goodsItem != null && item != null
+    val isHandGoods = currentGoods != null && item != null
             && 2 == item.packKind
     if (isHandGoods && binding.goodsInputView.goodsFieldManager
-            .findField("saleWeight") != null
+            .findFieldModel("saleWeight") != null
     ) {
         weightHint = "均重:--"
     }
-    averageHint = weightHint
+    setSummaryText(weightHint)
 }
 
 /**
@@ -302,7 +303,7 @@ fun CashierGoodsInputFragment.updatePreviousWeightHint(index: Int) {
  * The hint is shown when either the tare or the nest weight is > 0. Otherwise the text is cleared
  * and the view hidden.
  */
-fun CashierGoodsInputFragment.updateLastWeightHint(saleOrderItem: SaleOrderItem?) {
+fun CashierGoodsInputFragment.updateLastWeightHint(saleOrderItem: SaleOrder2?) {
     saleOrderItem ?: return
     val tareWeight = saleOrderItem.tareWeight
     val nestWeight = saleOrderItem.nestWeight
@@ -331,4 +332,8 @@ fun CashierGoodsInputFragment.updateLastWeightHint(saleOrderItem: SaleOrderItem?
         }
     setTareWeightVisible(isShow)
     binding.tvTrunkWeightInfo.text = value
+}
+
+fun CashierGoodsInputFragment.setTareWeightVisible(visible: Boolean) {
+    binding.layoutTrunkWeightInfo.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
 }

@@ -34,12 +34,12 @@ fun CashierGoodsInputFragment.requestLastPrice() {
     val token = lastPriceState.requestLastPriceToken
     var unitKey: String? = null
     // unitKey is sent only for packKind 7. Otherwise it stays null.
-    if (7 == this.originGoodsItem!!.packKind) {
-        unitKey = this.originGoodsItem?.unitSaleValue?.key
+    if (7 == this.anchorGoods!!.packKind) {
+        unitKey = this.anchorGoods?.unitSaleValue?.key
     }
     val call = ServiceLocator.getGoodsApi().getLastUnitPrice(
         SessionManager.getInstance().shoppingCart.customerModel?.personId ?: 0,
-        this.originGoodsItem!!.batchItemId, unitKey
+        this.anchorGoods!!.batchItemId, unitKey
     )
     call.enqueue(object : BaseCallback<LastPriceInfo>(true, this) {
         override fun onResponseNoStatus() {
@@ -62,13 +62,13 @@ fun CashierGoodsInputFragment.requestLastPrice() {
 }
 
 fun CashierGoodsInputFragment.openLastPriceDialog() {
-    if (originGoodsItem == null || goodsItem == null) {
+    if (anchorGoods == null || currentGoods == null) {
         showToast("请选择货品后重试")
         return
     }
     AnalyticsHelper.getInstance()
         .trackEventWithMap(CartOperation.GOODS_LAST_PRICE)
-    val it = originGoodsItem!!
+    val it = anchorGoods!!
     val request = LastPriceRequest()
     // A batchId of 0 or less is sent as null.
     val batchId: Int? = it.batchId.toInt().let { id -> if (id > 0) id else null }
@@ -88,7 +88,7 @@ fun CashierGoodsInputFragment.openLastPriceDialog() {
 }
 
 fun CashierGoodsInputFragment.toggleLastPriceVisibility() {
-    if (originGoodsItem == null || goodsItem == null) {
+    if (anchorGoods == null || currentGoods == null) {
         showToast("请选择货品后重试")
         return
     }
@@ -125,7 +125,7 @@ fun CashierGoodsInputFragment.refreshLastPriceText() {
         !TextUtils.isEmpty(lastPriceState.lastPrice!!.goodsSaleType) &&
         lastPriceState.lastPrice!!.unitPrice != null
     ) {
-        val saleOrderItem = originGoodsItem!!
+        val saleOrderItem = anchorGoods!!
         val it = lastPriceState.lastPrice
         if (it != null) {
             lastPriceText = BigDecimalUtils.nonNullDecimal(it.unitPrice).toString()

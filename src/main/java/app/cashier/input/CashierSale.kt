@@ -13,6 +13,7 @@ import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
+import com.cydatra.cxm.caixm.utils.ExpressionEvaluator
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.RouterManager
 import java.math.BigDecimal
@@ -48,13 +49,13 @@ fun trackSaleMode(saleOrder: SaleOrder2?) {
  * 写入备注、件数备注、重量备注（输入表达式的计算结果与订单中的值一致时才写入）
  */
 fun applyFragmentRemarks(fragment: CashierGoodsInputFragment, saleOrder: SaleOrder2) {
-    var remark = fragment.getRemarkText()
+    var remark = fragment.getRemarkTag()
     if (remark == null) remark = ""
     // An empty remark leaves any existing order remark untouched.
     if (!TextUtils.isEmpty(remark)) {
         saleOrder.remark = remark
     }
-    val valuesFromUi = fragment.getInputExpressions()
+    val valuesFromUi = fragment.tagMap
 
     val number = valuesFromUi["saleNumber"] as String?
     if (!TextUtils.isEmpty(number)) {
@@ -63,7 +64,7 @@ fun applyFragmentRemarks(fragment: CashierGoodsInputFragment, saleOrder: SaleOrd
         )
         // Going through Double.toString gives the short decimal form, e.g. 0.1 stays "0.1" rather
         // than its binary expansion.
-        val newValue = BigDecimal(DecimalUtils.executeExpress(number).toDouble().toString())
+        val newValue = BigDecimal(ExpressionEvaluator.evaluate(number!!).toDouble().toString())
         // The typed expression is kept only when it still evaluates to the stored value, e.g.
         // "2+3" against a saleNumber of 5.
         if (DecimalUtils.isEqualAfterRounding(fieldValue, newValue)) {
@@ -76,7 +77,7 @@ fun applyFragmentRemarks(fragment: CashierGoodsInputFragment, saleOrder: SaleOrd
         val fieldValue2 = DecimalUtils.toBigDecimal(
             saleOrder.getGoodsFieldValueByKey("saleWeight")
         )
-        val newValue2 = BigDecimal(DecimalUtils.executeExpress(weight).toDouble().toString())
+        val newValue2 = BigDecimal(ExpressionEvaluator.evaluate(weight!!).toDouble().toString())
         if (DecimalUtils.isEqualAfterRounding(fieldValue2, newValue2)) {
             saleOrder.saleWeightRemark = weight
         }
@@ -88,26 +89,26 @@ fun applyFragmentRemarks(fragment: CashierGoodsInputFragment, saleOrder: SaleOrd
  */
 fun saveOrderToCart(fragment: CashierGoodsInputFragment, saleOrder: SaleOrder2) {
     val cartItems = SessionManager.getInstance().shoppingCart.saleOrders
-    if (fragment.getModifyPosition() != -1) {
+    if (fragment.selectedPosition != -1) {
         val count = cartItems.size
         // An edited order keeps the id of the row it replaces. A position outside the cart removes
         // nothing.
-        if (fragment.getModifyPosition() in 0..<count) {
-            val removed = cartItems.removeAt(fragment.getModifyPosition())
+        if (fragment.selectedPosition in 0..<count) {
+            val removed = cartItems.removeAt(fragment.selectedPosition)
             if (removed != null) saleOrder.id = removed.id
         }
-        if (count == 0) fragment.setModifyPosition(0)
+        if (count == 0) fragment.selectedPosition = 0
         // Clamped to the last index, e.g. count 3 and position 5 insert at index 2.
-        if (fragment.getModifyPosition() >= count) {
-            fragment.setModifyPosition(maxOf(count - 1, 0))
+        if (fragment.selectedPosition >= count) {
+            fragment.selectedPosition = maxOf(count - 1, 0)
         }
-        cartItems.add(fragment.getModifyPosition(), saleOrder)
+        cartItems.add(fragment.selectedPosition, saleOrder)
         if (cartItems.size > 1) {
             // A result of -1 means nothing was merged and the modify position stays.
-            val index = fragment.getCartMergeHelper().mergeSameOrder(fragment.getModifyPosition(), saleOrder, cartItems)
+            val index = fragment.orderMergeAdapter.mergeInto(fragment.selectedPosition, saleOrder, cartItems)
             if (index != -1) {
-                fragment.setModifyPosition(index)
-                fragment.getSaleViewModel().getCartChanged().postValue(true)
+                fragment.selectedPosition = index
+                fragment.shoppingCartViewModel.loadingState.postValue(true)
             }
         }
         return
@@ -125,11 +126,11 @@ fun saveOrderToCart(fragment: CashierGoodsInputFragment, saleOrder: SaleOrder2) 
     var addToTail = true
     if (!cartItems.isEmpty()) {
         // -1 marks a new order with no row of its own to skip during merging.
-        val index = fragment.getCartMergeHelper()
-            .mergeSameOrder(-1, saleOrder, cartItems)
+        val index = fragment.orderMergeAdapter
+            .mergeInto(-1, saleOrder, cartItems)
         addToTail = index == -1
         if (!addToTail) {
-            fragment.setModifyPosition(index)
+            fragment.selectedPosition = index
         }
     }
     if (addToTail) {
@@ -139,7 +140,7 @@ fun saveOrderToCart(fragment: CashierGoodsInputFragment, saleOrder: SaleOrder2) 
     // Only a merged order reaches here; appended orders keep their remarks.
     saleOrder.saleNumberRemark = ""
     saleOrder.saleWeightRemark = ""
-    fragment.getSaleViewModel().getCartChanged().postValue(true)
+    fragment.shoppingCartViewModel.loadingState.postValue(true)
 }
 
 /**
@@ -149,8 +150,8 @@ fun returnToGoodsList(fragment: CashierGoodsInputFragment) {
     val r = Router.createSaleGoodsRouter("SUB_PAGE_SALE_GOODS_CHOOSED")
     val b = Bundle()
     // Read before the reset, so the page receives the position just used.
-    b.putInt("modify_position", fragment.getModifyPosition())
-    fragment.setModifyPosition(-1)
+    b.putInt("modify_position", fragment.selectedPosition)
+    fragment.selectedPosition = -1
     b.putString("action", "saveGoodsItem")
     RouterManager.getInstance().open(BundleNode(r, b))
 }
@@ -172,8 +173,8 @@ fun commitSaleOrder(fragment: CashierGoodsInputFragment, saleOrder: SaleOrder2) 
     saleOrder.originJson = JsonUtil2.toJson(saleOrder)
     saveOrderToCart(fragment, saleOrder)
     EventBusHelper.getInstance().post(FlagValueEvent())
-    fragment.setEditingOrder(null)
-    fragment.resetInputViews()
+    fragment.anchorGoods = null
+    fragment.resetInputs()
     // This must follow saveOrderToCart, which may move the modify position to the merged row; the
     // bundle carries that final position.
     returnToGoodsList(fragment)
@@ -229,7 +230,7 @@ fun showSaleMessage(
  * 经 [postAddOrderToUi] 在主线程加入购物车。
  */
 fun pickGoodsAndAddToCart(fragment: CashierGoodsInputFragment, interceptOrderTip: Boolean) {
-    if (fragment.getSelectedGoods() == null) {
+    if (fragment.currentGoods == null) {
         fragment.showToast("请选择货品后重试")
         return
     }

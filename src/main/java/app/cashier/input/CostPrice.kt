@@ -11,7 +11,6 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment
-import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
@@ -32,7 +31,7 @@ fun CashierGoodsInputFragment.observeRefundCost() {
     if (SessionManager.getInstance().shoppingCart.isOrderRefunding) {
 
         //监听成本价格
-        MyApplication.appEventViewModel.costUnitPriceData.observe(this) {
+        MyApplication.appEventViewModel.statusState.observe(this) {
             showCostPrice(it)
         }
     }
@@ -54,7 +53,7 @@ fun CashierGoodsInputFragment.loadCostPrice(from: Int, selectedItem: SaleGoodsIt
     if (cachedData != null) {
         if (cachedData.containsKey(costKey)) {
             // Deep copy, so setting productId and from never alters the cached entry.
-            MyApplication.appEventViewModel.costUnitPriceData.value = GsonUtils.deepCopy(cachedData[costKey])?.apply {
+            MyApplication.appEventViewModel.statusState.value = GsonUtils.deepCopy(cachedData[costKey])?.apply {
                 //设置id
                 productId = selectedItem.batchItemId
                 this.from = from
@@ -67,7 +66,7 @@ fun CashierGoodsInputFragment.loadCostPrice(from: Int, selectedItem: SaleGoodsIt
         CacheUtil.putCache(cacheKey, mutableMapOf<String, ProductUnitInfo>())
     }
 
-    ServiceLocator.getServiceG().fetchCostPrice(
+    ServiceLocator.getServiceG().getReturnProductCost(
         selectedItem.batchId,
         selectedItem.batchItemId,
         purchaseUnitKey
@@ -81,7 +80,7 @@ fun CashierGoodsInputFragment.loadCostPrice(from: Int, selectedItem: SaleGoodsIt
             // Only the newest request publishes a result or shows the retry dialog. Late responses
             // still fill the cache.
             if (requestId == latestRequestId4CostPrice){
-                MyApplication.appEventViewModel.costUnitPriceData.value = GsonUtils.deepCopy(result).apply {
+                MyApplication.appEventViewModel.statusState.value = GsonUtils.deepCopy(result).apply {
                     //设置id
                     productId = selectedItem.batchItemId
                     this.from = from
@@ -91,7 +90,7 @@ fun CashierGoodsInputFragment.loadCostPrice(from: Int, selectedItem: SaleGoodsIt
 
         override fun onNetworkFail(netErrorCode: String, errorMsg: String) {
             if (requestId == latestRequestId4CostPrice){
-                DialogUtils.showAlertDialog(requireHostActivity(),
+                DialogUtils.showDialog(requireActivity(),
                     "小秘提示",
                     "网络不稳定，请重试",
                     "确定",
@@ -105,7 +104,7 @@ fun CashierGoodsInputFragment.applyCostUnit(
         unitInfo: ProductUnitInfo,
         selectedItem: SaleGoodsItem,
         unitName: String) {
-    val costField = binding.goodsInputView.convertFieldsMap.findField("costUnitPrice")
+    val costField = binding.goodsInputView.goodsFieldManager.findFieldModel("costUnitPrice")
     // from 0 sets the return unit from the result. from 1 keeps an existing return unit and only
     // defaults missing values.
     if (0 == unitInfo.from) {
@@ -116,11 +115,11 @@ fun CashierGoodsInputFragment.applyCostUnit(
             //单位名称
             costField.unitView.text = unitName
             //成本单价为0时赋值
-            if (DecimalUtils.isEqualAfterRounding(binding.goodsInputView.valueHolder.getValue("costUnitPrice"), BigDecimal.ZERO)){
+            if (DecimalUtils.isEqualAfterRounding(binding.goodsInputView.goodsValueStore.getDecimalValue("costUnitPrice"), BigDecimal.ZERO)){
                 val costUnitPrice = "${unitInfo.costUnitPrice}"
                 costField.inputView.setText(costUnitPrice)
                 //重新计算
-                binding.goodsInputView.applyFieldValue(true, "costUnitPrice", costUnitPrice, selectedItem)
+                binding.goodsInputView.saveValue(true, "costUnitPrice", costUnitPrice, selectedItem)
             }
         }
     }
@@ -150,7 +149,7 @@ fun CashierGoodsInputFragment.applyCostUnit(
 fun CashierGoodsInputFragment.showCostPrice(unitInfo: ProductUnitInfo?) {
 
     // A local copy allows the null check to smart-cast.
-    val selectedItem = selectedItem
+    val selectedItem = currentGoods
     if (selectedItem == null
                 || unitInfo == null
                 || unitInfo.costUnitPrice == null) {
@@ -185,13 +184,13 @@ fun CashierGoodsInputFragment.showCostPrice(unitInfo: ProductUnitInfo?) {
 //重新加载成本价格
 fun CashierGoodsInputFragment.refreshCostPrice(from: Int, selectedItem: SaleGoodsItem) {
     // Clears the previous item's cost first. Only saleType 2 during a refund triggers a new load.
-    MyApplication.appEventViewModel.costUnitPriceData.value = null
+    MyApplication.appEventViewModel.statusState.value = null
     if(SessionManager.getInstance().shoppingCart.isOrderRefunding){
         if (2 == selectedItem.saleType) {
             //请求成本价格
             loadCostPrice(from, selectedItem)
         } else {
-            MyApplication.appEventViewModel.costUnitPriceData.value = null
+            MyApplication.appEventViewModel.statusState.value = null
         }
     }
 }

@@ -8,7 +8,6 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.ScaleController
 import com.cydatra.cxm.caixm.utils.postShopEvent
@@ -79,7 +78,7 @@ fun CashierGoodsInputFragment.updateBtScaleStatus() {
                                 //允许输入
                             } else {
                                 //禁止手动输入
-                                binding.numberInputPanel.setInputEnabled(false)
+                                binding.numberInputPanel.setKeysEnabled(false)
                             }
 
                         }
@@ -117,7 +116,7 @@ fun CashierGoodsInputFragment.updateBtScaleStatus() {
     }
 
     //reset input
-    binding.numberInputPanel.setInputEnabled(true)
+    binding.numberInputPanel.setKeysEnabled(true)
 }
 //确认蓝牙秤重量
 fun CashierGoodsInputFragment.confirmScaleWeight() {
@@ -148,13 +147,13 @@ fun CashierGoodsInputFragment.confirmScaleWeight() {
     // A ratio of 2, for example, turns a reading of 1.5 into 3 in the input's unit.
     val convertedValue = BigDecimalUtils.multiply2(valueBefore, unitRatio)
     //fill input
-    binding.goodsInputView.setInputValue("${BigDecimalUtils.nonNullDecimal(convertedValue)}", currentInputView)
+    binding.goodsInputView.setFieldValue("${BigDecimalUtils.nonNullDecimal(convertedValue)}", currentInputView)
 
     //update panel
-    updateCommodityPanel()
+    resetValidation()
 
     //re-calculate
-    calculateAllWhenInputChanged()
+    scheduleCalculate()
 }
 /**
  * view is unused. The analytics event is posted even when the confirmation returned early.

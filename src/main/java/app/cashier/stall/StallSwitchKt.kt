@@ -61,7 +61,7 @@ private fun MainCashierHomeContainerFrag.showStallSelectDialog(stallId:Int, tota
                     this.selectStallId=stallId
                     // The chosen dialog index is sent as the account to sign out.
                     this.loginOutPersonId=index;
-                    this.model = PrinterUtils.getModel();
+                    this.model = PrinterUtils.getDeviceModel();
                     this.mac = PrinterUtils.getDeviceIdByUUID();
                 }
                 requestSwitchStall(request)
@@ -101,7 +101,7 @@ fun MainCashierHomeContainerFrag.showCompanySelectDialog(){
             val request = LoginRequest().apply {
                 this.selectStallId=companyInfo.stallId;
                 this.loginMode = "4"
-                this.model= PrinterUtils.getModel();
+                this.model= PrinterUtils.getDeviceModel();
                 this.mac = PrinterUtils.getDeviceIdByUUID();
             }
             requestSwitchStall(request)

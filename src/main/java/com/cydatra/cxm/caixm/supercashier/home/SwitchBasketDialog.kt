@@ -43,21 +43,21 @@ class SwitchBasketDialog : BaseFragmentDialog<DialogSwitchBasketLayoutBinding>()
     private fun setupRecyclerView() {
         pullRefreshView.refreshableView.apply {
             layoutManager = LinearLayoutManager(context)
-            setLinearLayoutManager(this)
+            setLinearLayoutManager()
             addItemDecoration(SimpleItemDecoration(context))
             adapter = this@SwitchBasketDialog.adapter
         }
     }
 
     fun loadBasketConfigs() {
-        ServiceLocator.getBasketApi().getStallBasketConfigList(true)
+        ServiceLocator.getBasketApi().listBasket(true)
             .enqueue(object : ListCallback<BasketBean>(true, this) {
                 override fun onListResult(call: CallHolder, result: List<BasketBean>) {
                     val sessionManage =
                         SessionManager.getInstance().getSessionManage(StallConfigManager::class.java)
                     // A deep copy is cached, so later changes to the adapter's list do not reach
                     // the session copy, and the reverse.
-                    sessionManage.stallBasketConfigList = GsonUtils.deepCopy(result)
+                    sessionManage.stallBasketConfigList = GsonUtils.deepCopy(result).toMutableList()
                     adapter.setList(result)
                 }
 

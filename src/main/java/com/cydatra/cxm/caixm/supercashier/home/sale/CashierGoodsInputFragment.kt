@@ -91,6 +91,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
     private var errorShown = false
     // 正在修改的购物车商品位置，-1 表示新录入
     var selectedPosition = -1
+    var latestRequestId4CostPrice: String = ""
 
     override fun onPullUpToRefresh(base: PullToRefreshBase<*>?) {
         showPaymentSuccess()

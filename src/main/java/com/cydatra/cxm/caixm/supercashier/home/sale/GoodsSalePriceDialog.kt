@@ -46,15 +46,15 @@ class GoodsSalePriceDialog(
         // also closes the dialog.
         goodsSaleInfo.enqueue(object : BaseCallback<SupplierOrderDetail>(true, this) {
             override fun onResponseResult(call: CallHolder?, result: SupplierOrderDetail) {
-                mBinding.tvGoodsName.text = result.productName
+                binding.tvGoodsName.text = result.productName
                 InventoryTextUtils.bindTagStatusEnabled(
                     requireContext(),
-                    mBinding.tagView,
+                    binding.tagView,
                     result.packKind,
                     BigDecimalUtils.nonNullDecimal(result.packWeight).toString(),
                     false,
                 )
-                val tvBatchInfo = mBinding.tvBatchInfo
+                val tvBatchInfo = binding.tvBatchInfo
                 // The batch line is the supplier name followed by the formatted car number, with a
                 // null carNo treated as 0. Without a supplier name the line is hidden.
                 if (!TextUtils.isEmpty(result.supplierName)) {
@@ -66,7 +66,7 @@ class GoodsSalePriceDialog(
                 }
                 // "--" means the buyer has no previous price. Otherwise the price is followed by a
                 // unit label built from the sale type and unit name.
-                mBinding.tvBuyerPreviousPrice.text = if (result.lastUnitPrice == null) {
+                binding.tvBuyerPreviousPrice.text = if (result.lastUnitPrice == null) {
                     "--"
                 } else
                     BigDecimalUtils.nonNullDecimal(result.lastUnitPrice)
@@ -77,7 +77,7 @@ class GoodsSalePriceDialog(
                     )
                 // Both cost price and unit name are needed. For example, 12.5 and "kg" give
                 // "12.5元/kg".
-                mBinding.tvGoodsCostPrice.text = if (result.costUnitPrice == null || TextUtils.isEmpty(
+                binding.tvGoodsCostPrice.text = if (result.costUnitPrice == null || TextUtils.isEmpty(
                         result.costUnitName
                     )
                 ) {
@@ -87,7 +87,7 @@ class GoodsSalePriceDialog(
                         .toString() + "元/" + result.costUnitName
 
                 // Set before setList so the rows are bound using the current packKind.
-                orderAdapter.setUnitMode(result.packKind)
+                orderAdapter.unitMode = result.packKind
                 val orderList = result.orderList
                 if (orderList != null) {
                     orderAdapter.setList(orderList)
@@ -105,9 +105,9 @@ class GoodsSalePriceDialog(
                 }
                 // Checks the adapter's data rather than orderList, so a null orderList also shows
                 // the empty view.
-                if (orderAdapter.getData().isEmpty()) {
-                    mBinding.layoutEmpty.tvEmpty.text = "暂无记录"
-                    ViewUtils.show(mBinding.layoutEmpty.root)
+                if (orderAdapter.data.isEmpty()) {
+                    binding.layoutEmpty.tvEmptyMsg.text = "暂无记录"
+                    ViewUtils.show(binding.layoutEmpty.root)
                 }
             }
 
@@ -117,26 +117,26 @@ class GoodsSalePriceDialog(
             }
 
             override fun onResponseNoStatus() {
-                hideLoading()
+                dismissLoading()
             }
         })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.imgCancel.setOnClickListener { view1: View ->
+        binding.imgCancel.setOnClickListener { view1: View ->
             onCloseClick(
                 view1
             )
         }
-        mBinding.listOrder.layoutManager = LinearLayoutManager(context)
-        mBinding.listOrder.adapter = orderAdapter
+        binding.listOrder.layoutManager = LinearLayoutManager(context)
+        binding.listOrder.adapter = orderAdapter
         // Cost info needs the permission code and is hidden while an order is being reopened.
         var hasCostInfoPermission =
             PermissionManager.getInstanceOrNull().hasCode02013003() && !SessionManager.getInstance().shoppingCart.isOrderReopening
-        mBinding.costGroup.visibility = if (hasCostInfoPermission) View.VISIBLE else View.GONE
+        binding.costGroup.visibility = if (hasCostInfoPermission) View.VISIBLE else View.GONE
         showLoading()
         loadPriceInfo()
-        mBinding.tvGoodsCostPriceTitle.text = "最新采购单价"
+        binding.tvGoodsCostPriceTitle.text = "最新采购单价"
     }
 }
