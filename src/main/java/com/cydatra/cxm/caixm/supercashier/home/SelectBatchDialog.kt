@@ -45,7 +45,7 @@ class SelectBatchDialog : BaseFragmentDialog<DialogSelectBatchLayoutBinding>(){
 
     private fun setupRecyclerView() {
         binding.listView.apply {
-            setLinearLayoutManager(this)
+            setLinearLayoutManager()
             addItemDecoration(SimpleItemDecoration(requireContext()))
             adapter = this@SelectBatchDialog.adapter
         }
@@ -67,7 +67,7 @@ class SelectBatchDialog : BaseFragmentDialog<DialogSelectBatchLayoutBinding>(){
                         // cleared.
                         if (batchId != -1) {
                             for (item in result) {
-                                item.setSelected(item.id == batchId)
+                                item.selected = item.id == batchId
                             }
                         }
                         adapter.setList(result)

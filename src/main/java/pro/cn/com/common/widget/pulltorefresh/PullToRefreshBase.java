@@ -56,6 +56,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private Mode currentMode = Mode.PULL_FROM_START;
     private State state = State.RESET;
     private boolean hasPullUpFriction;
+    private boolean hasPullDownFriction = true;
     private boolean dragging;
     private float initialY;
     private OnRefreshListener<T> onRefreshListener;
@@ -108,6 +109,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void setHasPullUpFriction(boolean hasPullUpFriction) {
         this.hasPullUpFriction = hasPullUpFriction;
+    }
+
+    public void setHasPullDownFriction(boolean hasPullDownFriction) {
+        this.hasPullDownFriction = hasPullDownFriction;
     }
 
     public final void setOnRefreshListener(OnRefreshListener<T> listener) {
@@ -166,7 +171,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - initialY;
-                boolean friction = currentMode == Mode.PULL_FROM_START || hasPullUpFriction;
+                boolean friction = currentMode == Mode.PULL_FROM_START ? hasPullDownFriction : hasPullUpFriction;
                 int distance = (int) Math.max(0, (currentMode == Mode.PULL_FROM_START ? dy : -dy)
                         / (friction ? FRICTION : 1f));
                 setState(distance >= refreshThreshold ? State.RELEASE_TO_REFRESH : State.PULL_TO_REFRESH, distance);
