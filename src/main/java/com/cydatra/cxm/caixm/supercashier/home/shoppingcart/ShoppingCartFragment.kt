@@ -40,7 +40,6 @@ import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.GsonUtils
@@ -65,8 +64,8 @@ import app.action.TargetHolder
 import app.action.TypedHolder
 import app.cart.db.GoodsInputDao
 import app.widget.FilterHost
-import http.MultipartBody
-import http.RequestBody.Companion.toRequestBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import panel.CartSummaryPanel
 import app.cart.buyer.CartBuyerTabs
 import print.order.PrintRequest
@@ -128,7 +127,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         return GridLayoutManager(attachedContext, 2)
     }
 
-    override fun onSubPageResult(resultData: Bundle?) {
+    fun onSubPageResult(resultData: Bundle?) {
         if (resultData == null) {
             return
         }
@@ -197,7 +196,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         // view exist.
         if (hasShoppingCartPersistence() && shoppingCartPersistence.buyerListDialog != null && isLoaded) {
             val dialog = shoppingCartPersistence.buyerListDialog
-            if (dialog != null && dialog.isVisibleFlag) {
+            if (dialog != null && dialog.isVisible) {
                 val d = shoppingCartPersistence.buyerListDialog
                 d?.dismiss()
             }
@@ -317,7 +316,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     }
 
     override fun onItemSelected(position: Int) {
-        AnalyticsHelper.getInstance().trackEvent(CartOperation.EDIT_GOODS)
+        AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.EDIT_GOODS)
         val obj: Router = Router.createSaleGoodsRouter("SUB_PAGE_SALE_GOODS_INPUT")
         val bundle = Bundle().apply {
             putString("action", "modifyShoppingCartItem")
@@ -397,11 +396,11 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             ""
         })
         val empty = TextUtils.isEmpty(display)
-        binding.tvRemarkHint.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.tvRemarkTitle.visibility = if (empty) View.VISIBLE else View.GONE
         binding.tvRemark.text = display
         binding.tvRemark.tag = text
-        binding.layoutRemarkEmpty.visibility = if (empty) View.VISIBLE else View.GONE
-        binding.layoutRemarkContent.visibility = if (empty) View.GONE else View.VISIBLE
+        binding.ivAddRemark.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.ivEditRemark.visibility = if (empty) View.GONE else View.VISIBLE
     }
 
     abstract fun setDeliveryTime(deliveryTime: Long)
@@ -441,8 +440,8 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             if (!PermissionManager.getInstanceOrNull().hasCode02003007()) {
                 visibility = View.GONE
             }
-            binding.btnDockOrder.visibility = visibility
-            binding.btnDockOrder.text = "存码单"
+            binding.btnSaveSingleCode.visibility = visibility
+            binding.btnSaveSingleCode.text = "存码单"
         }
     }
 
@@ -477,7 +476,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         val dockButtonVisibility =
             if (PermissionManager.getInstanceOrNull().hasCode02003007()) hangOrderButtonVisibility else View.GONE
         binding.btnHangOrder.visibility = visibility
-        binding.btnDockOrder.visibility = dockButtonVisibility
+        binding.btnSaveSingleCode.visibility = dockButtonVisibility
     }
 
     /**
@@ -533,7 +532,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
      * 挂单
      */
     fun hangCurrentOrder() {
-        AnalyticsHelper.getInstance().trackEvent(CartOperation.HANG_ORDER)
+        AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.HANG_ORDER)
         // initCartPanel must have run first, or the !! throws.
         cartSummaryPanel!!.setLocked(true)
         SessionManager.getInstance().shoppingCart.sendShoppingCartGoodsStatusChange(5)
@@ -581,7 +580,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             dismissLoading()
             return
         }
-        ServiceLocator.getServiceJ().fetchIdempotentToken().enqueue(object : BaseCallback<String>() {
+        ServiceLocator.getServiceJ().getIdempotentToken().enqueue(object : BaseCallback<String>() {
             override fun onResponseResult(call: CallHolder, result: String) {
                 // The token and its creation time are stored on originOrder and saved with the
                 // current tab, so the token stays with that order.
@@ -632,14 +631,14 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
                 return@DialogConfig
             }
 
-            var remark = result.remark
+            var remark = result!!.remark
             // The placeholder text coming back as the remark is treated as an empty remark.
-            remark = if ("请输入备注内容" == result.remark) {
+            remark = if ("请输入备注内容" == result!!.remark) {
                 ""
             } else {
                 remark
             }
-            SessionManager.getInstance().shoppingCart.originOrder.imgs = result.items
+            SessionManager.getInstance().shoppingCart.originOrder.imgs = result!!.items
             updateRemarkView(remark)
 
             shoppingCartPersistence.syncCurrentTab()
@@ -785,7 +784,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
 
 
     fun showChargeFeeDialog() {
-        AnalyticsHelper.getInstance().trackEvent(CartOperation.ADD_TRICYCLE_FEE)
+        AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.ADD_TRICYCLE_FEE)
         if (SessionManager.getInstance().isEnableChargeOrderFee) {
             val amount = chargeFeeAmount
             val remark = chargeFeeRemark
@@ -1039,25 +1038,25 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         var titleVisibility = View.GONE
         val feeText: String
         // A zero fee hides the amount and shows the title in its place.
-        if (DecimalUtils.isEqual(fee, BigDecimal.ZERO)) {
+        if (DecimalUtils.isEqualAfterRounding(fee, BigDecimal.ZERO)) {
             feeText = ""
             feeVisibility = View.GONE
             titleVisibility = View.VISIBLE
         } else {
             feeText = fee.toString()
         }
-        binding.tvChargeFee.visibility = feeVisibility
-        binding.tvChargeFee.text = feeText
-        binding.tvChargeFeeTitle.visibility = titleVisibility
+        binding.tvAdditionalFee.visibility = feeVisibility
+        binding.tvAdditionalFee.text = feeText
+        binding.tvAdditionalTitle.visibility = titleVisibility
         // The fee remark is stored only as a view tag, and chargeFeeRemark reads it from there.
-        binding.tvChargeFee.setTag(R.string.tag_order_additional_fee_remark, remark ?: "")
+        binding.tvAdditionalFee.setTag(R.string.tag_order_additional_fee_remark, remark ?: "")
     }
 
     fun initChargeFeeView() {
         val visibility = if (SessionManager.getInstance().isEnableChargeOrderFee) View.VISIBLE else View.GONE
-        binding.tvChargeFeeTitle.text = SessionManager.getInstance().additionalFeeTitle
-        binding.layoutChargeFee.visibility = visibility
-        binding.tvChargeFee.text = ""
+        binding.tvAdditionalTitle.text = SessionManager.getInstance().additionalFeeTitle
+        binding.layoutAdditionalFee.visibility = visibility
+        binding.tvAdditionalFee.text = ""
     }
 
     // 获取附加费用
@@ -1065,7 +1064,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         get() = if (!isLoaded) {
             BigDecimal.ZERO
         } else DecimalUtils.toBigDecimal(
-            binding.tvChargeFee.text.toString()
+            binding.tvAdditionalFee.text.toString()
         )
 
     // 附加费用备注
@@ -1074,7 +1073,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             ""
         } else {
             var userTip = ""
-            val tag = binding.tvChargeFee.getTag(R.string.tag_order_additional_fee_remark)
+            val tag = binding.tvAdditionalFee.getTag(R.string.tag_order_additional_fee_remark)
             if (tag != null) {
                 userTip = tag.toString()
             }
@@ -1097,7 +1096,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
                 return ""
             }
             try {
-                val tv = findView(R.id.tv_remark) as TextView?
+                val tv = findViewById2<View>(R.id.tv_remark) as TextView?
                 if (tv != null) {
                     val tag = tv.tag
                     return tag?.toString() ?: ""
@@ -1132,9 +1131,9 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             )
         }
 
-        binding.tvGoodsTotal.text = totalNumber
-        binding.layoutGoodsTotal.setVisibility(View.VISIBLE)
-        binding.layoutGoodsHeader.tvTitle.text = if (goodsSize > 0) MessageFormat.format(
+        binding.tvTotalSummary.text = totalNumber
+        binding.layoutTotalSummary.setVisibility(View.VISIBLE)
+        binding.layoutTableHeader.goodsName.text = if (goodsSize > 0) MessageFormat.format(
             "货品({0}种)",
             goodsSize.toString()
         ) else "货品"
@@ -1161,8 +1160,8 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             // The button shows only with permission and while neither a hang order nor a dock
             // order has been saved.
             val visible = !hangOrderSaved && !dockOrderSaved
-            binding.btnDockOrder.visibility = (if (PermissionManager.getInstanceOrNull().hasCode02003007()) (if (visible) View.VISIBLE else View.GONE) else View.GONE)
-            binding.btnDockOrder.text = "开码单"
+            binding.btnSaveSingleCode.visibility = (if (PermissionManager.getInstanceOrNull().hasCode02003007()) (if (visible) View.VISIBLE else View.GONE) else View.GONE)
+            binding.btnSaveSingleCode.text = "开码单"
         }
     }
 
@@ -1264,7 +1263,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         if (position >= size || position < 0) {
             return
         }
-        AnalyticsHelper.getInstance().trackEvent(CartOperation.DELETE_GOODS)
+        AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.DELETE_GOODS)
         val saleOrder = SessionManager.getInstance().shoppingCart.saleOrders[position]
         // The only line of a dock order cannot be removed here. The user is sent to delete the
         // dock order instead.
@@ -1280,7 +1279,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             return
         }
 
-        DialogUtils.showConfirm(
+        DialogUtils.showConfirmDialog(
             hostActivity,
             "确认删除'" + saleOrder.goodsAttrName + "'吗?", "",
             "取消", "确认", null,
@@ -1388,7 +1387,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
                 for (vsi in vsis) {
                     if (1 == vsi.saleType || StallConfig.isSaleTypeOneFourOrFive()) {
                         if (vsi.batchId.toInt() <= 0) {
-                            DialogUtils.showDialog(
+                            DialogUtils.showGravityDialog(
                                 Gravity.START, hostActivity,
                                 "订单中【" + vsi.goodsAttrName + "】未选择批次，请选择批次后操作",
                                 "", "取消", "确定", null, null
@@ -1515,7 +1514,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         } catch (e: Throwable) {
             LogUtil.w(TAG11, "localCalculate fail.", e)
             val response = OrderCalculateResult()
-            response.code = "500"
+            response.setCode("500")
             response.msg = e.message
             response
         }
@@ -1547,9 +1546,9 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         // the cart's originUUID has changed meanwhile.
         val finalOrderUUID = request.originUUID
 
-        MyApplication.getInstance()
-            .getComponent(ServiceRegistry::class.java)
-            .create(OrderApi::class.java)
+        MyApplication.getApp()
+            .getManager(ServiceRegistry::class.java)
+            .getService(OrderApi::class.java)
             .calculateCashier(CashierCalcRequest(request))
             .enqueue(object :
                 BaseCallback<OrderSaleSummary>(true, this@ShoppingCartFragment) {
@@ -1615,9 +1614,9 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     /**
      * 收集数量、重量、价格等字段为0的商品
      */
-    fun collectZeroValueGoods(): List<AlertDialog4PostOrder.WarnItem> {
+    fun collectZeroValueGoods(): List<AlertDialog4PostOrder.AlertMessage> {
         val saleOrders = SessionManager.getInstance().shoppingCart.saleOrders
-        val result = ArrayList<AlertDialog4PostOrder.WarnItem>()
+        val result = ArrayList<AlertDialog4PostOrder.AlertMessage>()
         val checkKeys = ArrayList<String>()
         checkKeys.add("saleWeight")
         checkKeys.add("saleNumber")
@@ -1633,7 +1632,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
                 val zeroFields = ArrayList<String>(checkKeys.size)
                 for (field in fields) {
                     if (checkKeys.contains(field.key)
-                        && DecimalUtils.isEqual(
+                        && DecimalUtils.isEqualAfterRounding(
                             DecimalUtils.toBigDecimal(item.getGoodsFieldValueByKey(field.key)),
                             BigDecimal.ZERO
                         )
@@ -1642,7 +1641,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
                     }
                 }
                 if (zeroFields.isNotEmpty()) {
-                    result.add(AlertDialog4PostOrder.WarnItem(item.goodsAttrName, zeroFields, item.isReplenishFlag))
+                    result.add(AlertDialog4PostOrder.AlertMessage(item.goodsAttrName, zeroFields, item.isReplenishFlag))
                 }
             }
         }
@@ -1656,7 +1655,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     }
 
     fun updateGoodsListWidth() {
-        val maxEnd = findView(R.id.layout_choosed_goods_list_container).width
+        val maxEnd = findViewById2<View>(R.id.layout_choosed_goods_list_container).width
         cartSummaryPanel!!.setWidth(
             maxEnd
         )
@@ -1672,7 +1671,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
                 "</b><div></font>" +
                 "<font color='#333333'>继续下单将自动移除异常货品</font>" +
                 "</div>"
-        DialogUtils.showDialog(
+        DialogUtils.showGravityDialog(
             Gravity.CENTER, hostActivity, "小秘提示", sb,
             "返回检查",
             "继续下单",
