@@ -2,7 +2,6 @@ package app.cart.buyer
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cart.CustomerInfo
 import app.cart.ShoppingCart
@@ -35,8 +34,6 @@ class CartBuyerTabs(
         fun sendUpdatePlusUiMessage(z: Boolean)
         fun onBack()
         fun showSalerText(s: String?)
-        fun getSalerNameView(): TextView
-        fun getSaleAmountView(): TextView
     }
 
     private val tabs: MutableList<CartItem> = ArrayList()

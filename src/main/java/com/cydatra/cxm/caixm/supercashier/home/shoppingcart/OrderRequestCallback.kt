@@ -11,7 +11,7 @@ class OrderRequestCallback(
 ) : BaseCallback<ComposeStabilityMarker>() {
 
     override fun onResponseResult(callHolder: CallHolder?, response: ComposeStabilityMarker?) {
-        fragment.onOrderCancelled(orderNo)
+        fragment.onCancelDockOrder(orderNo)
     }
 
     /**

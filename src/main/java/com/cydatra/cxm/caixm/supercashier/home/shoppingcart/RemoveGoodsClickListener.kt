@@ -45,7 +45,7 @@ RemoveGoodsClickListener(private val position: Int, private val fragment: Shoppi
             }
         }
         if (SessionManager.getInstance().shoppingCart.saleOrders.isEmpty()) {
-            fragment.refreshOrderButtons()
+            fragment.updateButtonsVisibility()
         }
         // Saved last so the stored cart reflects the removal and any clearing.
         fragment.shoppingCartPersistence.save()

@@ -611,7 +611,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
      * Registered in a property initializer so the launcher exists before the fragment is created,
      * which registerForActivityResult requires. It is unregistered in onDestroyView.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -780,7 +780,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             )
     }
 
-    private var uploadDialogToken: String = UUID.randomUUID().toString()
+    var uploadDialogToken: String = UUID.randomUUID().toString()
 
 
     fun showChargeFeeDialog() {

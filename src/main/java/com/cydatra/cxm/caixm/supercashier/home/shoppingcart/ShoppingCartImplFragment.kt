@@ -99,7 +99,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     }
 
     var onCustomerClick: View.OnClickListener = View.OnClickListener {
-        showSalerPicker(SessionManager.getInstance().shoppingCart.originOrder.saleId)
+        showSellerDialog(SessionManager.getInstance().shoppingCart.originOrder.saleId)
     }
 
     var onOrderClick: View.OnClickListener = View.OnClickListener { toggleLastOrderViews(true) }
@@ -233,7 +233,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     }
 
     override fun showMessage(remarkArgs: String) {
-        setRemarkText(remarkArgs)
+        updateRemarkView(remarkArgs)
     }
 
     fun dismissDialog() {
@@ -355,7 +355,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         shoppingCartPersistence.setPostOrderNo(s)
         shoppingCartPersistence.loadOrder()
         sendUpdatePlusUiMessage(false)
-        refreshOrderButtons()
+        updateButtonsVisibility()
         applyRouterArguments()
     }
 
@@ -386,19 +386,19 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         updateTruckWeightFromOrders()
     }
 
-    override fun getSalerNameView(): TextView {
+    override val salerNameView: TextView get() {
         return binding.tvSellerName
     }
 
     fun takeOrderFrom(order: OrderCustomerItem) {
         prepareTabData(false)
         if (order.originItemList != null && !order.originItemList.isEmpty()) {
-            setSalerName(
+            updateSalerName(
                 OrderUtils.getSalesPersonName(true, order.originItemList[0])
             )
         }
         setOrderInfo(true, order)
-        setRemarkText(order.remark)
+        updateRemarkView(order.remark)
         setDeliveryTime(order.deliveryTime)
         var customer: CustomerInfo? = null
         // A customer is built only for a positive buyer id with a non-temporary name. Otherwise
@@ -417,7 +417,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             }
             customer.mainName = order.mainBuyerName
         }
-        setCustomerInfo(customer)
+        updateBuyerAndPersist(customer)
         fillOrderInfo(order)
     }
 
@@ -433,10 +433,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     }
 
     override fun onOrderStateChanged() {
-        refreshOrderButtons()
+        updateButtonsVisibility()
     }
 
-    override fun getSaleAmountView(): TextView {
+    override val saleAmountView: TextView get() {
         return binding.cashierChoosedTotalAmount
     }
 
@@ -464,7 +464,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                     ModelValue::class.java
                 ) {
                     override fun onEvent(event: ModelValue) {
-                        setCustomerInfo(event.value)
+                        updateBuyerAndPersist(event.value)
                         // The customer is set even when null. The last order is requested only for
                         // a non-null customer with an empty cart.
                         if (event.value != null
@@ -505,7 +505,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                         return
                     }
                     val z: Boolean = eventBoolState.enabled
-                    refreshOrderButtons()
+                    updateButtonsVisibility()
                     CacheUtil.clearBuyerLastOrder()
                     // Prices are updated for the current customer only when the event is checked,
                     // and never in refund or reopen mode.
@@ -534,7 +534,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                         TAG,
                         "subscribe call AddCustomerEvent: $eventAddCustomer in ${this@ShoppingCartImplFragment}"
                     )
-                    setCustomerInfo(OrderUtils.convertPersonInfo(eventAddCustomer.payload))
+                    updateBuyerAndPersist(OrderUtils.convertPersonInfo(eventAddCustomer.payload))
                     // The new customer gets a fresh tab, which is then selected.
                     shoppingCartPersistence.addTabAndSelect()
                 }
@@ -694,7 +694,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     fun onPostOrderSuccess(s: String) {
         clearPostOrderConfig()
         showMessageEvent(s)
-        refreshOrderButtons()
+        updateButtonsVisibility()
         resetOrderState()
         CacheUtil.clearBuyerLastOrder()
     }
@@ -827,7 +827,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     }
 
     override fun showSalerText(s: String?) {
-        setSalerName(s ?: "")
+        updateSalerName(s ?: "")
     }
 
     fun applyDeliveryTime() {
@@ -1102,7 +1102,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         // Exactly one line means the first item was just added, so the order buttons switch from
         // the empty-cart state.
         if (1 == SessionManager.getInstance().shoppingCart.saleOrders.size) {
-            refreshOrderButtons()
+            updateButtonsVisibility()
         }
         if (SessionManager.getInstance().config.isEnableClearProductKeyword) {
             EventBusHelper.getInstance().post(

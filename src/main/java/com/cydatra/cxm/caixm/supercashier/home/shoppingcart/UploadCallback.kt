@@ -2,7 +2,7 @@ package com.cydatra.cxm.caixm.supercashier.home.shoppingcart
 
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.base.network.ListCallback
-import com.cydatra.cxm.caixm.utils.EventBus
+import com.cydatra.cxm.caixm.utils.EventBusHelper
 import app.image.ImageUrl
 import pro.cn.com.common.log.LogUtil
 
@@ -18,13 +18,13 @@ class UploadCallback(
     override fun onListResult(callHolder: CallHolder?, result: List<String>) {
         // check if remark dialog has been reset or not
         if (token != fragment.uploadDialogToken) {
-            LogUtil.w(ShoppingCartFragment.tag, "Remark dialog is changed, forbidden to upload file.")
+            LogUtil.w(ShoppingCartFragment.TAG, "Remark dialog is changed, forbidden to upload file.")
             return
         }
 
         if (result.isNotEmpty()) {
             val relativeUrl = result[0]
-            EventBus.getInstance().post(ImageUrl(relativeUrl))
+            EventBusHelper.getInstance().post(ImageUrl(relativeUrl))
         } else {
             fragment.showToast("上传文件不成功，请重试")
         }
