@@ -25,7 +25,7 @@ import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.SoundPlayer
-import com.cydatra.cxm.caixm.utils.UnitUtils
+import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.action.FlagWithCount
 import app.api.ServiceLocator
 import app.cart.BuyerFillPriceGroup
@@ -175,7 +175,7 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
     private fun submitFillPrice() {
         showLoading()
         // Submits every goods of every buyer, edited or not.
-        ServiceLocator.getApiService().request(PageList(buildFillPriceRequests()))
+        ServiceLocator.getServiceP().updateBatchReplenish(PageList(buildFillPriceRequests()))
             .enqueue(object : BaseCallback<ComposeStabilityMarker?>(true, this@FillPriceDialog) {
                 override fun onResponseNoStatus() {
                     dismissLoading()
@@ -237,7 +237,7 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
             target.isSelected = true
             bindGoodsView(requireContext(), selectedBinding!!, target, false)
 
-            val height = selectedBinding!!.itemContainer.height
+            val height = selectedBinding!!.rootLayout.height
             val dialog = binding
             if (dialog == null) {
                 showTip("请刷新数据")
@@ -353,7 +353,7 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
     }
 
     fun appendInput(fromHint: Boolean, appendValue: String, holder: ItemFillPriceGoodsBinding) {
-        val inputView = holder.priceInput.inputView
+        val inputView = holder.layoutInput.inputView
         val content = if (fromHint) inputView.hint.toString() else inputView.text.toString()
         var isEmptyOrZero = TextUtils.isEmpty(content) || "0" == content
 
@@ -519,9 +519,9 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
             saleGoods.isSelected = i == 0
 
             val holder = ItemFillPriceGoodsBinding.inflate(inflater, container, true)
-            holder.priceInput.inputView.setTag(R.string.tag_root_view, holder)
+            holder.layoutInput.inputView.setTag(R.string.tag_root_view, holder)
             holder.root.setTag(R.string.tag_root_view, holder)
-            holder.priceInput.inputView.setOnClickListener(goodsClickListener)
+            holder.layoutInput.inputView.setOnClickListener(goodsClickListener)
             holder.root.setOnClickListener(goodsClickListener)
             bindGoodsView(requireContext(), holder, saleGoods, true)
             result.add(holder)
@@ -542,9 +542,9 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
             quantityText = saleGoods.saleNumber.toString() + OrderPrintUtils.getItemNumberUnit(saleGoods)
         } else if (2 == orderType) {
             // 按重量
-            quantityText = saleGoods.saleWeight.toString() + UnitUtils.getWeightUnit()
+            quantityText = saleGoods.saleWeight.toString() + WeightUnitUtils.getWeightUnit()
         } else if (3 == orderType || 5 == orderType) {
-            quantityText = saleGoods.saleWeight.toString() + UnitUtils.getWeightUnit()
+            quantityText = saleGoods.saleWeight.toString() + WeightUnitUtils.getWeightUnit()
         } else if (7 == orderType) {
             quantityText = saleGoods.saleNumber.toString() + OrderPrintUtils.getItemNumberUnit(saleGoods)
         } else {
@@ -558,19 +558,19 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
             holder.tvMemoNo.visibility = View.VISIBLE
         }
 
-        holder.tvGoodsName.setText(saleGoods.goodsAttrName)
-        holder.tvSaleAmount.setText(quantityText)
-        holder.priceInput.unitView.setText(saleGoods.salePriceUnit)
+        holder.tvGoodName.setText(saleGoods.goodsAttrName)
+        holder.tvSumOrWeight.setText(quantityText)
+        holder.layoutInput.unitView.setText(saleGoods.salePriceUnit)
 
         // 金额为0且isOnCreate为true时显示hint, 否则显示单价
         if (!DecimalUtils.isEqualAfterRounding(saleGoods.unitPrice, BigDecimal.ZERO) || !isOnCreate) {
-            holder.priceInput.inputView.setText(saleGoods.unitPrice.toString())
+            holder.layoutInput.inputView.setText(saleGoods.unitPrice.toString())
         } else {
-            holder.priceInput.inputView.hint = "单价"
-            holder.priceInput.inputView.setHintTextColor(Color.parseColor("#C5C5C5"))
+            holder.layoutInput.inputView.hint = "单价"
+            holder.layoutInput.inputView.setHintTextColor(Color.parseColor("#C5C5C5"))
         }
 
-        holder.priceInput.setSelectedStyle(saleGoods.isSelected)
+        holder.layoutInput.setSelectedState(saleGoods.isSelected)
     }
 
     fun setupCellsForOrders() {
