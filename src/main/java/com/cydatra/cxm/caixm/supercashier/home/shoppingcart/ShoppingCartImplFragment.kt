@@ -45,7 +45,7 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.LocalConfigStore
 import com.cydatra.cxm.caixm.utils.OrderNotifier
-import com.cydatra.cxm.caixm.utils.OrderUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import app.ui.CheckableView
@@ -75,7 +75,7 @@ import app.cart.buyer.CartBuyerTabs
 import app.cart.buyer.CartItem
 import app.util2.JsonUtil2
 import app.util2.TaskExecutor
-import app.util2.gone
+import app.util2.hide
 import app.util2.throttleClick
 import java.lang.ref.SoftReference
 import java.math.BigDecimal
@@ -137,7 +137,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     }
 
     private fun initClickListeners() {
-        binding.btnDockOrder.setOnClickListener { DockPrintHelper.submitDockFromButton(this) }
+        binding.btnSaveSingleCode.setOnClickListener { DockPrintHelper.submitDockFromButton(this) }
         binding.btnSubmitOrder.setOnClickListener { onPostOrderClicked() }
         binding.btnHangOrder.setOnClickListener { hangCurrentOrder() }
         binding.layoutCheckout.setOnClickListener(onDeliveredDateClick)
@@ -147,22 +147,22 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         binding.ivCheckout.setOnClickListener(onDeliveredDateClick)
         binding.layoutRemark.setOnClickListener(onCartClick)
         binding.tvRemarkTitle.setOnClickListener(onCartClick)
-        binding.ivRemark.setOnClickListener(onCartClick)
+        binding.ivEditRemark.setOnClickListener(onCartClick)
         binding.tvRemark.setOnClickListener(onCartClick)
         // The remark text gets less room when both the delivered-date and salesperson fields share
         // the row.
         if (SessionManager.getInstance().config.isEnableDeliveredDate
             && SessionManager.getInstance().config.isEnableSalesManageOnSale
         ) {
-            binding.tvRemarkContent.setMaxWidth(
+            binding.tvRemark.setMaxWidth(
                 requireContext().resources.getDimension(R.dimen.common_length_size_90).toInt()
             )
         } else if (SessionManager.getInstance().config.isEnableSalesManageOnSale) {
-            binding.tvRemarkContent.setMaxWidth(
+            binding.tvRemark.setMaxWidth(
                 requireContext().resources.getDimension(R.dimen.common_length_size_150).toInt()
             )
         } else if (SessionManager.getInstance().config.isEnableDeliveredDate) {
-            binding.tvRemarkContent.setMaxWidth(
+            binding.tvRemark.setMaxWidth(
                 requireContext().resources.getDimension(R.dimen.common_length_size_150).toInt()
             )
         }
@@ -172,7 +172,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         binding.layoutCleanDate.throttleClick {
             clearDeliveryTime()
         }
-        binding.layoutSaler.setOnClickListener(onCustomerClick)
+        binding.layoutSellerName.setOnClickListener(onCustomerClick)
         binding.layoutLastOrder.tvLastOrderDetail.setOnClickListener(onOrderClick)
         binding.layoutLastOrder.tvReuseLastOrder.setOnClickListener(onSearchClick)
         binding.layoutLastOrder.ivCloseLastOrder.setOnClickListener(onHangClick)
@@ -236,7 +236,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         updateRemarkView(remarkArgs)
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         if (mLoadingDialog != null) {
             mLoadingDialog!!.dismiss()
             mLoadingDialog = null
@@ -272,7 +272,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             if (PermissionManager.getInstance().canPostOrder()) View.VISIBLE else View.GONE
         initCartPanel()
         val layoutManager = LinearLayoutManager(attachedContext)
-        binding.rvGoodsList.setLayoutManager(layoutManager)
+        binding.cashierAlreadyChoosedList.setLayoutManager(layoutManager)
         val adapter = ShoppingCartGoodsListAdapter(
             SessionManager.getInstance().shoppingCart.saleOrders
         )
@@ -287,7 +287,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         }
         shoppingCartGoodsListAdapter = adapter
         shoppingCartGoodsListAdapter.setListener(this)
-        binding.rvGoodsList.adapter = shoppingCartGoodsListAdapter
+        binding.cashierAlreadyChoosedList.adapter = shoppingCartGoodsListAdapter
         // The goods count event is sent after 3 seconds.
         TaskExecutor.getInstance().postDelayed(
             { postGoodsCountEvent() },
@@ -310,7 +310,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                 !SessionManager.getInstance().shoppingCart.isOrderRefunding
         binding.layoutDeliveredDate.visibility = if (z3) View.VISIBLE else View.GONE
         submitPendingOrder()
-        binding.layoutSaler.visibility =
+        binding.layoutSellerName.visibility =
             if (SessionManager.getInstance().config.isEnableSalesManageOnSale) View.VISIBLE else View.GONE
         initClickListeners()
     }
@@ -394,7 +394,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         prepareTabData(false)
         if (order.originItemList != null && !order.originItemList.isEmpty()) {
             updateSalerName(
-                OrderUtils.getSalesPersonName(true, order.originItemList[0])
+                OrderPrintUtils.getSalesPersonName(true, order.originItemList[0])
             )
         }
         setOrderInfo(true, order)
@@ -403,7 +403,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         var customer: CustomerInfo? = null
         // A customer is built only for a positive buyer id with a non-temporary name. Otherwise
         // null is passed, which clears the customer.
-        if (order.buyerUid > 0 && !OrderUtils.isTemporaryCustomerName(order.buyerName)) {
+        if (order.buyerUid > 0 && !OrderPrintUtils.isTemporaryCustomerName(order.buyerName)) {
             customer = CustomerInfo()
             customer.name = order.buyerName
             customer.phone = order.buyerPhone
@@ -534,7 +534,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                         TAG,
                         "subscribe call AddCustomerEvent: $eventAddCustomer in ${this@ShoppingCartImplFragment}"
                     )
-                    updateBuyerAndPersist(OrderUtils.convertPersonInfo(eventAddCustomer.payload))
+                    updateBuyerAndPersist(OrderPrintUtils.convertPersonInfo(eventAddCustomer.payload))
                     // The new customer gets a fresh tab, which is then selected.
                     shoppingCartPersistence.addTabAndSelect()
                 }
@@ -579,9 +579,9 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         if (!SessionManager.getInstance().config.isEnableMultipleShoppingCart) {
             val shoppingCart = SessionManager.getInstance().shoppingCart
             val hasNamedCustomer = shoppingCart.customerModel != null &&
-                    !OrderUtils.isTemporaryCustomerName(shoppingCart.customerModel!!.name)
+                    !OrderPrintUtils.isTemporaryCustomerName(shoppingCart.customerModel!!.name)
             if (!hasNamedCustomer && !shoppingCart.hasOrders()
-                && !OrderUtils.isTargetPackKind(shoppingCart.originOrder.orderType)
+                && !OrderPrintUtils.isTargetPackKind(shoppingCart.originOrder.orderType)
             ) {
                 return
             }
@@ -816,7 +816,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         // Without the dock permission the dock button is hidden regardless of the configuration.
         val visibility5 = if (!PermissionManager.getInstance().canDockOrder()) View.GONE else dockVisibility
         binding.btnHangOrder.visibility = hangVisibility
-        binding.btnDockOrder.visibility = visibility5
+        binding.btnSaveSingleCode.visibility = visibility5
         if (SessionManager.getInstance().isEnableChargeOrderFee) {
             // The additional fee row is hidden in refund mode, and its text is reset each time.
             val visibility3 = if (z) View.GONE else View.VISIBLE
@@ -1002,7 +1002,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         }
         // The basket button is hidden in refund and dock-order modes.
         if (isEnable) {
-            binding.btnReceBakset.gone()
+            binding.btnReceBakset.hide()
         }
     }
 
@@ -1094,9 +1094,9 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         // -1 means the item was appended, so the list scrolls to the end. A position beyond the
         // current count is ignored.
         if (i1 == -1) {
-            binding.rvGoodsList.scrollToPosition(shoppingCartGoodsListAdapter.itemCount - 1)
+            binding.cashierAlreadyChoosedList.scrollToPosition(shoppingCartGoodsListAdapter.itemCount - 1)
         } else if (i1 < shoppingCartGoodsListAdapter.itemCount) {
-            binding.rvGoodsList.scrollToPosition(i1)
+            binding.cashierAlreadyChoosedList.scrollToPosition(i1)
         }
         updateGoodsCountView(true)
         // Exactly one line means the first item was just added, so the order buttons switch from
