@@ -90,6 +90,15 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
     private var mViewModel: ShoppingCartViewModel? = null
 
+    // 改单 / 退货模式（页面状态，与购物车的 orderReopening / orderRefunding 分开记）
+    private var reopenMode = false
+    private var refundMode = false
+
+    fun isReopenMode() = reopenMode
+    fun setReopenMode(reopen: Boolean) { reopenMode = reopen }
+    fun isRefundMode() = refundMode
+    fun setRefundMode(refund: Boolean) { refundMode = refund }
+
     var onDeliveredDateClick: View.OnClickListener = View.OnClickListener { showSettleDialog() }
 
     var onCartClick: SafeClickListener = object : SafeClickListener() {
@@ -736,7 +745,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         val message = Message.obtain()
         message.what = 95
         message.obj = obj
-        mHandler.sendMessageDelayed(
+        handler.sendMessageDelayed(
             message,
             3000
         )
@@ -941,8 +950,8 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
     override fun sendUpdatePlusUiMessage(z: Boolean) {
         // Debounce: only the latest request within 10 ms is handled
-        mHandler.removeMessages(91)
-        val handler = mHandler
+        handler.removeMessages(91)
+        val handler = handler
         val obtain = Message.obtain()
         obtain.what = 91
         obtain.obj = z
@@ -1065,8 +1074,8 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         checkResetShopping()
         // Removing any pending message 93 first means repeated resumes produce a single credit
         // refresh, 100 ms later.
-        mHandler.removeMessages(93)
-        mHandler.sendEmptyMessageDelayed(93, 100L)
+        handler.removeMessages(93)
+        handler.sendEmptyMessageDelayed(93, 100L)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
