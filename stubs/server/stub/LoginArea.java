@@ -47,7 +47,8 @@ public class LoginArea implements StubServer.Area {
     public synchronized int addAccount(String phone, String password, String name, List<String> roles,
                                        List<String> permissionCodes, String... stallNames) {
         JsonObject a = new JsonObject();
-        int personId = ids.incrementAndGet();
+        JsonObject known = (JsonObject) s.state.get("account:" + phone);
+        int personId = known != null ? known.get("personId").getAsInt() : ids.incrementAndGet(); // one phone, one person
         a.addProperty("phone", phone);
         a.addProperty("name", name);
         a.addProperty("personId", personId);

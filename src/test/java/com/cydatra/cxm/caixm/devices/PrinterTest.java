@@ -59,17 +59,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class PrinterTest {
 
-    private static boolean loggedIn;
     private WifiPrinterStandIn printer;
 
     @Before
     public void setUp() throws Exception {
         printer = new WifiPrinterStandIn(9100);
-        if (loggedIn) {
-            // The session (SessionManager) lives on between tests, the app's stored token does not.
-            BaseApplication.getInstance2().onLoginSuccess(SessionManager.getInstance().getUserInfo().getLoginUser());
-            return;
-        }
         LoginArea.of(TestApp.server()).addAccount("13800000025", "secret25", "Zhao", Arrays.asList("stall_cashier"),
                 Collections.emptyList(), "J25 Stall");
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
@@ -87,7 +81,6 @@ public class PrinterTest {
             Thread.sleep(100);
         }
         assertTrue("not logged in", next != null && SessionManager.getInstance().isLogin());
-        loggedIn = true;
     }
 
     @After
