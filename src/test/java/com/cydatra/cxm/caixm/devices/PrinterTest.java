@@ -172,6 +172,8 @@ public class PrinterTest {
         assertTrue("the pick was not saved for the stall",
                 DeviceArea.of(TestApp.server()).printers(stall).get(0).getAsJsonObject().get("selected").getAsBoolean());
         assertEquals("cp1", SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getId());
+        await(() -> row(page, "cp1").getConnectStatus() == 1);
+        assertEquals("the picked cloud printer is not shown connected", 1, row(page, "cp1").getConnectStatus());
     }
 
     /** J26: on a model with a customer display, the stall's name is shown on it after login. */
