@@ -41,4 +41,4 @@ packages+=(pro.cn.com.common com.cydatra.cxm.res com.cydatra.cxm.lib.actionbar c
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.cydatra.cxm.caixm' | paste -sd: -)
 rm -rf "$rgen"; mkdir -p "$rgen"
 aapt package -f -m --auto-add-overlay -M "$manifest" -S "$appres" "${res_args[@]}" -I "$framework" \
-  -J "$rgen" --extra-packages "$extra" -F "$target/resources.ap_"
+  -A "$(dirname "$appres")/assets" -J "$rgen" --extra-packages "$extra" -F "$target/resources.ap_"

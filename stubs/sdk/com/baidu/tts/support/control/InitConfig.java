@@ -7,12 +7,14 @@ import com.baidu.tts.support.listener.MessageListener;
 import java.util.Map;
 
 public class InitConfig {
+    public final String appId;
     public final TtsMode ttsMode;
     public final Map<String, String> params;
     public final MessageListener listener;
 
     public InitConfig(String appId, String appKey, String secretKey, TtsMode ttsMode,
                       Map<String, String> params, MessageListener listener) {
+        this.appId = appId;
         this.ttsMode = ttsMode;
         this.params = params;
         this.listener = listener;

@@ -5,8 +5,12 @@ import android.content.Context;
 
 import com.baidu.tts.client.TtsMode;
 
-/** A silent engine: speak only reports start and finish to the config's listener. */
+import java.util.List;
+import java.util.Vector;
+
+/** A silent engine: speak keeps the text in SPOKEN and reports start and finish to the config's listener. */
 public class MySyntherizer {
+    public static final List<String> SPOKEN = new Vector<>();
     protected final InitConfig config;
     private boolean released;
 
@@ -15,7 +19,7 @@ public class MySyntherizer {
     }
 
     public boolean isOK() {
-        return !released;
+        return !released && config != null && config.appId != null && !config.appId.isEmpty(); // the engine needs an app id
     }
 
     public TtsMode getTtsMode() {
@@ -23,6 +27,7 @@ public class MySyntherizer {
     }
 
     public int speak(String text, String utteranceId) {
+        SPOKEN.add(text);
         if (config.listener != null) {
             config.listener.onSpeechStart(utteranceId);
             config.listener.onSpeechFinish(utteranceId);

@@ -1,7 +1,9 @@
 package com.cydatra.cxm.caixm.devices;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -21,6 +23,9 @@ import com.cydatra.cxm.caixm.utils.LcdManager;
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+import com.cydatra.cxm.caixm.utils.TtsPlayer;
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
+import com.baidu.tts.support.control.MySyntherizer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.text.MessageFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -206,6 +213,21 @@ public class PrinterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the name goes out 3 s later
         assertFalse("nothing was drawn on the customer display", shown.isEmpty());
         assertEquals(40, shown.get(0).getWidth());
+    }
+
+    /** J26: the line checkout composes after a scan payment (CheckoutPresenter.speakText) is spoken by the engine. */
+    @Test
+    public void paymentLineIsSpoken() throws Exception {
+        MySyntherizer.SPOKEN.clear();
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setStreamVolume(AudioManager.STREAM_SYSTEM, 5, 0); // the device is not muted
+        TtsPlayer.getInstance().initIfNeeded(); // as the cashier home does when voice is on
+        String line = MessageFormat.format("扫码收款{0}元", BigDecimalUtils.validate(new BigDecimal("57.50")).toString());
+        await(() -> {
+            TtsPlayer.getInstance().speakWithOptions(line, true, true);
+            return !MySyntherizer.SPOKEN.isEmpty();
+        });
+        assertEquals("扫码收款57.50元", MySyntherizer.SPOKEN.get(0));
     }
 
     @Test
