@@ -37,7 +37,7 @@ fun CashierGoodsInputFragment.requestLastPrice() {
     if (7 == this.originGoodsItem!!.packKind) {
         unitKey = this.originGoodsItem?.unitSaleValue?.key
     }
-    val call = ServiceLocator.getApiService().getLastPrice(
+    val call = ServiceLocator.getGoodsApi().getLastUnitPrice(
         SessionManager.getInstance().shoppingCart.customerModel?.personId ?: 0,
         this.originGoodsItem!!.batchItemId, unitKey
     )

@@ -14,6 +14,7 @@ import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.DecimalUtils
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
