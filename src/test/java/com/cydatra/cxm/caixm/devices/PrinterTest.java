@@ -1,7 +1,17 @@
 package com.cydatra.cxm.caixm.devices;
 
 import android.content.ComponentName;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.graphics.Bitmap;
@@ -19,6 +29,10 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
 import com.cydatra.cxm.caixm.supercashier.setting.device.DeviceSettingContainer;
 import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag;
+import com.cydatra.cxm.caixm.supercashier.setting.device.LabelPrintSettingFragment;
+import com.cydatra.cxm.caixm.supercashier.setting.device.BTScaleSettingFragment;
+import com.cydatra.cxm.caixm.base.bean.scale.ScaleSetting;
+import com.cydatra.cxm.caixm.utils.PrinterFactory;
 import com.cydatra.cxm.caixm.utils.LcdManager;
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
@@ -36,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -43,6 +58,8 @@ import java.text.MessageFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -213,6 +230,89 @@ public class PrinterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the name goes out 3 s later
         assertFalse("nothing was drawn on the customer display", shown.isEmpty());
         assertEquals(40, shown.get(0).getWidth());
+    }
+
+    /** Settings → devices, the title tab at the given index (0 receipt, 1 label printer, 2 scale) tapped; its page. */
+    private static Fragment openTab(int index) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DeviceSettingContainer container = new DeviceSettingContainer();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tabs = (RecyclerView) ((ViewGroup) container.binding.chkTitle).findViewById(R.id.listCheckBoxContent);
+        tap(tabs, index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return container.getChildFragmentManager().findFragmentByTag("f" + index);
+    }
+
+    /** A paired Bluetooth device of the given name and class, Bluetooth on and allowed. */
+    private static void pairBluetooth(String address, String name, int deviceClass) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT",
+                "android.permission.BLUETOOTH_SCAN");
+        BluetoothAdapter bt = ((BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(bt).setEnabled(true);
+        BluetoothDevice device = bt.getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, deviceClass)));
+        shadowOf(bt).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
+    }
+
+    private static void tapRow(Fragment page, int position) {
+        tap(findRecycler(page.getView()), position);
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J24: the label printer tab lists the paired label printer; tapping it makes it the label printer, kept on the device. */
+    @Test
+    public void labelPrinterIsPickedAndSaved() throws Exception {
+        pairBluetooth("00:11:22:33:44:77", "T310BT-01", BluetoothClass.Device.Major.IMAGING | 0x80);
+        SessionManager.getInstance().getLabelPrintConfig().setEnable(true);
+        Fragment page = openTab(1);
+        assertTrue(page instanceof LabelPrintSettingFragment);
+        tapRow(page, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:11:22:33:44:77", SessionManager.getInstance().getLabelPrintConfig().getLabelPrintSetting().getId());
+        String saved = new String(Base64.getDecoder().decode(PrinterFactory.createLocalConfigDao()
+                .loadConfig("LOCAL_DEFAULT_LABEL_PRINTER").getValue()), StandardCharsets.UTF_8);
+        assertTrue(saved, saved.contains("00:11:22:33:44:77"));
+    }
+
+    /** J24: the scale tab lists the paired scale; tapping it connects it (ScaleConnectRunnable, then the wait) and shows it connected. */
+    @Test
+    public void bluetoothScaleIsPairedAndConnected() throws Exception {
+        pairBluetooth("00:11:22:33:44:88", "ZZB-Scale", BluetoothClass.Device.Major.MISC);
+        SessionManager.getInstance().getScaleConfig().setEnable(true);
+        Fragment page = openTab(2);
+        assertTrue(page instanceof BTScaleSettingFragment);
+        tapRow(page, 0);
+        assertEquals("00:11:22:33:44:88", SessionManager.getInstance().getScaleConfig().getScaleSetting().getId());
+        RecyclerView list = findRecycler(page.getView());
+        ScaleSetting row = (ScaleSetting) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        await(() -> row.getConnectStatus() == 1);
+        assertEquals("the scale is not shown connected", 1, row.getConnectStatus());
     }
 
     /** J26: the line checkout composes after a scan payment (CheckoutPresenter.speakText) is spoken by the engine. */
