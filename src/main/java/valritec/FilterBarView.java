@@ -62,7 +62,7 @@ public interface FilterBarView extends ViewHost {
 
     void setItems(List<?> items) ;
 
-    void setOnLoadMore(da.a_2<q9.x_2> function0);
+    void setOnLoadMore(kotlin.jvm.functions.Function0<kotlin.Unit> function0);
 
     boolean hasMore();
 
