@@ -10,4 +10,8 @@ object CollectionUtils {
     fun reportInvalidItems() {
         LogUtil.w("CollectionUtils", "list holds items of an unexpected type")
     }
+
+    /** The given items as a list, in order. */
+    @JvmStatic
+    fun <T> listOf(vararg items: T): List<T> = items.toList()
 }

@@ -7,5 +7,5 @@ class SubmitDialogState(
     val isChecked: Boolean,
     var count: Int,
     var item: BuyerCategory?,
-    val submit: (Boolean, Int, BuyerCategory?) -> Boolean
+    val submit: (Boolean?, Int, BuyerCategory?) -> Boolean
 )

@@ -15,6 +15,10 @@ public fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+public fun showOrHide(view: View?, show: Boolean) {
+    view?.setVisible(show)
+}
+
 public fun showOrHideAll(show: Boolean, vararg views: View?) {
     if (show) {
         showAll(*views)

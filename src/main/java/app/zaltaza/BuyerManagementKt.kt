@@ -26,10 +26,10 @@ internal fun BuyerManagementFragment.showFilterDialog() {
     // An empty keyword means the flag came back empty, which marks the disabled-customer filter as
     // off.
     val state = SubmitDialogState(
-        isDisabledCustomerFilter = TextUtils.isEmpty("$keyword"),
-        page = page,
-        category = selectedCategory,
-        onSubmit = { isDisabledCustomerFilter, page, category ->
+        TextUtils.isEmpty("$keyword"),
+        page,
+        selectedCategory,
+        { isDisabledCustomerFilter, page, category ->
             this.page = page
             this.selectedCategory = category
             if (isDisabledCustomerFilter != null) {
@@ -45,8 +45,8 @@ internal fun BuyerManagementFragment.showFilterDialog() {
     )
 
     BuyerManageFilterDialog(
-        binding = FilterBuyerManageBinding.inflate(LayoutInflater.from(getContext())),
-        state = state
+        FilterBuyerManageBinding.inflate(LayoutInflater.from(getContext())),
+        state
     ).showInActivity(requireActivity())
 }
 
@@ -54,7 +54,7 @@ internal fun BuyerManagementFragment.showFilterDialog() {
  * Sets keyword to "" or "hasValue", which unblocks showFilterDialog.
  */
 fun BuyerManagementFragment.refreshFilterState() {
-    ServiceLocator.apiService.getFlag("SHOW_DISABLED_CUSTOMER_FALSE")
+    ServiceLocator.apiService.getStallConfigView("SHOW_DISABLED_CUSTOMER_FALSE")
         .enqueue(object : BaseCallback<String>(true, this@refreshFilterState) {
             override fun onResponseResult(call: CallHolder?, result: String) {
                 // A non-empty flag value is kept as a marker that the setting exists
@@ -73,7 +73,7 @@ fun BuyerManagementFragment.hasActiveFilter(): Boolean {
 fun BuyerManagementFragment.applyDisabledFilter(show: Boolean) {
     showLoading()
     // The key names the hidden-customer setting, so the stored value is the inverse of show.
-    ServiceLocator.apiService.updateCheck(ConfigCheck("SHOW_DISABLED_CUSTOMER_FALSE", !show))
+    ServiceLocator.apiService.updateStallConfig(ConfigCheck("SHOW_DISABLED_CUSTOMER_FALSE", !show))
         .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
             // On success, both the list and the flag are reloaded. Only the failure paths below
             // dismiss the loading indicator here.

@@ -10,7 +10,7 @@ import com.cydatra.cxm.caixm.databinding.ItemBuyerManagementBinding
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.TextArrowUtils
+import com.cydatra.cxm.caixm.utils.setGrayRightArrow
 import app.util2.getColor
 import app.util2.showOrHide
 import app.util2.showOrHideAll
@@ -67,7 +67,7 @@ class BuyerManagementAdapter :
         val backReportColor =
             if (item.buyerUid > 0) R.color.gray_text_color_1 else R.color.gray_bg_color_8
         binding.itemBuyerManagementBackRecordTips.setTextColor(getColor(backReportColor))
-        TextArrowUtils.setGrayRightArrow(binding.itemBuyerManagementBackRecordTips, item.buyerUid > 0)
+        binding.itemBuyerManagementBackRecordTips.setGrayRightArrow(item.buyerUid > 0)
         showOrHide(binding.tvTagHasAlias, !item.nicknameVOList.isNullOrEmpty())
         // The credit block is hidden when the amount equals zero after rounding, so sub-rounding
         // residues do not show a debt.

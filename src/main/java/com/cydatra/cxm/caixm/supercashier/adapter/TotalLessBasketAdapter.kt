@@ -13,7 +13,7 @@ class TotalLessBasketAdapter : BaseQuickAdapter<CustomerBasketBean, BaseViewHold
 
         // The count goes through BigDecimalUtils.nonNullDecimal before 个 is appended, so the label
         // always ends with the unit.
-        holder.setText(R.id.tv_basket_num, BigDecimalUtils.nonNullDecimal(item.creditCount) + "个")
+        holder.setText(R.id.tv_basket_num, BigDecimalUtils.nonNullDecimal(item.creditCount).toPlainString() + "个")
     }
 
 }

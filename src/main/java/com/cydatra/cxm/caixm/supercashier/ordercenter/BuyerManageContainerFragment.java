@@ -7,7 +7,7 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragm
 
 import java.util.List;
 
-import collections.CollectionUtils;
+import collection.CollectionUtils;
 
 /**
  * 买家管理页面容器
@@ -20,7 +20,7 @@ public final class BuyerManageContainerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    public List<Fragment> getFragments2() {
+    public List<Fragment> getFragments() {
         // The order must match getTabTitles: buyer management first, then order management.
         return CollectionUtils.listOf(
                 new BuyerManagementFragment(),

@@ -37,11 +37,11 @@ class FormListAdapter(
             // together.
             val isSelected = selectedValues.contains(item.targetValue)
 
-            binding.tvTitle.setTextFontWeight(if (isSelected) 500 else 400)
-            binding.tvTitle.text = item.title
+            binding.titleText.setTextFontWeight(if (isSelected) 500 else 400)
+            binding.titleText.text = item.title
             // INVISIBLE rather than GONE keeps the icon's space, so titles stay aligned.
             binding.selectedIcon.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
-            binding.tvTitle.setTextColor(
+            binding.titleText.setTextColor(
                 ContextCompat.getColor(
                     context, if (isSelected) R.color.primary_color else R.color.default_text_color
                 )

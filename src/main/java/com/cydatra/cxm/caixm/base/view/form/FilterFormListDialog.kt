@@ -29,7 +29,7 @@ class FilterFormListDialog(context: Context, private val request: DropSelectStat
      */
     private fun populateList() {
         if (!request.title.isNullOrEmpty()) {
-            binding.titleText.text = request.title
+            binding.txtTitle.text = request.title
         }
 
         // The list is looked up on contentView because it lives in the FilterFormListBinding root,
@@ -37,8 +37,8 @@ class FilterFormListDialog(context: Context, private val request: DropSelectStat
         val rv = contentView.findViewById<RecyclerView>(R.id.rvFilterFormList)
         rv.layoutManager = LinearLayoutManager(context)
         rv.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
-        val formListAdapter = FormListAdapter(request.isMultiSelect, request.list)
-        val selectedValues = formListAdapter.selectedValues
+        val formListAdapter = FormListAdapter(request.multiSelect, request.list.toMutableList())
+        val selectedValues = formListAdapter.getSelectedValues()
         selectedValues.addAll(request.selectedList.map {
             it.targetValue!!
         })
@@ -47,25 +47,25 @@ class FilterFormListDialog(context: Context, private val request: DropSelectStat
         }
         rv.adapter = formListAdapter
 
-        if (request.isMultiSelect) {
-            binding.footerCard.visibility = View.GONE
+        if (request.multiSelect) {
+            binding.layoutFooterCard.visibility = View.GONE
         } else {
-            binding.resetButton.visibility = View.GONE
+            binding.btnReset.visibility = View.GONE
         }
     }
 
     private fun onListItemClick(formListAdapter: FormListAdapter, adapter: BaseQuickAdapter<*, *>, position: Int) {
-        if (request.isMultiSelect) {
+        if (request.multiSelect) {
             submitSelection(listOf(adapter.data[position] as DropItem<*>))
         } else {
             val dropItem = adapter.data[position] as DropItem<*>
             // Items without a targetValue throw here. Tapping toggles membership, and the full
             // redraw updates every row's checked state.
             val targetValue = dropItem.targetValue!!
-            if (formListAdapter.selectedValues.contains(targetValue)) {
-                formListAdapter.selectedValues.remove(targetValue)
+            if (formListAdapter.getSelectedValues().contains(targetValue)) {
+                formListAdapter.getSelectedValues().remove(targetValue)
             } else {
-                formListAdapter.selectedValues.add(targetValue)
+                formListAdapter.getSelectedValues().add(targetValue)
             }
             adapter.notifyDataSetChanged()
         }
@@ -78,7 +78,7 @@ class FilterFormListDialog(context: Context, private val request: DropSelectStat
     override fun onConfirmClicked() {
         val rv = contentView.findViewById<RecyclerView>(R.id.rvFilterFormList)
         val adapter = rv.adapter as FormListAdapter
-        adapter.selectedValues.clear()
+        adapter.getSelectedValues().clear()
         adapter.notifyDataSetChanged()
     }
 
@@ -95,7 +95,7 @@ class FilterFormListDialog(context: Context, private val request: DropSelectStat
         val rv = contentView.findViewById<RecyclerView>(R.id.rvFilterFormList)
         val adapter = rv.adapter as FormListAdapter
         val selectedList = adapter.data.filter {
-            adapter.selectedValues.contains(it.targetValue)
+            adapter.getSelectedValues().contains(it.targetValue)
         }
         submitSelection(selectedList.toList())
     }

@@ -15,7 +15,7 @@ class BatchSelectBuyerListAdapter : BaseQuickAdapter<BuyerItem, BaseViewHolder>(
         val binding: BatchSelectBuyerItemBinding = holder.getBinding(BatchSelectBuyerItemBinding::bind)
 
         // Names longer than five characters continue on a second line
-        binding.nameText.text = item.buyerName.let {
+        binding.tvName.text = item.buyerName.let {
             if (it.length > 5) {
                 // Only the part after the fifth character goes through commonEllipsize(5, ...).
                 // For example, an 8-character name shows 5 characters, a line break, then the
@@ -28,18 +28,18 @@ class BatchSelectBuyerListAdapter : BaseQuickAdapter<BuyerItem, BaseViewHolder>(
 
         // Disabled buyers get gray text and a visible ivDisable. Enabled ones get black text and a
         // hidden ivDisable.
-        binding.nameText.setTextColor(if(item.enable) ContextCompat.getColor(context, R.color.black_text_color_3) else ContextCompat.getColor(context, R.color.gray_text_color_2))
+        binding.tvName.setTextColor(if(item.enable) ContextCompat.getColor(context, R.color.black_text_color_3) else ContextCompat.getColor(context, R.color.gray_text_color_2))
 
         val ivDisable = binding.ivDisable
         ViewUtils.setVisible(ivDisable, !item.enable)
 
         // Both selection branches set the background and icon, so a recycled holder never keeps
         // the previous row's state.
-        binding.containerLayout.setBackgroundResource(
+        binding.container.setBackgroundResource(
             if(item.selected) R.drawable.bg_white_stroke_green_12_radius else R.drawable.bg_white_12_radius
         )
 
-        binding.selectIcon.setImageResource(
+        binding.ivSelect.setImageResource(
             if(item.selected) R.drawable.icon_green_selector_checked else R.drawable.icon_gray_selector_uncheck
         )
     }

@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cydatra.cxm.caixm.R
 import app.buyer.BuyerCategory
-import q1.i_2
+import com.chad.library.adapter.base.module.DraggableModule
 
 class BuyerCategoryManageListAdapter : BaseQuickAdapter<BuyerCategory, BaseViewHolder>(R.layout.buyer_category_manage_list_item),
-    i_2 {
+    DraggableModule {
     init {
         // Taps on iv_delete and tv_editor go to the child-click listener, not the item-click
         // listener.

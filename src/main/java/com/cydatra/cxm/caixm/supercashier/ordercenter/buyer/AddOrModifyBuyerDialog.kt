@@ -36,11 +36,11 @@ import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
  */
 class AddOrModifyBuyerDialog(
     private val editMode: Boolean,
-    category: BuyerCategory
+    category: BuyerCategory?
 ) : BuyerCommonDialog<DialogModifyBuyerLayoutBinding>(
-    isUseCache = false,
-    category = category,
-    openInputDecimalPoint = true
+    false,
+    category,
+    true
 ) {
 
     //修改的买家id
@@ -52,13 +52,11 @@ class AddOrModifyBuyerDialog(
      */
     private var currentBuyer: CreditCustomer? = null
 
-    override fun getDefaultItemType(): Int {
-        return 2
-    }
+    override val defaultItemType: Int
+        get() = 2
 
-    override fun getDropList(): FormDropList {
-        return binding.layoutCategory
-    }
+    override val dropList: FormDropList
+        get() = binding.layoutCategory
 
     /**
      * Edit mode needs a "buyerUid" argument, and -1 marks it as missing. On -1 the dialog closes
@@ -95,7 +93,7 @@ class AddOrModifyBuyerDialog(
         // A new buyer starts with an empty form. Only the remembered category is restored.
         if (!editMode) {
             //非编辑模式不取参,除了上次选中记忆的分组不取
-            initCategory(getSelectedCategory())
+            initCategory(selectedCategory)
             return
         }
         arguments?.let {
@@ -168,10 +166,10 @@ class AddOrModifyBuyerDialog(
         }
         showLoading()
         ServiceLocator.getCustomerApi()
-            .addBuyer(buyerInfo)
+            .addCashierCustomer(buyerInfo)
             .enqueue(object : BaseCallback<BuyerInfo>(
-                showErrorToast = true,
-                ctx = this
+                true,
+                this
             ) {
                 override fun onResponseResult(call: CallHolder, result: BuyerInfo) {
                     currentBuyer = CreditCustomer().apply {
@@ -221,22 +219,22 @@ class AddOrModifyBuyerDialog(
     }
 
     private fun showEnableBuyerPrompt(buyer: CreditCustomer) {
-        showConfirmDialog(false,
-            title = "小秘提示",
-            contentText = MessageFormat.format("买家【{0}】已存在且被停用，是否启用并选择？", buyer.name),
-            btnText = "启用并选择",
-            btnTextCancel = "取消",
-            confirmClick = object : OnSweetClickListener {
+        showDialogWithButtons(false,
+            "小秘提示",
+            MessageFormat.format("买家【{0}】已存在且被停用，是否启用并选择？", buyer.name),
+            "启用并选择",
+            "取消",
+            object : OnSweetClickListener {
                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                     showLoading()
                     // Enables the buyer (status true), then selects it in EnableBuyerCallback.
                     ServiceLocator.getCustomerApi()
-                        .updateBuyerStatus(UpdateBuyerStatus(buyer.personId.toInt(), true))
+                        .enableCustomer(UpdateBuyerStatus(buyer.personId.toInt(), true))
                         .enqueue(EnableBuyerCallback(this@AddOrModifyBuyerDialog, buyer))
                 }
 
             },
-            cancelClick = DismissClickListener()
+            DismissClickListener()
         )
 
     }
@@ -249,14 +247,14 @@ class AddOrModifyBuyerDialog(
                 buyerUid,
                 UpdateBuyerEntity(
                     buyerUid = buyerUid,
-                    buyerPhone = binding.tvPhoneTitleEdit.getText(),//手机号
-                    buyerPlateNumber = binding.tvPlateNumberEdit.getText(),//车牌号
+                    phone = binding.tvPhoneTitleEdit.getText(),//手机号
+                    plateNumber = binding.tvPlateNumberEdit.getText(),//车牌号
                     buyerName = name,//买家姓名
                     categoryId = categoryId ?: 0,//分组Id
                 )
             ).enqueue(object : BaseCallback<Boolean>(
-                showErrorToast = true,
-                ctx = this@AddOrModifyBuyerDialog
+                true,
+                this@AddOrModifyBuyerDialog
             ) {
                 override fun onResponseResult(call: CallHolder, result: Boolean) {
                     // False keeps the dialog open with its inputs, so the user can retry.
@@ -330,7 +328,7 @@ class AddOrModifyBuyerDialog(
 
         hideKeyboard()
         //获取当前选中项分组
-        val category = getSelectedCategory()
+        val category = selectedCategory
         if (editMode) {
             // 修改模式逻辑
             updateBuyer(buyerName, category?.id)
@@ -361,12 +359,12 @@ class AddOrModifyBuyerDialog(
     fun selectBuyer(selectBuyer: CreditCustomer) {
         // A locked buyer is refused only in multi-cart mode or when the cart already holds sale
         // orders. Otherwise it can still be selected.
-        if (OrderGoodsUtil.isBuyerLocked(selectBuyer.personId.toInt(), selectBuyer.name)) {
+        if (OrderGoodsUtil.isCustomerInCart(selectBuyer.personId.toInt(), selectBuyer.name)) {
             //多购物车模式或购物车内已有订单时,不允许选择该买家
             if (SessionManager.getInstance().config.isEnableMultipleShoppingCart ||
                 SessionManager.getInstance().shoppingCart.saleOrders.isNotEmpty()
             ) {
-                showTipDialog("请先处理购物车内相同买家订单")
+                showTip("请先处理购物车内相同买家订单")
                 return
             }
         }

@@ -146,11 +146,11 @@ public final class BatchSelectBuyerDialog public constructor(categoryId: Int?) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.selectAllLayout
+        binding.layoutSelectAll
             .setOnClickListener {
                 this@BatchSelectBuyerDialog.onSelectAllClick()
             }
-        binding.closeIcon
+        binding.ivClose
             .setOnClickListener {
                 this@BatchSelectBuyerDialog.onCloseClick()
             }
@@ -190,7 +190,7 @@ public final class BatchSelectBuyerDialog public constructor(categoryId: Int?) :
      */
     private fun toggleSelectAll() {
         val select = !this.isAllBuyersSelected()
-        binding.selectIcon
+        binding.ivSelect
             .setImageResource(
                 if (select)
                     R.drawable.icon_green_selector_checked else
@@ -240,7 +240,7 @@ public final class BatchSelectBuyerDialog public constructor(categoryId: Int?) :
     }
 
     private fun setupViews() {
-        binding.countLimitText.setHtmlText(
+        binding.tvCountLimit.setHtmlText(
             "单次最多设置" +
                 MessageFormat.format("<font color=\"{0}\">{1}</font>", "#FF8003", "200") +
                 "个买家"
@@ -293,7 +293,7 @@ public final class BatchSelectBuyerDialog public constructor(categoryId: Int?) :
     }
 
     private fun loadBuyers() {
-        ServiceLocator.getBuyerApi().getBuyerList().enqueue(
+        ServiceLocator.getServiceC().listMasterBriefCustomers().enqueue(
             object : BaseCallback<BuyerListState>(true, this) {
                 override fun onResponseResult(holder: CallHolder?, result: BuyerListState) {
                     this@BatchSelectBuyerDialog.buyers.clear()
@@ -318,7 +318,7 @@ public final class BatchSelectBuyerDialog public constructor(categoryId: Int?) :
                     this@BatchSelectBuyerDialog.buyers.addAll(enableList)
                     this@BatchSelectBuyerDialog.buyers.addAll(disableList)
                     for (buyer in this@BatchSelectBuyerDialog.buyers) {
-                        buyer.allFirstSpell = CacheHelper.getInstance().toPinyinFirst(buyer.buyerName)
+                        buyer.allFirstSpell = CacheHelper.getInstance().getAbbreviation(buyer.buyerName)
                     }
 
                     this@BatchSelectBuyerDialog.filterByCategory(
@@ -338,7 +338,7 @@ public final class BatchSelectBuyerDialog public constructor(categoryId: Int?) :
     }
 
     private fun loadCategories() {
-        ServiceLocator.getCategoryApi().getBuyerCategoryList(false)
+        ServiceLocator.getServiceD().listCategories(false)
             .enqueue(object : ListCallback<BuyerCategory>(true, this) {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onListResult(h: CallHolder?, result: List<BuyerCategory>) {
@@ -427,14 +427,14 @@ public final class BatchSelectBuyerDialog public constructor(categoryId: Int?) :
             return
         }
         val text = "已选：" + categories[0].selectNum + "个"
-        binding.selectedCountText.text = text
+        binding.tvNum.text = text
         updateSubmitState()
     }
 
     fun updateSubmitState() {
         val count: Int = this.selectedCount
         // 0 and 8 are View.VISIBLE and View.GONE. The tip shows only above 200 selected buyers.
-        binding.tipsLayout.visibility = if (count > 200) 0 else 8
+        binding.layoutTips.visibility = if (count > 200) 0 else 8
         val submit = binding.tvSubmit
         if (count > 200) {
             submit.setBackgroundColor(Color.parseColor("#C5C5C5"))
@@ -446,9 +446,9 @@ public final class BatchSelectBuyerDialog public constructor(categoryId: Int?) :
     }
 
     fun updateSelectionViews() {
-        binding.selectAllLayout.visibility =
+        binding.layoutSelectAll.visibility =
             if (buyerAdapter.data.isEmpty()) 8 else 0
-        binding.selectIcon
+        binding.ivSelect
             .setImageResource(
                 if (this.isAllBuyersSelected())
                     R.drawable.icon_green_selector_checked else

@@ -11,8 +11,6 @@ import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import app.category.EventType
 import pro.cn.com.common.widget.form.FormDropList
-import r9.o_2
-import r9.t_2
 import app.buyer.BatchUpdateBuyerRequest
 
 /**
@@ -34,7 +32,7 @@ class BatchUpdateBuyerDialog: BuyerCommonDialog<BatchUpdateBuyerDialogBinding>(t
         val categoryId = selectItem!!.id
 
         showLoading()
-        ServiceLocator.getServiceC().batchUpdateBuyerCategory(
+        ServiceLocator.getServiceC().updateCustomerCategory(
             BatchUpdateBuyerRequest(categoryId, selectedBuyerIds)
         )
             .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
@@ -67,8 +65,8 @@ class BatchUpdateBuyerDialog: BuyerCommonDialog<BatchUpdateBuyerDialogBinding>(t
             // Buyer ids come from the int array under "selectList". If none are added, the dialog
             // closes below.
             selectedBuyerIds.addAll(
-                bundle.getIntArray("selectList")?.let { o_2.i0(it) }
-                    ?: t_2.m()
+                bundle.getIntArray("selectList")?.let { it.toList() }
+                    ?: emptyList()
             )
         }
 
@@ -91,11 +89,9 @@ class BatchUpdateBuyerDialog: BuyerCommonDialog<BatchUpdateBuyerDialogBinding>(t
         return true
     }
 
-    override fun getDropList(): FormDropList {
-        return binding.layoutCategory
-    }
+    override val dropList: FormDropList
+        get() = binding.layoutCategory
 
-    override fun getDefaultItemType(): Int {
-        return 1
-    }
+    override val defaultItemType: Int
+        get() = 1
 }

@@ -42,20 +42,20 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.c.setOnClickListener { onCloseButtonClick(it) }
-        binding.f.setOnClickListener { onCancelButtonClick(it) }
-        binding.h.setOnClickListener { onBackButtonClick(it) }
+        binding.imgCancel.setOnClickListener { onCloseButtonClick(it) }
+        binding.layoutClose.setOnClickListener { onCancelButtonClick(it) }
+        binding.tvSave.setOnClickListener { onBackButtonClick(it) }
 
-        binding.b.layoutManager = LinearLayoutManager(context)
-        binding.b.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
-        binding.b.adapter = adapter
+        binding.categoryList.layoutManager = LinearLayoutManager(context)
+        binding.categoryList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        binding.categoryList.adapter = adapter
 
-        adapter.draggableModule.w(true)
-        adapter.draggableModule.x(true)
-        adapter.draggableModule.A(R.id.layoutItemRoot)
+        adapter.draggableModule.isDragEnabled = true
+        adapter.draggableModule.isDragOnLongPressEnabled = true
+        adapter.draggableModule.toggleViewId = R.id.layoutItemRoot
         adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             // Sends the current order of the category ids to the server
-            override fun a(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, position: Int) {
                 if (adapter.data.isNotEmpty()) {
                     // The whole list is sent in its current order after every drag, not just the
                     // moved item. For example, dragging the third of ids [1,2,3] to the top sends
@@ -65,8 +65,8 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
                         idList.add(adapter.data[i].id)
                     }
                     val params = UpdateBuyerCategoryNum(idList)
-                    ServiceLocator.getApiService()
-                        .sortBuyerCategories(
+                    ServiceLocator.getServiceD()
+                        .updateCategoryOrder(
                             params
                         )
                         .enqueue(SortSaveCallback(this@BuyerCategoryManageDialog))
@@ -76,7 +76,7 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
             override fun onItemDragMoving(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int) {
             }
 
-            override fun c(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, position: Int) {
             }
         })
 
@@ -95,16 +95,16 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
                 R.id.tv_editor -> {
                     val category = adapter.data[position]
                     CreateBuyerCategoryDialog(category.id, category.categoryName)
-                        .showWithView(binding.root, hostOwner())
+                        .showWithView(binding.root, getHostActivity())
                 }
             }
         }
 
         // 检查是否需要显示排序提示
         val showTips = PreferenceHelper.getAppPreference("showBuyerCategorySortTips", true)
-        binding.g.visibility = if (showTips!!) View.VISIBLE else View.GONE
+        binding.layoutDragTips.visibility = if (showTips!!) View.VISIBLE else View.GONE
 
-        binding.d.setOnClickListener { onTipsCloseClick(it) }
+        binding.ivClose.setOnClickListener { onTipsCloseClick(it) }
 
         loadCategories()
     }
@@ -114,7 +114,7 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
         val subscriptions = super.createSubscriptions() ?: arrayListOf()
         subscriptions.add(
             EventBusHelper.getInstance().subscribe(object : TypedHolder<DialogShowEvent>(DialogShowEvent::class.java) {
-                override fun handle(event: DialogShowEvent?) {
+                override fun onEvent(event: DialogShowEvent) {
                     // A create or edit dialog shown from here can change the list, so the cache is
                     // cleared, the list reloaded and the refresh flagged.
                     CacheUtil.clearCustomerPageList()
@@ -137,7 +137,7 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
     }
 
     private fun confirmDelete(categoryId: Int, categoryName: String) {
-        ServiceLocator.getApiService().checkCategoryInUse(categoryId).enqueue(object : BaseCallback<Boolean>() {
+        ServiceLocator.getServiceD().existRelation(categoryId).enqueue(object : BaseCallback<Boolean>() {
             override fun onResponseResult(callHolder: CallHolder, inUse: Boolean) {
                 // Only categories still in use get a confirmation prompt. An unused category is
                 // deleted right away.
@@ -158,8 +158,8 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
 
     private fun deleteCategory(categoryId: Int) {
         showLoading()
-        ServiceLocator.getApiService()
-            .deleteBuyerCategory(categoryId)
+        ServiceLocator.getServiceD()
+            .deleteCategory(categoryId)
             .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this@BuyerCategoryManageDialog) {
                 override fun onResponseResult(callHolder: CallHolder, result: ComposeStabilityMarker) {
                     needRefresh = true
@@ -168,9 +168,9 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
                     adapter.removeAt(pendingRemovePosition)
                     // A successful delete drops the count below the limit (for example 100 to 99),
                     // so the add control is enabled again without reloading.
-                    binding.e.alpha = 1.0f
-                    binding.e.setOnClickListener {
-                        CreateBuyerCategoryDialog().showWithView(binding.root, hostOwner())
+                    binding.layoutAdd.alpha = 1.0f
+                    binding.layoutAdd.setOnClickListener {
+                        CreateBuyerCategoryDialog().showWithView(binding.root, getHostActivity())
                     }
                 }
                 // The loading shown before the delete request is dismissed here.
@@ -182,8 +182,8 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
     }
 
     private fun loadCategories() {
-        ServiceLocator.getApiService()
-            .getBuyerCategories(false)
+        ServiceLocator.getServiceD()
+            .listCategories(false)
             .enqueue(object : ListCallback<BuyerCategory>(true, this) {
                 override fun onListResult(callHolder: CallHolder, list: MutableList<BuyerCategory>) {
                     CacheUtil.putCache("BUYER_CATEGORY_LIST", GsonUtils.copyList(list))
@@ -193,13 +193,13 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
                     if (list.size >= 100) {
                         // At 100 or more categories the control is dimmed, and a tap only shows a
                         // toast instead of opening the create dialog.
-                        binding.e.alpha = 0.5f
-                        binding.e.setOnClickListener {
+                        binding.layoutAdd.alpha = 0.5f
+                        binding.layoutAdd.setOnClickListener {
                             ToastUtil.showShort("分类数量最多100个")
                         }
                     } else {
-                        binding.e.alpha = 1.0f
-                        binding.e.setOnClickListener { CreateBuyerCategoryDialog().showWithView(binding.root, hostOwner()) }
+                        binding.layoutAdd.alpha = 1.0f
+                        binding.layoutAdd.setOnClickListener { CreateBuyerCategoryDialog().showWithView(binding.root, getHostActivity()) }
                     }
                 }
             })
@@ -226,7 +226,7 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
         // Storing false keeps the sort tip hidden on later openings, since it is read with a
         // default of true.
         PreferenceHelper.putPreference(requireContext(), "showBuyerCategorySortTips", false)
-        ViewUtils.hide(binding.g)
+        ViewUtils.hide(binding.layoutDragTips)
     }
 
     private class DeleteConfirmListener(

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.action.TargetHolder
 import app.action.TypedHolder
 import app.api.ServiceLocator
-import buyer.BuyerCategory
+import app.buyer.BuyerCategory
 import app.category.CategoryItem
 import app.category.DataChangedEvent
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -51,12 +51,12 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
     }
 
     fun bindClickListeners() {
-        dropList.getBinding().dropLayout.setOnClickListener {
+        dropList.binding.layoutDropValue.setOnClickListener {
             // The width is read at click time so the popup list matches the current drop layout.
-            dropWidth = dropList.binding.dropLayout.width
+            dropWidth = dropList.binding.layoutDropValue.width
             showCategoryPopup(selectedCategory?.id)
         }
-        dropList.getBinding().clearButton.setOnClickListener {
+        dropList.binding.layoutClean.setOnClickListener {
             // This clears the selection directly; the drop text is emptied without the second
             // argument selectCategory passes.
             selectedCategory = null
@@ -75,7 +75,7 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
                 if (!isKeepSelection() && selectedCategory != null && selectedCategory!!.id != 0) {
                     return
                 }
-                val item = BuyerCategory(event.getCategoryId(), event.getCategoryName(), false, 0)
+                val item = BuyerCategory(event.categoryId, event.categoryName, false, 0)
                 selectCategory(item)
             }
         }))
@@ -95,7 +95,7 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
 
     fun showCategoryPopup(selectedId: Int?) {
         showLoading()
-        ServiceLocator.getApiService().getBuyerCategories(shouldIncludeHidden())
+        ServiceLocator.getServiceD().listCategories(shouldIncludeHidden())
             .enqueue(object : ListCallback<BuyerCategory>(true, this) {
                 public override fun onListResult(call: CallHolder, result: List<BuyerCategory>) {
                     CacheUtil.putCache(
@@ -112,11 +112,11 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
                     if (selectedId != null) currentSelectedId = selectedId
 
                     for (c in result) {
-                        c.setSelect(c.getId() == currentSelectedId)
+                        c.isSelect = c.id == currentSelectedId
                         // Server entries are forced to type 0 so a click on them always selects
                         // rather than opening a dialog.
-                        c.setItemType(0)
-                        if (c.isSelect()) {
+                        c.itemType = 0
+                        if (c.isSelect) {
                             // This updates selectedCategory but not the drop text; the text
                             // changes only through selectCategory.
                             selectedCategory = c
@@ -127,7 +127,7 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
                     if (allowAll) {
                         var hasUnclassified = false
                         for (c in categories) {
-                            if (c.getId() == 0) {
+                            if (c.id == 0) {
                                 hasUnclassified = true
                                 break
                             }
@@ -139,7 +139,7 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
 
                     // The arrow points up while the popup is open; the dismiss listener turns it
                     // back down.
-                    dropList.binding.arrowIcon.setImageResource(R.drawable.icon_gray_up_arrow_vector)
+                    dropList.binding.ivDropValueArrow.setImageResource(R.drawable.icon_gray_up_arrow_vector)
                     popWindow = buildPopupWindow()
                     // Both offsets are negated, moving the popup left and up from the drop
                     // layout's corner.
@@ -151,7 +151,7 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
                         CommonApplication.getInstance().getResources()
                             .getDimension(R.dimen.common_length_size_16)
                     ) * -1
-                    popWindow?.showAsDropDown(dropList.getBinding().dropLayout, xoff, yoff)
+                    popWindow?.showAsDropDown(dropList.binding.layoutDropValue, xoff, yoff)
                 }
 
                 public override fun onResponseNoStatus() {
@@ -170,9 +170,9 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
         val adapter = BuyerCategoryPopListAdapter(categories)
         adapter.setOnItemClickListener { _, _, position ->
             if (!isLoaded()) return@setOnItemClickListener
-            val item = adapter.getData()[position]!!
+            val item = adapter.data[position]
             // 1: create category, 2: manage categories, 0: a category entry
-            when (item.getItemType()) {
+            when (item.itemType) {
                 1 -> {
                     CreateBuyerCategoryDialog().showWithView(binding.root, getHostContext())
                     popWindow?.dissmiss()
@@ -199,7 +199,7 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
         val builder = CustomPopWindow.PopupWindowBuilder(activity)
         val popBinding = BuyerCategoryPopLayoutBinding.inflate(LayoutInflater.from(activity))
         val manager = FlexboxLayoutManager(activity)
-        manager.W(1)
+        manager.setFlexWrap(1)
         // dropWidth is taken from the drop layout on click. While it is still 0 the list keeps its
         // inflated width.
         if (dropWidth > 0) {
@@ -213,14 +213,14 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
         return builder.setView(popBinding.root)
             .size(-2, -2)
             .setOnDissmissListener {
-                dropList.getBinding().arrowIcon.setImageResource(R.drawable.icon_gray_down_arrow_vector)
+                dropList.binding.ivDropValueArrow.setImageResource(R.drawable.icon_gray_down_arrow_vector)
             }
             .create()
     }
 
     fun loadAndRestoreSelection() {
         showLoading()
-        ServiceLocator.getApiService().getBuyerCategories(false)
+        ServiceLocator.getServiceD().listCategories(false)
             .enqueue(object : ListCallback<BuyerCategory>(true, this) {
                 public override fun onListResult(call: CallHolder, result: List<BuyerCategory>) {
                     CacheUtil.putCache(
@@ -243,6 +243,10 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
             })
     }
 
+    fun initCategory(category: BuyerCategory?) {
+        selectCategory(category)
+    }
+
     /**
      * With "all" allowed, id 0 ("unclassified") shows its name and only negative ids clear the
      * text. Without it, id 0 also clears. For example, id 0 shows its name in the first case and
@@ -251,16 +255,16 @@ abstract class BuyerCommonDialog<VB : ViewBinding>(
     fun selectCategory(category: BuyerCategory?) {
         selectedCategory = category
         if (allowAll) {
-            if (category == null || category.getId() < 0) {
+            if (category == null || category.id < 0) {
                 dropList.setDropText("", false)
             } else {
-                dropList.setDropText(category.getCategoryName(), true)
+                dropList.setDropText(category.categoryName, true)
             }
         } else {
-            if (category == null || category.getId() <= 0) {
+            if (category == null || category.id <= 0) {
                 dropList.setDropText("", false)
             } else {
-                dropList.setDropText(category.getCategoryName(), true)
+                dropList.setDropText(category.categoryName, true)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import app.api.ServiceLocator
-import buyer.BuyerCategory
+import app.buyer.BuyerCategory
 import app.callback.SubmitDialogState
 import callbacks.DropSelectState
 import com.cydatra.cxm.caixm.R
@@ -48,10 +48,10 @@ class BuyerManageFilterDialog(
     // Prefetches categories without opening the picker, so the first tap can usually show the list
     // at once.
     fetchCategories(false)
-    binding3.switchCheckBox.setChecked(flagChecked)
-    binding3.switchCheckBox.setOnCheckedChangeListener { view, isChecked -> flagChecked = isChecked }
+    binding3.chkSwitch.setChecked(flagChecked)
+    binding3.chkSwitch.setOnCheckedChangeListener { view, isChecked -> flagChecked = isChecked }
     initTypeSelectors()
-    binding3.categoryList.setClickShowListener(
+    binding3.layoutCategory.clickShowListener = (
         object : ClickShowListener {
           override fun showBeforeIntercept(): Boolean {
             // With nothing loaded yet, the picker opens from the fetch callback instead, and only
@@ -66,7 +66,7 @@ class BuyerManageFilterDialog(
           }
         }
     )
-    binding3.categoryList.setCleanListener(object : OnCleanListener {
+    binding3.layoutCategory.setCleanListener(object : OnCleanListener {
       override fun onTextClean() {
         selectedCategory = null
       }
@@ -76,21 +76,21 @@ class BuyerManageFilterDialog(
 
   fun initTypeSelectors() {
     // The basket sort row is shown only when the session config enables baskets.
-    binding3.sortByCreditBasketDescLayout.visibility =
+    binding3.layoutSortByCreditBasketDesc.visibility =
         if (SessionManager.getInstance().config.isEnableBasket)
           View.VISIBLE
         else
           View.GONE
     updateTypeIcons()
-    binding3.sortByAmountAscLayout.setOnClickListener {
+    binding3.layoutSortByAmountAsc.setOnClickListener {
       filterType = 2
       updateTypeIcons()
     }
-    binding3.sortByAmountDescLayout.setOnClickListener {
+    binding3.layoutSortByAmountDesc.setOnClickListener {
       filterType = 1
       updateTypeIcons()
     }
-    binding3.sortByCreditBasketDescLayout.setOnClickListener {
+    binding3.layoutSortByCreditBasketDesc.setOnClickListener {
       filterType = 5
       updateTypeIcons()
     }
@@ -140,7 +140,7 @@ class BuyerManageFilterDialog(
 
 
   private fun updateCategoryText() {
-    binding3.categoryList.setDropText(selectedCategory?.categoryName ?: "")
+    binding3.layoutCategory.setDropText(selectedCategory?.categoryName ?: "")
   }
 
   /**
@@ -151,19 +151,19 @@ class BuyerManageFilterDialog(
     // leaves all three icons unchanged.
     when (filterType) {
       1 -> {
-        binding3.sortByAmountDescIcon.setImageResource(R.drawable.icon_green_selector_checked)
-        binding3.sortByAmountAscIcon.setImageResource(R.drawable.icon_gray_selector_uncheck)
-        binding3.sortByCreditBasketDescIcon.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        binding3.chkSortByAmountDesc.setImageResource(R.drawable.icon_green_selector_checked)
+        binding3.chkSortByAmountAsc.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        binding3.chkSortByCreditBasketDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
       }
       2 -> {
-        binding3.sortByAmountDescIcon.setImageResource(R.drawable.icon_gray_selector_uncheck)
-        binding3.sortByAmountAscIcon.setImageResource(R.drawable.icon_green_selector_checked)
-        binding3.sortByCreditBasketDescIcon.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        binding3.chkSortByAmountDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        binding3.chkSortByAmountAsc.setImageResource(R.drawable.icon_green_selector_checked)
+        binding3.chkSortByCreditBasketDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
       }
       5 -> {
-        binding3.sortByAmountDescIcon.setImageResource(R.drawable.icon_gray_selector_uncheck)
-        binding3.sortByAmountAscIcon.setImageResource(R.drawable.icon_gray_selector_uncheck)
-        binding3.sortByCreditBasketDescIcon.setImageResource(R.drawable.icon_green_selector_checked)
+        binding3.chkSortByAmountDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        binding3.chkSortByAmountAsc.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        binding3.chkSortByCreditBasketDesc.setImageResource(R.drawable.icon_green_selector_checked)
       }
     }
   }
@@ -192,7 +192,7 @@ class BuyerManageFilterDialog(
   }
 
   private fun fetchCategories(show: Boolean) {
-    ServiceLocator.getService().listCategories(true).enqueue(object : ListCallback<BuyerCategory>(true, this@BuyerManageFilterDialog) {
+    ServiceLocator.getServiceD().listCategories(true).enqueue(object : ListCallback<BuyerCategory>(true, this@BuyerManageFilterDialog) {
       override fun onListResult(call: CallHolder?, result: List<BuyerCategory>) {
         // The cache is overwritten even with an empty list.
         CacheUtil.putCache("BUYER_CATEGORY_LIST", GsonUtils.copyList(result))

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.action.AnalyticsEvent
+import app.action.BuyerPermission
 import app.action.TargetHolder
 import app.action.TypedHolder
 import app.api.ServiceLocator
@@ -93,13 +93,13 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
                     }
                     R.id.lack_basket_layout -> {
                         AnalyticsHelper.getInstance()
-                            .trackEventWithLabel(AnalyticsEvent.BUYER_BASKET_LIST)
+                            .trackEventWithLabel(BuyerPermission.BUYER_BASKET_LIST)
                         navigateTo(
                             R.id.action_mainFragment_to_quickWebViewFragment,
                             bundleOf(
                                 "H5RequestEntity" to H5RequestEntity(
                                     "押筐收筐记录",
-                                    SingletonHolder.getInstance().getBasketRecordUrl(
+                                    SingletonHolder.getInstance().buildBuyerBasketRecordUrl(
                                         adp.data[pos].buyerUid,
                                         adp.data[pos].buyerName
                                     )
@@ -122,17 +122,17 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
 
     override fun getPageNumber(): Int {
         // 筛选容器的实际高度
-        val filterHeight = if (binding.layoutFilterContainer.height > 0)
-            binding.layoutFilterContainer.height.toFloat()
+        val filterHeight = if (binding.filterContainer.height > 0)
+            binding.filterContainer.height.toFloat()
         else {
             // 如果实际高度为0，手动测量
-            binding.layoutFilterContainer.measure(
+            binding.filterContainer.measure(
                 View.MeasureSpec.UNSPECIFIED,
                 View.MeasureSpec.UNSPECIFIED
             )
-            binding.layoutFilterContainer.measuredHeight.toFloat()
+            binding.filterContainer.measuredHeight.toFloat()
         }
-        val itemHeight = binding.filterCustomersSideBar.cellHeight
+        val itemHeight = binding.sideBar.cellHeight
         // Number of side-bar rows that fit in the filter container, minus one. For example, a
         // 480px container with 40px cells gives 480 / 40 = 12, rounded, minus 1 = 11. A cell
         // height of 0 returns 0 instead of dividing by zero.
@@ -143,11 +143,11 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
         return 8
     }
     override fun getSideBar(): ExpandSideBar {
-        return binding.filterCustomersSideBar
+        return binding.sideBar
     }
 
     override fun getFilterItems(): List<SideBarItem> {
-        return extFilterDataList
+        return filterItems
     }
 
     private fun resetAndReload() {
@@ -211,7 +211,7 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
         }
 
         // 检查是否支持打印总赊欠清单
-        if (!PrintManager2.getInstance().getPrinter().getSceneConfig()
+        if (!PrintManager2.getInstance().getPrinter().getSupportChecker()
                 .isSupported("PRINT_SCENES_STALL_CREDIT_SUMMARY")
         ) {
             showToast("此单据暂不支持打印，请联系客服人员")
@@ -225,7 +225,7 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
                 // Loading is dismissed in onResponseNoStatus.
                 showLoading()
                 ServiceLocator.getServiceC()
-                    .cloudPrintStallCreditSummary(PrinterUtils.getCloudTopic())
+                    .printCreditBuyer(PrinterUtils.getCloudTopic())
                     .enqueue(object : BaseCallback<ComposeStabilityMarker?>() {
                         override fun onResponseNoStatus() {
                             dismissLoading()
@@ -247,7 +247,7 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
                     bundleOf(
                         "H5RequestEntity" to H5RequestEntity(
                             "买家赊欠清单打印",
-                            SingletonHolder.getInstance().getStallCreditSummaryUrl()
+                            SingletonHolder.getInstance().buildPrintCustomCreditUrl()
                         ),
                         "supportPrintSize" to listOf(PrintAttributes.MediaSize.ISO_A4)
                     )
@@ -272,7 +272,7 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
         // Printing blocks, so it runs off the main thread. dismissLoading must be posted back to
         // the UI thread.
         TaskExecutor.getInstance().execute {
-            PrintManager2.getInstance().getPrinter().printCreditCustomers(result)
+            PrintManager2.getInstance().getPrinter().canAddItem(result)
             // 恢复UI
             runOnUiThread {
                 dismissLoading()
@@ -382,12 +382,12 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
             refreshFilterState()
         }
 
-        binding.fastScrollToTop.throttleClick { binding.listContent.refreshableView.scrollToPosition(0) }
+        binding.fastScrollToTopLayout.throttleClick { binding.listContent.refreshableView.scrollToPosition(0) }
 
     }
 
     fun fetchPrintStatement() {// 拉取打印小票数据信息
-        orderServiceOrNull.getCreditCustomerList().enqueue(object : BaseCallback<CreditCustomerListResult>(true, this) {
+        ServiceLocator.getBuyerApi().searchCreditCustomersByStall().enqueue(object : BaseCallback<CreditCustomerListResult>(true, this) {
             override fun onResponseResult(
                 holder: CallHolder,
                 result: CreditCustomerListResult
@@ -479,7 +479,7 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
 
     // ==================== ActionListener ====================
 
-    override fun getPopupWindow(): PopupWindow = mFilterPopWindow
+    override fun getPopupWindow(): PopupWindow = popupWindow
 
     override fun setSideBarAdapter(sideBarFilterAdapter: SideBarFilterAdapter) {
         sidebarRecyclerView.adapter = sideBarFilterAdapter
@@ -488,7 +488,7 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
     override fun setRefreshing3(refreshing: Boolean) {
         // Pull-to-refresh is disabled while a load is running and set back to pull-from-start when
         // it ends.
-        refreshListView.mode = if (refreshing)
+        refreshList.mode = if (refreshing)
             PullToRefreshBase.Mode.DISABLED
         else PullToRefreshBase.Mode.PULL_FROM_START
     }
@@ -497,20 +497,20 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
         binding.searchView.setSearchTextNoInvokeCallBack(fromHtml)
     }
 
-    override fun getOtherFirstCharList(): Set<String> {
-        return super.getOtherFirstCharList()
+    override fun getSelectedKeys(): Set<String> {
+        return super.getSelectedKeys()
     }
 
     override fun isFilterOpen(): Boolean {
-        return binding.layoutFilterContainer.visibility == View.VISIBLE
+        return binding.filterContainer.visibility == View.VISIBLE
     }
 
     override fun setEmptyVisible(visible: Boolean) {
-        binding.layoutFilterContainer.setVisible(visible)
+        binding.filterContainer.setVisible(visible)
     }
 
     override fun getRefreshState(): PullToRefreshBase.State {
-        return refreshListView.state
+        return refreshList.state
     }
 
     override fun onInitData() {}
@@ -520,7 +520,7 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
     }
 
     override fun isRefreshing(): Boolean {
-        return refreshListView.isRefreshing
+        return refreshList.isRefreshing
     }
 
     override fun setOnLoadMore(function: () -> Unit) {
@@ -537,7 +537,7 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
     override fun finishLoading() {
         // Scrolls back to the top only when the list has rows.
         if (adapter.itemCount > 0) {
-            refreshListView.refreshableView.smoothScrollToPosition(0)
+            refreshList.refreshableView.smoothScrollToPosition(0)
         }
     }
 
@@ -552,7 +552,7 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
     override fun setItems(finalList: List<*>) {
         // Only BuyerInfoEntity items are kept for the adapter.
         val beans = finalList.filterIsInstance<BuyerInfoEntity>()
-        if (beans.size != finalList.size) r9.t_2.m()
+        if (beans.size != finalList.size) emptyList<BuyerInfoEntity>()
         adapter.setList(beans)
     }
 

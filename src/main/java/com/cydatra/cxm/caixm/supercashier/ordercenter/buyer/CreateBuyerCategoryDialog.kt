@@ -18,7 +18,7 @@ import com.cydatra.cxm.caixm.databinding.DialogBuyerCreateCategoryBinding
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.KeyboardUtils2
 
-class CreateBuyerCategoryDialog : FullDialogFragment<DialogBuyerCreateCategoryBinding>(true) {
+class CreateBuyerCategoryDialog() : FullDialogFragment<DialogBuyerCreateCategoryBinding>(true) {
 
   /**
    * -1 means create mode; any other id edits that category.
@@ -58,11 +58,11 @@ class CreateBuyerCategoryDialog : FullDialogFragment<DialogBuyerCreateCategoryBi
       if (newName.isNotEmpty()) {
         showLoading()
         if (categoryId == -1) {
-          ServiceLocator.getService()
+          ServiceLocator.getServiceD()
               .addCategory(AddBuyerCategory(newName))
               .enqueue(CreateCategoryCallback(this, newName))
         } else {
-          ServiceLocator.getService()
+          ServiceLocator.getServiceD()
               .updateCategory(UpdateBuyerCategory(categoryId, newName))
               .enqueue(UpdateCategoryCallback(this))
         }
@@ -107,8 +107,8 @@ class CreateBuyerCategoryDialog : FullDialogFragment<DialogBuyerCreateCategoryBi
   class CreateCategoryCallback(
     private val dialog: CreateBuyerCategoryDialog,
     private val categoryName: String
-  ) : BaseCallback<Any>(true, dialog) {
-    override fun onResponseResult(call: CallHolder?, o: Any) {
+  ) : BaseCallback<Int>(true, dialog) {
+    override fun onResponseResult(call: CallHolder?, o: Int) {
       // The result is typed Any, so any Number is narrowed, e.g. 12.0 becomes 12; a non-number
       // throws ClassCastException.
       onCreated(call, (o as Number).toInt())

@@ -15,8 +15,8 @@ class EnableBuyerCallback(
     private val dialog: AddOrModifyBuyerDialog,
     private val buyer: CreditCustomer
 ) : BaseCallback<ComposeStabilityMarker>(
-    showErrorToast = true,
-    ctx = dialog
+    true,
+    dialog
 ) {
     override fun onResponseResult(
         call: CallHolder,
