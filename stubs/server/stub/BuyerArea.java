@@ -97,10 +97,20 @@ public class BuyerArea implements StubServer.Area {
             int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
             JsonObject b = r.body.getAsJsonObject();
             Integer category = b.has("categoryId") && !b.get("categoryId").isJsonNull() ? b.get("categoryId").getAsInt() : null;
-            int uid = addBuyer(s, stallId, b.has("name") ? b.get("name").getAsString() : null, category);
+            String name = b.has("name") ? b.get("name").getAsString().trim() : null;
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("buyerUid", uid);
-            answer.put("buyerName", b.get("name").getAsString());
+            // type: 0 the name is a disabled buyer, 1 an existing buyer, 2 a new one
+            for (Map<String, Object> old : list(s, "buyers", stallId)) {
+                if (old.get("buyerName").equals(name)) {
+                    answer.put("buyerUid", old.get("buyerUid"));
+                    answer.put("buyerName", name);
+                    answer.put("type", Boolean.TRUE.equals(old.get("enable")) ? 1 : 0);
+                    return answer;
+                }
+            }
+            answer.put("buyerUid", addBuyer(s, stallId, name, category));
+            answer.put("buyerName", name);
+            answer.put("type", 2);
             return answer;
         });
         server.on("GET", "customerCategory/list", (r, s) -> {
