@@ -11,10 +11,10 @@ import app.cart.CustomerInfo
 import app.cart.OrderCustomerItem
 import app.cart.SimpleBasketItem
 import app.print3.PaperSizeLabels
-import manager.WxShareManager
+import app.startup.WechatShareHelper
 import app.util2.Base64Utils
 import app.util2.TaskExecutor
-import util.throttleClick
+import app.util2.throttleClick
 import com.cydatra.cxm.caixm.base.BaseApplication
 import com.cydatra.cxm.caixm.base.FullDialogFragment
 import com.cydatra.cxm.caixm.base.MyApplication
@@ -84,8 +84,8 @@ class ShowMemoSharePopupDialog(
             }
             !PrintManager2.getInstance().isPrinterAvailable(true) -> {
             }
-            !PrintManager2.getInstance().printer.sceneConfig.supportsScene("PRINT_SCENES_CHECKOUT") -> showToast("此单据暂不支持打印，请联系客服人员")
-            PrinterUtils.isLaserPrinter() && TextUtils.isEmpty(PaperSizeLabels.getPaperSizeLabel()) -> {
+            !PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_CHECKOUT") -> showToast("此单据暂不支持打印，请联系客服人员")
+            PrinterUtils.isLaserDesktopPrinterType() && TextUtils.isEmpty(PaperSizeLabels.paperSizeLabel) -> {
                 showToast("暂不支持此尺寸")
             }
             // A cached print record for this same orderNo is reused, so the order is not fetched
@@ -126,7 +126,7 @@ class ShowMemoSharePopupDialog(
     }
 
     private fun onImageShareClick(view: View) {
-        ServiceLocator.getReportApi().reportAction("MemoImageShare").enqueue(object :
+        ServiceLocator.getReportApi().recordBuriedPoint("MemoImageShare").enqueue(object :
             BaseCallback<ComposeStabilityMarker>() {
             override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
             }
@@ -138,19 +138,19 @@ class ShowMemoSharePopupDialog(
 
     private fun shareMemoImage() {
         showLoading()
-        ServiceLocator.getOrderApi().getMemoShareImage(orderNo).enqueue(object : BaseCallback<String>(true, this) {
+        ServiceLocator.getDockService().getMemoShareImage(orderNo).enqueue(object : BaseCallback<String>(true, this) {
             override fun onResponseResult(call: CallHolder, result: String) {
                 // The share URL is copied only when it is non-empty and StringUtils does not treat
                 // it as a temporary customer name. The image is shared either way.
                 if (!TextUtils.isEmpty(shareUrl) && !StringUtils.isTemporaryCustomerName(shareUrl)) {
-                    (BaseApplication.getInstance().managers[WxShareManager::class.java] as WxShareManager)
+                    (BaseApplication.getInstance().managers[WechatShareHelper::class.java] as WechatShareHelper)
                         .copyText(shareUrl!!)
                 }
                 // The response body is Base64 image data. It is decoded to bytes, then to a
                 // Bitmap.
                 val bytes = Base64Utils.decode(result)
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                (BaseApplication.getInstance().managers[WxShareManager::class.java] as WxShareManager)
+                (BaseApplication.getInstance().managers[WechatShareHelper::class.java] as WechatShareHelper)
                     .shareImage(bitmap!!)
             }
 
@@ -168,7 +168,7 @@ class ShowMemoSharePopupDialog(
     }
 
     private fun fetchDockOrderAndPrint(type: Int) {
-        ServiceLocator.getOrderApi().getDockOrder(orderNo).enqueue(object :
+        ServiceLocator.getDockService().printPosMemo(orderNo).enqueue(object :
             BaseCallback<SimpleBasketItem>() {
             override fun onResponseResult(
                 call: CallHolder,
@@ -221,7 +221,7 @@ class ShowMemoSharePopupDialog(
 
     private fun printOrder(order: SimpleBasketItem) {
         val printer = LabelPrinterManager.getInstance().printer
-        val dockPrintInfo = DockPrintManager.buildDockPrintInfo(order)
+        val dockPrintInfo = DockPrintManager.buildOrderCenterPrintData(order)
         printer.setPrintCallback(dockPrintInfo)
     }
 }
