@@ -15,6 +15,7 @@ public final class Backend {
                 .add(new BuyerArea())
                 .add(new GoodsStockArea())
                 .add(new GoodsArea())
-                .add(new SettingsArea());
+                .add(new SettingsArea())
+                .add(new ShareArea());
     }
 }
