@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see StubServer): the stall's buyers and buyer categories, i.e.
-// app/api/CustomerApi listPosCustomers (customer/v761/pos/list/{orderType}) and addCashierCustomer
-// (customer/cashier/add), app/api/CustomerCategoryApi listCategories, addCategory, existRelation and
-// delete. A buyer's credit is computed from the kept orders (state "orders", see OrderQueryArea:
+// app/api/CustomerApi listPosCustomers (customer/v761/pos/list/{orderType}), addCashierCustomer
+// (customer/cashier/add), listMasterBriefCustomers, enableCustomer and updateCustomerCategory (batch),
+// app/api/CustomerCategoryApi listCategories, addCategory, updateCategory, updateCategoryOrder,
+// existRelation and deleteCategory (its buyers become uncategorised). A buyer's credit is computed from the kept orders (state "orders", see OrderQueryArea:
 // orders with buyerUid and creditAmount) less the repayments kept under "repaid:<buyerUid>".
 // State keys: buyers:<stallId> (list of maps), buyerCategories:<stallId> (list of maps).
 package stub;
@@ -40,6 +41,35 @@ public class BuyerArea implements StubServer.Area {
         b.put("enable", true);
         list(s, "buyers", stallId).add(b);
         return uid;
+    }
+
+    static Map<String, Object> category(StubServer s, int stallId, int id) {
+        for (Map<String, Object> c : list(s, "buyerCategories", stallId)) {
+            if (((Integer) c.get("id")) == id) return c;
+        }
+        throw new StubServer.Failure("500", "分类不存在");
+    }
+
+    static Map<String, Object> buyer(StubServer s, int stallId, int uid) {
+        for (Map<String, Object> b : list(s, "buyers", stallId)) {
+            if (((Integer) b.get("buyerUid")) == uid) return b;
+        }
+        throw new StubServer.Failure("500", "买家不存在");
+    }
+
+    /** A buyer category of the stall, as a test's setup or customerCategory/add makes it; returns its id. */
+    public static int addCategory(StubServer s, int stallId, String name) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        int id = IDS.incrementAndGet();
+        c.put("id", id);
+        c.put("categoryName", name);
+        list(s, "buyerCategories", stallId).add(c);
+        return id;
+    }
+
+    /** The category a buyer is in (0 or null: none). */
+    public static Object categoryOf(StubServer s, int stallId, int buyerUid) {
+        return buyer(s, stallId, buyerUid).get("categoryId");
     }
 
     /** Credit still owed: the credit of the buyer's kept orders less what was repaid. */
@@ -139,6 +169,67 @@ public class BuyerArea implements StubServer.Area {
             c.put("categoryName", name);
             list(s, "buyerCategories", stallId).add(c);
             return id;
+        });
+        server.on("PUT", "customerCategory/update", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            JsonObject b = r.body.getAsJsonObject();
+            String name = b.has("categoryName") ? b.get("categoryName").getAsString().trim() : "";
+            if (name.isEmpty()) throw new StubServer.Failure("500", "分类名称不能为空");
+            category(s, stallId, b.get("id").getAsInt()).put("categoryName", name);
+            return new LinkedHashMap<>();
+        });
+        server.on("PUT", "customerCategory/order/update", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            List<Map<String, Object>> ordered = new ArrayList<>();
+            for (com.google.gson.JsonElement id : r.body.getAsJsonObject().getAsJsonArray("idList")) {
+                ordered.add(category(s, stallId, id.getAsInt()));
+            }
+            List<Map<String, Object>> all = list(s, "buyerCategories", stallId);
+            synchronized (all) {
+                all.removeAll(ordered);
+                ordered.addAll(all);
+                all.clear();
+                all.addAll(ordered);
+            }
+            return new LinkedHashMap<>();
+        });
+        server.on("DELETE", "customerCategory/delete/{id}", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            Integer id = Integer.valueOf(r.path.substring(r.path.lastIndexOf('/') + 1));
+            list(s, "buyerCategories", stallId).remove(category(s, stallId, id));
+            // the category's buyers become uncategorised
+            for (Map<String, Object> b : list(s, "buyers", stallId)) {
+                if (id.equals(b.get("categoryId"))) b.put("categoryId", 0);
+            }
+            return new LinkedHashMap<>();
+        });
+        server.on("POST", "customer/category/update", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            JsonObject body = r.body.getAsJsonObject();
+            Integer category = body.get("categoryId").isJsonNull() ? 0 : body.get("categoryId").getAsInt();
+            if (category != 0) category(s, stallId, category);
+            for (com.google.gson.JsonElement uid : body.getAsJsonArray("buyerUidList")) {
+                buyer(s, stallId, uid.getAsInt()).put("categoryId", category);
+            }
+            return new LinkedHashMap<>();
+        });
+        server.on("PUT", "customer/enable", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            JsonObject body = r.body.getAsJsonObject();
+            buyer(s, stallId, body.get("buyerUid").getAsInt()).put("enable", body.get("status").getAsBoolean());
+            return new LinkedHashMap<>();
+        });
+        server.on("GET", "customer/master/brief/list", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> b : list(s, "buyers", stallId)) {
+                Map<String, Object> row = new LinkedHashMap<>(b);
+                if (row.get("categoryId") == null) row.put("categoryId", 0);
+                rows.add(row);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("list", rows);
+            return answer;
         });
         server.on("GET", "customerCategory/existRelation/{id}", (r, s) -> {
             int stallId = LoginArea.current(s, r).get("stallId").getAsInt();

@@ -16,6 +16,9 @@ import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BatchUpdateBuyerDialog;
+import app.buyer.BuyerCategory;
+import android.os.Bundle;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
@@ -131,5 +134,36 @@ public class BuyerCentreTest {
         list.refreshList();
         run(20);
         assertTrue(names(list).isEmpty());
+    }
+
+    private BatchUpdateBuyerDialog batchUpdate(int... buyerUids) throws InterruptedException {
+        BatchUpdateBuyerDialog dialog = new BatchUpdateBuyerDialog();
+        Bundle args = new Bundle();
+        args.putIntArray("selectList", buyerUids);
+        dialog.setArguments(args);
+        dialog.showInActivity(activity);
+        run(3);
+        return dialog;
+    }
+
+    @Test
+    public void aBatchUpdateMovesTheChosenBuyersIntoTheCategory() throws Exception {
+        int stall = account("13800000723");
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        int qian = BuyerArea.addBuyer(TestApp.server(), stall, "Qian", null);
+        int vip = BuyerArea.addCategory(TestApp.server(), stall, "VIP");
+        openBuyerCentre("13800000723");
+
+        BatchUpdateBuyerDialog dialog = batchUpdate(zhao);
+        dialog.binding.layoutContentRoot.getRightButtonView().performClick();
+        run(3);
+        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+
+        dialog.selectCategory(new BuyerCategory(vip, "VIP"));
+        run(12); // the save button takes one tap per 500 ms
+        dialog.binding.layoutContentRoot.getRightButtonView().performClick();
+        for (int i = 0; i < 60 && !Integer.valueOf(vip).equals(BuyerArea.categoryOf(TestApp.server(), stall, zhao)); i++) run(1);
+        assertEquals(vip, BuyerArea.categoryOf(TestApp.server(), stall, zhao));
+        assertEquals(null, BuyerArea.categoryOf(TestApp.server(), stall, qian));
     }
 }
