@@ -30,9 +30,12 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "basket/getReceiveBasketDetail", (r, sv) -> receivedBaskets());
         s.on("POST", "basket/receive/delete", (r, sv) -> revokeReceive(r.body.getAsJsonObject()));
         s.on("POST", "stat/cashier/prestore/list", (r, sv) -> prestores());
-        s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends());
-        s.on("POST", "agentPay/add", (r, sv) -> addAgentPay(r.body.getAsJsonObject()));
-        s.on("DELETE", "agentPay/delete/{id}", (r, sv) -> deleteAgentPay(r.path));
+        s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends(LoginArea.current(s, r).get("stallId").getAsInt()));
+        s.on("POST", "agentPay/add", (r, sv) -> addAgentPay(r.body.getAsJsonObject(), LoginArea.current(s, r).get("stallId").getAsInt()));
+        s.on("DELETE", "agentPay/delete/{id}", (r, sv) -> deleteAgentPay(r.path, LoginArea.current(s, r).get("stallId").getAsInt()));
+        s.on("GET", "statCashier/v604/cashierCurrWorkStatHome", (r, sv) -> workStat(r, System.currentTimeMillis()));
+        s.on("POST", "statCashier/v601/handAccRecOpera", (r, sv) -> handOver(r));
+        s.on("GET", "handAcc/view/{id}", (r, sv) -> handAccView(r));
     }
 
     // ---- seeds a test calls (what the checkout would have recorded) ----
@@ -65,6 +68,36 @@ public class StatsArea implements StubServer.Area {
         p.addProperty("operateType", 1);
         p.addProperty("remark", remark);
         list("stats:prestores").add(p);
+    }
+
+    /** A sale the checkout settled, kept as OrderArea keeps its orders ("order:" + number): paid by payMethod, the rest owed. */
+    public synchronized void addSale(int stallId, String saleAmount, String paid, int payMethod) {
+        JsonObject o = new JsonObject();
+        String no = "S" + stallId + "-" + (s.state.keySet().stream().filter(k -> k.startsWith("order:")).count() + 1);
+        BigDecimal due = new BigDecimal(saleAmount), pay = new BigDecimal(paid);
+        o.addProperty("orderNo", no);
+        o.addProperty("stallId", stallId);
+        o.addProperty("createTime", System.currentTimeMillis());
+        o.addProperty("orderSaleAmount", due);
+        o.addProperty("orderGoodsAmount", due);
+        o.addProperty("payAmount", pay);
+        o.addProperty("creditAmount", due.subtract(pay));
+        o.addProperty("orderStatus", due.compareTo(pay) > 0 ? 5 : 10);
+        JsonArray payments = new JsonArray();
+        JsonObject pm = new JsonObject();
+        pm.addProperty("payMethod", payMethod);
+        pm.addProperty("amount", pay);
+        payments.add(pm);
+        o.add("payments", payments);
+        s.state.put("order:" + no, o);
+    }
+
+    /** An expense paid out of the till (what agentPay/add keeps). */
+    public synchronized void addExpense(int stallId, String amount, String remark) {
+        JsonObject b = new JsonObject();
+        b.addProperty("amount", new BigDecimal(amount));
+        b.addProperty("remark", remark);
+        addAgentPay(b, stallId);
     }
 
     public synchronized List<JsonObject> agentPays() {
@@ -177,10 +210,13 @@ public class StatsArea implements StubServer.Area {
         return out;
     }
 
-    private synchronized Object expends() {
+    private synchronized Object expends(int stallId) {
         JsonArray rows = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject p : list("stats:agentPays")) {
+            if (p.get("stallId").getAsInt() != stallId) {
+                continue;
+            }
             JsonObject row = new JsonObject();
             row.addProperty("id", p.get("id").getAsInt());
             row.addProperty("amount", p.get("amount").getAsBigDecimal());
@@ -197,7 +233,7 @@ public class StatsArea implements StubServer.Area {
         return out;
     }
 
-    private synchronized Object addAgentPay(JsonObject b) {
+    private synchronized Object addAgentPay(JsonObject b, int stallId) {
         if (!b.has("amount") || b.get("amount").getAsBigDecimal().signum() <= 0) {
             throw new StubServer.Failure("500", "金额须大于0");
         }
@@ -205,16 +241,120 @@ public class StatsArea implements StubServer.Area {
         int id = list("stats:agentPays").stream().mapToInt(o -> o.get("id").getAsInt()).max().orElse(0) + 1;
         p.addProperty("id", id);
         p.addProperty("createTime", System.currentTimeMillis());
+        p.addProperty("stallId", stallId);
         list("stats:agentPays").add(p);
         return null;
     }
 
-    private synchronized Object deleteAgentPay(String path) {
+    private synchronized Object deleteAgentPay(String path, int stallId) {
         int id = Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
-        if (!list("stats:agentPays").removeIf(o -> o.get("id").getAsInt() == id)) {
+        if (!list("stats:agentPays").removeIf(o -> o.get("id").getAsInt() == id && o.get("stallId").getAsInt() == stallId)) {
             throw new StubServer.Failure("500", "记录不存在");
         }
         return null;
+    }
+
+    // ---- shift: figures since the cashier's last hand-over, hand-over with remark, past hand-overs ----
+
+    /** The current shift of the signed-in cashier, summed from the settled orders and expenses made since the last hand-over. */
+    private synchronized JsonObject workStat(StubServer.Request r, long now) {
+        JsonObject who = LoginArea.current(s, r);
+        String key = "stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString();
+        long from = s.state.containsKey(key) ? (Long) s.state.get(key) : 0L;
+        BigDecimal sale = BigDecimal.ZERO, goods = BigDecimal.ZERO, credit = BigDecimal.ZERO, paid = BigDecimal.ZERO;
+        int orders = 0, creditOrders = 0;
+        Map<Integer, BigDecimal> byMethod = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (!e.getKey().startsWith("order:")) {
+                continue;
+            }
+            JsonObject o = (JsonObject) e.getValue();
+            int status = o.get("orderStatus").getAsInt();
+            long t = o.get("createTime").getAsLong();
+            if (o.get("stallId").getAsInt() != who.get("stallId").getAsInt() || (status != 5 && status != 10) || t <= from || t > now) {
+                continue;
+            }
+            orders++;
+            sale = sale.add(dec(o, "orderSaleAmount"));
+            goods = goods.add(dec(o, "orderGoodsAmount"));
+            paid = paid.add(dec(o, "payAmount"));
+            if (dec(o, "creditAmount").signum() > 0) {
+                creditOrders++;
+                credit = credit.add(dec(o, "creditAmount"));
+            }
+            for (com.google.gson.JsonElement p : o.getAsJsonArray("payments")) {
+                JsonObject pm = p.getAsJsonObject();
+                byMethod.merge(pm.get("payMethod").getAsInt(), dec(pm, "amount"), BigDecimal::add);
+            }
+        }
+        BigDecimal expend = BigDecimal.ZERO;
+        for (JsonObject p : list("stats:agentPays")) {
+            if (p.get("stallId").getAsInt() == who.get("stallId").getAsInt()
+                    && p.get("createTime").getAsLong() > from && p.get("createTime").getAsLong() <= now) {
+                expend = expend.add(p.get("amount").getAsBigDecimal());
+            }
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("lastHandTime", from);
+        w.addProperty("startTime", from);
+        w.addProperty("workEndTime", now);
+        w.addProperty("workSaleAmount", sale);
+        w.addProperty("workGoodsAmount", goods);
+        w.addProperty("workCreditAmount", credit);
+        w.addProperty("workCreditOrderCount", creditOrders);
+        w.addProperty("workOrderItemCount", orders);
+        w.addProperty("expendAmount", expend);
+        w.addProperty("agentAmount", expend);
+        // What the cashier holds: what was paid for the orders less what was paid out.
+        w.addProperty("realityCashierAmount", paid.subtract(expend));
+        JsonArray methods = new JsonArray();
+        byMethod.forEach((m, a) -> {
+            JsonObject pm = new JsonObject();
+            pm.addProperty("payMethod", m);
+            pm.addProperty("amount", a);
+            methods.add(pm);
+        });
+        w.add("payMethodAmountList", methods);
+        return w;
+    }
+
+    /** Hands the shift over: keeps its figures with the remark (at most 80 characters) and starts a new shift. */
+    private synchronized JsonObject handOver(StubServer.Request r) {
+        String remark = r.body != null && r.body.isJsonObject() && r.body.getAsJsonObject().has("remark")
+                && !r.body.getAsJsonObject().get("remark").isJsonNull() ? r.body.getAsJsonObject().get("remark").getAsString() : "";
+        if (remark.length() > 80) {
+            throw new StubServer.Failure("500", "备注不能超过80个字");
+        }
+        long now = System.currentTimeMillis();
+        JsonObject h = workStat(r, now);
+        JsonObject who = LoginArea.current(s, r);
+        h.addProperty("id", list("stats:handAccs").size() + 1);
+        h.addProperty("handTime", now);
+        h.addProperty("remark", remark);
+        h.addProperty("stallId", who.get("stallId").getAsInt());
+        list("stats:handAccs").add(h);
+        s.state.put("stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString(), now);
+        return h;
+    }
+
+    private synchronized JsonObject handAccView(StubServer.Request r) {
+        int id = Integer.parseInt(r.path.substring(r.path.lastIndexOf('/') + 1));
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        for (JsonObject h : list("stats:handAccs")) {
+            if (h.get("id").getAsInt() == id && h.get("stallId").getAsInt() == stallId) {
+                return h;
+            }
+        }
+        throw new StubServer.Failure("500", "交账记录不存在");
+    }
+
+    /** The hand-overs kept so far (for a test to check what was handed over). */
+    public synchronized List<JsonObject> handAccs() {
+        return new ArrayList<>(list("stats:handAccs"));
+    }
+
+    private static BigDecimal dec(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsBigDecimal() : BigDecimal.ZERO;
     }
 
     private static BigDecimal amount(JsonObject m) {
