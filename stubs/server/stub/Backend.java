@@ -16,6 +16,7 @@ public final class Backend {
                 .add(new GoodsStockArea())
                 .add(new GoodsArea())
                 .add(new SettingsArea())
-                .add(new SettlementArea());
+                .add(new SettlementArea())
+                .add(new ShareArea());
     }
 }
