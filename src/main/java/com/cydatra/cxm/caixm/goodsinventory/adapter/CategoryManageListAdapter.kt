@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cydatra.cxm.caixm.R
 import app.model2.CategoryNumBean
-import q1.i_2
+import com.chad.library.adapter.base.module.DraggableModule
 
 class CategoryManageListAdapter :  BaseQuickAdapter<CategoryNumBean, BaseViewHolder>(R.layout.category_manage_list_item),
-    i_2 {
+    DraggableModule {
 
     init {
         // Delete and edit taps arrive through the adapter's child click listener.

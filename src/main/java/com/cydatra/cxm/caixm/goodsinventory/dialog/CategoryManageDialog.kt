@@ -31,8 +31,7 @@ import com.cydatra.cxm.caixm.goodsinventory.adapter.CategoryManageListAdapter
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import fa.c_2
-import o1.g_2
+import com.chad.library.adapter.base.listener.OnItemDragListener
 
 /**
  * Centered dialog listing categories. Dragging reorders them, a row's child views delete or edit a
@@ -65,7 +64,7 @@ class CategoryManageDialog : BaseFragmentDialog<DialogCategoryManageBinding>() {
         dialog?.run {
             window?.run {
                 attributes.gravity = Gravity.CENTER
-                attributes.width = c_2.d(context.resources.getDimension(R.dimen.category_manage_dialog_width))
+                attributes.width = context.resources.getDimension(R.dimen.category_manage_dialog_width).toInt()
                 // Height is 73% of the screen height, truncated by toInt(). For example, 2000 px
                 // gives 1460 px.
                 attributes.height = (0.73 * PrinterUtils.getScreenHeight(MyApplication.getInstance())).toInt()
@@ -87,13 +86,13 @@ class CategoryManageDialog : BaseFragmentDialog<DialogCategoryManageBinding>() {
         binding.categoryList.layoutManager = LinearLayoutManager(context)
         binding.categoryList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         binding.categoryList.adapter = categoryAdapter
-        categoryAdapter.draggableModule.w(true)
-        categoryAdapter.draggableModule.x(true)
-        categoryAdapter.draggableModule.A(R.id.layoutItemRoot)
-        categoryAdapter.draggableModule.setOnItemDragListener(object : g_2{
-            override fun c(viewHolder: RecyclerView.ViewHolder?, pos: Int) = Unit
+        categoryAdapter.draggableModule.isDragEnabled = true
+        categoryAdapter.draggableModule.isDragOnLongPressEnabled = true
+        categoryAdapter.draggableModule.toggleViewId = R.id.layoutItemRoot
+        categoryAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) = Unit
 
-            override fun b(
+            override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder?,
                 from: Int,
                 target: RecyclerView.ViewHolder?,
@@ -102,7 +101,7 @@ class CategoryManageDialog : BaseFragmentDialog<DialogCategoryManageBinding>() {
 
             }
 
-            override fun a(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 // Upload the new order, numbered from 1
                 if (categoryAdapter.data.isNotEmpty()){
                     // Cleared so that each upload carries only the current order, not entries left
@@ -114,7 +113,7 @@ class CategoryManageDialog : BaseFragmentDialog<DialogCategoryManageBinding>() {
                         sortList.add(NumBean((categoryAdapter.data[i] as CategoryNumBean).categoryId,i+1))
                     }
                     // The result is ignored. The adapter already shows the new order locally.
-                    ServiceLocator.getServiceI().updateCategorySort(UpdateCategoryNum(sortList)).enqueue(object : BaseCallback<Boolean?>(true, this@CategoryManageDialog) {
+                    ServiceLocator.getServiceI().updateCategoryOrder(UpdateCategoryNum(sortList)).enqueue(object : BaseCallback<Boolean?>(true, this@CategoryManageDialog) {
                         override fun onResponseResult(callHolder: CallHolder, result: Boolean?) {
 
                         }
@@ -127,7 +126,7 @@ class CategoryManageDialog : BaseFragmentDialog<DialogCategoryManageBinding>() {
                 R.id.iv_delete -> {
                     // Categories that still hold goods need a confirmation first
                     if ((categoryAdapter.data[position] as CategoryNumBean).productNum>0){
-                        DialogUtils.showSweetAlert(
+                        DialogUtils.showTwoButtonDialog(
                             requireActivity(),
                             "确定要删除${(categoryAdapter.data[position] as CategoryNumBean).categoryName}吗?",
                             "删除后原分类中的货品将移至未分类",
@@ -190,7 +189,7 @@ class CategoryManageDialog : BaseFragmentDialog<DialogCategoryManageBinding>() {
     }
 
     private fun loadCategories() {
-        ServiceLocator.getServiceI().getCategoryList().enqueue(object :
+        ServiceLocator.getServiceI().getCategoryStat().enqueue(object :
             BaseCallback<CategoryNumListBean?>(true, this) {
             override fun onResponseResult(call:CallHolder, result: CategoryNumListBean?) {
                 // A null result or null pageList leaves the current list and the add button

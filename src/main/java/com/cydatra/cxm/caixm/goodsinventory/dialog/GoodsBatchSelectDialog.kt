@@ -65,8 +65,8 @@ class GoodsBatchSelectDialog : BaseFragmentDialog<FragmentMultiModifyCategoryBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.selectAllLayout.setOnClickListener { toggleSelectAll() }
-        binding.closeIcon.setOnClickListener {
+        binding.layoutSelectAll.setOnClickListener { toggleSelectAll() }
+        binding.ivClose.setOnClickListener {
             hideKeyboard()
             dismissAllowingStateLoss()
         }
@@ -126,13 +126,13 @@ class GoodsBatchSelectDialog : BaseFragmentDialog<FragmentMultiModifyCategoryBin
                     "selectNoClassList" to ArrayList(selectNoClassList),
                     "selectMultipleClassList" to ArrayList(selectMultipleClassList)
                 )
-            }.show(binding.root, requireActivity())
+            }.showWithView(binding.root, requireActivity())
         }
     }
 
     private fun toggleSelectAll() {
         val isSelectAll = !isAllSelected()
-        binding.selectIcon.setImageResource(
+        binding.ivSelect.setImageResource(
             if (isSelectAll) R.drawable.icon_green_selector_checked else R.drawable.icon_gray_selector_uncheck
         )
         // Only the rows now shown, after the category and search filters, change. The counts below
@@ -230,19 +230,19 @@ class GoodsBatchSelectDialog : BaseFragmentDialog<FragmentMultiModifyCategoryBin
     private fun renderSelectedCount() {
         if (categories.isEmpty()) return
         // Shows the overall selected total, which is the selectNum of the id -1 entry at index 0.
-        binding.numText.text = "已选：" + categories[0].selectNum.toString() + "个"
+        binding.tvNum.text = "已选：" + categories[0].selectNum.toString() + "个"
     }
 
     private fun updateFooter() {
-        binding.selectAllLayout.visibility = if (productAdapter.data.isEmpty()) View.GONE else View.VISIBLE
-        binding.selectIcon.setImageResource(
+        binding.layoutSelectAll.visibility = if (productAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+        binding.ivSelect.setImageResource(
             if (isAllSelected()) R.drawable.icon_green_selector_checked else R.drawable.icon_gray_selector_uncheck
         )
     }
 
     private fun loadCategories() {
-        ServiceLocator.serviceI.fetchCategories(true)
-            .enqueue(object : BaseCallback<GoodsCategoryListBean>(true, lifeOwner = this) {
+        ServiceLocator.serviceI.listCategories(true)
+            .enqueue(object : BaseCallback<GoodsCategoryListBean>(true, this) {
                 override fun onResponseResult(call: CallHolder, bean: GoodsCategoryListBean?) {
                     bean?.apply {
                         // A response that arrives after the dialog is no longer loaded is dropped.
@@ -263,15 +263,15 @@ class GoodsBatchSelectDialog : BaseFragmentDialog<FragmentMultiModifyCategoryBin
     }
 
     private fun loadProducts() {
-        ServiceLocator.serviceS.fetchProducts(key = null, saleTypeCode = StallConfig.saleTypeCode)
-            .enqueue(object : ListCallback<ManagedProductItem>(true, lifeOwner = this) {
+        ServiceLocator.serviceS.listProducts(null, StallConfig.saleTypeCode)
+            .enqueue(object : ListCallback<ManagedProductItem>(true, this) {
                 override fun onListResult(call: CallHolder, result: List<ManagedProductItem>) {
                     products.clear()
                     products += result
                     products.forEach {
                         // Pinyin initials are worked out once per load, so a search only needs a
                         // contains() check.
-                        it.productPinYin = CacheHelper.getInstance().toPinyinFirst(it.productName)
+                        it.productPinYin = CacheHelper.getInstance().getAbbreviation(it.productName)
                     }
                     // Re-applies the category from the arguments, or the one kept from the last
                     // selection when the data is refreshed.

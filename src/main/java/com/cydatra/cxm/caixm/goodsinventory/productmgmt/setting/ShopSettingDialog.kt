@@ -55,7 +55,7 @@ class ShopSettingDialog : FullDialogFragment<DialogShopSettingDialogLayoutBindin
         }
 
         binding.selectList.apply {
-            setGridLayoutManager(this, 2)
+            setGridLayoutManager(2)
             addItemDecoration(SaleTypeItemDecoration(PrinterUtils.dp2px(context, 8.0f)))
             adapter = this@ShopSettingDialog.adapter
         }
