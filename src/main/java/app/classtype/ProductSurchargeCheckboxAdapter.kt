@@ -22,11 +22,11 @@ class ProductSurchargeCheckboxAdapter : BaseItemAdapter<FeeItem>() {
         holder.setIsRecyclable(false)
         val binding =
             holder.itemView.getBinding<ProductSurchargeCheckboxBinding>()
-        binding.iconView.setTitle(item.title)
+        binding.iconSurchargeFee.setTitle(item.title)
         // Throws if value is null or not a Boolean.
         val value = item.value as Boolean
-        binding.iconView.setValue(value)
-        binding.iconView.setOnCheckChangeListener(CheckboxChangeListener(item))
+        binding.iconSurchargeFee.value = value
+        binding.iconSurchargeFee.onCheckChangeListener = CheckboxChangeListener(item)
     }
 
     private class CheckboxChangeListener(

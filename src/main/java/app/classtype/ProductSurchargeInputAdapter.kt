@@ -27,15 +27,15 @@ class ProductSurchargeInputAdapter : BaseItemAdapter<FeeItem>() {
         holder.setIsRecyclable(false)
         val binding =
             holder.itemView.getBinding<ProductSurchargeInputBinding>()
-        binding.input.setTitle(item.title)
+        binding.edtFee.setTitle(item.title)
         // Throws if value is null or not a String.
         val inputPrice = item.value as String
-        binding.input.setText(inputPrice)
-        binding.input.editText.inputType =
+        binding.edtFee.text = inputPrice
+        binding.edtFee.editText.inputType =
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        binding.input.editText.imeOptions =
+        binding.edtFee.editText.imeOptions =
             EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NEXT
-        binding.input.binding.editInput.hint = "请输入" + item.title
+        binding.edtFee.binding.etInputValue.hint = "请输入" + item.title
         // Both keys produce the same suffix, weight unit per numberUnit. All other keys are
         // formatted from packKind as text, so a null packKind is passed as "null".
         val extTitle = if (item.key == "is_include_trade") {
@@ -45,9 +45,9 @@ class ProductSurchargeInputAdapter : BaseItemAdapter<FeeItem>() {
         } else {
             FeeUnitFormatter.formatGroupFeeUnit(item.packKind.toString(), item.key, item.numberUnit)
         }
-        binding.input.setExtTitle(extTitle)
-        StringFilters.addSpecialCharFilter(binding.input.editText)
-        binding.input.setEditTextChangedListener(InputTextListener(item))
+        binding.edtFee.setExtTitle(extTitle)
+        StringFilters.addSpecialCharFilter(binding.edtFee.editText)
+        binding.edtFee.setEditTextChangedListener(InputTextListener(item))
     }
 
 

@@ -1,6 +1,6 @@
 package app.product.pack
 
-import app.adapter.ListItem
+import app.list.ListItem
 
 /**
  * value is typed Any, so readers must check or cast its runtime type.

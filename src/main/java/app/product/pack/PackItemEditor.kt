@@ -1,6 +1,6 @@
 package app.product.pack
 
-import app.adapter.ListItem
+import app.list.ListItem
 import app.product.ProductPackInfo
 import com.cydatra.cxm.caixm.base.bean.UnitInfo
 import com.cydatra.cxm.caixm.utils.DecimalUtils
@@ -117,15 +117,13 @@ class PackItemEditor(
      * Reports the currently selected pack kind, so the ProductPackInfo view always matches
      * classTypePackKind and there is no separate copy to keep in sync.
      */
-    override val productPackType: Int
-        get() = classTypePackKind
+    override fun getProductPackType(): Int = classTypePackKind
 
     /**
      * Parsed from the avgWeight text on every read and never cached, so any change to avgWeight
      * shows up here at once.
      */
-    override val productPackWeight: BigDecimal
-        get() = DecimalUtils.parseDecimal(avgWeight)
+    override fun getProductPackWeight(): BigDecimal = DecimalUtils.parseBigDecimal(avgWeight)
 
     /**
      * 可选单位类型
@@ -176,8 +174,7 @@ class PackItemEditor(
      * Sorting uses sortProductName, which is independent of goodsName and stays empty until it is
      * assigned.
      */
-    override val sortDisplayName: String
-        get() = sortProductName
+    override fun getSortDisplayName(): String = sortProductName
 
 
     var classTypeCombineFactory = ""

@@ -25,13 +25,13 @@ class GoodsCategoryPopListAdapter(data: MutableList<CategoryBean>) : BaseMultiIt
         // Only type 2 rows are bound. The type 1 layout is shown unchanged.
         if (holder.itemViewType == 2) {
             var binding = holder.itemView.getBinding(GoodsNormalCategoryItemBinding::class.java)
-            binding.rootContainerAlias.setTextColor(ContextCompat.getColor(context,
+            binding.rootContainer.setTextColor(ContextCompat.getColor(context,
                 if (item.isSelect) R.color.primary_color else R.color.black_text_color_3))
-            binding.rootContainerAlias.text = item.categoryName
+            binding.rootContainer.text = item.categoryName
             // Selected rows get a green fill and border. Unselected rows use the same grey for
             // fill and border, so no border shows.
-            binding.rootContainerAlias.setBackgroundColor(Color.parseColor(if (item.isSelect) "#DFF7E6" else "#EEEEEE"))
-            binding.rootContainerAlias.applyBorderColor(Color.parseColor(if (item.isSelect) "#01B755" else "#EEEEEE"))
+            binding.rootContainer.setBackgroundColor(Color.parseColor(if (item.isSelect) "#DFF7E6" else "#EEEEEE"))
+            binding.rootContainer.applyBorderColor(Color.parseColor(if (item.isSelect) "#01B755" else "#EEEEEE"))
         }
     }
 }

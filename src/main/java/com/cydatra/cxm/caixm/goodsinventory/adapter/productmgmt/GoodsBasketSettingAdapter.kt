@@ -51,10 +51,10 @@ class GoodsBasketSettingAdapter : BaseQuickAdapter<PackBasketItem, BaseViewHolde
             )
         }
 
-        binding.tvBasketDropList.selectItemValue = basketBeanSelect
-        binding.tvBasketDropList.dropList = item.selectList
+        binding.tvBasketDropList.setSelectItemValue(basketBeanSelect)
+        binding.tvBasketDropList.setDropList(item.selectList)
 
-        binding.tvBasketDropList.selectListen = BasketSelectListener(item)
+        binding.tvBasketDropList.setSelectListen(BasketSelectListener(item))
     }
 
     class BasketSelectListener(private val item: PackBasketItem) : DropListListener {

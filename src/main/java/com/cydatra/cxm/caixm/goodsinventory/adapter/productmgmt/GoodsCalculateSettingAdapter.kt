@@ -35,12 +35,12 @@ class GoodsCalculateSettingAdapter : BaseQuickAdapter<PackCalculateItem, BaseVie
         // When no option matches calculateType, such as after a clear, the selected value is left
         // unset.
         calculateInfoSelect?.let {
-            binding.tvItemDropList.selectItemValue = it
+            binding.tvItemDropList.setSelectItemValue(it)
         }
-        binding.tvItemDropList.dropList = item.selectList
+        binding.tvItemDropList.setDropList(item.selectList)
 
-        binding.tvItemDropList.selectListen = CalculateSelectListener(item)
-        binding.tvItemDropList.cleanListener = CalculateCleanListener(item)
+        binding.tvItemDropList.setSelectListen(CalculateSelectListener(item))
+        binding.tvItemDropList.setCleanListener(CalculateCleanListener(item))
     }
 
     /**

@@ -45,15 +45,15 @@ class InventoryGoodsAdapter(data: MutableList<PackProductSpec>) :
 
         // No extract UI keeps the full-screen editor from opening in landscape. The Next action
         // moves focus on to the following field.
-        binding.storageInput.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NEXT
+        binding.etStorage.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NEXT
         // The keyboard offers digits and a decimal point, but the value is still kept as text.
-        binding.storageInput.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        binding.etStorage.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
-        binding.storageInput.text = item.value
-        binding.storageInput.setExtTitle(item.unit)
+        binding.etStorage.text = item.value
+        binding.etStorage.setExtTitle(item.unit)
         // Every edit writes the raw text straight into item.value, so the list always holds the
         // current input without a separate save step.
-        binding.storageInput.editTextChangedListener = ValueChangeListener(item)
+        binding.etStorage.setEditTextChangedListener(ValueChangeListener(item))
     }
 
     class ValueChangeListener(private val item: PackProductSpec) : EditTextChangedListener {

@@ -25,16 +25,16 @@ class SurchargeGoodsAdapter(data: MutableList<ProductPackDetail>) :
         // Recycling is off, so each row keeps its own holder and nested fee list.
         holder.setIsRecyclable(false)
         with(holder.itemView.getBinding(ProductSurchargeGoodsItemBinding::class.java)) {
-            goodsNameText.text = item.productName
+            tvGoodsName.text = item.productName
             var vis = View.VISIBLE
             // An empty productName hides both the name and the pack-kind tag.
             if (TextUtils.isEmpty(item.productName)) {
                 vis = View.GONE
             }
-            goodsNameText.visibility = vis
-            packKindTag.visibility = vis
+            tvGoodsName.visibility = vis
+            tagPackKind.visibility = vis
             InventoryTextUtils.bindTagStatusEnabled(
-                context, packKindTag,
+                context, tagPackKind,
                 item.packKind,
                 item.packWeight.nonNullDecimal().toString(), false
             )
@@ -48,7 +48,7 @@ class SurchargeGoodsAdapter(data: MutableList<ProductPackDetail>) :
                     false
                 ).setEndFromSize(0)
             )
-            feeList.adapter = SurchargeFeeAdapter(item.feeList)
+            feeList.adapter = SurchargeFeeAdapter(item.feeList.toMutableList())
         }
     }
 
