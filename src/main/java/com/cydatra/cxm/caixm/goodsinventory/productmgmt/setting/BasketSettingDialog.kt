@@ -83,13 +83,13 @@ class BasketSettingDialog(
             // becomes 0 and a null basketName becomes "不押筐". Each row starts with an empty
             // selectList, which reloadData() fills.
             val item = PackBasketItem(
-                uuid = goodsInventory.uuid,
-                name = type,
+                id = goodsInventory.uuid,
+                productName = type,
                 packKind = goodsInventory.classTypePackKind,
-                avgWeight = DecimalUtils2.parseBigDecimal(goodsInventory.avgWeight),
+                packWeight = DecimalUtils2.parseBigDecimal(goodsInventory.avgWeight),
                 basketType = goodsInventory.basketType ?: 0,
                 basketName = goodsInventory.basketName ?: "不押筐",
-                basketPrice = DecimalUtils2.parseBigDecimal(goodsInventory.basketPrice),
+                basketUnitPrice = DecimalUtils2.parseBigDecimal(goodsInventory.basketPrice),
                 selectList = arrayListOf()
             )
 
@@ -115,11 +115,11 @@ class BasketSettingDialog(
                 resources.getDimension(R.dimen.common_length_size_64).toInt(),
                 2,
                 DashedLineDrawable().run {
-                    this.lineType = true
-                    this.dashGap = resources.getDimension(R.dimen.common_length_size_4)
-                    this.dashWidth = resources.getDimension(R.dimen.common_length_size_2)
-                    this.lineWidth = resources.getDimension(R.dimen.common_length_size_1)
-                    this.lineColor = Color.parseColor("#E7E7E7")
+                    setLineType(true)
+                    setDashGap(resources.getDimension(R.dimen.common_length_size_4))
+                    setDashWidth(resources.getDimension(R.dimen.common_length_size_2))
+                    setLineWidth(resources.getDimension(R.dimen.common_length_size_1))
+                    setLineColor(Color.parseColor("#E7E7E7"))
                     this
                 })
         )
@@ -145,7 +145,7 @@ class BasketSettingDialog(
     }
 
     fun reloadData() {
-        ServiceLocator.getApiService().getBasketList(false)
+        ServiceLocator.getBasketApi().listBasket(false)
             .enqueue(object : ListCallback<BasketBean>(true, this) {
                 override fun onListResult(call: CallHolder?, result: List<BasketBean>) {
                     val data = adapter.data
@@ -185,7 +185,7 @@ class BasketSettingDialog(
                 }
 
                 override fun onResponseNoStatus() {
-                    hideLoading()
+                    dismissLoading()
                 }
             })
     }

@@ -104,11 +104,11 @@ class CalculateTypeSettingDialog(
                 resources.getDimension(R.dimen.common_length_size_64).toInt(),
                 2,
                 DashedLineDrawable().run {
-                    this.lineType = true
-                    this.dashGap = resources.getDimension(R.dimen.common_length_size_4)
-                    this.dashWidth = resources.getDimension(R.dimen.common_length_size_2)
-                    this.lineWidth = resources.getDimension(R.dimen.common_length_size_1)
-                    this.lineColor = Color.parseColor("#E7E7E7")
+                    setLineType(true)
+                    setDashGap(resources.getDimension(R.dimen.common_length_size_4))
+                    setDashWidth(resources.getDimension(R.dimen.common_length_size_2))
+                    setLineWidth(resources.getDimension(R.dimen.common_length_size_1))
+                    setLineColor(Color.parseColor("#E7E7E7"))
                     this
                 })
         )

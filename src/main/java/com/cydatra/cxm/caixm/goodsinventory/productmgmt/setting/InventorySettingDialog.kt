@@ -49,16 +49,16 @@ class InventorySettingDialog(
     }
 
     private fun setupViews() {
-        binding.titleCheckBox.setList(
-            listOf(
+        binding.checkboxTitle.setList(
+            mutableListOf(
                 CheckBoxItem(1 == storageType, "允许", 1),
                 CheckBoxItem(2 == storageType, "不允许", 2)
             )
         )
-        binding.titleCheckBox.setOnItemSelectListener(object : OnItemCheckListener {
+        binding.checkboxTitle.onItemSelectListener = (object : OnItemCheckListener {
             override fun onCheckChange(checked: Boolean, select: CheckBoxItem<*>) {
                 // targetValue is the third CheckBoxItem argument, either 1 or 2.
-                storageType = (select.targetValue as Number).toInt()
+                storageType = select.getTargetValue<Number>().toInt()
                 if (2 == storageType) {
                     binding.layoutContentList.show()
                     binding.layoutTips.show()
@@ -71,19 +71,19 @@ class InventorySettingDialog(
         })
 
         // Going back also submits, so leaving the dialog always applies the current choice.
-        binding.backLayout.setOnClickListener { submitSettings() }
-        binding.submitText.setOnClickListener { submitSettings() }
+        binding.layoutBack.setOnClickListener { submitSettings() }
+        binding.tvSubmit.setOnClickListener { submitSettings() }
 
         data = buildDataList()
-        binding.goodsList.layoutManager = GridLayoutManager(context, 2)
+        binding.goodsListView.layoutManager = GridLayoutManager(context, 2)
         val spacing = resources.getDimension(R.dimen.common_length_size_32).toInt()
         val dashedRect = DashedLineDrawable()
-        dashedRect.lineType = true
-        dashedRect.dashGap = resources.getDimension(R.dimen.common_length_size_4)
-        dashedRect.dashWidth = resources.getDimension(R.dimen.common_length_size_2)
-        dashedRect.lineWidth = resources.getDimension(R.dimen.common_length_size_1)
-        dashedRect.lineColor = Color.parseColor("#E7E7E7")
-        binding.goodsList.addItemDecoration(
+        dashedRect.setLineType(true)
+        dashedRect.setDashGap(resources.getDimension(R.dimen.common_length_size_4))
+        dashedRect.setDashWidth(resources.getDimension(R.dimen.common_length_size_2))
+        dashedRect.setLineWidth(resources.getDimension(R.dimen.common_length_size_1))
+        dashedRect.setLineColor(Color.parseColor("#E7E7E7"))
+        binding.goodsListView.addItemDecoration(
             GridItemDecoration(
                 requireContext(),
                 0,
@@ -93,7 +93,7 @@ class InventorySettingDialog(
             )
         )
 
-        binding.goodsList.adapter = InventoryGoodsAdapter(data)
+        binding.goodsListView.adapter = InventoryGoodsAdapter(data.toMutableList())
 
         // Same visibility rule as the listener, applied to the starting mode.
         if (1 == storageType) {//允许

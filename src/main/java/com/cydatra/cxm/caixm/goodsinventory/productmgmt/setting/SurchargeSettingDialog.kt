@@ -58,22 +58,22 @@ class SurchargeSettingDialog(private val goodsName: String, private val goodsLis
     private fun initViews() {
         binding.run {
             // Back and submit both save the fees. This dialog has no path that discards edits.
-            backLayout.setOnClickListener { applyFeeChanges() }
+            layoutBack.setOnClickListener { applyFeeChanges() }
 
-            submitText.setOnClickListener { applyFeeChanges() }
+            tvSubmit.setOnClickListener { applyFeeChanges() }
 
-            goodsList.layoutManager = LinearLayoutManager(context)
+            goodsListView.layoutManager = LinearLayoutManager(context)
 
             // 添加 RecyclerView items 之间空隙
             val heightInPixels: Int = PrinterUtils.dp2px(activityContext, 12f)
-            goodsList.addItemDecoration(SimpleVerticalDecoration(heightInPixels))
+            goodsListView.addItemDecoration(SimpleVerticalDecoration(heightInPixels))
 
             // 构建数据
             data = buildSurchargeList()
 
             // 绑定适配器数据
             val adapter = SurchargeGoodsAdapter(data)
-            goodsList.adapter = adapter
+            goodsListView.adapter = adapter
 
             // Runs later on the main thread. It does nothing if isLoaded is false by the time it
             // runs.
@@ -83,7 +83,7 @@ class SurchargeSettingDialog(private val goodsName: String, private val goodsLis
                 // When no goods produce fees there is nothing to edit. Confirming the alert closes
                 // the dialog.
                 if (data.isEmpty()) {
-                    DialogUtils.showSimpleAlert(hostContext(), "", "未配置附加费用", "确认", object : OnSweetClickListener {
+                    DialogUtils.showDialog(hostContext(), "", "未配置附加费用", "确认", object : OnSweetClickListener {
                         override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                             dismissAllowingStateLoss()
                         }
@@ -107,7 +107,7 @@ class SurchargeSettingDialog(private val goodsName: String, private val goodsLis
             val configuredFees = surchargeMap[item.uuid]?.feeList ?: mutableListOf()
             // Each item is written back, including items that were dropped from data. Those items
             // get an empty fee list.
-            item.classTypeFeeList = GsonUtils.deepCopy(configuredFees)
+            item.classTypeFeeList = GsonUtils.deepCopy(configuredFees).toMutableList()
         }
 
         // Posted only after every item has its new list, so subscribers read updated fees.
