@@ -37,16 +37,13 @@ import java.util.Hashtable
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
-import interceptor.ClickInterceptor
+import app.intercept.ClickInterceptor
 
-import app.range.o_2
 
-import ma.e_2
 
 import pro.cn.com.common.log.LogUtil
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 
-import r9.b0_2
 
 open class GoodsFilterPresenter {
 
@@ -87,7 +84,7 @@ open class GoodsFilterPresenter {
 
     private val clickInterceptor = object : ClickInterceptor {
         // Reports false while the view is detached or refreshing, and during release-to-refresh.
-        override fun onIntercept(): Boolean {
+        override fun allowClick(): Boolean {
             if (!isViewAttached()) return false
             if (view!!.isRefreshing) return false
             return PullToRefreshBase.State.RELEASE_TO_REFRESH != view!!.refreshState
@@ -95,7 +92,8 @@ open class GoodsFilterPresenter {
     }
 
     private val tabSelectListener = object : SideBarFilterAdapter.FilterItemClickListener {
-        override fun onItemClick(position: Int, item: SideBarItem) {
+        override fun onItemClick(position: Int, selected: SideBarItem?) {
+            val item = selected!!
             if (!isViewAttached()) return
             view!!.popupWindow.dismiss()
             view!!.setOnLoadMore {
@@ -160,7 +158,7 @@ open class GoodsFilterPresenter {
             val tmp = ArrayList<FilterableItem>()
             val selectedValues = view!!.selectedKeys
             for (item in list) {
-                if (selectedValues.contains(item.filterName.substring(0, 1))) {
+                if (selectedValues.contains(item.getFilterName().substring(0, 1))) {
                     tmp.add(item)
                 }
             }
@@ -200,7 +198,7 @@ open class GoodsFilterPresenter {
                     ""
                 }
                 for (item in srcList) {
-                    val firstLetter = item.filterName
+                    val firstLetter = item.getFilterName()
                     if (firstLetter.startsWith(firstChar)
                         && (TextUtils.isEmpty(rest) || matchesSearch(item, rest, searchPinyin, currentFilter))
                     ) {
@@ -218,7 +216,7 @@ open class GoodsFilterPresenter {
                 result.clear()
                 for (item in srcList) {
                     if (selectedValues.contains(
-                            item.filterName.substring(0, 1)
+                            item.getFilterName().substring(0, 1)
                         ) && matchesSearch(item, key, searchPinyin, currentFilter)
                     ) {
                         result.add(item)
@@ -269,11 +267,11 @@ open class GoodsFilterPresenter {
         val firstCharOfPinyin = goodsItem.getFirstCharOfPinyin
         if (firstCharOfPinyin == null || firstCharOfPinyin.isEmpty()) {
             goodsItem.getFirstCharOfPinyin =
-                toSearchPinyin(CacheHelper.getInstance().toPinyinFirst(goodsItem.filterName))
+                toSearchPinyin(CacheHelper.getInstance().getAbbreviation(goodsItem.getFilterName()))
                     .lowercase(Locale.getDefault())
         }
 
-        if (goodsItem.filterName.contains(key, true)) {
+        if (goodsItem.getFilterName().contains(key, true)) {
             return true
         }
         val pinyin = goodsItem.getFirstCharOfPinyin
@@ -299,8 +297,8 @@ open class GoodsFilterPresenter {
         val regexCfg: String =
             SessionManager.getInstance().config.goodsSearchKeyHandleRule
 
-        val validator = e_2(regexCfg)
-        val result = validator.b(search, "")
+        val validator = Regex(regexCfg)
+        val result = validator.replace(search, "")
         return result
     }
 
@@ -346,7 +344,7 @@ open class GoodsFilterPresenter {
         view!!.selectedPosition = 1
         for (item in list) {
             // The prefix match is case-sensitive.
-            if (item.filterName.startsWith(inputText)) {
+            if (item.getFilterName().startsWith(inputText)) {
                 tmp.add(item)
             }
         }
@@ -367,15 +365,15 @@ open class GoodsFilterPresenter {
         val sidebar = view!!.sideBar
         view!!.filterItems.addAll(list)
 
-        view!!.sideBarAdapter = SideBarFilterAdapter(
+        view!!.setSideBarAdapter(SideBarFilterAdapter(
             sidebar.tabMaxWidth,
             tabSelectListener,
             view!!.requireContext(),
-            b0_2.D0(list)
-        )
+            list.toMutableList()
+        ))
         val location = intArrayOf(0, 0)
         view!!.sideBar.getLocationInWindow(location)
-        val offset: Int = o_2.d(sidebar.height, sidebar.bottom)
+        val offset: Int = sidebar.height.coerceAtMost(sidebar.bottom)
         val offsetY = location[1] + offset
         val window = view!!.popupWindow
 
@@ -470,7 +468,7 @@ open class GoodsFilterPresenter {
             val selectedValues = view!!.selectedKeys
             for (goodsItem in list) {
                 if (selectedValues.contains(
-                        goodsItem.filterName.substring(0, 1)
+                        goodsItem.getFilterName().substring(0, 1)
                     )
                 ) {
                     list2.add(goodsItem)
@@ -508,7 +506,7 @@ open class GoodsFilterPresenter {
         groupedGoods.clear()
 
         for (item in goods) {
-            val key = item.filterName.substring(0, 1)
+            val key = item.getFilterName().substring(0, 1)
             if (groupedGoods.containsKey(key)) {
                 val list: MutableList<FilterableItem>? = groupedGoods[key]
                 list?.add(item)
@@ -709,13 +707,13 @@ open class GoodsFilterPresenter {
         if (BaseSideBar.TabType.All == filter.type) return true
 
         if (BaseSideBar.TabType.Normal == filter.type) {
-            val firstFilterName = item.filterName.substring(0, 1)
+            val firstFilterName = item.getFilterName().substring(0, 1)
             val filterValue = filter.text
             return firstFilterName.lowercase(Locale.getDefault()) == filterValue.lowercase(Locale.getDefault())
                     && tabLetters.contains(firstFilterName.lowercase(Locale.getDefault()))
         } else if (BaseSideBar.TabType.Other == filter.type) {
             return !tabLetters.contains(
-                item.filterName.substring(0, 1).lowercase(Locale.getDefault())
+                item.getFilterName().substring(0, 1).lowercase(Locale.getDefault())
             )
         }
         return true
@@ -730,7 +728,7 @@ open class GoodsFilterPresenter {
         // Three ways to match. A direct name match ignores the tab filter. A pinyin-initial match
         // on the raw text must also pass the filter. When searchEnabled is set, the preprocessed
         // text must match and pass the filter.
-        return item.filterName.contains(
+        return item.getFilterName().contains(
             localSearchText, true
         ) || !TextUtils.isEmpty(localSearchText) && matchesKey(
             localSearchText,
