@@ -15,6 +15,7 @@ import com.cydatra.cxm.caixm.databinding.FragmentGoodsManagementBinding
 import com.cydatra.cxm.caixm.databinding.ProductManageSortWindowBinding
 import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment
 import pro.cn.com.common.widget.customPopWindow.CustomPopWindow
+import kotlin.math.roundToInt
 
 /**
  * 保存是否显示 停用货品 的配置 成功后刷新列表并关闭弹窗
@@ -24,7 +25,7 @@ fun ProductManagementFragment.saveShowDisabledSetting(isChecked: Boolean) {
     // the products are reloaded and the pop-up is closed.
     showLoading()
     ServiceLocator.getServiceJ()
-        .updateConfig(ConfigCheck("SHOW_DISABLED_PRODUCT_FALSE", !isChecked))
+        .updateStallConfig(ConfigCheck("SHOW_DISABLED_PRODUCT_FALSE", !isChecked))
         .enqueue(object : BaseCallback<ComposeStabilityMarker?>() {
             override fun handException(message: String?, type: String?) {
                 super.handException(message, type)
@@ -45,7 +46,7 @@ fun ProductManagementFragment.saveShowDisabledSetting(isChecked: Boolean) {
                 loadShowDisabledSetting()
                 showToast("配置已保存")
                 // The window is closed and cleared, so the next showSortWindow builds a new one.
-                getPopWindow()?.dissmiss()
+                getCustomPopWindow()?.dissmiss()
                 setPopWindow(null)
             }
         })
@@ -56,7 +57,7 @@ fun ProductManagementFragment.saveShowDisabledSetting(isChecked: Boolean) {
  */
 fun ProductManagementFragment.loadShowDisabledSetting() {
     ServiceLocator.getServiceJ()
-        .getConfig("SHOW_DISABLED_PRODUCT_FALSE")
+        .getStallConfigView("SHOW_DISABLED_PRODUCT_FALSE")
         .enqueue(object : BaseCallback<String>() {
             override fun onResponseResult(call: CallHolder, result: String) {
                 // The tag records only whether the config came back empty ("" or "hasValue"). It
@@ -87,28 +88,28 @@ fun ProductManagementFragment.showSortWindow(locationAnchor: View) {
     val popView = ProductManageSortWindowBinding.inflate(LayoutInflater.from(getHostContext()))
 
     // The switch is checked when the stored config was empty.
-    popView.switchCheckBox.isChecked = TextUtils.isEmpty(tag.toString())
+    popView.chkSwitch.isChecked = TextUtils.isEmpty(tag.toString())
     // The listener is attached after the initial state is set, so opening the window does not
     // trigger a save.
-    popView.switchCheckBox.setOnCheckedChangeListener { _, isChecked ->
+    popView.chkSwitch.setOnCheckedChangeListener { _, isChecked ->
         saveShowDisabledSetting(isChecked)
     }
     // 创建弹出窗口
-    if (getPopWindow() != null) {
+    if (getCustomPopWindow() != null) {
         // A previous window is closed before it is replaced.
-        getPopWindow()!!.dissmiss()
+        getCustomPopWindow()!!.dissmiss()
     }
     setPopWindow(
         CustomPopWindow.PopupWindowBuilder(getHostContext()).setView(popView.root)
             .size(
-                fa.c_2.d(resources.getDimension(R.dimen.common_length_size_400)),
+                resources.getDimension(R.dimen.common_length_size_400).roundToInt(),
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             .create()
     )
-    popView.root.tag = getPopWindow()
+    popView.root.tag = getCustomPopWindow()
     //计算偏移量
-    val xOff = fa.c_2.d(resources.getDimension(R.dimen.common_length_size_8))
+    val xOff = resources.getDimension(R.dimen.common_length_size_8).roundToInt()
     // 显示弹出窗口
-    getPopWindow()?.showAsDropDown(locationAnchor, xOff, 0, Gravity.END)
+    getCustomPopWindow()?.showAsDropDown(locationAnchor, xOff, 0, Gravity.END)
 }

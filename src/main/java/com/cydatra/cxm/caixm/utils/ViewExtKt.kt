@@ -11,7 +11,7 @@ import com.cydatra.cxm.caixm.base.network.CallHolder
 fun CheckableView.postShopEvent(event: AnalyticsEvent) {
     // The request is fire-and-forget: the response, server errors and network failures are all
     // ignored.
-    ServiceLocator.getApiService().sendEvent(event).enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this@postShopEvent) {
+    ServiceLocator.getApiService().recordBuriedPointLog(event).enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this@postShopEvent) {
         override fun onResponseResult(call: CallHolder, response: ComposeStabilityMarker?) {}
         override fun handException(errorCode: String, msg: String) {}
         override fun onNetworkFail(call: CallHolder, t: Throwable) {}

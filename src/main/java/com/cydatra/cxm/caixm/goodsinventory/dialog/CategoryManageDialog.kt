@@ -32,6 +32,7 @@ import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.chad.library.adapter.base.listener.OnItemDragListener
+import kotlin.math.roundToInt
 
 /**
  * Centered dialog listing categories. Dragging reorders them, a row's child views delete or edit a
@@ -64,7 +65,7 @@ class CategoryManageDialog : BaseFragmentDialog<DialogCategoryManageBinding>() {
         dialog?.run {
             window?.run {
                 attributes.gravity = Gravity.CENTER
-                attributes.width = context.resources.getDimension(R.dimen.category_manage_dialog_width).toInt()
+                attributes.width = context.resources.getDimension(R.dimen.category_manage_dialog_width).roundToInt()
                 // Height is 73% of the screen height, truncated by toInt(). For example, 2000 px
                 // gives 1460 px.
                 attributes.height = (0.73 * PrinterUtils.getScreenHeight(MyApplication.getInstance())).toInt()

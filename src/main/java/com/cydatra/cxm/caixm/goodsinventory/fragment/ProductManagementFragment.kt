@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.core.os.bundleOf
 import app.action.BuyerPermission
-import action.Subscribe
-import action.TypedSubscribe
+import app.action.TargetHolder
+import app.action.TypedHolder
 import app.api.ServiceLocator
 import valritec.FilterBarView
 import app.event.CategoryListRefreshEvent
@@ -15,8 +15,8 @@ import app.util2.setGridLayoutManager
 import app.util2.setLinearLayoutManager
 import app.util2.throttleClick
 import app.util2.throttleItemClick
-import filter.loadShowDisabledSetting
-import filter.showSortWindow
+import app.incoming.editor.loadShowDisabledSetting
+import app.incoming.editor.showSortWindow
 import app.model2.CategoryBean
 import app.model2.GoodsCategoryListBean
 import app.goods.fields.GoodsFilterPresenter
@@ -37,7 +37,7 @@ import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.CacheHelper
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.StallConfig
-import com.cydatra.cxm.caixm.utils.dp2px
+import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.setPermissionVisibility
 import com.cydatra.cxm.lib.filterbar.ui.BaseSideBar
 import com.cydatra.cxm.lib.filterbar.ui.ExpandSideBar
@@ -90,12 +90,12 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
         // matches, nothing is selected and this.categoryId keeps its old value.
         val targetId = categoryId
         categoryList.forEachIndexed { index, category ->
-            category.setSelect(
+            category.isSelect = (
                 if (targetId == -1) {
                     index == 0
                 } else category.categoryId == targetId
             )
-            if (category.isSelect()) {
+            if (category.isSelect) {
                 this.categoryId = category.categoryId
             }
         }
@@ -127,7 +127,7 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
             refreshableView.setGridLayoutManager(5)
             refreshableView.addItemDecoration(
                 GridSpaceItemDecoration(
-                    dp2px(
+                    PrinterUtils.dp2px(
                         requireContext(),
                         8F
                     )
@@ -240,11 +240,11 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
         runOnUiThread(function)
     }
 
-    override fun clearSearch() {
+    override fun showLoading3() {
         binding.searchView.clearTextNoInvokeCallBack(false)
     }
 
-    override fun setRefreshDisabled(disabled: Boolean) {
+    override fun setRefreshing3(disabled: Boolean) {
         // When refresh is not disabled, only pull-from-start is allowed on the product list.
         binding.productList.setMode(if (disabled) PullToRefreshBase.Mode.DISABLED else PullToRefreshBase.Mode.PULL_FROM_START)
     }
@@ -285,12 +285,12 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
         }
     }
 
-    override fun createSubscribes(): MutableList<Subscribe<*>> {
+    override fun createSubscribes(): MutableList<TargetHolder> {
         // Starts from an empty list when the base class returns null, so the category refresh
         // subscription is always added.
         return (super.createSubscribes() ?: mutableListOf()).apply {
             add(EventBusHelper.getInstance().subscribe(object :
-                TypedSubscribe<CategoryListRefreshEvent>(CategoryListRefreshEvent::class.java) {
+                TypedHolder<CategoryListRefreshEvent>(CategoryListRefreshEvent::class.java) {
                 override fun onEvent(event: CategoryListRefreshEvent) {
                     if (isCancelled) {
                         refreshData()
@@ -301,21 +301,21 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
         }
     }
 
-    override fun getFilterCount(): Int {
+    override fun getSelectedPosition(): Int {
         return 10
     }
 
-    override fun getFilterDataList(): List<SideBarItem> {
-        return extFilterDataList
+    override fun getFilterItems(): List<SideBarItem> {
+        return filterItems
     }
 
     override fun setSideBarAdapter(sideBarAdapter: SideBarFilterAdapter) {
-        mSideBarRecyclerView.setAdapter(sideBarAdapter)
+        sidebarRecyclerView.setAdapter(sideBarAdapter)
     }
 
 
-    override fun getPopwindow(): PopupWindow {
-        return mFilterPopWindow
+    override fun getPopupWindow(): PopupWindow {
+        return popupWindow
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -373,7 +373,7 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
     //加载数据
     fun loadProducts() {
         // The "all goods" id -1 is sent as a null category id; any other id is widened to Long.
-        ServiceLocator.getProductService().listProducts(if (categoryId == -1) null else categoryId.toLong(), StallConfig.getSaleTypeCode())
+        ServiceLocator.getProductService().listProducts(if (categoryId == -1) null else categoryId.toLong(), StallConfig.saleTypeCode)
             .enqueue(object : ListCallback<ManagedProductItem>(true, this) {
                 override fun onListResult(call: CallHolder?, result: List<ManagedProductItem>) {
                     productList.clear()
@@ -381,7 +381,7 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
                     // The pinyin initials are filled in before the list reaches the adapter and
                     // the filter presenter.
                     productList.forEach { product ->
-                        product.productPinYin = CacheHelper.getInstance().toPinyinFirst(product.productName)
+                        product.productPinYin = CacheHelper.getInstance().getAbbreviation(product.productName)
                     }
                     productAdapter.setList(productList)
                     goodsFilterPresenter.setGoods(productList)
@@ -446,8 +446,8 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
 
     override fun isFilterOpen(): Boolean = getBaseSideBar().getVisibility() == View.VISIBLE
 
-    override fun getOtherFirstCharList(): MutableSet<String> {
-        return super.getOtherFirstCharList()
+    override fun getSelectedKeys(): Set<String> {
+        return super.getSelectedKeys()
     }
 
 
@@ -455,7 +455,7 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
         return categoryAdapter
     }
 
-    override fun getBaseSideBar(): BaseSideBar {
+    fun getBaseSideBar(): BaseSideBar {
         return binding.filterGoodsSideBar
     }
 
