@@ -29,7 +29,7 @@ import app.model2.BasketBean
 import app.model2.CategoryBean
 import app.model2.GoodsBatchUpdateRequest
 import app.model2.GoodsCategoryListBean
-import util.DensityUtils
+import com.cydatra.cxm.caixm.utils.DensityUtils
 import app.util2.TaskExecutor
 import app.util2.ToastUtil
 import java.math.BigDecimal
@@ -121,9 +121,9 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
      * 设置筐
      */
     private fun submitBatchUpdate() {
-        val selectedStatusItem = binding.statusDropList.getSelectedItem()
-        val selectedStockItem = binding.stockDropList.getSelectedItem()
-        val selectedBasketItem = binding.layoutBasket.getSelectedItem()
+        val selectedStatusItem = binding.layoutStatus.selectedItem
+        val selectedStockItem = binding.layoutStock.selectedItem
+        val selectedBasketItem = binding.layoutBasket.selectedItem
         // At least one of the four fields must be chosen. Every field left unchosen is sent as
         // null in the request.
         if (selectedStatusItem == null && selectedStockItem == null && selectedBasketItem == null && null == selectedCategory) {
@@ -135,19 +135,19 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
         // The status value comes from initStatusDrop: 0 means 停用 and 1 means 启用. The storage value
         // below is 1 for 允许超卖 and 2 for 不允许超卖, and the basket value is the chosen basketType.
         val status =
-            if (selectedStatusItem == null) null else (selectedStatusItem as DropEntityItem?)?.getTargetValue() as Int?
+            if (selectedStatusItem == null) null else (selectedStatusItem as DropEntityItem<*>?)?.getTargetValue() as Int?
 
         val classifyId = selectedCategory?.categoryId
 
 
         val storageType =
-            if (selectedStockItem == null) null else (selectedStockItem as DropEntityItem?)?.getTargetValue() as Int?
+            if (selectedStockItem == null) null else (selectedStockItem as DropEntityItem<*>?)?.getTargetValue() as Int?
 
         val basketType =
-            if (selectedBasketItem == null) null else (selectedBasketItem as DropEntityItem?)?.getTargetValue() as Int?
+            if (selectedBasketItem == null) null else (selectedBasketItem as DropEntityItem<*>?)?.getTargetValue() as Int?
 
         showLoading()
-        ServiceLocator.getGoodsApi().batchUpdateGoods(
+        ServiceLocator.getServiceS().updateProductBatch(
             GoodsBatchUpdateRequest(
                 status,
                 classifyId,
@@ -191,18 +191,18 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
                     createCategoryDialog.showWithView(binding.root, activity)
                 }
             } else {
-                binding.categoryDropList.binding.clearButton.visibility = View.VISIBLE
+                binding.layoutCategory.binding.layoutClean.visibility = View.VISIBLE
                 // Positions here are 1 or more, so the entry is always a loaded CategoryBean and
                 // never the placeholder.
                 selectedCategory =
-                    getCategoryAdapter().getData()
+                    getCategoryAdapter().data
                         .get(position) as CategoryBean
-                binding.categoryDropList.setDropText(selectedCategory!!.categoryName)
+                binding.layoutCategory.setDropText(selectedCategory!!.categoryName)
                 getPopWindow()?.dissmiss()
             }
         }
 
-        binding.categoryDropList.binding.dropArea.setOnClickListener { v: View? ->
+        binding.layoutCategory.binding.layoutDropValue.setOnClickListener { v: View? ->
             loadBatchCount("BatchUpdateProductCategoryCount")
 
             // 重新加载分类列表
@@ -210,11 +210,11 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
         }
 
         // Clearing makes the next submit send a null classifyId.
-        binding.categoryDropList.binding.clearButton.setOnClickListener { v: View? ->
+        binding.layoutCategory.binding.layoutClean.setOnClickListener { v: View? ->
             selectedCategory = null
-            binding.categoryDropList.binding.dropText.text = ""
-            binding.categoryDropList.binding.clearButton.visibility = View.GONE
-            binding.categoryDropList.onCloseClick()
+            binding.layoutCategory.binding.tvDropValue.text = ""
+            binding.layoutCategory.binding.layoutClean.visibility = View.GONE
+            binding.layoutCategory.onCloseClick()
         }
     }
 
@@ -223,7 +223,7 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
      * The result is ignored, and the report has no effect on the dialog.
      */
     private fun loadBatchCount(type: String) {
-        ServiceLocator.getStatisticsApi().reportBatchCount(type)
+        ServiceLocator.getStatisticsApi().recordBuriedPoint(type)
             .enqueue(EmptyResultCallback())
     }
 
@@ -233,7 +233,7 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
     fun loadCategories(showPopup: Boolean, selectedId: Int? = null) {
         showLoading()
         val categoryApi = ServiceLocator.getCategoryApi()
-        categoryApi.getCategoryList(true)
+        categoryApi.listCategories(true)
             .enqueue(object : BaseCallback<GoodsCategoryListBean?>(true, this) {
                 override fun onResponseResult(call: CallHolder?, result: GoodsCategoryListBean?) {
                     categoryList.clear()
@@ -258,25 +258,25 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
                     if (showPopup) {
                         // The arrow points up while the popup shows. The dismiss listener in
                         // buildPopWindow turns it back down.
-                        binding.categoryDropList.binding.arrowIcon.setImageResource(pro.cn.com.common.R.drawable.icon_gray_up_arrow_vector)
+                        binding.layoutCategory.binding.ivDropValueArrow.setImageResource(pro.cn.com.common.R.drawable.icon_gray_up_arrow_vector)
                         setPopWindow(createPopWindow())
                         // The dimension is converted from px to dp and then negated, so the popup
                         // is shifted left and up relative to dropArea.
                         val horizontalOffset: Int =
-                            DensityUtils.px2dp(
+                            DensityUtils.px2dp(requireContext(),
                                 CommonApplication.getInstance().getResources().getDimension(
                                     pro.cn.com.common.R.dimen.common_length_size_18
                                 )
                             ) * -1
                         val verticalOffset: Int =
-                            DensityUtils.px2dp(
+                            DensityUtils.px2dp(requireContext(),
                                 CommonApplication.getInstance().getResources().getDimension(
                                     pro.cn.com.common.R.dimen.common_length_size_16
                                 )
                             ) * -1
 
                         getPopWindow()?.showAsDropDown(
-                            binding.categoryDropList.binding.dropArea,
+                            binding.layoutCategory.binding.layoutDropValue,
                             horizontalOffset,
                             verticalOffset
                         )
@@ -304,13 +304,13 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
         val view = LayoutInflater.from(context)
             .inflate(R.layout.goods_category_pop_layout, null)
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.W(1)
+        layoutManager.flexWrap = 1
         val recyclerView = view.findViewById<RecyclerView>(R.id.goods_category_list)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
         return builder.setView(view)
             .setOnDissmissListener {
-                binding.categoryDropList.binding.arrowIcon.setImageResource(pro.cn.com.common.R.drawable.icon_gray_down_arrow_vector)
+                binding.layoutCategory.binding.ivDropValueArrow.setImageResource(pro.cn.com.common.R.drawable.icon_gray_down_arrow_vector)
             }
             .create()
     }
@@ -349,11 +349,11 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
      * 设置状态（启用、停用）
      */
     fun initStatusDrop() {
-        val dropContentList: MutableList<DropItem> = java.util.ArrayList()
+        val dropContentList: MutableList<DropEntityItem<Any>> = java.util.ArrayList()
         dropContentList.add(DropEntityItem<Any>("停用", 0))
         dropContentList.add(DropEntityItem<Any>("启用", 1))
-        val dropList: FormDropList = binding.statusDropList
-        dropList.setClickShowListener(object : ClickShowListener {
+        val dropList: FormDropList = binding.layoutStatus
+        dropList.clickShowListener = (object : ClickShowListener {
             // The batch count is reported before the list shows, and returning true is what this
             // listener hands back every time.
             override fun showBeforeIntercept(): Boolean {
@@ -369,12 +369,12 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
      * 设置库存（不允许超卖，允许超卖）
      */
     fun initStorageDrop() {
-        val dropContentList: MutableList<DropItem> = java.util.ArrayList()
+        val dropContentList: MutableList<DropEntityItem<Any>> = java.util.ArrayList()
         dropContentList.add(DropEntityItem<Any>("允许超卖", 1))
         dropContentList.add(DropEntityItem<Any>("不允许超卖", 2))
 
-        val dropList: FormDropList = binding.stockDropList
-        dropList.setClickShowListener(object : ClickShowListener {
+        val dropList: FormDropList = binding.layoutStock
+        dropList.clickShowListener = (object : ClickShowListener {
             override fun showBeforeIntercept(): Boolean {
                 loadBatchCount("BatchUpdateProductStorageTypeCount")
                 return true
@@ -394,8 +394,8 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
             .subscribe(object : TypedHolder<CategoryItem>(CategoryItem::class.java) {
                 // This sets the selection directly, with isSelect true and itemType 2, and it
                 // closes any open popup.
-                override fun handle(result: CategoryItem) {
-                    binding.categoryDropList.binding.dropText.text = result.categoryName
+                override fun onEvent(result: CategoryItem) {
+                    binding.layoutCategory.binding.tvDropValue.text = result.categoryName
 
                     setSelectedCategory(
                         CategoryBean(
@@ -414,7 +414,7 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
 
 
     fun initBasketView() {
-        binding.layoutBasket.binding.dropArea.setOnClickListener {
+        binding.layoutBasket.binding.layoutDropValue.setOnClickListener {
             showLoading()
             loadBasketTypes()
         }
@@ -424,7 +424,7 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
      * 加载筐
      */
     fun loadBasketTypes() {
-        val call = ServiceLocator.getBasketApi().getBasketList(false)
+        val call = ServiceLocator.getBasketApi().listBasket(false)
 
         call.enqueue(object : ListCallback<BasketBean>(true, this@BatchUpdateGoodsDialog) {
             override fun onListResult(call: CallHolder?, result: MutableList<BasketBean>) {
@@ -445,10 +445,10 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
                 // The session receives a deep copy, so it does not share BasketBean instances with
                 // result.
                 SessionManager.getInstance().getSessionManage<StallConfigManager>(StallConfigManager::class.java)
-                    .setStallBasketConfigList(GsonUtils.deepCopy(recordList))
+                    .stallBasketConfigList = GsonUtils.deepCopy(recordList).toMutableList()
 
 
-                val basketDropItemList: MutableList<DropItem> = java.util.ArrayList()
+                val basketDropItemList: MutableList<DropEntityItem<Any?>> = java.util.ArrayList()
                 for (basketBean in result) {
                     // Baskets priced above zero show the price in the label, for example the name,
                     // a space, the price, then 元/个. Baskets priced at zero or below show only the
@@ -456,13 +456,13 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
                     if (BigDecimalUtils.isGreater(basketBean.basketUnitPrice, BigDecimal.ZERO)) {
                         basketDropItemList.add(
                             DropEntityItem<Any?>(
-                                basketBean.basketName + " " + DecimalUtils.nonNullDecimal(basketBean.basketUnitPrice) + "元/个",
+                                basketBean.basketName + " " + BigDecimalUtils.nonNullDecimal(basketBean.basketUnitPrice) + "元/个",
                                 basketBean.basketType
                             )
                         )
                     } else {
                         basketDropItemList.add(
-                            DropEntityItem<Any>(
+                            DropEntityItem<Any?>(
                                 basketBean.basketName,
                                 basketBean.basketType
                             )
@@ -473,8 +473,8 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
                 binding.layoutBasket.setDropList(basketDropItemList)
                 // The list was just replaced, so the earlier selection's target value is passed
                 // back in to show it again.
-                val selectedBean: DropItem? = binding.layoutBasket.getSelectedItem()
-                val selectedValue = selectedBean?.targetValue
+                val selectedBean: DropItem<*>? = binding.layoutBasket.selectedItem
+                val selectedValue = selectedBean?.getTargetValue()
                 binding.layoutBasket.showWithDefaultValue(selectedValue)
             }
 
