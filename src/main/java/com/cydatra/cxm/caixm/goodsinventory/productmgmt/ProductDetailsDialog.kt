@@ -100,20 +100,20 @@ class ProductDetailsDialog(
 
     // 绑定点击事件
     private fun bindClickListeners() {
-        binding.tvDisable.setOnClickListener {
+        binding.disableText.setOnClickListener {
             toggleProductStatus(0)
         }
-        binding.tvEnable.setOnClickListener {
+        binding.enableText.setOnClickListener {
             toggleProductStatus(1) }
         binding.deleteText.setOnClickListener {
             deleteProduct()
         }
-        binding.tvCopy.setPermissionVisibility("02.005.002")
-        binding.tvCopy.setOnClickListener {
+        binding.copyText.setPermissionVisibility("02.005.002")
+        binding.copyText.setOnClickListener {
             copyProduct()
         }
-        binding.tvModifyProduct.setPermissionVisibility("02.005.004")
-        binding.tvModifyProduct.setOnClickListener {
+        binding.modifyProduct.setPermissionVisibility("02.005.004")
+        binding.modifyProduct.setOnClickListener {
             modifyProduct() }
     }
 
@@ -254,10 +254,10 @@ class ProductDetailsDialog(
         // take the pack tag and basket from the first entry. The loader guarantees that entry
         // exists.
         if (product.existLevel) {
-            binding.tvBasket.hide()
+            binding.tagBasket.hide()
             InventoryTextUtils.setMultiLevelTag(binding.tagView)
         } else {
-            binding.tvBasket.show()
+            binding.tagBasket.show()
             InventoryTextUtils.bindTagStatus(
                 context,
                 binding.tagView,
@@ -266,21 +266,21 @@ class ProductDetailsDialog(
             )
             // basketType 0 means no basket label is shown.
             if (product.productVOList[0].basketType == 0) {
-                binding.tvBasket.visibility = View.GONE
+                binding.tagBasket.visibility = View.GONE
             } else {
-                binding.tvBasket.text = product.productVOList[0].basketName
-                binding.tvBasket.visibility = View.VISIBLE
+                binding.tagBasket.text = product.productVOList[0].basketName
+                binding.tagBasket.visibility = View.VISIBLE
             }
-            InventoryTextUtils.setTagSelected(false, binding.tvBasket)
+            InventoryTextUtils.setTagSelected(false, binding.tagBasket)
         }
         // Exactly one of disable and enable is visible, and it always offers the opposite of the
         // current status. Status 0 also shows the status icon.
         if (product.productStatus == 0) {
-            binding.tvDisable.hide()
-            binding.tvEnable.show()
+            binding.disableText.hide()
+            binding.enableText.show()
         } else {
-            binding.tvDisable.show()
-            binding.tvEnable.hide()
+            binding.disableText.show()
+            binding.enableText.hide()
         }
         val i = product.productVOList.indexOfFirst { it.sellFlag == 2 }
         if (i != -1) {
@@ -332,7 +332,7 @@ class ProductDetailsDialog(
 
                 renderProductDetail(result)
                 binding.layoutBottom.show()
-                listAdapter.setEditable(result.existLevel)
+                listAdapter.editable = result.existLevel
                 listAdapter.disableMode = result.uniteStock
                 listAdapter.setList(result.productVOList)
                 // Assigned only after a successful render. This is what the null checks in toggle,

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
-import classtype.describeFees
-import classtype.describeUnits
+import app.classtype.describeFees
+import app.classtype.describeUnits
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +18,7 @@ import com.cydatra.cxm.caixm.databinding.ProductDetailsListItemBinding
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
-import com.cydatra.cxm.caixm.utils.isGreater
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.nonNullDecimal
 
 import app.model2.ProductDetails
@@ -50,10 +50,10 @@ class ProductDetailsListAdapter :
         with(holder.itemView.getBinding(ProductDetailsListItemBinding::class.java)) {
             // The divider is hidden only on the last row. The position is taken when the row is
             // bound.
-            line.isVisible = !(position == itemCount - 1)
+            viewLine.isVisible = !(position == itemCount - 1)
             // The index shown is 1-based: position 0 shows "1".
             tvIndex.text = (holder.bindingAdapterPosition + 1).toString()
-            productName.text =
+            product_name.text =
                 item.productName + if (TextUtils.isEmpty(item.level)) "" else "-${item.level}"
             // Visibilities are collected in locals and applied together below, so the empty-text
             // checks can still override the packKind defaults.
@@ -83,7 +83,7 @@ class ProductDetailsListAdapter :
             when (item.packKind) {
                 2 -> {
                     avgWeightVis =
-                        if (item.packWeight.isGreater(BigDecimal.ZERO))
+                        if (BigDecimalUtils.isGreater(item.packWeight, BigDecimal.ZERO))
                             View.VISIBLE
                         else
                             View.GONE
@@ -96,18 +96,18 @@ class ProductDetailsListAdapter :
                     surChargeSetShow = View.GONE
                 }
             }
-            priceValue.text =
+            tvPriceValue.text =
                 "${item.unitPrice.nonNullDecimal()}${
                     InventoryTextUtils.getUnitLabel(
                         item.packKind,
                         item.numberUnit
                     )
                 }"
-            avgWeightValue.text =
+            tvAvgWeightValue.text =
                 "${item.packWeight.nonNullDecimal()}${WeightUnitUtils.weightUnit()}/${item.numberUnit}"
-            surChargeSettingValue.text = describeFees(item)
-            combineValue.text = describeUnits(item)
-            stockSettingValue.text = InventoryTextUtils.getOverSellTip(
+            tvSurChargeSettingValue.text = describeFees(item)
+            tvCombineValue.text = describeUnits(item)
+            tvStockSettingValue.text = InventoryTextUtils.getOverSellTip(
                 item.storageType,
                 item.warningNum,
                 item.packKind,
@@ -117,33 +117,33 @@ class ProductDetailsListAdapter :
                         .orEmpty()
                 else item.numberUnit
             )
-            shopSettingValue.text = InventoryTextUtils.getShopDisplayTitle(item.showStore)
+            tvShopSettingValue.text = InventoryTextUtils.getShopDisplayTitle(item.showStore)
             // This must run after the texts above are set. It hides a row whose generated text is
             // empty, overriding the earlier VISIBLE.
-            if (TextUtils.isEmpty(surChargeSettingValue.text)) {
+            if (TextUtils.isEmpty(tvSurChargeSettingValue.text)) {
                 surChargeSetShow = View.GONE
             }
-            if (TextUtils.isEmpty(shopSettingValue.text)) {
+            if (TextUtils.isEmpty(tvShopSettingValue.text)) {
                 shopSettingValueVis = View.GONE
             }
 
-            priceLabel.visibility = priceLabelVis
-            priceValue.visibility = priceValueVis
-            surChargeSettingLabel.visibility = surChargeSetShow
-            surChargeSettingValue.visibility = surChargeSetShow
-            avgWeightLabel.visibility = avgWeightVis
-            avgWeightValue.visibility = avgWeightVis
-            combineLabel.visibility = combineLabelVis
-            combineValue.visibility = combineLabelVis
-            shopSettingLabel.visibility = shopSettingValueVis
-            shopSettingValue.visibility = shopSettingValueVis
-            calculateSettingValue.text = calculateStr
+            tvPrice.visibility = priceLabelVis
+            tvPriceValue.visibility = priceValueVis
+            tvSurChargeSetting.visibility = surChargeSetShow
+            tvSurChargeSettingValue.visibility = surChargeSetShow
+            tvAvgWeight.visibility = avgWeightVis
+            tvAvgWeightValue.visibility = avgWeightVis
+            tvCombine.visibility = combineLabelVis
+            tvCombineValue.visibility = combineLabelVis
+            tvShopSetting.visibility = shopSettingValueVis
+            tvShopSettingValue.visibility = shopSettingValueVis
+            tvCalculateSettingValue.text = calculateStr
             if (editable) {
                 tvIndex.show()
-                productName.show()
-                tagView.show()
+                product_name.show()
+                tag_view.show()
                 InventoryTextUtils.bindTagStatusEnabled(
-                    context, tagView,
+                    context, tag_view,
                     item.packKind,
                     item.packWeight.nonNullDecimal().toString(), false
                 )
@@ -158,35 +158,35 @@ class ProductDetailsListAdapter :
                 }
             } else {
                 tvIndex.hide()
-                productName.hide()
-                tagView.hide()
+                product_name.hide()
+                tag_view.hide()
                 tvBasket.hide()
             }
-            disableLabel.isVisible = editable
-            mainGoodsTagView.isVisible = item.mainStock
+            tvDisable.isVisible = editable
+            tagViewMainGoods.isVisible = item.mainStock
             // In disableMode, main-stock items get the grey label whatever their status. Otherwise
             // productStatus 1 gives a red "停用" label, and any other value a green-outlined "启用".
             if (disableMode && item.mainStock) {
-                disableLabel.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
-                disableLabel.setTextColor(
+                tvDisable.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
+                tvDisable.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.gray_disable_color
                     )
                 )
             } else {
-                disableLabel.setBackgroundResource(
+                tvDisable.setBackgroundResource(
                     if (item.productStatus == 1) R.drawable.bg_red_8_radius
                     else R.drawable.bg_white_stroke_green_8_radius
                 )
-                disableLabel.setTextColor(
+                tvDisable.setTextColor(
                     ContextCompat.getColor(
                         context,
                         if (item.productStatus == 1) R.color.red_color else R.color.primary_color
                     )
                 )
             }
-            disableLabel.text = if (item.productStatus == 1) "停用" else "启用"
+            tvDisable.text = if (item.productStatus == 1) "停用" else "启用"
         }
     }
 }
