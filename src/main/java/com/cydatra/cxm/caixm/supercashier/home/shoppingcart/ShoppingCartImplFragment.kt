@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cashier.api.CashierStatisticsApi
 import app.callback2.ItemCallback
-import cart.applyOrderBundle
-import cart.applyRefundBundle
-import cart.clearDeliveryTime
-import cart.onPostOrderClicked
-import cart.requestLastOrder
-import cart.reuseLastOrder
-import cart.setLastOrderBarVisible
-import cart.showDeliveryDatePicker
-import cart.showLastOrderDetail
-import cart.submitDockFromButton
-import cart.updateDeliveryTimeText
+import app.cart.refund.applyOrderBundle
+import app.cart.refund.applyRefundBundle
+import app.cart.refund.clearDeliveryTime
+import app.cart.refund.onPostOrderClicked
+import app.cart.refund.requestLastOrder
+import app.cart.refund.applyLastOrderToCart
+import app.cart.refund.setLastOrderBarVisible
+import app.cart.refund.gotoSetDeliveredDate
+import app.cart.refund.toggleLastOrderViews
+import dock.DockPrintHelper
+import app.cart.refund.updateDeliveryTimeText
 import app.cashier.cart.CartView
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.MyApplication
@@ -42,11 +42,10 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.CrashLogger
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.LocalConfigStore
 import com.cydatra.cxm.caixm.utils.OrderNotifier
-import com.cydatra.cxm.caixm.utils.OrderUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import app.ui.CheckableView
@@ -76,20 +75,29 @@ import app.cart.buyer.CartBuyerTabs
 import app.cart.buyer.CartItem
 import app.util2.JsonUtil2
 import app.util2.TaskExecutor
-import util.gone
+import app.util2.hide
 import app.util2.throttleClick
 import java.lang.ref.SoftReference
 import java.math.BigDecimal
 import kotlin.math.roundToInt
 
 /** The concrete shopping cart fragment that integrates persistence, list adapters, and callbacks. */
-class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback {
+class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback, CartBuyerTabs.Callback {
 
     private var mLoadingDialog: WaitDialog? = null
 
     private var mCachedReference: SoftReference<ProductState>? = null
 
     private var mViewModel: ShoppingCartViewModel? = null
+
+    // 改单 / 退货模式（页面状态，与购物车的 orderReopening / orderRefunding 分开记）
+    private var reopenMode = false
+    private var refundMode = false
+
+    fun isReopenMode() = reopenMode
+    fun setReopenMode(reopen: Boolean) { reopenMode = reopen }
+    fun isRefundMode() = refundMode
+    fun setRefundMode(refund: Boolean) { refundMode = refund }
 
     var onDeliveredDateClick: View.OnClickListener = View.OnClickListener { showSettleDialog() }
 
@@ -100,14 +108,14 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
     }
 
     var onCustomerClick: View.OnClickListener = View.OnClickListener {
-        showSalerPicker(SessionManager.getInstance().shoppingCart.originOrder.saleId)
+        showSellerDialog(SessionManager.getInstance().shoppingCart.originOrder.saleId)
     }
 
-    var onOrderClick: View.OnClickListener = View.OnClickListener { showLastOrderDetail() }
+    var onOrderClick: View.OnClickListener = View.OnClickListener { toggleLastOrderViews(true) }
 
     var onHangClick: View.OnClickListener = View.OnClickListener { setLastOrderBarVisible(false) }
 
-    var onSearchClick: View.OnClickListener = View.OnClickListener { reuseLastOrder(true) }
+    var onSearchClick: View.OnClickListener = View.OnClickListener { applyLastOrderToCart() }
 
     // Opens the popup listing all cart tabs when there are more tabs than fit in the bar
     val onMoreClick: View.OnClickListener = View.OnClickListener {
@@ -120,7 +128,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         val context = requireContext()
         val data = (binding.layoutOrderCartList.adapter as TabListAdapter).data
         val popup = ShoppingCartBuyerPopup(popupWidth, popupHeight, context, data, object : ItemFilter {
-            override fun onSelect(select: CartItem) {
+            override fun process(select: CartItem) {
                 shoppingCartPersistence.selectTab(select)
                 val tabs = (binding.layoutOrderCartList.adapter as TabListAdapter).data
                 val index = tabs.indexOfFirst { it == select }
@@ -130,15 +138,15 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
                 }
             }
 
-            override fun isSelected(item: CartItem): Boolean {
+            override fun accepts(item: CartItem): Boolean {
                 return shoppingCartPersistence.isSelectedTab(item)
             }
         })
-        popup.show(binding.layoutSelectCustomer)
+        popup.showAtAnchor(binding.layoutSelectCustomer)
     }
 
     private fun initClickListeners() {
-        binding.btnDockOrder.setOnClickListener { submitDockFromButton() }
+        binding.btnSaveSingleCode.setOnClickListener { DockPrintHelper.submitDockFromButton(this) }
         binding.btnSubmitOrder.setOnClickListener { onPostOrderClicked() }
         binding.btnHangOrder.setOnClickListener { hangCurrentOrder() }
         binding.layoutCheckout.setOnClickListener(onDeliveredDateClick)
@@ -148,32 +156,32 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         binding.ivCheckout.setOnClickListener(onDeliveredDateClick)
         binding.layoutRemark.setOnClickListener(onCartClick)
         binding.tvRemarkTitle.setOnClickListener(onCartClick)
-        binding.ivRemark.setOnClickListener(onCartClick)
+        binding.ivEditRemark.setOnClickListener(onCartClick)
         binding.tvRemark.setOnClickListener(onCartClick)
         // The remark text gets less room when both the delivered-date and salesperson fields share
         // the row.
         if (SessionManager.getInstance().config.isEnableDeliveredDate
             && SessionManager.getInstance().config.isEnableSalesManageOnSale
         ) {
-            binding.tvRemarkContent.setMaxWidth(
+            binding.tvRemark.setMaxWidth(
                 requireContext().resources.getDimension(R.dimen.common_length_size_90).toInt()
             )
         } else if (SessionManager.getInstance().config.isEnableSalesManageOnSale) {
-            binding.tvRemarkContent.setMaxWidth(
+            binding.tvRemark.setMaxWidth(
                 requireContext().resources.getDimension(R.dimen.common_length_size_150).toInt()
             )
         } else if (SessionManager.getInstance().config.isEnableDeliveredDate) {
-            binding.tvRemarkContent.setMaxWidth(
+            binding.tvRemark.setMaxWidth(
                 requireContext().resources.getDimension(R.dimen.common_length_size_150).toInt()
             )
         }
         binding.layoutDeliveredDate.throttleClick {
-            showDeliveryDatePicker()
+            gotoSetDeliveredDate()
         }
         binding.layoutCleanDate.throttleClick {
             clearDeliveryTime()
         }
-        binding.layoutSaler.setOnClickListener(onCustomerClick)
+        binding.layoutSellerName.setOnClickListener(onCustomerClick)
         binding.layoutLastOrder.tvLastOrderDetail.setOnClickListener(onOrderClick)
         binding.layoutLastOrder.tvReuseLastOrder.setOnClickListener(onSearchClick)
         binding.layoutLastOrder.ivCloseLastOrder.setOnClickListener(onHangClick)
@@ -234,10 +242,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
     }
 
     override fun showMessage(remarkArgs: String) {
-        setRemarkText(remarkArgs)
+        updateRemarkView(remarkArgs)
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         if (mLoadingDialog != null) {
             mLoadingDialog!!.dismiss()
             mLoadingDialog = null
@@ -273,7 +281,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
             if (PermissionManager.getInstance().canPostOrder()) View.VISIBLE else View.GONE
         initCartPanel()
         val layoutManager = LinearLayoutManager(attachedContext)
-        binding.rvGoodsList.setLayoutManager(layoutManager)
+        binding.cashierAlreadyChoosedList.setLayoutManager(layoutManager)
         val adapter = ShoppingCartGoodsListAdapter(
             SessionManager.getInstance().shoppingCart.saleOrders
         )
@@ -288,7 +296,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         }
         shoppingCartGoodsListAdapter = adapter
         shoppingCartGoodsListAdapter.setListener(this)
-        binding.rvGoodsList.adapter = shoppingCartGoodsListAdapter
+        binding.cashierAlreadyChoosedList.adapter = shoppingCartGoodsListAdapter
         // The goods count event is sent after 3 seconds.
         TaskExecutor.getInstance().postDelayed(
             { postGoodsCountEvent() },
@@ -311,7 +319,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
                 !SessionManager.getInstance().shoppingCart.isOrderRefunding
         binding.layoutDeliveredDate.visibility = if (z3) View.VISIBLE else View.GONE
         submitPendingOrder()
-        binding.layoutSaler.visibility =
+        binding.layoutSellerName.visibility =
             if (SessionManager.getInstance().config.isEnableSalesManageOnSale) View.VISIBLE else View.GONE
         initClickListeners()
     }
@@ -347,16 +355,16 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         // Multiple tabs are enabled only outside refund and reopen modes.
         val z = !SessionManager.getInstance().shoppingCart.isOrderRefunding &&
                 !SessionManager.getInstance().shoppingCart.isOrderReopening
-        setShoppingCartPersistence(
+        shoppingCartPersistence = (
             CartBuyerTabs(
-                i1, z, this, orderCallback
+                i1, z, this, this
             )
         )
         // The post-order number is set before loadOrder so that loading can take it into account.
         shoppingCartPersistence.setPostOrderNo(s)
         shoppingCartPersistence.loadOrder()
         sendUpdatePlusUiMessage(false)
-        refreshOrderButtons()
+        updateButtonsVisibility()
         applyRouterArguments()
     }
 
@@ -387,24 +395,24 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         updateTruckWeightFromOrders()
     }
 
-    override fun getSalerNameView(): TextView {
+    override val salerNameView: TextView get() {
         return binding.tvSellerName
     }
 
     fun takeOrderFrom(order: OrderCustomerItem) {
         prepareTabData(false)
         if (order.originItemList != null && !order.originItemList.isEmpty()) {
-            setSalerName(
-                OrderUtils.getSalesPersonName(true, order.originItemList[0])
+            updateSalerName(
+                OrderPrintUtils.getSalesPersonName(true, order.originItemList[0])
             )
         }
         setOrderInfo(true, order)
-        setRemarkText(order.remark)
+        updateRemarkView(order.remark)
         setDeliveryTime(order.deliveryTime)
         var customer: CustomerInfo? = null
         // A customer is built only for a positive buyer id with a non-temporary name. Otherwise
         // null is passed, which clears the customer.
-        if (order.buyerUid > 0 && !OrderUtils.isTemporaryCustomerName(order.buyerName)) {
+        if (order.buyerUid > 0 && !OrderPrintUtils.isTemporaryCustomerName(order.buyerName)) {
             customer = CustomerInfo()
             customer.name = order.buyerName
             customer.phone = order.buyerPhone
@@ -418,7 +426,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
             }
             customer.mainName = order.mainBuyerName
         }
-        setCustomerInfo(customer)
+        updateBuyerAndPersist(customer)
         fillOrderInfo(order)
     }
 
@@ -434,10 +442,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
     }
 
     override fun onOrderStateChanged() {
-        refreshOrderButtons()
+        updateButtonsVisibility()
     }
 
-    override fun getSaleAmountView(): TextView {
+    override val saleAmountView: TextView get() {
         return binding.cashierChoosedTotalAmount
     }
 
@@ -465,7 +473,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
                     ModelValue::class.java
                 ) {
                     override fun onEvent(event: ModelValue) {
-                        setCustomerInfo(event.value)
+                        updateBuyerAndPersist(event.value)
                         // The customer is set even when null. The last order is requested only for
                         // a non-null customer with an empty cart.
                         if (event.value != null
@@ -506,7 +514,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
                         return
                     }
                     val z: Boolean = eventBoolState.enabled
-                    refreshOrderButtons()
+                    updateButtonsVisibility()
                     CacheUtil.clearBuyerLastOrder()
                     // Prices are updated for the current customer only when the event is checked,
                     // and never in refund or reopen mode.
@@ -535,7 +543,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
                         TAG,
                         "subscribe call AddCustomerEvent: $eventAddCustomer in ${this@ShoppingCartImplFragment}"
                     )
-                    setCustomerInfo(OrderUtils.convertPersonInfo(eventAddCustomer.payload))
+                    updateBuyerAndPersist(OrderPrintUtils.convertPersonInfo(eventAddCustomer.payload))
                     // The new customer gets a fresh tab, which is then selected.
                     shoppingCartPersistence.addTabAndSelect()
                 }
@@ -580,9 +588,9 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         if (!SessionManager.getInstance().config.isEnableMultipleShoppingCart) {
             val shoppingCart = SessionManager.getInstance().shoppingCart
             val hasNamedCustomer = shoppingCart.customerModel != null &&
-                    !OrderUtils.isTemporaryCustomerName(shoppingCart.customerModel!!.name)
+                    !OrderPrintUtils.isTemporaryCustomerName(shoppingCart.customerModel!!.name)
             if (!hasNamedCustomer && !shoppingCart.hasOrders()
-                && !OrderUtils.isTargetPackKind(shoppingCart.originOrder.orderType)
+                && !OrderPrintUtils.isTargetPackKind(shoppingCart.originOrder.orderType)
             ) {
                 return
             }
@@ -695,7 +703,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
     fun onPostOrderSuccess(s: String) {
         clearPostOrderConfig()
         showMessageEvent(s)
-        refreshOrderButtons()
+        updateButtonsVisibility()
         resetOrderState()
         CacheUtil.clearBuyerLastOrder()
     }
@@ -737,7 +745,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         val message = Message.obtain()
         message.what = 95
         message.obj = obj
-        mHandler.sendMessageDelayed(
+        handler.sendMessageDelayed(
             message,
             3000
         )
@@ -817,7 +825,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         // Without the dock permission the dock button is hidden regardless of the configuration.
         val visibility5 = if (!PermissionManager.getInstance().canDockOrder()) View.GONE else dockVisibility
         binding.btnHangOrder.visibility = hangVisibility
-        binding.btnDockOrder.visibility = visibility5
+        binding.btnSaveSingleCode.visibility = visibility5
         if (SessionManager.getInstance().isEnableChargeOrderFee) {
             // The additional fee row is hidden in refund mode, and its text is reset each time.
             val visibility3 = if (z) View.GONE else View.VISIBLE
@@ -828,7 +836,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
     }
 
     override fun showSalerText(s: String?) {
-        setSalerName(s ?: "")
+        updateSalerName(s ?: "")
     }
 
     fun applyDeliveryTime() {
@@ -942,8 +950,8 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
 
     override fun sendUpdatePlusUiMessage(z: Boolean) {
         // Debounce: only the latest request within 10 ms is handled
-        mHandler.removeMessages(91)
-        val handler = mHandler
+        handler.removeMessages(91)
+        val handler = handler
         val obtain = Message.obtain()
         obtain.what = 91
         obtain.obj = z
@@ -1003,7 +1011,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         }
         // The basket button is hidden in refund and dock-order modes.
         if (isEnable) {
-            binding.btnReceBakset.gone()
+            binding.btnReceBakset.hide()
         }
     }
 
@@ -1066,8 +1074,8 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         checkResetShopping()
         // Removing any pending message 93 first means repeated resumes produce a single credit
         // refresh, 100 ms later.
-        mHandler.removeMessages(93)
-        mHandler.sendEmptyMessageDelayed(93, 100L)
+        handler.removeMessages(93)
+        handler.sendEmptyMessageDelayed(93, 100L)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1095,15 +1103,15 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback 
         // -1 means the item was appended, so the list scrolls to the end. A position beyond the
         // current count is ignored.
         if (i1 == -1) {
-            binding.rvGoodsList.scrollToPosition(shoppingCartGoodsListAdapter.itemCount - 1)
+            binding.cashierAlreadyChoosedList.scrollToPosition(shoppingCartGoodsListAdapter.itemCount - 1)
         } else if (i1 < shoppingCartGoodsListAdapter.itemCount) {
-            binding.rvGoodsList.scrollToPosition(i1)
+            binding.cashierAlreadyChoosedList.scrollToPosition(i1)
         }
         updateGoodsCountView(true)
         // Exactly one line means the first item was just added, so the order buttons switch from
         // the empty-cart state.
         if (1 == SessionManager.getInstance().shoppingCart.saleOrders.size) {
-            refreshOrderButtons()
+            updateButtonsVisibility()
         }
         if (SessionManager.getInstance().config.isEnableClearProductKeyword) {
             EventBusHelper.getInstance().post(
