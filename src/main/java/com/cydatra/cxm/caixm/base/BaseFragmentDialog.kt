@@ -22,7 +22,7 @@ open class BaseFragmentDialog<VB : ViewBinding> : BaseDialog<VB>() {
         return binding.root.findViewById<View>(id) as T
     }
 
-    fun hideKeyboard() {
+    open fun hideKeyboard() {
         getRefreshView()?.let { view ->
             view.clearFocus()
             hideSoftKeyboard(view)

@@ -33,7 +33,7 @@ import com.cydatra.cxm.caixm.databinding.LayoutSelectCustomerBinding
 import com.cydatra.cxm.caixm.databinding.PopDockerSidebarFilterBinding
 import com.cydatra.cxm.caixm.supercashier.adapter.ChooseGoodsCustomerAdapter
 import com.cydatra.cxm.caixm.supercashier.adapter.buyer.ShoppingCartBuyerCategoryAdapter
-import com.cydatra.cxm.caixm.supercashier.bean.home.CreditCustomerWithAlias
+import app.cart.CustomerInfo as CreditCustomerWithAlias
 import app.cart.CustomerPage
 import com.cydatra.cxm.caixm.supercashier.home.view.SideBarFilterAdapter
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog
@@ -47,7 +47,7 @@ import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.setPermissionVisibility
 import com.cydatra.cxm.lib.filterbar.ui.ExpandSideBar
 import com.cydatra.cxm.lib.filterbar.ui.SideBarItem
-import presenter.BuyerPresenter
+import app.presenter.BuyerPresenter
 import pro.cn.com.common.log.LogUtil
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 import pro.cn.com.common.widget.recyclerview.GridSpaceItemDecoration
@@ -55,9 +55,9 @@ import app.ui.ViewProvider
 import app.util2.TaskExecutor
 import app.util2.ToastUtil
 import app.util2.ViewUtils
-import util.navigateSafely
-import util.setLinearLayoutManager
-import util.throttleItemClick
+import app.util2.navigateSafely
+import app.util2.setLinearLayoutManager
+import app.util2.throttleItemClick
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashSet
@@ -120,9 +120,9 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
                 // The keyboard is hidden in a posted task, and dialogLoaded3 is checked again
                 // because the dialog may be gone by the time it runs.
                 TaskExecutor.getInstance().post {
-                    if (dialogLoaded3())
+                    if (isLoaded())
                         KeyboardUtils2.hideKeyboard(
-                            activityContext, binding.searchCustomerView.editText
+                            activityContext, binding.etSearchCustomer.editText
                         )
                 }
             }
@@ -160,7 +160,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         // that is going away.
         customerInfoAdapter.dismissAliasPopup()
         // Other screens get the choice through the event bus. The customer posted may be null.
-        EventBusHelper.getInstance().post(ModelValue<Any?>(customer))
+        EventBusHelper.getInstance().post(ModelValue(customer))
         hideKeyboard()
         dismissAllowingStateLoss()
     }
@@ -218,7 +218,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     //搜索框焦点改变监听
     private fun onSearchFocusChanged(focu: Boolean) {
         context?.let {
-            binding.searchTypeLayout.background = ContextCompat.getDrawable(
+            binding.layoutSearchType.background = ContextCompat.getDrawable(
                 it,
                 if (focu) R.drawable.bg_light_gray_stroke_green_12_radius else R.drawable.bg_gray_border_bold_gray_12_radius
             )
@@ -230,7 +230,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         // Only the search IME action is consumed. Other actions return false so the default
         // handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            onPullDownToRefresh(binding.customerListView)
+            onPullDownToRefresh(binding.listCustomer)
             return true
         }
         return false
@@ -263,13 +263,13 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     private fun focusSearchOnShow() {
-        if (dialogLoaded3()) requestSearchFocus()
+        if (isLoaded()) requestSearchFocus()
     }
 
     private fun resetDialogState() {
         canDismiss = false
         if (binding != null) {
-            binding.searchCustomerView.clearTextNoInvokeCallBack(true)
+            binding.etSearchCustomer.clearTextNoInvokeCallBack(true)
             binding.filterBar.setNeedForceResponseClick(true)
             binding.filterBar.selectFirst(true)
         }
@@ -277,19 +277,19 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
 
     private fun fetchCategories() {
 
-        ServiceLocator.getServiceD().getBuyerCategoryList(true).enqueue(object :
+        ServiceLocator.getServiceD().listCategories(true).enqueue(object :
             ListCallback<BuyerCategory>(true, this@BuyerListDialog) {
             override fun onListResult(call: CallHolder?, result: MutableList<BuyerCategory>) {
                 // A deep copy is cached because setCategoryList adds the "全部" and "未分类" entries to
                 // result itself.
-                CacheUtil.putCache("BUYER_CATEGORY_LIST", GsonUtils.deepCopy(result))
+                CacheUtil.putCache("BUYER_CATEGORY_LIST", GsonUtils.copyList(result))
                 setCategoryList(result)
             }
         })
     }
 
     private fun fetchCustomerList() {
-        ServiceLocator.getServiceC().getAliasCustomerList().enqueue(object : BaseCallback<CustomerPage>() {
+        ServiceLocator.getServiceC().listCashierCustomers().enqueue(object : BaseCallback<CustomerPage>() {
             // The page is cached before rendering, so later category filters and reopened dialogs
             // read it without a request.
             override fun onResponseResult(call: CallHolder?, result: CustomerPage) {
@@ -311,20 +311,20 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     private fun showKeyboard(activity: Context) {
-        if (dialogLoaded3()) {
-            KeyboardUtils2.showKeyboard(activity, binding.searchCustomerView.editText)
+        if (isLoaded()) {
+            KeyboardUtils2.showKeyboard(activity, binding.etSearchCustomer.editText)
         }
     }
 
 
     private fun initCustomerList() {
-        pullRefreshView = binding.customerListView
+        pullRefreshView = binding.listCustomer
         //获取到需要监听滚动事件的RecyclerView
         val recyclerView = pullRefreshView.refreshableView as RecyclerView
         recyclerView.addOnScrollListener(scrollListener)
-        val addCustomerButton = binding.btnAddCustomer
+        val addCustomerButton = binding.addCustomerButton
         setPermissionVisibility(addCustomerButton, "02.004.002")
-        binding.btnAddCustomer.setOnClickListener(addCustomerClickListener)
+        binding.addCustomerButton.setOnClickListener(addCustomerClickListener)
         pullRefreshView.setHasPullUpFriction(false)
         val customerListView = pullRefreshView.refreshableView as RecyclerView
         // The grid scrolls horizontally, so getSpanCount() sets the number of rows and not the
@@ -340,7 +340,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         customerInfoAdapter = ChooseGoodsCustomerAdapter(activityContext, ArrayList())
         customerInfoAdapter.setAliasListener(customerSelectListener)
         customerInfoAdapter.setBuyerClickListener(customerClickListener)
-        customerInfoAdapter.setAnchorView(binding.searchCustomerView.editText)
+        customerInfoAdapter.setAnchorView(binding.etSearchCustomer.editText)
         customerInfoAdapter.setSelectable(mode == 0)
         customerListView.adapter = customerInfoAdapter
         pullRefreshView.setOnRefreshListener(object :
@@ -350,7 +350,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
                 // customer back at the top.
                 selectedCategory = null
                 KeyboardUtils2.hideKeyboard(
-                    activityContext, binding.searchCustomerView.editText
+                    activityContext, binding.etSearchCustomer.editText
                 )
                 refreshAll()
             }
@@ -363,7 +363,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         return false
     }
 
-    override fun getSoftInputMode(): Int {
+    fun getSoftInputMode(): Int {
         return 16
     }
 
@@ -376,7 +376,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         binding.btnNextPage.setOnClickListener { view: View -> onNextPageClick(view) }
     }
 
-    override fun getFilterBarSideBar(): ExpandSideBar {
+    override fun getSideBar(): ExpandSideBar {
         return binding.filterBar
     }
 
@@ -385,19 +385,19 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     private fun initSearchBar() {
-        binding.searchCustomerView.setMaxInputLength(24)
-        binding.searchCustomerView.setSearchTextChangedListener { s: String? ->
+        binding.etSearchCustomer.setMaxInputLength(24)
+        binding.etSearchCustomer.setSearchTextChangedListener { s: String? ->
             onSearchTextChanged(
                 s
             )
         }
-        binding.searchCustomerView.setOnFocusChangeListener { focu: Boolean ->
+        binding.etSearchCustomer.setOnFocusChangeListener { focu: Boolean ->
             onSearchFocusChanged(
                 focu
             )
         }
-        binding.searchCustomerView.searchLayout.background = null
-        binding.searchCustomerView.editText.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
+        binding.etSearchCustomer.searchLayout.background = null
+        binding.etSearchCustomer.editText.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             onSearchEditorAction(
                 v, actionId, event
             )
@@ -412,6 +412,10 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         return getPageSize2()
     }
 
+    override fun getPageSize(): Int = getPageSize2()
+
+    override fun hasMore(): Boolean = false
+
     override fun resetFilter() {
         appendItems(ArrayList<Any>(0))
     }
@@ -422,7 +426,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
 
     private fun setupViews() {
         if (PrinterUtils.isWideScreen()) {
-            val searchCustomerLayout = binding.searchCustomerLayout
+            val searchCustomerLayout = binding.layoutSearchCustomer
             val layoutParams = searchCustomerLayout.layoutParams
             layoutParams.height =
                 searchCustomerLayout.resources.getDimension(R.dimen.common_length_size_666).toInt()
@@ -454,12 +458,12 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
 
     override fun setEmptyVisible(isEmpty: Boolean) {
         // INVISIBLE keeps the filter container's space in the layout, which GONE would not.
-        binding.filterContainerLayout.visibility =
+        binding.layoutFilterContainer.visibility =
             if (isEmpty) View.VISIBLE else View.INVISIBLE
     }
 
     private fun openBuyerDetail(buyerName: String, buyerNId: Int) {
-        if (contextIsNull()) {
+        if (context == null) {
             return
         }
         // The dialog is closed before navigating. Navigation happens only if the main container
@@ -482,8 +486,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
             val navHostFragment = fragment as NavHostFragment?
             val navController = navHostFragment?.navController
             if (navController != null) {
-                navigateSafely(
-                    navController,
+                navController.navigateSafely(
                     R.id.action_mainCashierHomeContainerFrag_to_buyerDetailFragment2,
                     bundle
                 )
@@ -501,7 +504,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     override fun appendItems(goodsItemList: List<*>) {
-        if (!dialogLoaded3()) {
+        if (!isLoaded()) {
             return
         }
         // The current list is replaced, not extended, and the view always goes back to page 1.
@@ -514,9 +517,9 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         customerList.addAll(goodsItemList.toMutableList() as MutableList<CreditCustomerWithAlias>)
 
         if (customerList.size > 0) {
-            binding.emptyLayout.visibility = View.GONE
+            binding.layoutEmpty.visibility = View.GONE
         } else {
-            binding.emptyLayout.visibility = View.VISIBLE
+            binding.layoutEmpty.visibility = View.VISIBLE
         }
         resetToFirstPage(customerList)
     }
@@ -598,23 +601,23 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     override fun setSelectedPosition(position: Int) {
-        binding.searchCustomerView.editText.setSelection(
+        binding.etSearchCustomer.editText.setSelection(
             position
         )
     }
 
     override fun showLoading3() {
-        binding.searchCustomerView.clearTextNoInvokeCallBack(
+        binding.etSearchCustomer.clearTextNoInvokeCallBack(
             false
         )
     }
 
-    override fun setSearchText(fromHtml: CharSequence) {
-        binding.searchCustomerView.setSearchTextNoInvokeCallBack(fromHtml)
+    override fun setTitle(fromHtml: CharSequence) {
+        binding.etSearchCustomer.setSearchTextNoInvokeCallBack(fromHtml)
     }
 
     fun refreshAll() {
-        binding.searchCustomerView.clearTextNoInvokeCallBack(
+        binding.etSearchCustomer.clearTextNoInvokeCallBack(
             true
         )
         // The search text is cleared without its callback before reloading, so no filtered search
@@ -665,11 +668,11 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
                 displayList.add(temporaryCustomer)
             }
             displayList.addAll(customers)
-            customerFilterPresenter.setDataSource(displayList)
+            customerFilterPresenter.setBuyerList(displayList)
             appendItems(displayList)
             return
         }
-        customerFilterPresenter.clearDataSource()
+        customerFilterPresenter.setBuyerList(ArrayList())
         setEmptyVisible(false)
         appendItems(ArrayList<Any>(0))
         setEmptyState(true)
@@ -687,7 +690,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     override fun setItems(goodsItemList: MutableList<*>) {
-        if (!this.dialogLoaded3()) {
+        if (!this.isLoaded()) {
             return
         }
         appendItems(goodsItemList)
@@ -699,11 +702,11 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         showPage(firstPage, customerList)
     }
 
-    override fun onSelected(selected: Boolean) {
+    override fun setRefreshing3(selected: Boolean) {
     }
 
     override fun isFilterOpen(): Boolean {
-        return binding.filterContainerLayout.visibility == View.VISIBLE
+        return binding.layoutFilterContainer.visibility == View.VISIBLE
     }
 
     fun setOnBuyerSelectListener(listener: SelectionListener?) {
@@ -718,7 +721,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         return popupWindow2!!
     }
 
-    override fun getContentView(): View {
+    fun getContentView(): View {
         return binding.root
     }
 
@@ -834,13 +837,13 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     override fun hideKeyboard() {
-        if (dialogLoaded3()) {
-            KeyboardUtils2.hideKeyboard(activity, binding.searchCustomerView.editText)
+        if (isLoaded()) {
+            KeyboardUtils2.hideKeyboard(activity, binding.etSearchCustomer.editText)
         }
     }
 
     private fun openAddBuyerDialog() {
-        if (contextIsNull()) {
+        if (context == null) {
             return
         }
         val categoryList = categoryAdapter.data
@@ -863,14 +866,14 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     private fun initCategoryList() {
-        val categoryListView = binding.categoryListView!!
-        setLinearLayoutManager(categoryListView)
+        val categoryListView = binding.categoryList!!
+        categoryListView.setLinearLayoutManager()
         categoryListView.adapter = categoryAdapter
         val cached = CacheUtil.getCache("BUYER_CATEGORY_LIST") as List<BuyerCategory>?
         if (cached != null && !cached.isEmpty()) {
             // The cached list is copied before use, so setCategoryList does not insert the fixed
             // entries into the cache each time the dialog opens.
-            setCategoryList(GsonUtils.deepCopy(cached))
+            setCategoryList(GsonUtils.copyList(cached))
         } else {
             fetchCategories()
         }
@@ -879,7 +882,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
 
     private fun initPresenter() {
         customerFilterPresenter = BuyerPresenter(this)
-        customerFilterPresenter.attach()
+        customerFilterPresenter.start()
     }
 
     private fun initWidgets() {
@@ -913,14 +916,14 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     private fun setEmptyState(isEmpty: Boolean) {
-        binding.emptyLayout.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.layoutEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
         setEmptyVisible(!isEmpty)
         setEmptyVisible(!isEmpty)
     }
 
     private fun requestSearchFocus() {
         val activity = activityContext ?: return
-        binding.searchCustomerView.editText.requestFocus()
+        binding.etSearchCustomer.editText.requestFocus()
         // The keyboard is opened in a posted task after focus is requested, and only if the dialog
         // is still loaded by then.
         TaskExecutor.getInstance().post { showKeyboard(activity) }
@@ -971,7 +974,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         subscriptions.add(
             EventBusHelper.getInstance().subscribe(object :
                 TypedHolder<DataChangedEvent>(DataChangedEvent::class.java) {
-                override fun handle(t: DataChangedEvent) {
+                override fun onEvent(t: DataChangedEvent) {
                     refreshAll()
                 }
             })
@@ -982,24 +985,24 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        binding.closeImage.setOnClickListener { v: View -> onCloseClick(v) }
-        binding.closeLayoutView.setOnClickListener { v: View -> onCancelClick(v) }
+        binding.ivClose.setOnClickListener { v: View -> onCloseClick(v) }
+        binding.layoutClose.setOnClickListener { v: View -> onCancelClick(v) }
         // Focus is requested only when showDialog asked for a refresh. The post lets it run after
         // the view is laid out.
         if (shouldRefresh) {
-            binding.searchCustomerView.post { focusSearchOnShow() }
+            binding.etSearchCustomer.post { focusSearchOnShow() }
         }
     }
 
-    override fun isCanDismiss(): Boolean {
+    fun isCanDismiss(): Boolean {
         return canDismiss
     }
 
     override fun getRefreshView(): View? {
-        if (!dialogLoaded3()) {
+        if (!isLoaded()) {
             return null
         }
-        return binding.searchCustomerView.editText
+        return binding.etSearchCustomer.editText
     }
 
     fun showDialog(refreshData: Boolean, fragmentActivity: FragmentActivity?) {
