@@ -44,7 +44,10 @@ import app.printer2.PrinterApi
 import app.print3.PaperSizeLabels
 import app.print3.ReceiptPrinter
 import receipt.DockMemoBuilder
-import record.PrintRecord
+import print.DockPrintHelper as PrintRecord
+import app.startup.ServiceRegistry
+import com.cydatra.cxm.caixm.utils.PrinterFactory
+import printer.ApiService
 import app.util2.DialogUtils
 import app.util2.JsonUtil2
 import app.util2.TaskExecutor
@@ -137,7 +140,7 @@ object DockPrintHelper {
             fragment.showToast("此单据暂不支持打印，请联系客服人员")
             return
         }
-        val selectedPrinter = ReceiptTextUtils.getSelectedPrinter()
+        val selectedPrinter = PrinterApi.getInstance().getDefaultPrinter()
         if (selectedPrinter == null) {
             ToastUtil.showShort("请选中一台云打印机.")
             return
@@ -159,7 +162,7 @@ object DockPrintHelper {
                 // Flags are passed as 1 or 0 in the order price-and-total, price, total,
                 // without-price, deliver. With only price and total enabled they are (0, 1, 1, 0,
                 // 0).
-                ServiceLocator.memoApi().printMemoByFlags(
+                ServiceLocator.memoApi().printMemoViaMqtt(
                     order.orderNo,
                     selectedPrinter.machineCode,
                     if (SessionManager.getInstance().config.isEnablePrintDockerWithPriceAndTotal) 1 else 0,
@@ -244,7 +247,7 @@ object DockPrintHelper {
                 }
             }
             if (SessionManager.getInstance().config.isEnablePrintDockerWithDeliver) {
-                ServiceLocator.deliveryApi().printDeliverMemo(
+                ServiceLocator.deliveryApi().printDeliverDocker(
                     order.orderNo,
                     false,
                     1,
@@ -329,7 +332,7 @@ object DockPrintHelper {
         // execute() blocks until the response arrives. A null or non-2xx response and any
         // exception other than PrintException give the same generic server failure.
         return try {
-            val response = fragment.getCloudPrintApi().print(
+            val response = MyApplication.getApp().getManager(ServiceRegistry::class.java).getService(ApiService::class.java).print(
                 PrinterApi.getInstance().printReceipt(body)
             ).execute()
             if (response != null && response.isSuccessful) {
@@ -345,14 +348,14 @@ object DockPrintHelper {
                 }
                 result
             } else {
-                PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+                PrinterApi.getInstance().dataError("请求失败，请重试！")
             }
         } catch (e: PrintException) {
             LogUtil.e("PostDockSegment", "cloudPrint fail.", e)
-            PrinterApi.getInstance().buildFailLocalResult(e.message)
+            PrinterApi.getInstance().networkError(e.message)
         } catch (e: Exception) {
             LogUtil.e("PostDockSegment", "cloudPrint fail.", e)
-            PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+            PrinterApi.getInstance().dataError("请求失败，请重试！")
         }
     }
 
@@ -360,7 +363,7 @@ object DockPrintHelper {
     fun checkCurrentOrder(fragment: ShoppingCartImplFragment, remarkToken: String): Boolean {
         // True only while no newer token has been issued since this request was sent. A false
         // result means the cart already belongs to a later submission.
-        return remarkToken == fragment.remark2
+        return remarkToken == fragment.currentOrderNo
     }
 
     @JvmStatic
@@ -369,7 +372,7 @@ object DockPrintHelper {
         print: Boolean,
         orderNo: String
     ) {
-        ServiceLocator.orderApi().getOrderDetail(orderNo)
+        ServiceLocator.deliveryApi().printPosMemo(orderNo)
             .enqueue(object : BaseCallback<SimpleBasketItem>() {
                 override fun onResponseResult(
                     call: CallHolder,
@@ -401,8 +404,7 @@ object DockPrintHelper {
                         ToastUtil.showShort("未勾选码单打印类型")
                         return
                     }
-                    if (!PrintManager2.getInstance()
-                            .getPrinter().getPrintScenes()
+                    if (!PrinterFactory.createPrinterController()
                             .isSupported("PRINT_SCENES_CREATE_DOCK")
                     ) {
                         fragment.showToast("此单据暂不支持打印，请联系客服人员")
@@ -446,7 +448,7 @@ object DockPrintHelper {
     @JvmStatic
     fun newIdempotentToken(fragment: ShoppingCartImplFragment): String {
         val token = UUID.randomUUID().toString()
-        fragment.remark2 = token
+        fragment.currentOrderNo = token
         return token
     }
 
@@ -461,7 +463,7 @@ object DockPrintHelper {
 
     @JvmStatic
     fun postDockOrder(fragment: ShoppingCartImplFragment) {
-        if (!fragment.getIsLoaded()) {
+        if (!fragment.isLoaded()) {
             return
         }
         // The draft is converted to OrderCustomerItem through JSON, then marked as order type "7"
@@ -473,7 +475,7 @@ object DockPrintHelper {
         )
         order.orderType = "7"
         OrderGoodsUtil.fillUnitsFromFeeGroups(order.dkSaleOrderDetailVoLst)
-        order.validateStock = false
+        order.isValidateStock = false
         val body = CartMemoOrder(order)
         val lastToken = SessionManager.getInstance()
             .getShoppingCart().originOrder.idempotentToken
@@ -531,16 +533,16 @@ object DockPrintHelper {
         val scCartBinding = fragment.getBinding() as FragmentShoppingCartBinding
         // The button background and progress are set before the token checks, so every path below
         // starts with progress shown.
-        fragment.setViewBackground(scCartBinding.btnOpenDock, R.drawable.bg_orange_12_radius)
+        scCartBinding.btnSaveSingleCode.setBackgroundResource(R.drawable.bg_orange_12_radius)
         fragment.showProgress(false, "加载中...")
         // With no token, one is requested first and the order is posted from its callback.
-        if (fragment.isIdempotentTokenEmpty) {
+        if (fragment.isIdempotentTokenEmpty()) {
             fragment.requestIdempotentToken(true, Runnable {
                 submitDockAfterStockCheck(fragment)
             })
             return
         }
-        if (!fragment.isIdempotentTokenValid) {
+        if (!fragment.isIdempotentTokenValid()) {
             // An invalid token is cleared from the origin order before a new one is requested.
             SessionManager.getInstance()
                 .getShoppingCart().originOrder.idempotentToken = ""
@@ -580,7 +582,7 @@ object DockPrintHelper {
             fragment.showToast("开单成功")
             // When isDockOrder is true, the order is reloaded without printing and loading is
             // dismissed here.
-            val order = fragment.isDockOrder
+            val order = fragment.isDockOrder()
             if (!order) {
                 loadPrintDockOrderSilently(
                     fragment,
@@ -607,7 +609,7 @@ object DockPrintHelper {
                 fragment.postCartEvent(true)
                 fragment.resetOrderState()
                 fragment.submitPendingOrder()
-                fragment.refreshOrderButtons()
+                fragment.updateButtonsVisibility()
                 if (!order) {
                     if (SessionManager.getInstance().config.isEnableShowShare4Memo) {
                         // Falls back to the buyer name captured when the order was posted if the
@@ -651,9 +653,9 @@ object DockPrintHelper {
                     if ("7002" == errCode) {
                         if (!TextUtils.isEmpty(errMsg)) {
                             val formattedMsg = Regex(";").replace(errMsg, "\n")
-                            DialogUtils.showTwoButtonDialog(
+                            DialogUtils.showGravityDialog(
                                 Gravity.START,
-                                fragment.getDialogContext(),
+                                fragment.hostActivity,
                                 "库存不足，无法售卖",
                                 formattedMsg,
                                 "取消",
@@ -672,8 +674,8 @@ object DockPrintHelper {
                         }
                     } else if (!TextUtils.isEmpty(errMsg)) {
                         val formattedMsg = Regex(";").replace(errMsg, "\n")
-                        DialogUtils.showOneButtonDialog(
-                            fragment.getDialogContext(),
+                        DialogUtils.showDialog(
+                            fragment.hostActivity,
                             "",
                             formattedMsg,
                             "确定",
@@ -703,10 +705,10 @@ object DockPrintHelper {
             val extra = data ?: ""
             if ("4002" == errorCode && message.length > 0 && extra.length > 0) {
                 val shoppingCartFragment: ShoppingCartFragment = fragment
-                val abnormalIds = JsonUtil2.fromJsonArray(extra, Int::class.java)
+                val abnormalIds = JsonUtil2.parseJsonArray(extra, Int::class.java)
                 shoppingCartFragment.confirmDeleteAbnormal(
                     message,
-                    abnormalIds.toMutableList()
+                    abnormalIds.toIntArray()
                 ) {
                     // After the user confirms, validation runs again in silent mode, so an empty
                     // cart returns without the tip.

@@ -18,8 +18,8 @@ import java.lang.ref.SoftReference
 fun ShoppingCartImplFragment.applyLastOrderToCart() {
     // The soft reference may already have been cleared under memory pressure. In that case nothing
     // is added.
-    if (lastOrderRef != null && lastOrderRef!!.get() != null) {
-        val lastOrderState = lastOrderRef!!.get()!!
+    if (getCachedReference() != null && getCachedReference()!!.get() != null) {
+        val lastOrderState = getCachedReference()!!.get()!!
         if (lastOrderState.productList.isNotEmpty()
             && SessionManager.getInstance().shoppingCart.saleOrders.isEmpty()
         ) {
@@ -28,14 +28,14 @@ fun ShoppingCartImplFragment.applyLastOrderToCart() {
                 OrderPrintUtils.convertGoodsDetail(it)
             }.toMutableList()
             SessionManager.getInstance().shoppingCart.saleOrders.addAll(products)
-            refreshShoppingCart(true)
+            refreshOrderView(true)
         } else {
             setLastOrderBarVisible(false)
         }
     } else {
         setLastOrderBarVisible(false)
     }
-    refreshViews()
+    refreshAfterSubPage()
 }
 
 /**
@@ -43,8 +43,8 @@ fun ShoppingCartImplFragment.applyLastOrderToCart() {
  * otherwise.
  */
 fun ShoppingCartImplFragment.toggleLastOrderViews(showRefresh: Boolean) {
-    binding.includeLastOrder.layoutExpanded.visibility = if (showRefresh) View.VISIBLE else View.GONE
-    binding.includeLastOrder.layoutCollapsed.visibility = if (!showRefresh) View.VISIBLE else View.GONE
+    binding.layoutCopyOrder.layoutCopyOrderExpandModel.visibility = if (showRefresh) View.VISIBLE else View.GONE
+    binding.layoutCopyOrder.layoutCopyOrderSimpleModel.visibility = if (!showRefresh) View.VISIBLE else View.GONE
 }
 
 /**
@@ -63,11 +63,11 @@ fun ShoppingCartImplFragment.requestLastOrder(buyerId: Long) {
         responseBuyerLastOrder(buyerId, cacheOrder)
         return
     }
-    ServiceLocator.getApiService().queryBuyerLastOrder(buyerId).enqueue(object : BaseCallback<ProductState>() {
+    ServiceLocator.getGoodsApi().getLastOrder(buyerId).enqueue(object : BaseCallback<ProductState>() {
         override fun onResponseResult(call: CallHolder, result: ProductState) {
             // Empty results are not cached, so the next call queries the server again.
             if (result.productNameList.isNotEmpty()) {
-                CacheUtil.putLastOrder(buyerId, result)
+                CacheUtil.putBuyerLastOrder(buyerId, result)
             }
             responseBuyerLastOrder(buyerId, result)
         }
@@ -83,17 +83,17 @@ fun ShoppingCartImplFragment.requestLastOrder(buyerId: Long) {
 }
 
 private fun ShoppingCartImplFragment.responseBuyerLastOrder(buyerId: Long, lastOrder: ProductState) {
-    // Does nothing once the cart has items, leaving lastOrderRef as it was.
-    if (cartAdapter.data.isNotEmpty()) return
-    if (lastOrderRef != null) {
-        lastOrderRef!!.clear()
+    // Does nothing once the cart has items, leaving getCachedReference() as it was.
+    if (getAdapter().data.isNotEmpty()) return
+    if (getCachedReference() != null) {
+        getCachedReference()!!.clear()
     }
     // Held softly, so memory pressure can drop it; applyLastOrderToCart then adds nothing.
-    lastOrderRef = SoftReference(lastOrder)
+    setCachedReferenceFrom(SoftReference(lastOrder))
     SessionManager.getInstance().shoppingCart.customerModel?.let {
         // The reference is replaced even if the customer changed meanwhile. The bar is only
         // updated for a matching buyer.
-        if (it.personId == buyerId) {
+        if (it.personId.toLong() == buyerId) {
             if (lastOrder.productNameList.isNotEmpty()) {
                 // Example: ["A","B"] becomes "上次购买:A、B".
                 val nameBuilder = StringBuilder()
@@ -106,17 +106,17 @@ private fun ShoppingCartImplFragment.responseBuyerLastOrder(buyerId: Long, lastO
                     nameBuilder.deleteCharAt(nameBuilder.length - 1)
                 }
                 val nameList = nameBuilder.toString()
-                if (binding.layoutLastOrder.visibility != View.VISIBLE) {
+                if (binding.layoutCopyOrderContainer.visibility != View.VISIBLE) {
                     setLastOrderBarVisible(true)
                 }
-                if (binding.includeLastOrder.layoutCollapsed.visibility != View.VISIBLE) {
+                if (binding.layoutCopyOrder.layoutCopyOrderSimpleModel.visibility != View.VISIBLE) {
                     toggleLastOrderViews(false)
                 }
-                binding.includeLastOrder.tvCollapsedNames.text = nameList
-                binding.includeLastOrder.tvExpandedNames.text = nameList
+                binding.layoutCopyOrder.tvGoodsInfo.text = nameList
+                binding.layoutCopyOrder.tvGoodsInfo2.text = nameList
                 // Posted so the text has been laid out first. Before that, layout can be null and
                 // no ellipsis is found.
-                binding.includeLastOrder.tvCollapsedNames.post { updateEllipsisHint() }
+                binding.layoutCopyOrder.tvGoodsInfo.post { updateEllipsisHint() }
             } else {
                 setLastOrderBarVisible(false)
             }
@@ -125,7 +125,7 @@ private fun ShoppingCartImplFragment.responseBuyerLastOrder(buyerId: Long, lastO
 }
 
 private fun ShoppingCartImplFragment.updateEllipsisHint() {
-    val layout = binding.includeLastOrder.tvCollapsedNames.layout
+    val layout = binding.layoutCopyOrder.tvGoodsInfo.layout
     val hasEllipsis = if (layout == null) {
         false
     } else {
@@ -139,11 +139,11 @@ private fun ShoppingCartImplFragment.updateEllipsisHint() {
         }
     }
     val targetVisibility = if (hasEllipsis) View.VISIBLE else View.GONE
-    if (binding.includeLastOrder.ivExpand.visibility != targetVisibility) {
-        binding.includeLastOrder.ivExpand.visibility = targetVisibility
+    if (binding.layoutCopyOrder.layoutExpand.visibility != targetVisibility) {
+        binding.layoutCopyOrder.layoutExpand.visibility = targetVisibility
     }
 }
 
 fun ShoppingCartImplFragment.setLastOrderBarVisible(visible: Boolean) {
-    binding.layoutLastOrder.visibility = if (visible) View.VISIBLE else View.GONE
+    binding.layoutCopyOrderContainer.visibility = if (visible) View.VISIBLE else View.GONE
 }

@@ -13,14 +13,14 @@ import com.cydatra.cxm.caixm.utils.OrderPrintUtils
  * 改单模式：填充既有订单信息（经手人、商品、备注、送货时间、客户等）。
  */
 private fun fillOrderInfo(fragment: ShoppingCartImplFragment, reopening: Boolean, order: OrderDetail) {
-    fragment.setBusy(false)
+    fragment.prepareTabData(false)
     val originItems = order.originItemList
     if (originItems != null && originItems.isNotEmpty()) {
         // The sales person is read from the first original item only.
-        fragment.setSalesPerson(OrderPrintUtils.getSalesPersonName(false, originItems[0] as SaleOrder2))
+        fragment.updateSalerName(OrderPrintUtils.getSalesPersonName(false, originItems[0] as SaleOrder2))
     }
-    fragment.applyOrderInfo(reopening, order)
-    fragment.setRemark(order.remark)
+    fragment.applyOrderDetail(reopening, order)
+    fragment.updateRemarkView(order.remark)
     fragment.setDeliveryTime(order.deliveryTime)
     var customerInfo: CustomerInfo? = null
     // A customer is built only for a positive buyer id and a non-temporary name. Otherwise null is
@@ -39,26 +39,25 @@ private fun fillOrderInfo(fragment: ShoppingCartImplFragment, reopening: Boolean
         }
         customerInfo.mainName = order.mainBuyerName
     }
-    fragment.setCustomer(customerInfo)
-    fragment.applyOrderExtras(order)
+    fragment.updateBuyerAndPersist(customerInfo)
+    fragment.refreshButtonsForDetail(order)
 }
 
 /**
  * 改单：把待修改订单的信息装入购物车。
  */
 fun ShoppingCartImplFragment.applyOrderBundle(bundle: Bundle) {
-    setReopening(SessionManager.getInstance().shoppingCart.isOrderReopening)
+    setReopenMode(SessionManager.getInstance().shoppingCart.isOrderReopening)
 
     val orderDetail = bundle.getSerializable("orderInfo") as OrderDetail?
     if (orderDetail != null) {
         // The paid state is true only when the pay status equals 20.
-        setPaidState(20 == orderDetail.getPayStatus())
-        getCartController().setRefundLocked(isSettled())
+        saleLocked = 20 == orderDetail.getPayStatus()
     }
 
-    setBusy(true)
+    prepareTabData(true)
     // This runs even when the bundle has no order.
-    setItemsEditable(false, isReopenMode())
+    updateButtonsState(false, isReopenMode())
 
     if (orderDetail != null) {
         if (isReopenMode()) //仅修改模式记原始订单号
@@ -67,5 +66,5 @@ fun ShoppingCartImplFragment.applyOrderBundle(bundle: Bundle) {
         fillOrderInfo(this, 30 == orderDetail.getOrderStatus() || 35 == orderDetail.getOrderStatus(), orderDetail)
     }
     // This always runs, with or without an order.
-    refreshAll()
+    refreshAfterSubPage()
 }

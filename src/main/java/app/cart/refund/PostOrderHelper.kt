@@ -6,7 +6,7 @@ import android.view.Gravity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.api.ServiceLocator
 import app.cashier.api.LocalConfigStore
-import wb.EventBus
+import app.task.TaskDispatcher
 import app.order.model2.BasketItem
 import app.order.model2.CashierCalcRequest
 import app.order.model2.ModifyOrder
@@ -58,8 +58,8 @@ internal fun ShoppingCartImplFragment.postSubmitAfterClearToken() {
 }
 
 /** 完成订单 */
-internal fun ShoppingCartImplFragment.completeOrder(token: String) {
-    ServiceLocator.getServiceR().finishOrder(token).enqueue(
+internal fun ShoppingCartImplFragment.completeOrder(token: String?) {
+    ServiceLocator.getServiceR().getOrderNoByToken(token).enqueue(
         object : BaseCallback<String>(this) {
             override fun onResponseResult(
                 call: CallHolder,
@@ -77,7 +77,7 @@ internal fun ShoppingCartImplFragment.completeOrder(token: String) {
                     EventBusHelper.getInstance()
                         .post(ToggleEvent(true))
                 } else {
-                    DialogUtils.showMessageDialog(hostActivity, "消息", "订单已完成", "确认", null)
+                    DialogUtils.showDialog(hostActivity, "消息", "订单已完成", "确认", null)
                     postAlertEvent(result)
                     EventBusHelper.getInstance().post(ToggleEvent(true))
                 }
@@ -95,15 +95,15 @@ internal fun ShoppingCartImplFragment.completeOrder(token: String) {
 /** 提交新订单(ADD_ORDER) */
 internal fun ShoppingCartImplFragment.submitNewOrder(order: CashierOrder) {
     val calcRequest = CashierCalcRequest(order)
-    calcRequest.setStrategyEnum("ADD_ORDER")
-    calcRequest.isValidateStock = order.isValidateStock
+    calcRequest.strategyEnum = "ADD_ORDER"
+    calcRequest.validateStock = order.isValidateStock
     
     // The idempotent token sent to the server is read before generateOrderToken. The UUID that
     // call makes only marks which responses belong to this request.
     val token = SessionManager.getInstance().shoppingCart.originOrder.idempotentToken
     val requestToken = generateOrderToken()
     
-    ServiceLocator.getServiceR().addOrder(token, calcRequest).enqueue(
+    ServiceLocator.getServiceR().addOrderFromCalc(token, calcRequest).enqueue(
         object : BaseCallback<OrderListItem>(true, this) {
             override fun onResponseResult(
                 call: CallHolder,
@@ -165,7 +165,7 @@ internal fun ShoppingCartImplFragment.submitNewOrder(order: CashierOrder) {
                 // to delete.
                 if ("4002" == errorCode && safeMsg.length > 0 && safeOriginalResult.length > 0) {
                     val deleteIds =
-                        JsonUtil2.fromJsonArray(safeOriginalResult, Int::class.java)
+                        JsonUtil2.parseJsonArray(safeOriginalResult, Int::class.java)
                     showOutOfStockDialog(safeMsg, deleteIds)
                 } else {
                     super.handException(errorCode, msg, originalResult)
@@ -183,12 +183,12 @@ internal fun ShoppingCartImplFragment.submitRefundOrder(order: CashierOrder) {
     // string.
     if (originOrderNo == null) originOrderNo = ""
     refundRequest.originOrderNo = originOrderNo
-    refundRequest.isValidateStock = order.isValidateStock
+    refundRequest.validateStock = order.isValidateStock
     
     val token = SessionManager.getInstance().shoppingCart.originOrder.idempotentToken
     val requestToken = generateOrderToken()
     
-    ServiceLocator.getServiceR().refundOrder(token, refundRequest).enqueue(
+    ServiceLocator.getServiceR().addOrder(token, refundRequest).enqueue(
         object : BaseCallback<OrderListItem>() {
             override fun onResponseResult(
                 call: CallHolder,
@@ -226,7 +226,7 @@ internal fun ShoppingCartImplFragment.submitRefundOrder(order: CashierOrder) {
                 val safeOriginalResult = originalResult ?: ""
                 if ("4002" == errorCode && safeMsg.length > 0 && safeOriginalResult.length > 0) {
                     val deleteIds =
-                        JsonUtil2.fromJsonArray(safeOriginalResult, Int::class.java)
+                        JsonUtil2.parseJsonArray(safeOriginalResult, Int::class.java)
                     showOutOfStockDialog(safeMsg, deleteIds)
                 } else {
                     super.handException(errorCode, msg, originalResult)
@@ -241,7 +241,7 @@ internal fun ShoppingCartImplFragment.submitReopenOrder(order: CashierOrder) {
     val reopenRequest = ModifyOrder(order)
     val originOrderNo = order.originOrderNo
     reopenRequest.originOrderNo = if (originOrderNo == null) "" else originOrderNo
-    reopenRequest.isValidateStock = order.isValidateStock
+    reopenRequest.validateStock = order.isValidateStock
     
     val idempotentToken =
         SessionManager.getInstance().shoppingCart.originOrder.idempotentToken
@@ -251,7 +251,7 @@ internal fun ShoppingCartImplFragment.submitReopenOrder(order: CashierOrder) {
     val tokenForCheck =
         SessionManager.getInstance().shoppingCart.originOrder.idempotentToken
     
-    ServiceLocator.getServiceR().reopenOrder(idempotentToken, reopenRequest).enqueue(
+    ServiceLocator.getServiceR().addOrderV2(idempotentToken, reopenRequest).enqueue(
         object : BaseCallback<PostOrder4Reopen>(true, this) {
             override fun onResponseResult(
                 call: CallHolder,
@@ -313,7 +313,7 @@ internal fun ShoppingCartImplFragment.submitReopenOrder(order: CashierOrder) {
                 val safeOriginalResult = originalResult ?: ""
                 if ("4002" == errorCode && safeMsg.length > 0 && safeOriginalResult.length > 0) {
                     val deleteIds =
-                        JsonUtil2.fromJsonArray(safeOriginalResult, Int::class.java)
+                        JsonUtil2.parseJsonArray(safeOriginalResult, Int::class.java)
                     showOutOfStockDialog(safeMsg, deleteIds)
                 } else {
                     super.handException(errorCode, msg, originalResult)
@@ -329,15 +329,14 @@ internal fun ShoppingCartImplFragment.submitReopenOrder(order: CashierOrder) {
 /** 下单：埋点后校验并提交 */
 internal fun ShoppingCartImplFragment.onPostOrderClicked() {
     // A tap while a post is in flight is ignored.
-    if (isPosting) return
-    refreshing = false
+    if (isActive()) return
     
     // Reopen is checked before refund, so a cart flagged as both is tracked as a reopen.
     if (isReopenMode()) {
         AnalyticsHelper.getInstance().trackPageView("CASHIER_HOME_POST_ORDER4REOPEN")
     } else if (isRefundMode()) {
         AnalyticsHelper.getInstance().trackPageView("CASHIER_HOME_POST_ORDER4REFUND")
-    } else if (isDockTakeOrderMode()) {
+    } else if (isDockOrder()) {
         AnalyticsHelper.getInstance()
             .trackPageView("DOCK_CENTER_TAKE_ORDER_AND_POST_ORDER")
     } else {
@@ -384,9 +383,8 @@ internal fun ShoppingCartImplFragment.savePostOrderAndPrint(
     configStore.saveConfig(config)
     
     // Records the server order number on the origin order before the checkout dialog opens.
-    shoppingCart.getOriginOrder().setPostOrderNo(postOrder.getOrderNo())
-    
-    orderList.reset()
+    shoppingCart.getOriginOrder().postOrderNo = postOrder.getOrderNo()
+
     
     CheckOutDialogBuilder()
         .withPostOrderInfo(postOrder)
@@ -450,7 +448,7 @@ private fun ShoppingCartImplFragment.matchesCurrentToken(token: String): Boolean
 private fun ShoppingCartImplFragment.postAlertEvent(message: String) {
     // Stock is refreshed before the print task is queued with the finished-order result.
     OrderGoodsUtil.postStockUpdateEvent()
-    EventBus.post(CheckoutPrintTask(true, message))
+    TaskDispatcher.dispatch(CheckoutPrintTask(true, message))
 }
 
 /**
@@ -459,7 +457,7 @@ private fun ShoppingCartImplFragment.postAlertEvent(message: String) {
 private fun ShoppingCartImplFragment.generateOrderToken(): String {
     // Each submit gets a fresh UUID, so every earlier in-flight request stops matching.
     val token = UUID.randomUUID().toString()
-    setOrderToken(token)
+    currentOrderNo = token
     return token
 }
 
@@ -471,7 +469,7 @@ private fun ShoppingCartImplFragment.submitOrderByState() {
     // Posted work can run after the fragment is unloaded.
     if (!isLoaded) return
     
-    val order = buildCashierOrder(true)
+    val order = buildOrderDraft(true)
     // Stock validation is always off for this submit.
     order.isValidateStock = false
     
@@ -504,7 +502,7 @@ internal fun ShoppingCartImplFragment.showOutOfStockDialog(
 ) {
     // Confirming reruns validation with skipWarningDialog true, so the empty-cart and
     // missing-input prompts are not shown again.
-    showDeleteConfirm(deleteMsg, r9.b0_2.z0(deleteProductIdList)) {
+    confirmDeleteAbnormal(deleteMsg, deleteProductIdList.toIntArray()) {
         validateAndPostOrder(true)
     }
 }
@@ -533,7 +531,7 @@ private fun ShoppingCartImplFragment.validateAndPostOrder(skipWarningDialog: Boo
             ))
     ) {
         showToast("请指定销售经理")
-        showSalerSelector(null)
+        showSellerDialog(null)
         return
     }
     
@@ -546,17 +544,17 @@ private fun ShoppingCartImplFragment.validateAndPostOrder(skipWarningDialog: Boo
         return
     }
     
-    if (!canPost()) {
+    if (!checkBatchSelected()) {
         return
     }
     
     // Refund posts skip the button animation.
     if (!SessionManager.getInstance().getShoppingCart().isOrderRefunding) {
-        animateView(binding.postOrderView, R.drawable.bg_green_12_radius)
+        animateView(binding.cashierChoosedOpenOrder, R.drawable.bg_green_12_radius)
     }
     
     val inputItems =
-        if (SessionManager.getInstance().getConfig().isEnableCheckInputOnPostOrder) getInputItems() else null
+        if (SessionManager.getInstance().getConfig().isEnableCheckInputOnPostOrder) collectZeroValueGoods() else null
     
     // The missing-input dialog appears only when three things hold: the config check is on, some
     // goods lack input, and this is not a rerun.
@@ -564,15 +562,15 @@ private fun ShoppingCartImplFragment.validateAndPostOrder(skipWarningDialog: Boo
         showProgress(true, "正在提交")
         // There are three routes. One takes the refresh lock and then submits. Another, when there
         // is no token, blanks the idempotent token and locks first. The last submits at once.
-        if (needsRefreshLock()) {
-            lockAndRun<ShoppingCartImplFragment?>(
+        if (isIdempotentTokenEmpty()) {
+            requestIdempotentToken(
                 true,
-                ShoppingCartImplFragment.LockListener { this.postSubmitAfterRefreshLock() })
-        } else if (!hasToken()) {
+                Runnable { this.postSubmitAfterRefreshLock() })
+        } else if (!isIdempotentTokenValid()) {
             SessionManager.getInstance().getShoppingCart().originOrder.idempotentToken = ""
-            lockAndRun<ShoppingCartImplFragment?>(
+            requestIdempotentToken(
                 true,
-                ShoppingCartImplFragment.LockListener { this.postSubmitAfterClearToken() })
+                Runnable { this.postSubmitAfterClearToken() })
         } else {
             scheduleSubmitOrder()
         }
@@ -583,20 +581,20 @@ private fun ShoppingCartImplFragment.validateAndPostOrder(skipWarningDialog: Boo
             inputItems,
             null,
             object : AlertDialog4PostOrder.DialogClickListener {
-                override fun onDialogButtonClick(alertDialog: AlertDialog4PostOrder?) {
+                override fun onDialogButtonClick(alertDialog: AlertDialog4PostOrder) {
                     showProgress(true, "正在提交")
                     // Same three routes as the direct path, taken after the user confirms the
                     // missing-input dialog.
-                    if (needsRefreshLock()) {
-                        lockAndRun<ShoppingCartImplFragment?>(
+                    if (isIdempotentTokenEmpty()) {
+                        requestIdempotentToken(
                             true,
-                            ShoppingCartImplFragment.LockListener { scheduleSubmitOrder() })
-                    } else if (!hasToken()) {
+                            Runnable { scheduleSubmitOrder() })
+                    } else if (!isIdempotentTokenValid()) {
                         SessionManager.getInstance().getShoppingCart().originOrder
                             .idempotentToken = ""
-                        lockAndRun<ShoppingCartImplFragment?>(
+                        requestIdempotentToken(
                             true,
-                            ShoppingCartImplFragment.LockListener { scheduleSubmitOrder() })
+                            Runnable { scheduleSubmitOrder() })
                     } else {
                         scheduleSubmitOrder()
                     }

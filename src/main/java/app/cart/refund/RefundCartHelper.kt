@@ -29,7 +29,7 @@ private fun loadRefundItemsToCart(fragment: ShoppingCartImplFragment, order: Set
     }
     val productList: MutableList<SaleOrder2> = ArrayList(order.calculationItemList.size)
     for (item in order.calculationItemList) {
-        val orderBean = OrderPrintUtils.copyOrderFromRefundOrder(item)
+        val orderBean = OrderPrintUtils.convertCalculationItem(item)
         productList.add(orderBean)
     }
     // The cart is cleared first so it holds only the refund order's items; anything already in it
@@ -38,7 +38,7 @@ private fun loadRefundItemsToCart(fragment: ShoppingCartImplFragment, order: Set
     SessionManager.getInstance().shoppingCart.saleOrders.addAll(productList)
     // The adapter refreshes before the totals are recomputed, so both reflect the replaced list.
     fragment.getAdapter().notifyDataSetChanged()
-    fragment.refreshTotal(true)
+    fragment.refreshOrderView(true)
 }
 
 /**
@@ -46,13 +46,13 @@ private fun loadRefundItemsToCart(fragment: ShoppingCartImplFragment, order: Set
  */
 fun ShoppingCartImplFragment.applyRefundBundle(bundle: Bundle) {
     setRefundMode(true)
-    setBusy(true)
+    prepareTabData(true)
     val refundDetail = bundle.getSerializable("refundOrderDetail")
     var passBuyerName: String? = null
     var passBuyerId: Long = 0
     var refundOrderNo: String? = null
     if (refundDetail is SettlementOrder) {
-        passBuyerId = refundDetail.buyerUid
+        passBuyerId = refundDetail.buyerUid.toLong()
         passBuyerName = refundDetail.buyerName
         refundOrderNo = refundDetail.originOrderNo
 
@@ -60,11 +60,10 @@ fun ShoppingCartImplFragment.applyRefundBundle(bundle: Bundle) {
         if (!TextUtils.isEmpty(refundDetail.checkMessage)) {
             DialogUtils.showDialog(getHostActivity(), "", refundDetail.checkMessage, "确认", null)
         }
-        setPaidState(true)
-        getCartController().setRefundLocked(true)
+        saleLocked = true
     }
     // This runs whether or not the bundle held a SettlementOrder.
-    setItemsEditable(true, false)
+    updateButtonsState(true, false)
 
     // 客户姓名与 id 优先取退货订单，缺省时取 bundle
     if (TextUtils.isEmpty(passBuyerName)) {
@@ -85,7 +84,7 @@ fun ShoppingCartImplFragment.applyRefundBundle(bundle: Bundle) {
         val customerInfo = CustomerInfo()
         customerInfo.setName(passBuyerName)
         customerInfo.setPersonId(person.toInt())
-        setCustomer(customerInfo)
+        updateBuyerAndPersist(customerInfo)
     }
 
     // The original order number is written only when it is non-empty, so an existing value is not

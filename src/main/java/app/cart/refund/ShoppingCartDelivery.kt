@@ -23,20 +23,20 @@ fun ShoppingCartImplFragment.clearDeliveryTime() {
 fun ShoppingCartImplFragment.gotoSetDeliveredDate() {
     val startTime = SessionManager.getInstance().shoppingCart.originOrder.deliveryTime
     // Selectable range: from 120 days ago up to tomorrow
-    val startDate = DateUtils.formateDate2YYYYMMDD(
-        DateUtils.addDays(
-            Date(), -120
+    val startDate = DateUtils.formatDateOnly(
+        DateUtils.dateAfterDays(
+            -120
         )
     )
     // Tomorrow is the last selectable day. The start lies 120 days back, formatted as yyyyMMdd.
-    val endDate = DateUtils.formateDate2YYYYMMDD(DateUtils.addDays(Date(), 1))
+    val endDate = DateUtils.formatDateOnly(DateUtils.dateAfterDays(1))
     val supportWidth = resources.getDimension(
         R.dimen.common_length_size_336
     ).toInt()
     val props = DateSelectorProps(
         2, startDate, endDate, supportWidth, false
     )
-    props.setSingleDate(startTime)
+    props.singleDate = startTime
     val popup = DateSelectorPopup(requireContext(), props)
     popup.setDateSelectListener { start: Date, _: Date? ->
         onDeliveryDateSelected(popup, start)
@@ -54,7 +54,7 @@ private fun ShoppingCartImplFragment.onDeliveryDateSelected(popup: DateSelectorP
     updateDeliveryTimeText(start.time)
     SessionManager.getInstance().shoppingCart.originOrder.deliveryTime = start.time
     SessionManager.getInstance().localSession.deliveryTime = start.time
-    cartViewModel.onDeliveryTimeChanged()
+    shoppingCartPersistence.syncCurrentTab()
     popup.dismissPopup()
 }
 
@@ -63,6 +63,6 @@ private fun ShoppingCartImplFragment.onDeliveryDateSelected(popup: DateSelectorP
  */
 fun ShoppingCartImplFragment.updateDeliveryTimeText(deliveryTime: Long) {
     binding.tvDeliveredDate.text =
-        if (deliveryTime > 0) DateUtils.formatDeliveryTime(deliveryTime) else "今日送达"
-    binding.ivDeliveredDateClear.visibility = if (deliveryTime > 0) View.VISIBLE else View.GONE
+        if (deliveryTime > 0) DateUtils.formatDate(deliveryTime) else "今日送达"
+    binding.layoutCleanDate.visibility = if (deliveryTime > 0) View.VISIBLE else View.GONE
 }

@@ -23,7 +23,7 @@ class ReloadOrderClickListener(
         }
 
         fragment.showProgress(false, "加载中...")
-        ServiceLocator.getService().getOrderByNo(orderNo!!)
+        ServiceLocator.getDockService().unlockMemo(orderNo!!)
             .enqueue(OrderRequestCallback(fragment, orderNo))
         // The dialog closes only after the request is queued; the empty-number return above leaves
         // it open.

@@ -1166,13 +1166,20 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun clearCart() {
+    open fun clearCart() {
         SessionManager.getInstance().shoppingCart.clearAllData()
         shoppingCartGoodsListAdapter.notifyDataSetChanged()
         refreshOrderView(false)
     }
 
     abstract fun onOrderCleared()
+
+    // A new or switched cart starts with neither a hang nor a dock order saved.
+    fun resetShoppingState() {
+        hangOrderSaved = false
+        dockOrderSaved = false
+        updateDockButton()
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     open fun resetOrderState() {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cashier.api.CashierStatisticsApi
+import app.api.ServiceLocator
 import app.callback2.ItemCallback
 import app.cart.refund.applyOrderBundle
 import app.cart.refund.applyRefundBundle
@@ -43,14 +43,12 @@ import com.cydatra.cxm.caixm.utils.CacheUtil
 import com.cydatra.cxm.caixm.utils.CrashLogger
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
-import com.cydatra.cxm.caixm.utils.LocalConfigStore
-import com.cydatra.cxm.caixm.utils.OrderNotifier
+import com.cydatra.cxm.caixm.utils.PrinterFactory
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import app.ui.CheckableView
 import app.ui.SafeClickListener
-import data.PostOrderResultResponse
 import event.ClearKeywordEvent
 import app.action.FlagValueEvent
 import app.action.ModelValue
@@ -58,7 +56,7 @@ import app.action.PayloadEvent
 import app.action.ResetEvent
 import app.action.TargetHolder
 import app.action.ToggleEvent
-import event.TrackEvents
+import app.action.CartOperation
 import app.action.TypedHolder
 import app.cart.CustomerInfo
 import app.cart.OrderCustomerItem
@@ -68,8 +66,8 @@ import app.order2.PostOrderConfig
 import filter.ItemFilter
 import filter.ShoppingCartBuyerPopup
 import pro.cn.com.common.log.LogUtil
-import print.OrderPrintTask
-import queue.TaskQueue
+import app.print.task.CheckoutPrintTask
+import app.task.TaskDispatcher
 import app.order.model3.ProductState
 import app.cart.buyer.CartBuyerTabs
 import app.cart.buyer.CartItem
@@ -94,12 +92,15 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     private var reopenMode = false
     private var refundMode = false
 
+    // Token of the latest dock/post submission; a response whose token differs is stale.
+    var currentOrderNo: String = ""
+
     fun isReopenMode() = reopenMode
     fun setReopenMode(reopen: Boolean) { reopenMode = reopen }
     fun isRefundMode() = refundMode
     fun setRefundMode(refund: Boolean) { refundMode = refund }
 
-    var onDeliveredDateClick: View.OnClickListener = View.OnClickListener { showSettleDialog() }
+    var onDeliveredDateClick: View.OnClickListener = View.OnClickListener { showChargeFeeDialog() }
 
     var onCartClick: SafeClickListener = object : SafeClickListener() {
         override fun onDebouncedClick(v: View) {
@@ -147,13 +148,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
     private fun initClickListeners() {
         binding.btnSaveSingleCode.setOnClickListener { DockPrintHelper.submitDockFromButton(this) }
-        binding.btnSubmitOrder.setOnClickListener { onPostOrderClicked() }
+        binding.cashierChoosedOpenOrder.setOnClickListener { onPostOrderClicked() }
         binding.btnHangOrder.setOnClickListener { hangCurrentOrder() }
-        binding.layoutCheckout.setOnClickListener(onDeliveredDateClick)
-        binding.tvCheckoutTitle.setOnClickListener(onDeliveredDateClick)
-        binding.tvCheckoutAmount.setOnClickListener(onDeliveredDateClick)
-        binding.tvCheckoutCount.setOnClickListener(onDeliveredDateClick)
-        binding.ivCheckout.setOnClickListener(onDeliveredDateClick)
+        binding.layoutAdditionalFee.setOnClickListener(onDeliveredDateClick)
+        binding.tvAdditionalTitle.setOnClickListener(onDeliveredDateClick)
+        binding.tvAdditionalFee.setOnClickListener(onDeliveredDateClick)
+        binding.layoutAddAttr.setOnClickListener(onDeliveredDateClick)
+        binding.ivAddAdditionalFee.setOnClickListener(onDeliveredDateClick)
         binding.layoutRemark.setOnClickListener(onCartClick)
         binding.tvRemarkTitle.setOnClickListener(onCartClick)
         binding.ivEditRemark.setOnClickListener(onCartClick)
@@ -182,22 +183,21 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             clearDeliveryTime()
         }
         binding.layoutSellerName.setOnClickListener(onCustomerClick)
-        binding.layoutLastOrder.tvLastOrderDetail.setOnClickListener(onOrderClick)
-        binding.layoutLastOrder.tvReuseLastOrder.setOnClickListener(onSearchClick)
-        binding.layoutLastOrder.ivCloseLastOrder.setOnClickListener(onHangClick)
-        binding.layoutLastOrder.tvCloseLastOrder.setOnClickListener(onHangClick)
-        binding.layoutLastOrder.ivLastOrderDetail.setOnClickListener(onOrderClick)
-        binding.layoutLastOrder.viewCloseLastOrder.setOnClickListener(onHangClick)
-        binding.layoutLastOrder.layoutCloseLastOrder.setOnClickListener(onHangClick)
+        binding.layoutCopyOrder.layoutExpand.setOnClickListener(onOrderClick)
+        binding.layoutCopyOrder.tvCopyOrder.setOnClickListener(onSearchClick)
+        binding.layoutCopyOrder.ivClose.setOnClickListener(onHangClick)
+        binding.layoutCopyOrder.ivClose2.setOnClickListener(onHangClick)
+        binding.layoutCopyOrder.tvCopyOrder2.setOnClickListener(onSearchClick)
+        binding.layoutCopyOrder.layoutClose.setOnClickListener(onHangClick)
+        binding.layoutCopyOrder.layoutClose2.setOnClickListener(onHangClick)
     }
 
     private fun showMessageEvent(orderNo: String?) {
         // Cancels the pending order notification, then queues a print task marked as coming from a
         // post order.
-        OrderNotifier.cancel()
-        val task = OrderPrintTask(true, orderNo)
-        task.setFromPostOrder(true)
-        TaskQueue.submit(task)
+        val task = CheckoutPrintTask(true, orderNo)
+        task.buyerPriceUpdate = true
+        TaskDispatcher.dispatch(task)
     }
 
     /**
@@ -215,17 +215,17 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     }
 
     fun clearPostOrderConfig() {
-        LocalConfigStore.getInstance().removeConfig("CONFIG_POST_ORDER")
+        PrinterFactory.createScannerDriver().removeConfig("CONFIG_POST_ORDER")
     }
 
-    override fun onRefresh() {
-        refreshCart()
+    fun onRefresh() {
+        refreshAfterSubPage()
     }
 
     fun getPostOrderNo(): String? {
         // Returns null when the stored config is missing or empty, cannot be parsed, has no result
         // object, or has an empty order number.
-        val config = LocalConfigStore.getInstance().loadConfig("CONFIG_POST_ORDER")
+        val config = PrinterFactory.createScannerDriver().loadConfig("CONFIG_POST_ORDER")
         if (config != null && !TextUtils.isEmpty(config.value)) {
             val postOrderConfig = JsonUtil2.fromJson(config.value, PostOrderConfig::class.java)
             if (postOrderConfig != null && postOrderConfig.postOrder4Result != null) {
@@ -275,10 +275,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             }
             setTruckWeightSwitch(checked)
         } else {
-            findViewById2(R.id.truck_weight_switch_layout).visibility = View.GONE
+            findViewById2<View>(R.id.truck_weight_switch_layout).visibility = View.GONE
         }
-        binding.btnSubmitOrder.visibility =
-            if (PermissionManager.getInstance().canPostOrder()) View.VISIBLE else View.GONE
+        binding.cashierChoosedOpenOrder.visibility =
+            if (PermissionManager.getInstance().hasCode02003002()) View.VISIBLE else View.GONE
         initCartPanel()
         val layoutManager = LinearLayoutManager(attachedContext)
         binding.cashierAlreadyChoosedList.setLayoutManager(layoutManager)
@@ -295,14 +295,14 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             }
         }
         shoppingCartGoodsListAdapter = adapter
-        shoppingCartGoodsListAdapter.setListener(this)
+        shoppingCartGoodsListAdapter.listener = this
         binding.cashierAlreadyChoosedList.adapter = shoppingCartGoodsListAdapter
         // The goods count event is sent after 3 seconds.
         TaskExecutor.getInstance().postDelayed(
             { postGoodsCountEvent() },
             3000L
         )
-        updateChargeFeeView()
+        initChargeFeeView()
         // With no goods, the dock button state is set here, because no item update will trigger
         // it.
         if (SessionManager.getInstance().shoppingCart.saleOrders == null
@@ -387,7 +387,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             setTruckWeightEnabled(
                 !binding.cbSwtTruckWeight.isChecked
             )
-            AnalyticsHelper.getInstance().trackEventWithMap(TrackEvents.TRUNK_WEIGHT_SWITCH)
+            AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.TRUNK_WEIGHT_SWITCH)
         }
     }
 
@@ -406,7 +406,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                 OrderPrintUtils.getSalesPersonName(true, order.originItemList[0])
             )
         }
-        setOrderInfo(true, order)
+        applyOrderDetail(true, order)
         updateRemarkView(order.remark)
         setDeliveryTime(order.deliveryTime)
         var customer: CustomerInfo? = null
@@ -427,7 +427,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             customer.mainName = order.mainBuyerName
         }
         updateBuyerAndPersist(customer)
-        fillOrderInfo(order)
+        refreshButtonsForDetail(order)
     }
 
     override fun onOrderChanged() {
@@ -438,7 +438,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     private fun observeViewModel(shoppingCartViewModel: ShoppingCartViewModel) {
         shoppingCartViewModel.loadingState.observe(
             requireActivity()
-        ) { adapter.notifyDataSetChanged() }
+        ) { getAdapter().notifyDataSetChanged() }
     }
 
     override fun onOrderStateChanged() {
@@ -480,7 +480,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                             && SessionManager.getInstance().shoppingCart.saleOrders
                                 .isEmpty()
                         ) {
-                            requestLastOrder(event.value.personId)
+                            requestLastOrder(event.value.personId.toLong())
                         }
                     }
                 })
@@ -498,7 +498,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                             return
                         }
                         shoppingCartGoodsListAdapter.notifyDataSetChanged()
-                        updateGoodsCountView(true)
+                        refreshOrderView(true)
                         shoppingCartPersistence.restorePendingOrder()
                     }
                 })
@@ -618,11 +618,9 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             mLoadingDialog!!.setCancelable(false)
             mLoadingDialog!!.setCanceledOnTouchOutside(false)
         }
-        MyApplication.getHttpClient().create(CashierStatisticsApi::class.java)
-            .responseType(PostOrderResultResponse::class.java)
-            .queryPostOrderResult(orderNo)
+        ServiceLocator.cashierStatisticsApi.getOrderStatus(orderNo)
             .enqueue(object : BaseCallback<Int>(true, this@ShoppingCartImplFragment) {
-                override fun onResponseResult(call: CallHolder<Int>, result: Int) {
+                override fun onResponseResult(call: CallHolder, result: Int) {
                     if (result == 0) {
                         dismissDialog()
                         onPostOrderSuccess(orderNo)
@@ -642,7 +640,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
                 // A network failure retries indefinitely every 3 seconds. A server error
                 // (handException) clears the stored order and stops.
-                override fun onNetworkFail(call: CallHolder<Int>, t: Throwable) {
+                override fun onNetworkFail(call: CallHolder, t: Throwable) {
                     sendDelayedPostMessage(orderNo)
                 }
             })
@@ -663,12 +661,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         if (SessionManager.getInstance().shoppingCart.customerModel != null
             && SessionManager.getInstance().shoppingCart.saleOrders.isEmpty()
         ) {
-            requestLastOrder(SessionManager.getInstance().shoppingCart.customerModel!!.personId)
+            requestLastOrder(SessionManager.getInstance().shoppingCart.customerModel!!.personId.toLong())
         }
     }
 
     fun isWaitingDeleteOrders(): Boolean {
-        val configStore = LocalConfigStore.getInstance()
+        val configStore = PrinterFactory.createScannerDriver()
         val localSessionConfig =
             configStore.loadConfig("LOCAL_SHOPPING_DELETE_ORDER_NO_ARRAY")
         val config = localSessionConfig?.value
@@ -712,9 +710,9 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         // From 4 tabs on, the tab list is capped at the container width minus the measured action
         // area so that the list scrolls. Below that it wraps its content.
         val scrollWidth: Int = if (i >= 4) {
-            binding.layoutTabActions.measure(0, 0)
+            binding.layoutExpandContainer.measure(0, 0)
             var width = binding.layoutMultipleContainer.width
-            width -= binding.layoutTabActions.measuredWidth
+            width -= binding.layoutExpandContainer.measuredWidth
             width
         } else {
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -792,8 +790,8 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             str = "下单"
             drawableRes = R.drawable.bg_green_12_radius
         }
-        binding.btnSubmitOrder.text = str
-        binding.btnSubmitOrder.setBackgroundResource(drawableRes)
+        binding.cashierChoosedOpenOrder.text = str
+        binding.cashierChoosedOpenOrder.setBackgroundResource(drawableRes)
     }
 
     override fun setDeliveryTime(l1: Long) {
@@ -814,7 +812,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             hangVisibility = if (z || isDockOrder) View.GONE else View.VISIBLE
             dockVisibility = View.GONE
         } else if (SessionManager.getInstance().config.isEnableDockOrder
-            && PermissionManager.getInstance().canDockOrder() && !z && !isDockOrder
+            && PermissionManager.getInstance().hasCode02003007() && !z && !isDockOrder
         ) {
             hangVisibility = View.GONE
             dockVisibility = View.VISIBLE
@@ -823,13 +821,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             dockVisibility = View.GONE
         }
         // Without the dock permission the dock button is hidden regardless of the configuration.
-        val visibility5 = if (!PermissionManager.getInstance().canDockOrder()) View.GONE else dockVisibility
+        val visibility5 = if (!PermissionManager.getInstance().hasCode02003007()) View.GONE else dockVisibility
         binding.btnHangOrder.visibility = hangVisibility
         binding.btnSaveSingleCode.visibility = visibility5
         if (SessionManager.getInstance().isEnableChargeOrderFee) {
             // The additional fee row is hidden in refund mode, and its text is reset each time.
             val visibility3 = if (z) View.GONE else View.VISIBLE
-            findViewById2(R.id.layout_additional_fee).visibility = visibility3
+            findViewById2<View>(R.id.layout_additional_fee).visibility = visibility3
             (findViewById2(R.id.tv_additional_fee) as TextView).text =
                 ""
         }
@@ -845,7 +843,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         if (SessionManager.getInstance().config.isEnableDeliveredDate
             && SessionManager.getInstance().shoppingCart.originOrder.deliveryTime <= 0
             && SessionManager.getInstance().localSession.deliveryTime > 0 && !isReopenMode()
-            && !isTakeOrderMode()
+            && !isDockOrder()
         ) {
             val deliveryTime = SessionManager.getInstance().localSession.deliveryTime
             SessionManager.getInstance().shoppingCart.originOrder.deliveryTime = deliveryTime
@@ -988,17 +986,16 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         val isEnable = isDockOrder || z
         if (isEnable) {
             // A locked cart grays out both pay buttons and hides the pay icon.
-            if (isCartLocked()) {
-                binding.ivPayIcon.visibility = View.GONE
-                binding.tvPayText.setTextColor(
+            if (saleLocked) {
+                binding.cashierChoosedOpenOrder.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.white_text_color_1
                     )
                 )
-                binding.btnPay.background =
+                binding.cashierChoosedOpenOrder.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.bg_button_disable_gray_8_radius)
-                val payOtherButton = binding.btnPayOther
+                val payOtherButton = binding.btnSaveSingleCode
                 payOtherButton.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.bg_button_disable_gray_8_radius)
                 val layoutParams = payOtherButton.layoutParams
@@ -1016,10 +1013,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     }
 
     fun setTruckWeightSwitchVisible(z: Boolean) {
-        findViewById2(R.id.truck_weight_switch_layout).visibility = if (z) View.VISIBLE else View.GONE
+        findViewById2<View>(R.id.truck_weight_switch_layout).visibility = if (z) View.VISIBLE else View.GONE
     }
 
-    override fun setShowToast(s: String?) {
+    fun setShowToast(s: String?) {
         setSaleAmountText(s ?: "")
     }
 
@@ -1107,7 +1104,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         } else if (i1 < shoppingCartGoodsListAdapter.itemCount) {
             binding.cashierAlreadyChoosedList.scrollToPosition(i1)
         }
-        updateGoodsCountView(true)
+        refreshOrderView(true)
         // Exactly one line means the first item was just added, so the order buttons switch from
         // the empty-cart state.
         if (1 == SessionManager.getInstance().shoppingCart.saleOrders.size) {
@@ -1174,12 +1171,11 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         setLastOrderBarVisible(false)
     }
 
-    override fun getContentView(): View {
+    fun getContentView(): View {
         return rootView
     }
 
-    override val adapter: ShoppingCartGoodsListAdapter
-        get() = shoppingCartGoodsListAdapter
+    override fun getAdapter(): ShoppingCartGoodsListAdapter = shoppingCartGoodsListAdapter
 
     fun updatePlusButtonLayout(z: Boolean) {
         if (!isLoaded()) {
@@ -1222,13 +1218,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             i4 = View.GONE
         }
         binding.layoutAddOrder.visibility = i2
-        binding.ivMoreTabs.visibility = i1
-        binding.viewMoreTabsDivider.visibility = i1
-        binding.ivMoreTabs.setOnClickListener(onClickListener)
-        binding.viewTabEndSpace.visibility = i3
-        binding.layoutTabActions.visibility = i4
+        binding.tvExpandTab.visibility = i1
+        binding.ivMoreShadow.visibility = i1
+        binding.tvExpandTab.setOnClickListener(onClickListener)
+        binding.viewSplitLine2.visibility = i3
+        binding.layoutExpandContainer.visibility = i4
         // The left padding is only needed when the more-tabs button is showing.
-        binding.layoutTabActions.setPadding(
+        binding.layoutExpandContainer.setPadding(
             if (View.GONE == i1) 0
             else requireContext().resources
                 .getDimension(R.dimen.common_length_size_12).toInt(), 0, 0, 0
@@ -1240,7 +1236,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         layoutParams.width = maxWidth.toInt()
         binding.layoutAddOrder2.setLayoutParams(layoutParams)
         if (i4 == View.VISIBLE) {
-            binding.ivAddOrder.setImageResource(
+            binding.ivPlusTab.setImageResource(
                 if (count >= 20) R.drawable.icon_plus_vector_gray else R.drawable.icon_plus_vector_green
             )
         }
@@ -1269,7 +1265,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     }
 
     override fun clearCart() {
-        updateGoodsCountView(true)
+        refreshOrderView(true)
         if (SessionManager.getInstance().shoppingCart.saleOrders.isEmpty()) {
             val originOrder = SessionManager.getInstance().shoppingCart.originOrder
             // When the buyer pays the order fee, the empty-cart total includes it. For example,
@@ -1286,6 +1282,41 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                 setSaleAmountText(valueOf)
             }
         }
+    }
+
+    override fun checkBuyerBalanceOrSubmitForPrint() {
+        refreshCustomerCredit()
+    }
+
+    override fun showCheckoutButton() {
+        binding.cashierChoosedOpenOrder.visibility = View.VISIBLE
+    }
+
+    override fun hideCheckoutButton() {
+        binding.cashierChoosedOpenOrder.visibility = View.GONE
+    }
+
+    override fun updateCount(count: Long) {
+        refreshGoodsSummary()
+    }
+
+    override fun hideDiscount() {
+        hideLastOrderBar()
+    }
+
+    override fun showAmount(amount: BigDecimal, productName: String) {
+        setSaleAmountText(amount.toString())
+    }
+
+    override fun showLoadingView() {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = WaitDialog(context)
+            mLoadingDialog!!.show("")
+        }
+    }
+
+    override fun showEmptyCart() {
+        clearCart()
     }
 
     fun getCachedReference(): SoftReference<ProductState>? {
