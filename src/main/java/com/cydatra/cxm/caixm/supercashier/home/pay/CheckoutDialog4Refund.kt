@@ -17,18 +17,19 @@ import com.cydatra.cxm.caixm.databinding.Checkout4refundBinding
 import com.cydatra.cxm.caixm.goodsinventory.adapter.PaymentMethodAdapter
 import com.cydatra.cxm.caixm.supercashier.view.SpaceItemDecoration
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.CustomerUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils as CustomerUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.OrderGoodsUtil
-import com.cydatra.cxm.caixm.utils.PayMethodManager
 import com.cydatra.cxm.caixm.utils.TtsPlayer
 import app.task.TaskDispatcher
+import app.ui.ClickThrottle
 import app.action.ModelValue
 import app.action.TargetHolder
 import app.action.ToggleEvent
 import app.action.TypedHolder
-import app.util2.RecyclerViewKt
+import app.util2.setHorizontalLinearLayoutManager
+import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import app.api.ServiceLocator
 import app.order2.OrderBuyerSummary
 import app.order2.OrderListItem
@@ -47,10 +48,10 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
 
     private var creditCustomer: CustomerInfo? = null
     private val paymentMethods: List<PayMethodOption> = arrayListOf<PayMethodOption>().apply {
-        addAll(PayMethodManager.getFilteredPayMethodList(false))
+        addAll(OrderPrintBuilder.instance.getFilteredPayMethodList(false))
         // Preselect the default pay method, or else the first one, so a single method starts
         // selected. An empty list leaves nothing selected.
-        val underline = firstOrNull { it.payMethod == PayMethodManager.defaultPayMethod2 }
+        val underline = firstOrNull { it.payMethod == OrderPrintBuilder.instance.getDefaultPayMethod2() }
         if (underline != null) underline.isSelect = true
         else firstOrNull()?.isSelect = true
     }
@@ -70,7 +71,7 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
     }
 
     private fun submitRefund() {
-        if (isProcessing()) return
+        if (ClickThrottle.isFastClick()) return
         // inputAmount is null while a non-temporary buyer's owed amount is still loading.
         // Submitting then would compute the split against zero owed.
         if (inputAmount == null) {
@@ -86,7 +87,7 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
         // The idempotent token comes from the shopping cart's origin order.
         val auth = SessionManager.getInstance().shoppingCart.originOrder.idempotentToken ?: ""
         showLoading()
-        ServiceLocator.getApiService().submitRefundOrder(auth, paymentDraft).enqueue(
+        ServiceLocator.getServiceG().returnCashierOrder(auth, paymentDraft).enqueue(
             object : BaseCallback<OrderBuyerSummary>(true, this@CheckoutDialog4Refund) {
                 override fun onResponseResult(
                     call: CallHolder,
@@ -104,7 +105,7 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
                     } else if ("200" == errCode) {
                     } else if ("-1" == errCode) {
                         // 由接口确定是否已经付款成功
-                        getOrderApi().isOrderPaid(postOrder.orderNo).enqueue(
+                        getDataProvider().isOrderPaid(postOrder.orderNo).enqueue(
                             RefundRetryCallback(this@CheckoutDialog4Refund, errCode, emsg)
                         )
                     } else {
@@ -127,7 +128,7 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
     }
 
     private fun announceCheckout(content: String) {
-        if (isProcessing()) return
+        if (ClickThrottle.isFastClick()) return
         speakCheckout(content)
     }
 
@@ -182,10 +183,10 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
      * 绑定点击事件监听器
      */
     private fun bindClickListeners() {
-        binding.h.setOnClickListener {
+        binding.closeLayout.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.m.setOnClickListener {
+        binding.commit.setOnClickListener {
             submitRefund()
         }
     }
@@ -208,10 +209,10 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
                 val customerId = creditCustomer!!.personId
                 val customerName = creditCustomer!!.name
 
-                binding.k.text =
+                binding.buyerName.text =
                     String.format("%s%s", customerName, creditCustomer!!.mainNameBrackets)
                 // Clear the previous buyer's owed label until the new amount is known.
-                binding.j.text = ""
+                binding.buyerCreditAmount.text = ""
 
                 // Temporary customers carry no owed balance, so no lookup is made.
                 if (CustomerUtils.isTemporaryCustomerName(customerName)) {
@@ -241,12 +242,12 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
         }
         originOrderNo = arguments.getString("bundle_origin_order_no")
         postOrder = arguments.getSerializable("bundle_post_order_info") as OrderListItem
-        binding.k.text = getBuyerDisplayName()
+        binding.buyerName.text = getBuyerDisplayName()
     }
 
     private fun setupRecyclerView() {
-        val recyclerView = binding.i
-        RecyclerViewKt.setHorizontalLinearLayoutManager(recyclerView)
+        val recyclerView = binding.payMethodList
+        recyclerView.setHorizontalLinearLayoutManager()
         recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 0,
@@ -256,7 +257,7 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
         recyclerView.adapter = paymentAdapter
         // indexOfFirst gives -1 when the default method is absent, so no scroll happens.
         val defaultIndex = paymentMethods.indexOfFirst {
-            PayMethodManager.defaultPayMethod2 == it.payMethod
+            OrderPrintBuilder.instance.getDefaultPayMethod2() == it.payMethod
         }
         // With more than five methods, a default at index 5 or later may be off screen. Scrolling
         // is posted so it runs after the first layout.
@@ -268,7 +269,7 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
     }
 
     private fun scrollListToEnd() {
-        binding.i.scrollToPosition(paymentMethods.size - 1)
+        binding.payMethodList.scrollToPosition(paymentMethods.size - 1)
     }
 
     private fun getBuyerDisplayName(): String {
@@ -303,7 +304,7 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
     }
 
     private fun loadBuyer(customerId: Long) {
-        MyApplication.getInstance().getComponent(ServiceRegistry::class.java)
+        MyApplication.getInstance().getManager(ServiceRegistry::class.java)
             .getService(
                 CustomerApi::class.java
             ).getCreditAmount(customerId).enqueue(object : BaseCallback<BigDecimal>(true, this) {
@@ -344,7 +345,7 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
 
     private fun notifyRefundResult(salesOrderNo: String) {
         OrderGoodsUtil.postStockUpdateEvent()
-        TaskDispatcher.submit(CheckoutPrintTask(true, salesOrderNo))
+        TaskDispatcher.dispatch(CheckoutPrintTask(true, salesOrderNo))
     }
 
     private fun updateOwedFor(owedAmount: BigDecimal) {
@@ -355,14 +356,14 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
             if (DecimalUtils.isGreaterOrEqual(totalAmount, owedAmount)) owedAmount else totalAmount
         val remainingAmount = BigDecimalUtils.subtract2(totalAmount, localInputAmount)
         // The label shows the full owed amount, not the capped offset.
-        binding.j.text = "下欠:" + BigDecimalUtils.nonNullDecimal(owedAmount) + "元"
-        binding.r.text = BigDecimalUtils.nonNullDecimal(totalAmount).toString()
-        binding.n.text = BigDecimalUtils.nonNullDecimal(localInputAmount).toString()
-        binding.p.text = BigDecimalUtils.nonNullDecimal(remainingAmount).toString()
+        binding.buyerCreditAmount.text = "下欠:" + BigDecimalUtils.nonNullDecimal(owedAmount) + "元"
+        binding.shouldRefundAmount.text = BigDecimalUtils.nonNullDecimal(totalAmount).toString()
+        binding.deductionAmount.text = BigDecimalUtils.nonNullDecimal(localInputAmount).toString()
+        binding.refundAmount.text = BigDecimalUtils.nonNullDecimal(remainingAmount).toString()
         if (DecimalUtils.isGreater(owedAmount, BigDecimal.ZERO)) {
-            binding.j.visibility = View.VISIBLE
+            binding.buyerCreditAmount.visibility = View.VISIBLE
         } else {
-            binding.j.visibility = View.GONE
+            binding.buyerCreditAmount.visibility = View.GONE
         }
         if (DecimalUtils.isEqualAfterRounding(
                 localInputAmount,
@@ -370,9 +371,9 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
             )
         ) {
             // Hide the offset row when nothing is taken from the owed amount.
-            binding.b.visibility = View.GONE
+            binding.deductionGroup.visibility = View.GONE
         } else {
-            binding.b.visibility = View.VISIBLE
+            binding.deductionGroup.visibility = View.VISIBLE
         }
         if (DecimalUtils.isEqualAfterRounding(
                 remainingAmount,
@@ -381,11 +382,11 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
         ) {
             // Hide the pay-method section when the owed amount covers the whole total, since no
             // method entry would be sent.
-            binding.c.visibility = View.GONE
-            binding.i.visibility = View.GONE
+            binding.refundGroup.visibility = View.GONE
+            binding.payMethodList.visibility = View.GONE
         } else {
-            binding.c.visibility = View.VISIBLE
-            binding.i.visibility = View.VISIBLE
+            binding.refundGroup.visibility = View.VISIBLE
+            binding.payMethodList.visibility = View.VISIBLE
         }
     }
 
