@@ -38,6 +38,9 @@ class CheckOutDialogBuilder {
         return this
     }
 
+    /** A reopened order goes to the dialog as its post order (the dialog tells it by its type). */
+    fun withReopenOrderInfo(reopenOrderInfo: OrderListItem?): CheckOutDialogBuilder = withPostOrderInfo(reopenOrderInfo)
+
     /**
      * Each call makes a new dialog from the current fields. Values never set are stored as null,
      * or false for the cart flag.
