@@ -1,0 +1,169 @@
+package com.cydatra.cxm.caixm.ordercenter;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BatchUpdateBuyerDialog;
+import app.buyer.BuyerCategory;
+import android.os.Bundle;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import stub.BuyerArea;
+import stub.LoginArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J12: the buyer centre (BuyerManageContainerFragment, first tab BuyerManagementFragment) lists the stall's
+ * buyers; a buyer added through AddOrModifyBuyerDialog (as the cart's buyer list opens it) is listed after a
+ * refresh. The cashier home (start of the inner graph) is not in the build yet, so the container is put on
+ * the main screen as the menu's route would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class BuyerCentreTest {
+
+    private static void run(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private FragmentActivity activity;
+
+    /** A stall owner's account; returns the stall's id. */
+    private static int account(String phone) {
+        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
+                Collections.emptyList(), "Buyers Stall " + phone);
+        return LoginArea.of(TestApp.server()).stallId("Buyers Stall " + phone);
+    }
+
+    private BuyerManagementFragment openBuyerCentre(String phone) throws Exception {
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            run(1);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(10);
+        BuyerManageContainerFragment centre = new BuyerManageContainerFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
+        run(5);
+        for (Fragment f : centre.getChildFragmentManager().getFragments()) {
+            if (f instanceof BuyerManagementFragment) return (BuyerManagementFragment) f;
+        }
+        throw new AssertionError("buyer management tab not shown");
+    }
+
+    private static List<String> names(BuyerManagementFragment f) {
+        List<String> out = new ArrayList<>();
+        for (BuyerInfoEntity b : f.getAdapter().getData()) out.add(b.getBuyerName());
+        return out;
+    }
+
+    private AddOrModifyBuyerDialog addBuyer(String name) throws InterruptedException {
+        AddOrModifyBuyerDialog dialog = new AddOrModifyBuyerDialog(false, null);
+        dialog.showInActivity(activity);
+        run(3);
+        dialog.binding.tvBuyerName.setText(name);
+        dialog.binding.layoutRoot.getRightButtonView().performClick();
+        run(20);
+        return dialog;
+    }
+
+    @Test
+    public void anAddedBuyerIsListed() throws Exception {
+        BuyerArea.addBuyer(TestApp.server(), account("13800000721"), "Zhao", null);
+        BuyerManagementFragment list = openBuyerCentre("13800000721");
+        for (int i = 0; i < 60 && !names(list).contains("Zhao"); i++) run(1);
+        assertEquals(Collections.singletonList("Zhao"), names(list));
+
+        addBuyer("Qian");
+        list.refreshList();
+        for (int i = 0; i < 60 && names(list).size() < 2; i++) run(1);
+        assertTrue(names(list).contains("Qian"));
+        assertEquals(2, names(list).size());
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAndNothingIsAdded() throws Exception {
+        account("13800000722");
+        BuyerManagementFragment list = openBuyerCentre("13800000722");
+        addBuyer("   ");
+        assertEquals("请输入买家姓名", ShadowToast.getTextOfLatestToast());
+        list.refreshList();
+        run(20);
+        assertTrue(names(list).isEmpty());
+    }
+
+    private BatchUpdateBuyerDialog batchUpdate(int... buyerUids) throws InterruptedException {
+        BatchUpdateBuyerDialog dialog = new BatchUpdateBuyerDialog();
+        Bundle args = new Bundle();
+        args.putIntArray("selectList", buyerUids);
+        dialog.setArguments(args);
+        dialog.showInActivity(activity);
+        run(3);
+        return dialog;
+    }
+
+    @Test
+    public void aBatchUpdateMovesTheChosenBuyersIntoTheCategory() throws Exception {
+        int stall = account("13800000723");
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        int qian = BuyerArea.addBuyer(TestApp.server(), stall, "Qian", null);
+        int vip = BuyerArea.addCategory(TestApp.server(), stall, "VIP");
+        openBuyerCentre("13800000723");
+
+        BatchUpdateBuyerDialog dialog = batchUpdate(zhao);
+        dialog.binding.layoutContentRoot.getRightButtonView().performClick();
+        run(3);
+        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+
+        dialog.selectCategory(new BuyerCategory(vip, "VIP"));
+        run(12); // the save button takes one tap per 500 ms
+        dialog.binding.layoutContentRoot.getRightButtonView().performClick();
+        for (int i = 0; i < 60 && !Integer.valueOf(vip).equals(BuyerArea.categoryOf(TestApp.server(), stall, zhao)); i++) run(1);
+        assertEquals(vip, BuyerArea.categoryOf(TestApp.server(), stall, zhao));
+        assertEquals(null, BuyerArea.categoryOf(TestApp.server(), stall, qian));
+    }
+}

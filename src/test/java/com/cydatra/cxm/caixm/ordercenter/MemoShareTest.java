@@ -1,0 +1,121 @@
+package com.cydatra.cxm.caixm.ordercenter;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+
+import com.google.gson.JsonObject;
+import com.cydatra.cxm.caixm.supercashier.home.share.ShowMemoSharePopupDialog;
+
+import stub.OrderArea;
+import stub.ShareArea;
+import stub.LoginArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J13: sharing a memo (dock order) as an image: ShowMemoSharePopupDialog's WeChat button fetches the image the
+ * server draws from the kept memo and hands the decoded bitmap to the WeChat API through WechatShareHelper;
+ * with no WeChat installed under Robolectric the API refuses and the helper says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class MemoShareTest {
+
+    private static void run(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private FragmentActivity activity;
+
+    /** A stall owner's account; returns the stall's id. */
+    private static int account(String phone) {
+        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
+                Collections.emptyList(), "Share Stall " + phone);
+        return LoginArea.of(TestApp.server()).stallId("Share Stall " + phone);
+    }
+
+    private void openMain(String phone) throws Exception {
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            run(1);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(10);
+    }
+
+    private static JsonObject line(String name, double qty, double price) {
+        JsonObject l = new JsonObject();
+        l.addProperty("productName", name);
+        l.addProperty("saleNumber", qty);
+        l.addProperty("saleWeight", 0);
+        l.addProperty("unitPrice", price);
+        return l;
+    }
+
+    private ShowMemoSharePopupDialog openShare(String orderNo) throws InterruptedException {
+        ShowMemoSharePopupDialog dialog = new ShowMemoSharePopupDialog("36.00", orderNo, null);
+        dialog.showInActivity(activity);
+        run(3);
+        return dialog;
+    }
+
+    @Test
+    public void theMemoImageIsBuiltAndHandedToWeChat() throws Exception {
+        int stall = account("13800000731");
+        String no = OrderArea.of(TestApp.server()).addMemo(stall, 0, "Zhou",
+                Arrays.asList(line("Apple", 4, 6), line("Pear", 2, 6)));
+        openMain("13800000731");
+        openShare(no).binding.btnWechatShare.performClick();
+        for (int i = 0; i < 60 && !"您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()); i++) run(1);
+        assertEquals(1, ShareArea.sharedCount(TestApp.server(), no));
+        assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnknownMemoSharesNothing() throws Exception {
+        account("13800000732");
+        openMain("13800000732");
+        openShare("M-NONE").binding.btnWechatShare.performClick();
+        run(20);
+        assertEquals(0, ShareArea.sharedCount(TestApp.server(), "M-NONE"));
+        assertTrue(!"您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

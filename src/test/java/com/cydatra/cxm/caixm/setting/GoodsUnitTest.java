@@ -1,0 +1,103 @@
+package com.cydatra.cxm.caixm.setting;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.supercashier.adapter.GoodsUnitAdapter;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.setting.AddUnitDialog;
+import com.cydatra.cxm.caixm.supercashier.setting.GoodsUnitSettingFrag;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.LoginArea;
+import stub.SettingsArea;
+
+import static com.cydatra.cxm.caixm.setting.RenewalTest.await;
+import static com.cydatra.cxm.caixm.setting.RenewalTest.loginToMain;
+import static com.cydatra.cxm.caixm.setting.RenewalTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J22: the stall's goods units, added from the unit page and listed there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class GoodsUnitTest {
+
+    /** A paid stall with one preset unit, logged in; the unit page opened in the main screen's content. */
+    private static GoodsUnitSettingFrag openUnits(String phone, String stallName) throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount(phone, "secret12", "Zhao", java.util.Arrays.asList("stall_cashier"),
+                java.util.Collections.emptyList(), stallName);
+        int stallId = ((Number) TestApp.server().state.get("stallByName:" + stallName)).intValue();
+        login.setPaid(stallId);
+        SettingsArea.of(TestApp.server()).addPresetUnit(stallId, "斤", 3);
+        MainActivity main = loginToMain(phone);
+        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        MainFragment home = await(() -> (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment());
+        Navigation.findNavController(home.getBinding().layoutContentContainer).navigate(R.id.goodsUnitSettingFrag);
+        NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+        return await(() -> (GoodsUnitSettingFrag) inner.getChildFragmentManager().getPrimaryNavigationFragment());
+    }
+
+    private static RecyclerView.Adapter<?> rows(GoodsUnitSettingFrag page) {
+        return page.refreshList.getRefreshableView().getAdapter();
+    }
+
+    @Test
+    public void anAddedUnitIsListed() throws Exception {
+        GoodsUnitSettingFrag page = openUnits("13800000031", "J22 Units");
+        assertNotNull("preset unit not listed", await(() -> rows(page).getItemCount() == 1));
+
+        page.getBinding().btnAdd.performClick();
+        AddUnitDialog add = await(() -> shown(page.requireActivity(), AddUnitDialog.class));
+        add.binding.etUnitName.setText("箱");
+        add.binding.btnSave.performClick();
+
+        assertNotNull("added unit not listed", await(() -> rows(page).getItemCount() == 2));
+        GoodsUnitAdapter adapter = (GoodsUnitAdapter) rows(page);
+        assertEquals("箱", adapter.getData().get(1).getUnitName());
+        assertEquals(1, adapter.getData().get(1).getUnitType());
+        assertEquals(3, adapter.getData().get(1).getUnitSource());
+    }
+
+    @Test
+    public void anEmptyNameIsNotSentAndAPresetUnitCannotBeSwitched() throws Exception {
+        GoodsUnitSettingFrag page = openUnits("13800000032", "J22 Rules");
+        assertNotNull(await(() -> rows(page).getItemCount() == 1));
+
+        page.getBinding().btnAdd.performClick();
+        AddUnitDialog add = await(() -> shown(page.requireActivity(), AddUnitDialog.class));
+        add.binding.btnSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("dialog closed on an empty name", add.isAdded());
+        int stallId = ((Number) TestApp.server().state.get("stallByName:J22 Rules")).intValue();
+        assertEquals(1, SettingsArea.of(TestApp.server()).units(stallId).size());
+        add.binding.ivClose.performClick();
+
+        RecyclerView list = page.refreshList.getRefreshableView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1366, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1366, 600);
+        View check = list.getChildAt(0).findViewById(R.id.checkEnable);
+        check.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("系统预设单位不支持修改", ShadowToast.getTextOfLatestToast());
+        JsonObject preset = SettingsArea.of(TestApp.server()).units(stallId).get(0).getAsJsonObject();
+        assertTrue(preset.get("enable").getAsBoolean());
+    }
+}

@@ -1,0 +1,154 @@
+package com.cydatra.cxm.caixm.setting;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import app.pay.PaymentFormState;
+
+import com.cydatra.cxm.caixm.supercashier.setting.PayCenterDialog;
+import com.cydatra.cxm.caixm.supercashier.setting.RenewPageDialog;
+import com.cydatra.cxm.caixm.supercashier.setting.renew.RenewGuidDialog;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import stub.LoginArea;
+import stub.SettingsArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J23: the renewal guide of an expired stall, and a renewal order paid for from it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class RenewalTest {
+
+    /** Runs the main looper (and its clock) while the app's calls go over HTTP, until the condition holds (~20 s at most). */
+    static <T> T await(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T t = found.get();
+            if (t != null && !Boolean.FALSE.equals(t)) {
+                return t;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /**
+     * Logs in through the login page up to the config load it starts, then opens MainActivity, which
+     * LoadConfigActivity opens once its loads are done (its legacy calculate-config request does not
+     * get through here yet).
+     */
+    static MainActivity loginToMain(String phone) throws Exception {
+        SessionManager.getInstance().setRenewFeeOperate(false); // left set by an earlier test's open dialog in this sandbox
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("no activity started after login", next);
+        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static int stall(String phone, String stallName) {
+        LoginArea area = LoginArea.of(TestApp.server());
+        area.addAccount(phone, "secret12", "Wang", Arrays.asList("stall_cashier"), Collections.emptyList(), stallName);
+        return findStall(stallName);
+    }
+
+    private static int findStall(String name) {
+        return ((Number) TestApp.server().state.get("stallByName:" + name)).intValue();
+    }
+
+    @Test
+    public void expiredStallGetsAGuideThatBackCannotClose() throws Exception {
+        stall("13800000021", "J23 Guide");
+        MainActivity main = loginToMain("13800000021");
+
+        RenewGuidDialog guide = await(() -> shown(main, RenewGuidDialog.class));
+        assertNotNull("no renewal guide", guide);
+        assertTrue(guide.getExpired());
+        guide.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        guide.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("back closed the guide", guide.getDialog().isShowing());
+        assertEquals("退出", guide.binding.tvExit.getText().toString());
+    }
+
+    @Test
+    public void renewalOrderStaysUnpaidUntilPaidThenTheContractRuns() throws Exception {
+        int stallId = stall("13800000022", "J23 Order");
+        SettingsArea settings = SettingsArea.of(TestApp.server());
+        settings.addPackage(1, "398.00", "1年", "一年服务");
+        MainActivity main = loginToMain("13800000022");
+
+        RenewGuidDialog guide = await(() -> shown(main, RenewGuidDialog.class));
+        guide.binding.tvRenew.performClick();
+        RenewPageDialog page = await(() -> shown(main, RenewPageDialog.class));
+        assertNotNull("no renewal page", page);
+        assertNotNull("no packages", await(() -> page.binding.listView.getAdapter()));
+        // The pay center RenewPageDialog.payRenewFee opens for the selected package (its callback
+        // runs off the main looper here, where a window can't be made), with the package the server answers.
+        PaymentFormState state = new PaymentFormState();
+        state.setProductName("年费续费");
+        state.setAmount("￥398.00");
+        state.setYearCount(page.getSelectedYearCount());
+        PayCenterDialog pay = new PayCenterDialog(state);
+        pay.showInActivity(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.binding.tvPayNow.performClick();
+        JsonObject order = await(() -> settings.lastOrder(stallId));
+        assertNotNull("no order", order);
+        assertEquals("T_APP", order.get("payMethod").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertTrue("unpaid renewal passed the check", SessionManager.getInstance().getUserInfo().getLoginUser().isExpireFlag());
+
+        settings.payRenewal(order.get("orderNo").getAsString());
+        assertNotNull("renewal not noticed", await(() -> SessionManager.getInstance().getUserInfo().getLoginUser().isExpireFlag() ? null : true));
+        assertFalse(page.isAdded());
+    }
+}

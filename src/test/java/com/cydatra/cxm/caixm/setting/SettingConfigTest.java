@@ -1,0 +1,58 @@
+package com.cydatra.cxm.caixm.setting;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.supercashier.setting.SettingConfigDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import stub.LoginArea;
+import stub.SettingsArea;
+
+import static com.cydatra.cxm.caixm.setting.RenewalTest.await;
+import static com.cydatra.cxm.caixm.setting.RenewalTest.loginToMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21: a cashier setting switched in the config dialog is kept by the server and changes what the app does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class SettingConfigTest {
+
+    @Test
+    public void aSwitchedSettingIsKeptAndTurnsTheVoiceOn() throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000041", "secret12", "Sun", Arrays.asList("stall_cashier"), Collections.emptyList(), "J21 Config");
+        int stallId = ((Number) TestApp.server().state.get("stallByName:J21 Config")).intValue();
+        login.setPaid(stallId);
+        SettingsArea settings = SettingsArea.of(TestApp.server());
+        settings.addConfig(stallId, "收银", "enableBroadcastVoice", "语音&语音播报", 3, false, "false");
+        MainActivity main = loginToMain("13800000041");
+        assertFalse(SessionManager.getInstance().getConfig().isEnableAudioPlay());
+
+        // The settings home's config entry (CashierHomeSettingFrag.showConfigDialog) opens this dialog.
+        SettingConfigDialog dialog = new SettingConfigDialog();
+        dialog.showInActivity(main);
+        CheckBox voice = await(() -> dialog.getView() == null ? null : (CheckBox) dialog.getView().findViewById(R.id.chk_switch));
+        assertNotNull("the setting is not shown", voice);
+        voice.performClick();
+        dialog.binding.btnSubmit.performClick();
+
+        assertNotNull("not kept", await(() -> "true".equals(settings.config(stallId, "enableBroadcastVoice").get("value").getAsString()) ? true : null));
+        assertNotNull("voice still off", await(() -> SessionManager.getInstance().getConfig().isEnableAudioPlay() ? true : null));
+        assertEquals(true, settings.config(stallId, "enableBroadcastVoice").get("checked").getAsBoolean());
+    }
+}

@@ -1,0 +1,106 @@
+package com.cydatra.cxm.caixm.settlement;
+
+import android.os.Looper;
+
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.supercashier.settlement.AddSupplierDialog;
+import com.cydatra.cxm.caixm.supercashier.settlement.ModifySupplierDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stub.SettlementArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J19: adding a supplier (货主) through AddSupplierDialog, as the supplier page's "add supplier" bridge
+ * call opens it (that page, H5BaseFrag, is not in the build yet: the dialog is shown in MainActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class AddSupplierTest {
+
+    @After
+    public void tearDown() {
+        StatementCenterTest.closeMain();
+    }
+
+    private static AddSupplierDialog open(MainActivity activity, boolean switchable, int saleType) {
+        AddSupplierDialog dialog = new AddSupplierDialog.Builder().setSaleType(saleType)
+                .setEnableSwitchSaleType(switchable).build();
+        dialog.showInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void aSupplierIsAddedWithTheChosenSaleType() throws Exception {
+        MainActivity activity = StatementCenterTest.openMain("13800000201", "02.006.001");
+        AddSupplierDialog dialog = open(activity, true, 1);
+        // The user switches to sale type 2 (自营) on the tab, then fills the form.
+        dialog.binding.saleTypeTab.tab2.performClick();
+        dialog.binding.formName.getEditText().setText("王老板");
+        dialog.binding.formPhone.getEditText().setText("13912345678");
+        dialog.binding.formAddress.getEditText().setText("南门市场");
+        dialog.binding.rootLayout.getRightButtonView().performClick();
+
+        JsonObject saved = StatementCenterTest.await(() -> SettlementArea.of(TestApp.server()).supplierNamed("王老板"));
+        assertNotNull(saved);
+        assertEquals(2, saved.get("saleType").getAsInt());
+        assertEquals("13912345678", saved.get("phone").getAsString());
+        assertEquals("南门市场", saved.get("address").getAsString());
+        StatementCenterTest.await(() -> dialog.isAdded() ? null : true);
+        assertFalse(dialog.isAdded());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedBeforeAnythingIsSent() throws Exception {
+        MainActivity activity = StatementCenterTest.openMain("13800000202", "02.006.001");
+        AddSupplierDialog dialog = open(activity, false, 1);
+        dialog.binding.formPhone.getEditText().setText("13900000000");
+        dialog.binding.rootLayout.getRightButtonView().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("请输入货主姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+    }
+
+    @Test
+    public void aFixedSaleTypeMustBeGiven() {
+        assertThrows(RuntimeException.class, () -> new AddSupplierDialog.Builder().build());
+        assertThrows(RuntimeException.class, () -> new AddSupplierDialog.Builder().setSaleType(3).build());
+    }
+
+    @Test
+    public void aSupplierIsLoadedAndModified() throws Exception {
+        int id = SettlementArea.of(TestApp.server()).addSupplier("老李", "13700000000", 1);
+        MainActivity activity = StatementCenterTest.openMain("13800000203", "02.006.001");
+        ModifySupplierDialog dialog = new ModifySupplierDialog.Builder().setSupplierId(String.valueOf(id)).build();
+        dialog.showInActivity(activity);
+        StatementCenterTest.await(() -> "老李".equals(dialog.binding.nameInput.getEditText().getText().toString()) ? true : null);
+        assertEquals("13700000000", dialog.binding.phoneInput.getEditText().getText().toString());
+
+        dialog.binding.nameInput.getEditText().setText("李大富");
+        dialog.binding.confirmLayout.getRightButtonView().performClick();
+        JsonObject saved = StatementCenterTest.await(() -> SettlementArea.of(TestApp.server()).supplierNamed("李大富"));
+        assertNotNull(saved);
+        assertEquals(id, saved.get("supplierPersonId").getAsInt());
+        assertNull(SettlementArea.of(TestApp.server()).supplierNamed("老李"));
+    }
+}

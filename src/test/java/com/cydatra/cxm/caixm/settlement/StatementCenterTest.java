@@ -1,0 +1,178 @@
+package com.cydatra.cxm.caixm.settlement;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.report.AdDialog;
+import com.cydatra.cxm.caixm.supercashier.report.StatementCenterFragment;
+import com.cydatra.cxm.caixm.supercashier.report.adapter.ImageNetAdapter;
+import com.cydatra.cxm.caixm.supercashier.bean.report.ImageHolder;
+import android.widget.FrameLayout;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import stub.LoginArea;
+import stub.SettlementArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J20: the statement centre, opened from the menu (permission 02008001), loads its page and shows the ads. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class StatementCenterTest {
+
+    static <T> T await(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = what.get();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    private static final List<ActivityController<MainActivity>> OPEN = new ArrayList<>();
+
+    /** Closes the main pages a test opened, so their receivers hear nothing of the next test. */
+    static void closeMain() {
+        for (ActivityController<MainActivity> c : OPEN) {
+            c.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
+    @After
+    public void tearDown() {
+        closeMain();
+    }
+
+    /** Logs in through the password page and follows the app to MainActivity. */
+    static MainActivity openMain(String phone, String... permissions) throws Exception {
+        LoginArea login0 = LoginArea.of(TestApp.server());
+        login0.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Arrays.asList(permissions), "Stall " + phone);
+        // The stall's finance income/expense codes, which every H5 page's common query carries.
+        int stallId = (Integer) TestApp.server().state.get("stallByName:Stall " + phone);
+        login0.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        login0.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent load = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(LoadConfigActivity.class.getName(), load.getComponent().getClassName());
+        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
+        Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        OPEN.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The main page (outer graph) and, after a menu switch, the page shown inside it. */
+    static MainFragment mainPage(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        return (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static Fragment menuPage(MainActivity activity) {
+        NavHostFragment inner = (NavHostFragment) mainPage(activity).getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+        return inner.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static StatementCenterFragment openStatementCentre(MainActivity activity) throws InterruptedException {
+        mainPage(activity).switchItemByKey("MENU_STATEMENT_CENTER", null);
+        return await(() -> menuPage(activity) instanceof StatementCenterFragment ? (StatementCenterFragment) menuPage(activity) : null);
+    }
+
+    @Test
+    public void statementCentreLoadsItsPageAndShowsTheAds() throws Exception {
+        SettlementArea.of(TestApp.server()).addAd("http://127.0.0.1/ad/one.png", "ad/one");
+        SettlementArea.of(TestApp.server()).addAd("http://127.0.0.1/ad/two.png", "ad/two");
+        MainActivity activity = openMain("13800000101", "02.008.001");
+        StatementCenterFragment page = openStatementCentre(activity);
+        assertNotNull(page);
+
+        String url = page.binding.webViewLayout.getWebView().getUrl();
+        assertTrue(url, url.startsWith(TestApp.server().baseUrl("h5") + "statementCenter?"));
+        await(() -> page.getAdList().isEmpty() ? null : true);
+        // The server's ads, in its order (other tests may have added theirs before).
+        assertTrue(page.getAdList().stream().anyMatch(a -> "ad/two".equals(a.getPageUrl())));
+        assertEquals(SettlementArea.of(TestApp.server()).adCount(), page.getAdList().size());
+        assertEquals(View.VISIBLE, page.binding.closeAdGroup.getVisibility());
+    }
+
+    @Test
+    public void aBannerClosedTodayStaysClosed() throws Exception {
+        SettlementArea.of(TestApp.server()).addAd("http://127.0.0.1/ad/three.png", "ad/three");
+        MainActivity activity = openMain("13800000102", "02.008.001");
+        StatementCenterFragment page = openStatementCentre(activity);
+        await(() -> page.getAdList().isEmpty() ? null : true);
+        page.binding.layoutCloseAd.performClick();
+        assertEquals(View.GONE, page.binding.closeAdGroup.getVisibility());
+
+        // Opened again the same day: no ads are fetched and the banner stays hidden.
+        MainActivity again = openMain("13800000103", "02.008.001");
+        StatementCenterFragment second = openStatementCentre(again);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(second.getAdList().isEmpty());
+        assertEquals(View.GONE, second.binding.closeAdGroup.getVisibility());
+    }
+
+    @Test
+    public void anAdOpensItsPageInTheAdDialog() throws Exception {
+        SettlementArea.of(TestApp.server()).addAd("http://127.0.0.1/ad/four.png", "ad/four");
+        MainActivity activity = openMain("13800000104", "02.008.001");
+        StatementCenterFragment page = openStatementCentre(activity);
+        await(() -> page.getAdList().isEmpty() ? null : true);
+        int at = 0;
+        while (!"ad/four".equals(page.getAdList().get(at).getPageUrl())) {
+            at++;
+        }
+        // The user taps that ad in the banner.
+        ImageNetAdapter banner = (ImageNetAdapter) page.binding.banner.getAdapter();
+        ImageHolder holder = banner.onCreateViewHolder(new FrameLayout(activity), 0);
+        banner.onBindViewHolder(holder, banner.getRealCount() > 1 ? at + 1 : at);
+        holder.itemView.performClick();
+        AdDialog dialog = await(() -> (AdDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AdDialog).findFirst().orElse(null));
+        assertNotNull(dialog);
+        String url = dialog.binding.webViewLayout.getWebView().getUrl();
+        assertTrue(url, url.contains("/ad/four?stallId="));
+    }
+}
