@@ -17,6 +17,7 @@ public final class Backend {
                 .add(new GoodsArea())
                 .add(new SettingsArea())
                 .add(new SettlementArea())
-                .add(new ShareArea());
+                .add(new ShareArea())
+                .add(new CartArea());
     }
 }

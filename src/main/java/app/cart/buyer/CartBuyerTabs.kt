@@ -202,10 +202,10 @@ class CartBuyerTabs(
         return true
     }
 
-    /** 重新载入当前页签保存的内容 */
+    /** 把当前购物车（待下单内容）存回选中的页签；商品保存后与停用事件后调用 */
     fun restorePendingOrder() {
-        val item = current() ?: return
-        restore(item)
+        current() ?: return
+        save()
         callback.onOrderChanged()
     }
 

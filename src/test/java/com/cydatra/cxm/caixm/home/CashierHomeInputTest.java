@@ -20,7 +20,10 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.BundleNode;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
+import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
+import com.cydatra.cxm.caixm.supercashier.view.GoodsInputView;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.cydatra.cxm.caixm.utils.ScaleController;
@@ -49,6 +52,7 @@ import app.cart.SaleGoodsItem;
 import app.cashier.api.PrinterController;
 import app.router.Router;
 import bluetooth.BluetoothWeightScale;
+import stub.GoodsArea;
 import stub.LoginArea;
 
 import static org.junit.Assert.assertEquals;
@@ -196,6 +200,67 @@ public class CashierHomeInputTest {
         assertEquals(LoadingADActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(LoginArea.of(TestApp.server()).stallId("Home Stall B")),
                 PreferenceHelper.getSelectedStallId());
+    }
+
+
+    private static <T> T homePage(FragmentActivity main, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof NavHostFragment) {
+                    androidx.fragment.app.Fragment mainFragment = f.getChildFragmentManager().getPrimaryNavigationFragment();
+                    NavHostFragment inner = (NavHostFragment) mainFragment.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+                    for (androidx.fragment.app.Fragment p : inner.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments()) {
+                        if (type.isInstance(p) && p.getView() != null) {
+                            return type.cast(p);
+                        }
+                    }
+                }
+            }
+            run(1);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on the home");
+    }
+
+    private static void key(GoodsInputView input, String text) {
+        for (char c : text.toCharArray()) {
+            input.inputDigit(String.valueOf(c));
+        }
+    }
+
+    /** J7: a goods picked in the home's goods grid, its weight and price keyed in, lands in the cart with the cart's total. */
+    @Test
+    public void pickedGoodsWithWeightAndPriceLandInTheCart() throws Exception {
+        GoodsArea goods = GoodsArea.of(TestApp.server());
+        int batch = goods.addBatch("Li", 1, "");
+        goods.addGoods(batch, "土豆", 3, "斤", new BigDecimal("3.00"), new BigDecimal("2.00"),
+                new BigDecimal("100"), new BigDecimal("500"));
+        FragmentActivity main = logInToMainScreen("13800000823", "Cart Stall");
+
+        CashierGoodsListFragment grid = homePage(main, CashierGoodsListFragment.class);
+        for (int i = 0; i < 50 && (grid.displayedGoods == null || grid.displayedGoods.isEmpty()); i++) {
+            run(1);
+        }
+        assertEquals("土豆", grid.displayedGoods.get(0).getGoodsName());
+        grid.onGoodsItemClick(grid.productAdapter, null, 0);
+
+        CashierGoodsInputFragment input = homePage(main, CashierGoodsInputFragment.class);
+        run(3);
+        assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
+        key(input.binding.goodsInputView, "12.5");
+        input.binding.goodsInputView.selectNextInput();
+        assertEquals("unitPrice", input.binding.goodsInputView.getCurrentInputView().getModelKey());
+        key(input.binding.goodsInputView, "4");
+        input.binding.tvCommit.performClick();
+
+        ShoppingCartImplFragment cart = homePage(main, ShoppingCartImplFragment.class);
+        for (int i = 0; i < 50 && !"50".equals(cart.binding.cashierChoosedTotalAmount.getText().toString()); i++) {
+            run(1);
+        }
+        assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
+        assertEquals("土豆", SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getGoodsAttrName());
+        assertEquals(0, new BigDecimal("50.00").compareTo(SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getGoodsAmount()));
+        assertEquals("50", cart.binding.cashierChoosedTotalAmount.getText().toString());
+        assertEquals("总数量:0   总重量:12.5", cart.binding.tvTotalSummary.getText().toString());
     }
 
     @Test

@@ -548,6 +548,8 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
         }
         // showPage runs from event-bus callbacks that can arrive after state has been saved.
         transaction.commitAllowingStateLoss()
+        // The page must be created before its pending route is handed to it below.
+        childFragmentManager.executePendingTransactions()
         runOnUiThread(Runnable {
             // Pending routes for this key are taken out of RouterManager, so each is delivered
             // once. ItemCallback pages get the whole PageParams; other pages get only its bundle.

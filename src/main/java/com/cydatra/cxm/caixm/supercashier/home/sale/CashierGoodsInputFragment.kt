@@ -668,7 +668,7 @@ open class CashierGoodsInputFragment : BaseFrag<FragmentCashierGoodsInputBinding
      * 点击提交
      */
     fun clickCommit() {
-        if (isCancelled()) {
+        if (isActive()) {
             return
         }
         LogUtil.d(LOG_TAG, "clickCommit.")

@@ -1,0 +1,42 @@
+// Part of the backend stand-in (see StubServer): the cart's order calculation, OrderApi
+// cashier/calculate. Each line's goods amount is its unit price times its weight, or its number when
+// it has no weight (as OrderArea totals an order); the order amount is their sum plus the charge fee.
+// Nothing is kept: the answer is computed from the posted cart.
+package stub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public class CartArea implements StubServer.Area {
+
+    @Override
+    public void register(StubServer s) {
+        s.on("POST", "cashier/calculate", (r, sv) -> {
+            LoginArea.current(s, r);
+            JsonObject b = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
+            BigDecimal sum = BigDecimal.ZERO;
+            if (b.has("calculationItemList") && b.get("calculationItemList").isJsonArray()) {
+                for (JsonElement e : b.getAsJsonArray("calculationItemList")) {
+                    JsonObject l = e.getAsJsonObject();
+                    for (String k : new String[]{"packWeight", "unitBillFee", "unitPackPrice", "unitTradeFee",
+                            "saleNumber", "saleWeight", "unitPrice", "originSaleWeight"}) {
+                        l.addProperty(k, dec(l, k));
+                    }
+                    BigDecimal qty = dec(l, "saleWeight").signum() > 0 ? dec(l, "saleWeight") : dec(l, "saleNumber");
+                    BigDecimal amount = dec(l, "unitPrice").multiply(qty).setScale(2, RoundingMode.HALF_UP);
+                    l.addProperty("goodsAmount", amount);
+                    sum = sum.add(amount);
+                }
+            }
+            b.addProperty("orderSaleAmount", sum.add(dec(b, "chargeOrderFee")));
+            return b;
+        });
+    }
+
+    private static BigDecimal dec(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsBigDecimal() : BigDecimal.ZERO;
+    }
+}
