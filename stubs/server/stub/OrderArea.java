@@ -45,6 +45,16 @@ public class OrderArea implements StubServer.Area {
         return str(m, "orderNo");
     }
 
+    /** An order as the cart's post-order button leaves it (order/add): unpaid; lines as for addMemo. */
+    public synchronized JsonObject addOrder(int stallId, int buyerUid, String buyerName, List<JsonObject> lines) {
+        JsonObject o = newOrder("S", stallId, buyerUid, buyerName);
+        for (JsonObject l : lines) {
+            o.getAsJsonArray("dkSaleOrderDetailVoLst").add(l.deepCopy());
+        }
+        s.state.put("order:" + str(o, "orderNo"), total(o));
+        return o;
+    }
+
     /** The payment service's answer for a scanned code: paid from now on. */
     public void setScanPaid(String qrCode) {
         s.state.put("scanPaid:" + qrCode, true);

@@ -16,7 +16,8 @@ public final class TaskDispatcher {
     }
 
     public static void dispatch(Task<?> task) {
-        Task<?> old = TASKS.put(task.taskName, task);
+        // A task without a name (CheckoutPrintTask) just runs; it stops no other.
+        Task<?> old = task.taskName == null ? null : TASKS.put(task.taskName, task);
         if (old != null) {
             old.stop();
         }

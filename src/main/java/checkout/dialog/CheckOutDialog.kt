@@ -389,8 +389,8 @@ internal fun CheckOutSimpleModeDialog.submitOrder(order: OrderListItem, qrCodeTo
     val buyerUid = getBuyerPersonId()
     val mainBuyerName = order.getMainBuyerName()
     val orderNo = order.getOrderNo()
-    val receivedAmount = checkoutPersistence.inputAmount
-    val discountAmount = checkoutPersistence.getDiscountAmount()
+    val receivedAmount = checkoutPersistence.getDiscountAmount()
+    val discountAmount = checkoutPersistence.unallocatedAmount
     val payMethodAmount = getScanPayMethod()
     val payMethodAmountList = cardPayMethod
     val localGoodsList = checkoutPersistence.buildBasketOrders()

@@ -87,9 +87,9 @@ object CheckOutSimpleModeHelper {
         // order.
         val orderNo = dialog.order!!.orderNo
         val discountAmount: BigDecimal =
-            dialog.checkoutPersistence.inputAmount
-        val overchargeAmount: BigDecimal =
             dialog.checkoutPersistence.getDiscountAmount()
+        val overchargeAmount: BigDecimal =
+            dialog.checkoutPersistence.unallocatedAmount
         val refundPayMethod: PlainPayMethodAmount? =
             dialog.getScanPayMethod()
         val payMethodAmountList = dialog.cardPayMethod

@@ -331,8 +331,8 @@ open class CheckOutSimpleModeDialog :
         // Sale amount plus discount minus current input, e.g. 100 + 5 - 10 = 95 before validate.
         val raw = if (order != null) order!!.getOrderSaleAmount() else BigDecimal.ZERO
         return BigDecimalUtils.validate(
-            raw.add(checkoutPersistence.getDiscountAmount())
-                .subtract(checkoutPersistence.inputAmount)
+            raw.add(checkoutPersistence.unallocatedAmount)
+                .subtract(checkoutPersistence.getDiscountAmount())
         )
     }
 
@@ -392,7 +392,7 @@ open class CheckOutSimpleModeDialog :
             val result: MutableList<PlainPayMethodAmount> = ArrayList()
             // Pay method details are added only while an unallocated amount above zero remains;
             // prestore is appended when it is above zero.
-            if (DecimalUtils.isGreater(checkoutPersistence.unallocatedAmount, BigDecimal.ZERO)) {
+            if (DecimalUtils.isGreater(checkoutPersistence.inputAmount, BigDecimal.ZERO)) {
                 result.addAll(checkoutPersistence.payMethodDetails)
             }
 

@@ -1,0 +1,227 @@
+package com.cydatra.cxm.caixm.checkout;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import app.cart.CustomerInfo;
+import app.order2.OrderListItem;
+import app.popup.CheckOutDialogBuilder;
+import app.util2.JsonUtil2;
+import stub.LoginArea;
+import stub.OrderArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J9: a posted sale is settled in the checkout dialog (opened as the cart opens it), paid in cash. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class CashCheckoutTest {
+
+    private int stall;
+
+    static <T> T await(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T found = what.get();
+            if (found != null && !Boolean.FALSE.equals(found)) {
+                return found;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    static void pause() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Thread.sleep(350);
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        LoginArea area = LoginArea.of(TestApp.server());
+        area.addAccount("13800000009", "secret9", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), "J9 Stall");
+        stall = area.stallId("J9 Stall");
+        area.setPaid(stall);
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        pause();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment login = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        login.binding.usernameInput.setText("13800000009");
+        login.binding.passwordInput.setText("secret9");
+        login.binding.loginText.performClick();
+        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue("not logged in", next != null && SessionManager.getInstance().isLogin());
+        // The stall's config (its pay methods among it) loads before the main screen opens.
+        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
+        next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static JsonObject line(String name, String weight, String price) {
+        JsonObject l = new JsonObject();
+        l.addProperty("productName", name);
+        l.addProperty("saleNumber", 1);
+        l.addProperty("saleWeight", weight);
+        l.addProperty("unitPrice", price);
+        return l;
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView && v.isShown()) {
+            String name;
+            try {
+                name = v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                name = String.valueOf(v.getId());
+            }
+            sb.append(name).append('=').append(((TextView) v).getText()).append('|');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The checkout dialog as the cart's post-order button opens it (PostOrderHelper.savePostOrderAndPrint). */
+    private CheckOutSimpleModeDialog openCheckout(OrderListItem order, CustomerInfo buyer) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CheckOutSimpleModeDialog dialog = new CheckOutDialogBuilder()
+                .withPostOrderInfo(order)
+                .withOrderNo(order.getOrderNo())
+                .withCreditInfo(buyer)
+                .withShoppingCart(true)
+                .build();
+        dialog.showInActivity(host);
+        assertNotNull("the checkout dialog did not open", await(() -> dialog.isLoaded() ? dialog : null));
+        pause();
+        return dialog;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the cash row, then the amount's digits on the dialog's keypad. */
+    private static void payCash(CheckOutSimpleModeDialog dialog, String amount) throws Exception {
+        View root = dialog.binding.getRoot();
+        ((View) find(root, "现金").getParent()).performClick();
+        pause();
+        RecyclerView keys = dialog.getNumberInputPanel().findViewById(R.id.sd_number_calculator);
+        keys.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        keys.layout(0, 0, 600, 800);
+        for (char c : amount.toCharArray()) {
+            find(dialog.getNumberInputPanel(), String.valueOf(c)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A posted sale of 10 kg cabbage at 3.50 (35.00), unpaid. */
+    private OrderListItem postedOrder(int buyerUid, String buyerName) {
+        JsonObject posted = OrderArea.of(TestApp.server()).addOrder(stall, buyerUid, buyerName, Arrays.asList(line("Cabbage", "10", "3.50")));
+        return JsonUtil2.fromJson(posted.toString(), OrderListItem.class);
+    }
+
+    @Test
+    public void saleIsSettledInCash() throws Exception {
+        OrderListItem order = postedOrder(0, "临时客户");
+        CheckOutSimpleModeDialog dialog = openCheckout(order, null);
+        assertEquals("35.00", dialog.getReceivableView().getText().toString());
+
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        JsonObject kept = await(() -> {
+            JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
+            return o.get("orderStatus").getAsInt() == 10 ? o : null;
+        });
+        assertNotNull("the sale was not settled", kept);
+        assertEquals("[{\"amount\":35.00,\"payMethod\":1}]", kept.get("payments").toString());
+        assertEquals(0, kept.get("creditAmount").getAsBigDecimal().signum());
+        assertNotNull("the dialog stays open after settling", await(() -> !dialog.isAdded()));
+    }
+
+    @Test
+    public void shortCashLeavesTheRestOwedByTheBuyer() throws Exception {
+        OrderListItem order = postedOrder(77, "Wang");
+        CustomerInfo buyer = new CustomerInfo();
+        buyer.setPersonId(77);
+        buyer.setName("Wang");
+        CheckOutSimpleModeDialog dialog = openCheckout(order, buyer);
+        payCash(dialog, "20");
+        assertEquals("15.00", dialog.getCreditAmountView().getText().toString());
+
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        JsonObject kept = await(() -> {
+            JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
+            return o.get("orderStatus").getAsInt() != 0 ? o : null;
+        });
+        assertNotNull("the sale was not settled", kept);
+        assertEquals(77, kept.get("buyerUid").getAsInt());
+        assertEquals("20", kept.get("payAmount").getAsBigDecimal().toPlainString());
+        assertEquals("15.00", kept.get("creditAmount").getAsBigDecimal().toPlainString());
+    }
+
+    @Test
+    public void temporaryCustomerMayNotOwe() throws Exception {
+        OrderListItem order = postedOrder(0, "临时客户");
+        CheckOutSimpleModeDialog dialog = openCheckout(order, null);
+        payCash(dialog, "20");
+
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        pause();
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(shown.getWindow().getDecorView()).contains("临时客户不允许赊账操作"));
+        assertEquals(0, OrderArea.of(TestApp.server()).order(order.getOrderNo()).get("orderStatus").getAsInt());
+    }
+}
