@@ -30,6 +30,7 @@ import com.cydatra.cxm.caixm.utils.ScaleController;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -118,6 +119,17 @@ public class CashierHomeInputTest {
         calc.add("orderInterfaceConfigVoLst", forms);
     }
 
+    private static org.robolectric.android.controller.ActivityController<MainActivity> screen;
+
+    /** The main screen goes away after each test, so its pages stop taking the next test's routes and events. */
+    @After
+    public void closeMainScreen() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
     private static FragmentActivity logInToMainScreen(String phone, String... stalls) throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());
         area.addAccount(phone, "secret12", "Zhou", Arrays.asList("stall_cashier"),
@@ -146,7 +158,8 @@ public class CashierHomeInputTest {
         Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
         next = awaitStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        FragmentActivity main = screen.get();
         run(5);
         return main;
     }
