@@ -69,7 +69,7 @@ class UserSettingDialog(private val url: String) : FullDialogFragment<UserSettin
                         showLoading()
                     }
                     "hideLoading" -> {
-                        hideLoading()
+                        dismissLoading()
                     }
                     "setRefreshKey" -> {
                         // The activity-scoped H5ViewModel lets other screens of the same activity
@@ -124,7 +124,7 @@ class UserSettingDialog(private val url: String) : FullDialogFragment<UserSettin
             
             androidH5Handler = AndroidH5Handler(this, mBaseDialogView, it)
             androidH5Handler?.let { h5 ->
-                h5.setMOnCloseListener(object : PageCloseListener {
+                h5.mOnCloseListener = object : PageCloseListener {
                     override fun onClose() {
                         if (isLoaded()) {
                             h5.hideLoading()
@@ -140,8 +140,8 @@ class UserSettingDialog(private val url: String) : FullDialogFragment<UserSettin
                             binding.layoutClose.visibility = View.GONE
                         }
                     }
-                })
-                h5.setMActionListener(createActionListener())
+                }
+                h5.mActionListener = createActionListener()
                 
                 lifecycle.addObserver(h5)
                 OrderPrintUtils.initWebView(it, false)
@@ -165,7 +165,7 @@ class UserSettingDialog(private val url: String) : FullDialogFragment<UserSettin
             if (!isLoaded()) {
                 return@postDelayed
             }
-            hideLoading()
+            dismissLoading()
         }, 10000)
         
         keyboardHelper = KeyboardVisibilityListener()

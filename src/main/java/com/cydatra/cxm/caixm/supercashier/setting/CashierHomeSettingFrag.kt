@@ -526,7 +526,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         if (isActive) {
             return
         }
-        val self = SingletonHolder.getInstance().getAccount()
+        val self = SingletonHolder.getInstance().buildAccountSafeUrl()
         val dialog = UserSettingDialog(self)
         dialog.showInActivity(getHostActivity())
     }
@@ -556,7 +556,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         hasLabelPrinter = SessionManager
             .getInstance()
             .labelPrintConfig
-            .enable && LabelPrinterManager.getInstance().printer.isConnected()
+            .enable && LabelPrinterManager.getInstance().printer.isReady
     }
 
     private fun refreshScaleStatus() {
@@ -578,11 +578,11 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         // connecting. For any other type, connect(true) returning 0 is taken as connected.
         val printerConnected = if ("PRINTER_CONNECT_TYPE_INNER" == connectType) {
             val isSunmiModel = PrinterUtils.isSunmiModel()
-            isSunmiModel && PrintManager2.getInstance().printer.isConnected()
+            isSunmiModel && PrintManager2.getInstance().printer.isReady
         } else if ("PRINTER_CONNECT_TYPE_BT" == connectType) { //连接蓝牙之前先判断当前设备是否支持蓝牙
-            PrinterUtils.getBluetoothAdapter() != null && PrintManager2.getInstance().printer.getConnector().connect(true) == 0
+            PrinterUtils.getBluetoothAdapter() != null && PrintManager2.getInstance().printer.connection.getStatus(true) == 0
         } else { //直连 or 蓝牙是从链接中检测
-            PrintManager2.getInstance().printer.getConnector().connect(true) == 0
+            PrintManager2.getInstance().printer.connection.getStatus(true) == 0
         }
         hasTicketPrinter = printerConnected
         TaskExecutor.getInstance().postToMain(Runnable {
@@ -639,7 +639,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
             val machineCode =
                 SessionManager.getInstance().printConfig.defaultPrinterSetting.cloudPrinter.machineCode
             getNavigator()
-                .queryStatus(PrinterApi.getInstance().queryPrinter(machineCode))
+                .print(PrinterApi.getInstance().queryPrinter(machineCode))
                 .enqueue(object : Callback<CloudPrintResult?> {
                     override fun onFailure(call: Call<CloudPrintResult?>, t: Throwable) {
                         applyPrinterStatus(
@@ -694,7 +694,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
                 .defaultPrinterSetting == null
         ) {
             hasTicketPrinter =
-                PrintManager2.getInstance().printer.isConnected()
+                PrintManager2.getInstance().printer.isReady
             return
         }
         if ("PRINTER_CONNECT_TYPE_CLOUD" == connectType) {
@@ -725,7 +725,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         // connected in setPrinterState, so only the first case lights the ticket printer. A
         // connect type other than cloud also leaves -1.
         val printResp = httpResult as CloudPrintResponse
-        val defaultPrinterSetting = ReceiptTextUtils.getSelectedPrinter()
+        val defaultPrinterSetting = ReceiptTextUtils.selectedPrinter
         if ("PRINTER_CONNECT_TYPE_CLOUD" == SessionManager.getInstance().printConfig.printerConnectType
         ) { //云打印机此处单独处理 判断状态码
             if ("0200" == printResp.status) {
