@@ -12,7 +12,7 @@ public class LabelPrinterManager {
      * Created eagerly, and getInstance() always returns this object.
      */
     public static final LabelPrinterManager INSTANCE = new LabelPrinterManager();
-    public PrinterManager printer;
+    private PrinterManager printer;
 
     public static LabelPrinterManager getInstance() {
         return INSTANCE;

@@ -41,7 +41,7 @@ public final class PrintManager2 {
     public static final String TAG = "z0";
 
     public static PrintManager2 instance;
-    public CashierView printer;
+    private CashierView printer;
     public DockPrintHelper lastPrintInfo;
 
     /**
