@@ -24,6 +24,9 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.setting.CashierHomeSettingFrag;
 import com.cydatra.cxm.caixm.base.BaseApplication;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
@@ -130,6 +133,27 @@ public class PrinterTest {
         return (PrinterSettingFrag) container.getChildFragmentManager().findFragmentByTag("f0");
     }
 
+    /**
+     * As the program joins it (the stall paid, so no renewal guide): the main screen, its menu's settings
+     * tab (我的, CashierHomeSettingFrag), the settings home's printer setup (DeviceSettingContainer), its first tab.
+     */
+    private static PrinterSettingFrag openPrinterPageFromMenu() throws Exception {
+        LoginArea.of(TestApp.server()).setPaid(LoginArea.of(TestApp.server()).stallId("J25 Stall"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        await(() -> outer.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment);
+        MainFragment home = (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment();
+        home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout).performClick();
+        NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+        await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CashierHomeSettingFrag);
+        Thread.sleep(600); // clicks closer than 500 ms are dropped (app.util2.throttleClick)
+        ((CashierHomeSettingFrag) inner.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().layoutPrinterMgmt.performClick();
+        await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DeviceSettingContainer);
+        DeviceSettingContainer devices = (DeviceSettingContainer) inner.getChildFragmentManager().getPrimaryNavigationFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (PrinterSettingFrag) devices.getChildFragmentManager().findFragmentByTag("f0");
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -186,7 +210,8 @@ public class PrinterTest {
         int stall = LoginArea.of(TestApp.server()).stallId("J25 Stall");
         DeviceArea.of(TestApp.server()).addCloudPrinter(stall, "cp1", "MC-1", "Counter", 7);
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-        PrinterSettingFrag page = openPrinterPage();
+        PrinterSettingFrag page = openPrinterPageFromMenu();
+        assertNotNull("the settings home did not open the printer page", page);
         await(() -> row(page, "cp1") != null);
         PrinterSetting cloud = row(page, "cp1");
         assertNotNull("the stall's cloud printer is not listed", cloud);
