@@ -1,0 +1,120 @@
+package com.cydatra.cxm.caixm.setting;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.base.view.UserSettingDialog;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.setting.CashierHomeSettingFrag;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import stub.LoginArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21: the account page the settings home opens, and its log-out action back to the login screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class AccountPageTest {
+
+    private static <T> T await(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T t = found.get();
+            if (t != null && !Boolean.FALSE.equals(t)) {
+                return t;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    private static boolean signedIn(String phone) {
+        return TestApp.server().state.entrySet().stream().anyMatch(e -> e.getKey().startsWith("session:")
+                && phone.equals(((com.google.gson.JsonObject) e.getValue()).get("phone").getAsString()));
+    }
+
+    @Test
+    public void accountPageLogsOutToTheLoginScreen() throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000051", "secret12", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), "J21 Account");
+        int stallId = login.stallId("J21 Account");
+        login.setPaid(stallId);
+        // The finance codes the stall's config carries (the H5 pages' common parameters name them).
+        login.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        login.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginByPwdFragment page = (LoginByPwdFragment) ((NavHostFragment) start.getSupportFragmentManager()
+                .findFragmentById(R.id.layoutLoginPage)).getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText("13800000051");
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent load = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("not logged in", load);
+        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
+        Intent toMain = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("the stall's config was not loaded", toMain);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        // The main screen, its menu's settings tab (我的), the settings home's account button.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        MainFragment home = (MainFragment) await(() -> outer.getChildFragmentManager().getPrimaryNavigationFragment());
+        home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout).performClick();
+        NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+        Fragment settings = await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CashierHomeSettingFrag
+                ? inner.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+        assertNotNull("the settings home is not shown", settings);
+        ((CashierHomeSettingFrag) settings).getBinding().btnSettingAccount.performClick();
+        UserSettingDialog account = await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof UserSettingDialog && f.isAdded()) {
+                    return (UserSettingDialog) f;
+                }
+            }
+            return null;
+        });
+        assertNotNull("no account page", account);
+        String url = shadowOf(account.binding.webViewLayout).getLastLoadedUrl();
+        assertTrue(url, url.contains("/account-safe") && url.contains("phone=13800000051"));
+        assertTrue(signedIn("13800000051"));
+
+        // The page's log-out button calls the bridge as the page script does.
+        AndroidH5Handler bridge = (AndroidH5Handler) shadowOf(account.binding.webViewLayout).getJavascriptInterface("h5Handler");
+        bridge.action("logout", "{\"clean\":\"1\"}");
+        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("nothing opened after log-out", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull("still signed in on the server", await(() -> !signedIn("13800000051")));
+        assertFalse(SessionManager.getInstance().isLogin());
+    }
+}
