@@ -244,7 +244,7 @@ public class LoginArea implements StubServer.Area {
             int mine = Integer.parseInt(header(r, "versionCode", "0"));
             JsonObject info = latest == null ? new JsonObject() : latest.deepCopy();
             info.remove("force");
-            info.addProperty("checkResult", latest == null || latest.get("versionNo").getAsInt() <= mine ? 1
+            info.addProperty("checkResult", latest == null || latest.get("versionNo").getAsInt() <= mine ? 0
                     : latest.get("force").getAsBoolean() ? 3 : 2);
             return info;
         });

@@ -39,10 +39,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the account page the settings home opens, and its log-out action back to the login screen. */
+/** J21: the settings home (menu → 我的): its account page with the log-out action, and its update check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
-public class AccountPageTest {
+public class SettingsHomeTest {
 
     private static <T> T await(Supplier<T> found) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
@@ -61,11 +61,11 @@ public class AccountPageTest {
                 && phone.equals(((com.google.gson.JsonObject) e.getValue()).get("phone").getAsString()));
     }
 
-    @Test
-    public void accountPageLogsOutToTheLoginScreen() throws Exception {
+    /** A paid stall's cashier logs in (login page, config load) and opens the main screen's settings tab. */
+    private static CashierHomeSettingFrag openSettingsHome(String phone, String stallName) throws Exception {
         LoginArea login = LoginArea.of(TestApp.server());
-        login.addAccount("13800000051", "secret12", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), "J21 Account");
-        int stallId = login.stallId("J21 Account");
+        login.addAccount(phone, "secret12", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), stallName);
+        int stallId = login.stallId(stallName);
         login.setPaid(stallId);
         // The finance codes the stall's config carries (the H5 pages' common parameters name them).
         login.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
@@ -75,7 +75,7 @@ public class AccountPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         LoginByPwdFragment page = (LoginByPwdFragment) ((NavHostFragment) start.getSupportFragmentManager()
                 .findFragmentById(R.id.layoutLoginPage)).getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText("13800000051");
+        page.binding.usernameInput.setText(phone);
         page.binding.passwordInput.setText("secret12");
         page.binding.loginText.performClick();
         Intent load = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -85,7 +85,7 @@ public class AccountPageTest {
         assertNotNull("the stall's config was not loaded", toMain);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
 
-        // The main screen, its menu's settings tab (我的), the settings home's account button.
+        // The main screen and its menu's settings tab (我的).
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         MainFragment home = (MainFragment) await(() -> outer.getChildFragmentManager().getPrimaryNavigationFragment());
@@ -94,7 +94,33 @@ public class AccountPageTest {
         Fragment settings = await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CashierHomeSettingFrag
                 ? inner.getChildFragmentManager().getPrimaryNavigationFragment() : null);
         assertNotNull("the settings home is not shown", settings);
-        ((CashierHomeSettingFrag) settings).getBinding().btnSettingAccount.performClick();
+        return (CashierHomeSettingFrag) settings;
+    }
+
+    private static String lastDialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        StringBuilder sb = new StringBuilder();
+        if (d != null && d.isShowing()) {
+            collect(d.getWindow().getDecorView(), sb);
+        }
+        return sb.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder sb) {
+        if (v instanceof android.widget.TextView) {
+            sb.append(((android.widget.TextView) v).getText()).append('|');
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    @Test
+    public void accountPageLogsOutToTheLoginScreen() throws Exception {
+        CashierHomeSettingFrag settings = openSettingsHome("13800000051", "J21 Account");
+        MainActivity main = (MainActivity) settings.requireActivity();
+        settings.getBinding().btnSettingAccount.performClick();
         UserSettingDialog account = await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof UserSettingDialog && f.isAdded()) {
@@ -116,5 +142,27 @@ public class AccountPageTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull("still signed in on the server", await(() -> !signedIn("13800000051")));
         assertFalse(SessionManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void updateCheckFindsTheNewerVersionOnly() throws Exception {
+        CashierHomeSettingFrag settings = openSettingsHome("13800000052", "J21 Update");
+        settings.getBinding().settingCheckUpdateTv.performClick();
+        assertNotNull("no answer to the check", await(() -> lastDialog().contains("未检测到新版本")));
+        assertEquals(android.view.View.GONE, settings.getBinding().ivNew.getVisibility());
+
+        LoginArea.of(TestApp.server()).publishVersion(100000, "9.9.9", TestApp.server().baseUrl("h5") + "/pos.apk", false);
+        try {
+            Thread.sleep(3600); // the check button takes one tap in 3.5 s
+            settings.getBinding().settingCheckUpdateTv.performClick();
+            assertNotNull("the newer version is not marked", await(() -> settings.getBinding().ivNew.getVisibility() == android.view.View.VISIBLE));
+            assertTrue(settings.getBinding().tvVersionInfo.getText().toString().startsWith("(当前版本"));
+            android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue("no update prompt", prompt instanceof app.version.VersionDialog && prompt.isShowing());
+            assertEquals("a plain update can be put off", android.view.View.VISIBLE,
+                    prompt.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
+        } finally {
+            TestApp.server().state.remove("version:latest");
+        }
     }
 }
