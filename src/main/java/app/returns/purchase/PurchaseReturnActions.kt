@@ -4,10 +4,10 @@ import androidx.core.os.bundleOf
 import app.api.ServiceLocator
 import app.batch.BatchInfo
 import app.batch.RefundDetail
-import app.batch.RefundItem
-import app.core.pairOf
+import app.batch.RefundDetailItem as RefundItem
+import kotlin.Pair as pairOf
 import app.model2.ReturnDeleteBody
-import app.util.ListUtils
+import collection.ListUtils
 import app.util2.DialogUtils
 import app.util2.JsonUtil2
 import com.cydatra.cxm.caixm.R
@@ -83,7 +83,7 @@ fun BaseFrag<*>.confirmDeleteReturn(id: Int) {
         object : OnSweetClickListener {
             override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                 this@confirmDeleteReturn.showLoading()
-                ServiceLocator.getServiceS().deleteReturn(ReturnDeleteBody(id)).enqueue(DeleteReturnCallback(this@confirmDeleteReturn))
+                ServiceLocator.getServiceS().deletePurchaseReturn(ReturnDeleteBody(id)).enqueue(DeleteReturnCallback(this@confirmDeleteReturn))
             }
         }
     )
@@ -94,7 +94,7 @@ fun BaseFrag<*>.fetchAndShowReturn(request: TypeIdInfo) {
     // ids before calling this.
     val id = request.id!!
     showLoading()
-    ServiceLocator.getServiceS().fetchReturnDetail(id)
+    ServiceLocator.getServiceS().viewPurchaseReturn(id)
         .enqueue(object : BaseCallback<RefundDetail>(true, this@fetchAndShowReturn) {
             override fun onResponseResult(call: CallHolder, result: RefundDetail) {
                 openReturnEditor(this@fetchAndShowReturn, result)

@@ -1,7 +1,7 @@
 package app.returns.purchase
 
 import androidx.core.os.bundleOf
-import app.core.pairOf
+import kotlin.Pair as pairOf
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFrag
 

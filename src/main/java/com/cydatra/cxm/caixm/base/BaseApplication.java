@@ -240,6 +240,7 @@ public class BaseApplication extends Application {
                 ItemListInitializer.class,
                 AmountVisibilitySession.class,
                 app.util.GoodsQueryInfo.class,
+                dock.DockOrderSession.class,
                 UtilManager.class,
                 StallConfigManager.class
         };

@@ -1216,6 +1216,13 @@ class H5UrlBuilder {
         return env
     }
 
+    /** Paths the quick web page checks its entry URL against: the to-settle, settled-order and share pages. */
+    fun getSettlementPageUrl(): String = "/pos-to-settle"
+
+    fun getSettledBatchPageUrl(): String = "/pos-settle-already-order"
+
+    fun getLongClickPageUrl(): String = "/pos-settle-share"
+
     /**
      * 获取待结算页面的链接
      */

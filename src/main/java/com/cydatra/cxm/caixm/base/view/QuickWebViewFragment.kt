@@ -16,7 +16,7 @@ import com.cydatra.cxm.caixm.base.BaseApplication
 import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.base.bean.H5RequestEntity
 import com.cydatra.cxm.caixm.base.bean.SessionManager
-import com.cydatra.cxm.caixm.base.manager.WxShareManager
+import app.startup.WechatShareHelper as WxShareManager
 import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.QuickWebViewFragmentLayoutBinding
@@ -37,12 +37,12 @@ import com.cydatra.cxm.caixm.utils.StallConfig
 import com.cydatra.cxm.webview.view.X5WebView
 import app.util2.JsonUtil2
 import app.util2.TaskExecutor
-import common.navigateSafely
+import app.util2.navigateSafely
 import app.action.EventMessage
 import app.action.NoneState
 import app.action.TargetHolder
 import app.action.TypedHolder
-import json.JsonSerializer
+import app.codec.JsonSerializer
 import print.order.PrintRequest
 import pro.cn.com.common.log.LogUtil
 import pro.cn.com.common.widget.navigation.FragmentNoReuse
@@ -86,35 +86,35 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
         val x5WebView = getWebView2()
         androidH5Handler = AndroidH5Handler(this, mBaseDialogView, x5WebView)
         androidH5Handler.apply {
-            setOnSupplierManage(object : SupplierListener {
+            onSupplierManage = object : SupplierListener {
                 override fun onAddSupplier(saleType: String) {
                     val addSupplier = AddSupplierDialog.Builder()
                     val stallConfig = StallConfig
 
                     // The first matching flag wins. Only the three-or-five case uses the saleType
                     // sent by the page. If no flag is set, the type is left unset.
-                    if (stallConfig.isSaleTypeThreeOrFiveFlag) {
-                        addSupplier.setType(DecimalUtils.toIntCompat(saleType))
-                    } else if (stallConfig.isSaleTypeOneFlag) {
-                        addSupplier.setType(1)
-                    } else if (stallConfig.isSaleTypeTwoOrFourFlag) {
-                        addSupplier.setType(2)
+                    if (stallConfig.isSaleTypeThreeOrFiveFlag()) {
+                        addSupplier.setSaleType(DecimalUtils.toInt(saleType))
+                    } else if (stallConfig.isSaleTypeOneFlag()) {
+                        addSupplier.setSaleType(1)
+                    } else if (stallConfig.isSaleTypeTwoOrFourFlag()) {
+                        addSupplier.setSaleType(2)
                     }
 
                     addSupplier
-                            .setFlag(stallConfig.isSaleTypeThreeOrFiveFlag)
+                            .setEnableSwitchSaleType(stallConfig.isSaleTypeThreeOrFiveFlag())
                             .build()
                             .showInActivity(getHostActivity())
                 }
 
                 override fun onShareSupplier(path: String, url: String, title: String) {
-                    (BaseApplication.getInstance().managerMap[WxShareManager::class.java] as WxShareManager).let {
+                    (BaseApplication.getInstance().managers[WxShareManager::class.java] as WxShareManager).let {
                         it.shareSupplierMiniProgram(path + url, title, null)
                     }
                 }
-            })
+            }
 
-            setMUrlOpenListener(object : UrlOpenListener {
+            mUrlOpenListener = object : UrlOpenListener {
                 override fun openUrlLoad(url: String, title: String) {
                     // The bridge may be called off the main thread, so navigation is posted to the
                     // UI thread after resetState.
@@ -128,9 +128,9 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
                 private fun openH5Page(title: String, url: String) {
                     navigateTo(R.id.action_quickWeb_to_quickWeb, bundleOf("H5RequestEntity" to H5RequestEntity(title, url)))
                 }
-            })
+            }
 
-            setOnBackListener(object : PageBackListener {
+            onBackListener = object : PageBackListener {
                 override fun onPageBack(backLabel: String?) {
                     // The back label is stored in the activity-scoped H5ViewModel only when new
                     // settlement is off. A null label becomes "".
@@ -141,10 +141,10 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
 
                     backWithRefresh()
                 }
-            })
-            setMActionListener(createJsBridge())
-            setOnOrderDetailPageListener(this@QuickWebViewFragment.createOrderDetailListener())
-            setFinanceEventListener(this@QuickWebViewFragment.createFinanceEventListener())
+            }
+            mActionListener = createJsBridge()
+            onOrderDetailPageListener = this@QuickWebViewFragment.createOrderDetailListener()
+            financeEventListener = this@QuickWebViewFragment.createFinanceEventListener()
         }
 
         lifecycle.addObserver(androidH5Handler)
@@ -175,7 +175,7 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
         })
 
         if (requestEntity?.title?.isNotEmpty() == true) {
-            binding.actionBar.mLeftAction.setSingleTitleText(requestEntity?.title)
+            binding.layoutActionBar.getmLeftAction().setSingleTitleText(requestEntity?.title)
         }
 
         // Bound to viewLifecycleOwner, so the callback is removed along with the view.
@@ -279,7 +279,7 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
             val safeRemark = if ("请输入备注内容" == inputRemark) "" else inputRemark
 
             showLoading()
-            cashDrawerServiceOrNull.modifyBatchRemark(BatchRemark(DecimalUtils.toLong(batchId), safeRemark)).enqueue(ModifyRemarkCallback(this@QuickWebViewFragment))
+            cashDrawerServiceOrNull.updateBatchInfo(BatchRemark(DecimalUtils.toLong(batchId), safeRemark)).enqueue(ModifyRemarkCallback(this@QuickWebViewFragment))
         }
     }
 
@@ -448,7 +448,7 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
                 // passed through JsonSerializer.encode before the callback.
                 if (it.isEmpty()) return
 
-                callbackForH5("onSettlementSettingCompleted", JsonSerializer.encode(JsonUtil2.toJson(it)))
+                callbackForH5("onSettlementSettingCompleted", JsonSerializer.escape(JsonUtil2.toJson(it)))
             }
         }
     }

@@ -21,10 +21,10 @@ import com.cydatra.cxm.caixm.goodsinventory.view.SimpleItemDecoration
 import com.cydatra.cxm.caixm.goodsinventory.viewmodel.GoodsInventoryViewModel
 import com.cydatra.cxm.caixm.supercashier.settlement.adapter.BatchFeeTypeManageListAdapter
 import com.cydatra.cxm.caixm.utils.EventBusHelper
-import event.RefreshEvent
+import app.event.RefreshEvent
 import app.sale.model.StallSetting
 import app.util2.DialogUtils
-import ui.setLinearLayoutManager
+import app.util2.setLinearLayoutManager
 
 /**
  * Full-screen list of the fee types under feeAttribute. Rows can be enabled, disabled or deleted,
@@ -50,7 +50,7 @@ class BatchFeeTypeManageDialog(private val feeType: Int, private val feeAttribut
                         // position and item are captured at click time and reused when the
                         // response arrives.
                         val item = data[position]
-                        ServiceLocator.getService().setEnable(item.id, selected).enqueue(object : BaseCallback<Boolean>() {
+                        ServiceLocator.getDictService().enableAccountsAct(item.id, selected).enqueue(object : BaseCallback<Boolean>() {
                             override fun onResponseResult(holder: CallHolder?, result: Boolean?) {
                                 changed = true
                                 item.enable = selected
@@ -79,7 +79,7 @@ class BatchFeeTypeManageDialog(private val feeType: Int, private val feeAttribut
                         val stallSetting = data[position]
                         val categoryId = stallSetting.code
                         var conflictBatchFeeItem: BatchFeeItem? = null
-                        for (batchItem in this@BatchFeeTypeManageDialog.viewModel.goodsList) {
+                        for (batchItem in this@BatchFeeTypeManageDialog.viewModel.getGoodsList()) {
                             if (batchItem.categoryId == categoryId) {
                                 conflictBatchFeeItem = batchItem
                                 break
@@ -90,13 +90,13 @@ class BatchFeeTypeManageDialog(private val feeType: Int, private val feeAttribut
                             return@setOnItemChildClickListener
                         }
 
-                        DialogUtils.showConfirm(hostActivity, "", "确认删除【" + data[position].value + "】吗", "取消", "确认", null
+                        DialogUtils.showConfirmDialog(hostActivity, "", "确认删除【" + data[position].value + "】吗", "取消", "确认", null
                         ) { // 删除
                             val id = data[position].id
                             showLoading()
                             // Passing this dialog to BaseCallback ties the request to it; loading
                             // starts here and onResponseNoStatus hides it.
-                            ServiceLocator.getService().deleteFeeType(id).enqueue(object : BaseCallback<Boolean>(true, this@BatchFeeTypeManageDialog) {
+                            ServiceLocator.getDictService().deleteAccountsAct(id).enqueue(object : BaseCallback<Boolean>(true, this@BatchFeeTypeManageDialog) {
                                 override fun onResponseResult(holder: CallHolder?, result: Boolean?) {
                                     showToast("删除成功")
                                     changed = true
@@ -118,7 +118,7 @@ class BatchFeeTypeManageDialog(private val feeType: Int, private val feeAttribut
     }
 
     private fun setupRecycler() {
-        with(mViewBinding.feeTypeList) {
+        with(binding.feeTypeList) {
             setLinearLayoutManager()
             addItemDecoration(SimpleItemDecoration(requireContext(), RecyclerView.VERTICAL, ContextCompat.getDrawable(context, R.drawable.gray_item_decoration_bg)))
             adapter = this@BatchFeeTypeManageDialog.adapter
@@ -126,7 +126,7 @@ class BatchFeeTypeManageDialog(private val feeType: Int, private val feeAttribut
     }
 
     private fun loadFeeTypes() {
-        ServiceLocator.getService().getFeeTypes(feeAttribute).enqueue(object : ListCallback<StallSetting>(this) {
+        ServiceLocator.getDictService().getAccountsActEditList(feeAttribute).enqueue(object : ListCallback<StallSetting>(this) {
             override fun onListResult(holder: CallHolder?, result: List<StallSetting>) {
                 adapter.setList(result)
             }
@@ -152,11 +152,11 @@ class BatchFeeTypeManageDialog(private val feeType: Int, private val feeAttribut
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewBinding.imgCancel.setOnClickListener { dismissAllowingStateLoss() }
-        mViewBinding.tvAddSpendType.setOnClickListener {
+        binding.imgCancel.setOnClickListener { dismissAllowingStateLoss() }
+        binding.tvAddSpendType.setOnClickListener {
             val callback = CreateSuccessCallback(this)
             val d = CreateBatchFeeTypeDialog(feeType, feeAttribute, callback)
-            d.showWithView(mViewBinding.root, hostActivity)
+            d.showWithView(binding.root, hostActivity)
         }
 
         setupRecycler()

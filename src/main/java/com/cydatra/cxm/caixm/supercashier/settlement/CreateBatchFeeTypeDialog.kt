@@ -19,19 +19,19 @@ class CreateBatchFeeTypeDialog(private val feeType: Int,
     : FullDialogFragment<DialogCreateBatchFeeTypeBinding>(true) {
 
     private fun bindButtons() {
-        mViewBinding.layoutRoot.setLeftOnClickListener {
+        binding.layoutRoot.setLeftOnClickListener {
             hideKeyboard()
             dismissAllowingStateLoss()
         }
-        mViewBinding.layoutRoot.setRightOnClickListener {
+        binding.layoutRoot.setRightOnClickListener {
             hideKeyboard()
-            val typeName = mViewBinding.etSpend.text.trim().toString()
+            val typeName = binding.etSpend.text.trim().toString()
             // Input is trimmed and blank names are rejected before any request. The field also
             // carries a blank filter, set in onViewCreated.
             if (!typeName.isBlank()) {
                 // 保存费用开支项
                 showLoading()
-                helper.saveFeeType(feeAttribute, typeName)
+                helper.setLabelValue(feeAttribute, typeName)
             } else {
                 showToast("请输入费用项")
             }
@@ -46,7 +46,7 @@ class CreateBatchFeeTypeDialog(private val feeType: Int,
         if (super.handleMessage(msg)) return true
         // Messages with what 2019 are handled as a successful save; all others are left unhandled.
         if (2019 == msg.what) {
-            hideSoftKeyboard(mViewBinding.etSpend)
+            hideSoftKeyboard(binding.etSpend)
             // 添加费用开支项成功
             showToast("费用项添加成功")
             // The callback runs before dismissal, so the opener starts its reload while this
@@ -60,7 +60,7 @@ class CreateBatchFeeTypeDialog(private val feeType: Int,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StringFilters.addBlankFilter(mViewBinding.etSpend.editTextView)
+        StringFilters.addBlankFilter(binding.etSpend.editTextView)
         // The keyboard is requested 200 ms after view creation. showKeyboard returns early if the
         // binding is gone by then.
         handler.postDelayed({ showKeyboard() }, 200)
@@ -68,7 +68,7 @@ class CreateBatchFeeTypeDialog(private val feeType: Int,
     }
 
     private fun showKeyboard() {
-        if (null == mViewBinding) return
-        KeyboardUtils2.showKeyboard(hostActivity, mViewBinding.etSpend.editTextView)
+        if (null == binding) return
+        KeyboardUtils2.showKeyboard(hostActivity, binding.etSpend.editTextView)
     }
 }

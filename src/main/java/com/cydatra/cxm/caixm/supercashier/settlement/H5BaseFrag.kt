@@ -51,16 +51,16 @@ import com.cydatra.cxm.caixm.utils.ReceiptTextUtils
 import com.cydatra.cxm.caixm.utils.StallConfig
 import com.cydatra.cxm.webview.view.X5WebView
 import dock.DockOrderSession
-import encode.JsonSerializer
-import app.returns.purchase.PurchaseReturnActions
-import app.returns.purchase.SettlementNavigator
+import app.codec.JsonSerializer
+import app.returns.purchase.handleReturnAction
+import app.returns.purchase.openSettlementSetting
 import app.util2.Base64Utils
 import app.util2.ImageIoUtil
 import app.util2.JsonUtil2
-import helper.StringUtils
+import app.util2.StringUtils
 import app.util2.TaskExecutor
 import app.util2.ToastUtil
-import helper.navigateSafely
+import app.util2.navigateSafely
 import java.io.File
 import java.io.InputStream
 import java.math.BigDecimal
@@ -68,11 +68,11 @@ import java.text.MessageFormat
 import java.util.ArrayList
 import java.util.UUID
 import jsbridge.AppLifecycleHook
-import manager.WxShareManager
+import app.startup.WechatShareHelper as WxShareManager
 import order.model.MemoOrderNoList
-import http.MultipartBody
-import http.RequestBody.Companion.toRequestBody
-import http.ResponseBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 import permission.PermissionHelper
 import photo.ImgUrlPayload
 import photo.PhotoUploadRequest
@@ -88,7 +88,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.action.BatchPrintType
-import app.ui.FileUploadUtils
+import app.ui.uploadFile
 import app.switchmap.a_2
 
 abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
@@ -135,7 +135,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
             }
         } else if (resultCode == 64) {
             // 选图出错
-            if ((1 == uploadType) == !PermissionHelper.isGranted(
+            if ((1 == uploadType) == !PermissionHelper.hasPermission(
                     requireContext(),
                     Manifest.permission.CAMERA
                 )
@@ -189,7 +189,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                 inputStream = requireContext().contentResolver.openInputStream(uri)
                 // The compressor is given a 2 * 1024 * 1024 = 2,097,152 byte limit. The part name
                 // "file" and the ".jpg" suffix go into the multipart form data.
-                val imgData = ImageIoUtil.compressImage(inputStream!!, 2 * 1024 * 1024)
+                val imgData = ImageIoUtil.decodeStreamToJpeg(inputStream!!, 2 * 1024 * 1024)
                 //2.MultipartBody.Part的rb，传参
                 val rb = imgData.toRequestBody()
                 //3.MultipartBody.Part，传参
@@ -213,8 +213,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                 dismissLoading()
                 showToast("不能访问文件，请重试")
             } else {
-                FileUploadUtils.uploadFile(
-                    this,
+                uploadFile(
                     uploadFolderType,
                     imgFilePart,
                 ) { imgUrl: String ->
@@ -283,13 +282,13 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
         // For cloud printer type 7 the scene must be enabled and the request goes to the server
         // with the cloud topic. Other printers fetch the batch summary and queue it locally.
         if (PrinterUtils.isDefaultCloudPrinterType7()) {
-            if (!PrintManager2.getInstance().printer.printScenes.isSceneEnabled("PRINT_SCENES_BATCH_SALE_DETAILS")) {
+            if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_BATCH_SALE_DETAILS")) {
                 showToast("此单据暂不支持打印，请联系客服人员")
                 return
             }
             showLoading()
             ServiceLocator.getSettlementApi().printBatchProductSaleItems(
-                batchId, PrinterUtils.getCloudTopic(),
+                batchId.toLong(), PrinterUtils.getCloudTopic(),
             )
                 .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
                     // The response body is not used. Loading is dismissed only in
@@ -305,7 +304,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                     }
                 })
         } else {
-            getBaseApi().getBatchSummary(batchId)
+            cashDrawerServiceOrNull.getBatchProductSaleForPrint(batchId.toLong())
                 .enqueue(object : BaseCallback<BatchSummary>() {
                     override fun onResponseNoStatus() {
                         dismissLoading()
@@ -313,7 +312,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
 
                     override fun onResponseResult(call: CallHolder, result: BatchSummary) {
                         postTask {
-                            PrintManager2.getInstance().printer.cacheBatchSummary(result)
+                            PrintManager2.getInstance().printer.showSalesDetail(result)
                         }
                     }
                 })
@@ -373,7 +372,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                         override fun onResponseResult(call: CallHolder, result: SettleBatch) {
                             postTask {
                                 result.isAllCarLocal = true
-                                PrintManager2.getInstance().printer.cacheSettleBatch(result)
+                                PrintManager2.getInstance().printer.showDetailList(result)
                             }
                         }
 
@@ -388,7 +387,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                         override fun onResponseResult(call: CallHolder, result: SettleBatch) {
                             postTask {
                                 result.isAllCarLocal = false
-                                PrintManager2.getInstance().printer.cacheSettleBatch(result)
+                                PrintManager2.getInstance().printer.showDetailList(result)
                             }
                         }
 
@@ -413,7 +412,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
 
     fun handleDock(batchId: Int) {
         showLoading()
-        ServiceLocator.getOrderApi().listOrderNosByBatch(batchId, null)
+        ServiceLocator.deliveryApi().listOrderNosByBatch(batchId, null)
             .enqueue(object : BaseCallback<MemoOrderNoList>(true, this) {
                 override fun onResponseResult(call: CallHolder, result: MemoOrderNoList) {
                     val dockOrderSession =
@@ -495,8 +494,8 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
         } else {
             // These are prefix matches on the base URL, so query strings and deeper paths still
             // count.
-            url.startsWith(SingletonHolder.getInstance().baseUrl + "/pos-cashier-sale-details")
-                    || url.startsWith(SingletonHolder.getInstance().baseUrl + "/pos-stat-refund-details")
+            url.startsWith(SingletonHolder.getInstance().getEmbedBaseUrl() + "/pos-cashier-sale-details")
+                    || url.startsWith(SingletonHolder.getInstance().getEmbedBaseUrl() + "/pos-stat-refund-details")
         }
     }
 
@@ -552,8 +551,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                 // Navigation is posted to the main thread.
                 TaskExecutor.getInstance().postToMain {
                     val activity = requireActivity()
-                    navigateSafely(
-                        Navigation.findNavController(activity, R.id.main_container_layout),
+                    Navigation.findNavController(activity, R.id.main_container_layout).navigateSafely(
                         R.id.action_global_orderDetailDialog,
                         bundleOf(
                             "printRequest" to billPrint
@@ -586,7 +584,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
 
         val isProductType = "product" == fromJson.printType
 
-        if (!PrintManager2.getInstance().printer.printScenes.isSceneEnabled("PRINT_SCENES_MEMO_STAT")) {
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_MEMO_STAT")) {
             showToast("此单据暂不支持打印，请联系客服人员")
             return
         }
@@ -607,7 +605,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
         // send a request. Any other cloud type falls through without a request, a toast or a
         // loading dialog.
         if (PrinterUtils.isCloudPrinterConnectType()) {
-            if (ReceiptTextUtils.getSelectedPrinter() == null) {
+            if (ReceiptTextUtils.selectedPrinter == null) {
                 showToast("请选中一台云打印机.")
                 return
             }
@@ -615,8 +613,8 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                 showLoading()
                 if (isProductType) {
                     //商品统计
-                    ServiceLocator.getOrderApi().printProductMemoStat(
-                        PrinterUtils.getDeviceId4Jiabo(),
+                    ServiceLocator.deliveryApi().printPosProductMemoStat(
+                        PrinterUtils.getCloudType8MachineCode(),
                         buyerIds,
                         productIdList,
                         categoryIdList,
@@ -634,8 +632,8 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                     })
                 } else {
                     //订单统计
-                    ServiceLocator.getOrderApi().printPosBuyerMemoStat(
-                        PrinterUtils.getDeviceId4Jiabo(),
+                    ServiceLocator.deliveryApi().printPosBuyerMemoStat(
+                        PrinterUtils.getCloudType8MachineCode(),
                         buyerUid,
                         productIdList,
                         categoryIdList,
@@ -656,7 +654,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                 showLoading()
                 if (isProductType) {
                     //商品统计
-                    ServiceLocator.getOrderApi().printProductMemoStatMqtt(
+                    ServiceLocator.deliveryApi().printProductMemoStatMqtt(
                         PrinterUtils.getCloudTopic(),
                         PrinterUtils.getCloudTopic(),
                         productIdList,
@@ -676,7 +674,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                     })
                 } else {
                     //订单统计
-                    ServiceLocator.getOrderApi().printBuyerMemoStat(
+                    ServiceLocator.deliveryApi().printBuyerMemoStat(
                         PrinterUtils.getCloudTopic(),
                         buyerUid,
                         productIdList,
@@ -702,7 +700,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
             } else {
                 showLoading()
                 if (isProductType) {
-                    val call = ServiceLocator.getOrderApi().exportProductMemoStatPdf(
+                    val call = ServiceLocator.deliveryApi().exportProductMemoStatPdf(
                         PaperSizeLabels.paperSizeLabel,
                         productIdList,
                         buyerIds,
@@ -739,7 +737,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                     })
                 } else {
                     //订单统计
-                    val call = ServiceLocator.getOrderApi().exportBuyerMemoStatPdf(
+                    val call = ServiceLocator.deliveryApi().exportBuyerMemoStatPdf(
                         PaperSizeLabels.paperSizeLabel,
                         buyerUid,
                         productIdList,
@@ -779,7 +777,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
         } else {
             //小票机
             this@H5BaseFrag.postTask {
-                PrintManager2.getInstance().printer.cacheMemoStatRequest(fromJson)
+                PrintManager2.getInstance().printer.showExtension(fromJson)
             }
         }
     }
@@ -809,7 +807,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
             return
         }
 
-        if (!PrintManager2.getInstance().printer.printScenes.isSceneEnabled("PRINT_SCENES_BATCH_SETTLE_ORDER")) {
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_BATCH_SETTLE_ORDER")) {
             showToast("此单据暂不支持打印，请联系客服人员")
         } else {
             if (PrinterUtils.isLaserDesktopPrinterType()) {
@@ -819,9 +817,9 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                         "H5RequestEntity", H5RequestEntity(
                             "结算单打印",
                             if (TextUtils.isEmpty(batchInfo.docCode)) {
-                                SingletonHolder.getInstance().getSettlementPrintUrl(batchInfo.batchId)
+                                SingletonHolder.getInstance().buildNewPrintSumUrl(batchInfo.batchId)
                             } else {
-                                SingletonHolder.getInstance().getDocSettlementPrintUrl(
+                                SingletonHolder.getInstance().buildNewPrintSumNotBatchUrl(
                                     batchInfo.batchId,
                                     batchInfo.docCode,
                                 )
@@ -890,7 +888,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                                         // for a document-level print, matching the two
                                         // settlement-detail paths.
                                         result.isAllCarLocal = true
-                                        PrintManager2.getInstance().printer.cacheSettleBatchForPrint(result)
+                                        PrintManager2.getInstance().printer.showDetail(result)
                                     }
                                 }
                             }
@@ -909,7 +907,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                                 } else {
                                     postTask {
                                         result.isAllCarLocal = false
-                                        PrintManager2.getInstance().printer.cacheSettleBatchForPrint(result)
+                                        PrintManager2.getInstance().printer.showDetail(result)
                                     }
                                 }
                             }
@@ -942,7 +940,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
         if (!checkPrinterReady()) {
             return
         }
-        if (!PrintManager2.getInstance().printer.printScenes.isSceneEnabled("PRINT_SCENES_BATCH_SETTLE_DETAILS")) {
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_BATCH_SETTLE_DETAILS")) {
             ToastUtil.showShort("此单据暂不支持打印，请联系客服人员")
         } else {
             if (PrinterUtils.isLaserDesktopPrinterType()) {
@@ -952,10 +950,10 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                         "H5RequestEntity", H5RequestEntity(
                             "结算单明细打印",
                             if (TextUtils.isEmpty(batchInfo.docCode)) {
-                                SingletonHolder.getInstance().getSettlementDetailPrintUrl(batchInfo.batchId)
+                                SingletonHolder.getInstance().buildNewPrintDetailUrl(batchInfo.batchId)
                             } else {
                                 SingletonHolder.getInstance()
-                                    .getDocSettlementDetailPrintUrl(batchInfo.batchId, batchInfo.docCode)
+                                    .buildNewPrintDetailNotBatchUrl(batchInfo.batchId, batchInfo.docCode)
                             }
                         )
                     )
@@ -1021,12 +1019,12 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
             return
         }
 
-        if (!PrintManager2.getInstance().printer.printScenes.isSceneEnabled("PRINT_SCENES_BATCH_SALE_STAT")) {
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_BATCH_SALE_STAT")) {
             ToastUtil.showShort("此单据暂不支持打印，请联系客服人员")
         } else if (PrinterUtils.isDefaultCloudPrinterType7()) {
             showLoading()
             ServiceLocator.getSettlementApi().printBatchProductSaleSum(
-                batchInfo.batchId, PrinterUtils.getCloudTopic(),
+                batchInfo.batchId.toLong(), PrinterUtils.getCloudTopic(),
             )
                 .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
                     override fun onResponseResult(
@@ -1041,7 +1039,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                 })
         } else {
             showLoading()
-            getBaseApi().getPrintReceipt(batchInfo.batchId)
+            cashDrawerServiceOrNull.getBatchSaleForPrint(batchInfo.batchId.toLong())
                 .enqueue(object : BaseCallback<PrintReceipt>(true, this) {
                     override fun onResponseResult(call: CallHolder, result: PrintReceipt) {
                         if (result.productList.isNullOrEmpty()) {
@@ -1049,7 +1047,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                         } else {
                             this@H5BaseFrag.postTask {
                                 //放入打印队列
-                                PrintManager2.getInstance().printer.cachePrintReceipt(result)
+                                PrintManager2.getInstance().printer.showBatchSale(result)
                             }
                         }
                     }
@@ -1072,7 +1070,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
             return
         }
         showLoading()
-        getBaseApi().getBatchItemCount(batchInfo.batchId)
+        cashDrawerServiceOrNull.countBatchProductSale(batchInfo.batchId.toLong())
             .enqueue(object : BaseCallback<Int>(true, this) {
                 override fun onResponseResult(call: CallHolder, result: Int) {
                     handleDetailCount(docInfo, result)
@@ -1119,7 +1117,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
             if (!checkPrinterReady()) {
                 return
             }
-            if (!PrintManager2.getInstance().printer.printScenes.isSceneEnabled("PRINT_SCENES_BATCH_SALE_DETAILS")) {
+            if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_BATCH_SALE_DETAILS")) {
                 showToast("此单据暂不支持打印，请联系客服人员")
             } else {
                 if (integer > 200) {
@@ -1289,10 +1287,10 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                 "getPOSConfig" -> {
                     callbackForH5(
                         "getPOSConfig",
-                        JsonSerializer.serialize(JsonUtil2.toJson(
+                        JsonSerializer.escape(JsonUtil2.toJson(
                             SessionManager.getInstance()
                                 .getSessionManage(StallConfigManager::class.java)
-                                .configMap
+                                .getConfigMap()
                         ))
                     )
                 }
@@ -1333,11 +1331,11 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                 }
 
                 "returnRecordAction" -> {
-                    PurchaseReturnActions.handleReturnAction(this@H5BaseFrag, jsonObj)
+                    this@H5BaseFrag.handleReturnAction(jsonObj)
                 }
 
                 "showSettlementSettingPage" -> {
-                    SettlementNavigator.openSettlementSetting(this@H5BaseFrag, jsonObj)
+                    this@H5BaseFrag.openSettlementSetting(jsonObj)
                 }
 
                 "setRefreshKey" -> {

@@ -2,14 +2,14 @@ package com.cydatra.cxm.caixm.supercashier.settlement
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.cashier.api.LegacyListener
+import app.action.TargetHolder
 import app.action.StringValue
 import app.action.TypedHolder
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFrag
 import com.cydatra.cxm.caixm.base.bean.BundleNode
 import com.cydatra.cxm.caixm.base.bean.PageParams
-import com.cydatra.cxm.caixm.base.router.IRouterLoad
+import app.callback2.ItemCallback as IRouterLoad
 import com.cydatra.cxm.caixm.databinding.FragNewCashierSettlementContainerBinding
 import com.cydatra.cxm.caixm.supercashier.ordercenter.ITabPage
 import com.cydatra.cxm.caixm.utils.EventBusHelper
@@ -132,10 +132,10 @@ class MainSettlementContainerFrag : BaseFrag<FragNewCashierSettlementContainerBi
         }
     }
 
-    override fun createSubscribes(): MutableList<LegacyListener?>? {
+    override fun createSubscribes(): MutableList<TargetHolder>? {
         var lstSubscribe = super.createSubscribes()
         if (null == lstSubscribe) {
-            lstSubscribe = ArrayList<LegacyListener?>()
+            lstSubscribe = ArrayList<TargetHolder>()
         }
         // Any StringValue event on the bus is treated as a page key to switch to.
         lstSubscribe.add(EventBusHelper.getInstance().subscribe<StringValue>(object :

@@ -25,6 +25,7 @@ import com.cydatra.cxm.caixm.databinding.LayoutSettleGoodsSaleInfoHeaderBinding;
 import com.cydatra.cxm.caixm.databinding.LayoutSettleGoodsSaleInfoItemSummaryBinding;
 import com.cydatra.cxm.caixm.goodsinventory.viewmodel.H5ViewModel;
 import com.cydatra.cxm.caixm.supercashier.settlement.adapter.BatchGoodsSaleInfoItemAdapter;
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
 import com.cydatra.cxm.caixm.utils.RawValue;
 import com.cydatra.cxm.caixm.utils.RouterManager;
@@ -73,7 +74,7 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
     @Override
     public void onInitData() {
         // 关闭硬件加速
-        getBinding().refreshRecyclerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        getBinding().ptrvGoodsSaleList.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
             // A failure while hiding the right action is ignored, so argument loading below still
             // runs.
             try {
-                getHostActivity().getTitleBar().getmRightAction().setVisible(false);
+                getBinding().actionBar.getmRightAction().setRightVisible(false);
             } catch (Exception e) {
 
             }
@@ -120,7 +121,7 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
         } else if (super.handleMessage(msg)) {
             if (2033 == messageId) {
                 pageIndex--;
-                getBinding().refreshRecyclerView.onRefreshComplete();
+                getBinding().ptrvGoodsSaleList.onRefreshComplete();
             }
             return true;
         }
@@ -128,7 +129,7 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
         switch (messageId) {
             case 2033:
             case 2041:
-                getBinding().refreshRecyclerView.onRefreshComplete();
+                getBinding().ptrvGoodsSaleList.onRefreshComplete();
                 final OrderItemPage itemPage = (OrderItemPage) msg.obj;
                 // Page 1 replaces the list and later pages append to it, so pageIndex must already
                 // be reset to 1 before a full reload's reply arrives.
@@ -239,16 +240,16 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
      * four events triggers a full reload.
      */
     private void observeViewModels() {
-        AppEventViewModels.getAppEventViewModel().getOrderStatusChanged()
+        AppEventViewModels.getAppEventViewModel().getTertiaryEvent()
                 .observe(getViewLifecycleOwner(), this::onOrderStatusChanged);
 
-        AppEventViewModels.getAppEventViewModel().getCheckoutCanceled()
+        AppEventViewModels.getAppEventViewModel().getQuaternaryEvent()
                 .observe(getViewLifecycleOwner(), this::onCheckoutCanceled);
 
-        AppEventViewModels.getAppEventViewModel().getOrderBatchModified()
+        AppEventViewModels.getAppEventViewModel().getSecondaryEvent()
                 .observe(getViewLifecycleOwner(), this::onOrderBatchModified);
 
-        AppEventViewModels.getAppEventViewModel().getOrderReturned()
+        AppEventViewModels.getAppEventViewModel().getPrimaryEvent()
                 .observe(getViewLifecycleOwner(), this::onOrderReturned);
 
     }
@@ -331,14 +332,14 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
             adapter.setShowItemDetailListener(itemClickListener);
         }
 
-        getBinding().refreshRecyclerView.setHasPullUpFriction(true);
+        getBinding().ptrvGoodsSaleList.setHasPullUpFriction(true);
         // BOTH lets a pull-down reload page 1 and a pull-up load the next page.
-        getBinding().refreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
-        getBinding().refreshRecyclerView.setOnRefreshListener(refreshListener);
+        getBinding().ptrvGoodsSaleList.setMode(PullToRefreshBase.Mode.BOTH);
+        getBinding().ptrvGoodsSaleList.setOnRefreshListener(refreshListener);
         // A span count of 1 gives a single-column list.
         final GridLayoutManager layoutManager = new GridLayoutManager(getHostContext(), 1);
-        getBinding().refreshRecyclerView.getRefreshableView().setLayoutManager(layoutManager);
-        getBinding().refreshRecyclerView.getRefreshableView().setAdapter(adapter);
+        getBinding().ptrvGoodsSaleList.getRefreshableView().setLayoutManager(layoutManager);
+        getBinding().ptrvGoodsSaleList.getRefreshableView().setAdapter(adapter);
         showLoading();
 
         // These are stored so reloadBatchData repeats the load in the same mode.
@@ -357,14 +358,14 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
             if (!saleDetailOnly) {
                 // The left action text changes only in capture mode when more than the sale detail
                 // is shown.
-                getHostActivity().getTitleBar().getmLeftAction().setText("结算明细");
+                getBinding().actionBar.getmLeftAction().setSingleTitleText("结算明细");
             }
 
-            getHelper().loadSettledBatchSummary(batchInfo, batchItemId);
-            getHelper().loadSettledBatchItems(this.batchInfo, batchItemId, pageIndex, 20);
+            getHelper().setOffset(batchInfo, batchItemId);
+            getHelper().setPadding(this.batchInfo, batchItemId, pageIndex, 20);
         } else {
-            getHelper().loadBatchSummary(this.batchInfo, batchItemId);
-            getHelper().loadBatchItems(this.batchInfo, batchItemId, pageIndex, 20);
+            getHelper().setMargins(this.batchInfo, batchItemId);
+            getHelper().setBoxStyle(this.batchInfo, batchItemId, pageIndex, 20);
         }
 
     }
@@ -379,8 +380,8 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
                     saleItems.clear();
                     //  刷新列表
                     adapter.notifyDataSetChanged();
-                    getHelper().loadBatchItems(batchInfo, batchItemId, pageIndex, 20);
-                    getHelper().loadBatchSummary(batchInfo, batchItemId);
+                    getHelper().setBoxStyle(batchInfo, batchItemId, pageIndex, 20);
+                    getHelper().setMargins(batchInfo, batchItemId);
                 }
 
                 @Override
@@ -388,7 +389,7 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
                     // The page is advanced before the request; the handler steps it back on
                     // failure or an empty page.
                     pageIndex++;
-                    getHelper().loadBatchItems(batchInfo, batchItemId, pageIndex, 20);
+                    getHelper().setBoxStyle(batchInfo, batchItemId, pageIndex, 20);
                 }
             };
 
@@ -398,7 +399,7 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
     public final void setContentVisible(boolean gone) {
         // The argument means hidden: true sets GONE, so callers pass isEmpty() to hide an empty
         // list.
-        findViewById(R.id.layout_content).setVisibility(gone ? View.GONE : View.VISIBLE);
+        findViewById2(R.id.layout_content).setVisibility(gone ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -408,7 +409,7 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
     public final void bindHeaderVisibility(final ToggleFlags configuration) {
         final LayoutSettleGoodsSaleInfoHeaderBinding binding =
                 LayoutSettleGoodsSaleInfoHeaderBinding.bind(
-                        (ViewGroup) findViewById(R.id.layout_include_header));
+                        (ViewGroup) findViewById2(R.id.layout_include_header));
         binding.tvTodayNo.setVisibility(configuration.isVisible() ? View.VISIBLE : View.GONE);
         binding.tvOperate.setVisibility(configuration.isVisible() ? View.VISIBLE : View.GONE);
         binding.tvTradeFee.setVisibility(configuration.isFocused() ? View.VISIBLE : View.GONE);
@@ -430,7 +431,7 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
     public final void bindSummary(final OrderItemSnapshot snapshot) {
         final LayoutSettleGoodsSaleInfoItemSummaryBinding binding =
                 LayoutSettleGoodsSaleInfoItemSummaryBinding
-                        .bind((ViewGroup) findViewById(R.id.layout_include_summary));
+                        .bind((ViewGroup) findViewById2(R.id.layout_include_summary));
         final String goodsName = snapshot.getAttrName();
         final int packId = snapshot.getGoodsPackId();
         final String saleCountDesc = PriceTextFormatter.formatAmountDefault(
@@ -443,40 +444,40 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
         );
         // The total label goes into the today-number column when that column is shown, otherwise
         // into the buyer column.
-        binding.todayNo.setText(adapter.getSettleConfig().isVisible() ? "合计" : "--");
-        binding.buyerName.setText(adapter.getSettleConfig().isVisible() ? "--" : "合计");
-        binding.saleCount.setText(saleCountDesc);
+        binding.tvTodayNo.setText(adapter.getSettleConfig().isVisible() ? "合计" : "--");
+        binding.tvBuyerName.setText(adapter.getSettleConfig().isVisible() ? "--" : "合计");
+        binding.tvSaleCount.setText(saleCountDesc);
         // isUseSalePrice picks the sale amount over the full amount; the unit price below follows
         // the same switch.
-        binding.goodsAmount.setText(DecimalUtils.nonNullDecimal(
-                adapter.getSettleConfig().isUseSalePrice() ? snapshot.getGoodsAmount() : snapshot.getGoodsFullAmount()) + "");
-        binding.goodsDiscountFee.setText(DecimalUtils.nonNullDecimal(snapshot.getDiscountAmount()) + "");
-        binding.tradeFee.setText(DecimalUtils.nonNullDecimal(snapshot.getTradeFee()) + "");
-        binding.billFee.setText(DecimalUtils.nonNullDecimal(snapshot.getBillFee()) + "");
-        binding.packFee.setText(DecimalUtils.nonNullDecimal(snapshot.getPackFee()) + "");
-        binding.goodsExtractFee.setText(DecimalUtils.nonNullDecimal(snapshot.getGoodsExtraAmount()) + "");
-        binding.orderSaleAmountSummary.setText(DecimalUtils.nonNullDecimal(snapshot.getSaleAmount()) + "");
-        binding.creditSummary.setText(DecimalUtils.nonNullDecimal(snapshot.getCreditAmount()) + "");
-        binding.paySummary.setText(DecimalUtils.nonNullDecimal(snapshot.getPaymentAmount()) + "");
-        binding.unitPrice.setText(DecimalUtils.nonNullDecimal(
-                adapter.getSettleConfig().isUseSalePrice() ? snapshot.getSaleUnitPrice() : snapshot.getUnitPrice()) + "");
+        binding.tvGoodsAmount.setText(DecimalUtils.nonNullDecimal(
+                adapter.getSettleConfig().isPressed() ? snapshot.getGoodsAmount() : snapshot.getGoodsFullAmount()) + "");
+        binding.tvGoodsDiscountFee.setText(DecimalUtils.nonNullDecimal(snapshot.getDiscountAmount()) + "");
+        binding.tvTradeFee.setText(DecimalUtils.nonNullDecimal(snapshot.getTradeFee()) + "");
+        binding.tvBillFee.setText(DecimalUtils.nonNullDecimal(snapshot.getBillFee()) + "");
+        binding.tvPackFee.setText(DecimalUtils.nonNullDecimal(snapshot.getPackFee()) + "");
+        binding.tvGoodsExtractFee.setText(DecimalUtils.nonNullDecimal(snapshot.getGoodsExtraAmount()) + "");
+        binding.tvOrderSaleAmountSummary.setText(DecimalUtils.nonNullDecimal(snapshot.getSaleAmount()) + "");
+        binding.tvCreditSummary.setText(DecimalUtils.nonNullDecimal(snapshot.getCreditAmount()) + "");
+        binding.tvPaySummary.setText(DecimalUtils.nonNullDecimal(snapshot.getPaymentAmount()) + "");
+        binding.tvUnitPrice.setText(DecimalUtils.nonNullDecimal(
+                adapter.getSettleConfig().isPressed() ? snapshot.getSaleUnitPrice() : snapshot.getUnitPrice()) + "");
 
-        binding.todayNo.setVisibility(adapter.getSettleConfig().isVisible() ? View.VISIBLE : View.GONE);
-        binding.operate.setVisibility(adapter.getSettleConfig().isVisible() ? View.VISIBLE : View.GONE);
-        binding.tradeFee.setVisibility(adapter.getSettleConfig().isFocused() ? View.VISIBLE : View.GONE);
-        binding.packFee.setVisibility(adapter.getSettleConfig().isRequired() ? View.VISIBLE : View.GONE);
-        binding.billFee.setVisibility(adapter.getSettleConfig().isReadOnly() ? View.VISIBLE : View.GONE);
-        binding.orderSaleAmountSummary.setVisibility(adapter.getSettleConfig().isValid() ? View.VISIBLE : View.GONE);
-        binding.creditSummary.setVisibility(adapter.getSettleConfig().isLoading() ? View.VISIBLE : View.GONE);
-        binding.paySummary.setVisibility(adapter.getSettleConfig().isDirty() ? View.VISIBLE : View.GONE);
-        binding.goodsExtractFee.setVisibility(adapter.getSettleConfig().isExpanded() ? View.VISIBLE : View.GONE);
-        binding.goodsDiscountFee.setVisibility(adapter.getSettleConfig().isPressed() ? View.VISIBLE : View.GONE);
-        binding.bothHeavy.setVisibility(2 == packId && adapter.getSettleConfig().isEnabled() ? View.VISIBLE : View.GONE);
-        binding.bothHeavy.setText(DecimalUtils.formatOrDash(snapshot.getAvgWeight()));
-        getBinding().layoutIncludeHeader.tvBothHeavy.setVisibility(2 == packId && adapter.getSettleConfig().isEnabled() ? View.VISIBLE : View.GONE);
+        binding.tvTodayNo.setVisibility(adapter.getSettleConfig().isVisible() ? View.VISIBLE : View.GONE);
+        binding.tvOperate.setVisibility(adapter.getSettleConfig().isVisible() ? View.VISIBLE : View.GONE);
+        binding.tvTradeFee.setVisibility(adapter.getSettleConfig().isFocused() ? View.VISIBLE : View.GONE);
+        binding.tvPackFee.setVisibility(adapter.getSettleConfig().isRequired() ? View.VISIBLE : View.GONE);
+        binding.tvBillFee.setVisibility(adapter.getSettleConfig().isReadOnly() ? View.VISIBLE : View.GONE);
+        binding.tvOrderSaleAmountSummary.setVisibility(adapter.getSettleConfig().isValid() ? View.VISIBLE : View.GONE);
+        binding.tvCreditSummary.setVisibility(adapter.getSettleConfig().isLoading() ? View.VISIBLE : View.GONE);
+        binding.tvPaySummary.setVisibility(adapter.getSettleConfig().isDirty() ? View.VISIBLE : View.GONE);
+        binding.tvGoodsExtractFee.setVisibility(adapter.getSettleConfig().isExpanded() ? View.VISIBLE : View.GONE);
+        binding.tvGoodsDiscountFee.setVisibility(adapter.getSettleConfig().isPressed() ? View.VISIBLE : View.GONE);
+        binding.tvBothHeavy.setVisibility(2 == packId && adapter.getSettleConfig().isEnabled() ? View.VISIBLE : View.GONE);
+        binding.tvBothHeavy.setText(BigDecimalUtils.formatOrDash(snapshot.getAvgWeight()));
+        getBinding().includeHeader.tvBothHeavy.setVisibility(2 == packId && adapter.getSettleConfig().isEnabled() ? View.VISIBLE : View.GONE);
 
         //  商品属性信息
-        getBinding().tvAttrName.setText(goodsName);
+        getBinding().tvProductName.setText(goodsName);
         getBinding().tagView.setVisibility(View.VISIBLE);
         InventoryTextUtils.bindTagStatus(getContext(), getBinding().tagView, packId,
                 DecimalUtils.nonNullDecimal(snapshot.getPackWeight()).toString());

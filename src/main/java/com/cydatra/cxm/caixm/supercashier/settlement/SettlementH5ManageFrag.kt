@@ -11,14 +11,14 @@ import app.action.TypedHolder
 import app.api.ServiceLocator
 import app.batch.BatchRemark
 import app.callback2.ItemCallback
-import app.core.pairOf
+import kotlin.Pair as pairOf
 import app.sale.model.AddBatchFinance
 import app.sale.model.DeleteBatchAgent
 import app.sale.model.DeleteBatchFinance
 import app.sale.model.EditBatchFinance
 import app.sale.model.ToastRequest
 import app.util2.JsonUtil2
-import app.web.WebListener
+import web.WebListener
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.base.bean.H5RequestEntity
@@ -73,7 +73,7 @@ class SettlementH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback
             frag.showLoading()
             // Agent-pay fees are deleted through agentPayService, batch fees through the API
             // service; feeId identifies the fee in both.
-            frag.agentPayService.deleteAgentPay(deleteBatchAgent.feeId)
+            frag.userServiceOrNull.deleteAgentPay(deleteBatchAgent.feeId)
                 .enqueue(DeleteAgentPayCallback(frag))
         }
     }
@@ -102,7 +102,7 @@ class SettlementH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback
     ) : OnSweetClickListener {
         override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
             frag.showLoading()
-            ServiceLocator.getApiService().deleteBatchFinance(deleteBatchFinance.feeId)
+            ServiceLocator.getServiceL().deleteBatchFinance(deleteBatchFinance.feeId)
                 .enqueue(DeleteBatchFinanceCallback(frag))
         }
     }
@@ -202,10 +202,10 @@ class SettlementH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback
      * load, so calls from the page always find them wired.
      */
     private fun initWebHandler() {
-        androidH5Handler = AndroidH5Handler(this, getWebView())
-        androidH5Handler.setFinanceEventListener(createFinanceListener())
-        androidH5Handler.setMActionListener(createJsBridge())
-        androidH5Handler.setMUrlOpenListener(object : UrlOpenListener {
+        androidH5Handler = AndroidH5Handler(this, getWebView2())
+        androidH5Handler.financeEventListener = createFinanceListener()
+        androidH5Handler.mActionListener = createJsBridge()
+        androidH5Handler.mUrlOpenListener = object : UrlOpenListener {
             override fun openUrlLoad(url: String, title: String) {
                 // JavaScript bridge calls may arrive off the main thread, so navigation is posted
                 // to the UI thread.
@@ -216,13 +216,13 @@ class SettlementH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback
                     )
                 }
             }
-        })
+        }
         lifecycle.addObserver(androidH5Handler)
 
-        OrderPrintUtils.initX5WebView(getWebView())
+        OrderPrintUtils.initX5WebView(getWebView2())
         // The page reaches this bridge through the global name "h5Handler"; renaming it breaks
         // every call from the page.
-        getWebView().addJavascriptInterface(androidH5Handler, "h5Handler")
+        getWebView2().addJavascriptInterface(androidH5Handler, "h5Handler")
 
         binding.webViewLayout.setWebListener(object : WebListener {
             override fun onPageFinished() {
@@ -246,8 +246,8 @@ class SettlementH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback
         val factType = SessionManager.getInstance().userInfo.loginUser.cxmStall.type.toString()
         // Kept so reloadUrl and onResult can load the same page again; built from the logged-in
         // stall's sale type, business hours and type plus the person id.
-        currentUrl = SingletonHolder.getInstance().getSettlementUrl(saleType, personId, businessHours, factType)
-        getWebView().loadUrl(currentUrl)
+        currentUrl = SingletonHolder.getInstance().buildSettleListUrl(saleType, personId, businessHours, factType)
+        getWebView2().loadUrl(currentUrl)
     }
 
     /**
@@ -255,7 +255,7 @@ class SettlementH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback
      */
     private fun reloadUrl() {
         if (currentUrl != null) {
-            getWebView().loadUrl(currentUrl)
+            getWebView2().loadUrl(currentUrl)
         }
     }
 
@@ -272,7 +272,7 @@ class SettlementH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback
             return
         }
         // 返回该页面 则直接加载url
-        getWebView().loadUrl(currentUrl)
+        getWebView2().loadUrl(currentUrl)
     }
 
     override fun onResume() {
@@ -281,11 +281,11 @@ class SettlementH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback
         if (isAllowedPath()) {
             // Refreshes only while this page is on the allowed navigation path, passing the
             // current navigation action to the page.
-            callbackForH5("refresh", getNavigationAction())
+            callbackForH5("refresh", navigationAction)
         }
     }
 
-    override fun getWebView(): X5WebView {
+    override fun getWebView2(): X5WebView {
         return binding.webViewLayout.webView
     }
 
@@ -327,7 +327,7 @@ class SettlementH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback
                 str = ""
             }
             showLoading()
-            cashDrawerService.modifyBatchRemark(BatchRemark(DecimalUtils.toLong(batchId), str))
+            cashDrawerServiceOrNull.updateBatchInfo(BatchRemark(DecimalUtils.toLong(batchId), str))
                 .enqueue(BatchRemarkCallback(this))
         }
 

@@ -47,7 +47,7 @@ class SettlementHomeFrag : BaseFrag<LayoutSettlementHomeBinding>(), ItemCallback
             pageFragments[PAGE_KEY_SUPPLIER] = SupplierH5ManageFrag()
         }
 
-        val leftAction = binding.actionBar.getmLeftAction()
+        val leftAction = binding.layoutActionBar.getmLeftAction()
 
         leftAction.setSingleTitleText(null)
         leftAction.setTabTitlesWithKeys(

@@ -53,14 +53,14 @@ class SupplierH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback {
 
     private fun setupWebView(){
         val supplierH5Handler = SupplierH5Handler(this, mBaseDialogView, getWebView2())
-        supplierH5Handler.setOnSupplierManage(object : SupplierListener {
+        supplierH5Handler.onSupplierManage = object : SupplierListener {
             override fun onAddSupplier(saleType: String) {
                 val builder = AddSupplierDialog.Builder()
                 // Flags 3/5 take the page's saleType, 1 maps to 1, and 2/4 map to 2. If no flag
                 // matches, no sale type is set. The show flag is true only for 3/5.
                 when {
                     StallConfig.isSaleTypeThreeOrFiveFlag() -> {
-                        builder.setSaleType(DecimalUtils.parseInt(saleType))
+                        builder.setSaleType(DecimalUtils.toInt(saleType))
                     }
                     StallConfig.isSaleTypeOneFlag() -> {
                         builder.setSaleType(1)
@@ -69,7 +69,7 @@ class SupplierH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback {
                         builder.setSaleType(2)
                     }
                 }
-                builder.setShowFlag(StallConfig.isSaleTypeThreeOrFiveFlag())
+                builder.setEnableSwitchSaleType(StallConfig.isSaleTypeThreeOrFiveFlag())
                     .build().showInActivity(hostActivity)
             }
 
@@ -79,8 +79,8 @@ class SupplierH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback {
                 // Path and url are joined with no separator, so the page must supply any slash.
                 wxShareHelper.shareSupplierMiniProgram("$path$url", title, null)
             }
-        })
-        supplierH5Handler.setMUrlOpenListener(object : UrlOpenListener {
+        }
+        supplierH5Handler.mUrlOpenListener = object : UrlOpenListener {
             override fun openUrlLoad(url: String, title: String) {
                 resetState()
                 // Listener callbacks from the page may arrive off the main thread, so navigation
@@ -97,10 +97,10 @@ class SupplierH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback {
                     )
                 }
             }
-        })
+        }
 
 
-        supplierH5Handler.setFinanceListener(object : ResultListener {
+        supplierH5Handler.financeListener = object : ResultListener {
             override fun onPrintEvent(message: DeleteBatchFinance) {
                 //确认删除费用
                 refreshReason = "deleteBatchFinance"
@@ -110,7 +110,7 @@ class SupplierH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback {
                     message.content, "确认", "取消",
                     OnSweetClickListener { _ ->
 
-                        ServiceLocator.getService().deleteSettledFee(message.feeId).enqueue(object :
+                        ServiceLocator.getServiceL().deleteBatchFinance(message.feeId).enqueue(object :
                             BaseCallback<Boolean>() {
                             override fun onResponseResult(
                                 callHolder: CallHolder?,
@@ -147,8 +147,8 @@ class SupplierH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback {
                 AddSettledFeeDialog(message.feeId, null, null, null)
                     .showInActivity(hostActivity)
             }
-        })
-        supplierH5Handler.setMActionListener(createJsBridge())
+        }
+        supplierH5Handler.mActionListener = createJsBridge()
 
         // The same handler receives lifecycle events and is exposed to page scripts as
         // "h5Handler". The page must use that exact name, and the interface has to be added before
@@ -182,7 +182,7 @@ class SupplierH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback {
                 }
             })
 
-        pageUrl = SingletonHolder.getInstance().getSupplierManageUrl(
+        pageUrl = SingletonHolder.getInstance().buildSupplierListUrl(
             SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType.toString(),
             SessionManager.getInstance().userInfo.loginUser.personId,
             SessionManager.getInstance().userInfo.loginUser.cxmStall.businessHours

@@ -29,8 +29,7 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.SoundPlayer
 import com.cydatra.cxm.lib.keyboard.ui.NumberKeyboardPanel
-import fa.c_2
-import ma.p_2
+import kotlin.math.roundToInt
 import app.order2.BuyerCreditBasketItem
 import request.BasketCountItem
 import app.buyer.UpdateBasketRequest
@@ -112,7 +111,7 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
     }
 
     private fun loadBaskets(buyerUid: Int) {
-        ServiceLocator.getServiceC().getBuyerCreditBaskets(buyerUid).enqueue(object : ListCallback<BuyerCreditBasketItem>(true, this) {
+        ServiceLocator.getServiceC().getCreditBasketAdjustSum(buyerUid).enqueue(object : ListCallback<BuyerCreditBasketItem>(true, this) {
             override fun onListResult(call: CallHolder, result: MutableList<BuyerCreditBasketItem>) {
                 updateBasketList(result)
             }
@@ -155,19 +154,19 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
             if (isKeyEdited(it)) {
                 // 已编辑了，清空内容
                 editedFlags[it] = false
-                currentInput?.getInputView()?.text = ""
+                currentInput?.inputView?.text = ""
             }
         }
         // 输入负号
         currentInput?.let {
-            appendInputValue("-", it.getInputView())
+            appendInputValue("-", it.inputView)
         }
     }
 
     private fun updateBasketList(baskets: MutableList<BuyerCreditBasketItem>) {
         val allowDecimal: Boolean = isBuyerUidEmpty()
 
-        val layoutBasketList: ViewGroup = binding.layoutBasketList
+        val layoutBasketList: ViewGroup = binding.basketListLayout
         layoutBasketItems(allowDecimal, layoutBasketList, baskets)
         // selectedBasket is still null after the first load, so this selects the first basket.
         selectNextBasket()
@@ -191,14 +190,14 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
         // showing "12" becomes "5" after pressing 5, not "125".
         if (isKeyEdited(currentInputKey!!)) {
             editedFlags[currentInputKey!!] = false
-            currentInput?.getInputView()?.text = ""
+            currentInput?.inputView?.text = ""
         }
 
         inputEdited = true
 
         // currentInput is set together with currentInputKey in selectBasketInput, so a non-empty
         // key implies a current input.
-        appendInputValue(appendValue, currentInput!!.getInputView())
+        appendInputValue(appendValue, currentInput!!.inputView)
     }
 
     fun buildBasketCountList(): MutableList<BasketCountItem> {
@@ -243,7 +242,7 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
         }
         val request: UpdateBasketRequest? = UpdateBasketRequest(buyerUid, baskets)
         showLoading()
-        ServiceLocator.getServiceC().updateBuyerCreditBaskets(request).enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
+        ServiceLocator.getServiceC().addBasketAdjust(request).enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
             override fun onResponseResult(callHolder: CallHolder?, result: ComposeStabilityMarker?) {
                 // 通知买家页面刷新
                 val activity: FragmentActivity = requireActivity()
@@ -272,7 +271,7 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
         val count = datas.size
         val lastIndex = count - 1
         var containerRoot: LinearLayout? = null
-        val si = c_2.d(resources.getDimension(R.dimen.common_length_size_8))
+        val si = resources.getDimension(R.dimen.common_length_size_8).roundToInt()
         // Items are laid out two per row. For example, 5 items give rows [0,1], [2,3], [4]. Only
         // the second item of a row gets a fixed width and a start margin.
         for (i in 0..<count) {
@@ -296,9 +295,9 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
 
                 containerRoot.setLayoutParams(lp)
             } else {
-                val width = c_2.d(resources.getDimension(R.dimen.common_length_size_396))
+                val width = resources.getDimension(R.dimen.common_length_size_396).roundToInt()
                 val lp: ViewGroup.MarginLayoutParams? = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
-                lp!!.marginStart = c_2.d(resources.getDimension(R.dimen.common_length_size_52))
+                lp!!.marginStart = resources.getDimension(R.dimen.common_length_size_52).roundToInt()
                 basketItemView.setLayoutParams(lp)
             }
             containerRoot!!.addView(basketItemView)
@@ -326,17 +325,17 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
 
         val itemHolder = BasketInputHolder(
             item, originalCount,
-            itemBinding.layoutBasketCount,
-            itemBinding.layoutBasketCount,
-            itemBinding.layoutBasketCount.getInputView()
+            itemBinding.basketCountInput,
+            itemBinding.basketCountInput,
+            itemBinding.basketCountInput.inputView
         )
         // The holder is tagged on both the container and its text view. basketClickListener reads
         // the tag from the container.
-        itemBinding.layoutBasketCount.setTag(itemHolder)
-        itemBinding.layoutBasketCount.getInputView().setTag(itemHolder)
-        itemBinding.layoutBasketCount.getInputView().text = originalCount
+        itemBinding.basketCountInput.setTag(itemHolder)
+        itemBinding.basketCountInput.inputView.setTag(itemHolder)
+        itemBinding.basketCountInput.inputView.text = originalCount
 
-        itemBinding.layoutBasketCount.setOnClickListener(basketClickListener)
+        itemBinding.basketCountInput.setOnClickListener(basketClickListener)
         baskets.add(itemHolder)
 
         return itemBinding.getRoot()
@@ -365,7 +364,7 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
         currentInput?.let {
             // The field being left is rewritten from its text, or from its hint when empty, in
             // BigDecimal string form.
-            normalizeInputText(it.getInputView())
+            normalizeInputText(it.inputView)
         }
         // 切换输入框后，下次输入先清空原值
         if (selectedBasket !== targetInputBasket) {
@@ -395,7 +394,7 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
                 return
             }
 
-            if (p_2.J(input, "-", false, 2, null)) {
+            if (input.startsWith("-")) {
                 return
             }
         }
@@ -447,7 +446,7 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
         } else if ("回删" != appendValue) {
             val value = input + appendValue
 
-            val index = p_2.V(value, '.', 0, false, 6, null)
+            val index = value.indexOf('.')
             if (-1 != index) {
                 // 输入的是小数值
                 // 判断当前小数点位数是否在支持范围内
@@ -534,7 +533,7 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
         val outerRect = Rect()
 
         // 滚动视图的高度
-        val scrollViewHeight: Int = c_2.d(resources.getDimension(R.dimen.common_recycle_basket_list_height))
+        val scrollViewHeight: Int = resources.getDimension(R.dimen.common_recycle_basket_list_height).roundToInt()
 
         // 当前项高度
         var itemHeight = selectedBasket!!.containerView.height
@@ -613,7 +612,7 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
             val value = getTextOrHint(holder.tvBasketInput)
             val number: BigDecimal = DecimalUtils.toBigDecimal(value)
             val valueString = BigDecimalUtils.nonNullDecimal(number).toString()
-            holder.setSaveInputValue(valueString)
+            holder.saveInputValue = valueString
         }
 
         return true

@@ -3,8 +3,8 @@ package com.cydatra.cxm.caixm.supercashier.settlement.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dylanc.viewbinding.brvah.getBinding
-import util.getColor
-import util.visible
+import app.util2.getColor
+import app.util2.setVisible as visible
 import app.sale.model.StallSetting
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.SpendCategoryManageItemLayoutBinding
@@ -25,11 +25,11 @@ class BatchFeeTypeManageListAdapter : BaseQuickAdapter<StallSetting, BaseViewHol
         val binding: SpendCategoryManageItemLayoutBinding = holder.getBinding(SpendCategoryManageItemLayoutBinding::bind)
         binding.apply {
             nameText.text = item.value
-            ivDelete.visible(item.stallId != 0)
-            layoutDelete.visible(item.stallId != 0)
-            checkEnable.visible(item.stallId != 0)
-            tvWarning.visible(item.stallId == 0)
-            checkEnable.isChecked = item.enable
+            deleteIcon.visible(item.stallId != 0)
+            deleteLayout.visible(item.stallId != 0)
+            checkBox.visible(item.stallId != 0)
+            warningText.visible(item.stallId == 0)
+            checkBox.isChecked = item.enable
             // Text and colour are set on both branches, so a recycled row never keeps the previous
             // item's state.
             checkStatusText.apply {

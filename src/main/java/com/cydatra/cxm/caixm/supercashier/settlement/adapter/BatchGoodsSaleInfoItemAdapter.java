@@ -48,24 +48,24 @@ public class BatchGoodsSaleInfoItemAdapter extends BaseListViewBindingAdapter<Or
     @SuppressLint("SetTextI18n")
     @Override
     public void bindItem(BaseViewBindingHolder<LayoutSettleGoodsSaleInfoItemBinding> holder, OrderItem item, int position) {
-        holder.getBinding().buyerName.setText(item.getBuyerName());
+        holder.getBinding().tvBuyerName.setText(item.getBuyerName());
         String time = DateUtils.formatDate(new Date(item.getCreateTime()));
-        holder.getBinding().time.setText(time);
+        holder.getBinding().tvTime.setText(time);
 
         String saleCount = PriceTextFormatter.formatAmountDefault(saleMode,
                 item.getSaleDesc(), item.getSaleNumber(), item.getProductNumberUnit(),
                 item.getSaleWeight(), item.getProductWeightUnit());
-        holder.getBinding().todayNo.setText(PrintOrderUtils.padCarNo(false,String.valueOf(item.getTodayNo())));
-        holder.getBinding().saleCount.setText(saleCount);
+        holder.getBinding().tvTodayNo.setText(PrintOrderUtils.padCarNo(false,String.valueOf(item.getTodayNo())));
+        holder.getBinding().tvSaleCount.setText(saleCount);
         // settleConfig.pressed selects the sale unit price here and the goods amount on the next
         // line; otherwise the unit price and the goods full amount are shown.
-        holder.getBinding().unitPrice.setText(BigDecimalUtils.nonNullDecimal(settleConfig.pressed ? item.getSaleUnitPrice() : item.getUnitPrice())+"");
-        holder.getBinding().goodsAmount.setText(BigDecimalUtils.nonNullDecimal(settleConfig.pressed ? item.getGoodsAmount() : item.getGoodsFullAmount())+"");
-        holder.getBinding().goodsDiscountFee.setText(""+BigDecimalUtils.nonNullDecimal(item.getDiscountAmount()));
-        holder.getBinding().tradeFee.setText(""+BigDecimalUtils.nonNullDecimal(item.getTradeFee()));
-        holder.getBinding().billFee.setText(""+BigDecimalUtils.nonNullDecimal(item.getBillFee()));
-        holder.getBinding().packFee.setText(""+BigDecimalUtils.nonNullDecimal(item.getPackFee()));
-        holder.getBinding().goodsExtractFee.setText(""+BigDecimalUtils.nonNullDecimal(item.getGoodsExtraAmount()));
+        holder.getBinding().tvUnitPrice.setText(BigDecimalUtils.nonNullDecimal(settleConfig.pressed ? item.getSaleUnitPrice() : item.getUnitPrice())+"");
+        holder.getBinding().tvGoodsAmount.setText(BigDecimalUtils.nonNullDecimal(settleConfig.pressed ? item.getGoodsAmount() : item.getGoodsFullAmount())+"");
+        holder.getBinding().tvGoodsDiscountFee.setText(""+BigDecimalUtils.nonNullDecimal(item.getDiscountAmount()));
+        holder.getBinding().tvTradeFee.setText(""+BigDecimalUtils.nonNullDecimal(item.getTradeFee()));
+        holder.getBinding().tvBillFee.setText(""+BigDecimalUtils.nonNullDecimal(item.getBillFee()));
+        holder.getBinding().tvPackFee.setText(""+BigDecimalUtils.nonNullDecimal(item.getPackFee()));
+        holder.getBinding().tvGoodsExtractFee.setText(""+BigDecimalUtils.nonNullDecimal(item.getGoodsExtraAmount()));
         int bgImgId ;
         // Rows alternate by position: even rows are white and odd rows are green. bgImgId keeps
         // the child corner drawables the same colour as their row.
@@ -77,29 +77,29 @@ public class BatchGoodsSaleInfoItemAdapter extends BaseListViewBindingAdapter<Or
             bgImgId = R.drawable.settle_goods_details_corner_green;
         }
         // One flag controls both the today number and the operate button.
-        holder.getBinding().todayNo.setVisibility(settleConfig.visible ? View.VISIBLE : View.GONE);
-        holder.getBinding().operate.setVisibility(settleConfig.visible ? View.VISIBLE : View.GONE);
-        holder.getBinding().replenishFlag.setVisibility(item.isReplenishFlag() ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvTodayNo.setVisibility(settleConfig.visible ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvOperate.setVisibility(settleConfig.visible ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvReplenishFlag.setVisibility(item.isReplenishFlag() ? View.VISIBLE : View.GONE);
         // 25: order status shown with the return flag
-        holder.getBinding().returnFlag.setVisibility(item.getOrderStatus()==25 ? View.VISIBLE : View.GONE);
-        holder.getBinding().tradeFee.setVisibility(settleConfig.editable ? View.VISIBLE : View.GONE);
-        holder.getBinding().packFee.setVisibility(settleConfig.required ? View.VISIBLE : View.GONE);
-        holder.getBinding().billFee.setVisibility(settleConfig.readOnly ? View.VISIBLE : View.GONE);
-        holder.getBinding().goodsExtractFee.setVisibility(settleConfig.expanded ? View.VISIBLE : View.GONE);
-        holder.getBinding().goodsDiscountFee.setVisibility(settleConfig.focused ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvReturnFlag.setVisibility(item.getOrderStatus()==25 ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvTradeFee.setVisibility(settleConfig.editable ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvPackFee.setVisibility(settleConfig.required ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvBillFee.setVisibility(settleConfig.readOnly ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvGoodsExtractFee.setVisibility(settleConfig.expanded ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvGoodsDiscountFee.setVisibility(settleConfig.focused ? View.VISIBLE : View.GONE);
         // Both conditions are needed to show the column. The text is set even while it is hidden.
-        holder.getBinding().bothHeavy.setVisibility(2 == saleMode && settleConfig.isEnabled()? View.VISIBLE : View.GONE);
-        holder.getBinding().bothHeavy.setText(BigDecimalUtils.formatOrDash(item.getAvgWeight()));
-        holder.getBinding().orderSaleAmount.setVisibility(settleConfig.isValid() ? View.VISIBLE : View.GONE);
-        holder.getBinding().credit.setVisibility(settleConfig.isLoading() ? View.VISIBLE : View.GONE);
-        holder.getBinding().pay.setVisibility(settleConfig.isDirty() ? View.VISIBLE : View.GONE);
-        holder.getBinding().orderSaleAmount.setText(BigDecimalUtils.nonNullDecimal(item.getSaleAmount()).toString());
-        holder.getBinding().credit.setText(BigDecimalUtils.nonNullDecimal(item.getCreditAmount()).toString());
-        holder.getBinding().pay.setText(BigDecimalUtils.nonNullDecimal(item.getPaymentAmount()).toString());
+        holder.getBinding().tvBothHeavy.setVisibility(2 == saleMode && settleConfig.isEnabled()? View.VISIBLE : View.GONE);
+        holder.getBinding().tvBothHeavy.setText(BigDecimalUtils.formatOrDash(item.getAvgWeight()));
+        holder.getBinding().tvOrderSaleAmount.setVisibility(settleConfig.isValid() ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvCredit.setVisibility(settleConfig.isLoading() ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvPay.setVisibility(settleConfig.isDirty() ? View.VISIBLE : View.GONE);
+        holder.getBinding().tvOrderSaleAmount.setText(BigDecimalUtils.nonNullDecimal(item.getSaleAmount()).toString());
+        holder.getBinding().tvCredit.setText(BigDecimalUtils.nonNullDecimal(item.getCreditAmount()).toString());
+        holder.getBinding().tvPay.setText(BigDecimalUtils.nonNullDecimal(item.getPaymentAmount()).toString());
         // All rows share one listener, so the row's item rides in the tag for the listener to read
         // back.
-        holder.getBinding().operate.setTag(item);
-        holder.getBinding().operate.setOnClickListener(showItemDetailListener);
+        holder.getBinding().tvOperate.setTag(item);
+        holder.getBinding().tvOperate.setOnClickListener(showItemDetailListener);
 
         // This must run after the root background is set. It overwrites the background of every
         // direct child of the root with the matching corner drawable.

@@ -19,11 +19,11 @@ import app.action.TargetHolder
 import app.action.TypedHolder
 import app.sale.model.BatchPaymentRequest
 import app.sale.model.BillBase
-import model.GetSettleFeeItemResult
+import app.sale.model.OptionPage as GetSettleFeeItemResult
 import app.sale.model.ItemRecord
 import app.sale.model.SelectOption
 import app.util2.TaskExecutor
-import tools.setGridLayoutManager
+import app.util2.setGridLayoutManager
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.MyApplication
 import com.cydatra.cxm.caixm.base.bean.CodeTitleBean
@@ -36,7 +36,7 @@ import com.cydatra.cxm.caixm.supercashier.settlement.BatchFeeTypeManageDialog
 import com.cydatra.cxm.caixm.supercashier.settlement.CreateBatchFeeTypeDialog
 import com.cydatra.cxm.caixm.supercashier.settlement.adapter.FeeTypeAdapter
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.DataResult
+import com.cydatra.cxm.caixm.utils.RawValue as DataResult
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
@@ -44,7 +44,7 @@ import com.cydatra.cxm.caixm.utils.KeyboardUtils2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.StringFilters
 import java.math.BigDecimal
-import events.RefreshEvent
+import app.event.RefreshEvent
 import kotlin.math.ceil
 import pro.cn.com.common.widget.recyclerview.GridSpaceItemDecoration
 
@@ -101,8 +101,7 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
 
     val feeTypeAdapter: FeeTypeAdapter
         get() = adapterLazy.value
-    override val binding2: CommonUploadImgsBinding
-        get() = binding.layoutUploadFile
+    override fun requireBinding(): CommonUploadImgsBinding = binding.layoutUploadFile
 
     override fun shouldHideKeyboard(): Boolean = false
 
@@ -148,8 +147,8 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
                     ContextCompat.getDrawable(requireContext(), R.drawable.icon_minus_white), null, null, null)
                 binding.btnRebate.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(requireContext(), R.drawable.icon_plus_black), null, null, null)
-                feeType = FeeRuleUtils.getDictCode4OutCome().code
-                updateFeeTitle(FeeRuleUtils.getDictCode4OutCome())
+                feeType = FeeRuleUtils.getOutComeCode().code
+                updateFeeTitle(FeeRuleUtils.getOutComeCode())
                 showLoading()
                 selectFeeType(feeType!!)
             } else {
@@ -157,8 +156,8 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
                     ContextCompat.getDrawable(requireContext(), R.drawable.icon_minus_black), null, null, null)
                 binding.btnRebate.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(requireContext(), R.drawable.icon_plus_white), null, null, null)
-                feeType = FeeRuleUtils.getDictCode4InCome().code
-                updateFeeTitle(FeeRuleUtils.getDictCode4InCome())
+                feeType = FeeRuleUtils.getInComeCode().code
+                updateFeeTitle(FeeRuleUtils.getInComeCode())
                 showLoading()
                 selectFeeType(feeType!!)
             }
@@ -186,7 +185,7 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
             if (item != null) {
                 val amount = DecimalUtils.toBigDecimal(binding.etSpendPrice.text)
                 val comment = binding.multiEditText.editTextString
-                val imgs = imageUrls
+                val imgs = getImageUrls()
                 // bill is set only after the detail loads, so its presence means edit mode.
                 if (bill != null) {
                     updateFee(amount, comment, item, bill!!, imgs)
@@ -323,7 +322,7 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
         // batch branch sends storeId as null instead.
         if (TextUtils.isEmpty(batchNo)) {
             ServiceLocator.getServiceL().addBatchFinance(BatchPaymentRequest(storeId, null, null,
-                item.code ?: "", BigDecimalUtils.nonNull(amount).toString(), remark, imgs)).enqueue(object :
+                item.code ?: "", BigDecimalUtils.nonNull(amount).toString(), remark, imgs.toMutableList())).enqueue(object :
                 BaseCallback<Boolean?>(true, this@AddSettledFeeDialog) {
                 override fun onResponseResult(callHolder: CallHolder?, result: Boolean?) {
                     changed = true
@@ -337,7 +336,7 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
             })
         } else {
             ServiceLocator.getServiceL().addStorageFinance(BatchPaymentRequest(null, batchNo,
-                batchType, item.code ?: "", BigDecimalUtils.nonNull(amount).toString(), remark, imgs)).enqueue(object :
+                batchType, item.code ?: "", BigDecimalUtils.nonNull(amount).toString(), remark, imgs.toMutableList())).enqueue(object :
                 BaseCallback<Boolean?>(true, this@AddSettledFeeDialog) {
                 override fun onResponseResult(callHolder: CallHolder?, result: Boolean?) {
                     changed = true
@@ -354,7 +353,7 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
 
     fun updateFee(amount: BigDecimal, remark: String, item: SelectOption, target: BillBase, imgs: List<String>) {
         ServiceLocator.getServiceL()
-            .updateBatchFinance(ItemRecord(target.id, item.code ?: "", BigDecimalUtils.nonNull(amount).toString(), remark, imgs))
+            .updateBatchFinance(ItemRecord(target.id.toLong(), item.code ?: "", BigDecimalUtils.nonNull(amount).toString(), remark, imgs))
             .enqueue(object :
             BaseCallback<Boolean?>(true, this@AddSettledFeeDialog) {
             override fun onResponseResult(callHolder: CallHolder?, result: Boolean?) {
@@ -381,10 +380,10 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
 
     // ---------- 状态/辅助逻辑 ----------
 
-    fun isOutcomeType() = FeeRuleUtils.getDictCode4OutCome().code == feeType
+    fun isOutcomeType() = FeeRuleUtils.getOutComeCode().code == feeType
 
     fun selectFeeType(type: String) {
-        helper.selectCategory(type)
+        helper.setFooter(type)
     }
 
     /**
@@ -400,9 +399,9 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
             var isIn = false
             // This local flag is separate from the changed property.
             var changed = false
-            if (FeeRuleUtils.getDictCode4OutCome().code == category.code) {
+            if (FeeRuleUtils.getOutComeCode().code == category.code) {
                 isOut = true
-            } else if (FeeRuleUtils.getDictCode4InCome().code == category.code) {
+            } else if (FeeRuleUtils.getInComeCode().code == category.code) {
                 isIn = true
             }
             if (isOut) {
@@ -435,7 +434,7 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
         super.onViewCreated(view, savedInstanceState)
         // Both dictionary entries are required, because the default type and the radio buttons
         // depend on them.
-        if (FeeRuleUtils.getDictCode4OutCome() == null || FeeRuleUtils.getDictCode4InCome() == null) {
+        if (FeeRuleUtils.getOutComeCode() == null || FeeRuleUtils.getInComeCode() == null) {
             showToast("费用类型配置不正确，请重试")
             dismissAllowingStateLoss()
             return
@@ -445,7 +444,7 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
             showLoading()
             hasDetailId = true
             isEdit = hasDetailId
-            helper.loadDetail(recordId)
+            helper.setTimestamp(recordId)
         }
         updateDialogTitle(isEdit)
         setupRecycler()
@@ -453,7 +452,7 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
         // A new fee starts as an outcome. An edit waits for the loaded bill to pick the type
         // instead.
         if (!isEdit) {
-            feeType = FeeRuleUtils.getDictCode4OutCome().code
+            feeType = FeeRuleUtils.getOutComeCode().code
             showLoading()
             selectFeeType(feeType!!)
             setupImages(null)

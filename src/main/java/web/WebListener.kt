@@ -1,0 +1,8 @@
+package web
+
+/** Told when the page of an X5WebViewLayout starts and finishes loading. */
+interface WebListener {
+    fun onPageStarted()
+
+    fun onPageFinished()
+}
