@@ -5,7 +5,10 @@
 // methods as such a page would.
 package stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +32,13 @@ public class SettlementArea implements StubServer.Area {
         s.on("PUT", "supplier/update", (r, sv) -> updateSupplier(r.body.getAsJsonObject()));
         s.on("GET", "supplier/account/view/{supplierPersonId}", (r, sv) -> supplier(lastInt(r.path)));
         s.on("GET", "supplier/dropDown/list", (r, sv) -> suppliers(r.params));
+        s.on("GET", "pos-settle-list", (r, sv) -> page("批次结算", "settle-list"));
+        s.on("GET", "pos-supplier-list-v630", (r, sv) -> page("货主管理", "supplier-list"));
+        s.on("GET", "report/{name}", (r, sv) -> page("报表", r.path));
+        // Legacy form gateway (HttpUtil): the fee types of one attribute (income or outcome code).
+        s.on("POST", "dict/dicDataList", (r, sv) -> feeTypes(s.gson.fromJson(r.params.get("p"), JsonObject.class)));
+        s.on("POST", "batchFinance/add", (r, sv) -> addFee(r.body.getAsJsonObject()));
+        s.on("POST", "batchFinance/addStorageFinance", (r, sv) -> addFee(r.body.getAsJsonObject()));
     }
 
     // ---- seeds a test calls ----
@@ -64,6 +74,98 @@ public class SettlementArea implements StubServer.Area {
             }
         }
         return null;
+    }
+
+    /** A fee type (dictionary entry) under an attribute, the stall's income or outcome code; its code. */
+    public synchronized String addFeeType(String attribute, String value) {
+        JsonObject t = new JsonObject();
+        String code = "FEE" + (list("settle:feeTypes").size() + 1);
+        t.addProperty("id", list("settle:feeTypes").size() + 1);
+        t.addProperty("code", code);
+        t.addProperty("value", value);
+        t.addProperty("attribute", attribute);
+        t.addProperty("enable", true);
+        list("settle:feeTypes").add(t);
+        return code;
+    }
+
+    /** A supplier's batch with its sales amount (what its sale orders came to); its id. */
+    public synchronized int addBatch(String uuid, int supplierPersonId, String saleAmount) {
+        JsonObject b = new JsonObject();
+        int id = 5000 + list("settle:batches").size() + 1;
+        b.addProperty("batchId", id);
+        b.addProperty("uuid", uuid);
+        b.addProperty("supplierPersonId", supplierPersonId);
+        b.addProperty("saleAmount", saleAmount);
+        list("settle:batches").add(b);
+        return id;
+    }
+
+    /** The fees kept for the batch. */
+    public synchronized List<JsonObject> fees(int batchId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : list("settle:fees")) {
+            if (f.get("batchId").getAsInt() == batchId) {
+                out.add(f);
+            }
+        }
+        return out;
+    }
+
+    /** What the supplier is paid for the batch: its sales, less its outcome fees, plus its income fees. */
+    public synchronized BigDecimal settlement(int batchId, String outcomeAttribute) {
+        BigDecimal total = new BigDecimal(str(batch(batchId, null), "saleAmount"));
+        for (JsonObject f : fees(batchId)) {
+            BigDecimal amount = new BigDecimal(str(f, "amount"));
+            total = outcomeAttribute.equals(str(feeType(str(f, "code")), "attribute")) ? total.subtract(amount) : total.add(amount);
+        }
+        return total;
+    }
+
+    // ---- batch fees ----
+
+    private synchronized JsonObject feeTypes(JsonObject p) {
+        JsonArray page = new JsonArray();
+        for (JsonObject t : list("settle:feeTypes")) {
+            if (str(t, "attribute").equals(str(p, "attribute")) && t.get("enable").getAsBoolean()) {
+                page.add(t);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("pageList", page);
+        return out;
+    }
+
+    private synchronized boolean addFee(JsonObject form) {
+        String uuid = str(form, "uuid");
+        JsonObject b = uuid.isEmpty() ? batch(form.get("batchId").getAsInt(), null) : batch(-1, uuid);
+        feeType(str(form, "code"));
+        if (new BigDecimal(str(form, "amount")).signum() <= 0) {
+            throw new StubServer.Failure("400", "金额不正确");
+        }
+        JsonObject f = form.deepCopy();
+        f.addProperty("id", list("settle:fees").size() + 1);
+        f.addProperty("batchId", b.get("batchId").getAsInt());
+        list("settle:fees").add(f);
+        return true;
+    }
+
+    private synchronized JsonObject batch(int batchId, String uuid) {
+        for (JsonObject b : list("settle:batches")) {
+            if (b.get("batchId").getAsInt() == batchId || (uuid != null && uuid.equals(str(b, "uuid")))) {
+                return b;
+            }
+        }
+        throw new StubServer.Failure("404", "批次不存在");
+    }
+
+    private synchronized JsonObject feeType(String code) {
+        for (JsonObject t : list("settle:feeTypes")) {
+            if (code.equals(str(t, "code"))) {
+                return t;
+            }
+        }
+        throw new StubServer.Failure("400", "费用项不存在");
     }
 
     // ---- suppliers ----

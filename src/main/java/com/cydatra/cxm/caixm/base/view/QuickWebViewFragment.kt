@@ -224,7 +224,7 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
         // inactive are ignored.
         holders.add(EventBusHelper.getInstance().subscribe(object : TypedHolder<EventMessage>(EventMessage::class.java) {
             override fun onEvent(event: EventMessage) {
-                if (!isActive()) return
+                if (!isLoaded()) return
 
                 reloadWebView()
             }
@@ -238,7 +238,7 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
         // so once any load has finished, later timeouts leave the loading state alone.
         if (99 == msg.what && !pageLoaded) {
             // 等待20秒页面仍未加载完，关闭loading
-            if (isActive()) {
+            if (isLoaded()) {
                 dismissLoading()
             }
         }
@@ -251,12 +251,12 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
      */
     class ModifyRemarkCallback(private val fragment: QuickWebViewFragment) : BaseCallback<Boolean>(false, fragment) {
         override fun onResponseResult(call: CallHolder?, result: Boolean) {
-            if (!fragment.isActive()) return
+            if (!fragment.isLoaded()) return
             fragment.reloadWebView()
         }
 
         override fun onResponseNoStatus() {
-            if (!fragment.isActive()) return
+            if (!fragment.isLoaded()) return
             fragment.dismissLoading()
         }
     }
@@ -390,7 +390,7 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
             override fun openOrderDetailPage(orderNo: String): Boolean {
                 // Returns true without navigating when inactive. Returns false when the entry page
                 // is not the settled-batch page, so the caller handles the order itself.
-                if (!isActive()) return true
+                if (!isLoaded()) return true
 
                 if (!getEntryUrl().contains(SingletonHolder.getInstance().getSettledBatchPageUrl(), true)) return false
 
@@ -434,7 +434,7 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
 
         // Setup needs the arguments that carry the H5RequestEntity. Without them no page is
         // loaded.
-        if (!isActive()) return
+        if (!isLoaded()) return
 
         arguments?.let {
             setupH5Handler()

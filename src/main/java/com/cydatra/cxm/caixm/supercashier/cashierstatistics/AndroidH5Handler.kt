@@ -142,7 +142,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
             return
         }
         if (PrinterUtils.isLaserDesktopPrinterType()) {
-            TaskExecutor.getInstance().execute {
+            TaskExecutor.getInstance().post {
                 val activity = mBaseDialogView.activity
                 val navController = Navigation.findNavController(
                     activity, R.id.main_container_layout
@@ -198,7 +198,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
             e.printStackTrace()
             return
         }
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             DialogUtils.showWarnDialog(mBaseDialogView.activity, title, message, leftText,
                 rightText,
                 object : OnSweetClickListener {
@@ -230,7 +230,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     fun onPageCompleted() {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             if (mOnCloseListener != null) {
                 mOnCloseListener!!.onPageCompleted()
             }
@@ -239,7 +239,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     fun closePage() {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             if (mOnCloseListener != null) {
                 mOnCloseListener!!.onClose()
             }
@@ -248,7 +248,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     fun back2Previous(params: String?) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             if (onBackListener != null) {
                 onBackListener!!.onPageBack(params)
             }
@@ -257,7 +257,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     open fun addBatchFinance(addBatchFinanceJson: String) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             if (financeEventListener != null) {
                 financeEventListener!!.addBatchFinance(addBatchFinanceJson)
             }
@@ -268,7 +268,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
     open fun editBatchFinance(
         editBatchFinanceJson: String
     ) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             if (financeEventListener != null) {
                 financeEventListener!!.editBatchFinance(editBatchFinanceJson)
             }
@@ -277,7 +277,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     open fun deleteAgentPay(deleteBatchAgentJson: String) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             if (financeEventListener != null) {
                 financeEventListener!!.deleteAgentPay(deleteBatchAgentJson)
             }
@@ -286,7 +286,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     open fun deleteBatchFinance(deleteBatchFinanceJson: String) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             if (financeEventListener != null) {
                 financeEventListener!!.deleteBatchFinance(deleteBatchFinanceJson)
             }
@@ -295,7 +295,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     open fun modifyRemark(batchId: String, remark: String) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             if (financeEventListener != null) {
                 financeEventListener!!.modifyRemark(batchId, remark)
             }
@@ -304,7 +304,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     fun shareSupplierAccount(path: String, url: String, title: String) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             if (onSupplierManage != null) {
                 onSupplierManage!!.onShareSupplier(path, url, title)
             }
@@ -313,7 +313,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     open fun gotoGoodsSaleDetail(batchFinancialType: Int) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             if (financeEventListener != null) {
                 financeEventListener!!.gotoGoodsSaleDetail(batchFinancialType)
             }
@@ -322,7 +322,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     open fun getPOSConfig() {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             val config = MessageFormat
                 .format(
                     "javascript:{0}" + "(\"{1}\");", "getPOSConfig", JsonSerializer.escape(
@@ -339,7 +339,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     fun action(action: String, jsonObj: String) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             try {
                 if (mActionListener != null) {
                     mActionListener!!.onAction(action, jsonObj)
@@ -384,7 +384,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
         val bundle = Bundle()
         bundle.putSerializable("H5RequestEntity", h5RequestEntity)
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             val navController = Navigation.findNavController(
                 mFragment!!.requireActivity(), R.id.main_container_layout
             )
@@ -466,9 +466,9 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
             return
         }
         val finalCode: String? = code
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             if (mBaseDialogView.activity == null) {
-                return@execute
+                return@post
             }
             DialogUtils.showOkDialog(
                 mBaseDialogView.activity, title, message, btnText,
@@ -527,7 +527,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
             e.printStackTrace()
             return
         }
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             DialogUtils.showConfirmDialog(mBaseDialogView.activity, title, message, leftText,
                 rightText,
                 object : OnSweetClickListener {
@@ -581,7 +581,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
         }
         val printRequest = PrintRequest()
         printRequest.orderNo = orderNo
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().post {
             val activity = mFragment?.activity as Activity
             val navController = Navigation.findNavController(activity, R.id.main_container_layout)
             navController.navigateSafely(R.id.action_global_orderDetailDialog, bundleOf(
