@@ -36,6 +36,10 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "statCashier/v604/cashierCurrWorkStatHome", (r, sv) -> workStat(r, System.currentTimeMillis()));
         s.on("POST", "statCashier/v601/handAccRecOpera", (r, sv) -> handOver(r));
         s.on("GET", "handAcc/view/{id}", (r, sv) -> handAccView(r));
+        s.on("GET", "dictionary/list", (r, sv) -> dicts(r));
+        s.on("POST", "dictionary/add", (r, sv) -> addDict(r.body.getAsJsonObject(), stallOf(r)));
+        s.on("PUT", "dictionary/enable/{id}/{enable}", (r, sv) -> enableDict(r.path, stallOf(r)));
+        s.on("DELETE", "dictionary/delete/{id}/{dictTypeCode}", (r, sv) -> deleteDict(r.path, stallOf(r)));
     }
 
     // ---- seeds a test calls (what the checkout would have recorded) ----
@@ -98,6 +102,15 @@ public class StatsArea implements StubServer.Area {
         b.addProperty("amount", new BigDecimal(amount));
         b.addProperty("remark", remark);
         addAgentPay(b, stallId);
+    }
+
+    /** An expense or income item of the stall (code: its outcome or income code), as the item dialog adds it. */
+    public synchronized void addItem(int stallId, String code, String value) {
+        JsonObject d = new JsonObject();
+        d.addProperty("dictTypeCode", "agentPayDict");
+        d.addProperty("attribute", code);
+        d.addProperty("value", value);
+        addDict(d, stallId);
     }
 
     public synchronized List<JsonObject> agentPays() {
@@ -287,11 +300,15 @@ public class StatsArea implements StubServer.Area {
                 byMethod.merge(pm.get("payMethod").getAsInt(), dec(pm, "amount"), BigDecimal::add);
             }
         }
-        BigDecimal expend = BigDecimal.ZERO;
+        BigDecimal expend = BigDecimal.ZERO, income = BigDecimal.ZERO;
         for (JsonObject p : list("stats:agentPays")) {
             if (p.get("stallId").getAsInt() == who.get("stallId").getAsInt()
                     && p.get("createTime").getAsLong() > from && p.get("createTime").getAsLong() <= now) {
-                expend = expend.add(p.get("amount").getAsBigDecimal());
+                if (isIncome(p)) {
+                    income = income.add(p.get("amount").getAsBigDecimal());
+                } else {
+                    expend = expend.add(p.get("amount").getAsBigDecimal());
+                }
             }
         }
         JsonObject w = new JsonObject();
@@ -303,10 +320,12 @@ public class StatsArea implements StubServer.Area {
         w.addProperty("workCreditAmount", credit);
         w.addProperty("workCreditOrderCount", creditOrders);
         w.addProperty("workOrderItemCount", orders);
+        w.addProperty("workCount", orders);
         w.addProperty("expendAmount", expend);
+        w.addProperty("otherIncomeAmount", income);
         w.addProperty("agentAmount", expend);
-        // What the cashier holds: what was paid for the orders less what was paid out.
-        w.addProperty("realityCashierAmount", paid.subtract(expend));
+        // What the cashier holds: what was paid for the orders and taken in, less what was paid out.
+        w.addProperty("realityCashierAmount", paid.subtract(expend).add(income));
         JsonArray methods = new JsonArray();
         byMethod.forEach((m, a) -> {
             JsonObject pm = new JsonObject();
@@ -351,6 +370,83 @@ public class StatsArea implements StubServer.Area {
     /** The hand-overs kept so far (for a test to check what was handed over). */
     public synchronized List<JsonObject> handAccs() {
         return new ArrayList<>(list("stats:handAccs"));
+    }
+
+    // ---- expense and income items (dictionary "agentPayDict"; attribute: the stall's outcome or income code) ----
+
+    private int stallOf(StubServer.Request r) {
+        return LoginArea.current(s, r).get("stallId").getAsInt();
+    }
+
+    private synchronized Object dicts(StubServer.Request r) {
+        int stallId = stallOf(r);
+        String type = r.params.get("dictTypeCode"), attribute = r.params.get("attribute"), enable = r.params.get("enable");
+        JsonArray out = new JsonArray();
+        for (JsonObject d : list("stats:dicts")) {
+            if (d.get("stallId").getAsInt() == stallId && d.get("dictTypeCode").getAsString().equals(type)
+                    && (attribute == null || attribute.equals(d.get("code").getAsString()))
+                    && (enable == null || Boolean.parseBoolean(enable) == d.get("enable").getAsBoolean())) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    private synchronized Object addDict(JsonObject b, int stallId) {
+        String value = b.has("value") ? b.get("value").getAsString().trim() : "";
+        if (value.isEmpty()) {
+            throw new StubServer.Failure("500", "名称不能为空");
+        }
+        for (JsonObject d : list("stats:dicts")) {
+            if (d.get("stallId").getAsInt() == stallId && d.get("code").getAsString().equals(b.get("attribute").getAsString())
+                    && d.get("value").getAsString().equals(value)) {
+                throw new StubServer.Failure("500", "名称已存在");
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("id", list("stats:dicts").size() + 1);
+        d.addProperty("stallId", stallId);
+        d.addProperty("dictTypeCode", b.get("dictTypeCode").getAsString());
+        d.addProperty("code", b.get("attribute").getAsString());
+        d.addProperty("value", value);
+        d.addProperty("enable", true);
+        list("stats:dicts").add(d);
+        return null;
+    }
+
+    private JsonObject dict(String idSegment, int stallId) {
+        int id = Integer.parseInt(idSegment);
+        return list("stats:dicts").stream().filter(d -> d.get("id").getAsInt() == id && d.get("stallId").getAsInt() == stallId)
+                .findFirst().orElseThrow(() -> new StubServer.Failure("500", "记录不存在"));
+    }
+
+    private synchronized Object enableDict(String path, int stallId) {
+        String[] p = path.split("/");
+        dict(p[p.length - 2], stallId).addProperty("enable", Boolean.parseBoolean(p[p.length - 1]));
+        return null;
+    }
+
+    private synchronized Object deleteDict(String path, int stallId) {
+        String[] p = path.split("/");
+        JsonObject d = dict(p[p.length - 2], stallId);
+        if (list("stats:agentPays").stream().anyMatch(a -> a.has("categoryId") && a.get("categoryId").getAsInt() == d.get("id").getAsInt())) {
+            throw new StubServer.Failure("500", "该项已被使用");
+        }
+        list("stats:dicts").remove(d);
+        return null;
+    }
+
+    /** An entry made on an income item (the item's attribute is the stall's income code) is income, any other an expense. */
+    @SuppressWarnings("unchecked")
+    private boolean isIncome(JsonObject pay) {
+        if (!pay.has("categoryId")) {
+            return false;
+        }
+        int stallId = pay.get("stallId").getAsInt();
+        String in = ((Map<String, String>) s.state.get("config:" + stallId)).get("financeInComeCode");
+        return in != null && list("stats:dicts").stream().anyMatch(d -> d.get("id").getAsInt() == pay.get("categoryId").getAsInt()
+                && d.get("stallId").getAsInt() == stallId
+                && d.get("code").getAsString().equals(com.google.gson.JsonParser.parseString(in).getAsJsonObject().get("code").getAsString()));
     }
 
     private static BigDecimal dec(JsonObject o, String key) {

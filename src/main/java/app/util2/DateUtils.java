@@ -237,6 +237,14 @@ public class DateUtils {
         return cal.getTimeInMillis();
     }
 
+    /** The same time of day, days later (negative: earlier). */
+    public static Date offsetDate(Date date, int days) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        cal.add(Calendar.DAY_OF_MONTH, days);
+        return cal.getTime();
+    }
+
     public static Long startOfDayMillis(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);

@@ -28,8 +28,8 @@ import java.util.Locale
 class TimeAddPopupWindow(activity: Activity,
                          private val anchorView: View,
                          private val minTime: Long,
-                         private val callBack: CollectionUtils,
-                         private val dismissCallBack: CashierBasketTotal): ViewBindingPopup<ViewTimeAddPopupBinding>(activity) {
+                         private val callBack: com.cydatra.cxm.caixm.supercashier.view.TimeSelectListener,
+                         private val dismissCallBack: picker.EmptyTimeCallback): ViewBindingPopup<ViewTimeAddPopupBinding>(activity) {
     private val monthItems = arrayListOf<u1.a_2>()
     private val timeItems = arrayListOf<u1.a_2>()
 
@@ -71,10 +71,10 @@ class TimeAddPopupWindow(activity: Activity,
 
     override fun onDismiss() {
         if (isCancel) {
-            callBack.onCancel()
+            callBack.onDismiss()
         }
         super.onDismiss()
-        dismissCallBack.onDismissed()
+        dismissCallBack.onEmptyTime()
     }
 
     private fun initData() {
@@ -88,7 +88,7 @@ class TimeAddPopupWindow(activity: Activity,
         if (minTime > currentTime) {
             runOnUiThread {
                 try {
-                    showMessage("请检查设备时间")
+                    showToast("请检查设备时间")
                     dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -108,7 +108,7 @@ class TimeAddPopupWindow(activity: Activity,
             }
 
             cancel.setOnClickListener {
-                callBack.onCancel()
+                callBack.onDismiss()
                 isCancel = true
                 dismiss()
             }
@@ -136,7 +136,7 @@ class TimeAddPopupWindow(activity: Activity,
                 }
                 // The parse yields 0 for an empty or unparseable string, so the callback can
                 // receive 0.
-                callBack.onConfirmed(newText.str2LongWithYear2())
+                callBack.onTimeConfirmed(newText.str2LongWithYear2())
                 dismiss()
             }
         }
@@ -153,7 +153,7 @@ class TimeAddPopupWindow(activity: Activity,
                 } else {
                     String.format(Locale.getDefault(), "%d年%s %s:%d:%d", year, monthText, timeText, 0, 0)
                 }
-                callBack.onSelected(newText.str2LongWithYear2())
+                callBack.onTimeChanged(newText.str2LongWithYear2())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -222,7 +222,7 @@ class TimeAddPopupWindow(activity: Activity,
             if (startDivide > divide) {
                 runOnUiThread {
                     try {
-                        showMessage("交账一小时内不支持选择时间")
+                        showToast("交账一小时内不支持选择时间")
                         dismiss()
                     } catch (e: Exception) {
                         e.printStackTrace()

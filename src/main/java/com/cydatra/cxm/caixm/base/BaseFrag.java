@@ -865,6 +865,16 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     public void onResume() {
         paused = false;
         super.onResume();
+        // The first time the page shows (lazy first load of the pages that load on demand).
+        if (!firstLoaded && binding != null) {
+            firstLoaded = true;
+            onFirstLoad(null);
+        }
+    }
+
+    private boolean firstLoaded;
+
+    public void onFirstLoad(Bundle savedInstanceState) {
     }
 
     public abstract void onInitData();

@@ -27,6 +27,11 @@ public class CacheHelper {
         return StorageUtils.get(key, "");
     }
 
+    /** The pinyin initials of a name, as the search lists call it. */
+    public String toPinyinFirst(String text) {
+        return getAbbreviation(text);
+    }
+
     /**
      * 获取缩写
      **/

@@ -18,18 +18,17 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.FullDialogFragment
 import com.cydatra.cxm.caixm.base.view.widget.ImageUploadAdapter
 import com.cydatra.cxm.caixm.databinding.CommonUploadImgsBinding
-import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartFragment
 import com.cydatra.cxm.caixm.supercashier.view.SpaceItemDecoration
 import app.product.UrlItem
-import http.MultipartBody
-import http.RequestBody.Companion.toRequestBody
-import picker.ImagePicker
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.github.dhaval2404.imagepicker.ImagePicker
 import pro.cn.com.common.log.LogUtil
-import app.ui.FileUploadUtils
+import app.ui.uploadFile
 import app.util2.ImageIoUtil
 import app.util2.TaskExecutor
 import app.util2.ToastUtil
-import util.setHorizontalLinearLayoutManager
+import app.util2.setHorizontalLinearLayoutManager
 import java.io.File
 import java.io.InputStream
 import java.util.UUID
@@ -40,18 +39,19 @@ abstract class FileUploadSupportDialogFragment<VB : ViewBinding>(
 ) : FullDialogFragment<VB>(fullScreen) {
     /* ---------------------------- finds ---------------------------- */
 
-    abstract fun requireBinding(): CommonUploadImgsBinding
+    abstract fun getBinding2(): CommonUploadImgsBinding
+    private fun requireBinding() = getBinding2()
 
     /* ---------------------------- values ---------------------------- */
 
     fun getImageUrls(): List<String> {
-        return (requireBinding().listFiles.adapter as ImageUploadAdapter).data.filter { it.itemType == 0 }.map { it.url }
+        return (requireBinding().fileList.adapter as ImageUploadAdapter).data.filter { it.itemType == 0 }.map { it.url }
     }
 
     /* ---------------------------- methods ---------------------------- */
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setupImages(images: List<String>?) = requireBinding().listFiles.run {
+    fun setupImages(images: List<String>?) = requireBinding().fileList.run {
         setHorizontalLinearLayoutManager()
         addItemDecoration(
             SpaceItemDecoration(
@@ -145,7 +145,7 @@ abstract class FileUploadSupportDialogFragment<VB : ViewBinding>(
                 // A null stream throws here and is caught below, so it ends in the same failure
                 // toast as a read error.
                 ins = requireContext().contentResolver.openInputStream(useImageData)!!
-                val bytes = ImageIoUtil.convertInputStreamToByteArray(ins)
+                val bytes = ImageIoUtil.readStreamBytes(ins)
                 fileData = MultipartBody.Part.createFormData("file", "$filename.jpg", bytes.toRequestBody())
             } catch (e: Exception) {
                 LogUtil.e("UploadFile", "Read local file error.", e)
@@ -165,7 +165,7 @@ abstract class FileUploadSupportDialogFragment<VB : ViewBinding>(
                 showToast("不能访问文件，请重试")
                 return@execute
             }
-            FileUploadUtils.uploadFile(this, requestCode, fileData) { addImage(it) }
+            uploadFile(requestCode, fileData) { addImage(it) }
         }
     }
 
@@ -188,13 +188,13 @@ abstract class FileUploadSupportDialogFragment<VB : ViewBinding>(
             // usable.
             dialog.findViewById<TextView>(android.R.id.button2)?.text = "取消"
         } catch (e: Exception) {
-            LogUtil.d(ShoppingCartFragment.TAG, "Set cancel text error.")
+            LogUtil.d("ShoppingCartFragment", "Set cancel text error.")
         }
 
         view.findViewById<View>(R.id.lytCameraPick).setOnClickListener {
-            ImagePicker.with(requireActivity()).camera()
-                .directory(File(requireContext().cacheDir, "ImagePicker"))
-                .launch {
+            ImagePicker.with(requireActivity()).cameraOnly()
+                .saveDir(File(requireContext().cacheDir, "ImagePicker"))
+                .createIntent {
                     // The chooser dialog is closed only after the picker intent has been handed to
                     // the launcher.
                     imagePickLauncher.launch(it)
@@ -202,9 +202,9 @@ abstract class FileUploadSupportDialogFragment<VB : ViewBinding>(
                 }
         }
         view.findViewById<View>(R.id.lytGalleryPick).setOnClickListener {
-            ImagePicker.with(requireActivity()).gallery()
-                .directory(File(requireContext().cacheDir, "ImagePicker"))
-                .launch {
+            ImagePicker.with(requireActivity()).galleryOnly()
+                .saveDir(File(requireContext().cacheDir, "ImagePicker"))
+                .createIntent {
                     imagePickLauncher.launch(it)
                     dialog.dismiss()
                 }
@@ -215,13 +215,13 @@ abstract class FileUploadSupportDialogFragment<VB : ViewBinding>(
 
     fun updateCounter() {
         requireBinding().apply {
-            val adapter = listFiles.adapter as ImageUploadAdapter
+            val adapter = fileList.adapter as ImageUploadAdapter
             // The counter shows images out of 9, for example "3/9", and excludes the add tile.
             uploadCount.text = "${adapter.data.count { it.itemType == 0 }}/9"
         }
     }
 
-    fun insertImage(url: String) = requireBinding().listFiles.run {
+    fun insertImage(url: String) = requireBinding().fileList.run {
         val adapter = adapter as ImageUploadAdapter
         val data = adapter.data
         // The add tile stays last, so each new image goes just before it; for example, [a, b, add]

@@ -20,7 +20,7 @@ class SpendCategoryAdapter : BaseMultiItemQuickAdapter<SelectableOption, BaseVie
         addChildClickViewIds(R.id.tvFold)
     }
 
-    companion object
+    companion object {}
 
     override fun convert(holder: BaseViewHolder, item: SelectableOption) {
         // Only type 1 rows bind item data; the other layouts are static and respond only through

@@ -12,7 +12,7 @@ import com.cydatra.cxm.caixm.databinding.DialogCreateSpendCategoryLayoutBinding
 import com.cydatra.cxm.caixm.utils.KeyboardUtils2
 import com.cydatra.cxm.caixm.utils.StringFilters
 import dict.model.DictItem
-import listener.DictCreatedCallback
+import callback.DictCreatedCallback
 
 @StabilityInferred(parameters = 0)
 class CreateDictDialog(
@@ -38,7 +38,7 @@ class CreateDictDialog(
             val content = binding.etSpend.text.trim().toString()
             if (!content.isBlank()) {
                 showLoading()
-                ServiceLocator.getDictService().createDict(DictItem(dictTypeCode, attribute, content))
+                ServiceLocator.service().addDictionary(DictItem(dictTypeCode, attribute, content))
                     .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
                         // Only this path clears the loading indicator; on success the dialog is
                         // dismissed instead.
@@ -51,7 +51,7 @@ class CreateDictDialog(
                             result: ComposeStabilityMarker,
                         ) {
                             showToast("${feeTypeTitle}添加成功")
-                            callback.onDictCreated()
+                            callback.onCreated()
                             // Qualified because a bare this here is the anonymous callback, not
                             // the dialog.
                             this@CreateDictDialog.dismissAllowingStateLoss()

@@ -16,7 +16,7 @@ import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.DialogSelectBatchManageLayoutBinding
 import com.cydatra.cxm.caixm.goodsinventory.adapter.SelectBatchManageListAdapter
 import com.cydatra.cxm.caixm.goodsinventory.view.SimpleItemDecoration
-import com.cydatra.cxm.caixm.utils.PinyinHelper
+import com.cydatra.cxm.caixm.utils.CacheHelper
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import app.util2.setLinearLayoutManager
 import app.batch.BatchListItem
@@ -47,7 +47,7 @@ class SelectBatchManageDialog(val callback: ItemCallback): BaseFragmentDialog<Di
 
     private fun setupRecyclerView() {
         binding.contentList.run {
-            setLinearLayoutManager(this)
+            setLinearLayoutManager()
             // 如果需要分隔线
             addItemDecoration(SimpleItemDecoration(requireContext(), LinearLayoutManager.VERTICAL))
             adapter = this@SelectBatchManageDialog.adapter
@@ -118,7 +118,7 @@ class SelectBatchManageDialog(val callback: ItemCallback): BaseFragmentDialog<Di
      * 获取列表数据
      */
     private fun loadBatchList() {
-        ServiceLocator.getApiService().getBatchList(SessionManager.getInstance().config.isShowMyAssignOnly
+        ServiceLocator.getStockApi().listBatchV670(SessionManager.getInstance().config.isShowMyAssignOnly
         ).enqueue(object: BaseCallback<BatchListPage>(true, this) {
 
             override fun onResponseResult(call: CallHolder, result: BatchListPage) {
@@ -132,7 +132,7 @@ class SelectBatchManageDialog(val callback: ItemCallback): BaseFragmentDialog<Di
                     pageList.forEach {
                         // The pinyin initials are computed once per load, which lets the search
                         // match Latin letters against Chinese supplier names.
-                        val supplierPinYin = PinyinHelper.getInstance().toPinyinFirst(it.supplierName)
+                        val supplierPinYin = CacheHelper.getInstance().toPinyinFirst(it.supplierName)
                         it.supplierPinYin = supplierPinYin
                     }
                     batchItems.addAll(pageList)

@@ -68,19 +68,19 @@ class SpendCategoryManageDialog(
                             return@setOnItemChildClickListener
                         }
 
-                        DialogUtils.showConfirm(hostContext(), "", "确认删除${(data[position] as SelectableOption).value}吗",
+                        DialogUtils.showConfirmDialog(hostContext(), "", "确认删除${(data[position] as SelectableOption).value}吗",
                             "取消", "删除", null, object : OnSweetClickListener {
                                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                                     showLoading()
                                     // This dictionary type must match the one used by getTypeList
                                     // and CreateDictDialog.
-                                    ServiceLocator.service().deleteDict(id, "agentPayDict")
+                                    ServiceLocator.service().deleteDictionary(id, "agentPayDict")
                                         .enqueue(object : BaseCallback<ComposeStabilityMarker>(
                                             true,
                                             this@SpendCategoryManageDialog
                                         ) {
                                             override fun onResponseNoStatus() {
-                                                hideLoading()
+                                                dismissLoading()
                                             }
 
                                             override fun onResponseResult(call: CallHolder?, data: ComposeStabilityMarker?) {
@@ -100,9 +100,9 @@ class SpendCategoryManageDialog(
                         val checked = (view as CheckBox).isChecked
                         val item = data[position] as SelectableOption
                         ServiceLocator.service()
-                            .updateDictEnable(item.id, checked).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
+                            .setDictionaryEnabled(item.id, checked).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
                                 override fun onResponseNoStatus() {
-                                    hideLoading()
+                                    dismissLoading()
                                 }
 
                                 // 失败时刷新该项以还原勾选状态
@@ -124,7 +124,7 @@ class SpendCategoryManageDialog(
                                     dataChanged = true
                                     // The item's model is updated only on success, so a rebind
                                     // after a failure redraws the previous state.
-                                    item.setEnable(checked)
+                                    item.enable = checked
                                     notifyItemChanged(position)
                                 }
 
@@ -173,14 +173,14 @@ class SpendCategoryManageDialog(
         // The expense flag picks the outcome or income code, and only that side's categories are
         // listed.
         val code = (if(expense) FeeRuleUtils.getOutComeCode() else FeeRuleUtils.getInComeCode()).code
-        ServiceLocator.service().getTypeList("agentPayDict", code, null)
+        ServiceLocator.service().listDictionaries("agentPayDict", code, null)
             .enqueue(object : ListCallback<SelectableOption>(this@SpendCategoryManageDialog) {
                 override fun onListResult(call: CallHolder?, result: List<SelectableOption>) {
                     adapter.setList(result)
                 }
 
                 override fun onResponseNoStatus() {
-                    hideLoading()
+                    dismissLoading()
                 }
 
             })

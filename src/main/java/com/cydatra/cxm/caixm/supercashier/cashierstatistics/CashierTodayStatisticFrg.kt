@@ -553,7 +553,7 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
     private fun openRefundDetail(view: View?) {
         val requestData = H5RequestEntity(
             "退货单明细",
-            SingletonHolder.getInstance().getH5BaseUrl()
+            SingletonHolder.getInstance().getEmbedBaseUrl()
         )
         val arguments = bundleOf(
             "H5RequestEntity" to requestData
@@ -595,7 +595,7 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
         // If the basket count is not above zero, a toast is shown instead of opening an empty
         // income dialog.
         if (!DecimalUtils.isGreater(cashierStatHomeVo.basketCount, BigDecimal.ZERO)) {
-            ToastUtil.show("暂无押筐收入")
+            ToastUtil.showToast("暂无押筐收入")
             return
         }
         BasketIncomeDialog().showWithView(rootView, hostActivity)
@@ -607,7 +607,7 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
         }
         // If the basket pay count is not above zero, the recycle dialog is not opened.
         if (!DecimalUtils.isGreater(cashierStatHomeVo.basketPayCount, BigDecimal.ZERO)) {
-            ToastUtil.show("暂无收筐")
+            ToastUtil.showToast("暂无收筐")
             return
         }
         RecycleBasketExpendAmountDialog.Factory.newInstance()
@@ -625,7 +625,7 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
                 ServiceLocator.getSpendService().addAgentPay(item)
                     .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this@CashierTodayStatisticFrg) {
                         override fun onResponseResult(callHolder: CallHolder, result: ComposeStabilityMarker) {
-                            ToastUtil.show("添加成功")
+                            ToastUtil.showToast("添加成功")
                             // The list is reloaded directly instead of through
                             // requestRefreshDelayed, so the new record shows immediately.
                             loadStatistics(false)
@@ -648,7 +648,7 @@ class CashierTodayStatisticFrg : BaseFrag<FragmentCashierOnDutyStatisticsBinding
                 ServiceLocator.getSpendService().addAgentPay(item)
                     .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this@CashierTodayStatisticFrg) {
                         override fun onResponseResult(callHolder: CallHolder, result: ComposeStabilityMarker) {
-                            ToastUtil.show("添加成功")
+                            ToastUtil.showToast("添加成功")
                             loadStatistics(false)
                         }
 

@@ -94,7 +94,7 @@ class TotalCashDialog(val workStatVo: CashierSummary) :
                 val chargeFee = AddOtherFeeMap()
                 chargeFee.fieldTitle = SessionManager.getInstance().additionalFeeTitle
                 chargeFee.value = g.chargeOrderFree
-                chargeFee.isEnableShowDetail = true
+                chargeFee.enableShowDetail = true
                 list.add(chargeFee)
             }
             // tricycleFee never enters the list. It gets its own row, which stays hidden unless

@@ -58,7 +58,7 @@ class SelectTimeWindowView(context: Context,
     }
 
     init {
-        binding.layoutTimeRoot.setOnClickListener { v: View? -> loadEarliestStartTime() }
+        binding.containerLayout.setOnClickListener { v: View? -> loadEarliestStartTime() }
         // Clearing commits null, which goes back to "当前时间".
         binding.layoutCleanTime.setOnClickListener { v: View? ->
             showTime(true, null)
@@ -86,7 +86,7 @@ class SelectTimeWindowView(context: Context,
      */
     fun loadEarliestStartTime() {
         viewProxy?.showLoading()
-        val call = ServiceLocator.getApiService().getEarliestStartTime()
+        val call = ServiceLocator.getOrderService().getOrderReplenishTime()
         call.enqueue(object : BaseCallback<Long>(true, viewProxy) {
             override fun onResponseNoStatus() {
                 viewProxy?.dismissLoading()
@@ -97,7 +97,7 @@ class SelectTimeWindowView(context: Context,
                     // A null or non-positive server value falls back to startTime. A construction
                     // error is logged and no popup is shown.
                     timeWindow = TimeAddPopupWindow(AppActivityManager.getInstance().mainActivity,
-                        binding.layoutTimeRoot,
+                        binding.containerLayout,
                         if (startTime != null && startTime > 0) startTime else this@SelectTimeWindowView.startTime,
                         timeListener,
                         emptyTimeListener)

@@ -34,7 +34,7 @@ import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.StallConfig
 import com.cydatra.cxm.caixm.utils.StringFilters
-import dict.DictCreatedCallback
+import callback.DictCreatedCallback
 import app.event.RefreshEvent2
 import app.action.TargetHolder
 import app.action.TypedHolder
@@ -45,8 +45,8 @@ import app.model2.RequestAgentPayBean
 import app.datepicker.ItemCallback
 import app.util2.TaskExecutor
 import app.util2.ViewUtils
-import viewutil.setGridLayoutManager
-import viewutil.setHorizontalLinearLayoutManager
+import app.util2.setGridLayoutManager
+import app.util2.setHorizontalLinearLayoutManager
 import java.math.BigDecimal
 
 /**
@@ -122,19 +122,19 @@ class CreateSpendDialog(
 
     private fun setupListeners() {
         // The note is limited to 80 characters.
-        binding.k.setMaxInputLength(80)
-        StringFilters.addEmojiFilter(binding.k.editText)
-        binding.k.editText.hint = "请输入费用备注"
-        StringFilters.addSpecialCharFilter(binding.b.editTextView)
+        binding.multiEditText.setMaxInputLength(80)
+        StringFilters.addEmojiFilter(binding.multiEditText.editText)
+        binding.multiEditText.editText.hint = "请输入费用备注"
+        StringFilters.addSpecialCharFilter(binding.etSpendPrice.editTextView)
 
-        binding.f.setLeftOnClickListener(View.OnClickListener { v: View -> this.onCancelClick(v) })
-        binding.f.setRightOnClickListener(View.OnClickListener { v: View -> this.onSaveClick(v) })
-        binding.t.setOnClickListener { v: View -> this.onManageCategoryClick(v) }
-        binding.s.setOnClickListener { v: View -> this.onSelectBatchClick(v) }
-        binding.e.setOnClickListener { v: View -> this.onClearBatchClick(v) }
-        binding.p.setOnClickListener { v: View -> this.onAddCategoryClick(v) }
-        binding.i.editText.hint = "搜索" + (if (expense) "支出项" else "收入项")
-        binding.i.setSearchTextChangedListener { v: String -> this.onSearchTextChanged(v) }
+        binding.layoutRoot.setLeftOnClickListener(View.OnClickListener { v: View -> this.onCancelClick(v) })
+        binding.layoutRoot.setRightOnClickListener(View.OnClickListener { v: View -> this.onSaveClick(v) })
+        binding.tvSpendCategoryManage.setOnClickListener { v: View -> this.onManageCategoryClick(v) }
+        binding.tvSelectBatch.setOnClickListener { v: View -> this.onSelectBatchClick(v) }
+        binding.layoutCloseBatch.setOnClickListener { v: View -> this.onClearBatchClick(v) }
+        binding.tvAddSpendType.setOnClickListener { v: View -> this.onAddCategoryClick(v) }
+        binding.layoutSpendCategorySearch.editText.hint = "搜索" + (if (expense) "支出项" else "收入项")
+        binding.layoutSpendCategorySearch.setSearchTextChangedListener { v: String -> this.onSearchTextChanged(v) }
     }
 
     /**
@@ -145,7 +145,7 @@ class CreateSpendDialog(
     private fun onSaveClick(view: View) {
         hideKeyboard()
         if (DecimalUtils.isEqualAfterRounding(
-                DecimalUtils.toBigDecimal(binding.b.text),
+                DecimalUtils.toBigDecimal(binding.etSpendPrice.text),
                 BigDecimal.ZERO
             )
         ) {
@@ -153,7 +153,7 @@ class CreateSpendDialog(
             return
         }
         if (DecimalUtils.isGreater(
-                DecimalUtils.toBigDecimal(binding.b.text),
+                DecimalUtils.toBigDecimal(binding.etSpendPrice.text),
                 OrderConstants.SPEND_MAX_AMOUNT
             )
         ) {
@@ -166,7 +166,7 @@ class CreateSpendDialog(
             showToast("请新增并选择一个" + typeLabel() + "项")
             return
         }
-        if (!StringFilters.isEmojiAllowed(binding.k.editTextString)) {
+        if (!StringFilters.isEmojiAllowed(binding.multiEditText.editTextString)) {
             showToast("不支持特殊字符")
             return
         }
@@ -177,9 +177,9 @@ class CreateSpendDialog(
             showToast("请选择" + typeLabel() + "项和支付方式")
             return
         }
-        val decimal = DecimalUtils.toBigDecimal(binding.b.text)
-        val note = binding.k.editTextString
-        val images = imageUrls
+        val decimal = DecimalUtils.toBigDecimal(binding.etSpendPrice.text)
+        val note = binding.multiEditText.editTextString
+        val images = getImageUrls()
         val requestAgentPayBean =
             RequestAgentPayBean(
                 decimal!!,
@@ -188,8 +188,8 @@ class CreateSpendDialog(
                 method.payMethod,
                 note
             )
-        // The time is read from binding.g even when the time row is hidden.
-        requestAgentPayBean.replenishCreateTime = binding.g.getTime()
+        // The time is read from binding.layoutSelectTime even when the time row is hidden.
+        requestAgentPayBean.replenishCreateTime = binding.layoutSelectTime.time
         requestAgentPayBean.imgs = images
         callback.onItemSelect(requestAgentPayBean)
         // Allowing state loss lets the dialog close even if the host state has already been saved.
@@ -212,8 +212,8 @@ class CreateSpendDialog(
      */
     fun clearBatch() {
         selectedBatchId = null
-        binding.s.text = ""
-        binding.e.visibility = View.GONE
+        binding.tvSelectBatch.text = ""
+        binding.layoutCloseBatch.visibility = View.GONE
     }
 
     private fun onClearBatchClick(view: View) {
@@ -228,9 +228,9 @@ class CreateSpendDialog(
         override fun onItem(item: BatchListItem) {
             val str =
                 item.supplierName + " " + PrintOrderUtils.formatCarNoFromInt(item.carNo)
-            dialog.binding.s.text = str
+            dialog.binding.tvSelectBatch.text = str
             dialog.selectedBatchId = item.id.toLong()
-            dialog.binding.e.visibility = View.VISIBLE
+            dialog.binding.layoutCloseBatch.visibility = View.VISIBLE
         }
     }
 
@@ -251,7 +251,7 @@ class CreateSpendDialog(
          * refreshData and resetSelection run before the reload. With selectedCategory cleared,
          * updateSelection selects the first item of the new list.
          */
-        override fun onDictCreated() {
+        override fun onCreated() {
             dialog.refreshData()
             dialog.resetSelection()
             dialog.loadDictItems(dialog.expense)
@@ -277,27 +277,27 @@ class CreateSpendDialog(
     @SuppressLint("SetTextI18n")
     private fun initViews() {
         if (expense) {
-            binding.f.setMiddleTitle("新增支出")
-            binding.o.text = "支出项"
-            binding.t.text = "支出项管理"
-            binding.p.text = "添加支出项"
-            binding.r.text = "支出时间"
+            binding.layoutRoot.setMiddleTitle("新增支出")
+            binding.spendCategoryTag.text = "支出项"
+            binding.tvSpendCategoryManage.text = "支出项管理"
+            binding.tvAddSpendType.text = "添加支出项"
+            binding.tvCreateTime.text = "支出时间"
         } else {
-            binding.f.setMiddleTitle("新增收入")
-            binding.o.text = "收入项"
-            binding.t.text = "收入项管理"
-            binding.p.text = "添加收入项"
-            binding.r.text = "收入时间"
+            binding.layoutRoot.setMiddleTitle("新增收入")
+            binding.spendCategoryTag.text = "收入项"
+            binding.tvSpendCategoryManage.text = "收入项管理"
+            binding.tvAddSpendType.text = "添加收入项"
+            binding.tvCreateTime.text = "收入时间"
         }
         // The time picker row is shown only when the config enables spend time. Otherwise
-        // binding.g is never given the view proxy.
+        // binding.layoutSelectTime is never given the view proxy.
         if (SessionManager.getInstance().config.enableSpendTime()) {
-            ViewUtils.show(binding.c)
-            binding.g.setViewProxy(this)
+            ViewUtils.show(binding.grpSpendTime)
+            binding.layoutSelectTime.viewProxy = this
         } else {
-            ViewUtils.hide(binding.c)
+            ViewUtils.hide(binding.grpSpendTime)
         }
-        binding.b.setHint(SpannableString("请输入金额").let {
+        binding.etSpendPrice.setHint(SpannableString("请输入金额").let {
             it.setSpan(
                 AbsoluteSizeSpan(20, true),
                 0,
@@ -306,8 +306,8 @@ class CreateSpendDialog(
             )
             it
         })
-        binding.m.let { rv ->
-            setHorizontalLinearLayoutManager(rv)
+        binding.paymentMethodList.let { rv ->
+            rv.setHorizontalLinearLayoutManager()
             rv.addItemDecoration(
                 SpaceItemDecoration(
                     0, rv.resources.getDimension(
@@ -317,8 +317,8 @@ class CreateSpendDialog(
             )
             rv.adapter = paymentMethodAdapter
         }
-        binding.n.let { rv ->
-            setGridLayoutManager(rv, 7)
+        binding.spendCategoryList.let { rv ->
+            rv.setGridLayoutManager(7)
             rv.addItemDecoration(
                 GridSpaceItemDecoration(
                     PrinterUtils.dp2px(
@@ -330,7 +330,7 @@ class CreateSpendDialog(
             rv.adapter = spendCategoryAdapter
         }
         // The clear-batch button is visible only while a batch is chosen.
-        binding.e.visibility = if (selectedBatchId == null) View.GONE else View.VISIBLE
+        binding.layoutCloseBatch.visibility = if (selectedBatchId == null) View.GONE else View.VISIBLE
         TaskExecutor.getInstance().postDelayed({ this.focusAndScroll() }, 600)
     }
 
@@ -341,13 +341,13 @@ class CreateSpendDialog(
         }
         // Focuses the amount field and opens the keyboard, then scrolls the payment row to the
         // selected method.
-        binding?.b?.editTextView?.let { edit: EditText ->
+        binding?.etSpendPrice?.editTextView?.let { edit: EditText ->
             edit.requestFocus()
             KeyboardUtils2.showKeyboard(getHostActivity(), edit)
         }
         val i1 = paymentMethodAdapter.data.indexOfFirst { it.isSelect }
         if (-1 != i1) {
-            binding.m.scrollToPosition(i1)
+            binding.paymentMethodList.scrollToPosition(i1)
         }
     }
 
@@ -378,6 +378,9 @@ class CreateSpendDialog(
         return false
     }
 
+    // Shows the loading state while the items are (re)loaded; loadDictItems' callback dismisses it.
+    private fun refreshData() = showLoading()
+
     private fun typeLabel(): String {
         return if (expense) "支出" else "收入"
     }
@@ -386,7 +389,7 @@ class CreateSpendDialog(
         val expenseType =
             if (expenseType) FeeRuleUtils.getOutComeCode()
             else FeeRuleUtils.getInComeCode()
-        ServiceLocator.getServiceV().queryDictItems(
+        ServiceLocator.getServiceV().listDictionaries(
             "agentPayDict",
             expenseType.code ?: "",
             true
@@ -476,19 +479,19 @@ class CreateSpendDialog(
         // The batch row needs both a sale type that has batch info and show=true. onViewCreated
         // passes expense, so income records never show it.
         if (hasBatchInfo && show) {
-            ViewUtils.show(binding.d)
+            ViewUtils.show(binding.layoutBatchInfo)
         } else {
-            ViewUtils.hide(binding.d)
+            ViewUtils.hide(binding.layoutBatchInfo)
         }
     }
 
     override fun getBinding2(): CommonUploadImgsBinding {
-        return binding.j
+        return binding.layoutUploadFile
     }
 
     // 每行 7 个，最多显示 5 行
     private fun updateListHeight(count: Int) {
-        val layoutParams = binding.n.layoutParams
+        val layoutParams = binding.spendCategoryList.layoutParams
         // Seven items per row, capped at 5 rows (35 items). For example, 9 items give ceil(9 / 7)
         // = 2 rows, so the height is 2 × common_length_size_50. 0 items give height 0.
         val height: Int = if (count > 35) {
@@ -500,7 +503,7 @@ class CreateSpendDialog(
                 .getDimension(R.dimen.common_length_size_50) * h).toInt()
         }
         layoutParams.height = height
-        binding.n.layoutParams = layoutParams
+        binding.spendCategoryList.layoutParams = layoutParams
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import app.util2.TaskExecutor
-import util.navigateSafely
+import app.util2.navigateSafely
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.FullDialogFragment
 import com.cydatra.cxm.caixm.databinding.DialogCashDetailLayoutBinding
@@ -25,7 +25,7 @@ class TotalCashDetailDialog(val url: String) :
         androidH5Handler = AndroidH5Handler(
             this, mBaseDialogView, webView
         )
-        androidH5Handler.setMOnCloseListener(object : PageCloseListener {
+        androidH5Handler.mOnCloseListener = object : PageCloseListener {
             override fun onClose() {
                 // Page callbacks can arrive after the dialog is gone; they are ignored unless
                 // isLoaded() holds.
@@ -46,9 +46,9 @@ class TotalCashDetailDialog(val url: String) :
                 binding.layoutClose.visibility = View.GONE
             }
 
-        })
+        }
         // 设置订单详情页面监听
-        androidH5Handler.setOnOrderDetailPageListener(object : OrderDetailListener {
+        androidH5Handler.onOrderDetailPageListener = object : OrderDetailListener {
             override fun openOrderDetailPage(orderNo: String): Boolean {
                 // 打开订单详情页面
                 if (!isLoaded()) {
@@ -59,11 +59,10 @@ class TotalCashDetailDialog(val url: String) :
                 }
                 // Bridge callbacks may arrive off the main thread, so navigation is posted to it.
                 TaskExecutor.getInstance().runOnMainThread {
-                    navigateSafely(
-                        Navigation.findNavController(
+                    Navigation.findNavController(
                             requireActivity(),
                             R.id.main_container_layout
-                        ), R.id.action_global_orderDetailDialog,
+                        ).navigateSafely(R.id.action_global_orderDetailDialog,
                         bundleOf("printRequest" to printRequest).apply {
                             putString("urlParam", "hideBottom=1")
                         }
@@ -72,7 +71,7 @@ class TotalCashDetailDialog(val url: String) :
                 return true
             }
 
-        })
+        }
         lifecycle.addObserver(androidH5Handler)
         // The web view is configured before the interface is added and the URL loaded.
         OrderPrintUtils.initX5WebView(webView)
@@ -93,7 +92,7 @@ class TotalCashDetailDialog(val url: String) :
             if (!isLoaded()) {
                 return@postDelayed
             }
-            hideLoading()
+            dismissLoading()
         }, 10000)
     }
 

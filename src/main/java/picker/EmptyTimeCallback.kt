@@ -1,0 +1,6 @@
+package picker
+
+/** Told when the add-time popup (TimeAddPopupWindow) is gone. */
+interface EmptyTimeCallback {
+    fun onEmptyTime()
+}

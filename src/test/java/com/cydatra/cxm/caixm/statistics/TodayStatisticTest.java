@@ -1,0 +1,145 @@
+package com.cydatra.cxm.caixm.statistics;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.spend.CreateSpendDialog;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import app.cart.CashierNavigationInfo;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import stub.LoginArea;
+import stub.StatsArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14/J15: the shift statistics page opened from the menu; an expense and an income added there change its sums. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class TodayStatisticTest {
+
+    static <T> T await(Supplier<T> what) throws InterruptedException {
+        T v = null;
+        for (int i = 0; i < 100 && (v = what.get()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return v;
+    }
+
+    /** A stall with shifts on (hand-over by hand) and its outcome/income codes; logged in up to MainActivity. */
+    static MainActivity loginToMain(String phone) throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Collections.emptyList(), "Stall " + phone);
+        int stallId = ((Number) TestApp.server().state.get("stallByName:Stall " + phone)).intValue();
+        login.setPaid(stallId);
+        login.setConfig(stallId, "handAccType", "1");
+        login.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT\",\"desc\":\"支出\"}");
+        login.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN\",\"desc\":\"收入\"}");
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent load = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
+        Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity m = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return m;
+    }
+
+    /** The menu entry MENU_CASHIER_STAT of the main page, selected as a tap on it does. */
+    static CashierTodayStatisticFrg openStatistics(MainActivity activity) throws InterruptedException {
+        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        MainFragment main = (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment();
+        for (CashierNavigationInfo info : main.getBinding().navView.getAppNavigationList()) {
+            if ("MENU_CASHIER_STAT".equals(info.getKey())) {
+                main.onNavigationSelected(info);
+            }
+        }
+        return await(() -> {
+            NavHostFragment inner = (NavHostFragment) main.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+            Fragment f = inner == null ? null : inner.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (!(f instanceof CashierStatisticsContainerFragment)) {
+                return null;
+            }
+            Fragment today = f.getChildFragmentManager().findFragmentById(R.id.cashier_statistics_content);
+            return today instanceof CashierTodayStatisticFrg && today.getView() != null ? (CashierTodayStatisticFrg) today : null;
+        });
+    }
+
+    static CreateSpendDialog spendDialog(MainActivity activity, boolean expense) throws InterruptedException {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        return await(() -> {
+            for (Fragment f : fm.getFragments()) {
+                if (f instanceof CreateSpendDialog && ((CreateSpendDialog) f).getExpense() == expense && ((CreateSpendDialog) f).binding != null
+                        && ((CreateSpendDialog) f).binding.spendCategoryList.getAdapter().getItemCount() > 0) {
+                    return (CreateSpendDialog) f;
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void anExpenseAndAnIncomeAddedOnTheShiftPageChangeItsSums() throws Exception {
+        MainActivity activity = loginToMain("13800000161");
+        int stallId = ((Number) TestApp.server().state.get("stallByName:Stall 13800000161")).intValue();
+        StatsArea stats = StatsArea.of(TestApp.server());
+        stats.addItem(stallId, "OUT", "Ice");
+        stats.addItem(stallId, "IN", "Scrap");
+        stats.addSale(stallId, "100", "100", 1);
+
+        CashierTodayStatisticFrg page = openStatistics(activity);
+        assertNotNull("statistics page not shown", page);
+        assertNotNull(await(() -> "100".equals(page.getViewBinding().cashierHandAccountLayout.realityCashierAmountText.getText().toString()) ? true : null));
+
+        page.getViewBinding().cashierAccountDetailLayout.addAgentPayLayout.performClick();
+        CreateSpendDialog expense = spendDialog(activity, true);
+        assertNotNull("expense dialog not shown", expense);
+        expense.binding.etSpendPrice.setText("30");
+        expense.binding.layoutRoot.getRightButtonView().performClick();
+        assertNotNull(await(() -> "30".equals(page.getViewBinding().cashierAccountDetailLayout.tvOnDutyExpensesPrice.getText().toString()) ? true : null));
+        assertEquals(1, stats.agentPays().size());
+
+        page.getViewBinding().cashierAccountDetailLayout.addIncomePayLayout.performClick();
+        CreateSpendDialog income = spendDialog(activity, false);
+        income.binding.etSpendPrice.setText("12.5");
+        income.binding.layoutRoot.getRightButtonView().performClick();
+        assertNotNull(await(() -> "12.5".equals(page.getViewBinding().cashierAccountDetailLayout.tvOnDutyIncomePrice.getText().toString()) ? true : null));
+        assertEquals("30", page.getViewBinding().cashierAccountDetailLayout.tvOnDutyExpensesPrice.getText().toString());
+        // Cash held: 100 taken for the sale, 30 paid out, 12.5 taken in.
+        assertEquals("82.5", page.getViewBinding().cashierHandAccountLayout.realityCashierAmountText.getText().toString());
+    }
+}
