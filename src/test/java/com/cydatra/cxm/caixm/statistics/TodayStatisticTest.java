@@ -136,6 +136,7 @@ public class TodayStatisticTest {
         page.getViewBinding().cashierAccountDetailLayout.addIncomePayLayout.performClick();
         CreateSpendDialog income = spendDialog(activity, false);
         income.binding.etSpendPrice.setText("12.5");
+        Thread.sleep(600); // the app lets one click through per 500 ms (app.util2.throttleClick)
         income.binding.layoutRoot.getRightButtonView().performClick();
         assertNotNull(await(() -> "12.5".equals(page.getViewBinding().cashierAccountDetailLayout.tvOnDutyIncomePrice.getText().toString()) ? true : null));
         assertEquals("30", page.getViewBinding().cashierAccountDetailLayout.tvOnDutyExpensesPrice.getText().toString());

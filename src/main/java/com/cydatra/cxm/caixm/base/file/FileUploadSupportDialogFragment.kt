@@ -39,8 +39,7 @@ abstract class FileUploadSupportDialogFragment<VB : ViewBinding>(
 ) : FullDialogFragment<VB>(fullScreen) {
     /* ---------------------------- finds ---------------------------- */
 
-    abstract fun getBinding2(): CommonUploadImgsBinding
-    private fun requireBinding() = getBinding2()
+    abstract fun requireBinding(): CommonUploadImgsBinding
 
     /* ---------------------------- values ---------------------------- */
 

@@ -485,7 +485,7 @@ class CreateSpendDialog(
         }
     }
 
-    override fun getBinding2(): CommonUploadImgsBinding {
+    override fun requireBinding(): CommonUploadImgsBinding {
         return binding.layoutUploadFile
     }
 
