@@ -143,4 +143,40 @@ public class TodayStatisticTest {
         // Cash held: 100 taken for the sale, 30 paid out, 12.5 taken in.
         assertEquals("82.5", page.getViewBinding().cashierHandAccountLayout.realityCashierAmountText.getText().toString());
     }
+
+    @Test
+    public void anExpenseWithoutAmountOrItemIsNotSaved() throws Exception {
+        MainActivity activity = loginToMain("13800000162");
+        int stallId = ((Number) TestApp.server().state.get("stallByName:Stall 13800000162")).intValue();
+        StatsArea stats = StatsArea.of(TestApp.server());
+        CashierTodayStatisticFrg page = openStatistics(activity);
+        assertNotNull("statistics page not shown", page);
+
+        // No expense item yet: the amount is taken, but the save asks for an item first.
+        page.getViewBinding().cashierAccountDetailLayout.addAgentPayLayout.performClick();
+        CreateSpendDialog dialog = await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CreateSpendDialog && ((CreateSpendDialog) f).binding != null) {
+                    return (CreateSpendDialog) f;
+                }
+            }
+            return null;
+        });
+        assertNotNull(dialog);
+        dialog.binding.etSpendPrice.setText("30");
+        dialog.binding.layoutRoot.getRightButtonView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请新增并选择一个支出项", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // With an item but no amount, the amount is asked for.
+        stats.addItem(stallId, "OUT", "Ice");
+        dialog.loadDictItems(true);
+        await(() -> dialog.binding.spendCategoryList.getAdapter().getItemCount() > 0 ? true : null);
+        dialog.binding.etSpendPrice.setText("");
+        Thread.sleep(600); // one click per 500 ms (app.util2.throttleClick)
+        dialog.binding.layoutRoot.getRightButtonView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入支出项金额", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stats.agentPays().size());
+    }
 }
