@@ -33,7 +33,8 @@ public class StatsArea implements StubServer.Area {
         s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends(LoginArea.current(s, r).get("stallId").getAsInt()));
         s.on("POST", "agentPay/add", (r, sv) -> addAgentPay(r.body.getAsJsonObject(), LoginArea.current(s, r).get("stallId").getAsInt()));
         s.on("DELETE", "agentPay/delete/{id}", (r, sv) -> deleteAgentPay(r.path, LoginArea.current(s, r).get("stallId").getAsInt()));
-        s.on("GET", "statCashier/v604/cashierCurrWorkStatHome", (r, sv) -> workStat(r, System.currentTimeMillis()));
+        s.on("GET", "statCashier/v604/cashierCurrWorkStatHome", (r, sv) -> workStat(r, System.currentTimeMillis(), null));
+        s.on("GET", "stat/daily/index", (r, sv) -> dailyStat(r));
         s.on("POST", "statCashier/v601/handAccRecOpera", (r, sv) -> handOver(r));
         s.on("GET", "handAcc/view/{id}", (r, sv) -> handAccView(r));
         s.on("GET", "dictionary/list", (r, sv) -> dicts(r));
@@ -270,10 +271,10 @@ public class StatsArea implements StubServer.Area {
     // ---- shift: figures since the cashier's last hand-over, hand-over with remark, past hand-overs ----
 
     /** The current shift of the signed-in cashier, summed from the settled orders and expenses made since the last hand-over. */
-    private synchronized JsonObject workStat(StubServer.Request r, long now) {
+    private synchronized JsonObject workStat(StubServer.Request r, long now, Long since) {
         JsonObject who = LoginArea.current(s, r);
         String key = "stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString();
-        long from = s.state.containsKey(key) ? (Long) s.state.get(key) : 0L;
+        long from = since != null ? since : s.state.containsKey(key) ? (Long) s.state.get(key) : 0L;
         BigDecimal sale = BigDecimal.ZERO, goods = BigDecimal.ZERO, credit = BigDecimal.ZERO, paid = BigDecimal.ZERO;
         int orders = 0, creditOrders = 0;
         Map<Integer, BigDecimal> byMethod = new LinkedHashMap<>();
@@ -337,6 +338,30 @@ public class StatsArea implements StubServer.Area {
         return w;
     }
 
+    /** The day's figures (stall without shifts): the same sums, from midnight on. */
+    private synchronized JsonObject dailyStat(StubServer.Request r) {
+        long now = System.currentTimeMillis();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        JsonObject w = workStat(r, now, c.getTimeInMillis() - 1);
+        JsonObject d = new JsonObject();
+        d.addProperty("startTime", c.getTimeInMillis());
+        d.addProperty("endTime", now);
+        d.add("receiptAmount", w.get("realityCashierAmount"));
+        d.add("saleAmount", w.get("workSaleAmount"));
+        d.add("saleCount", w.get("workOrderItemCount"));
+        d.add("orderItemCount", w.get("workOrderItemCount"));
+        d.add("creditAmount", w.get("workCreditAmount"));
+        d.add("creditCount", w.get("workCreditOrderCount"));
+        d.add("expendAmount", w.get("expendAmount"));
+        d.add("otherIncomeAmount", w.get("otherIncomeAmount"));
+        d.add("payMethodAmountList", w.get("payMethodAmountList"));
+        return d;
+    }
+
     /** Hands the shift over: keeps its figures with the remark (at most 80 characters) and starts a new shift. */
     private synchronized JsonObject handOver(StubServer.Request r) {
         String remark = r.body != null && r.body.isJsonObject() && r.body.getAsJsonObject().has("remark")
@@ -345,7 +370,7 @@ public class StatsArea implements StubServer.Area {
             throw new StubServer.Failure("500", "备注不能超过80个字");
         }
         long now = System.currentTimeMillis();
-        JsonObject h = workStat(r, now);
+        JsonObject h = workStat(r, now, null);
         JsonObject who = LoginArea.current(s, r);
         h.addProperty("id", list("stats:handAccs").size() + 1);
         h.addProperty("handTime", now);

@@ -15,7 +15,9 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.spend.CreateSpendDialog;
 import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment4NoDuty;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg4NoDuty;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import app.cart.CashierNavigationInfo;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
@@ -55,11 +57,15 @@ public class TodayStatisticTest {
 
     /** A stall with shifts on (hand-over by hand) and its outcome/income codes; logged in up to MainActivity. */
     static MainActivity loginToMain(String phone) throws Exception {
+        return loginToMain(phone, true);
+    }
+
+    static MainActivity loginToMain(String phone, boolean shifts) throws Exception {
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Collections.emptyList(), "Stall " + phone);
         int stallId = ((Number) TestApp.server().state.get("stallByName:Stall " + phone)).intValue();
         login.setPaid(stallId);
-        login.setConfig(stallId, "handAccType", "1");
+        login.setConfig(stallId, "handAccType", shifts ? "1" : "0");
         login.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT\",\"desc\":\"支出\"}");
         login.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN\",\"desc\":\"收入\"}");
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
@@ -81,6 +87,10 @@ public class TodayStatisticTest {
 
     /** The menu entry MENU_CASHIER_STAT of the main page, selected as a tap on it does. */
     static CashierTodayStatisticFrg openStatistics(MainActivity activity) throws InterruptedException {
+        return (CashierTodayStatisticFrg) openStatistics(activity, CashierStatisticsContainerFragment.class, CashierTodayStatisticFrg.class);
+    }
+
+    static Fragment openStatistics(MainActivity activity, Class<?> container, Class<?> page) throws InterruptedException {
         NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         MainFragment main = (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment();
         for (CashierNavigationInfo info : main.getBinding().navView.getAppNavigationList()) {
@@ -91,11 +101,11 @@ public class TodayStatisticTest {
         return await(() -> {
             NavHostFragment inner = (NavHostFragment) main.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
             Fragment f = inner == null ? null : inner.getChildFragmentManager().getPrimaryNavigationFragment();
-            if (!(f instanceof CashierStatisticsContainerFragment)) {
+            if (!container.isInstance(f)) {
                 return null;
             }
             Fragment today = f.getChildFragmentManager().findFragmentById(R.id.cashier_statistics_content);
-            return today instanceof CashierTodayStatisticFrg && today.getView() != null ? (CashierTodayStatisticFrg) today : null;
+            return page.isInstance(today) && today.getView() != null ? today : null;
         });
     }
 
@@ -131,7 +141,7 @@ public class TodayStatisticTest {
         expense.binding.etSpendPrice.setText("30");
         expense.binding.layoutRoot.getRightButtonView().performClick();
         assertNotNull(await(() -> "30".equals(page.getViewBinding().cashierAccountDetailLayout.tvOnDutyExpensesPrice.getText().toString()) ? true : null));
-        assertEquals(1, stats.agentPays().size());
+        assertEquals(1, stats.agentPays().stream().filter(p -> p.get("stallId").getAsInt() == stallId).count());
 
         page.getViewBinding().cashierAccountDetailLayout.addIncomePayLayout.performClick();
         CreateSpendDialog income = spendDialog(activity, false);
@@ -177,6 +187,30 @@ public class TodayStatisticTest {
         dialog.binding.layoutRoot.getRightButtonView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入支出项金额", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(0, stats.agentPays().size());
+        assertEquals(0, stats.agentPays().stream().filter(p -> p.get("stallId").getAsInt() == stallId).count());
+    }
+
+    @Test
+    public void withoutShiftsTheDayPageShowsTheDaysSaleAndAnExpense() throws Exception {
+        MainActivity activity = loginToMain("13800000163", false);
+        int stallId = ((Number) TestApp.server().state.get("stallByName:Stall 13800000163")).intValue();
+        StatsArea stats = StatsArea.of(TestApp.server());
+        stats.addItem(stallId, "OUT", "Ice");
+        stats.addSale(stallId, "80", "50", 1);
+
+        // Shifts off: the menu entry opens the day statistics (4NoDuty) instead of the shift page.
+        CashierTodayStatisticFrg4NoDuty page = (CashierTodayStatisticFrg4NoDuty) openStatistics(activity,
+                CashierStatisticsContainerFragment4NoDuty.class, CashierTodayStatisticFrg4NoDuty.class);
+        assertNotNull("day statistics page not shown", page);
+        assertNotNull(await(() -> "80".equals(page.binding.accountDetailLayout.tvTotalFacePrice.getText().toString()) ? true : null));
+        assertEquals("30", page.binding.accountDetailLayout.tvOnDutyCreditPrice.getText().toString());
+
+        page.binding.accountDetailLayout.addAgentPayLayout.performClick();
+        CreateSpendDialog expense = spendDialog(activity, true);
+        assertNotNull("expense dialog not shown", expense);
+        expense.binding.etSpendPrice.setText("20");
+        expense.binding.layoutRoot.getRightButtonView().performClick();
+        assertNotNull(await(() -> "20".equals(page.binding.accountDetailLayout.tvOnDutyExpensesPrice.getText().toString()) ? true : null));
+        assertEquals("30", page.binding.handAccountLayout.tvReceiptAmount.getText().toString());
     }
 }

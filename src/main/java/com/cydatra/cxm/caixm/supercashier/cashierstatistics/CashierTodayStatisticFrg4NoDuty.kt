@@ -38,7 +38,7 @@ import app.model2.RequestAgentPayBean
 import app.ordercenter.ProductInfo
 import refresh.OnRefreshListener
 import app.refund.bean.ShiftReport
-import select.OnItemSelectListener
+import listener.OnItemSelectListener
 import app.util2.DateUtils
 import app.util2.ToastUtil
 import app.util2.ViewUtils
@@ -191,7 +191,7 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
     fun onRefundDetailClick(view: View?) {
         val bundle = bundleOf(
             "H5RequestEntity" to
-                H5RequestEntity("退货单明细", SingletonHolder.getInstance().getReturnOrderDetailUrl())
+                H5RequestEntity("退货单明细", SingletonHolder.getInstance().getEmbedBaseUrl())
         )
         navigateTo(R.id.action_mainFragment_to_quickWebViewFragment, bundle)
     }
@@ -372,7 +372,7 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
 
     fun loadStatistics(showLoading: Boolean) {
         if (showLoading) showLoading()
-        val shiftReportCall = ServiceLocator.getCashierService().getShiftReport()
+        val shiftReportCall = ServiceLocator.getCheckoutService().getDailyStat()
         // The overlay is dismissed in onResponseNoStatus whether or not this load showed it.
         shiftReportCall.enqueue(object : BaseCallback<ShiftReport>(true, this@CashierTodayStatisticFrg4NoDuty) {
             override fun onResponseResult(call: CallHolder?, shiftReport: ShiftReport) {
@@ -415,7 +415,7 @@ class CashierTodayStatisticFrg4NoDuty : BaseFrag<FragmentCashierOnDutyStatistics
         // The cast holds because the only listener is attached in bindStatistics to a
         // StatPaymethodAdapter.
         val statPayMethod = (adapter as StatPaymethodAdapter).getItem(position)
-        showPayMethodAmount(statPayMethod.payMethod)
+        showPayMethodAmount(statPayMethod.id)
     }
 
     /**
