@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.bean.GoodsConstants
-import com.cydatra.cxm.caixm.base.bean.UnitName
+import com.cydatra.cxm.caixm.base.bean.UnitInfo
 import com.cydatra.cxm.caixm.databinding.CreateProductClassTypeCombineSubBinding
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.StringFilters
@@ -69,15 +69,15 @@ class ClassTypeCombineSubAdapter(val listener: ClassTypeCombineListener) :
         // Rows whose actions are hidden get the taller minimum height (size_64 instead of
         // size_48).
         binding.contentLayout.minHeight =
-            (if (item.classTypeCombineEnableHideAction) getContext().getResources().getDimension(R.dimen.common_length_size_64) else getContext().getResources().getDimension(
+            (if (item.classTypeCombineEnableHideAction) context.getResources().getDimension(R.dimen.common_length_size_64) else context.getResources().getDimension(
                 R.dimen.common_length_size_48
             )).toInt()
         // Only itemClassType 1 gets horizontal padding. Other types keep whatever padding the
         // layout declares.
         if (item.itemClassType == 1) {
             binding.contentLayout.setPadding(
-                getContext().getResources().getDimension(R.dimen.common_length_size_20).toInt(), 0,
-                getContext().getResources().getDimension(R.dimen.common_length_size_20).toInt(), 0
+                context.getResources().getDimension(R.dimen.common_length_size_20).toInt(), 0,
+                context.getResources().getDimension(R.dimen.common_length_size_20).toInt(), 0
             )
         }
         // The add and delete views carry the item's uuid so click handling can find this item
@@ -85,24 +85,24 @@ class ClassTypeCombineSubAdapter(val listener: ClassTypeCombineListener) :
         binding.subAddLayout.tag = item.uuid
         binding.subDeleteLayout.tag = item.uuid
         if (item.enableEdit) {
-            ViewUtils.hide(binding.tvFactorWithUnit)
-            ViewUtils.show(binding.etCombineFactor)
-            ViewUtils.show(binding.tvClassTypeCountUnit)
+            ViewUtils.hide(binding.factorWithUnit)
+            ViewUtils.show(binding.factorInput)
+            ViewUtils.show(binding.countUnitList)
         } else {
-            ViewUtils.show(binding.tvFactorWithUnit)
-            ViewUtils.hide(binding.etCombineFactor)
-            ViewUtils.hide(binding.tvClassTypeCountUnit)
-            binding.layoutUnit.setBackgroundResource(R.drawable.bg_gray_8_radius_disable4combine)
+            ViewUtils.show(binding.factorWithUnit)
+            ViewUtils.hide(binding.factorInput)
+            ViewUtils.hide(binding.countUnitList)
+            binding.unitLayout.setBackgroundResource(R.drawable.bg_gray_8_radius_disable4combine)
         }
-        binding.tvFactorWithUnit.setText(item.classTypeCombineFactory + item.classTypeUnitName)
+        binding.factorWithUnit.setText(item.classTypeCombineFactory + item.classTypeUnitName)
         binding.mainUnitText.setText("1" + item.parentUnitName + "=")
-        binding.etCombineFactor.setText(item.classTypeCombineFactory)
-        binding.etCombineFactor.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        binding.etCombineFactor.getEditText()
+        binding.factorInput.text = item.classTypeCombineFactory
+        binding.factorInput.editText.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        binding.factorInput.editText
             .setImeOptions(EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI)
-        StringFilters.addSpecialCharFilter(binding.etCombineFactor.getEditText())
-        binding.etCombineFactor.setEditTextChangedListener(FactoryTextListener(item))
-        binding.etCombineFactor.setValidatorMsgView(binding.tvMsg)
+        StringFilters.addSpecialCharFilter(binding.factorInput.editText)
+        binding.factorInput.setEditTextChangedListener(FactoryTextListener(item))
+        binding.factorInput.setValidatorMsgView(binding.msgText)
         val inputValidates: MutableList<InputValidate> = ArrayList()
         inputValidates.add(
             MaxInputValidate(
@@ -110,80 +110,80 @@ class ClassTypeCombineSubAdapter(val listener: ClassTypeCombineListener) :
                 "拆包换算值不得大于" + BigDecimal("1000")
             )
         )
-        binding.etCombineFactor.setValidator(InputValidator(inputValidates))
+        binding.factorInput.setValidator(InputValidator(inputValidates))
         // Picks the drop entry whose unit key equals the item's key. If nothing matches, the
         // result is null.
         val entityItem: Any? =
-            item.classTypeUnitList.firstOrNull { dropEntityItem: DropEntityItem<UnitName> ->
+            item.classTypeUnitList.firstOrNull { dropEntityItem: DropEntityItem<UnitInfo> ->
                 dropEntityItem.targetValue.unitKey == item.classTypeUnitKey
             }
-        var defItem: DropEntityItem<UnitName>? = entityItem as DropEntityItem<UnitName>?
+        var defItem: DropEntityItem<UnitInfo>? = entityItem as DropEntityItem<UnitInfo>?
         // The item's own unit is not in the list: build an entry for it
         if (defItem == null && !TextUtils.isEmpty(item.classTypeUnitName) && !TextUtils.isEmpty(
                 item.classTypeUnitKey
             )
         ) {
-            val unitInfo = UnitName()
+            val unitInfo = UnitInfo()
             unitInfo.unitName = (item.classTypeUnitName)
             unitInfo.unitKey = (item.classTypeUnitKey)
             val unitTypeNumber = item.classTypeUnitType
-            // When the item has no unit type, the new UnitName keeps its default unitType.
+            // When the item has no unit type, the new UnitInfo keeps its default unitType.
             if (unitTypeNumber != null) {
                 unitInfo.unitType = unitTypeNumber.toInt()
             }
-            defItem = DropEntityItem<UnitName>(unitInfo.unitName ?: "", unitInfo)
+            defItem = DropEntityItem<UnitInfo>(unitInfo.unitName ?: "", unitInfo)
         }
-        binding.tvClassTypeCountUnit.setSelectItemValue(defItem)
-        binding.tvClassTypeCountUnit.setDropText(defItem?.targetValue?.unitName ?: "")
-        binding.tvClassTypeCountUnit.setDropList(item.classTypeUnitList)
-        binding.tvClassTypeCountUnit.setClickShowListener(object : ClickShowListener {
+        binding.countUnitList.setSelectItemValue(defItem)
+        binding.countUnitList.setDropText(defItem?.targetValue?.unitName ?: "")
+        binding.countUnitList.setDropList(item.classTypeUnitList)
+        binding.countUnitList.clickShowListener = (object : ClickShowListener {
             override fun showBeforeIntercept(): Boolean {
                 // The listener may intercept opening the drop list. The 1 identifies this drop
                 // field to it.
-                return listener.onClickShow(1, item)
+                return listener.onItemDelete(1, item)
             }
         })
-        binding.tvClassTypeCountUnit.setSelectListen(object : DropListListener {
+        binding.countUnitList.setSelectListen(object : DropListListener {
             override fun onSelected(selected: DropItem<*>): Boolean {
                 // The selected unit's key, not its name, goes to the listener. Its boolean result
                 // is returned as this selection's answer.
-                val unitName = (selected.targetValue as UnitName).unitKey
-                return listener.onUnitSelected(unitName, item)
+                val unitName = (selected.targetValue as UnitInfo).unitKey
+                return listener.onUnitChanged(unitName, item)
             }
         })
         // A null price shows as an empty field rather than the text "null".
-        binding.tvClassTypeUnitPrice.setText(if (item.unitPrice == null) "" else item.unitPrice)
+        binding.unitPriceInput.text = if (item.unitPrice == null) "" else item.unitPrice!!
         val unitName: String = InventoryTextUtils.getUnitLabel(
             7,
             item.classTypeUnitName
         )
-        binding.tvClassTypeUnitPrice.setExtTitle(unitName)
-        binding.tvClassTypeUnitPrice.getEditText().setImeOptions(EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI)
-        binding.tvClassTypeUnitPrice.getEditText()
+        binding.unitPriceInput.setExtTitle(unitName)
+        binding.unitPriceInput.editText.setImeOptions(EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI)
+        binding.unitPriceInput.editText
             .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        StringFilters.addSpecialCharFilter(binding.tvClassTypeUnitPrice.getEditText())
-        binding.tvClassTypeUnitPrice.setEditTextChangedListener(UnitPriceTextListener(item))
+        StringFilters.addSpecialCharFilter(binding.unitPriceInput.editText)
+        binding.unitPriceInput.setEditTextChangedListener(UnitPriceTextListener(item))
 
         val numberValidates: MutableList<InputValidate> = ArrayList()
         val max = GoodsConstants.MAX_PRICE
         numberValidates.add(MaxInputValidate(max, "单价不得超过$max"))
-        binding.tvClassTypeUnitPrice.setValidator(InputValidator(numberValidates))
+        binding.unitPriceInput.setValidator(InputValidator(numberValidates))
         // This only hides the action layout. It is never made visible again here.
         if (item.classTypeCombineEnableHideAction) {
-            ViewUtils.hide(binding.layoutCombineAction)
+            ViewUtils.hide(binding.actionLayout)
         }
         // GONE rather than INVISIBLE, so a missing add or delete button frees its space.
         binding.subAddLayout.setVisibility(if (item.classTypeCombineEnableAdd) View.VISIBLE else View.GONE)
         binding.subDeleteLayout.setVisibility(if (item.classTypeCombineEnableDelete) View.VISIBLE else View.GONE)
         binding.subDeleteLayout.setBorderColor(
             if (item.enableEdit) ContextCompat.getColor(
-                getContext(),
+                context,
                 R.color.red
             ) else Color.parseColor("#E7E7E7")
         )
         binding.subDeleteLayout.setBackgroundColor(
             ContextCompat.getColor(
-                getContext(),
+                context,
                 if (item.enableEdit) R.color.white else R.color.bg_disable_gray
             )
         )
@@ -198,42 +198,42 @@ class ClassTypeCombineSubAdapter(val listener: ClassTypeCombineListener) :
         // itemClassType 0 uses a narrower unit layout (size_278 vs size_294), a wider price input
         // (size_366 vs size_340) and larger end/start margins than any other type.
         if (item.itemClassType == 0) {
-            unitLayoutW = getContext().getResources().getDimension(R.dimen.common_length_size_278).toInt()
-            countUnitListW = getContext().getResources().getDimension(R.dimen.common_length_size_112).toInt()
-            unitPriceW = getContext().getResources().getDimension(R.dimen.common_length_size_366).toInt()
-            factorEnd = getContext().getResources().getDimension(R.dimen.common_length_size_16).toInt()
-            unitEnd = getContext().getResources().getDimension(R.dimen.common_length_size_20).toInt()
-            unitPriceL = getContext().getResources().getDimension(R.dimen.common_length_size_16)
+            unitLayoutW = context.getResources().getDimension(R.dimen.common_length_size_278).toInt()
+            countUnitListW = context.getResources().getDimension(R.dimen.common_length_size_112).toInt()
+            unitPriceW = context.getResources().getDimension(R.dimen.common_length_size_366).toInt()
+            factorEnd = context.getResources().getDimension(R.dimen.common_length_size_16).toInt()
+            unitEnd = context.getResources().getDimension(R.dimen.common_length_size_20).toInt()
+            unitPriceL = context.getResources().getDimension(R.dimen.common_length_size_16)
         } else {
-            unitLayoutW = getContext().getResources().getDimension(R.dimen.common_length_size_294).toInt()
-            countUnitListW = getContext().getResources().getDimension(R.dimen.common_length_size_112).toInt()
-            unitPriceW = getContext().getResources().getDimension(R.dimen.common_length_size_340).toInt()
-            factorEnd = getContext().getResources().getDimension(R.dimen.common_length_size_8).toInt()
-            unitEnd = getContext().getResources().getDimension(R.dimen.common_length_size_16).toInt()
-            unitPriceL = getContext().getResources().getDimension(R.dimen.common_length_size_8)
+            unitLayoutW = context.getResources().getDimension(R.dimen.common_length_size_294).toInt()
+            countUnitListW = context.getResources().getDimension(R.dimen.common_length_size_112).toInt()
+            unitPriceW = context.getResources().getDimension(R.dimen.common_length_size_340).toInt()
+            factorEnd = context.getResources().getDimension(R.dimen.common_length_size_8).toInt()
+            unitEnd = context.getResources().getDimension(R.dimen.common_length_size_16).toInt()
+            unitPriceL = context.getResources().getDimension(R.dimen.common_length_size_8)
         }
         val unitPriceLeft: Int = unitPriceL.toInt()
         // Each params object is reassigned to the view after changing it. Mutating it in place
         // alone would not request a new layout.
-        val layoutParams = binding.layoutUnit.layoutParams
+        val layoutParams = binding.unitLayout.layoutParams
         layoutParams.width = unitLayoutW
-        binding.layoutUnit.layoutParams = layoutParams
-        val countUnitListParams = binding.tvClassTypeCountUnit.layoutParams
+        binding.unitLayout.layoutParams = layoutParams
+        val countUnitListParams = binding.countUnitList.layoutParams
         countUnitListParams.width = countUnitListW
-        binding.tvClassTypeCountUnit.layoutParams = countUnitListParams
-        val unitPriceInputParams = binding.tvClassTypeUnitPrice.layoutParams
+        binding.countUnitList.layoutParams = countUnitListParams
+        val unitPriceInputParams = binding.unitPriceInput.layoutParams
         unitPriceInputParams.width = unitPriceW
-        binding.tvClassTypeUnitPrice.layoutParams = unitPriceInputParams
+        binding.unitPriceInput.layoutParams = unitPriceInputParams
         val factorTitleParams =
-            binding.tvFactorTitle.layoutParams as MarginLayoutParams
+            binding.factorTitle.layoutParams as MarginLayoutParams
         factorTitleParams.setMarginEnd(factorEnd)
-        binding.tvFactorTitle.layoutParams = factorTitleParams
+        binding.factorTitle.layoutParams = factorTitleParams
         // This is the same params object whose width was set above, so that width is kept when the
         // end margin is added.
         val unitLayoutParams =
-            binding.layoutUnit.layoutParams as MarginLayoutParams
+            binding.unitLayout.layoutParams as MarginLayoutParams
         unitLayoutParams.setMarginEnd(unitEnd)
-        binding.layoutUnit.layoutParams = unitLayoutParams
-        binding.tvClassTypeUnitPrice.updateMarginStart(unitPriceLeft)
+        binding.unitLayout.layoutParams = unitLayoutParams
+        binding.unitPriceInput.updateMarginStart(unitPriceLeft)
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.bean.GoodsConstants
-import com.cydatra.cxm.caixm.base.bean.UnitName
+import com.cydatra.cxm.caixm.base.bean.UnitInfo
 import com.cydatra.cxm.caixm.databinding.CreateProductClassTypeInputBinding
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.StringFilters
@@ -49,23 +49,23 @@ class ClassTypeInputAdapter(val listener: ClassTypeCombineListener) :
             viewBinding.packList.setReadOnly(false)
             // Preselects the entry whose target value equals the current pack kind; if none
             // matches, nothing is selected.
-            viewBinding.packList.selectItemValue = item.classTypePackList.firstOrNull {
+            viewBinding.packList.setSelectItemValue(item.classTypePackList.firstOrNull {
                 it.targetValue.toInt() == item.classTypePackKind
-            }
+            })
             viewBinding.packList.setDropList(item.classTypePackList)
-            viewBinding.packList.setClickShowListener(object : ClickShowListener {
+            viewBinding.packList.clickShowListener = (object : ClickShowListener {
                 override fun showBeforeIntercept(): Boolean {
                     // Code 1 marks the pack list and 2 the count unit list; the listener's result
                     // decides whether opening is intercepted.
-                    return listener.beforeSelectOpen(1, item)
+                    return listener.onItemDelete(1, item)
                 }
             })
-            viewBinding.packList.selectListen =
+            viewBinding.packList.selectedLister =
                 object : DropListListener {
                     override fun onSelected(selected: DropItem<*>): Boolean {
                         // Pack entries must carry Int target values; any other type throws
                         // ClassCastException here.
-                        return listener.onPackSelected(selected.targetValue as Int, item)
+                        return listener.onItemRemove(selected.targetValue as Int, item)
                     }
                 }
             // Only a switchable pack looks active (white background, dark title); otherwise the
@@ -82,13 +82,13 @@ class ClassTypeInputAdapter(val listener: ClassTypeCombineListener) :
         } else {
             // A read-only row shows the full pack type name for the stored kind.
             viewBinding.packList.setReadOnly(true)
-            viewBinding.packList.setReadValue(PrintOrderUtils.getPackTypeNameComplete(item.classTypePackKind))
-            viewBinding.packList.getBinding().valueText.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
+            viewBinding.packList.setReadValue(PrintOrderUtils.getPackTypeName(item.classTypePackKind))
+            viewBinding.packList.binding.tvDropValue.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
             valueColor = "#A6A6A6"
             titleColor = "#333333"
         }
-        viewBinding.packList.getBinding().titleText.setTextColor(Color.parseColor(titleColor))
-        viewBinding.packList.getBinding().valueText.setTextColor(Color.parseColor(valueColor))
+        viewBinding.packList.binding.tvDropTitle.setTextColor(Color.parseColor(titleColor))
+        viewBinding.packList.binding.tvDropValue.setTextColor(Color.parseColor(valueColor))
 
         if (item.classTypeEnableCountUnit) {
             // Pack kinds 1 and 2 keep the count unit selectable even when the row is not otherwise
@@ -103,7 +103,7 @@ class ClassTypeInputAdapter(val listener: ClassTypeCombineListener) :
                         item.classTypeUnitKey
                     )
                 ) {
-                    val unitInfo = UnitName()
+                    val unitInfo = UnitInfo()
                     unitInfo.unitName = item.classTypeUnitName
                     unitInfo.unitKey = item.classTypeUnitKey
                     // With no unit type on the item, unitType keeps its default.
@@ -113,36 +113,36 @@ class ClassTypeInputAdapter(val listener: ClassTypeCombineListener) :
                     // A null unit name shows as an empty label.
                     selectUnitItem = DropEntityItem(unitInfo.unitName ?: "", unitInfo)
                 }
-                viewBinding.countUnitList.selectItemValue = selectUnitItem
+                viewBinding.countUnitList.setSelectItemValue(selectUnitItem)
                 viewBinding.countUnitList.setDropList(item.classTypeUnitList)
                 viewBinding.countUnitList.setDropList(item.classTypeUnitList)
-                viewBinding.countUnitList.setClickShowListener(object : ClickShowListener {
+                viewBinding.countUnitList.clickShowListener = (object : ClickShowListener {
                     override fun showBeforeIntercept(): Boolean {
-                        return listener.beforeSelectOpen(
+                        return listener.onItemDelete(
                             2,
                             item
                         )
                     }
                 })
-                viewBinding.countUnitList.selectListen =
+                viewBinding.countUnitList.selectedLister =
                     object : DropListListener {
                         override fun onSelected(selected: DropItem<*>): Boolean {
-                            // Unit entries must carry UnitName target values, or the cast throws.
-                            return listener.onUnitSelected(
-                                (selected.targetValue as UnitName).unitKey, item
+                            // Unit entries must carry UnitInfo target values, or the cast throws.
+                            return listener.onUnitKeySelected(
+                                (selected.targetValue as UnitInfo).unitKey, item
                             )
                         }
                     }
             } else {
                 viewBinding.countUnitList.setReadOnly(true)
                 viewBinding.countUnitList.setReadValue(item.classTypeUnitName)
-                viewBinding.countUnitList.getBinding().valueText.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
+                viewBinding.countUnitList.binding.tvDropValue.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
             }
         } else {
             // With count units disabled, the field shows "--" and has no background.
             viewBinding.countUnitList.setReadOnly(true)
             viewBinding.countUnitList.setReadValue("--")
-            viewBinding.countUnitList.getBinding().valueText.background = null
+            viewBinding.countUnitList.binding.tvDropValue.background = null
         }
         // Only pack kinds 1 and 2 get a hint; every other kind gets an empty one.
         val hintStr = when (item.classTypePackKind) {
@@ -150,7 +150,7 @@ class ClassTypeInputAdapter(val listener: ClassTypeCombineListener) :
             2 -> "请输入均重"
             else -> ""
         }
-        viewBinding.weightInput.getBinding().inputEdit.hint = hintStr
+        viewBinding.weightInput.binding.etInputValue.hint = hintStr
 
         // The weight field is in use only for pack kinds 1 and 2 with average weight enabled;
         // every other case shows "--".
@@ -158,12 +158,12 @@ class ClassTypeInputAdapter(val listener: ClassTypeCombineListener) :
             // Kind 1 locks when the row is not editable; kind 2 stays editable even then.
             if (!item.enableEdit && 1 == item.classTypePackKind) {
                 viewBinding.weightInput.setReadOnly(true)
-                viewBinding.weightInput.getBinding().readText.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
+                viewBinding.weightInput.binding.tvReadValue.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
                 viewBinding.weightInput.setReadValue(item.avgWeight ?: "")
             } else {
                 viewBinding.weightInput.setReadOnly(false)
                 // The suffix is the weight unit, a slash and the count unit name.
-                viewBinding.weightInput.extTitle = buildUnitTitle(item)
+                viewBinding.weightInput.setExtTitle(buildUnitTitle(item))
                 viewBinding.weightInput.text = item.avgWeight ?: ""
                 viewBinding.weightInput.editText.inputType =
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
@@ -199,18 +199,18 @@ class ClassTypeInputAdapter(val listener: ClassTypeCombineListener) :
 
         // The tag name is capped at 30 characters.
         viewBinding.tagInput.setMaxInputLength(30)
-        viewBinding.tagInput.setText(item.classTypeName)
+        viewBinding.tagInput.text = item.classTypeName
         viewBinding.tagInput.editText.imeOptions =
             EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NEXT
         viewBinding.tagInput.setEditTextChangedListener(object : EditTextChangedListener {
             override fun onTextChanged(text: String) {
                 // Every change is passed to the listener at once; the adapter does not store the
                 // tag on the item.
-                listener.onTagChanged(text, item)
+                listener.onNameChanged(text, item)
             }
         })
 
-        viewBinding.unitPriceInput.setText(item.unitPrice ?: "")
+        viewBinding.unitPriceInput.text = item.unitPrice ?: ""
         // The price sits at the right end, with padding on the right side only.
         viewBinding.unitPriceInput.editText.gravity = Gravity.END or Gravity.CENTER_VERTICAL
         viewBinding.unitPriceInput.editText.setPadding(
@@ -219,7 +219,7 @@ class ClassTypeInputAdapter(val listener: ClassTypeCombineListener) :
             context.resources.getDimension(R.dimen.common_length_size_8).toInt(),
             0
         )
-        viewBinding.unitPriceInput.extTitle = ""
+        viewBinding.unitPriceInput.setExtTitle("")
         viewBinding.unitPriceInput.editText.inputType =
             (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         viewBinding.unitPriceInput.editText.imeOptions =

@@ -10,7 +10,7 @@ import app.util2.show
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
-import com.cydatra.cxm.caixm.base.bean.UnitName
+import com.cydatra.cxm.caixm.base.bean.UnitInfo
 import com.cydatra.cxm.caixm.databinding.PackUnitSelectItemLayoutBinding
 import com.cydatra.cxm.caixm.utils.StringFilters
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
@@ -47,12 +47,12 @@ class PackUnitSelectAdapter(val listener: ClassTypeCombineListener) : BaseItemAd
             binding.etInput.show()
             binding.tvPackWeight.hide()
         } else {
-            binding.packWeightContainer.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
+            binding.layoutPackWeightInput.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
             binding.etInput.hide()
             binding.tvPackWeight.show()
         }
         binding.tvPackWeight.text = item.avgWeight ?: ""
-        binding.weightUnitText.text = "${WeightUnitUtils.getWeightUnit()}/"
+        binding.tvWeightUnit.text = "${WeightUnitUtils.getWeightUnit()}/"
         StringFilters.addSpecialCharFilter(binding.etInput.editText)
 
         binding.etInput.text = item.avgWeight ?: ""
@@ -78,33 +78,33 @@ class PackUnitSelectAdapter(val listener: ClassTypeCombineListener) : BaseItemAd
         val currentUnit = item.classTypeUnitList.find { it.targetValue.unitKey == item.classTypeUnitKey }
         // Unit not in the list: build a selection entry from the item's own unit fields
         val selectedItem = if (currentUnit == null && !TextUtils.isEmpty(item.classTypeUnitName) && !TextUtils.isEmpty(item.classTypeUnitKey)) {
-            val unit = UnitName().apply {
+            val unit = UnitInfo().apply {
                 unitName = item.classTypeUnitName
                 unitKey = item.classTypeUnitKey
             }
-            DropEntityItem<UnitName>(unit.unitName ?: "", unit)
+            DropEntityItem<UnitInfo>(unit.unitName ?: "", unit)
         } else {
             currentUnit
         }
-        binding.classTypeDropList.setSelectItemValue(selectedItem)
-        binding.classTypeDropList.setDropList(item.classTypeUnitList)
-        binding.classTypeDropList.setClickShowListener(object : ClickShowListener {
+        binding.tvClassTypeCountUnit.setSelectItemValue(selectedItem)
+        binding.tvClassTypeCountUnit.setDropList(item.classTypeUnitList)
+        binding.tvClassTypeCountUnit.clickShowListener = (object : ClickShowListener {
             override fun showBeforeIntercept(): Boolean {
-                return listener.onShowBeforeIntercept(2, item)
+                return listener.onItemDelete(2, item)
             }
         })
         // With count units disabled, the select listener is cleared, so choosing an entry does not
         // reach the listener.
         if (item.classTypeEnableCountUnit) {
-            binding.classTypeDropList.setSelectListen(object : DropListListener {
+            binding.tvClassTypeCountUnit.setSelectListen(object : DropListListener {
                 override fun onSelected(selected: DropItem<*>): Boolean {
-                    // Drop list entries must carry UnitName targets, or this cast throws
+                    // Drop list entries must carry UnitInfo targets, or this cast throws
                     // ClassCastException.
-                    return listener.onUnitSelected((selected.getTargetValue() as UnitName).unitKey, item)
+                    return listener.onUnitKeySelected((selected.getTargetValue() as UnitInfo).unitKey, item)
                 }
             })
         } else {
-            binding.classTypeDropList.setSelectListen(null)
+            binding.tvClassTypeCountUnit.setSelectListen(null)
         }
 
     }

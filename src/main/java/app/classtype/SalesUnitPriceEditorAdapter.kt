@@ -36,7 +36,7 @@ class SalesUnitPriceEditorAdapter(val listener: ClassTypeCombineListener) :
             holder.itemView.getBinding<SalesUnitPriceEditorLayoutBinding>()
 
         binding.tvClassTypeUnitPrice.let {
-            it.setText(item.unitPrice ?: "")
+            it.text = item.unitPrice ?: ""
             val extTitle = InventoryTextUtils.getUnitLabel(
                 item.classTypePackKind,
                 item.classTypeUnitName
@@ -52,7 +52,7 @@ class SalesUnitPriceEditorAdapter(val listener: ClassTypeCombineListener) :
                 override fun onTextChanged(text: String) {
                     // The raw text is forwarded as typed, including empty or partial input such as
                     // "12.".
-                    listener.onUnitPriceChanged(text, item)
+                    listener.onInputChanged(text, item)
                 }
             })
             // The only check is an upper bound of GoodsConstants.MAX_PRICE. The message reads
@@ -64,17 +64,17 @@ class SalesUnitPriceEditorAdapter(val listener: ClassTypeCombineListener) :
                     "单价不得超过" + GoodsConstants.MAX_PRICE
                 )
             )
-            it.validator = InputValidator(list)
+            it.setValidator(InputValidator(list))
             // The first row item gets a fixed title width. Every other item instead gets a fixed
             // root width from create_goods_item_width.
             if (item.firstItemOfRow == true) {
                 it.updateTitleWidth(
-                    getContext().resources.getDimension(R.dimen.common_length_size_112).toInt()
+                    context.resources.getDimension(R.dimen.common_length_size_112).toInt()
                 )
             } else {
                 binding.root.run {
                     layoutParams = layoutParams.apply {
-                        width = this@SalesUnitPriceEditorAdapter.getContext().resources
+                        width = this@SalesUnitPriceEditorAdapter.context.resources
                             .getDimension(R.dimen.create_goods_item_width).toInt()
                     }
                 }

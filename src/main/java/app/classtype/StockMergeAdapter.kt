@@ -35,19 +35,19 @@ class StockMergeAdapter(val listener: ClassTypeCombineListener) :
         // When not editable, the row shows only the current choice as text.
         viewBinding.layoutContent.setReadOnly(!item.enableEdit)
         viewBinding.layoutContent.setReadValue(if (item.mergeStock) "共用" else "不共用")
-        viewBinding.layoutContent.setOnItemCheckBeforeListener(object :
+        viewBinding.layoutContent.onItemCheckBeforeListener = (object :
             OnItemCheckBeforeListener {
             override fun checkBeforeIntercept(): Boolean {
                 // The listener's result decides whether the check is intercepted; 1 is passed as
                 // the code.
-                return listener.beforeMergeSelect(1, item)
+                return listener.canSwitchPack(1, item)
             }
         })
-        viewBinding.layoutContent.setOnItemSelectListener(object : OnItemCheckListener {
+        viewBinding.layoutContent.onItemSelectListener = (object : OnItemCheckListener {
             override fun onCheckChange(state: Boolean, select: CheckBoxItem<*>) {
                 // item.mergeStock is not changed here; the listener receives the new state and the
                 // chosen option.
-                listener.onMergeSelected(state, select, item)
+                listener.onMergeStockChanged(state, select, item)
             }
         })
     }

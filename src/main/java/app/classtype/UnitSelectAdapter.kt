@@ -6,7 +6,7 @@ import app.product.pack.PackItemEditor
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
-import com.cydatra.cxm.caixm.base.bean.UnitName
+import com.cydatra.cxm.caixm.base.bean.UnitInfo
 import com.cydatra.cxm.caixm.databinding.NormalUnitSelectItemLayoutBinding
 import pro.cn.com.common.widget.form.bean.ClickShowListener
 import pro.cn.com.common.widget.form.bean.DropEntityItem
@@ -33,51 +33,51 @@ class UnitSelectAdapter(val listener: ClassTypeCombineListener) : BaseItemAdapte
         // Only an explicit true keeps the field editable. Any other value makes it read-only with
         // the disabled background.
         if(item.enableEdit != true){
-            binding.tvClassTypeCountUnit.setReadOnly(true)
-            binding.tvClassTypeCountUnit.getBinding().contentLayout.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
+            binding.unitDropList.setReadOnly(true)
+            binding.unitDropList.binding.layoutDropValue.setBackgroundResource(R.drawable.bg_gray_8_radius_disable)
         }
 
-        binding.tvClassTypeCountUnit.setReadValue(item.classTypeUnitName)
+        binding.unitDropList.setReadValue(item.classTypeUnitName)
         // The current selection is matched by unitKey only.
         val currentUnit = item.classTypeUnitList.find { it.targetValue.unitKey == item.classTypeUnitKey }
         // Unit not in the list: build a selection entry from the item's own unit fields
         val selectedItem = if (currentUnit == null && !TextUtils.isEmpty(item.classTypeUnitName) && !TextUtils.isEmpty(item.classTypeUnitKey)) {
-            val unit = UnitName().apply {
+            val unit = UnitInfo().apply {
                 unitName = item.classTypeUnitName
                 unitKey = item.classTypeUnitKey
                 item.classTypeUnitType?.let { unitType = it.toInt() }
             }
-            DropEntityItem<UnitName>(unit.unitName ?: "", unit)
+            DropEntityItem<UnitInfo>(unit.unitName ?: "", unit)
         } else {
             currentUnit
         }
 
-        binding.tvClassTypeCountUnit.setSelectItemValue(selectedItem)
-        binding.tvClassTypeCountUnit.setDropList(item.classTypeUnitList)
-        binding.tvClassTypeCountUnit.setClickShowListener(object : ClickShowListener {
+        binding.unitDropList.setSelectItemValue(selectedItem)
+        binding.unitDropList.setDropList(item.classTypeUnitList)
+        binding.unitDropList.clickShowListener = (object : ClickShowListener {
             override fun showBeforeIntercept(): Boolean {
-                return listener.onShowBeforeIntercept(2, item)
+                return listener.onItemDelete(2, item)
             }
         })
         // With count units disabled, the select listener is cleared, so picking an entry does not
         // reach the listener.
         if (item.classTypeEnableCountUnit) {
-            binding.tvClassTypeCountUnit.setSelectListen(object : DropListListener {
+            binding.unitDropList.setSelectListen(object : DropListListener {
                 override fun onSelected(selected: DropItem<*>): Boolean {
-                    // Every drop list entry must carry a UnitName target, or this cast throws
+                    // Every drop list entry must carry a UnitInfo target, or this cast throws
                     // ClassCastException.
-                    return listener.onUnitSelected((selected.getTargetValue() as UnitName).unitKey, item)
+                    return listener.onUnitKeySelected((selected.getTargetValue() as UnitInfo).unitKey, item)
                 }
 
             })
         } else {
-            binding.tvClassTypeCountUnit.setSelectListen(null)
+            binding.unitDropList.setSelectListen(null)
         }
 
         // Only an explicit true counts as first in row. That row widens its title, and every other
         // row gets the fixed item width instead.
         if (item.firstItemOfRow == true) {
-            binding.tvClassTypeCountUnit.updateTitleWidth(context.resources.getDimension(R.dimen.common_length_size_112).toInt())
+            binding.unitDropList.updateTitleWidth(context.resources.getDimension(R.dimen.common_length_size_112).toInt())
         } else {
             binding.root.layoutParams.apply {
                 width = context.resources.getDimension(R.dimen.create_goods_item_width).toInt()

@@ -12,4 +12,4 @@ class ProductQuery(
          * 排序方式
          */
         val sortType: Int?,
-        val productIdList: MutableList<Long>) : BaseEvent
+        val productIdList: List<Long>) : BaseEvent

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ServiceLocator
 import app.model2.ProductDetailInfo
+import app.model2.ProductDetails
 import app.model2.isGoodsChange
 import app.product.pack.PackItemEditor
 import app.product.pack.StockOptions
@@ -33,7 +34,7 @@ import pro.cn.com.common.widget.form.bean.OnItemCheckListener
 
 fun CreateProductDialog.buildSubUnitItems(
     main: PackItemEditor,
-    productVO: ProductDetailInfo
+    productVO: ProductDetails
 ): MutableList<PackItemEditor> {
     val subList: MutableList<PackItemEditor> = ArrayList()
     val uuid = main.uuid
@@ -55,7 +56,7 @@ fun CreateProductDialog.buildSubUnitItems(
             continue
         }
         //创建子单位
-        val bean = PackItemEditor(9, getHasChanges())
+        val bean = PackItemEditor(9, isEditMode)
         bean.parentUUID = uuid
         bean.classTypeCombineFactory = sub.factor?.let { BigDecimalUtils.nonNullDecimal(it).toString() } ?: ""
         bean.unitPrice = sub.price?.let { BigDecimalUtils.nonNullDecimal(it).toString() } ?: ""
@@ -80,7 +81,7 @@ fun CreateProductDialog.buildSubUnitItems(
             bean.classTypeUnitType = sub.type
         }
         bean.enableEdit = enableEditSub
-        bean.itemClassType = getMode()
+        bean.itemClassType = mode
         //将bean添加到集合中
         subList.add(bean)
     }
@@ -92,7 +93,7 @@ fun CreateProductDialog.buildSubUnitItems(
             target.classTypeCombineEnableDelete = false
             target.classTypeCombineEnableAdd = enableEditSub
             target.classTypeCombineEnableHideAction = false
-            target.showSubLine = 1 == getMode()
+            target.showSubLine = 1 == mode
         }
     } else {
         val lastPos = subList.size - 1
@@ -102,7 +103,7 @@ fun CreateProductDialog.buildSubUnitItems(
             // With several sub-units, all can be deleted, none shows add, and only the last one
             // keeps its action row visible.
             itr.value.classTypeCombineEnableHideAction = lastPos != itr.index
-            itr.value.showSubLine = 1 == getMode() && lastPos == itr.index
+            itr.value.showSubLine = 1 == mode && lastPos == itr.index
         }
     }
     // 设置子单位父单位名称
@@ -117,8 +118,8 @@ fun CreateProductDialog.buildSubUnitItems(
     return subList
 }
 
-fun CreateProductDialog.createBeanFromProduct(productVO: ProductDetailInfo): PackItemEditor {
-    val ca8Bean = PackItemEditor(8, getHasChanges())
+fun CreateProductDialog.createBeanFromProduct(productVO: ProductDetails): PackItemEditor {
+    val ca8Bean = PackItemEditor(8, isEditMode)
     ca8Bean.productId = productVO.productId
     ca8Bean.unitPrice = BigDecimalUtils.nonNullDecimal(productVO.unitPrice).toString()
     ca8Bean.avgWeight = BigDecimalUtils.nonNullDecimal(productVO.packWeight).toString()
@@ -133,7 +134,7 @@ fun CreateProductDialog.createBeanFromProduct(productVO: ProductDetailInfo): Pac
     ca8Bean.remark = productVO.remark
     ca8Bean.showStore = productVO.showStore
     //判断是否可编辑
-    ca8Bean.enableEdit = !isGoodsChange(productVO)
+    ca8Bean.enableEdit = !productVO.isGoodsChange()
     //获取周转筐信息
     ca8Bean.basketType = productVO.basketType
     ca8Bean.basketName = productVO.basketName
@@ -163,41 +164,41 @@ fun CreateProductDialog.createBeanFromProduct(productVO: ProductDetailInfo): Pac
 
 fun CreateProductDialog.initClassType() {
     val enableClassTypeMgmt = SessionManager.getInstance().getConfig().enableClassType()
-    mBinding.layoutClassTypeTitle.visibility = if (enableClassTypeMgmt) View.VISIBLE else View.GONE
-    mBinding.layoutClassType.visibility = if (enableClassTypeMgmt) View.VISIBLE else View.GONE
+    binding.layoutClassTypeTitle.visibility = if (enableClassTypeMgmt) View.VISIBLE else View.GONE
+    binding.layoutClassType.visibility = if (enableClassTypeMgmt) View.VISIBLE else View.GONE
     if (enableClassTypeMgmt) {
-        mBinding.layoutClassTypeTitle.setOnClickListener { v -> showClassTypeHint(v) }
+        binding.layoutClassTypeTitle.setOnClickListener { v -> showClassTypeHint(v) }
     }
-    mBinding.layoutClassType.setList(
-        listOf(
-            CheckBoxItem(getMode() == 0, "不分级", 0),
-            CheckBoxItem(getMode() == 1, "分级", 1)
+    binding.layoutClassType.setList(
+        mutableListOf(
+            CheckBoxItem(mode == 0, "不分级", 0),
+            CheckBoxItem(mode == 1, "分级", 1)
         )
     )
     //主动获取统一库存配置
-    if (!getHasChanges() && null == productDetail && enableClassTypeMgmt) {
+    if (!isEditMode && null == productDetail && enableClassTypeMgmt) {
         // The stock option is fetched only for a new product without loaded details, and only when
         // grading is enabled.
         loadProductDetail()
     }
     //设置当前编辑数据
-    if (1 == getMode() || enableClassTypeMgmt) {
+    if (1 == mode || enableClassTypeMgmt) {
         //已有货品数据且为分级模式时，填充当前编辑数据
         val loaded: Boolean = isSplitModeLoaded()
         if (loaded) {
-            val currentEditBean = getCurrentItem()
+            val currentEditBean = currentItem
             currentEditBean.mergeStock = productDetail?.uniteStock ?: false
-            setCategoryId(productDetail?.categoryId ?: 0)
-            val title = if (getHasChanges()) InventoryTextUtils.getModifyTitle(productDetail?.saleType ?: 0) else "新增货品"
-            mBinding.layoutRoot.setTitle(title)
-            mBinding.etGoodsName.setText(productDetail?.productName ?: "")
+            categoryId = productDetail?.categoryId ?: 0
+            val title = if (isEditMode) InventoryTextUtils.getModifyTitle(productDetail?.saleType ?: 0) else "新增货品"
+            binding.layoutRoot.setTitle(title)
+            binding.etGoodsName.text = productDetail?.productName ?: ""
             // isAuto is false, so restoring graded mode does not push the settings adapter.
             switchDisplayMode(1, false)
         }
         // The mode listener is attached only inside this branch.
-        mBinding.layoutClassType.setOnItemSelectListener(object : OnItemCheckListener {
+        binding.layoutClassType.onItemSelectListener = (object : OnItemCheckListener {
             override fun onCheckChange(isCheck: Boolean, select: CheckBoxItem<*>) {
-                switchDisplayMode((select.targetValue as Number).toInt(), true)
+                switchDisplayMode(select.getTargetValue<Number>().toInt(), true)
             }
         })
     }
@@ -205,7 +206,7 @@ fun CreateProductDialog.initClassType() {
 
 //加载统一库存配置
 fun CreateProductDialog.loadProductDetail() {
-    ServiceLocator.getServiceS().fetchStockOptions()
+    ServiceLocator.getServiceS().getLastUniteStock()
         .enqueue(object : BaseCallback<StockOptions>(true, this) {
             @SuppressLint("NotifyDataSetChanged")
             override fun onResponseResult(call: CallHolder?, result: StockOptions) {
@@ -217,7 +218,7 @@ fun CreateProductDialog.loadProductDetail() {
                 // null-safe update.
                 enableEditBean?.mergeStock = result.uniteStock
                 //分级模式下刷新列表
-                if (1 == getMode()) {
+                if (1 == mode) {
                     // Only the graded list shows the stock item, so it is redrawn only in mode 1.
                     gridEditorAdapter.notifyDataSetChanged()
                 }
@@ -243,8 +244,8 @@ fun CreateProductDialog.fillBasketInfo() {
     if (null != productDetail) {
         // Only the first product's basket settings are copied, and nothing happens when the list
         // is empty.
-        val productVO: ProductDetailInfo = productDetail!!.productVOList.firstOrNull() ?: return
-        val ca8Bean = getCurrentItem()
+        val productVO: ProductDetails = productDetail!!.productVOList.firstOrNull() ?: return
+        val ca8Bean = currentItem
         ca8Bean.basketType = productVO.basketType
         ca8Bean.basketName = productVO.basketName
         ca8Bean.basketPrice =
@@ -258,16 +259,16 @@ fun CreateProductDialog.fillBasketInfo() {
 @SuppressLint("NotifyDataSetChanged")
 fun CreateProductDialog.fillProductData() {
     //首先找到7类型项的位置
-    val index: Int = localEditorItems.indexOfFirst { 7 == it.itemType }
+    val index: Int = localItems.indexOfFirst { 7 == it.itemType }
     // Without a type 7 item nothing is filled, and the adapters are not refreshed either.
     if (-1 == index) {
         return
     }
     if (null != productDetail) {
-        mBinding.etGoodsName.setText(productDetail!!.productName)
+        binding.etGoodsName.text = productDetail!!.productName
         val packBean = productDetail!!.productVOList.firstOrNull()
         if (null != packBean) {
-            val ca8Bean = getCurrentItem()
+            val ca8Bean = currentItem
             ca8Bean.productId = productDetail!!.productId
             ca8Bean.mergeStock = productDetail!!.uniteStock
             ca8Bean.showStore = packBean.showStore
@@ -275,7 +276,7 @@ fun CreateProductDialog.fillProductData() {
             ca8Bean.remark = packBean.remark
             ca8Bean.goodsImgList = packBean.goodsImgList
             //判断是否可编辑
-            ca8Bean.enableEdit = !isGoodsChange(packBean)
+            ca8Bean.enableEdit = !packBean.isGoodsChange()
             if (ca8Bean.isModifyState) {
                 //判断当前拆包子项是继承或者生成
                 if (2 == packBean.saleType && packBean.sellFlag == 1) {
@@ -308,10 +309,10 @@ fun CreateProductDialog.fillProductData() {
             }
         }
         //添加到7类型项后面
-        localEditorItems.addAll(index + 1, cp8Items)
+        localItems.addAll(index + 1, cp8Items)
         //最后刷新一遍显示状态
         refreshSwitchPackFlags()
-        gridAdapter.setNewInstance(localEditorItems)
+        gridAdapter.setNewInstance(localItems)
         gridAdapter.notifyDataSetChanged()
     }
     // These run even when productDetail is null.
@@ -321,7 +322,7 @@ fun CreateProductDialog.fillProductData() {
 
 //显示提示内容
 private fun CreateProductDialog.showClassTypeHint(v: View) {
-    DialogUtils.showAlertDialog(
+    DialogUtils.showDialog(
         getActivity(), "提示",
         "如果货品需要分成多个等级销售，可选择“分级”，如：精品、一般、次级；大、中、小",
         "确认", null
@@ -330,10 +331,10 @@ private fun CreateProductDialog.showClassTypeHint(v: View) {
 
 @SuppressLint("NotifyDataSetChanged")
 fun CreateProductDialog.switchDisplayMode(mode: Int, isAuto: Boolean) {
-    setMode(mode)
+    this.mode = mode
     if (1 == mode) {
         //分级模式，隐藏统计类型选择
-        mBinding.editorList.setPadding(
+        binding.editorList.setPadding(
             0,
             requireContext().resources
                 .getDimension(R.dimen.common_length_size_16).toInt(),
@@ -341,27 +342,27 @@ fun CreateProductDialog.switchDisplayMode(mode: Int, isAuto: Boolean) {
             requireContext().resources
                 .getDimension(R.dimen.common_length_size_12).toInt()
         )
-        val binding: FormCheckBox = mBinding.layoutPackKind
+        val binding: FormCheckBox = binding.layoutPackKind
         ViewUtils.hide(binding)
         //判断当前是否需要新添加对象
         if (editorItems.isEmpty()) {
             // The list is built once, in the order stock (11), top (7), levels (8), bottom (10).
             // addPackItem relies on the bottom item to place new levels.
-            val topBean: PackItemEditor = PackItemEditor(7, getHasChanges())
+            val topBean: PackItemEditor = PackItemEditor(7, isEditMode)
             //添加默认等级项，删除时判断一下,确保有1个等级
             val levelBeans: MutableList<PackItemEditor> = ArrayList()
-            val levelBean: PackItemEditor = PackItemEditor(8, getHasChanges())
+            val levelBean: PackItemEditor = PackItemEditor(8, isEditMode)
             //初始化配置，根据计数单位
             initEditBean(
                 true, true, levelBean
             )
             levelBeans.add(levelBean)
             //最后添加底部等级项
-            val bottomBean: PackItemEditor = PackItemEditor(10, getHasChanges())
+            val bottomBean: PackItemEditor = PackItemEditor(10, isEditMode)
             //生成统一库存信息
-            val stockBean: PackItemEditor = PackItemEditor(11, getHasChanges())
+            val stockBean: PackItemEditor = PackItemEditor(11, isEditMode)
             //统一库存继承当前编辑项的设置
-            val currentEditBean: PackItemEditor = getCurrentItem()
+            val currentEditBean: PackItemEditor = currentItem
             stockBean.mergeStock = currentEditBean.mergeStock
             // An edited product locks merged stock when any pack has changed. For saleType 2 it
             // locks only when a pack has sellFlag 2.
@@ -376,7 +377,7 @@ fun CreateProductDialog.switchDisplayMode(mode: Int, isAuto: Boolean) {
                             hasEdit = packList.any { it.sellFlag == 2 }
                         } else {
                             //非周期售，考虑统一库存，一个id直接判断全部
-                            hasEdit = packList.any { isGoodsChange(it) }
+                            hasEdit = packList.any { it.isGoodsChange() }
                         }
                         stockBean.enableEdit = !hasEdit
                     }
@@ -387,7 +388,7 @@ fun CreateProductDialog.switchDisplayMode(mode: Int, isAuto: Boolean) {
             editorItems.add(topBean)
             // Level items are seeded only for a brand-new product without loaded details.
             // Otherwise the list holds just stock, top and bottom items here.
-            if (!getHasChanges() && null == productDetail) {
+            if (!isEditMode && null == productDetail) {
                 //初始化新的时才设置
                 editorItems.addAll(levelBeans)
             }
@@ -400,15 +401,15 @@ fun CreateProductDialog.switchDisplayMode(mode: Int, isAuto: Boolean) {
         } else {
             levelItems.forEach { it.enableDelete = false }
         }
-        mBinding.editorList.setLayoutManager(LinearLayoutManager(context))
+        this.binding.editorList.setLayoutManager(LinearLayoutManager(context))
         if (null != itemDecoration) {
-            mBinding.editorList.removeItemDecoration(
+            this.binding.editorList.removeItemDecoration(
                 itemDecoration!!
             )
         }
     } else {
         //不分级模式，显示统计类型选择
-        mBinding.editorList.setPadding(
+        this.binding.editorList.setPadding(
             requireContext().resources
                 .getDimension(R.dimen.common_length_size_20).toInt(),
             requireContext().resources
@@ -418,18 +419,18 @@ fun CreateProductDialog.switchDisplayMode(mode: Int, isAuto: Boolean) {
             requireContext().resources
                 .getDimension(R.dimen.common_length_size_12).toInt()
         )
-        val binding: FormCheckBox = mBinding.layoutPackKind
+        val binding: FormCheckBox = binding.layoutPackKind
         ViewUtils.show(binding)
-        val packKind: Int = getPackType()
+        val packKind: Int = packType
         applyPackKind(packKind)
-        mBinding.editorList.setLayoutManager(GridLayoutManager(context, 2))
+        this.binding.editorList.setLayoutManager(GridLayoutManager(context, 2))
         // The decoration is removed before it is added, so repeated switches never stack it.
         if (null != itemDecoration) {
-            mBinding.editorList.removeItemDecoration(
+            this.binding.editorList.removeItemDecoration(
                 itemDecoration!!
             )
         }
-        mBinding.editorList.addItemDecoration(itemDecoration!!)
+        this.binding.editorList.addItemDecoration(itemDecoration!!)
     }
     // Only a user-triggered switch refreshes the settings adapter.
     if (isAuto) {
@@ -537,8 +538,8 @@ fun CreateProductDialog.refreshSwitchPackFlags() {
 fun CreateProductDialog.addUnitLevel(uuid: String) {
     var parentUUID = ""
     var insertIndex = -1
-    if (getMode() == 0) {
-        val eidtBJ = getPackEditorItems()
+    if (mode == 0) {
+        val eidtBJ = packEditorItems
         //不分级模式下，最多3级单位
         val count = eidtBJ.count { 9 == it.itemType }
         // The main unit plus two sub-units gives three levels, so a third sub-unit is refused.
@@ -648,7 +649,7 @@ fun CreateProductDialog.deleteLevel(uuid: String) {
  */
 fun CreateProductDialog.initEditBean(isAdd: Boolean, reset: Boolean, editBean: PackItemEditor) {
     val packList: MutableList<DropEntityItem<Int>> = ArrayList()
-    for (bean in extraItems) {
+    for (bean in storeItems) {
         // groupKey.toInt() throws NumberFormatException for a non-numeric key.
         packList.add(
             DropEntityItem(bean.feeTag.groupName, bean.feeTag.groupKey.toInt())
@@ -711,7 +712,7 @@ fun CreateProductDialog.updateUnitFlags(editBean: PackItemEditor) {
 }
 
 fun CreateProductDialog.refreshCombineState(targetParentUUID: String) {
-    val items: List<PackItemEditor> = if (getMode() == 0) {
+    val items: List<PackItemEditor> = if (mode == 0) {
         //不分级模式时，直接取所有组合项
         packEditorItems.filter { 9 == it.itemType }
     } else {
@@ -727,7 +728,7 @@ fun CreateProductDialog.refreshCombineState(targetParentUUID: String) {
             // parent is the type 5 item.
             target.classTypeCombineEnableAdd = null != parentEditBean && parentEditBean.enableEdit
             target.classTypeCombineEnableHideAction = false
-            target.showSubLine = 1 == getMode()
+            target.showSubLine = 1 == mode
         }
     } else {
         val lastPos = items.size - 1
@@ -735,11 +736,11 @@ fun CreateProductDialog.refreshCombineState(targetParentUUID: String) {
             itr.value.classTypeCombineEnableDelete = true
             itr.value.classTypeCombineEnableAdd = false
             itr.value.classTypeCombineEnableHideAction = lastPos != itr.index
-            itr.value.showSubLine = 1 == getMode() && lastPos == itr.index
+            itr.value.showSubLine = 1 == mode && lastPos == itr.index
         }
     }
     // 更新下适配器
-    if (1 == getMode()) {
+    if (1 == mode) {
         //更新适配器
         gridAdapter.setNewInstance(editorItems)
         gridAdapter.notifyDataSetChanged()
@@ -752,7 +753,7 @@ fun CreateProductDialog.refreshCombineState(targetParentUUID: String) {
 
 fun CreateProductDialog.refreshParentUnitNames(mainUnitID: String) {
     val secondUnitList = secondUnitList
-    if (1 == getMode()) {
+    if (1 == mode) {
         val list = editorItems.filter { it.uuid == mainUnitID || it.parentUUID == mainUnitID }
         //找到主项
         val mainItem = list.find { it.uuid == mainUnitID }
@@ -794,7 +795,7 @@ fun CreateProductDialog.refreshParentUnitNames(mainUnitID: String) {
 @SuppressLint("NotifyDataSetChanged")
 fun CreateProductDialog.deleteItem(targetUUID: String) {
     val parentUUID: String
-    if (1 == getMode()) {
+    if (1 == mode) {
         val eidtBJ = editorItems
         val pos = eidtBJ.indexOfFirst { it.uuid == targetUUID }
         if (-1 == pos) {
@@ -863,7 +864,7 @@ fun CreateProductDialog.addPackItem() {
     }
     if (-1 != insertIndex) {
         pos = insertIndex + 1
-        val ca8Bean = PackItemEditor(8, getHasChanges())
+        val ca8Bean = PackItemEditor(8, isEditMode)
         //初始化当前配置，根据计数单位
         initEditBean(
             true, count == 0, ca8Bean
@@ -901,7 +902,7 @@ fun CreateProductDialog.scrollFormBy(offset: Int?) {
     // offset scrolls by common_length_size_76.
     TaskExecutor.getInstance().postDelayed({
         if (isLoaded()) {
-            mBinding.layoutContentList.smoothScrollBy(
+            binding.layoutContentList.smoothScrollBy(
                 0,
                 offset ?: resources.getDimension(R.dimen.common_length_size_76).toInt()
             )
@@ -935,22 +936,22 @@ fun CreateProductDialog.getDefaultPackKind(reset: Boolean): Int? {
         }
     }
     val firstItem =
-        extraItems.find { 1 == it.feeTag.groupKey.toInt() }
+        storeItems.find { 1 == it.feeTag.groupKey.toInt() }
     //优先选择计数类型
-    val defaultItem = firstItem ?: extraItems.firstOrNull()
+    val defaultItem = firstItem ?: storeItems.firstOrNull()
     return defaultItem?.feeTag?.groupKey?.toInt()
 }
 
 fun CreateProductDialog.isSplitModeLoaded(): Boolean {
     //已有货品数据且为分级模式
-    return null != productDetail && 1 == getMode()
+    return null != productDetail && 1 == mode
 }
 
 fun CreateProductDialog.insertUnitItem(index: Int, targetParentUUID: String) {
     val units = unitList
     //找寻索引
-    val items = if (1 == getMode()) editorItems else packEditorItems
-    val ca9Bean = PackItemEditor(9, getHasChanges())
+    val items = if (1 == mode) editorItems else packEditorItems
+    val ca9Bean = PackItemEditor(9, isEditMode)
     ca9Bean.parentUUID = targetParentUUID
     val unitsBean: MutableList<DropEntityItem<UnitInfo>> = ArrayList()
     for (bean in units) {
@@ -967,7 +968,7 @@ fun CreateProductDialog.insertUnitItem(index: Int, targetParentUUID: String) {
     ca9Bean.classTypeUnitKey = defaultInfo?.unitKey ?: ""
     ca9Bean.classTypeUnitName = defaultInfo?.unitName ?: ""
     ca9Bean.classTypeUnitType = defaultInfo?.unitType
-    ca9Bean.itemClassType = getMode()
+    ca9Bean.itemClassType = mode
     //插入到指定位置
     items.add(index, ca9Bean)
     //刷新一下父单位名称
@@ -985,7 +986,7 @@ fun CreateProductDialog.findDefaultUnit(targetParentUUID: String): UnitInfo? {
     val excludeKeys: MutableList<String?> = ArrayList()
     val units = unitList
     var nextIndex = 0
-    if (1 == getMode()) {
+    if (1 == mode) {
         //筛选一下数据源
         val preItems = editorItems.filter { 8 == it.itemType || 9 == it.itemType }
         //找到主项
@@ -1025,10 +1026,10 @@ fun CreateProductDialog.findDefaultUnit(targetParentUUID: String): UnitInfo? {
         //设置子单位
         val subEditBeans: List<PackItemEditor> = packEditorItems.filter { 9 == it.itemType }
         //从默认单位中找到一个没有的
-        excludeKeys.add(getCurrentItem().classTypeUnitKey)
+        excludeKeys.add(currentItem.classTypeUnitKey)
         if (subEditBeans.isEmpty()) {
             //没有任何单位项时，从上一项的下一个开始加
-            val pos = units.indexOfFirst { it.unitKey == getCurrentItem().classTypeUnitKey }
+            val pos = units.indexOfFirst { it.unitKey == currentItem.classTypeUnitKey }
             if (-1 != pos && pos + 1 <= units.size - 1) {
                 //下边有单位且不是最后一个时需要切换位置
                 nextIndex = pos + 1

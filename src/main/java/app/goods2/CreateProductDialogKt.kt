@@ -39,7 +39,7 @@ internal fun CreateProductDialog.needsSurchargeSetting(packType: Int?): Boolean 
                     "packFee",
                     "tradeFee"
                 )
-                        || (SessionManager.getInstance().getCustomIceWeight().isEnable()
+                        || (SessionManager.getInstance().getCustomIceWeight().isEnable
                         && packKind == 2))
             }
     }
@@ -53,7 +53,7 @@ internal fun CreateProductDialog.needsSurchargeSetting(packType: Int?): Boolean 
         "tradeFee"
     )
             ||
-            (SessionManager.getInstance().getCustomIceWeight().isEnable()
+            (SessionManager.getInstance().getCustomIceWeight().isEnable
                     && packType == 2)))
 }
 
@@ -137,7 +137,7 @@ internal fun CreateProductDialog.addBottomSettingsFromDetails(
             billFee = productDetailsBean.billFee
             tradeFee = productDetailsBean.tradeFee
             iceWeight = productDetailsBean.iceWeight
-            includeTrade = productDetailsBean.isIncludeTrade
+            isIncludeTrade = productDetailsBean.isIncludeTrade
         })
     }
 
@@ -185,8 +185,8 @@ internal fun CreateProductDialog.addBottomSettingsFromDialog(currentBottomList: 
 
     val editor = this.currentItem
 
-    // The pack kind comes from packType2, not from a parameter.
-    if (needsSurchargeSetting(packType2)) {
+    // The pack kind comes from packType, not from a parameter.
+    if (needsSurchargeSetting(packType)) {
         currentBottomList.add(ItemSettingBean().apply {
             settingType = 0
             leftIcon = R.drawable.icon_surcharge
@@ -312,17 +312,17 @@ internal fun buildClassTypeFeeList(bean: PackItemEditor, productDetailsBean: Pro
 }
 
 internal fun CreateProductDialog.initDialogView() {
-    binding3.etGoodsName.maxInputLength = 30
-    binding3.etGoodsName.editText.hint = "请输入货品名称(最多30个字，必填)"
+    binding.etGoodsName.setMaxInputLength(30)
+    binding.etGoodsName.editText.hint = "请输入货品名称(最多30个字，必填)"
     // 售卖类型切换
     initSaleTypeSwitcher()
-    binding3.etGoodsName.editText.setImeOptions(
+    binding.etGoodsName.editText.setImeOptions(
         EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI)
     // The first pattern matches characters outside the Basic Multilingual Plane. The second
     // matches empty text or runs of Latin letters, digits, CJK ideographs, em dash, hyphen, dot,
     // #, /, plus, and ASCII or full-width parentheses.
     StringFilters.addKeywordFilter(
-        binding3.etGoodsName.editText,
+        binding.etGoodsName.editText,
         "[^\\u0000-\\uFFFF]",
         "^\$|[0-9a-zA-Z\\u4E00-\\u9FA5\\\u2014\\-\\.\\#\\/\\(\\)\\\uff08\\\uff09\\+]+"
     )
@@ -330,31 +330,30 @@ internal fun CreateProductDialog.initDialogView() {
     initReadOnlyFields()
     // A new product without preset data only gets name search in batch-add mode. It returns before
     // any field is filled.
-    if (!hasChanges && productVo == null) {
+    if (!isEditMode && productVo == null) {
         if ("add_batch" == enterType) {
-            binding3.etGoodsName.editText.onFocusChangeListener =
+            binding.etGoodsName.editText.onFocusChangeListener =
                 View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
                     if (!hasFocus) {
-                        if (binding3.etGoodsName.text.length == 0) {
-                            binding3.recommendLl.visibility = View.GONE
+                        if (binding.etGoodsName.text.length == 0) {
+                            binding.recommendLl.visibility = View.GONE
                         } else {
-                            searchProducts(binding3.etGoodsName.text)
+                            searchProducts(binding.etGoodsName.text)
                         }
                     }
                 }
-            binding3.etGoodsName.setEditTextChangedListener(object : EditTextChangedListener() {
+            binding.etGoodsName.setEditTextChangedListener(object : EditTextChangedListener {
                 override fun onTextChanged(text: String) {
                     // Clearing the text hides stale recommendations at once; non-empty text waits
                     // for focus loss.
                     if (text.length == 0) {
-                        binding3.recommendLl.visibility = View.GONE
+                        binding.recommendLl.visibility = View.GONE
                     }
                 }
             })
-            binding3.layoutRoot.title =
-                InventoryTextUtils.getAddTitle(saleType)
+            binding.layoutRoot.setTitle(InventoryTextUtils.getAddTitle(saleType))
         } else {
-            binding3.layoutRoot.title = "新增货品"
+            binding.layoutRoot.setTitle("新增货品")
         }
         return
     }
@@ -364,17 +363,16 @@ internal fun CreateProductDialog.initDialogView() {
         return
     }
     val productDetailsBean = productVo
-    // Reaching here means hasChanges is true, because the branch above handles a null productVo
+    // Reaching here means isEditMode is true, because the branch above handles a null productVo
     // with no changes. Without data the dialog cannot be filled, so it closes.
     if (productDetailsBean == null) {
         showToast("请刷新页面后重试")
         dismissAllowingStateLoss()
         return
     }
-    binding3.layoutRoot.title =
-        (if (hasChanges) InventoryTextUtils.getModifyTitle(productDetailsBean.saleType) else "新增货品")!!
-    binding3.etGoodsName.setText(productDetailsBean.productName)
-    setPackType(productDetailsBean.packKind)
+    binding.layoutRoot.setTitle((if (isEditMode) InventoryTextUtils.getModifyTitle(productDetailsBean.saleType) else "新增货品")!!)
+    binding.etGoodsName.text = productDetailsBean.productName
+    packType = productDetailsBean.packKind
     if (productDetailsBean.categoryId > 0) {
         selectCategory(productDetailsBean.categoryId, productDetailsBean.categoryName)
     }
@@ -407,8 +405,8 @@ internal fun CreateProductDialog.initDialogView() {
 private fun CreateProductDialog.initSaleTypeSwitcher() {
     // The switcher works with strings, so the selected value is converted back to the Int
     // saleType.
-    binding3.switcherSaleType.setCheck(saleType.toString())
-    binding3.switcherSaleType.setChangeListener(object : SwitchChangedListener() {
+    binding.switcherSaleType.setCheck(saleType.toString())
+    binding.switcherSaleType.changeListener = (object : SwitchChangedListener {
         override fun onChange(newValue: String) {
             saleType = DecimalUtils.toInt(newValue)
         }
@@ -417,19 +415,19 @@ private fun CreateProductDialog.initSaleTypeSwitcher() {
     // The switcher is hidden for batch add, while editing, or when the stall config check fails.
     val shouldShow = "add_batch" != enterType
             && StallConfig.isSaleTypeThreeOrFive()
-            && !hasChanges
+            && !isEditMode
 
-    ViewUtils.setVisible(binding3.switcherSaleType, shouldShow)
+    ViewUtils.setVisible(binding.switcherSaleType, shouldShow)
 }
 
 internal fun CreateProductDialog.initReadOnlyFields() {
-    if (hasChanges) {
-        binding3.layoutClassType.setReadOnly(true)
-        binding3.layoutClassType.setReadValue(if (1 == mode) "分级 " else "不分级")
+    if (isEditMode) {
+        binding.layoutClassType.setReadOnly(true)
+        binding.layoutClassType.setReadValue(if (1 == mode) "分级 " else "不分级")
         // Pack kind is locked only when productVo exists and isGoodsChange holds. A null productVo
         // shows the name for kind 0.
-        binding3.layoutPackKind.setReadOnly(productVo.let { it != null && isGoodsChange(it) })
-        binding3.layoutPackKind.setReadValue(PrintOrderUtils.getPackTypeNameComplete(productVo?.packKind ?: 0))
+        binding.layoutPackKind.setReadOnly(productVo.let { it != null && it.isGoodsChange() })
+        binding.layoutPackKind.setReadValue(PrintOrderUtils.getPackTypeName(productVo?.packKind ?: 0))
     }
 }
 
@@ -437,7 +435,7 @@ internal fun CreateProductDialog.setUnitPriceInput(input: String, item: PackItem
     // Only mode 0 takes unit price input, and it writes to both the given item and currentItem.
     // Other modes ignore it.
     if (0 == mode) {
-        item.setUnitPrice(input)
-        currentItem.setUnitPrice(input)
+        item.unitPrice = input
+        currentItem.unitPrice = input
     }
 }

@@ -23,30 +23,30 @@ import pro.cn.com.common.widget.customPopWindow.CustomPopWindow
 fun CreateProductDialog.createCategoryPop(context: Context): CustomPopWindow {
     // Before the first layout the width is 0. Measuring unspecified gives its natural width, so
     // the list can match the category area.
-    var width = binding.layoutCategory.binding.categoryArea.width
+    var width = binding.layoutCategory.binding.layoutDropValue.width
     if (width <= 0) {
-        binding.layoutCategory.binding.categoryArea.measure(
+        binding.layoutCategory.binding.layoutDropValue.measure(
             View.MeasureSpec.UNSPECIFIED,
             View.MeasureSpec.UNSPECIFIED
         )
-        width = binding.layoutCategory.binding.categoryArea.measuredWidth
+        width = binding.layoutCategory.binding.layoutDropValue.measuredWidth
     }
     val builder = CustomPopWindow.PopupWindowBuilder(context)
     val categoryBinding = GoodsAddCategoryPopLayoutBinding.inflate(LayoutInflater.from(context))
     val layoutManager = FlexboxLayoutManager(context)
-    layoutManager.W(1)
-    categoryBinding.goodsCategoryList.let { v ->
+    layoutManager.flexWrap = 1
+    categoryBinding.categoryList.let { v ->
         (v.layoutParams as FrameLayout.LayoutParams).let { params ->
             params.width = width
             v.layoutParams = params
         }
     }
-    categoryBinding.goodsCategoryList.layoutManager = layoutManager
-    categoryBinding.goodsCategoryList.adapter = this.categoryPopAdapter
+    categoryBinding.categoryList.layoutManager = layoutManager
+    categoryBinding.categoryList.adapter = this.goodsCategoryPopListAdapter
     // This is kept so loadCategories can toggle the empty hint after each reload.
     this.titleView = categoryBinding.emptyText
     categoryBinding.emptyText.visibility =
-        if (this.categoryPopAdapter.data.isEmpty()) View.VISIBLE else View.GONE
+        if (this.goodsCategoryPopListAdapter.data.isEmpty()) View.VISIBLE else View.GONE
     return builder
         .setView(categoryBinding.root)
         .setOnDissmissListener {
@@ -61,7 +61,7 @@ fun CreateProductDialog.resetArrowIcon() {
     if(!isLoaded) {
         return
     }
-    this.binding.layoutCategory.binding.arrowIcon.apply {
+    this.binding.layoutCategory.binding.ivDropValueArrow.apply {
         setImageResource(R.drawable.icon_gray_down_arrow_vector_light)
     }
 }
@@ -74,7 +74,7 @@ fun CreateProductDialog.lazyCategoryPopWindow() = lazy { createCategoryPop(requi
 
 fun CreateProductDialog.loadCategories() {
     showLoading()
-    ServiceLocator.goodsService.getCategoryList(false).enqueue(
+    ServiceLocator.goodsService.listCategories(false).enqueue(
         object: BaseCallback<GoodsCategoryListBean>(true, this) {
             override fun onResponseResult(call: CallHolder, result: GoodsCategoryListBean) {
                 // optionList is the adapter's backing list, so it is refilled in place rather than
@@ -85,17 +85,17 @@ fun CreateProductDialog.loadCategories() {
                     item.itemType = 2
                     // Only the entry matching the current categoryId is marked selected.
                     if(item.categoryId == categoryId) {
-                        item.select = true
+                        item.isSelect = true
                     }
                 }
-                categoryPopAdapter.setList(optionList)
+                goodsCategoryPopListAdapter.setList(optionList)
 
-                binding.layoutCategory.binding.arrowIcon.setImageResource(R.drawable.icon_gray_up_arrow_vector_light)
+                binding.layoutCategory.binding.ivDropValueArrow.setImageResource(R.drawable.icon_gray_up_arrow_vector_light)
                 // Negative offsets shift the dropdown left and up relative to the category area.
                 val offsetX = -CommonApplication.instance.resources.getDimension(R.dimen.common_length_size_20).roundToInt()
                 val offsetY = -CommonApplication.instance.resources.getDimension(R.dimen.common_length_size_16).roundToInt()
-                titleView?.visibility = if(categoryPopAdapter.data.isEmpty()) View.VISIBLE else View.GONE
-                popWindow.showAsDropDown(binding.layoutCategory.binding.categoryArea, offsetX, offsetY)
+                titleView?.visibility = if(goodsCategoryPopListAdapter.data.isEmpty()) View.VISIBLE else View.GONE
+                popWindow.showAsDropDown(binding.layoutCategory.binding.layoutDropValue, offsetX, offsetY)
             }
 
             override fun onResponseNoStatus() {
@@ -110,14 +110,14 @@ fun CreateProductDialog.initGoodsCategory() {
     if (categoryId > 0 && !TextUtils.isEmpty(categoryName)) {
         selectCategory(categoryId,categoryName)
     }
-    categoryPopAdapter = GoodsCategoryPopListAdapter(optionList)
-    categoryPopAdapter.setOnItemClickListener { adapter, view, position ->
+    goodsCategoryPopListAdapter = GoodsCategoryPopListAdapter(optionList)
+    goodsCategoryPopListAdapter.setOnItemClickListener { adapter, view, position ->
         onCategorySelected(adapter, view, position)
     }
-    binding.layoutCategory.binding.categoryArea.setOnClickListener { v ->
+    binding.layoutCategory.binding.layoutDropValue.setOnClickListener { v ->
         onCategoryViewClick(v)
     }
-    binding.layoutCategory.binding.clearButton.setOnClickListener { v ->
+    binding.layoutCategory.binding.layoutClean.setOnClickListener { v ->
         onClearCategoryClick(v)
     }
     binding.tvAddCategory.setOnClickListener {
@@ -129,9 +129,9 @@ fun CreateProductDialog.onCategorySelected(adapter: BaseQuickAdapter<*, *>, view
     if(!isLoaded) {
         return
     }
-    binding.layoutCategory.binding.clearButton.visibility = View.VISIBLE
+    binding.layoutCategory.binding.layoutClean.visibility = View.VISIBLE
     // i indexes the adapter's current data, which loadCategories last set.
-    val category = this.categoryPopAdapter.data[i]
+    val category = this.goodsCategoryPopListAdapter.data[i]
     selectCategory(category.categoryId, category.categoryName)
     popWindow.dissmiss()
 }
@@ -144,13 +144,13 @@ fun CreateProductDialog.onCategoryViewClick(v: View?) {
 fun CreateProductDialog.onClearCategoryClick(v: View) {
     // -1 means no category, which the categoryId > 0 check in initGoodsCategory treats as unset.
     categoryId = -1
-    binding.layoutCategory.binding.titleText.text = ""
-    binding.layoutCategory.binding.clearButton.visibility = View.GONE
+    binding.layoutCategory.binding.tvDropValue.text = ""
+    binding.layoutCategory.binding.layoutClean.visibility = View.GONE
     binding.layoutCategory.onCloseClick()
 }
 
 fun CreateProductDialog.onCreateCategoryClick(v: View) {
-    CreateCategoryDialog().showWithView(binding.root, productDetail)
+    CreateCategoryDialog().showWithView(binding.root, requireActivity())
 }
 
 fun CreateProductDialog.selectCategory(categoryId: Int, categoryName: String) {

@@ -12,9 +12,9 @@ internal fun CreateProductDialog.buildPackItems(): Unit {
     if (this.editorItems.isNullOrEmpty()) {
         val detail = this.productVo
         // reuse the saved product's units when its pack kind matches
-        val useDetail = (this.hasChanges || this.productVo != null)
+        val useDetail = (this.isEditMode || this.productVo != null)
                 && detail != null
-                && this.packType2 == detail.packKind
+                && this.packType == detail.packKind
         // Defaults draw only from count-type units, so a weight unit is never preselected.
         val childUnit = this.secondUnitList.firstOrNull()
         val unitName = (if (useDetail) this.productVo?.numberUnit else childUnit?.unitName) ?: ""
@@ -25,7 +25,7 @@ internal fun CreateProductDialog.buildPackItems(): Unit {
             classTypeUnitKey = unitKey
         }
 
-        val item1 = PackItemEditor(1, this.hasChanges).apply {
+        val item1 = PackItemEditor(1, this.isEditMode).apply {
             classTypeUnitList = this@buildPackItems.secondUnitList.mapTo(mutableListOf()) {
                 // A unit with a null name shows as an empty entry.
                 DropEntityItem(it.unitName ?: "", it)
@@ -35,7 +35,7 @@ internal fun CreateProductDialog.buildPackItems(): Unit {
             // Average weight is prefilled only from a matching saved product. Otherwise it keeps
             // its default.
             if (useDetail) avgWeight = this@buildPackItems.productVo?.packWeight?.let { BigDecimalUtils.nonNullDecimal(it).toString() } ?: ""
-            enableEdit = !this@buildPackItems.hasGoodsChange
+            enableEdit = !this@buildPackItems.hasGoodsChange()
             if (isModifyState) {
                 if (productVo?.let { it.saleType == 2 && it.sellFlag == 1 } == true) {
                     enableEdit4Delete = true
@@ -44,7 +44,7 @@ internal fun CreateProductDialog.buildPackItems(): Unit {
                 enableEdit4Delete = true
             }
         }
-        val item2 = PackItemEditor(0, this.hasChanges).apply {
+        val item2 = PackItemEditor(0, this.isEditMode).apply {
             classTypeUnitName = unitName
             classTypeUnitKey = unitKey
             if (useDetail) unitPrice = this@buildPackItems.productVo?.unitPrice?.toString() ?: ""

@@ -3,7 +3,7 @@ package app.goods2
 import android.annotation.SuppressLint
 import app.model2.ItemSettingBean
 import app.model2.PackagingSelectBean
-import app.product.pack.PackTypeLayout
+import app.product.pack.CreateProductTypeLayoutBean
 import app.util2.hide
 import app.util2.show
 import com.cydatra.cxm.caixm.base.bean.SessionManager
@@ -47,7 +47,7 @@ internal fun CreateProductDialog.resetPackState() {
  * Mode 1 always gets settingItems whatever the pack type. Otherwise it gets the settings of the
  * group whose packType matches, or a new empty list when no group matches.
  */
-internal fun CreateProductDialog.getSettingListForPackType(): List<ItemSettingBean> {
+internal fun CreateProductDialog.getSettingListForPackType(): MutableList<ItemSettingBean> {
     if (1 == mode) {
         return settingItems
     }
@@ -58,9 +58,9 @@ internal fun CreateProductDialog.getSettingListForPackType(): List<ItemSettingBe
 @SuppressLint("NotifyDataSetChanged")
 internal fun CreateProductDialog.refreshUnitData() {
     if (mode != 0) return
-    // hasChanges alone also counts, even with no productVo; the unit name and key then fall back
+    // isEditMode alone also counts, even with no productVo; the unit name and key then fall back
     // to "".
-    val hasBaseProduct = hasChanges || productVo != null
+    val hasBaseProduct = isEditMode || productVo != null
     // Requires a non-empty secondUnitList; index 0 is read even when the product's own unit is
     // used.
     val defaultUnit = secondUnitList[0]
@@ -144,38 +144,38 @@ internal fun CreateProductDialog.initFeeGroups() {
     val groupList = GsonUtils.copyList(SessionManager.getInstance().stallOrderConfig.stallConfigGroupLst)
     groupList.forEach {
         // Every groupKey must parse as an Int, or toInt throws.
-        packGroups.add(PackTypeLayout(it.groupKey.toInt(), arrayListOf(), arrayListOf()))
+        packGroups.add(CreateProductTypeLayoutBean(it.groupKey.toInt(), arrayListOf(), arrayListOf()))
     }
     // An existing product selects its own packKind, otherwise the first group; with no groups this
     // is "" and nothing matches.
-    val selectPackType = if (hasChanges || productVo != null) productVo?.packKind?.toString() ?: "" else groupList.firstOrNull()?.groupKey ?: ""
+    val selectPackType = if (isEditMode || productVo != null) productVo?.packKind?.toString() ?: "" else groupList.firstOrNull()?.groupKey ?: ""
     val selectCheckedItems: ArrayList<CheckBoxItem<String>> = ArrayList()
     var hasSelected = false
     groupList.forEach {
         if (selectPackType == it.groupKey) {
             applyPackKind(it.groupKey.toInt())
-            extraItems.add(PackagingSelectBean(true, it))
+            storeItems.add(PackagingSelectBean(true, it))
             hasSelected = true
         } else {
-            extraItems.add(PackagingSelectBean(false, it))
+            storeItems.add(PackagingSelectBean(false, it))
         }
         selectCheckedItems.add(CheckBoxItem(selectPackType == it.groupKey, it.groupName ?: "", it.groupKey))
     }
     // Fall back to the first group when none matched
-    if (!hasSelected && extraItems.isNotEmpty()) {
-        applyPackKind(extraItems[0].feeTag.groupKey.toInt())
-        extraItems[0].select = true
+    if (!hasSelected && storeItems.isNotEmpty()) {
+        applyPackKind(storeItems[0].feeTag.groupKey.toInt())
+        storeItems[0].isSelect = true
     }
     binding.layoutPackKind.setList(selectCheckedItems)
-    binding.layoutPackKind.setOnItemSelectListener(object : OnItemCheckListener {
+    binding.layoutPackKind.onItemSelectListener = (object : OnItemCheckListener {
         override fun onCheckChange(checked: Boolean, select: CheckBoxItem<*>) {
-            selectPackKind(DecimalUtils.toInt(select.targetValue as String))
+            selectPackKind(DecimalUtils.toInt(select.getTargetValue<String>()))
         }
     })
 }
 
 internal fun CreateProductDialog.updateSettingAdapter() {
-    if (!hasChanges && productVo == null && productDetail == null) {
+    if (!isEditMode && productVo == null && productDetail == null) {
         addDefaultBottomSettings(getSettingListForPackType(), packType)
     } else if (productVo != null && productVo!!.packKind == packType || mode == 1) {
         if (mode == 1) {
@@ -186,18 +186,18 @@ internal fun CreateProductDialog.updateSettingAdapter() {
     } else {
         addDefaultBottomSettings(getSettingListForPackType(), packType)
     }
-    settingAdapter.setNewInstance(getSettingListForPackType())
+    createGoodsSettingAdapter.setNewInstance(getSettingListForPackType())
 }
 
 internal fun CreateProductDialog.applyPackKind(packKind: Int) {
     // Once split mode is loaded, only the pack type changes; items, settings and layout are left
     // as they are.
     if (isSplitModeLoaded()) {
-        setPackType(packKind)
+        packType = packKind
         return
     }
     resetPackState()
-    setPackType(packKind)
+    packType = packKind
     // Pack kinds outside 1, 2, 3, 5 and 7 build no items.
     when (packKind) {
         1 -> buildPackItems()

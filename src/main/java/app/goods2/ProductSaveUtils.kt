@@ -9,7 +9,7 @@ import app.event.ProductQuery
 import app.model2.CategoryProductQuery
 import app.model2.ProductDetail
 import app.model2.ProductLevelQuery
-import model.ProductUnit
+import app.model2.ProductUnit
 import app.product.pack.FeeItem
 import app.product.pack.PackItemEditor
 import app.util2.DialogUtils
@@ -24,7 +24,7 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
-import exception.PrintException
+import app.exception.PrintException
 import java.math.BigDecimal
 import java.util.ArrayList
 
@@ -95,7 +95,7 @@ private fun buildUnitList(
 private fun buildPackUnits(dialog: CreateProductDialog): MutableList<ProductUnit>? {
     // Only single mode with the split-pack kind 7 builds pack units; batch mode uses buildUnitList
     // instead.
-    if (1 == dialog.mode || dialog.packType2 != 7) {
+    if (1 == dialog.mode || dialog.packType != 7) {
         return null
     }
     val unitList: MutableList<ProductUnit> = ArrayList()
@@ -237,7 +237,7 @@ private fun findValueByKey(key: String, packFeeList: List<FeeItem>): Any? {
 
 
 fun CreateProductDialog.saveProduct() {
-    val name = binding<DialogCreateGoodsBinding>().etGoodsName.text
+    val name = binding.etGoodsName.text
     if (TextUtils.isEmpty(name)) {
         showToast("请输入货品名称")
         return
@@ -270,7 +270,7 @@ fun CreateProductDialog.saveProduct() {
     }
 
     // 货品的id
-    val productId = if (isEditPage && isBatchAdd)
+    val productId = if (isEditMode && isBatchAdd)
         currentItem!!.productId else null
 
     // 是否多级。
@@ -321,7 +321,7 @@ fun CreateProductDialog.saveProduct() {
                 showToast("请输入等级名称")
                 return
             }
-            val packKind = if (isBatchAdd) packItemEditor.classTypePackKind else packType2
+            val packKind = if (isBatchAdd) packItemEditor.classTypePackKind else packType
             if (1 == packKind && TextUtils.isEmpty(packItemEditor.avgWeight)) {
                 showToast("请输入定装货品规格")
                 return
@@ -332,7 +332,7 @@ fun CreateProductDialog.saveProduct() {
             detail.saleType = saleType
 
             // 货品id
-            detail.productId = if (isEditPage) packItemEditor.productId else null
+            detail.productId = if (isEditMode) packItemEditor.productId else null
 
             // 货品名称
             detail.productName = name
@@ -341,7 +341,7 @@ fun CreateProductDialog.saveProduct() {
             detail.level = packItemEditor.classTypeName
 
             // 包装类型
-            detail.packKind = if (isBatchAdd) packItemEditor.classTypePackKind else packType2
+            detail.packKind = if (isBatchAdd) packItemEditor.classTypePackKind else packType
 
             // 货品规格
             if (detail.packKind == 1) {
@@ -373,7 +373,7 @@ fun CreateProductDialog.saveProduct() {
             val iceWeight = findValueByKey("ice_exclude", packItemEditor.classTypeFeeList)
             detail.iceWeight = if (iceWeight != null) DecimalUtils.toBigDecimal(iceWeight.toString()) else null
             // The fee entry must hold a Boolean or null; the cast does no conversion.
-            detail.includeTrade =
+            detail.isIncludeTrade =
                 findValueByKey("is_include_trade", packItemEditor.classTypeFeeList) as Boolean?
 
             detail.basketType = packItemEditor.basketType
@@ -460,7 +460,7 @@ fun CreateProductDialog.saveProduct() {
     // success path dismisses the dialog.
     showLoading()
     val addSubmitInfo = ProductLevelQuery(productId, isMultiClassType, uniteStock, productSaveItemList)
-    if (isEditPage) {
+    if (isEditMode) {
         ServiceLocator.updateApi().updateProduct(addSubmitInfo)
             .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
                 public override fun onResponseResult(
@@ -473,11 +473,11 @@ fun CreateProductDialog.saveProduct() {
                 }
 
                 public override fun onResponseNoStatus() {
-                    this@saveProduct.hideLoading()
+                    this@saveProduct.dismissLoading()
                 }
             })
     } else {
-        ServiceLocator.createApi().createProduct(addSubmitInfo)
+        ServiceLocator.createApi().addProduct(addSubmitInfo)
             .enqueue(object : BaseCallback<CategoryProductQuery>() {
                 public override fun onResponseResult(
                     callHolder: CallHolder?,
@@ -497,7 +497,7 @@ fun CreateProductDialog.saveProduct() {
                 }
 
                 public override fun onResponseNoStatus() {
-                    this@saveProduct.hideLoading()
+                    this@saveProduct.dismissLoading()
                 }
             })
     }
@@ -525,14 +525,14 @@ fun CreateProductDialog.confirmSave() {
         }
     }
 
-    val isChangeName: Boolean = isEditPage &&
-            binding<DialogCreateGoodsBinding>().etGoodsName.text != oldName
+    val isChangeName: Boolean = isEditMode &&
+            binding.etGoodsName.text != oldName
     if (hasGoodsChange()) {
         // 编辑且有修改
         if (isChangeName) {
             // On a name change the save runs only from the confirm button; cancel has no listener
             // and just closes the tip.
-            DialogUtils.showTipsDialog(
+            DialogUtils.showTwoButtonDialog(
                 hostContext(),
                 "确定要修改吗？",
                 "该货品已经售卖，修改名称会更新已售卖订单",

@@ -16,7 +16,7 @@ import com.cydatra.cxm.caixm.utils.EventBusHelper
  * The recommendation panel is shown only for a non-empty result and is hidden otherwise.
  */
 internal fun CreateProductDialog.searchProducts(queryProductName: String) {
-    ServiceLocator.getServiceS().queryProducts(null, saleType, null, queryProductName)
+    ServiceLocator.getServiceS().getProductManageListWithClass(null, saleType, null, queryProductName)
         .enqueue(object : ListCallback<CategoryProductItem>(true, this) {
             override fun onListResult(call: CallHolder, result: List<CategoryProductItem>) {
                 if (result.isNotEmpty()) {
@@ -42,7 +42,7 @@ internal fun CreateProductDialog.chooseProduct(selectedProduct: CategoryProductI
         // Stock is checked by head id when the product shares unified stock
         if ((selectedProduct.headId ?: 0L) > 0L && true == selectedProduct.uniteStock) {
             ServiceLocator.getServiceS()
-                .checkStock(UpdateProductBean4MultipleClass(selectedProduct.headId!!, true, 1))
+                .updateProductStatus(UpdateProductBean4MultipleClass(selectedProduct.headId!!, true, 1))
                 .enqueue(object : BaseCallback<ComposeStabilityMarker>(false, this) {
                     override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                         EventBusHelper.getInstance().post(
@@ -58,7 +58,7 @@ internal fun CreateProductDialog.chooseProduct(selectedProduct: CategoryProductI
                 })
         } else {
             ServiceLocator.getServiceS()
-                .checkStock(UpdateProductBean4MultipleClass(selectedProduct.productId, false, 1))
+                .updateProductStatus(UpdateProductBean4MultipleClass(selectedProduct.productId, false, 1))
                 .enqueue(object : BaseCallback<ComposeStabilityMarker>(false, this) {
                     override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                         EventBusHelper.getInstance().post(
@@ -77,7 +77,7 @@ internal fun CreateProductDialog.chooseProduct(selectedProduct: CategoryProductI
     }
     // The duplicate check applies only to products whose status is not 0; those already in the
     // batch are refused with a toast.
-    if (selectedProductIds.contains(selectedProduct.productId)) {
+    if (mSelectedProductIdList.contains(selectedProduct.productId)) {
         showToast("选中货品已在批次中")
         return
     }

@@ -14,7 +14,7 @@ import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
  */
 public fun CreateProductDialog.loadUnitList(): Unit {
     this.showLoading()
-    ServiceLocator.getApiService().queryUnitList(true).enqueue(object : ListCallback<UnitInfo>(true, this) {
+    ServiceLocator.getApiService().listUnitLibrary(true).enqueue(object : ListCallback<UnitInfo>(true, this) {
         @SuppressLint("NotifyDataSetChanged")
         override fun onListResult(call: CallHolder?, result: List<UnitInfo>): Unit {
             this@loadUnitList.unitList.addAll(result)
@@ -23,7 +23,7 @@ public fun CreateProductDialog.loadUnitList(): Unit {
 
             // Once split-mode data is loaded, the form is filled. Otherwise the refresh happens
             // only if count units exist.
-            if (this@loadUnitList.isSplitModeLoaded) {
+            if (this@loadUnitList.isSplitModeLoaded()) {
                 this@loadUnitList.fillProductData()
             } else {
                 this@loadUnitList.checkUnitList()

@@ -11,9 +11,9 @@ internal fun CreateProductDialog.buildSingleUnitItems(): Unit {
     if (this.editorItems.isNullOrEmpty()) {
         val detail = this.productVo
         // reuse the saved product's units when its pack kind matches
-        val useDetail = (this.hasChanges || this.productVo != null)
+        val useDetail = (this.isEditMode || this.productVo != null)
                 && detail != null
-                && this.packType2 == detail.packKind
+                && this.packType == detail.packKind
         val childUnit = this.secondUnitList.firstOrNull()
         val unitName = (if (useDetail) this.productVo?.numberUnit else childUnit?.unitName) ?: ""
         val unitKey = (if (useDetail) this.productVo?.numberUnitKey else childUnit?.unitKey) ?: ""
@@ -23,7 +23,7 @@ internal fun CreateProductDialog.buildSingleUnitItems(): Unit {
             classTypeUnitKey = unitKey
         }
 
-        val item1 = PackItemEditor(0, this.hasChanges).apply {
+        val item1 = PackItemEditor(0, this.isEditMode).apply {
             firstItemOfRow = true
         }
         // Price is copied only from a matching saved product. Otherwise the row starts empty.

@@ -26,18 +26,18 @@ internal fun CreateProductDialog.buildUnitItems(): Unit {
     if (this.editorItems.isNullOrEmpty()) {
         detail = this.productVo
         // reuse the saved product's units when its pack kind matches
-        useDetail = (this.hasChanges || this.productVo != null)
+        useDetail = (this.isEditMode || this.productVo != null)
                 && detail != null
-                && this.packType2 == detail.packKind
+                && this.packType == detail.packKind
         // Defaults come from unitList, which holds count and weight units alike. The other
         // builders draw only from secondUnitList.
         childUnit = this.unitList.firstOrNull()
-        // If the saved product's packKind differs from packType2, the saved numberUnit is ignored
+        // If the saved product's packKind differs from packType, the saved numberUnit is ignored
         // and the first loaded unit is used. If neither source has a value, the field is an empty
         // string.
         unitKey = (if (useDetail) this.productVo?.numberUnitKey else childUnit?.unitKey) ?: ""
         unitName = (if (useDetail) this.productVo?.numberUnit else childUnit?.unitName) ?: ""
-        unitItem = PackItemEditor(5, this.hasChanges).apply {
+        unitItem = PackItemEditor(5, this.isEditMode).apply {
             classTypeUnitList = this@buildUnitItems.unitList.mapTo(mutableListOf()) {
                 // unitType 1 is labelled as a count unit; any other type is labelled as a weight
                 // unit.
@@ -45,7 +45,7 @@ internal fun CreateProductDialog.buildUnitItems(): Unit {
             }
             classTypeUnitKey = unitKey
             classTypeUnitName = unitName
-            enableEdit = !this@buildUnitItems.hasGoodsChange
+            enableEdit = !this@buildUnitItems.hasGoodsChange()
             // When modifying, deletion is enabled only for saleType 2 with sellFlag 1. New
             // products are always deletable. Otherwise the flag keeps its default.
             if (isModifyState) {
@@ -57,7 +57,7 @@ internal fun CreateProductDialog.buildUnitItems(): Unit {
             }
             firstItemOfRow = true
         }
-        priceItem = PackItemEditor(0, this.hasChanges).apply {
+        priceItem = PackItemEditor(0, this.isEditMode).apply {
             classTypeUnitKey = unitKey
             classTypeUnitName = unitName
         }
@@ -77,7 +77,7 @@ internal fun CreateProductDialog.buildUnitItems(): Unit {
             // 0 is skipped because the lowest level fills the base row.
             this.productVo?.unitList?.sortedWith(Comparator { u0, u1 -> compareValues(u0.level, u1.level) })?.forEachIndexed { index, child ->
                 if (index > 0) {
-                    childItems += PackItemEditor(9, this.hasChanges).apply {
+                    childItems += PackItemEditor(9, this.isEditMode).apply {
                         // This links each child row to the base row, so the refresh calls below,
                         // keyed by that uuid, reach it.
                         parentUUID = unitItem.uuid
@@ -114,7 +114,7 @@ internal fun CreateProductDialog.buildUnitItems(): Unit {
             this.refreshParentUnitNames(unitItem.uuid)
             this.refreshCombineState(unitItem.uuid)
 
-            packItemAdapter.run {
+            listAdapter.run {
                 setList(packEditorItems)
                 notifyDataSetChanged()
             }

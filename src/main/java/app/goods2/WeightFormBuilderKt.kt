@@ -13,9 +13,9 @@ public fun CreateProductDialog.buildWeightItems(): Unit {
     if (this.editorItems.isNullOrEmpty()) {
         val detail = this.productVo
         // reuse the saved product's units when its pack kind matches
-        val useDetail = (this.hasChanges || this.productVo != null)
+        val useDetail = (this.isEditMode || this.productVo != null)
                 && detail != null
-                && this.packType2 == detail.packKind
+                && this.packType == detail.packKind
         val childUnit = this.secondUnitList.firstOrNull()
         val unitName = (if (useDetail) this.productVo?.numberUnit else childUnit?.unitName) ?: ""
         val unitKey = (if (useDetail) this.productVo?.numberUnitKey else childUnit?.unitKey) ?: ""
@@ -25,7 +25,7 @@ public fun CreateProductDialog.buildWeightItems(): Unit {
             classTypeUnitKey = unitKey
         }
 
-        val item1 = PackItemEditor(0, this.hasChanges).apply {
+        val item1 = PackItemEditor(0, this.isEditMode).apply {
             classTypeUnitName = unitName
             classTypeUnitKey = unitKey
             if (useDetail) unitPrice = this@buildWeightItems.productVo?.unitPrice?.let { BigDecimalUtils.nonNullDecimal(it).toString() } ?: ""
@@ -33,7 +33,7 @@ public fun CreateProductDialog.buildWeightItems(): Unit {
             firstItemOfRow = true
         }
 
-        val item2 = PackItemEditor(5, this.hasChanges).apply {
+        val item2 = PackItemEditor(5, this.isEditMode).apply {
             // The selector lists count-type units only.
             classTypeUnitList = this@buildWeightItems.secondUnitList.mapTo(mutableListOf()) {
                 DropEntityItem(it.unitName ?: "", it)
@@ -43,7 +43,7 @@ public fun CreateProductDialog.buildWeightItems(): Unit {
 
             firstItemOfRow = true
         }
-        val item4 = PackItemEditor(6, this.hasChanges).apply {
+        val item4 = PackItemEditor(6, this.isEditMode).apply {
             classTypeUnitName = unitName
             classTypeUnitKey = unitKey
             // Average weight comes from packWeight, and only for a matching saved product.

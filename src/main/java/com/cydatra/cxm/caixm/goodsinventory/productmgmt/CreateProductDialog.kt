@@ -21,35 +21,36 @@ import app.event.FeeChangedEvent
 import app.event.GoodsListState
 import app.event.GoodsSummaryState
 import app.event.InventoryModeEvent
-import goods.addPackItem
-import goods.addUnitLevel
-import goods.chooseProduct
-import goods.confirmSave
-import goods.deleteItem
-import goods.deleteItemFlag
-import goods.deleteLevel
-import goods.fillBasketInfo
-import goods.getSettingList
-import goods.hasSurcharge
-import goods.initClassType
-import goods.initEditorItems
-import goods.initFeeGroups
-import goods.initGoodsCategory
-import goods.lazyCategoryPopWindow
-import goods.loadUnitList
-import goods.mergeStockReset
-import goods.selectCategory
-import goods.setSaleTypeBySubItem
-import goods.setUnitPriceInput
+import app.goods2.addPackItem
+import app.goods2.addUnitLevel
+import app.goods2.chooseProduct
+import app.goods2.confirmSave
+import app.goods2.deleteItem
+import app.goods2.changePackKind
+import app.goods2.deleteLevel
+import app.goods2.fillBasketInfo
+import app.goods2.getSettingListForPackType
+import app.goods2.needsSurchargeSetting
+import app.goods2.initClassType
+import app.goods2.initDialogView
+import app.goods2.initFeeGroups
+import app.goods2.initGoodsCategory
+import app.goods2.lazyCategoryPopWindow
+import app.goods2.loadUnitList
+import app.goods2.refreshSwitchPackFlags
+import app.goods2.selectCategory
+import app.goods2.refreshParentUnitNames
+import app.goods2.setUnitPriceInput
+import app.model2.CategoryBean
 import app.model2.ItemSettingBean
 import app.model2.PackagingSelectBean
-import model.ProductBean
+import app.model2.ProductBean
 import app.model2.ProductDetailInfo
 import app.model2.ProductDetails
-import model.isGoodsChange
-import pack.CreateProductEditorTypeBean
-import app.product.pack.PackTypeLayout
-import sort.SortableItem
+import app.model2.isGoodsChange
+import app.product.pack.PackItemEditor
+import app.product.pack.CreateProductTypeLayoutBean
+import app.product.ProductPackInfo
 import callbacks.ItemsCallback
 import app.util2.DialogUtils
 import app.util2.ToastUtil
@@ -91,7 +92,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
 
     var saleType = 1
 
-    val packGroups: MutableList<PackTypeLayout> = ArrayList()
+    val packGroups: MutableList<CreateProductTypeLayoutBean> = ArrayList()
     private var sourceType = 2
     var packType = -1
     var storeItems: MutableList<PackagingSelectBean> = ArrayList()
@@ -118,14 +119,14 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
     constructor(productDetail: ProductDetailInfo, sourceType: Int) : this() {
         // Goods with levels edit the whole detail in mode 1. Otherwise mode 0 edits the first VO,
         // which throws if the VO list is empty.
-        if (productDetail.getExistLevel()) {
+        if (productDetail.existLevel) {
             mode = 1
             this.productDetail = productDetail
-            saleType = this.productDetail!!.getSaleType()
+            saleType = this.productDetail!!.saleType
         } else {
             mode = 0
-            productVo = productDetail.getProductVOList()[0]
-            saleType = productVo!!.getSaleType()
+            productVo = productDetail.productVOList[0]
+            saleType = productVo!!.saleType
         }
         this.sourceType = sourceType
         isEditMode = true
@@ -135,14 +136,14 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
      * Unlike the two-argument form, this leaves isEditMode false and sourceType at 2.
      */
     constructor(productDetail: ProductDetailInfo) : this() {
-        if (productDetail.getExistLevel()) {
+        if (productDetail.existLevel) {
             mode = 1
             this.productDetail = productDetail
-            saleType = this.productDetail!!.getSaleType()
+            saleType = this.productDetail!!.saleType
         } else {
             mode = 0
-            productVo = productDetail.getProductVOList()[0]
-            saleType = productVo!!.getSaleType()
+            productVo = productDetail.productVOList[0]
+            saleType = productVo!!.saleType
         }
     }
 
@@ -173,6 +174,11 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
         mSelectedProductIdList = ArrayList()
         mSelectedProductIdList.addAll(selectedProductIdList)
     }
+
+    private var loading = false // 保存请求进行中
+    fun isLoading() = loading
+    override fun showLoading() { loading = true; super.showLoading() }
+    override fun dismissLoading() { loading = false; super.dismissLoading() }
 
     override fun shouldHideKeyboard(): Boolean {
 
@@ -223,19 +229,19 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                 val settingAdapter: CreateGoodsSettingAdapter = createGoodsSettingAdapter
                 for (itemSettingBean in settingAdapter.data) {
                     if (itemSettingBean.settingType == 3) {
-                        itemSettingBean.showStore = event.isShowStore
+                        itemSettingBean.showStore = event.showStore
                         itemSettingBean.content = event.content
                         settingAdapter.notifyDataSetChanged()
                     }
                 }
 
                 for (editorItem in listEditorItems) {
-                    editorItem.showStore = event.isShowStore
+                    editorItem.showStore = event.showStore
                 }
 
                 // In mode 1 currentItem is singleItem, which is not part of listEditorItems, so it
                 // needs its own update.
-                currentItem.showStore = event.isShowStore
+                currentItem.showStore = event.showStore
             }
         })
         )
@@ -243,9 +249,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             override fun onEvent(result: CategoryItem) {
                 // Only selection events change the category and close the popup.
                 if (result.isSelected) {
-                    selectCategory(
-                        this@CreateProductDialog,
-                        result.categoryId, result.categoryName
+                    selectCategory(result.categoryId, result.categoryName
                     )
                     popWindow.dissmiss()
                 }
@@ -297,14 +301,14 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
         // createGoodsSettingAdapter it assigns.
         if (configGroupLst != null && !configGroupLst.isEmpty()) {
             binding.layoutRoot.setRightOnClickListener { v: View? -> onConfirmClick(v) }
-            initClassType(this)
+            initClassType()
             initSettingList()
-            initFeeGroups(this)
+            initFeeGroups()
             setupRecyclerViews()
-            initGoodsCategory(this)
-            initEditorItems(this)
-            fillBasketInfo(this)
-            loadUnitList(this)
+            initGoodsCategory()
+            initDialogView()
+            fillBasketInfo()
+            loadUnitList()
         } else {
             dismissAllowingStateLoss()
             ToastUtil.showShort("请配置包装类型")
@@ -317,27 +321,27 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
     }
 
     private fun onConfirmClick(v: View?) {
-        confirmSave(this)
+        confirmSave()
     }
 
     private fun onEditorChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val id = view.getId()
         if (id == R.id.tvClassTypeAdd || id == R.id.layoutClassTypeAdd) {
-            addPackItem(this)
+            addPackItem()
             scheduleRefresh()
         } else if (id == R.id.layoutClassTypeDelete) {
             // The adapter must tag these views with a String flag, or the cast throws.
             val flag = view.getTag() as String
-            deleteLevel(this, flag)
+            deleteLevel(flag)
             scheduleRefresh()
         } else if (id == R.id.layoutCombineSubAdd) {
             val flag2 = view.getTag() as String
-            addUnitLevel(this, flag2)
+            addUnitLevel(flag2)
         } else if (id == R.id.layoutCombineSubDelete) {
             val flag3 = view.getTag() as String
-            deleteItem(this, flag3)
+            deleteItem(flag3)
         } else if (id == R.id.layoutStockMergeTitle) {
-            DialogUtils.showAlertDialog(
+            DialogUtils.showDialog(
                 getHostActivity(),
                 "提示",
                 "入库时若各个等级货品分开入库，请选择“不共用”，若作为一个货品入库请选择“共用”",
@@ -348,19 +352,19 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             // Each grade gets a sort label of the goods name plus "-" and the grade name, or just
             // the goods name when the grade name is empty. For example, "Apple" with grade "A"
             // gives "Apple-A".
-            val productItems = getEditorItems().filter { 8 == it.itemType }
-            val goodsName = binding.etGoodsName.getText()
+            val productItems = editorItems.filter { 8 == it.itemType }
+            val goodsName = binding.etGoodsName.text
             for (item in productItems) {
                 val appendName = if (item.classTypeName.length > 0) "-" else ""
                 item.sortProductName = goodsName + appendName + item.classTypeName
             }
             val dialog = ProductListSortDialog("等级排序", productItems, object : ItemsCallback {
-                override fun onItemsChanged(items: List<SortableItem>) {
+                override fun onItemsChanged(items: List<ProductPackInfo>) {
                     if (!isActive()) {
                         return
                     }
 
-                    val itemList: MutableList<CreateProductEditorTypeBean> = getEditorItems()
+                    val itemList: MutableList<PackItemEditor> = editorItems
                     // Sorted grades are put back starting where the first grade (itemType 8)
                     // stood, so rows before that spot keep their place. The grades and their
                     // sub-rows (itemType 9) are removed first, then reinserted in the new order.
@@ -373,7 +377,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                         itemList.removeAll { 8 == it.itemType || 9 == it.itemType }
 
                         for (item in items) {
-                            val editor = item as CreateProductEditorTypeBean
+                            val editor = item as PackItemEditor
                             itemList.add(productIndex, editor)
                             productIndex++
 
@@ -408,7 +412,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
         // The refresh methods use the same codes.
         when (createGoodsSettingAdapter.data[position].settingType) {
             0 -> SurchargeSettingDialog(
-                binding.etGoodsName.getText(),
+                binding.etGoodsName.text,
                 listEditorItems
             )
                 .showWithView(binding.root, requireActivity())
@@ -417,11 +421,11 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                 // Merged stock is read from the first itemType 11 row, false when absent. The
                 // inventory dialog is passed true for merged stock or mode 0, and storageType
                 // defaults to 1.
-                val flag = getEditorItems().firstOrNull { 11 == it.itemType }?.mergeStock ?: false
+                val flag = editorItems.firstOrNull { 11 == it.itemType }?.mergeStock ?: false
                 val dialog1 = InventorySettingDialog(
                     flag || 0 == mode,
                     flag,
-                    binding.etGoodsName.getText(),
+                    binding.etGoodsName.text,
                     currentItem
                         .storageType ?: 1, listEditorItems
                 )
@@ -429,7 +433,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             }
 
             2 -> BasketSettingDialog(
-                binding.etGoodsName.getText(),
+                binding.etGoodsName.text,
                 listEditorItems
             )
                 .showWithView(binding.root, requireActivity())
@@ -439,7 +443,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             }.showWithView(binding.root, requireActivity())
 
             4 -> CalculateTypeSettingDialog(
-                binding.etGoodsName.getText(),
+                binding.etGoodsName.text,
                 listEditorItems
             )
                 .showWithView(binding.root, requireActivity())
@@ -456,7 +460,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             getResources().getDimension(R.dimen.common_length_size_16).toInt()
         )
         // Two rows per line, matching the two-column GridLayoutManager below.
-        decoration.setRowCount(2)
+        decoration.rowCount = 2
         itemDecoration = decoration
         binding.editorList.setLayoutManager(GridLayoutManager(getContext(), 2))
         binding.editorList.addItemDecoration(itemDecoration!!)
@@ -483,8 +487,8 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
 
     fun refreshSurchargeSetting() {
         if (1 == mode) {
-            val list = getSettingList(this)
-            val surcharge = hasSurcharge(this, null)
+            val list = getSettingListForPackType()
+            val surcharge = needsSurchargeSetting(null)
             val index = list.indexOfFirst { it.settingType == 0 }
             // Acts only when the row's presence disagrees with hasSurcharge. It inserts a type 0
             // row at the top when a surcharge exists but no row does, and removes all type 0 rows
@@ -511,7 +515,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                 val tradeFeeItem = currentItem.classTypeFeeList.firstOrNull { 1 == it.itemType }
                 // Taken from the first fee entry with itemType 1. It stays null when there is
                 // none, and a non-Boolean value throws.
-                itemSettingBean.includeTrade = tradeFeeItem?.value as Boolean?
+                itemSettingBean.isIncludeTrade = tradeFeeItem?.value as Boolean?
             }
         }
     }
@@ -551,7 +555,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             }
 
             val basketPrice = item.basketPrice
-            val price: BigDecimal = basketPrice?.let { DecimalUtils.parseDecimal(it) } ?: BigDecimal.ZERO
+            val price: BigDecimal = basketPrice?.let { DecimalUtils.parseBigDecimal(it) } ?: BigDecimal.ZERO
 
             sb.append(
                 GoodsConverter.buildBasketLabel(
@@ -620,9 +624,9 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                 // storageType 2 is described as no overselling, and anything else as overselling
                 // allowed. With merged stock only the first grade's tip is shown.
                 if (2 == currentItem.storageType) {
-                    val unitItem = getEditorItems().firstOrNull { 11 == it.itemType }
+                    val unitItem = editorItems.firstOrNull { 11 == it.itemType }
                     if (unitItem?.mergeStock ?: false) {
-                        val packEditorItem = getEditorItems().firstOrNull { 8 == it.itemType }
+                        val packEditorItem = editorItems.firstOrNull { 8 == it.itemType }
                         if (packEditorItem != null) {
                             sb.append(
                                 InventoryTextUtils.getOverSellTip(
@@ -659,7 +663,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                     sb.append("允许库存超卖")
                 }
             } else {
-                val currentItem: CreateProductEditorTypeBean = currentItem
+                val currentItem: PackItemEditor = currentItem
                 val overSellTip = InventoryTextUtils.getOverSellTip(
                     currentItem.storageType ?: 1,
                     currentItem.warningNum,
@@ -693,7 +697,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                         content.append(subFeeItem.title)
                         content.append(':')
                         val feeValue = subFeeItem.value as String
-                        content.append(DecimalUtils.parseDecimal(feeValue))
+                        content.append(DecimalUtils.parseBigDecimal(feeValue))
                         content.append("  ")
                     }
                 }
@@ -721,7 +725,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                     sb.append(subFeeItem.title)
                     sb.append(':')
                     val feeValue = subFeeItem.value as String
-                    sb.append(DecimalUtils.parseDecimal(feeValue))
+                    sb.append(DecimalUtils.parseBigDecimal(feeValue))
                     sb.append("  ")
                 }
             }
@@ -739,17 +743,17 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
     }
 
     private var editListener = object : ClassTypeCombineListener {
-        override fun onInputChanged(input: String, item: CreateProductEditorTypeBean) {
-            setUnitPriceInput(this@CreateProductDialog, input, item)
+        override fun onInputChanged(input: String, item: PackItemEditor) {
+            setUnitPriceInput(input, item)
         }
 
-        override fun onItemRemove(index: Int, editorItem: CreateProductEditorTypeBean): Boolean {
-            val flag = deleteItemFlag(this@CreateProductDialog, index, editorItem)
+        override fun onItemRemove(index: Int, editorItem: PackItemEditor): Boolean {
+            val flag = changePackKind(index, editorItem)
             scheduleRefresh()
             return flag
         }
 
-        override fun onUnitKeySelected(unitKey: String, item: CreateProductEditorTypeBean): Boolean {
+        override fun onUnitKeySelected(unitKey: String, item: PackItemEditor): Boolean {
             item.classTypeUnitKey = unitKey
             var unitName: String? = null
             for (bean in unitList) {
@@ -768,7 +772,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                 } else {
                     item.uuid
                 }
-                setSaleTypeBySubItem(this@CreateProductDialog, itemUuid)
+                refreshParentUnitNames(itemUuid)
             }
 
             for (feeItem in item.classTypeFeeList) {
@@ -778,14 +782,14 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             // In mode 0 the chosen unit is copied to currentItem and every editor item, along with
             // their fee units, so all packs share one unit.
             if (mode == 0) {
-                val currentItem: CreateProductEditorTypeBean = currentItem
+                val currentItem: PackItemEditor = currentItem
                 currentItem.classTypeUnitKey = item.classTypeUnitKey
                 currentItem.classTypeUnitName = item.classTypeUnitName
                 for (feeItem in currentItem.classTypeFeeList) {
                     feeItem.numberUnit = item.classTypeUnitName
                 }
 
-                for (packItem in getEditorItems()) {
+                for (packItem in editorItems) {
                     packItem.classTypeUnitKey = item.classTypeUnitKey
                     packItem.classTypeUnitName = item.classTypeUnitName
                     for (feeItem in packItem.classTypeFeeList) {
@@ -802,7 +806,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             return true
         }
 
-        override fun onItemDelete(itemType: Int, item: CreateProductEditorTypeBean): Boolean {
+        override fun onItemDelete(itemType: Int, item: PackItemEditor): Boolean {
             // Deletion is allowed for editable items and for the listed pack-kind cases. Otherwise
             // it is refused with a toast by returning false.
             if (item.enableEdit || (1 == item.itemType && 1 == item.classTypePackKind)
@@ -813,9 +817,9 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                 // While pack switching is disabled and more than one grade exists, only the first
                 // grade may be deleted.
                 if (1 == itemType && !item.enableSwitchPack) {
-                    val productCount = getEditorItems().filter { 8 == it.itemType }.size
+                    val productCount = editorItems.filter { 8 == it.itemType }.size
 
-                    val product = getEditorItems().firstOrNull { 8 == it.itemType }
+                    val product = editorItems.firstOrNull { 8 == it.itemType }
                     if (productCount > 1 && product != null) {
                         if (item.uuid != product.uuid) {
                             showToast("共用库存不支持多种包装类型")
@@ -835,12 +839,12 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
 
         }
 
-        override fun onNameChanged(text: String, item: CreateProductEditorTypeBean) {
+        override fun onNameChanged(text: String, item: PackItemEditor) {
             item.classTypeName = text
             scheduleRefresh()
         }
 
-        override fun onUnitChanged(unitKey: String, item: CreateProductEditorTypeBean): Boolean {
+        override fun onUnitChanged(unitKey: String, item: PackItemEditor): Boolean {
             item.classTypeUnitKey = unitKey
             var unitName: String? = null
             for (bean in unitList) {
@@ -856,7 +860,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             } else {
                 item.uuid
             }
-            setSaleTypeBySubItem(this@CreateProductDialog, itemUuid)
+            refreshParentUnitNames(itemUuid)
             if (1 == mode) {
                 gridEditorAdapter.notifyDataSetChanged()
             } else {
@@ -866,7 +870,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             return true
         }
 
-        override fun canSwitchPack(currentKind: Int, item: CreateProductEditorTypeBean): Boolean {
+        override fun canSwitchPack(currentKind: Int, item: PackItemEditor): Boolean {
             if (0 == mode) {
                 return true
             }
@@ -874,16 +878,16 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             // not merged is refused if any grade has pack kind 7 or the grades span more than one
             // pack kind. With no grades at all it is allowed.
             if (1 == currentKind) {
-                val unitItem = getEditorItems().firstOrNull { 11 == it.itemType }
+                val unitItem = editorItems.firstOrNull { 11 == it.itemType }
                 if (unitItem == null || !unitItem.mergeStock) {
                     // 拆包货品不能共用库存
-                    val disablePack = getEditorItems().indexOfFirst {
+                    val disablePack = editorItems.indexOfFirst {
                         8 == it.itemType && 7 == it.classTypePackKind
                     }
                     if (-1 != disablePack) {
                         showToast("拆包货品不能共用库存")
                     } else {
-                        val productItems = getEditorItems().filter { 8 == it.itemType }
+                        val productItems = editorItems.filter { 8 == it.itemType }
 
                         val packKindGroupMap = productItems.groupBy { it.classTypePackKind }
 
@@ -902,22 +906,22 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
         override fun onMergeStockChanged(
             stockMerged: Boolean,
             select: CheckBoxItem<*>,
-            item: CreateProductEditorTypeBean
+            item: PackItemEditor
         ): Boolean {
             // Only the first itemType 11 row decides merged stock. Comparing its value before and
             // after the change limits the reset work to real transitions.
-            val oldMergeStock = getEditorItems().firstOrNull { 11 == it.itemType }?.mergeStock ?: false
+            val oldMergeStock = editorItems.firstOrNull { 11 == it.itemType }?.mergeStock ?: false
 
-            item.mergeStock = select.targetValue as Boolean
-            val newMergeStock = getEditorItems().firstOrNull { 11 == it.itemType }?.mergeStock ?: false
+            item.mergeStock = select.getTargetValue<Boolean>()
+            val newMergeStock = editorItems.firstOrNull { 11 == it.itemType }?.mergeStock ?: false
             if (newMergeStock != oldMergeStock) {
-                val list = getEditorItems()
+                val list = editorItems
 
                 // Turning merge on resets the items through mergeStockReset only when more than
                 // one editor item exists. Turning it off lets every item switch pack again.
                 if (newMergeStock) {
                     if (list.size > 1) {
-                        mergeStockReset(this@CreateProductDialog)
+                        refreshSwitchPackFlags()
                     }
                 } else {
                     for (editorItem in list) {
@@ -931,7 +935,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             return true
         }
 
-        override fun onAvgWeightChanged(weight: String, item: CreateProductEditorTypeBean) {
+        override fun onAvgWeightChanged(weight: String, item: PackItemEditor) {
             // Mirrored onto currentItem so the summary item carries the same average weight.
             item.avgWeight = weight
 
@@ -948,8 +952,9 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
 
     val listEditorAdapter: CreateGoodsEditorAdapter = CreateGoodsEditorAdapter(editListener)//列表展示编辑项
 
-    val popWindow: CustomPopWindow by lazyCategoryPopWindow(this) //弹出类别选择窗
+    val popWindow: CustomPopWindow by lazyCategoryPopWindow() //弹出类别选择窗
     val productList: MutableList<ProductBean> = ArrayList()
+    val optionList: MutableList<CategoryBean> = ArrayList() // 类别弹窗的选项
 
     /**
      * Initialized on first access, which binds recommendList, so it needs the view binding.
@@ -958,7 +963,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
     val recommendAdapter: RecommendProductAdapter by lazy {
         val adapter = RecommendProductAdapter()
         adapter.setOnItemClickListener { _, _, position ->
-            chooseProduct(this, adapter.data[position])
+            chooseProduct(adapter.data[position])
         }
         binding.recommendList.layoutManager = LinearLayoutManager(requireContext())
         binding.recommendList.addItemDecoration(
@@ -972,20 +977,20 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
         adapter
     }
 
-    val localItems: MutableList<CreateProductEditorTypeBean> = ArrayList()
-    val packEditorItems: MutableList<CreateProductEditorTypeBean> = ArrayList() // 拆包
-    private var packItemMap: MutableMap<Int, CreateProductEditorTypeBean> = LinkedHashMap()
-    private var singleItem = CreateProductEditorTypeBean(8, isEditMode) //单个编辑项
+    val localItems: MutableList<PackItemEditor> = ArrayList()
+    val packEditorItems: MutableList<PackItemEditor> = ArrayList() // 拆包
+    private var packItemMap: MutableMap<Int, PackItemEditor> = LinkedHashMap()
+    private var singleItem = PackItemEditor(8, isEditMode) //单个编辑项
 
-    fun getGridAdapter(): CreateGoodsEditorAdapter {
+    val gridAdapter: CreateGoodsEditorAdapter get() {
         return gridEditorAdapter
     }
 
-    fun getListAdapter(): CreateGoodsEditorAdapter {
+    val listAdapter: CreateGoodsEditorAdapter get() {
         return listEditorAdapter
     }
 
-    fun getEditorItems(): MutableList<CreateProductEditorTypeBean> {
+    val editorItems: MutableList<PackItemEditor> get() {
         if (1 != mode) {
             // When no pack group matches packType, a new empty list is returned, so anything added
             // to it is lost. Mode 1 returns the backing localItems itself.
@@ -994,10 +999,10 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
         return localItems
     }
 
-    val currentItem: CreateProductEditorTypeBean
+    val currentItem: PackItemEditor
         get() = getItemFor(mode)
 
-    fun getItemFor(mode: Int): CreateProductEditorTypeBean {
+    fun getItemFor(mode: Int): PackItemEditor {
         if (1 == mode) {
             return singleItem
         } else {
@@ -1005,7 +1010,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             // back returns the same item with its edits.
             var item = packItemMap[packType]
             if (item == null) {
-                item = CreateProductEditorTypeBean(8, isEditMode)
+                item = PackItemEditor(8, isEditMode)
                 packItemMap[packType] = item
             }
             return item
@@ -1021,18 +1026,18 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
         val vo = productVo
         if (null == vo) {
             val detail = productDetail ?: return false
-            for (productVoItem in detail.getProductVOList()) {
-                if (isGoodsChange(productVoItem)
+            for (productVoItem in detail.productVOList) {
+                if (productVoItem.isGoodsChange()
                 ) {
                     return true
                 }
             }
-        } else return isGoodsChange(vo)
+        } else return vo.isGoodsChange()
 
         return false
     }
 
-    val listEditorItems: List<CreateProductEditorTypeBean>
+    val listEditorItems: List<PackItemEditor>
         get() = if (1 == mode) {
             localItems.filter { 8 == it.itemType }
         } else mutableListOf(currentItem)

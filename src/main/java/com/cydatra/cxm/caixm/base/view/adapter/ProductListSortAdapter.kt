@@ -7,19 +7,19 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.ProductListSortItemBinding
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
-import module.AdapterModule
+import com.chad.library.adapter.base.module.DraggableModule
 import app.product.ProductPackInfo
 
 class ProductListSortAdapter(items: MutableList<ProductPackInfo>) :
     BaseQuickAdapter<ProductPackInfo, BaseViewHolder>(R.layout.product_list_sort_item, items),
-    AdapterModule {
+    DraggableModule {
 
     override fun convert(holder: BaseViewHolder, item: ProductPackInfo) {
         val binding = holder.itemView.getBinding<ProductListSortItemBinding>()
-        binding.nameText.text = item.sortDisplayName
+        binding.tvName.text = item.sortDisplayName
         InventoryTextUtils.bindTagStatusEnabled(
             context,
-            binding.packTypeTag,
+            binding.tvPackType,
             item.productPackType,
             BigDecimalUtils.toBigDecimal(item.productPackWeight).toString(),
             false

@@ -11,7 +11,7 @@ import com.cydatra.cxm.caixm.base.FullDialogFragment
 import com.cydatra.cxm.caixm.base.view.adapter.ProductListSortAdapter
 import com.cydatra.cxm.caixm.databinding.DialogProductSortBinding
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
-import o1.g_2
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import app.product.ProductPackInfo
 import app.util2.ViewUtils
 
@@ -68,16 +68,16 @@ class ProductListSortDialog constructor(
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         )
         binding.categoryList.adapter = adapter
-        adapter.draggableModule.w(true)
-        adapter.draggableModule.x(true)
-        adapter.draggableModule.A(R.id.layoutRoot)
+        adapter.draggableModule.isDragEnabled = true
+        adapter.draggableModule.isDragOnLongPressEnabled = true
+        adapter.draggableModule.toggleViewId = R.id.layoutRoot
         // Only the callback that receives the from and to positions marks the order as changed.
-        adapter.draggableModule.setOnItemDragListener(object : g_2 {
-            override fun a(viewHolder: RecyclerView.ViewHolder?, position: Int) {
+        adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, position: Int) {
 
             }
 
-            override fun b(
+            override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder?,
                 from: Int,
                 target: RecyclerView.ViewHolder?,
@@ -86,7 +86,7 @@ class ProductListSortDialog constructor(
                 sortChanged = true
             }
 
-            override fun c(viewHolder: RecyclerView.ViewHolder?, position: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, position: Int) {
 
             }
 
