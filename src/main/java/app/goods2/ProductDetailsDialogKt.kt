@@ -21,8 +21,6 @@ import app.api.ServiceLocator
 import app.util2.DateUtils
 import app.util2.hide
 import app.util2.show
-import r9.b0_2
-import r9.t_2
 import java.util.Calendar
 
 // --- Extension functions ---
@@ -32,16 +30,16 @@ fun ProductDetailsDialog.appendFooter(detail: ProductDetailInfo) {
     // entry leaves no footer.
     if (detail.productVOList.size > 1) {
         binding.goodsList.setPadding(0, 0, 0, 0)
-        // When isDirty is already true the full list is left as shown, so a repeated call keeps
+        // When dirty is already true the full list is left as shown, so a repeated call keeps
         // the expanded state.
-        if (!isDirty) {
-            listAdapter.setList(t_2.r(b0_2.Y(detail.productVOList)))
+        if (!dirty) {
+            listAdapter.setList(mutableListOf(detail.productVOList.first()))
         }
         // A new footer binding replaces any earlier one, and its text and arrow start from the
-        // current isDirty value.
+        // current dirty value.
         bottomLoadMoreBinding = ProductDetailBottomLoadMoreBinding.inflate(layoutInflater).apply {
-            loadMoreText.text = if (isDirty) "收起" else "更多等级"
-            flagImage.setImageResource(if (isDirty) R.drawable.icon_gray_up_arrow_vector_light else R.drawable.icon_gray_down_arrow_vector_light)
+            loadMoreText.text = if (dirty) "收起" else "更多等级"
+            flagImage.setImageResource(if (dirty) R.drawable.icon_gray_up_arrow_vector_light else R.drawable.icon_gray_down_arrow_vector_light)
             root.setOnClickListener { toggleFooter(detail) }
         }
         listAdapter.setFooterView(bottomLoadMoreBinding?.root!!)
@@ -52,17 +50,17 @@ fun ProductDetailsDialog.appendFooter(detail: ProductDetailInfo) {
 
 
 fun ProductDetailsDialog.loadCreditAmount() {
-    ServiceLocator.getReportService().getBuyerCreditTotal(sharedProductId, nonSharedProductId).enqueue(object :
+    ServiceLocator.getReportService().getBuyerCreditTotal(existLevelProductId, singleProductId).enqueue(object :
         BaseCallback<CreditInfo>(true, this) {
         override fun onResponseResult(callHolder: CallHolder, result: CreditInfo) {
-            binding.buyerSummary.creditAmountText.text =
+            binding.buyerSummary.buyerCreditAmount.text =
                 BigDecimalUtils.nonNullDecimal(result.creditAmount).toString()
         }
 
         override fun onNetworkFail(code: String, message: String) {
             // Confirming the alert runs loadCreditAmount again, and a further failure shows the
             // alert again.
-            showAlert("", "网络不稳定，请重试", RetryCreditListener(this@loadCreditAmount))
+            showErrorDialog("", "网络不稳定，请重试", RetryCreditListener(this@loadCreditAmount))
         }
     })
 }
@@ -84,15 +82,15 @@ fun ProductDetailsDialog.loadGrossProfit() {
     // The range runs up to the start of the day after dayAtZero.
     val toDate: Long? = DateUtils.startOfNextDayMillis(dayAtZero)
     ServiceLocator.getReportService()
-        .getProfitTotal(sharedProductId, nonSharedProductId, fromDate, toDate!!)
+        .getProfitTotal(existLevelProductId, singleProductId, fromDate, toDate!!)
         .enqueue(object : BaseCallback<GrossProfitInfo>(true, this) {
             override fun onResponseResult(callHolder: CallHolder, result: GrossProfitInfo) {
-                binding.buyerSummary.grossProfitText.text =
+                binding.buyerSummary.profitAmount.text =
                     BigDecimalUtils.nonNullDecimal(result.grossProfitAmount).toString()
             }
 
             override fun onNetworkFail(code: String, message: String) {
-                showAlert("", "网络不稳定，请重试", RetryProfitListener(this@loadGrossProfit))
+                showErrorDialog("", "网络不稳定，请重试", RetryProfitListener(this@loadGrossProfit))
             }
         })
 }
@@ -117,8 +115,8 @@ fun ProductDetailsDialog.initActionList(detail: ProductDetailInfo) {
             "入库记录",
             "进货明细表",
             SingletonHolder.getInstance().buildPurchaseReportUrl(
-                sharedProductId,
-                nonSharedProductId,
+                existLevelProductId,
+                singleProductId,
                 "PURCHASE",
                 detail.productName
             )
@@ -129,8 +127,8 @@ fun ProductDetailsDialog.initActionList(detail: ProductDetailInfo) {
             "采购退货记录",
             "进货明细表",
             SingletonHolder.getInstance().buildPurchaseReportUrl(
-                sharedProductId,
-                nonSharedProductId,
+                existLevelProductId,
+                singleProductId,
                 "PURCHASE_RETURN",
                 detail.productName
             )
@@ -141,9 +139,9 @@ fun ProductDetailsDialog.initActionList(detail: ProductDetailInfo) {
             "销售记录",
             "销售订单明细表",
             SingletonHolder.getInstance().buildSalesReportUrl(
-                sharedProductId,
-                nonSharedProductId,
-                t_2.r(*arrayOf("PAYMENT", "CREDIT")),
+                existLevelProductId,
+                singleProductId,
+                mutableListOf(*arrayOf("PAYMENT", "CREDIT")),
                 detail.productName,
                 SessionManager.getInstance().userInfo.loginUser.cxmStall.businessHours
             )
@@ -155,9 +153,9 @@ fun ProductDetailsDialog.initActionList(detail: ProductDetailInfo) {
             "销售退货记录",
             "销售订单明细表",
             SingletonHolder.getInstance().buildSalesReportUrl(
-                sharedProductId,
-                nonSharedProductId,
-                t_2.r(*arrayOf("RETURN")),
+                existLevelProductId,
+                singleProductId,
+                mutableListOf(*arrayOf("RETURN")),
                 detail.productName,
                 SessionManager.getInstance().userInfo.loginUser.cxmStall.businessHours
             )
@@ -178,8 +176,8 @@ fun ProductDetailsDialog.initGoodsStat() {
     // permission. Returning here also skips the footer and the action list.
     if (!PermissionManager.getInstance()
             .hasPermissionCode("02.008.001")
-        || StallConfig.stallTypeEight
-        || StallConfig.stallTypeFive
+        || StallConfig.isStallTypeEight()
+        || StallConfig.isStallTypeFive()
     ) {
         binding.buyerSummary.root.hide()
         binding.drpSummary.root.hide()
@@ -195,13 +193,13 @@ fun ProductDetailsDialog.initGoodsStat() {
     loadCreditAmount()
     // Gross profit is shown and loaded only for saleType 2 when the stall may view it.
     if (2 == detail.saleType && StallConfig.canViewGrossProfit) {
-        binding.buyerSummary.layoutProfit.show()
+        binding.buyerSummary.profitLayout.show()
         loadGrossProfit()
     } else {
-        binding.buyerSummary.layoutProfit.hide()
+        binding.buyerSummary.profitLayout.hide()
     }
 
-    binding.buyerSummary.shortageButton.setOnClickListener { v: View? ->
+    binding.buyerSummary.buyerCreditLayout.setOnClickListener { v: View? ->
         if (productDetail == null) {
             showToast("请刷新页面后重试")
             return@setOnClickListener
@@ -209,8 +207,8 @@ fun ProductDetailsDialog.initGoodsStat() {
         openH5Page(
             "赊欠统计表",
             SingletonHolder.getInstance().buildCreditStatisticsUrl(
-                sharedProductId,
-                nonSharedProductId,
+                existLevelProductId,
+                singleProductId,
                 "5",
                 productDetail!!.productName
             ),
@@ -218,7 +216,7 @@ fun ProductDetailsDialog.initGoodsStat() {
         )
     }
 
-    binding.buyerSummary.layoutProfit.setOnClickListener { v: View? ->
+    binding.buyerSummary.profitLayout.setOnClickListener { v: View? ->
         if (productDetail == null) {
             showToast("请刷新页面后重试")
             return@setOnClickListener
@@ -239,8 +237,8 @@ fun ProductDetailsDialog.initGoodsStat() {
         openH5Page(
             "利润统计表",
             SingletonHolder.getInstance().buildProfitStatisticsUrl(
-                sharedProductId,
-                nonSharedProductId,
+                existLevelProductId,
+                singleProductId,
                 "goods",
                 productDetail!!.productName,
                 fromDate,
@@ -258,13 +256,13 @@ fun ProductDetailsDialog.initGoodsStat() {
 
 fun ProductDetailsDialog.toggleFooter(detail: ProductDetailInfo) {
     // The flag is flipped first because the icon, list and text below all follow its new value.
-    isDirty = !isDirty
-    bottomLoadMoreBinding?.flagImage?.setImageResource(if (isDirty) R.drawable.icon_gray_up_arrow_vector_light else R.drawable.icon_gray_down_arrow_vector_light)
-    if (isDirty) {
+    dirty = !dirty
+    bottomLoadMoreBinding?.flagImage?.setImageResource(if (dirty) R.drawable.icon_gray_up_arrow_vector_light else R.drawable.icon_gray_down_arrow_vector_light)
+    if (dirty) {
         // When expanded, the full productVOList is shown.
         listAdapter.setList(detail.productVOList)
     } else {
-        listAdapter.setList(t_2.r(b0_2.Y(detail.productVOList)))
+        listAdapter.setList(mutableListOf(detail.productVOList.first()))
     }
-    bottomLoadMoreBinding?.loadMoreText?.text = if (isDirty) "收起" else "更多等级"
+    bottomLoadMoreBinding?.loadMoreText?.text = if (dirty) "收起" else "更多等级"
 }

@@ -18,6 +18,9 @@ object StallConfig {
 
     fun isStallTypeFive() = SessionManager.getInstance().userInfo.loginUser.cxmStall.type == 5
 
+    /** The goods detail's profit figure opens the profit statement: the statements permission. */
+    val canViewGrossProfit get() = PermissionManager.getInstance().hasCode02008001()
+
     fun isSaleTypeOneFourOrFive() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 5
 
     fun isSaleTypeTwo() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2

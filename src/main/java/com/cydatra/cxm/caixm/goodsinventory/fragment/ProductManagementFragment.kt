@@ -51,6 +51,7 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
 
     private val productList = mutableListOf<ManagedProductItem>()
 
+    @get:JvmName("lazyCategoryAdapter")
     private val categoryAdapter: InventoryGoodsCategoryListAdapter by lazy {
         InventoryGoodsCategoryListAdapter().apply {
             throttleItemClick { _, _, position ->
@@ -68,6 +69,7 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
 
     private var popWindow: CustomPopWindow? = null
 
+    @get:JvmName("lazyProductAdapter")
     private val productAdapter: ProductManagerCategoryGoodsListAdapter by lazy {
         ProductManagerCategoryGoodsListAdapter().apply {
             throttleItemClick { _, _, position ->

@@ -21,13 +21,14 @@ import com.cydatra.cxm.caixm.goodsinventory.adapter.productmgmt.ProductDetailsLi
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
-import com.cydatra.cxm.caixm.utils.getScreenHeight
-import com.cydatra.cxm.caixm.utils.none2Zero
+import com.cydatra.cxm.caixm.utils.PrinterUtils
+import com.cydatra.cxm.caixm.utils.nonNullDecimal
 import com.cydatra.cxm.caixm.utils.setPermissionVisibility
 import app.api.ServiceLocator
 import app.event.BatchChangedEvent
 import app.event.CategoryListRefreshEvent
-import goods.initSections
+import app.goods2.initGoodsStat
+import app.ui.ClickThrottle
 import app.model2.ProductDetailInfo
 import app.model2.UpdateProductBean4MultipleClass
 import app.util2.StringUtils
@@ -63,7 +64,7 @@ class ProductDetailsDialog(
         binding.formContainer.layoutParams = binding.formContainer.layoutParams.apply {
             // Form height is 86% of the screen height, truncated to an int; a 2000 px screen gives
             // 1720 px.
-            height = (binding.formContainer.context.getScreenHeight()* 0.86).toInt()
+            height = (PrinterUtils.getScreenHeight(binding.formContainer.context)* 0.86).toInt()
         }
 
         binding.imgCancel.setOnClickListener {
@@ -75,7 +76,7 @@ class ProductDetailsDialog(
         listAdapter.setOnItemChildClickListener { _, view, position: Int ->
             if (view.id == R.id.tvDisable) {
                 // Ignores rapid repeat taps so one tap sends only one status request.
-                if (isFastClick()) return@setOnItemChildClickListener
+                if (ClickThrottle.isFastClick()) return@setOnItemChildClickListener
                 val item = listAdapter.getItem(position)
                 // With shared stock, the main level cannot be toggled alone. Otherwise a row with
                 // status 1 is disabled (0), and any other status is enabled (1).
@@ -262,7 +263,7 @@ class ProductDetailsDialog(
                 context,
                 binding.tagView,
                 product.productVOList[0].packKind,
-                product.productVOList[0].packWeight.none2Zero().toString()
+                product.productVOList[0].packWeight.nonNullDecimal().toString()
             )
             // basketType 0 means no basket label is shown.
             if (product.productVOList[0].basketType == 0) {
@@ -307,11 +308,11 @@ class ProductDetailsDialog(
         if (extras != null) urlInfo.putAll(extras)
         navigateTo(R.id.action_mainFragment_to_quickWebViewFragment, urlInfo)
         //埋点
-        val params: MutableMap<String, String?> = LinkedHashMap()
+        val params: MutableMap<String, Any> = LinkedHashMap()
         params["name"] = h5Title
         params["resource"] = "货品"
-        val baseBean: AnalyticsEvent<MutableMap<String, String?>?> = AnalyticsEvent<MutableMap<String, String?>?>("REPORT", params)
-        ServiceLocator.getReportService().report(baseBean).enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
+        val baseBean: AnalyticsEvent = AnalyticsEvent("REPORT", params)
+        ServiceLocator.getApiService().recordBuriedPointLog(baseBean).enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
             override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
             }
         })
@@ -338,7 +339,7 @@ class ProductDetailsDialog(
                 // Assigned only after a successful render. This is what the null checks in toggle,
                 // delete and openH5Page rely on.
                 productDetail = result
-                initSections()
+                initGoodsStat()
             }
 
             // A server error closes the dialog, while a network failure below offers a retry
