@@ -1,10 +1,10 @@
-// Part of the backend stand-in (see StubServer): goods on sale at the cashier home, kept per batch
-// with stock and prices, i.e. CashierProductApi (cashier/product/list, cashier/product/order/update,
-// cashier/product/lastUnitPrice, cashier/product/cost), api/StorageApi batch/cashier/list and
-// PreOrderPrintApi batchResource/batchs/{itemId}. Nothing is seeded: batches and goods come from
-// addBatch/addGoods (tests, or the goods area's create calls); last prices from recordSale.
-// State keys: goods:batches (batch ids in list order), batch:<id>, item:<batchItemId>,
-// lastPrice:<buyerUid>:<batchItemId>:<unitKey>.
+// Part of the backend stand-in (see StubServer): goods on sale at the cashier home, i.e. CashierProductApi
+// (cashier/product/list, cashier/product/order/update, cashier/product/lastUnitPrice, cashier/product/cost),
+// api/StorageApi batch/cashier/list and PreOrderPrintApi batchResource/batchs/{itemId}. It keeps no goods of its
+// own: goods and batches are GoodsStockArea's store ("goods", "batches"), so the goods the goods screens create
+// and the stock their operations change are the ones the cashier sells; a goods item's batchItemId is its id
+// (batchId 0 when it came in without a batch). Nothing is seeded: addBatch/addGoods (tests) or the goods
+// area's create/incoming calls fill it; last prices from recordSale (state lastPrice:<buyerUid>:<id>:<unitKey>).
 package stub;
 
 import com.google.gson.JsonArray;
@@ -13,13 +13,12 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Map;
 
 public class GoodsArea implements StubServer.Area {
 
-    private final AtomicInteger ids = new AtomicInteger(5000);
-    private final List<Integer> batchOrder = new ArrayList<>();
     private StubServer s;
 
     public static GoodsArea of(StubServer server) {
@@ -30,48 +29,44 @@ public class GoodsArea implements StubServer.Area {
 
     /** A batch (truck load) of a supplier; it shows in the cashier's batch list while it has stock. */
     public synchronized int addBatch(String supplierName, int carNo, String plateNumber) {
-        int id = ids.incrementAndGet();
-        JsonObject b = new JsonObject();
-        b.addProperty("id", id);
-        b.addProperty("supplierName", supplierName);
-        b.addProperty("supplierId", id);
-        b.addProperty("carNo", carNo);
-        b.addProperty("plateNumber", plateNumber == null ? "" : plateNumber);
-        b.addProperty("supplierNameFirstSpell", supplierName.isEmpty() ? "" : supplierName.substring(0, 1));
-        s.state.put("batch:" + id, b);
-        batchOrder.add(id);
+        Map<String, Object> b = new LinkedHashMap<>();
+        int id = (int) GoodsStockArea.of(s).newId();
+        b.put("id", id);
+        b.put("supplierName", supplierName);
+        b.put("supplierId", id);
+        b.put("carNo", carNo);
+        b.put("plateNumber", plateNumber == null ? "" : plateNumber);
+        b.put("supplierNameFirstSpell", supplierName.isEmpty() ? "" : supplierName.substring(0, 1));
+        b.put("status", 1);
+        GoodsStockArea.list(s, "batches").add(b);
         return id;
     }
 
     /** A goods item of a batch: packKind as the app uses it (1 piece/weight, 2 fixed weight...), stock by number and weight. */
     public synchronized int addGoods(int batchId, String productName, int packKind, String numberUnit,
                                      BigDecimal unitPrice, BigDecimal costPrice, BigDecimal stockNumber, BigDecimal stockWeight) {
-        JsonObject b = batch(batchId);
-        int itemId = ids.incrementAndGet();
-        JsonObject g = new JsonObject();
-        g.addProperty("batchId", batchId);
-        g.addProperty("batchItemId", itemId);
-        g.addProperty("carNo", b.get("carNo").getAsInt());
-        g.addProperty("supplierId", b.get("supplierId").getAsInt());
-        g.addProperty("supplierName", b.get("supplierName").getAsString());
-        g.addProperty("categoryId", 0);
-        g.addProperty("productName", productName);
-        g.addProperty("packKind", packKind);
-        g.addProperty("numberUnit", numberUnit);
-        g.addProperty("unitPrice", unitPrice);
-        g.addProperty("costPrice", costPrice);
-        g.addProperty("stockNumber", stockNumber);
-        g.addProperty("stockWeight", stockWeight);
-        g.addProperty("createTime", System.currentTimeMillis());
-        s.state.put("item:" + itemId, g);
-        return itemId;
+        JsonObject d = new JsonObject();
+        d.addProperty("productName", productName);
+        d.addProperty("packKind", packKind);
+        d.addProperty("numberUnitKey", numberUnit);
+        d.addProperty("unitPrice", unitPrice);
+        Map<String, Object> g = GoodsStockArea.of(s).save(d);
+        Map<String, Object> b = batch(batchId);
+        g.put("batchId", batchId);
+        g.put("carNo", b.get("carNo"));
+        g.put("supplierId", b.get("supplierId"));
+        g.put("supplierName", b.get("supplierName"));
+        g.put("costPrice", costPrice);
+        g.put("stockNumber", stockNumber);
+        g.put("stockWeight", stockWeight);
+        return ((Number) g.get("id")).intValue();
     }
 
     /** Takes sold goods off the stock (the order areas call this when an order is settled). */
     public synchronized void takeStock(int batchItemId, BigDecimal number, BigDecimal weight) {
-        JsonObject g = item(batchItemId);
-        g.addProperty("stockNumber", g.get("stockNumber").getAsBigDecimal().subtract(number == null ? BigDecimal.ZERO : number));
-        g.addProperty("stockWeight", g.get("stockWeight").getAsBigDecimal().subtract(weight == null ? BigDecimal.ZERO : weight));
+        Map<String, Object> g = item(batchItemId);
+        g.put("stockNumber", dec(g.get("stockNumber")).subtract(number == null ? BigDecimal.ZERO : number));
+        g.put("stockWeight", dec(g.get("stockWeight")).subtract(weight == null ? BigDecimal.ZERO : weight));
     }
 
     /** Keeps the unit price a buyer last paid for a goods item (per sale unit key, null for the default unit). */
@@ -91,11 +86,11 @@ public class GoodsArea implements StubServer.Area {
         s.on("GET", "batch/cashier/list", (r, sv) -> {
             LoginArea.current(s, r);
             boolean showSaleOut = "true".equals(r.params.get("showSaleOut"));
-            JsonArray list = new JsonArray();
+            List<Map<String, Object>> list = new ArrayList<>();
             synchronized (this) {
-                for (int id : batchOrder) {
-                    if (showSaleOut || hasStock(id)) {
-                        list.add(batch(id).deepCopy());
+                for (Map<String, Object> b : GoodsStockArea.list(s, "batches")) {
+                    if (showSaleOut || hasStock(((Number) b.get("id")).intValue())) {
+                        list.add(new LinkedHashMap<>(b));
                     }
                 }
             }
@@ -106,46 +101,43 @@ public class GoodsArea implements StubServer.Area {
             JsonObject q = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
             Integer batchId = q.has("batchId") && !q.get("batchId").isJsonNull() ? q.get("batchId").getAsInt() : null;
             Integer categoryId = q.has("categoryId") && !q.get("categoryId").isJsonNull() ? q.get("categoryId").getAsInt() : null;
-            JsonArray page = new JsonArray();
-            for (JsonObject g : goods()) {
-                if ((batchId == null || batchId == g.get("batchId").getAsInt())
-                        && (categoryId == null || categoryId == g.get("categoryId").getAsInt())
-                        && inStock(g)) {
-                    JsonObject p = g.deepCopy();
-                    p.addProperty("stockDesc", stockDesc(g));
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> g : goods()) {
+                if ((batchId == null || batchId == num(g, "batchId"))
+                        && (categoryId == null || categoryId == num(g, "categoryId"))
+                        && inStock(g) && num(g, "productStatus") == 1) {
+                    Map<String, Object> p = new LinkedHashMap<>(g);
+                    p.put("stockDesc", stockDesc(g));
                     page.add(p);
                 }
             }
-            JsonObject answer = new JsonObject();
-            answer.add("pageList", page);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("pageList", page);
             return answer;
         });
         s.on("PUT", "cashier/product/order/update", (r, sv) -> {
             LoginArea.current(s, r);
             JsonObject b = r.body.getAsJsonObject();
-            Integer id = b.get("batchId").getAsInt();
+            int id = b.get("batchId").getAsInt();
             synchronized (this) {
-                batch(id);
-                batchOrder.remove(id);
-                if (b.get("top").getAsBoolean()) {
-                    batchOrder.add(0, id);
-                } else {
-                    batchOrder.add(id);
-                }
+                List<Map<String, Object>> batches = GoodsStockArea.list(s, "batches");
+                Map<String, Object> moved = batch(id);
+                batches.remove(moved);
+                batches.add(b.get("top").getAsBoolean() ? 0 : batches.size(), moved);
             }
             return null;
         });
         s.on("GET", "batchResource/batchs/{itemId}", (r, sv) -> {
             LoginArea.current(s, r);
-            String name = item(Integer.parseInt(last(r.path))).get("productName").getAsString();
+            Object name = item(Integer.parseInt(last(r.path))).get("productName");
             JsonArray list = new JsonArray();
-            for (JsonObject g : goods()) {
-                if (name.equals(g.get("productName").getAsString()) && inStock(g)) {
+            for (Map<String, Object> g : goods()) {
+                if (name.equals(g.get("productName")) && inStock(g) && num(g, "batchId") != 0) {
                     JsonObject e = new JsonObject();
-                    e.addProperty("carNo", g.get("carNo").getAsInt());
-                    e.addProperty("id", g.get("batchId").getAsInt());
-                    e.addProperty("supplierId", g.get("supplierId").getAsInt());
-                    e.addProperty("personName", g.get("supplierName").getAsString());
+                    e.addProperty("carNo", num(g, "carNo"));
+                    e.addProperty("id", num(g, "batchId"));
+                    e.addProperty("supplierId", num(g, "supplierId"));
+                    e.addProperty("personName", String.valueOf(g.get("supplierName")));
                     e.addProperty("selected", false);
                     list.add(e);
                 }
@@ -160,73 +152,79 @@ public class GoodsArea implements StubServer.Area {
         });
         s.on("GET", "cashier/product/cost", (r, sv) -> {
             LoginArea.current(s, r);
-            JsonObject g = item(Integer.parseInt(r.params.get("productId")));
+            Map<String, Object> g = item(Integer.parseInt(r.params.get("productId")));
             JsonObject d = new JsonObject();
-            d.addProperty("supplierName", g.get("supplierName").getAsString());
-            d.addProperty("carNo", g.get("carNo").getAsInt());
-            d.addProperty("costUnitName", g.get("numberUnit").getAsString());
-            d.add("costUnitPrice", g.get("costPrice"));
+            d.addProperty("supplierName", String.valueOf(g.getOrDefault("supplierName", "")));
+            d.addProperty("carNo", num(g, "carNo"));
+            d.addProperty("costUnitName", String.valueOf(g.get("numberUnit")));
+            d.addProperty("costUnitPrice", dec(g.get("costPrice")));
             JsonElement last = (JsonElement) s.state.get("lastPrice:" + r.params.get("buyerUid") + ":"
-                    + g.get("batchItemId").getAsInt() + ":" + r.params.get("unitKey"));
+                    + num(g, "id") + ":" + r.params.get("unitKey"));
             d.add("lastUnitPrice", last == null ? null : last.getAsJsonObject().get("unitPrice"));
             d.addProperty("goodsSaleType", last == null ? "" : last.getAsJsonObject().get("goodsSaleType").getAsString());
-            d.addProperty("numberUnitName", g.get("numberUnit").getAsString());
+            d.addProperty("numberUnitName", String.valueOf(g.get("numberUnit")));
             d.add("orderList", new JsonArray());
-            d.addProperty("packKind", g.get("packKind").getAsInt());
-            d.addProperty("productName", g.get("productName").getAsString());
-            d.addProperty("supplierPersonId", g.get("supplierId").getAsInt());
+            d.addProperty("packKind", num(g, "packKind"));
+            d.addProperty("productName", String.valueOf(g.get("productName")));
+            d.addProperty("supplierPersonId", num(g, "supplierId"));
             return d;
         });
     }
 
     // ---- helpers ----
 
-    private synchronized List<JsonObject> goods() {
-        List<JsonObject> list = new ArrayList<>();
-        for (int id : batchOrder) {
-            for (Object v : s.state.values()) {
-                if (v instanceof JsonObject && ((JsonObject) v).has("batchItemId")
-                        && ((JsonObject) v).get("batchId").getAsInt() == id) {
-                    list.add((JsonObject) v);
-                }
-            }
+    /** The goods store with the cashier's keys: batchItemId is the goods id, batchId 0 when it has no batch. */
+    private synchronized List<Map<String, Object>> goods() {
+        List<Map<String, Object>> list = GoodsStockArea.list(s, "goods");
+        for (Map<String, Object> g : list) {
+            g.put("batchItemId", g.get("id"));
+            g.putIfAbsent("batchId", 0);
         }
-        list.sort((a, b) -> Integer.compare(a.get("batchItemId").getAsInt(), b.get("batchItemId").getAsInt()));
         return list;
     }
 
     private boolean hasStock(int batchId) {
-        for (JsonObject g : goods()) {
-            if (g.get("batchId").getAsInt() == batchId && inStock(g)) {
+        for (Map<String, Object> g : goods()) {
+            if (num(g, "batchId") == batchId && inStock(g)) {
                 return true;
             }
         }
         return false;
     }
 
-    private static boolean inStock(JsonObject g) {
-        return g.get("stockNumber").getAsBigDecimal().signum() > 0 || g.get("stockWeight").getAsBigDecimal().signum() > 0;
+    private static boolean inStock(Map<String, Object> g) {
+        return dec(g.get("stockNumber")).signum() > 0 || dec(g.get("stockWeight")).signum() > 0;
     }
 
-    private static String stockDesc(JsonObject g) {
-        return g.get("stockNumber").getAsBigDecimal().stripTrailingZeros().toPlainString() + g.get("numberUnit").getAsString()
-                + " " + g.get("stockWeight").getAsBigDecimal().stripTrailingZeros().toPlainString() + "斤";
+    private static String stockDesc(Map<String, Object> g) {
+        return dec(g.get("stockNumber")).stripTrailingZeros().toPlainString() + g.get("numberUnit")
+                + " " + dec(g.get("stockWeight")).stripTrailingZeros().toPlainString() + "斤";
     }
 
-    private JsonObject batch(int id) {
-        JsonObject b = (JsonObject) s.state.get("batch:" + id);
-        if (b == null) {
-            throw new StubServer.Failure("500", "批次不存在");
+    private Map<String, Object> batch(int id) {
+        for (Map<String, Object> b : GoodsStockArea.list(s, "batches")) {
+            if (num(b, "id") == id) {
+                return b;
+            }
         }
-        return b;
+        throw new StubServer.Failure("500", "批次不存在");
     }
 
-    private JsonObject item(int id) {
-        JsonObject g = (JsonObject) s.state.get("item:" + id);
+    private Map<String, Object> item(int id) {
+        Map<String, Object> g = GoodsStockArea.of(s).product(id);
         if (g == null) {
             throw new StubServer.Failure("500", "货品不存在");
         }
         return g;
+    }
+
+    private static int num(Map<String, Object> m, String k) {
+        Object v = m.get(k);
+        return v == null ? 0 : ((Number) v).intValue();
+    }
+
+    private static BigDecimal dec(Object v) {
+        return v == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v));
     }
 
     private static String last(String path) {

@@ -3,7 +3,7 @@
 // purchase-return product list), api/CategoryApi (category list/add/update/delete/stat/order) and the
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
 // purchaseReturn/add, batch/v670/list, batch/status/update).
-// State (kept in server.state, shared with the cashier home's areas):
+// State (kept in server.state; the one goods store: GoodsArea answers the cashier home from the same lists):
 //   "goods"      List<Map<String,Object>>, one map a product, keys as the app's beans name them:
 //                id = productId (Long), productName, categoryId (Integer, 0 = none), saleType, productStatus
 //                (1 on, 0 off), packKind, numberUnit, numberUnitKey, basketType, basketName, storageType,
@@ -11,7 +11,8 @@
 //                remark, existLevel (false). A sale lowers stockNumber/stockWeight.
 //   "categories" List<Map> {categoryId, categoryName}
 //   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, productList}
-//   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status}
+//   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status}; a goods
+//                item sold from a batch also carries batchId, carNo, supplierId, supplierName, costPrice
 //   "stockOps"   List<Map> {type (in/loss/take/callout/return), productId, number, weight, time}
 package stub;
 
@@ -275,7 +276,11 @@ public class GoodsStockArea implements StubServer.Area {
         return m;
     }
 
-    private Map<String, Object> save(JsonObject d) {
+    long newId() {
+        return ids.incrementAndGet();
+    }
+
+    synchronized Map<String, Object> save(JsonObject d) {
         String name = str(d, "productName").trim();
         if (name.isEmpty()) {
             throw new StubServer.Failure("500", "货品名称不能为空");
