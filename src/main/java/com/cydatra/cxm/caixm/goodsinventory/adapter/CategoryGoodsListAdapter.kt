@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.FinanceListener
+import com.cydatra.cxm.caixm.utils.PriceTextFormatter
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.model2.CategoryBatchItem
@@ -39,7 +39,7 @@ class CategoryGoodsListAdapter : BaseQuickAdapter<CategoryBatchItem, BaseViewHol
         var tagView = holder.getView<TagView>(R.id.type_tagview)
         holder.setText(
             R.id.tv_inventory,
-            FinanceListener.formatAmountDefault(
+            PriceTextFormatter.formatAmountDefault(
                 item.packKind,
                 item.stockDesc,
                 item.stockNumber,

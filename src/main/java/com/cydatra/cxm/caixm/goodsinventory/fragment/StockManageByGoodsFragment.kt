@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
+import app.api.ServiceLocator
 import app.batch.BatchInfo
 import com.cydatra.cxm.caixm.R
-import com.cydatra.cxm.caixm.base.CssUtil
+import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.base.bean.H5RequestEntity
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.base.network.BaseCallback
@@ -30,7 +30,7 @@ import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.LitePalManager
 import com.cydatra.cxm.caixm.utils.PermissionManager
-import com.cydatra.cxm.caixm.utils.dp2px
+import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.setWhiteUpDownArrow
 import com.cydatra.cxm.lib.filterbar.ui.BaseSideBar
 import com.cydatra.cxm.lib.filterbar.ui.ExpandSideBar
@@ -42,10 +42,10 @@ import app.event.CategoryListRefreshEvent
 import app.event.RemoveItemEvent
 import valritec.FilterBarView
 import app.util2.setLinearLayoutManager
-import ktx.setOnItemChildSingleClickListener
-import ktx.setOnItemSingleClickListener
+import app.util2.throttleItemChildClick as setOnItemChildSingleClickListener
+import app.util2.throttleItemClick as setOnItemSingleClickListener
 import app.util2.setVisible
-import ktx.singleClick
+import app.util2.throttleClick as singleClick
 import app.model2.CategoryBatchItem
 import app.model2.CategoryBean
 import app.model2.GoodsCategoryListBean
@@ -101,7 +101,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
                     val item = goodsList[position]
                     val entity = H5RequestEntity(
                         "货品库存详情",
-                        CssUtil.getInstance().buildStockDetailsUrl(
+                        SingletonHolder.getInstance().buildStockDetailUrl(
                             0,
                             item.productId,
                             SessionManager.getInstance()
@@ -148,11 +148,11 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
     }
 
     override fun setTitle(fromHtml: CharSequence) {
-        binding.selfInventoryManageTopContainer.searchBar.setSearchTextNoInvokeCallBack(fromHtml)
+        binding.selfInventoryManageTopContainer.productSearchView.setSearchTextNoInvokeCallBack(fromHtml)
     }
 
-    override fun getOtherFirstCharList(): Set<String> {
-        return super.getOtherFirstCharList()
+    override fun getSelectedKeys(): Set<String> {
+        return super.getSelectedKeys()
     }
 
     override fun createSubscribes(): MutableList<TargetHolder> {
@@ -179,7 +179,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
     }
 
     override fun getSideBar(): ExpandSideBar = binding.filterGoodsSideBar
-    override fun getFilterItems(): List<SideBarItem> = extFilterDataList
+    override fun getFilterItems(): List<SideBarItem> = filterItems
     override fun getRefreshState(): PullToRefreshBase.State = binding.productList.state
     override fun getSelectedPosition() = 10
 
@@ -188,7 +188,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
     }
 
     override fun getPopupWindow(): PopupWindow {
-        return mFilterPopWindow
+        return popupWindow
     }
 
     override fun setEmptyVisible(visible: Boolean) {
@@ -213,11 +213,11 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
         super.runOnUiThread { function() }
     }
     override fun setSelectedPosition(position: Int) {
-        binding.selfInventoryManageTopContainer.searchBar.getEditText().setSelection(position)
+        binding.selfInventoryManageTopContainer.productSearchView.getEditText().setSelection(position)
     }
 
     override fun showLoading3() {
-        binding.selfInventoryManageTopContainer.searchBar.clearTextNoInvokeCallBack(false)
+        binding.selfInventoryManageTopContainer.productSearchView.clearTextNoInvokeCallBack(false)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -248,23 +248,23 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
         setupSearchBar()
     }
 
-    override fun setSideBarFilterAdapter(sideBarFilterAdapter: SideBarFilterAdapter) {
-        sideBarFilterRecyclerView.adapter = sideBarFilterAdapter
+    override fun setSideBarAdapter(sideBarFilterAdapter: SideBarFilterAdapter) {
+        sidebarRecyclerView.adapter = sideBarFilterAdapter
     }
 
         private fun setupSearchBar() {
             initPopupWindow()
             goodsFilterPresenter = GoodsFilterPresenter(this)
             goodsFilterPresenter.bindSideBar()
-            binding.selfInventoryManageTopContainer.searchBar.setSearchTextChangedListener { text ->
+            binding.selfInventoryManageTopContainer.productSearchView.setSearchTextChangedListener { text ->
                 goodsFilterPresenter.scheduleSearch(text, goodsFilterPresenter.currentFilter)
             }
     }
 
     private fun setupRecyclerViews() {
-        binding.selfInventoryManageTopContainer.searchBar.setMaxInputLength(30)
+        binding.selfInventoryManageTopContainer.productSearchView.setMaxInputLength(30)
         // Category list
-        binding.productCategoryList.apply {
+        binding.categoryList.apply {
             mode = refreshMode
             setHasPullUpFriction(true)
             (refreshableView as RecyclerView).setLinearLayoutManager()
@@ -310,7 +310,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
         }
 
         // Records
-        binding.selfInventoryManageTopContainer.recordsButton.setOnClickListener {
+        binding.selfInventoryManageTopContainer.tvInventoryRecords.setOnClickListener {
 
             navigateTo(R.id.action_goodsInventoryFragment_to_inventoryRecordsFragment,Bundle())
         }
@@ -326,18 +326,18 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
         }
 
         // Operation
-        binding.selfInventoryManageTopContainer.operationButton.setOnClickListener {
+        binding.selfInventoryManageTopContainer.tvInventoryOperation.setOnClickListener {
             showOperationMenu(it)
         }
 
         // Sort
-        binding.goodsListHeaderContainer.layoutStockNumber.setOnClickListener {
+        binding.goodsListHeaderContainer.stockNumberLayout.setOnClickListener {
             val items = mutableListOf(
                 FormSelectItem(sortBy == "default","默认排序","default"),
                 FormSelectItem(sortBy == "sortByNumDesc","库存数量由大到小","sortByNumDesc"),
                 FormSelectItem(sortBy == "sortByWeight","库存重量由大到小","sortByWeight")
             )
-            this.popWindow = FormSelect.showListWindow(binding.goodsListHeaderContainer.layoutStockNumber, items, object : DropListListener {
+            this.popWindow = FormSelect.showListWindow(binding.goodsListHeaderContainer.stockNumberLayout, items, object : DropListListener {
                 override fun onSelected(selected: DropItem<*>): Boolean {
                     popWindow?.dissmiss()
                     saveSortBy(selected.targetValue as String)
@@ -351,7 +351,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
     }
 
     private fun loadGoods() {
-        ApiClient.stockService().listStockProducts(
+        ServiceLocator.getStockService().listStockProducts(
             if (-1 == selectedCategoryId) null else selectedCategoryId.toLong(),
             null,
             null,
@@ -377,10 +377,10 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
 
     private fun updateTitles() {
         val count = if (goodsList.isNotEmpty()) goodsList.size else 0
-        binding.goodsListHeaderContainer.goodsCountText.let {
+        binding.goodsListHeaderContainer.categoryText.let {
             it.text = "货品(${count}种)"
         }
-        binding.selfInventoryManageTopContainer.categoryTitleView.let {
+        binding.selfInventoryManageTopContainer.tvNameBatchHeader.let {
             // Shows null (empty text) when the selected id is not in categoryList.
             it.text = categoryList.firstOrNull { category -> category.categoryId == selectedCategoryId }?.categoryName
         }
@@ -388,7 +388,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
 
     // Other methods
     private fun createFooterView(): View {
-        return layoutInflater.inflate(R.layout.add_category_layout, binding.productCategoryList, false).apply {
+        return layoutInflater.inflate(R.layout.add_category_layout, binding.categoryList, false).apply {
             singleClick {
                 CreateCategoryDialog().showWithView(binding.root, requireActivity())
             }
@@ -406,7 +406,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
         } else {
             items.add(MoreItem("stockRecord", "库存记录"))
         }
-        showMoreItemPopup(context.dp2px(-50F), context.dp2px(-10F), v, items,
+        showMoreItemPopup(PrinterUtils.dp2px(context, -50F), PrinterUtils.dp2px(context, -10F), v, items,
             object : MoreItemSelectListener {
                 override fun onSelect(item: MoreItem) {
                     handleOperation(item.id)
@@ -421,7 +421,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
                 AnalyticsHelper.getInstance().trackEventWithExtras(GoodsManagerOperation.RETAIL_GOODS_STOCK_DETAILS)
                 val entity = H5RequestEntity(
                     "货品库存详情",
-                    CssUtil.getInstance().buildStockDetailsUrl(
+                    SingletonHolder.getInstance().buildStockDetailUrl(
                         0, 0L,
                         SessionManager.getInstance()
                             .userInfo.loginUser.cxmStall.businessHours, 0L, null, null
@@ -491,11 +491,11 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
         binding.productList.mode = if (refreshing) PullToRefreshBase.Mode.DISABLED else PullToRefreshBase.Mode.PULL_FROM_START
     }
 
-    override val isFilterOpen: Boolean
-        get() = sideBar3.visibility == View.VISIBLE
+    override fun isFilterOpen(): Boolean =
+        sideBar3.visibility == View.VISIBLE
 
     private fun loadCategories() {
-        ApiClient.inventoryService().getCategoryList(true)
+        ServiceLocator.goodsService.listCategories(true)
             .enqueue(object : BaseCallback<GoodsCategoryListBean>(true, this) {
                 override fun onResponseResult(call: CallHolder, result: GoodsCategoryListBean?) {
                     // Response arriving after the view is gone is ignored, so binding is not
@@ -523,14 +523,14 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
                 override fun onResponseNoStatus() {
                     if (!isLoaded) return
                     dismissLoading()
-                    binding.productCategoryList.onRefreshComplete()
+                    binding.categoryList.onRefreshComplete()
                 }
             })
     }
 
     private fun saveSortBy(newSortBy: String) {
         sortBy = newSortBy
-        LitePalManager.getInstance()
+        LitePalManager.instance
         // Looks up the single record under the key "sortByGoods" and updates it when found, so
         // repeated choices never add a second row.
         val saved = LitePal.where("key = ?", "sortByGoods").limit(1)
@@ -542,7 +542,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
             entity.sortBy = sortBy
         }
 
-        LitePalManager.getInstance().saveRecord(entity)
+        LitePalManager.instance.saveRecord(entity)
         // Re-sorts the last loaded list with the new order. Before the first load nothing is shown
         // or sorted.
         allGoods?.let { setGoodsList(it) }
@@ -560,7 +560,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
         }
         // sortBy 为空时从本地读取已保存的排序方式
         if (TextUtils.isEmpty(sortBy)) {
-            LitePalManager.getInstance()
+            LitePalManager.instance
             val saved = LitePal.where("key = ?", "sortByGoods").limit(1)
                 .find(ProductSortByEntity::class.java, false)
             val entity = if (saved.isNullOrEmpty()) null else saved[0]
@@ -649,7 +649,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
     }
 
     private fun updateSortIcon() {
-        binding.goodsListHeaderContainer.sortIcon.setImageResource(
+        binding.goodsListHeaderContainer.sortImage.setImageResource(
             if (sortBy.isEmpty() || DEFAULT_SORT_BY == sortBy) {
                 R.drawable.icon_sort_default
             } else {
