@@ -15,7 +15,7 @@ public interface ProductListView extends ViewHost {
 
     void setItems(List<?> items) ;
 
-    void setOnLoadMore(da.a_2<q9.x_2> function0);
+    void setOnLoadMore(kotlin.jvm.functions.Function0<kotlin.Unit> function0);
 
     boolean hasMore();
 

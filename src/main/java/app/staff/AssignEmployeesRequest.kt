@@ -3,5 +3,5 @@ package app.staff
 // 批量设置员工
 data class AssignEmployeesRequest(
     var batchId: Int, // 批次id
-    var personIds: MutableList<Int> // 员工id集合
+    var personIds: List<Int> // 员工id集合
 )

@@ -154,7 +154,7 @@ open class GoodsSearchPresenter(view: ProductListView) {
 
         if (pinyin == null || pinyin.isEmpty()) {
             pinyin = toPinyinKey(
-                CacheHelper.getInstance().toPinyinFirst(goodsItem.getFilterName())
+                CacheHelper.getInstance().getAbbreviation(goodsItem.getFilterName())
             )
             goodsItem.getFirstCharOfPinyin = pinyin.lowercase(Locale.getDefault())
         }

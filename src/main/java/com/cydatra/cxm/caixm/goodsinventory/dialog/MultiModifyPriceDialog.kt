@@ -92,8 +92,8 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
 
     private fun setupCategoryList() {
         // 分类列表
-        binding.rvCategory.layoutManager = LinearLayoutManager(context)
-        binding.rvCategory.adapter = BatchCategoryListAdapter().apply {
+        binding.categoryList.layoutManager = LinearLayoutManager(context)
+        binding.categoryList.adapter = BatchCategoryListAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
                 val categoryAdapter = adapter as BatchCategoryListAdapter
                 categoryAdapter.data.forEachIndexed { index, category ->
@@ -106,7 +106,7 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
             }
         }
         // One loading indicator covers both requests.
-        showLoading2()
+        showLoading()
         loadGoods()
         loadCategories()
     }
@@ -117,7 +117,7 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
         binding.tvCancel.setOnClickListener { confirmClose() }
         binding.tvSave.setOnClickListener { submitPrices() }
         binding.tvNext.setOnClickListener { moveToNextProduct() }
-        binding.keyboard.setClickedListener { key -> inputKey(key) }
+        binding.layoutNumberInput.setClickedListener { key -> inputKey(key) }
         // 支持30位搜索字符
         binding.searchView.setMaxInputLength(30)
         binding.searchView.setSearchTextChangedListener { query ->
@@ -184,7 +184,7 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
         selectedProductIndex =
             if (selectedProductIndex == -1 || selectedProductIndex == filteredGoods.lastIndex) 0 else selectedProductIndex + 1
         selectItem(selectedProductIndex)
-        binding.rvGoods.scrollToPosition(selectedProductIndex)
+        binding.productList.scrollToPosition(selectedProductIndex)
     }
 
     /**
@@ -220,7 +220,7 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
             dismissAllowingStateLoss()
             return
         }
-        showLoading2()
+        showLoading()
         val updatePriceLists = mutableListOf<UpdatePriceList>()
         // Edited rows are taken from allGoods, not filteredGoods, so changes made under other
         // categories or searches are also sent. Unit rows send their pack id and plain rows send
@@ -247,7 +247,7 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
                 )
             }
         }
-        ServiceLocator.goodsApi().updatePrices(BatchUpdatePriceRequest(updatePriceLists)).enqueue(
+        ServiceLocator.getProductService().updateProductPrice(BatchUpdatePriceRequest(updatePriceLists)).enqueue(
             object : BaseCallback<ComposeStabilityMarker>(true, this@MultiModifyPriceDialog) {
                 override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker?) {
                     showToast("保存成功")
@@ -257,7 +257,7 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
                 }
 
                 override fun onResponseNoStatus() {
-                    dismissLoading2()
+                    dismissLoading()
                 }
             })
     }
@@ -265,7 +265,7 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
 
     // 加载所有商品
     private fun loadGoods() {
-        ServiceLocator.goodsApi().loadPriceGoods(
+        ServiceLocator.getStockService().listStockProducts(
             null, 1, null, 2,
             false
         ).enqueue(object :
@@ -341,14 +341,14 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
             }
 
             override fun onResponseNoStatus() {
-                dismissLoading2()
+                dismissLoading()
             }
         })
     }
 
     // 加载分类
     private fun loadCategories() {
-        ServiceLocator.categoryApi().loadCategoryList(true)
+        ServiceLocator.goodsService.listCategories(true)
                 .enqueue(object :
                         BaseCallback<GoodsCategoryListBean>(true, this@MultiModifyPriceDialog) {
                     override fun onResponseResult(
@@ -370,16 +370,16 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
                                 selectedIndex = index
                             }
                         }
-                        val adapter = binding.rvCategory.adapter as BatchCategoryListAdapter
+                        val adapter = binding.categoryList.adapter as BatchCategoryListAdapter
                         adapter.setList(list)
-                        binding.rvCategory.scrollToPosition(selectedIndex)
+                        binding.categoryList.scrollToPosition(selectedIndex)
                     }
 
                     override fun onResponseNoStatus() {
                         if (!isLoaded) {
                             return
                         }
-                        dismissLoading2()
+                        dismissLoading()
                     }
                 })
     }
@@ -492,7 +492,7 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
             return
         }
         binding.layoutEmpty.root.hide()
-        binding.rvGoods.scrollToPosition(0)
+        binding.productList.scrollToPosition(0)
     }
 
     fun selectItem(position: Int) {
@@ -515,7 +515,7 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
 
     override fun appendItems(itemList: List<*>) {
         // Refreshes keyword highlighting and the empty view for the current rows.
-        productAdapter.keyword = binding.searchView.etText
+        productAdapter.setKeyword(binding.searchView.etText)
         productAdapter.notifyDataSetChanged()
         binding.layoutEmpty.root.isVisible = productAdapter.data.isEmpty()
     }
@@ -534,9 +534,9 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
     }
 
     // 重置搜索框
-    override fun resetSearch() {
+    override fun showLoading2() {
         binding.searchView.clearTextNoInvokeCallBack(false)
-        productAdapter.keyword = ""
+        productAdapter.setKeyword("")
     }
 
     /**
@@ -554,7 +554,7 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
     private fun setupProductList() {
         // 商品列表
         goodsFilterPresenter = GoodsSearchPresenter(this)
-        binding.rvGoods.apply {
+        binding.productList.apply {
             setLinearLayoutManager()
             adapter = productAdapter
         }

@@ -32,8 +32,8 @@ import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.StallConfig
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils
 import app.event.RefreshEvent4
-import ext.setOnItemChildSingleClickListener
-import ext.setOnItemSingleClickListener
+import app.util2.throttleItemChildClick as setOnItemChildSingleClickListener
+import app.util2.throttleItemClick as setOnItemSingleClickListener
 import app.model2.SupplierBean
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 import kotlin.math.roundToInt
@@ -57,7 +57,7 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
             resolveSaleTypeFilter() == null,
             PermissionManager.getInstance().hasPermissionCode("02.006.004")
         )
-        getRecyclerView().adapter = adapter
+        binding.listContent.refreshableView.adapter = adapter
         // Selection is not marked here. It happens in updateSelectedSupplier only after the batch
         // number comes back, so a failed request leaves the previous selection shown.
         adapter.setOnItemSingleClickListener { _, _, index ->
@@ -137,8 +137,8 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
                         // finds it by id and requests its batch number.
                         if ("addSupplier" == event.action) {
                             selectedSupplier = SupplierBean(
-                                event.supplierId ?: 0L,
-                                event.supplierName ?: "",
+                                event.id ?: 0L,
+                                event.name ?: "",
                                 "",
                                 false,
                                 event.saleType
@@ -146,8 +146,8 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
                         } else if ("modifySupplier" == event.action && selectedSupplier != null) {
                             // Only the name of the current selection is patched. Other suppliers
                             // pick up edits from the reload.
-                            if (selectedSupplier?.id == event.supplierId) {
-                                val name = event.supplierName
+                            if (selectedSupplier?.id == event.id) {
+                                val name = event.name
                                 if (name != null) {
                                     selectedSupplier!!.name = name
                                     binding.tvShipperName.text = name
@@ -170,10 +170,10 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
         binding.searchView.setSearchTextChangedListener { keyword -> filterSuppliers(keyword) }
         binding.tvNextStep.setOnClickListener { confirm() }
         binding.tvAddShipper.setOnClickListener {
-            val saleTypeMode = StallConfig.getSaleModeCode()
-            val newBuilder = AddSupplierDialog.Builder().setStallSaleTypeFive(
+            val saleTypeMode = StallConfig.saleModeCode
+            val newBuilder = AddSupplierDialog.Builder().setEnableSwitchSaleType(
                 5 == SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType
-            ).setSaleMode(saleTypeMode).build()
+            ).setSaleType(saleTypeMode).build()
             newBuilder.showWithView(binding.root, getHostActivity())
         }
         binding.tvTakeLastBatch.setOnClickListener {
@@ -231,14 +231,14 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
     }
 
     private fun loadSuppliers() {
-        ServiceLocator.getSupplierService().querySuppliers(
+        ServiceLocator.getSupplierService().listSupplierDropDown(
             true,
             null,
             resolveSaleTypeFilter()
         ).enqueue(object : ListCallback<SupplierBean>(true, this) {
 
             override fun onResponseNoStatus() {
-                hideLoading()
+                dismissLoading()
                 binding.listContent.onRefreshComplete()
             }
 
@@ -254,7 +254,7 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
                         // Pinyin initials are cached on each bean so filterSuppliers can match by
                         // initials as well as by name.
                         item.supplierPinYin =
-                            CacheHelper.getInstance().toPinyinFirst(item.name)
+                            CacheHelper.getInstance().getAbbreviation(item.name)
                     }
                     // Only the unfiltered list mixes sale types, so it is sorted by saleType
                     // descending, e.g. types 2,1,2 become 2,2,1.
@@ -289,11 +289,11 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
     }
 
     private fun requestBatchNumber(supplier: SupplierBean) {
-        ServiceLocator.getBatchService().getCarNo(supplier.id)
-            .enqueue(object : BaseCallback(true, this) {
+        ServiceLocator.getBatchService().getNewCarNo(supplier.id)
+            .enqueue(object : BaseCallback<Int>(true, this) {
 
                 override fun onResponseNoStatus() {
-                    hideLoading()
+                    dismissLoading()
                 }
 
                 fun handleCarNo(call: CallHolder?, batchNo: Int) {
@@ -307,11 +307,11 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
                     // uses the tag unless the user types a value.
                     binding.etBatch.setText("")
                     binding.etBatch.tag = batchNo
-                    binding.etBatch.hint = PrintOrderUtils.padCarNo(false, batchNo.toString())
+                    binding.etBatch.setHint(PrintOrderUtils.padCarNo(false, batchNo.toString()))
                     updateSelectedSupplier(supplier)
                 }
 
-                override fun onResponseResult(call: CallHolder?, result: Any?) {
+                override fun onResponseResult(call: CallHolder?, result: Int?) {
                     // The result must be a Number. A null or non-numeric result throws here
                     // instead of reaching handleCarNo.
                     handleCarNo(call, (result as Number).toInt())
@@ -350,7 +350,7 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
         // The switch state is remembered per supplier, keyed by the supplier id as a string. With
         // no saved record, take-last-batch defaults to on.
         val lastBatchRecord =
-            LitePalManager.getInstance().findFirstWhere(TakeLastBatchProductByShipper::class.java, "personId", selectedSupplier!!.id.toString() + "")
+            LitePalManager.instance.findFirstWhere(TakeLastBatchProductByShipper::class.java, "personId", selectedSupplier!!.id.toString() + "")
         if (lastBatchRecord != null) {
             binding.btSwitch.isChecked = lastBatchRecord.isChecked
             // The stock switch is restored only when the stall config enables last-batch stock.
@@ -407,7 +407,7 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
     }
 
     private fun saveLastBatchRecord() {
-        var record = LitePalManager.getInstance().findFirstWhere(
+        var record = LitePalManager.instance.findFirstWhere(
             TakeLastBatchProductByShipper::class.java,
             "personId",
             selectedSupplier!!.id.toString() + ""
@@ -430,11 +430,11 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
     }
 
     private fun submitBatch(carNo: Int) {
-        var takeLastBatchStock = binding.btStockSwitch.isChecked
+        var isTakeLastBatchStock = binding.btStockSwitch.isChecked
         // Taking last batch stock only makes sense when taking the last batch, so it is forced off
         // otherwise.
         if (!binding.btSwitch.isChecked) {
-            takeLastBatchStock = false
+            isTakeLastBatchStock = false
         }
         val batchInfo = BatchInfo()
         batchInfo.supplierId = selectedSupplier!!.id
@@ -443,8 +443,8 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
         batchInfo.plateNumber = binding.etPlateNumber.text
         batchInfo.batchSaleType = 1
         batchInfo.categoryId = -1L
-        batchInfo.takeLastBatch = binding.btSwitch.isChecked
-        batchInfo.takeLastBatchStock = takeLastBatchStock
+        batchInfo.isTakeLastBatch = binding.btSwitch.isChecked
+        batchInfo.isTakeLastBatchStock = isTakeLastBatchStock
         batchInfo.goodsManageType = saleType
         // Navigation happens first. The switch states are saved and the dialog closed afterwards,
         // while selectedSupplier is still set.

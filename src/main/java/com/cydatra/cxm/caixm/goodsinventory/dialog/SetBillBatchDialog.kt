@@ -25,7 +25,7 @@ class SetBillBatchDialog : BaseFragmentDialog<DialogSetBillBatchLayoutBinding>()
      * The first access also configures binding.listContent, so it must come after the view exists.
      */
     private val adapter by lazy {
-        SetBillBatchListAdapter().apply {
+        SetBillBatchListAdapter().apply listAdapter@{
             binding.listContent.apply {
                 setGridLayoutManager(2)
                 addItemDecoration(
@@ -39,7 +39,7 @@ class SetBillBatchDialog : BaseFragmentDialog<DialogSetBillBatchLayoutBinding>()
                 // cross-fade.
                 itemAnimator?.changeDuration = 0
                 // this@apply is the SetBillBatchListAdapter being built, not the RecyclerView.
-                adapter = this@apply
+                adapter = this@listAdapter
             }
             setOnItemClickListener { adapter, view, position ->
                 val assignBatchBean = batches[position]
@@ -120,7 +120,7 @@ class SetBillBatchDialog : BaseFragmentDialog<DialogSetBillBatchLayoutBinding>()
             tvCancel.setOnClickListener(::onCancelClick)
         }
         showLoading()
-        commonPresenter.fetchBatchList()
+        commonPresenter.getAssignBatch()
             .enqueue(object : BaseCallback<AssignBatchEntity>(this) {
                 override fun onResponseResult(
                     call: CallHolder?,

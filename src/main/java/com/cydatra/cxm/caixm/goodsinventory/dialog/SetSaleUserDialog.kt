@@ -82,7 +82,7 @@ open class SetSaleUserDialog : FullDialogFragment<DialogSetSaleUserBinding>() {
         } else null
 
         val param = AssignSalerRequest(batchId, personId)
-        commonPresenter.assignSaleManager(param)
+        commonPresenter.assignSaler(param)
             .enqueue(object : BaseCallback<String>(true, this) {
                 override fun onResponseResult(call: CallHolder, data: String) {
                     EventBusHelper.getInstance().post(BatchChangedEvent())
@@ -93,14 +93,14 @@ open class SetSaleUserDialog : FullDialogFragment<DialogSetSaleUserBinding>() {
                 }
 
                 override fun onResponseNoStatus() {
-                    hideLoading()
+                    dismissLoading()
                 }
             })
     }
 
     fun loadSaleUsers() {
         showLoading()
-        commonPresenter.getSaleManagers(batchId)
+        commonPresenter.getSalerList(batchId)
             .enqueue(object : BaseCallback<SalerList>(true, this) {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onResponseResult(call: CallHolder, data: SalerList) {
@@ -120,7 +120,7 @@ open class SetSaleUserDialog : FullDialogFragment<DialogSetSaleUserBinding>() {
                 }
 
                 override fun onResponseNoStatus() {
-                    hideLoading()
+                    dismissLoading()
                 }
 
             })

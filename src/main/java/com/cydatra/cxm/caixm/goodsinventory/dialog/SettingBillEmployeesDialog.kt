@@ -132,7 +132,7 @@ class SettingBillEmployeesDialog : BaseFragmentDialog<DialogSetBillEmployeesLayo
     fun bindSaveListener() {
         binding.tvCommit.setOnClickListener {
             showLoading()
-            commonPresenter.assignBillEmployees(
+            commonPresenter.assignInvoicer(
                 AssignEmployeesRequest(
                     batchId,
                     employees.filter { it.check }.map { it.personId }
@@ -148,7 +148,7 @@ class SettingBillEmployeesDialog : BaseFragmentDialog<DialogSetBillEmployeesLayo
                 }
 
                 override fun onResponseNoStatus() {
-                    hideLoading()
+                    dismissLoading()
                 }
             })
             // Tracked on every tap, right after enqueueing, whatever the result.
@@ -160,7 +160,7 @@ class SettingBillEmployeesDialog : BaseFragmentDialog<DialogSetBillEmployeesLayo
 
     fun loadEmployees() {
         showLoading()
-        ServiceLocator.getApi().getBillEmployees(batchId)
+        ServiceLocator.getBatchService().listBatchAssignments(batchId)
             .enqueue(
                 object : ListCallback<BillEmployees>(true, this) {
                     override fun onListResult(
@@ -177,7 +177,7 @@ class SettingBillEmployeesDialog : BaseFragmentDialog<DialogSetBillEmployeesLayo
                     }
 
                     override fun onResponseNoStatus() {
-                        hideLoading()
+                        dismissLoading()
                     }
                 }
             )

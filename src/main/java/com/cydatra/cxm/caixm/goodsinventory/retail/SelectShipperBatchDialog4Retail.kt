@@ -21,7 +21,7 @@ import com.cydatra.cxm.caixm.utils.EventBusHelper as EventBus
 import com.cydatra.cxm.caixm.utils.GsonUtils
 import com.cydatra.cxm.caixm.utils.LitePalManager
 import com.cydatra.cxm.caixm.utils.PermissionManager
-import com.cydatra.cxm.caixm.utils.PinyinHelper
+import com.cydatra.cxm.caixm.utils.CacheHelper
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.StallConfig
 import app.action.TargetHolder
@@ -97,7 +97,7 @@ class SelectShipperBatchDialog4Retail(
         binding.tvAddShipper.setOnClickListener {
             val dlg = AddSupplierDialog.Builder()
                 .setEnableUpdateTitle(StallConfig.isSaleTypeThreeOrFiveFlag())
-                .setSourceType(2)
+                .setSaleType(2)
                 .build()
             dlg.showWithView(binding.root, hostActivity())
         }
@@ -161,7 +161,7 @@ class SelectShipperBatchDialog4Retail(
         // selection.
         val shipper = selectedSupplier!!
         val lastShipperInfo =
-            LitePalManager.getInstance().findFirstWhere(TakeLastBatchProductByShipper::class.java, "personId", shipper.id.toString())
+            LitePalManager.instance.findFirstWhere(TakeLastBatchProductByShipper::class.java, "personId", shipper.id.toString())
         if (lastShipperInfo == null) {
             TakeLastBatchProductByShipper(shipper.id.toString(), binding.btSwitch.isChecked).save()
         } else {
@@ -190,7 +190,7 @@ class SelectShipperBatchDialog4Retail(
         binding.tvShipperName.text = supplier.name
         // The switch restores the value saved for this shipper on its last confirm and defaults to
         // on when nothing is saved.
-        val lastTakeLastBatchProductByShipper = LitePalManager.getInstance()
+        val lastTakeLastBatchProductByShipper = LitePalManager.instance
             .findFirstWhere(TakeLastBatchProductByShipper::class.java, "personId", selectedSupplier!!.id.toString())
         if (lastTakeLastBatchProductByShipper != null) {
             binding.btSwitch.isChecked = lastTakeLastBatchProductByShipper.isChecked
@@ -211,7 +211,7 @@ class SelectShipperBatchDialog4Retail(
                             val shipper = SupplierBean(
                                 event.id!!.toLong(),
                                 event.name ?: "",
-                                PinyinHelper.getInstance().toPinyinFirst(event.name ?: ""),
+                                CacheHelper.getInstance().getAbbreviation(event.name ?: ""),
                                 false,
                                 2
                             )
@@ -223,7 +223,7 @@ class SelectShipperBatchDialog4Retail(
                     // A newly added supplier is preselected here so prepareSuppliers selects it
                     // once it appears in the reloaded list.
                     if ("addSupplier" == event.action) {
-                        selectedSupplier = SupplierBean(event.id ?: 0L, event.name ?: "", "", false, event.type)
+                        selectedSupplier = SupplierBean(event.id ?: 0L, event.name ?: "", "", false, event.saleType)
                     }
                     showLoading()
                     loadSuppliers()
@@ -235,7 +235,7 @@ class SelectShipperBatchDialog4Retail(
     }
 
     fun loadSuppliers() {
-        ServiceLocator.getServiceW().getSupplierList(true, null, 2).enqueue(object : ListCallback<SupplierBean>(true, this) {
+        ServiceLocator.getServiceW().listSupplierDropDown(true, null, 2).enqueue(object : ListCallback<SupplierBean>(true, this) {
             override fun onListResult(call: CallHolder?, result: List<SupplierBean>) {
                 // The callback can arrive after the view is gone; binding is null then.
                 if (binding == null) {
@@ -271,7 +271,7 @@ class SelectShipperBatchDialog4Retail(
     fun createNoSupplierItem(): SupplierBean = SupplierBean(
         0,
         "无货主",
-        PinyinHelper.getInstance().toPinyinFirst("无货主"),
+        CacheHelper.getInstance().getAbbreviation("无货主"),
         false, 2
     )
 
@@ -284,7 +284,7 @@ class SelectShipperBatchDialog4Retail(
             categoryId = this@SelectShipperBatchDialog4Retail.categoryId.toLong()
             // Last-batch carry-over needs the switch on and a real shipper id above 0. The "无货主"
             // entry (id 0) never carries over.
-            takeLastBatch = binding.btSwitch.isChecked && (supplierId ?: 0L) > 0L
+            isTakeLastBatch = binding.btSwitch.isChecked && (supplierId ?: 0L) > 0L
             batchSaleType = 2
             goodsManageType = 2
         }
@@ -343,7 +343,7 @@ class SelectShipperBatchDialog4Retail(
         if (suppliers.isNotEmpty()) {
             prepareSuppliers()
         } else {
-            val cacheData = CacheUtil.getCache("SUPPLIER_LIST_RETAIL") as List<SupplierBean>?
+            val cacheData = CacheUtil.getCache("SUPPLIER_LIST_RETAIL") as MutableList<SupplierBean>?
             if (cacheData?.isNotEmpty() == true) {
                 val copy = GsonUtils.deepCopy(cacheData)
                 suppliers = copy
@@ -357,7 +357,7 @@ class SelectShipperBatchDialog4Retail(
         // Fills missing pinyin abbreviations, which the search filter matches against.
         suppliers.forEach { supplier ->
             if (TextUtils.isEmpty(supplier.supplierPinYin)) {
-                supplier.supplierPinYin = PinyinHelper.getInstance().toPinyinFirst(supplier.name)
+                supplier.supplierPinYin = CacheHelper.getInstance().getAbbreviation(supplier.name)
             }
             if (selectedSupplierId >= 0 && supplier.id == selectedSupplierId) {
                 selectedSupplier = supplier
