@@ -33,10 +33,10 @@ class InventoryGoodsCategoryListAdapter : BaseQuickAdapter<CategoryBean, BaseVie
         // Both branches set the background and the text colour, so recycled rows never keep a
         // previous selection state.
         if (item.isSelect) {
-            holder.setBackgroundResource(R.id.list_item, R.drawable.bg_green_12_radius)
+            holder.setBackgroundResource(R.id.container, R.drawable.bg_green_12_radius)
             holder.setTextColor(R.id.tv_category_name, ContextCompat.getColor(context, R.color.white_text_color_1))
         } else {
-            holder.setBackgroundResource(R.id.list_item, R.drawable.bg_white_0_radius)
+            holder.setBackgroundResource(R.id.container, R.drawable.bg_white_0_radius)
             holder.setTextColor(R.id.tv_category_name, ContextCompat.getColor(context, R.color.black_text_color_1))
         }
     }

@@ -1,0 +1,146 @@
+package com.cydatra.cxm.caixm.goods;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
+import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import stub.GoodsStockArea;
+import stub.LoginArea;
+import stub.SettingsArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J17: goods created from the goods list (menu 库存 → 货品管理 → 新增货品) are kept by the server and listed. */
+@Ignore("opens MainActivity's inner graph: waits for the cashier home (its start destination) and "
+        + "MainStockContainerFragment (its by-batch tab) to be in the build")
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class CreateGoodsTest {
+
+    static <T> T await(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T t = found.get();
+            if (t != null && !Boolean.FALSE.equals(t)) {
+                return t;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** A paid goods-only stall (type 8) with one pack group (散装) and a count unit; logged in, the goods menu opened. */
+    static FragmentActivity openGoods(String phone, String stallName) throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount(phone, "secret12", "Qian", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.005.002"), stallName);
+        int stallId = login.stallId(stallName);
+        login.setPaid(stallId);
+        login.stall(stallId).addProperty("type", 8);
+        JsonObject group = new JsonObject();
+        group.addProperty("key", "3");
+        group.addProperty("groupName", "散装");
+        group.add("ruleMap", new JsonObject());
+        ((JsonArray) ((JsonObject) TestApp.server().state.get("calcConfig:" + stallId)).get("stallConfigGroupLst")).add(group);
+        SettingsArea.of(TestApp.server()).addPresetUnit(stallId, "件", 1);
+
+        SessionManager.getInstance().setRenewFeeOperate(false);
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) loginPage.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("no activity started after login", next);
+        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(LoadConfigActivity.class, next).setup(); // loads the stall's fee and pack config
+        Intent toMain = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("config page did not go on", toMain);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        MainFragment home = await(() -> (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment());
+        // the left menu's 库存 entry (StallConfig.buildMenuItems, key MENU_GOODS_MGMT) navigates here
+        Navigation.findNavController(home.getBinding().layoutContentContainer).navigate(R.id.goodsInventoryFragment);
+        return main;
+    }
+
+    @Test
+    public void aCreatedProductIsKeptAndListed() throws Exception {
+        FragmentActivity main = openGoods("13800000171", "J17 Goods");
+        ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
+        assertNotNull("goods list not shown", goods);
+
+        goods.getBinding().tvCreateProduct.performClick();
+        CreateProductDialog create = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
+        assertNotNull("create dialog not shown", create);
+        await(() -> !create.getUnitList().isEmpty());
+        create.binding.layoutRoot.getHeader().tvRight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入货品名称", ShadowToast.getTextOfLatestToast());
+        assertNull(GoodsStockArea.of(TestApp.server()).productByName("富士苹果"));
+
+        create.binding.etGoodsName.setText("富士苹果");
+        Thread.sleep(600); // the confirm button ignores a second tap within its throttle time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        create.binding.layoutRoot.getHeader().tvRight.performClick();
+        Map<String, Object> kept = await(() -> GoodsStockArea.of(TestApp.server()).productByName("富士苹果"));
+        assertNotNull("product not kept by the server", kept);
+        assertEquals(3, ((Number) kept.get("packKind")).intValue());
+        assertNotNull("created product not listed", await(() -> goods.getProductAdapter().getData().stream()
+                .anyMatch(p -> "富士苹果".equals(p.getProductName()))));
+    }
+}
