@@ -13,17 +13,17 @@ class SaleStatisticsBatchListAdapter :
     BaseQuickAdapter<BatchListItem, BaseViewHolder>(R.layout.batch_list_item_inventory) {
     override fun convert(holder: BaseViewHolder, item: BatchListItem) {
         holder.getBinding(BatchListItemInventoryBinding::bind).apply {
-            shipperNameText.text = item.supplierName
-            batchNumText.text = PrintOrderUtils.padCarNo(false, item.carNo.toString())
+            tvShipperName.text = item.supplierName
+            tvBatchNum.text = PrintOrderUtils.padCarNo(false, item.carNo.toString())
             // The selected state uses a drawable and the unselected state a color resource. Both
             // are set on every bind so a reused holder does not keep the previous row's
             // background.
-            containerLayout.setBackgroundResource(if (item.isSelect) R.drawable.bg_green_12_radius else R.color.white_bg_color_1)
+            container.setBackgroundResource(if (item.isSelect) R.drawable.bg_green_12_radius else R.color.white_bg_color_1)
             // Both text colors follow the same isSelect flag as the background, so the text stays
             // light on the green selected background and dark otherwise.
-            shipperNameText.setTextColor(if (item.isSelect) ContextCompat.getColor(context, R.color.white_text_color_1)
+            tvShipperName.setTextColor(if (item.isSelect) ContextCompat.getColor(context, R.color.white_text_color_1)
             else ContextCompat.getColor(context, R.color.black_text_color_2))
-            batchNumText.setTextColor(if (item.isSelect) ContextCompat.getColor(context, R.color.white_text_color_1)
+            tvBatchNum.setTextColor(if (item.isSelect) ContextCompat.getColor(context, R.color.white_text_color_1)
             else ContextCompat.getColor(context, R.color.black_text_color_2))
         }
     }
