@@ -731,6 +731,13 @@ class H5UrlBuilder {
     }
 
     /**
+     * 订单详情页面链接。
+     */
+    fun getOrderPageUrl(orderNo: String): String {
+        return normalizeUrlQuery(getEmbedUrl() + "/pos-order-detail" + buildCommonParams() + "&orderNo=" + orderNo)
+    }
+
+    /**
      * 提交交易单关联的订单出入帐。
      */
     fun buildSettleOrderCommitUrl(batchId: String?, personId: String?): String {

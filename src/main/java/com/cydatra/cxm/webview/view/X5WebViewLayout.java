@@ -24,4 +24,19 @@ public class X5WebViewLayout extends FrameLayout {
     public X5WebView getWebView() {
         return webView;
     }
+
+    /** Tells the listener when the page has loaded or failed. */
+    public void setWebListener(web.WebListener listener) {
+        webView.setWebViewClient(new com.tencent.smtt.sdk.WebViewClient() {
+            @Override
+            public void onPageFinished(com.tencent.smtt.sdk.WebView view, String url) {
+                listener.onPageFinished();
+            }
+
+            @Override
+            public void onReceivedError(com.tencent.smtt.sdk.WebView view, int code, String description, String url) {
+                listener.onPageError();
+            }
+        });
+    }
 }

@@ -12,9 +12,9 @@ import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderDetailProductLis
 class OrderDetailProductListAdapter : BaseNodeAdapter() {
     init {
         // One provider is registered for each node kind that getItemType distinguishes.
-        this.w(HeaderItemProvider())
-        this.x(AmountItemProvider())
-        this.v(BottomItemProvider())
+        addFullSpanNodeProvider(HeaderItemProvider())
+        addNodeProvider(AmountItemProvider())
+        addFooterNodeProvider(BottomItemProvider())
     }
 
     /**

@@ -35,7 +35,7 @@ import app.api.ServiceLocator
 import app.util2.DialogUtils
 import app.util2.JsonUtil2
 import app.util2.ToastUtil
-import util.setLinearLayoutManager
+import app.util2.setLinearLayoutManager
 import java.math.BigDecimal
 
 class ModifyRefundCostDialog : FullDialogFragment<ModifyRefundCostDialogBinding>() {
@@ -106,9 +106,9 @@ class ModifyRefundCostDialog : FullDialogFragment<ModifyRefundCostDialogBinding>
     }
 
     private fun bindClickListeners() {
-        binding.cancel.setOnClickListener { confirmExit() }
-        binding.save.setOnClickListener { save() }
-        binding.next.setOnClickListener { selectNext() }
+        binding.tvCancel.setOnClickListener { confirmExit() }
+        binding.tvSave.setOnClickListener { save() }
+        binding.tvNext.setOnClickListener { selectNext() }
         binding.numberKeyboard.setClickedListener { key -> appendKey(key) }
     }
 

@@ -16,7 +16,7 @@ import app.action.OptionalFlag
 import app.action.TargetHolder
 import app.action.ToggleValue
 import app.action.TypedHolder
-import printer.PrintRequest
+import print.order.PrintRequest
 import print.order.PrintSource
 
 class OrderDetailDialog : BaseFragmentDialog<DialogOrderDetailBinding>() {

@@ -14,14 +14,14 @@ import com.cydatra.cxm.caixm.base.AppEventViewModels
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker
 import com.cydatra.cxm.caixm.base.bean.OrderLiveDataEvent
 import com.cydatra.cxm.caixm.base.bean.SessionManager
-import com.cydatra.cxm.caixm.base.manager.WxShareManager
+import app.startup.WechatShareHelper as WxShareManager
 import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.databinding.FragmentOrderDetailLayoutBinding
 import com.cydatra.cxm.caixm.databinding.LayoutSingleOrderShareBinding
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderDetail
 import print.order.PrintOrder
-import com.cydatra.cxm.caixm.supercashier.bean.printer.PrintRequest
+import print.order.PrintRequest
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.ext.ActionListener
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
@@ -44,11 +44,10 @@ import app.order3.OrderInfo
 import app.order3.SaleGoodsItem
 import app.order3.SettlementOrder
 import app.print3.PaperSizeLabels
-import printing.applyOrderPrintType
-import printing.confirmVoidOrder
-import printing.fetchPrintInfo
-import printing.printBillIfConfigured
-import printing.printToLabelPrinter
+import app.repay.print.applyOrderPrintType
+import app.repay.print.confirmVoidOrder
+import app.repay.print.fetchPrintInfo
+import app.repay.print.printBillIfConfigured
 import app.util2.Base64Utils
 import app.util2.DateUtils
 import app.util2.DialogUtils
@@ -88,7 +87,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
     fun sendPrintJob(it: String) {
         loadingFlags.clear()
         loadingFlags.add(true)
-        fetchPrintInfo(this, it)
+        fetchPrintInfo(1, it)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,8 +95,8 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         if (!isLoaded()) {
             return
         }
-        binding.shareButton.setOnClickListener { shareOrder(order) }
-        binding.closeIcon.setOnClickListener { postLoadingState() }
+        binding.btnWechatShare.setOnClickListener { shareOrder(order) }
+        binding.ivClose.setOnClickListener { postLoadingState() }
         arguments?.let {
             // When arguments are set, "print_request" must be present: a null cannot be cast to
             // the non-null PrintRequest, and printRequest stays uninitialized when there are no
@@ -139,8 +138,8 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         if (h5Handler == null) {
             h5Handler =
                 AndroidH5Handler(this)
-            h5Handler?.setMX5WebView(binding.webView.getWebView())
-            h5Handler?.setMActionListener(object : ActionListener {
+            h5Handler?.mX5WebView = binding.wvWebview.getWebView()
+            h5Handler?.mActionListener = object : ActionListener {
                 override fun onAction(action: String, value: String) {
                     if (!isLoaded()) {
                         return
@@ -149,15 +148,15 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
                     handleH5Action(action, value)
                 }
 
-            })
+            }
             lifecycle.addObserver(h5Handler!!)
         }
         // Loading is dismissed in onPageFinished; onPageError leaves it unchanged.
         showLoading()
         runOnUiThread {
-            val x5WebView = binding.webView.getWebView()
+            val x5WebView = binding.wvWebview.getWebView()
             OrderPrintUtils.initX5WebView(x5WebView)
-            binding.webView.setWebListener(object : WebListener {
+            binding.wvWebview.setWebListener(object : WebListener {
                 override fun onPageFinished() {
                     dismissLoading()
                 }
@@ -236,7 +235,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
 
     fun shareOrder(ord: OrderInfo?) {
         AnalyticsHelper.getInstance().trackCustomEvent(CustomAnalyticsEvent.SINGLE_ORDER_SHARE)
-        ServiceLocator.getShareService().getShareConfig("CustomShare")
+        ServiceLocator.getShareService().reportShareEvent("CustomShare")
             .enqueue(object : BaseCallback<ComposeStabilityMarker?>() {
                 override fun onResponseResult(
                     call: CallHolder?,
@@ -254,7 +253,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         // The share status is reported before any sharing happens; errors are dropped by the empty
         // handException.
         ServiceLocator.getOrderService()
-            .getOrderShareStatus(
+            .shareOrder(
                 ord.orderNo
             )
             .enqueue(object :
@@ -266,7 +265,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
                     // Updates the fragment's current order, not the ord argument, and posts its
                     // orderNo to the app-wide order event.
                     order?.sharedFlag = true
-                    binding.shareButton.text = "已分享"
+                    binding.btnWechatShare.text = "已分享"
                     AppEventViewModels.getAppEventViewModel().orderEvent.value =
                         OrderLiveDataEvent(order?.orderNo)
                 }
@@ -360,14 +359,14 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
     }
 
     fun saveSignature(signOrder: PrintOrder?) {
-        printBillIfConfigured(this, signOrder)
+        printBillIfConfigured(signOrder)
     }
 
     fun updateActionButtons(orderStatus: OrderInfo) {
         if (!isLoaded()) {
             return
         }
-        binding.titleText.text =
+        binding.tvTitle.text =
             if (orderStatus.orderStatus == 25) {
                 "退货详情"
             } else {
@@ -395,11 +394,11 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
                 shareButtonVisibility = View.VISIBLE
             }
         }
-        binding.shareButton.visibility = shareButtonVisibility
+        binding.btnWechatShare.visibility = shareButtonVisibility
         if (orderStatus.sharedFlag) {
-            binding.shareButton.text = "已分享"
+            binding.btnWechatShare.text = "已分享"
         } else {
-            binding.shareButton.text = "分享"
+            binding.btnWechatShare.text = "分享"
         }
     }
 
@@ -467,7 +466,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         // Handed-in orders (handId > 0) load through getReopenOrder; others through
         // getOrderDetail.
         if (detail.handId>0){
-            ServiceLocator.getOrderDetailService().getReopenOrder(detail.orderNo)
+            ServiceLocator.getOrderDetailService().getHandOrderReopenInfo(detail.orderNo)
                 .enqueue(object : BaseCallback<OrderDetail>(true, this@OrderDetailFragment) {
                     override fun onResponseResult(call: CallHolder?, result: OrderDetail) {
                         reopenOrder(result)
@@ -478,7 +477,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
                     }
                 })
         }else{
-            ServiceLocator.getOrderDetailService().getOrderDetail(detail.orderNo)
+            ServiceLocator.getOrderDetailService().getOrderReopenInfo(detail.orderNo)
                 .enqueue(object : BaseCallback<OrderDetail>(true, this@OrderDetailFragment) {
                     override fun onResponseResult(call: CallHolder?, result: OrderDetail) {
                         reopenOrder(result)
@@ -530,7 +529,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
             showLoading()
 
             ServiceLocator.getOrderService()
-                .fetchRefundOrder(ord.orderNo)
+                .getReturnOrderRelation(ord.orderNo)
                 .enqueue(object : BaseCallback<SettlementOrder>() {
                     override fun onResponseResult(call: CallHolder, result: SettlementOrder) {
                         navigateToRefund(result)
@@ -552,7 +551,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         // isPrinterReady and printing run on TaskExecutor's executor, not the calling thread.
         TaskExecutor.getExecutor().execute {
             if(LabelPrinterManager.getInstance().isPrinterReady(true)){
-                printToLabelPrinter(this, 2, order!!.orderNo)
+                fetchPrintInfo(2, order!!.orderNo)
             }
         }
 
@@ -637,7 +636,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
             // Only an order with a non-empty orderNo updates the print type and the action
             // buttons.
             if (!TextUtils.isEmpty(orderNo)) {
-                applyOrderPrintType(this@OrderDetailFragment, this)
+                applyOrderPrintType(this)
                 updateActionButtons(this)
             }
 
@@ -839,7 +838,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
             }
 
             "cancelOrder" -> {
-                confirmVoidOrder(this)
+                confirmVoidOrder()
                 return
             }
 

@@ -68,9 +68,9 @@ class GoodsRefundCostPriceListAdapter:
 
         // Selected rows call showSelected; other rows pass isEditor on to showUnselected.
         if(item.isSelect){
-            binding.priceInput.showSelected(true)
+            binding.priceInput.setSelectedState(true)
         }else{
-            binding.priceInput.showUnselected(false,item.isEditor)
+            binding.priceInput.updateHighlightState(false,item.isEditor)
         }
 
 
