@@ -3,6 +3,7 @@ package app.api;
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerCreditStatResult;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderFilter;
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.RevertRepayEntity;
 
 import app.cart.AmountValue;
 import app.cart.OrderPrintInfo;
@@ -285,6 +286,10 @@ public interface OrderApi extends BaseApi {
      */
     @POST("cashier/calculate")
     Call<OrderSaleSummary> calculateCashier(@Body CashierCalcRequest request);
+
+    /** Revokes a repayment: its orders owe again what it paid. */
+    @POST("repayment/revert")
+    Call<Boolean> revertRepay(@Body RevertRepayEntity entity);
 
     @POST("basket/receive/delete")
     Call<ComposeStabilityMarker> deleteReceiveBasket(@Body CreateStamp request);

@@ -1,8 +1,8 @@
 package app.ordercenter
 
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.CashierBasketTotal
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerManagementBackRecordBean
 
 /**
- * Pairs a CashierBasketTotal with an index supplied by whoever builds it.
+ * Pairs a BuyerManagementBackRecordBean with an index supplied by whoever builds it.
  */
-class IndexedBean(val bean: CashierBasketTotal, val index: Int)
+class IndexedBean(val bean: BuyerManagementBackRecordBean, val index: Int)

@@ -2,18 +2,18 @@ package app.ordercenter;
 
 import android.view.View;
 
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerManagementBackRecord;
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerManagementBackRecordBean;
 
 /**
  * Count and weight changes arrive as int values, together with the affected record.
  */
 public interface OrderItemListener {
 
-    void onCountChange(BuyerManagementBackRecord backRecord, int count);
+    void onCountChange(BuyerManagementBackRecordBean backRecord, int count);
 
-    void onWeightChange(BuyerManagementBackRecord backRecord, int weight);
+    void onWeightChange(BuyerManagementBackRecordBean backRecord, int weight);
 
     void onItemClick(View view, IndexedBean indexedBean);
 
-    void onItemDelete(BuyerManagementBackRecord backRecord);
+    void onItemDelete(BuyerManagementBackRecordBean backRecord);
 }

@@ -12,7 +12,7 @@ import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.ItemBuyerManageBackRecordBinding
 import com.cydatra.cxm.caixm.databinding.ItemBuyerManageBackRecordSubBinding
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerManagementBackRecord
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerManagementBackRecordBean as BuyerManagementBackRecord
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
@@ -35,9 +35,9 @@ class BuyerManagementBackRecordAdapter(
      * while it is null.
      */
     private var listener: OrderItemListener? = null
-    val tagClickListener: View.OnClickListener = this::onOrderClick
-    val rootClickListener: View.OnClickListener = this::onRepayClick
-    val subRootClickListener: View.OnClickListener = this::onSubItemClick
+    val tagClickListener: View.OnClickListener = View.OnClickListener(this::onOrderClick)
+    val rootClickListener: View.OnClickListener = View.OnClickListener(this::onRepayClick)
+    val subRootClickListener: View.OnClickListener = View.OnClickListener(this::onSubItemClick)
 
     init {
         // Only types 2 and 0 are registered. convert binds type 2 as a sub row and any other type
@@ -54,7 +54,7 @@ class BuyerManagementBackRecordAdapter(
         listener?.let {
             // bindMainItem sets this tag to an IndexedBean holding the record and its position at
             // bind time.
-            val indexedBean: IndexedBean<BuyerManagementBackRecord> = view.tag as IndexedBean<BuyerManagementBackRecord>
+            val indexedBean: IndexedBean = view.tag as IndexedBean
             listener!!.onItemClick(view, indexedBean!!)
         }
     }
@@ -65,7 +65,7 @@ class BuyerManagementBackRecordAdapter(
      */
     private fun onOrderClick(view: View) {
         listener?.let {
-            val indexedBean: IndexedBean<BuyerManagementBackRecord> = view.tag as IndexedBean<BuyerManagementBackRecord>
+            val indexedBean: IndexedBean = view.tag as IndexedBean
             listener!!.onWeightChange(indexedBean!!.bean, indexedBean?.index!!)
         }
     }
@@ -75,7 +75,7 @@ class BuyerManagementBackRecordAdapter(
      */
     private fun onRepayClick(view: View) {
         listener?.let {
-            val indexedBean: IndexedBean<BuyerManagementBackRecord> = view.tag as IndexedBean<BuyerManagementBackRecord>
+            val indexedBean: IndexedBean = view.tag as IndexedBean
             listener!!.onCountChange(indexedBean!!.bean, indexedBean?.index!!)
         }
     }
@@ -105,48 +105,48 @@ class BuyerManagementBackRecordAdapter(
 
     fun bindMainItem(position: Int, item: BuyerManagementBackRecord, binding: ItemBuyerManageBackRecordBinding) {
         // 顾客姓名
-        binding.name.setText(item.buyerName)
+        binding.itemBuyerManagementBackRecordName.setText(item.buyerName)
         // TextUtils.isEmpty treats null and "" alike. The text below is still set while the view
         // is hidden.
-        binding.repayRemark.setVisibility(
-            if (TextUtils.isEmpty(item.getRemark())) View.GONE else View.VISIBLE
+        binding.tvRepayRemark.setVisibility(
+            if (TextUtils.isEmpty(item.remark)) View.GONE else View.VISIBLE
         )
-        binding.repayRemark.setText("还款备注：" + item.getRemark())
+        binding.tvRepayRemark.setText("还款备注：" + item.remark)
         // 还款时间
-        binding.time.setText(String.format("还款时间：%s", item.getRepayTimeString()))
+        binding.itemBuyerManagementBackRecordTime.setText(String.format("还款时间：%s", item.getRepayTimeString()))
         // 还款金额
-        binding.backMoney.setText(
+        binding.itemBuyerManagementBackRecordBackMoney.setText(
             String.format(Locale.getDefault(), "%s", item.getRepayAmountDecimal().toString())
         )
         // 折扣金额
-        binding.discount.setText(
+        binding.itemBuyerManagementBackRecordDiscount.setText(
             String.format(Locale.getDefault(), "%s", item.getDiscountAmountDecimal().toString())
         )
         // 还款单数
-        binding.backCount.setText(
-            String.format(Locale.getDefault(), "%s", item.getRepayOrderCount())
+        binding.itemBuyerManagementBackRecordBackCount.setText(
+            String.format(Locale.getDefault(), "%s", item.repayOrderCount)
         )
         // 收银员
-        binding.cashierMan.setText(
-            String.format(Locale.getDefault(), "收银员：%s", item.getCreateName())
+        binding.itemBuyerManagementBackRecordCashierMan.setText(
+            String.format(Locale.getDefault(), "收银员：%s", item.createName)
         )
         // 图标(左右旋转)
-        binding.recordOpt.setText(if (item.expand) "收起" else "展开")
+        binding.itemBuyerManagementBackRecordOpt.setText(if (item.expand) "收起" else "展开")
         // The label and arrow follow the same flag: 180° when expanded, 0° when collapsed.
-        binding.optImage.setRotation(if (item.expand) 180f else 0f)
+        binding.itemBuyerManagementBackRecordOptImg.setRotation(if (item.expand) 180f else 0f)
         // 数据绑定
         val bean = IndexedBean(item, position)
         // checkPlaceLayout, root and moreIcon share one IndexedBean, so all three handlers see the
         // same record and position.
-        binding.checkPlaceLayout.setTag(bean)
-        binding.checkPlaceLayout.setOnClickListener(tagClickListener)
+        binding.clCheckPlace.setTag(bean)
+        binding.clCheckPlace.setOnClickListener(tagClickListener)
         binding.root.setTag(bean)
         binding.root.setOnClickListener(rootClickListener)
         // 数据填充
         val payMethodAppend = StringBuilder()
         // A null list leaves the builder empty. Each entry adds name, amount and a space, e.g.
         // "微信45 支付宝45 ".
-        item.getPayMethodAmountList()?.let {
+        item.payMethodAmountList?.let {
             for ((payMethodId, paymentAmount) in it) {
                 payMethodAppend.append(OrderPrintBuilder.lookupPayMethodName(payMethodId))
                     .append(nonNullDecimal(paymentAmount))
@@ -160,20 +160,20 @@ class BuyerManagementBackRecordAdapter(
             payMethodAppend.deleteCharAt(payMethodAppend.length - 1)
 
             // 收款方式：微信45 支付宝45 会员卡90
-            binding.payMethod.setText(
+            binding.itemPayMethod.setText(
                 "支付方式: " + payMethodAppend
             )
         } else {
             // Cleared explicitly so a recycled view does not keep the previous row's pay methods.
-            binding.payMethod.setText("")
+            binding.itemPayMethod.setText("")
         }
 
         // 详情
-        binding.moreIcon.setTag(bean)
+        binding.ivMore.setTag(bean)
         // Set again on each bind. The icon below reflects expandMore.
-        binding.moreIcon.setOnClickListener(::onMoreClick)
+        binding.ivMore.setOnClickListener(::onMoreClick)
         // 按是否展开更多切换图标
-        binding.moreIcon.setImageResource(if (item.expandMore) R.drawable.icon_more_gray_expand else R.drawable.icon_more_gray_normal)
+        binding.ivMore.setImageResource(if (item.expandMore) R.drawable.icon_more_gray_expand else R.drawable.icon_more_gray_normal)
     }
 
     fun bindSubItem(item: BuyerManagementBackRecord, binding: ItemBuyerManageBackRecordSubBinding) {
@@ -199,7 +199,7 @@ class BuyerManagementBackRecordAdapter(
             )
         )
         // 开票员
-        binding.createNameText.setText(String.format(Locale.getDefault(), "开票员：%s", item.getCreateName()))
+        binding.createNameText.setText(String.format(Locale.getDefault(), "开票员：%s", item.createName))
         // 订单时间
         binding.cashierTimeText.setText(item.getCashierTimeString())
         // 订单商品
@@ -207,7 +207,7 @@ class BuyerManagementBackRecordAdapter(
         // Quantity text depends on packKind. Kinds 1 and 7 show count plus numberUnit. Kind 2
         // shows count and weight when count > 0, else weight only. Any other kind shows weight
         // only.
-        item.getOrderItemList().forEach { orderItem ->
+        item.orderItemList.forEach { orderItem ->
             var previewContent = ""
             if (1 == orderItem.packKind) { //按箱
                 previewContent =

@@ -14,7 +14,7 @@ data class BuyerManagementBackRecordBean(
     var innerItemType: Int = 0,
     var expand: Boolean = false,//该记录内部是否展开
     var select: Boolean = false,//该记录是否被选中
-    var orderList: MutableList<BuyerManagementBackRecordBean?>? = mutableListOf(),//所有订单
+    var orderList: MutableList<BuyerManagementBackRecordBean>? = mutableListOf(),//所有订单
     var buyerName: String = "",//买家名称
     var repayAmount: BigDecimal = BigDecimal.ZERO,//本次付款金额
     var repayOrderCount: Int = 0,//本次付款单数
@@ -27,8 +27,8 @@ data class BuyerManagementBackRecordBean(
     var remark: String = "",//备注
     var orderCreateTime: Long = 0L,//订单创建时间
     var orderType: String = "",//订单类型
-    var orderItemList: MutableList<SaleGoodsBean?> = mutableListOf(),//商品列表
-    var payMethodAmountList: MutableList<PayMethodAmount?>? = mutableListOf(),//支付方式明细
+    var orderItemList: MutableList<BuyerManagementGoodsBean> = mutableListOf(),//商品列表
+    var payMethodAmountList: MutableList<PayMethodAmount>? = mutableListOf(),//支付方式明细
     val uuid: String
 ) : ListItem, Serializable {
 

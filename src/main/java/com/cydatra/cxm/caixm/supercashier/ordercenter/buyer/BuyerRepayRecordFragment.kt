@@ -26,11 +26,11 @@ import com.cydatra.cxm.caixm.databinding.FragmentBuyerRepayRecordBinding
 import com.cydatra.cxm.caixm.databinding.PopBuyerShowPrintBinding
 import com.cydatra.cxm.caixm.supercashier.adapter.BuyerManagementBackRecordAdapter
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BackRecordPageBean
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerManagementBackRecord
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerManagementBackRecordBean as BuyerManagementBackRecord
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.RepayMergePrintResult
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.RequestBuyerRecordListEntity
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.RevertRepayEntity
-import com.cydatra.cxm.caixm.utils.PrinterProvider
+import com.cydatra.cxm.caixm.utils.PrintManager2 as PrinterProvider
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import print.order.PrintRequest
 import print.order.PrintType
@@ -89,7 +89,7 @@ class BuyerRepayRecordFragment : BaseFrag<FragmentBuyerRepayRecordBinding>() {
         if (datePicker == null) {
             val endDateTime = DateUtils.formatDate(Date())
             val startDateTime =
-                DateUtils.offsetDate(Date(), getStartDateOffset())
+                DateUtils.dateAfterDays(getStartDateOffset())
             val startDateStr = DateUtils.formatDate(startDateTime)
             val config = DateSelectorProps(
                 1, startDateStr, endDateTime,
@@ -217,8 +217,8 @@ class BuyerRepayRecordFragment : BaseFrag<FragmentBuyerRepayRecordBinding>() {
             showToast("未连接到小票打印机")
             return
         }
-        val sceneConfig = PrinterProvider.getInstance().getPrinter().getPrintSceneConfig()
-        val enabled = sceneConfig.isEnabled("PRINT_SCENES_BUYER_REPAY_RECORD")
+        val sceneConfig = PrinterProvider.getInstance().getPrinter().getSupportChecker()
+        val enabled = sceneConfig.isSupported("PRINT_SCENES_BUYER_REPAY_RECORD")
         if (!enabled) {
             showToast("此单据暂不支持打印，请联系客服人员")
             return
@@ -230,7 +230,7 @@ class BuyerRepayRecordFragment : BaseFrag<FragmentBuyerRepayRecordBinding>() {
         showLoading()
         val printApi = ServiceLocator.getPrintApi()
         val call = printApi.getRepayMergePrint(orderItem.uuid)
-        call.enqueue(object : BaseCallback<RepayMergePrintResult?>(true, this) {
+        call.enqueue(object : BaseCallback<RepayMergePrintResult>(true, this) {
             override fun onResponseNoStatus() {
                 dismissLoading()
             }
@@ -243,7 +243,7 @@ class BuyerRepayRecordFragment : BaseFrag<FragmentBuyerRepayRecordBinding>() {
                 // inside the network callback.
                 postTask {
                     PrinterProvider.getInstance().getPrinter()
-                        .printRepayRecord(result)
+                        .canPrintRepay(result)
                 }
             }
         })
@@ -277,7 +277,7 @@ class BuyerRepayRecordFragment : BaseFrag<FragmentBuyerRepayRecordBinding>() {
         showLoading()
         val consumeService = ServiceLocator.getRepayApi()
         val call = consumeService.revertRepay(RevertRepayEntity(entity.uuid))
-        call.enqueue(object : BaseCallback<Boolean?>(true, this) {
+        call.enqueue(object : BaseCallback<Boolean>(true, this) {
             override fun onResponseResult(callHolder: CallHolder?, result: Boolean) {
                 showToast("操作成功")
                 refreshRecords(true)
@@ -472,16 +472,16 @@ class BuyerRepayRecordFragment : BaseFrag<FragmentBuyerRepayRecordBinding>() {
         // Order, repay, credit and buyer change events all trigger a delayed reload. The observers
         // are tied to the view lifecycle, so they stop when the view is destroyed.
         val appEventViewModel = AppEventViewModels.getAppEventViewModel()
-        appEventViewModel.getOrderChangedEvent().observe(
+        appEventViewModel.getTertiaryEvent().observe(
             viewLifecycleOwner
         ) { o -> refreshRecordsDelayed() }
-        appEventViewModel.getRepayChangedEvent().observe(
+        appEventViewModel.getQuaternaryEvent().observe(
             viewLifecycleOwner
         ) { o -> refreshRecordsDelayed() }
-        appEventViewModel.getCreditChangedEvent().observe(
+        appEventViewModel.getSecondaryEvent().observe(
             viewLifecycleOwner
         ) { o -> refreshRecordsDelayed() }
-        appEventViewModel.getBuyerChangedEvent().observe(
+        appEventViewModel.getPrimaryEvent().observe(
             viewLifecycleOwner
         ) { o -> refreshRecordsDelayed() }
     }
