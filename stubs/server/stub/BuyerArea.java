@@ -5,6 +5,8 @@
 // existRelation and deleteCategory (its buyers become uncategorised). A buyer's credit is computed from the kept orders (state "orders", see OrderQueryArea:
 // orders with buyerUid and creditAmount) less the repayments kept under "repaid:<buyerUid>".
 // State keys: buyers:<stallId> (list of maps), buyerCategories:<stallId> (list of maps).
+// Repayments (CreditCustomerApi listRepayRecords, OrderApi revertRepay): repayments:<stallId> (list of maps), each
+// paying the buyer's credit orders oldest first; what was paid on an order is kept under orderRepaid:<orderNo>.
 package stub;
 
 import com.google.gson.JsonObject;
@@ -73,7 +75,7 @@ public class BuyerArea implements StubServer.Area {
     }
 
     /** Credit still owed: the credit of the buyer's kept orders less what was repaid. */
-    static BigDecimal owed(StubServer s, int buyerUid) {
+    public static BigDecimal owed(StubServer s, int buyerUid) {
         BigDecimal sum = BigDecimal.ZERO;
         synchronized (OrderQueryArea.orders(s)) {
             for (Map<String, Object> o : OrderQueryArea.orders(s)) {
@@ -97,8 +99,120 @@ public class BuyerArea implements StubServer.Area {
         return n;
     }
 
+
+    /** A repayment of a buyer's credit, as a test's setup or the repay checkout makes it; returns its uuid. */
+    public static String addRepayment(StubServer s, int stallId, int buyerUid, BigDecimal amount, String createName) {
+        if (amount == null || amount.signum() <= 0) throw new StubServer.Failure("500", "还款金额须大于0");
+        if (amount.compareTo(owed(s, buyerUid)) > 0) throw new StubServer.Failure("500", "还款金额超过赊欠金额");
+        Map<String, Object> buyer = buyer(s, stallId, buyerUid);
+        List<Map<String, Object>> credit = new ArrayList<>();
+        synchronized (OrderQueryArea.orders(s)) {
+            for (Map<String, Object> o : OrderQueryArea.orders(s)) {
+                if (OrderQueryArea.num(o.get("buyerUid")).intValue() == buyerUid && leftOn(s, o).signum() > 0) credit.add(o);
+            }
+        }
+        credit.sort((a, b) -> Long.compare(OrderQueryArea.num(a.get("createTime")).longValue(), OrderQueryArea.num(b.get("createTime")).longValue()));
+        BigDecimal rest = amount;
+        List<Map<String, Object>> paid = new ArrayList<>();
+        for (Map<String, Object> o : credit) {
+            if (rest.signum() <= 0) break;
+            BigDecimal part = rest.min(leftOn(s, o));
+            rest = rest.subtract(part);
+            String no = String.valueOf(o.get("orderNo"));
+            s.state.merge("orderRepaid:" + no, part, (x, y) -> ((BigDecimal) x).add((BigDecimal) y));
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("orderNo", no);
+            line.put("todayNo", OrderQueryArea.num(o.get("todayNo")).intValue());
+            line.put("repayAmount", part);
+            line.put("orderCreateTime", OrderQueryArea.num(o.get("createTime")).longValue());
+            line.put("createName", o.get("createOrderName"));
+            line.put("uuid", no);
+            paid.add(line);
+        }
+        s.state.merge("repaid:" + buyerUid, amount, (x, y) -> ((BigDecimal) x).add((BigDecimal) y));
+        Map<String, Object> r = new LinkedHashMap<>();
+        String uuid = java.util.UUID.randomUUID().toString();
+        r.put("uuid", uuid);
+        r.put("buyerUid", buyerUid);
+        r.put("buyerName", buyer.get("buyerName"));
+        r.put("repayAmount", amount);
+        r.put("repayOrderCount", paid.size());
+        r.put("repayTime", System.currentTimeMillis());
+        r.put("createName", createName);
+        r.put("orderList", paid);
+        list(s, "repayments", stallId).add(r);
+        return uuid;
+    }
+
+    /** What an order still owes: its credit less what repayments paid on it. */
+    static BigDecimal leftOn(StubServer s, Map<String, Object> order) {
+        BigDecimal credit = new BigDecimal(String.valueOf(OrderQueryArea.num(order.get("creditAmount"))));
+        Object paid = s.state.get("orderRepaid:" + order.get("orderNo"));
+        return paid == null ? credit : credit.subtract((BigDecimal) paid);
+    }
+
+    private static long day(String date, boolean end) throws java.text.ParseException {
+        long start = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+        return end ? start + 86_400_000L - 1 : start;
+    }
+
     @Override
     public void register(StubServer server) {
+        server.on("POST", "customer/v601/repayRecordList", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            JsonObject f = r.body.getAsJsonObject();
+            int buyerUid = f.get("buyerUid").getAsInt();
+            String from = f.has("startDate") ? f.get("startDate").getAsString() : "";
+            String to = f.has("endDate") ? f.get("endDate").getAsString() : "";
+            List<Map<String, Object>> hits = new ArrayList<>();
+            for (Map<String, Object> rec : list(s, "repayments", stallId)) {
+                long t = (Long) rec.get("repayTime");
+                if ((Integer) rec.get("buyerUid") != buyerUid) continue;
+                if (!from.isEmpty() && t < day(from, false)) continue;
+                if (!to.isEmpty() && t > day(to, true)) continue;
+                Map<String, Object> row = new LinkedHashMap<>(rec);
+                List<Map<String, Object>> lines = new ArrayList<>();
+                for (Object l : (List<?>) rec.get("orderList")) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> line = new LinkedHashMap<>((Map<String, Object>) l);
+                    for (Map<String, Object> o : OrderQueryArea.orders(s)) {
+                        if (line.get("orderNo").equals(o.get("orderNo"))) line.put("settled", leftOn(s, o).signum() <= 0);
+                    }
+                    lines.add(line);
+                }
+                row.put("orderList", lines);
+                hits.add(0, row);
+            }
+            int size = f.has("pageSize") && f.get("pageSize").getAsInt() > 0 ? f.get("pageSize").getAsInt() : 10;
+            int pageNo = Math.max(1, f.get("pageNo").getAsInt());
+            int start = Math.min(hits.size(), (pageNo - 1) * size);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("pageNo", pageNo);
+            page.put("pageSize", size);
+            page.put("totalSize", hits.size());
+            page.put("totalPage", (hits.size() + size - 1) / size);
+            page.put("pageList", new ArrayList<>(hits.subList(start, Math.min(hits.size(), start + size))));
+            return page;
+        });
+        server.on("POST", "repayment/revert", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            String uuid = r.body.getAsJsonObject().get("uuid").getAsString();
+            List<Map<String, Object>> all = list(s, "repayments", stallId);
+            for (Map<String, Object> rec : all) {
+                if (!uuid.equals(rec.get("uuid"))) continue;
+                all.remove(rec);
+                // the repaid orders owe again what this repayment paid on them
+                for (Object l : (List<?>) rec.get("orderList")) {
+                    Map<?, ?> line = (Map<?, ?>) l;
+                    s.state.merge("orderRepaid:" + line.get("orderNo"), line.get("repayAmount"),
+                            (x, y) -> ((BigDecimal) x).subtract((BigDecimal) y));
+                }
+                s.state.merge("repaid:" + rec.get("buyerUid"), rec.get("repayAmount"),
+                        (x, y) -> ((BigDecimal) x).subtract((BigDecimal) y));
+                return true;
+            }
+            throw new StubServer.Failure("500", "还款记录不存在");
+        });
         server.on("GET", "customer/v761/pos/list/{orderType}", (r, s) -> {
             int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
             String category = r.params.get("categoryId");

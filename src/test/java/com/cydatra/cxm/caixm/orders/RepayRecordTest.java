@@ -1,0 +1,175 @@
+package com.cydatra.cxm.caixm.orders;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerRepayRecordFragment;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stub.BuyerArea;
+import stub.LoginArea;
+import stub.OrderQueryArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J12 repayment: the buyer centre's repayment records (BuyerManagementFragment → the row's repayment tip →
+ * BuyerRepayRecordFragment) list a buyer's kept repayment; revoking it (the row's menu → 撤销 → 确认) makes
+ * the buyer owe the whole credit again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class RepayRecordTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in as the stall owner, opens the main screen and, as the menu's MENU_BUYER_CENTER does, the buyer centre. */
+    private static NavHostFragment openBuyerCentre(String phone) throws Exception {
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("not logged in", next[0]);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment[] inner = new NavHostFragment[1];
+        await(() -> {
+            Fragment top = ((NavHostFragment) main.getSupportFragmentManager().getFragments().get(0))
+                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            if (top instanceof MainFragment) {
+                inner[0] = (NavHostFragment) top.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+            }
+            return inner[0] != null;
+        });
+        NavController nav = inner[0].getNavController();
+        if (nav.getCurrentDestination().getId() != R.id.buyerManageContainerFragment) nav.navigate(R.id.buyerManageContainerFragment);
+        await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerManageContainerFragment);
+        return inner[0];
+    }
+
+    private static Map<String, Object> creditOrder(int stallId, int buyerUid, String no, double credit) {
+        Map<String, Object> o = new HashMap<>();
+        o.put("orderNo", no);
+        o.put("todayNo", 1);
+        o.put("stallId", stallId);
+        o.put("buyerUid", buyerUid);
+        o.put("buyerName", "Zhao");
+        o.put("createOrderName", "Wang");
+        o.put("createTime", System.currentTimeMillis() - 60_000);
+        o.put("statusWatermark", 3);
+        o.put("orderSaleAmount", credit);
+        o.put("creditAmount", credit);
+        return o;
+    }
+
+    /**
+     * MainActivity opens the inner graph at the cashier home: until that is in the build, this waits (skipped;
+     * -DinnerGraphReady=true runs it, with the graph's start pointed locally at another page).
+     */
+    static void assumeCashierHome() {
+        if (Boolean.getBoolean("innerGraphReady")) return;
+        try {
+            Class.forName("com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag");
+        } catch (ClassNotFoundException e) {
+            org.junit.Assume.assumeNoException("the cashier home (inner graph start) is not in the build yet", e);
+        }
+    }
+
+    @Test
+    public void aRevokedRepaymentLeavesTheListAndTheBuyerOwesItAgain() throws Exception {
+        assumeCashierHome();
+        LoginArea.of(TestApp.server()).addAccount("13800000731", "secret12", "Wang", Arrays.asList("stall_owner"),
+                Collections.emptyList(), "Repay Stall");
+        int stall = LoginArea.of(TestApp.server()).stallId("Repay Stall");
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        OrderQueryArea.addOrder(TestApp.server(), creditOrder(stall, zhao, "RP-1", 80));
+        BuyerArea.addRepayment(TestApp.server(), stall, zhao, new BigDecimal("30"), "Wang");
+        assertEquals(0, new BigDecimal("50").compareTo(BuyerArea.owed(TestApp.server(), zhao)));
+
+        NavHostFragment inner = openBuyerCentre("13800000731");
+        BuyerManageContainerFragment centre = (BuyerManageContainerFragment) inner.getChildFragmentManager().getPrimaryNavigationFragment();
+        BuyerManagementFragment[] buyers = new BuyerManagementFragment[1];
+        await(() -> {
+            for (Fragment f : centre.getChildFragmentManager().getFragments()) {
+                if (f instanceof BuyerManagementFragment) buyers[0] = (BuyerManagementFragment) f;
+            }
+            return buyers[0] != null && buyers[0].getAdapter().getData().size() == 1;
+        });
+        RecyclerView list = (RecyclerView) buyers[0].binding.listContent.getRefreshableView();
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_buyer_management_back_record_tips).performClick();
+
+        await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerRepayRecordFragment);
+        BuyerRepayRecordFragment records = (BuyerRepayRecordFragment) inner.getChildFragmentManager().getPrimaryNavigationFragment();
+        await(() -> records.getAdapter().getData().size() == 1);
+        assertEquals(1, records.getAdapter().getData().size());
+        assertEquals(0, new BigDecimal("30").compareTo(records.getAdapter().getData().get(0).getRepayAmount()));
+
+        RecyclerView rows = records.refreshList.getRefreshableView();
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
+        records.getPopupWindow().getContentView().findViewById(R.id.layoutRevert).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+
+        await(() -> records.getAdapter().getData().isEmpty());
+        assertEquals(0, records.getAdapter().getData().size());
+        assertEquals(0, new BigDecimal("80").compareTo(BuyerArea.owed(TestApp.server(), zhao)));
+    }
+}
