@@ -7,13 +7,13 @@ import androidx.annotation.WorkerThread
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.action.ToggleValue
 import app.api.ServiceLocator
-import app.bus.EventDispatcher
+import bus.TaskBus
 import app.cart.OrderSignInfo
 import app.cashier.model.CloudPrintRequestBody
 import app.cashier.model.PrintRequest
 import app.goods.model.OrderStatusInfo
 import app.goods.model.PrintOrderInfo
-import app.net.PrintException
+import app.exception.PrintException
 import app.order3.OrderInfo
 import app.print.task.ConnectPrinterTask
 import app.print3.PaperSizeLabels
@@ -49,7 +49,7 @@ import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils
 import java.math.BigDecimal
-import http.ResponseBody
+import okhttp3.ResponseBody
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 import receipt.OrderPrintBuilder
@@ -66,10 +66,10 @@ fun OrderDetailFragment.printOrderInBackground(orderNo: String) {
 
 private fun OrderDetailFragment.printOrder2(orderNo: String) {
     if (PrinterUtils.isBluetoothPrinterConfigured()) {
-        val result: Int = PrintManager2.getInstance().printer.connector.checkConnect(true)
+        val result: Int = PrintManager2.getInstance().printer.connection.getStatus(true)
         if (0 != result) {
             showLoading()
-            EventDispatcher.dispatch(ConnectPrinterTask())
+            TaskBus.post(ConnectPrinterTask())
             // wait up to 3 seconds for the printer to connect
             var count = 500
             SystemClock.sleep(500)
@@ -77,7 +77,7 @@ private fun OrderDetailFragment.printOrder2(orderNo: String) {
             // stops once the count reaches 3000, which takes 13 polls (500 + 13 × 200 = 3100 ms).
             // It sleeps the calling thread, so this must run off the main thread, as
             // printOrderInBackground does.
-            while (!PrintManager2.getInstance().printer.isConnected()) {
+            while (!(PrintManager2.getInstance().printer.connection.getStatus(false) == 0)) {
                 SystemClock.sleep(200)
                 count += 200
                 if (count >= 3000) {
@@ -129,7 +129,7 @@ fun OrderDetailFragment.requestPrintRecord(
     printType: PrintType,
 ) {
     val request = OrderStatusInfo(orderNo, roleName, payStatus)
-    ServiceLocator.getOrderService().getPrintRecord(request).enqueue(object : BaseCallback<PrintOrderInfo>(true, this@requestPrintRecord) {
+    ServiceLocator.getPrintRecordApi().requestSaleBillPrintCount(request).enqueue(object : BaseCallback<PrintOrderInfo>(true, this@requestPrintRecord) {
         override fun onResponseResult(call: CallHolder, result: PrintOrderInfo) {
             // The caller's values overwrite the server's reply, so handlePrintResult branches on
             // the printType chosen here, not on anything the server sent.
@@ -183,7 +183,7 @@ private fun OrderDetailFragment.printCancelTicket() {
 fun OrderDetailFragment.printCloudCopies(lastPrintInfo: PrintOrder) {
     var printResult: HttpResult? = null
 
-    val defaultPrinter = ReceiptTextUtils.getSelectedPrinter()
+    val defaultPrinter = ReceiptTextUtils.selectedPrinter
     if (defaultPrinter == null) {
         ToastUtil.showShort("请选中一台云打印机.")
         return
@@ -247,7 +247,7 @@ fun OrderDetailFragment.executeCloudPrint(body: CloudPrintRequestBody): HttpResu
     var httpResult: HttpResult
     try {
         // call.execute() blocks, which is why this and printCloudCopies are worker-thread only.
-        val call = navigator.printOrder(PrinterApi.getInstance().printReceipt(body))
+        val call = navigator.print(PrinterApi.getInstance().printReceipt(body))
         val response = call.execute()
         if (response.isSuccessful) {
             val result = PrinterApi.getInstance().parseResult(response.body())
@@ -279,7 +279,7 @@ private fun OrderDetailFragment.downloadSignAndPrint(
 ) {
     // downloadBitmap blocks and only runs on the executor thread. If signData is null, the image
     // is dropped but the print record is still requested.
-    signData?.signImage = ImageIoUtil.downloadBitmap(SingletonHolder.getInstance().resizeImageUrl(url, 172, 96))
+    signData?.signImage = ImageIoUtil.downloadBitmap(SingletonHolder.getInstance().imageWidthHeightUrl(url, 172, 96))
     requestPrintRecord(payStatus, orderNo, roleName, printType)
 }
 
@@ -298,7 +298,7 @@ fun OrderDetailFragment.confirmVoidOrder() {
         if (!SessionManager.getInstance().config.isEnableModifyOrder) {
             showToast(if (currentOrder.orderStatus == 25) "已交账退货单不可作废" else "已交账订单不可作废")
             return
-        } else if (!PermissionManager.getInstanceOrNull().canVoidHandedOrder()) {
+        } else if (!PermissionManager.getInstanceOrNull().hasCode02003012()) {
             showToast("订单交账后，仅档主、财务权限可作废")
             return
         }
@@ -336,7 +336,7 @@ fun OrderDetailFragment.confirmVoidOrder() {
 
                 val orderNo = currentOrder.orderNo
                 if (currentOrder.handId > 0) {
-                    ServiceLocator.getOrderService().cancelHandedOrder(orderNo)
+                    ServiceLocator.getOrderDetailService().cancelOrRefundHandSaleOrder(orderNo)
                         .enqueue(object : BaseCallback<String>(this@confirmVoidOrder) {
                             override fun onResponseResult(call: CallHolder, result: String) {
                                 onOrderCancelled(printAfterVoid, printWithRefund, orderNo)
@@ -347,7 +347,7 @@ fun OrderDetailFragment.confirmVoidOrder() {
                             }
                         })
                 } else {
-                    ServiceLocator.getOrderService().cancelOrder(orderNo)
+                    ServiceLocator.getOrderDetailService().cancelOrRefundSaleOrder(orderNo)
                         .enqueue(object : BaseCallback<String>(this@confirmVoidOrder) {
                             override fun onResponseResult(call: CallHolder, result: String) {
                                 onOrderCancelled(printAfterVoid, printWithRefund, orderNo)
@@ -365,7 +365,7 @@ fun OrderDetailFragment.confirmVoidOrder() {
 
 fun OrderDetailFragment.onOrderCancelled(refreshAndPrint: Boolean, withRefund: Boolean, orderNo: String) {
     showToast("订单已作废")
-    AppEventViewModels.getAppEventViewModel().orderEvent.setValue(OrderLiveDataEvent(orderNo))
+    AppEventViewModels.getAppEventViewModel().getMessageEvent().setValue(OrderLiveDataEvent(orderNo))
     printRequest.printType =
         if (withRefund) PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_WITH_REFUND else PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CANCEL
     // Laser desktop printers never reprint after a void. Only the toggle event is posted.
@@ -419,32 +419,32 @@ private fun OrderDetailFragment.fillBillAndPrint(requestPrintInfo: OrderSignInfo
     signData = PrintOrderUtils.buildPrintData(requestPrintInfo, printRequest, false)
     val billInfo = signData
     if (null != signData) {
-        signData!!.isForceShowBuyerCredit =
+        signData!!.forceShowBuyerCredit =
             SessionManager.getInstance().config.isEnablePrintBuyerTotalCredit
-        signData!!.setExcludeDkOrderFeeOriginOrderSaleAmount(requestPrintInfo.excludeDkOrderFeeOriginOrderSaleAmount)
-        signData!!.setTotalAmount(requestPrintInfo.originOrderSaleAmount)
-        signData!!.setOrderDiscountAmount(requestPrintInfo.orderDiscountAmount)
-        signData!!.setPayableAmount(requestPrintInfo.orderSaleAmount)
-        signData!!.setActualPaymentAmount(requestPrintInfo.payAmount)
-        signData!!.setPayMethodMulti(requestPrintInfo.payMethodAmountList)
-        signData!!.setCreditAmount(requestPrintInfo.creditAmount)
+        signData!!.excludeDkOrderFeeOriginOrderSaleAmount = requestPrintInfo.excludeDkOrderFeeOriginOrderSaleAmount
+        signData!!.totalAmount = requestPrintInfo.originOrderSaleAmount
+        signData!!.orderDiscountAmount = requestPrintInfo.orderDiscountAmount
+        signData!!.payableAmount = requestPrintInfo.orderSaleAmount
+        signData!!.actualPaymentAmount = requestPrintInfo.payAmount
+        signData!!.payMethodMulti = requestPrintInfo.payMethodAmountList
+        signData!!.creditAmount = requestPrintInfo.creditAmount
         // One refund figure fills the refund, actual-refund and refundable fields alike. Prestore
         // is always printed as zero.
-        signData!!.setRefundAmount(requestPrintInfo.refundAmount)
-        signData!!.setActualRefundAmount(requestPrintInfo.refundAmount)
-        signData!!.setRefundableAmount(requestPrintInfo.refundAmount)
-        signData!!.setBuyerCreditTotal(requestPrintInfo.buyerCreditAmount)
-        signData!!.setOrderTotalAmount(requestPrintInfo.orderTotalAmount)
+        signData!!.refundAmount = requestPrintInfo.refundAmount
+        signData!!.actualRefundAmount = requestPrintInfo.refundAmount
+        signData!!.refundableAmount = requestPrintInfo.refundAmount
+        signData!!.buyerCreditTotal = requestPrintInfo.buyerCreditAmount
+        signData!!.orderTotalAmount = requestPrintInfo.orderTotalAmount
         val basketPaymentAmount = BigDecimalUtils.nonNullDecimal(requestPrintInfo.basketPaymentAmount)
-        signData!!.setBasketPaymentAmount(basketPaymentAmount)
-        signData!!.setPrestoreAmount(BigDecimal.ZERO)
+        signData!!.basketPaymentAmount = basketPaymentAmount
+        signData!!.prestoreAmount = BigDecimal.ZERO
     }
     val printQuantityWeight: Boolean =
         (SessionManager.getInstance().config.isEnablePrintSumNumAndWeight
                 && requestPrintInfo.isEnable
                 && 20 != requestPrintInfo.orderStatus)
     if (printQuantityWeight) {
-        signData?.enablePrintSumNumAndWeight = true
+        signData?.isEnablePrintSumNumAndWeight = true
     }
     // Mode 2 hands the bill to the label printer listener and skips the print record request, so
     // no print count or time is fetched.
@@ -495,12 +495,12 @@ fun OrderDetailFragment.handlePrintResult(result: PrintOrderInfo) {
     billInfo.buyerCreditEndTime = result.printTimeStr
     if (PrinterUtils.isCloudPrinterConnectType()) {
         showProgress(true, "打印中...")
-        val selectedPrinter = ReceiptTextUtils.getSelectedPrinter()
+        val selectedPrinter = ReceiptTextUtils.selectedPrinter
         // Type 8 cloud printers print server-side by machine code. Type 7 printers go over MQTT.
         // Any other cloud printer is sent copy requests from this device.
         if (null != selectedPrinter && 8 == selectedPrinter.type) {
             val printService = ServiceLocator.getPrintService()
-            val machineCode = ReceiptTextUtils.getSelectedPrinter()?.machineCode ?: ""
+            val machineCode = ReceiptTextUtils.selectedPrinter?.machineCode ?: ""
             printService
                 .printOrder(machineCode, result.orderNo!!, true)
                 .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
@@ -512,7 +512,7 @@ fun OrderDetailFragment.handlePrintResult(result: PrintOrderInfo) {
                 })
             return
         }
-        val cloudPrinter = ReceiptTextUtils.getSelectedPrinter()
+        val cloudPrinter = ReceiptTextUtils.selectedPrinter
         if (null != cloudPrinter && 7 == cloudPrinter.type) {
             val customerPrintCount: Int = SessionManager.getInstance().config.customerPrintCount
             val keepPrintCount: Int = SessionManager.getInstance().config.keepPrintCount
@@ -526,7 +526,7 @@ fun OrderDetailFragment.handlePrintResult(result: PrintOrderInfo) {
                 SessionManager.getInstance().config.isEnablePrintTableSingleNewGoods,
                 result.orderNo!!,
                 result.printerCount,
-                ReceiptTextUtils.getSelectedPrinter()?.machineCode ?: "",
+                ReceiptTextUtils.selectedPrinter?.machineCode ?: "",
                 true,
                 customerCopies,
                 keepPrintCount
@@ -563,7 +563,7 @@ fun OrderDetailFragment.fetchPrintInfo(mode: Int, orderNo: String) {
         return
     }
     showLoading()
-    orderServiceOrNull.getPrintInfo(orderNo)
+    orderServiceOrNull.searchOrderForPrint(orderNo)
         .enqueue(object : BaseCallback<OrderSignInfo>(false, this@fetchPrintInfo) {
             override fun handException(msg: String?, code: String?) {
                 super.handException(msg, code)
@@ -587,7 +587,7 @@ fun OrderDetailFragment.fetchPrintInfo(mode: Int, orderNo: String) {
 
 fun OrderDetailFragment.printPdfReceipt(orderNo: String) {
     showLoading()
-    ServiceLocator.getPrintService().getOrderPdf(PaperSizeLabels.getPaperSizeLabel(), orderNo, true)
+    ServiceLocator.getPrintService().getOrderPdf(PaperSizeLabels.paperSizeLabel, orderNo, true)
         .enqueue(object : Callback<ResponseBody?> {
             // onPrintFinished runs on failure and on every response path, so the print flow always
             // ends. Errors while printing the PDF are only logged.
@@ -636,7 +636,7 @@ fun OrderDetailFragment.printBillByConfig(billInfo: PrintOrder): Boolean {
         return true
     }
     return if (SessionManager.getInstance().config.isEnablePrintVerticalByTable) {
-        PrintManager2.getInstance().printer.printBill(billInfo)
+        PrintManager2.getInstance().printer.canSubmit(billInfo)
     } else {
         // When there is no three-copy setting and both counts are 0, one default copy is printed.
         // That path always returns true.
@@ -644,10 +644,10 @@ fun OrderDetailFragment.printBillByConfig(billInfo: PrintOrder): Boolean {
             && SessionManager.getInstance().config.customerPrintCount.toLong() == 0L
             && SessionManager.getInstance().config.keepPrintCount.toLong() == 0L
         if (isSingleCopy) {
-            PrintManager2.getInstance().printer.printDefaultCopy(billInfo)
+            PrintManager2.getInstance().printer.showRecord(billInfo)
             true
         } else {
-            PrintManager2.getInstance().printer.printBill(billInfo)
+            PrintManager2.getInstance().printer.canRefund(billInfo)
         }
     }
 }
@@ -664,7 +664,7 @@ fun OrderDetailFragment.printNeedleBill(billInfo: PrintOrder) {
         return
     }
     if (fromActivelyPrint || stylusPrintCount > 0) {
-        if (PrintManager2.getInstance().printer.isConnected()) {
+        if ((PrintManager2.getInstance().printer.connection.getStatus(false) == 0)) {
             // A manual print with no configured count prints 1 copy. Otherwise stylusPrintCount is
             // used.
             printDorvinixLabels(billInfo.orderNo!!, if (stylusPrintCount <= 0 && fromActivelyPrint) 1 else stylusPrintCount)
@@ -700,7 +700,7 @@ fun OrderDetailFragment.printDorvinixLabels(orderNo: String, copies: Int) {
                 val intent = Intent(application, PrintPoolService::class.java)
                 // The page list is stored before the service starts. The intent itself carries
                 // only a new DorvinixPrintTask.
-                LitePalManager.getInstance().saveRecord(
+                LitePalManager.instance.saveRecord(
                     PrintTaskDB(
                         "dorvinix",
                         JsonUtil2.toJson(printList),

@@ -266,7 +266,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
                     // orderNo to the app-wide order event.
                     order?.sharedFlag = true
                     binding.btnWechatShare.text = "已分享"
-                    AppEventViewModels.getAppEventViewModel().orderEvent.value =
+                    AppEventViewModels.getAppEventViewModel().getMessageEvent().value =
                         OrderLiveDataEvent(order?.orderNo)
                 }
 
@@ -416,7 +416,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
     }
 
     fun releaseResources() {
-        PrintManager2.getInstance().getPrinter().getPrinterManager().release()
+        PrintManager2.getInstance().getPrinter().release()
     }
 
     /**
@@ -672,7 +672,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
             return
         }
         val canPrint =
-            PrintManager2.getInstance().getPrinter().getPrintSwitch().isSceneEnabled(
+            PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported(
                 "PRINT_SCENES_ORDER_DETAIL")
         if (!canPrint) {
             if (!pendingRefresh) {
@@ -684,7 +684,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         // Laser desktop printers need a default paper size label and refuse disabled orders and
         // statuses 25 and 20.
         if (PrinterUtils.isLaserDesktopPrinterType()) {
-            if (TextUtils.isEmpty(PaperSizeLabels.paperSizeLabel.get())) {
+            if (TextUtils.isEmpty(PaperSizeLabels.paperSizeLabel)) {
                 if (!pendingRefresh) {
                     showToast("请设置打印机默认样式")
                 }
@@ -796,8 +796,8 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         if (TextUtils.isEmpty(order!!.signPicUrl)) {
             fetchOrderForReopen(order!!)
         } else {
-            DialogUtils.showConfirm(
-                getHostContext(),
+            DialogUtils.showConfirmDialog(
+                requireActivity(),
                 "",
                 "改单后将导致客户签字失效，是否继续？",
                 "取消",
