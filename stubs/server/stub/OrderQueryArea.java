@@ -4,6 +4,10 @@
 // fields the list answers, and the orders OrderArea keeps under order:<no> (app/order3/OrderBean: orderNo, todayNo, stallId, buyerName, createOrderName,
 // createTime, orderType, orderStatus, payStatus, statusWatermark, orderSaleAmount, remark, imgs,
 // orderItemList ...). The order area adds to that list; tests add through addOrder.
+// The order detail: its H5 page (pos-order-detail, carrying the kept order for the page's h5Handler), voiding
+// (OrderReopenApi cancelOrRefundSaleOrder / cancelOrRefundHandSaleOrder: the order is disabled, its credit
+// dropped and what was paid becomes its refund), sharing (order/share) and the refund cost of a return order's
+// goods (order/update/return/cost, over the order's returnCostList).
 package stub;
 
 import com.google.gson.JsonElement;
@@ -37,8 +41,82 @@ public class OrderQueryArea implements StubServer.Area {
         orders(s).add(order);
     }
 
+
+    /** Finds a kept order by number and lets the change run on it (the OrderArea's JSON orders are written back). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> change(StubServer s, String orderNo, java.util.function.Consumer<Map<String, Object>> edit) {
+        synchronized (orders(s)) {
+            for (Map<String, Object> o : orders(s)) {
+                if (orderNo.equals(o.get("orderNo"))) {
+                    edit.accept(o);
+                    return o;
+                }
+            }
+        }
+        Object kept = s.state.get("order:" + orderNo);
+        if (kept instanceof JsonObject) {
+            Map<String, Object> o = s.gson.fromJson((JsonObject) kept, Map.class);
+            edit.accept(o);
+            s.state.put("order:" + orderNo, s.gson.toJsonTree(o));
+            return o;
+        }
+        throw new StubServer.Failure("500", "订单不存在");
+    }
+
+    private static Object voidOrder(StubServer s, String orderNo, boolean handed) {
+        change(s, orderNo, o -> {
+            if (Boolean.FALSE.equals(o.get("enable"))) throw new StubServer.Failure("500", "订单已作废");
+            if (o.get("returnOrderNo") != null && !String.valueOf(o.get("returnOrderNo")).isEmpty()) {
+                throw new StubServer.Failure("500", "有关联的退货订单，无法操作");
+            }
+            if ((num(o.get("handId")).intValue() > 0) != handed) {
+                throw new StubServer.Failure("500", handed ? "订单未交账" : "订单已交账");
+            }
+            java.math.BigDecimal total = new java.math.BigDecimal(String.valueOf(num(o.get("orderSaleAmount"))));
+            java.math.BigDecimal credit = new java.math.BigDecimal(String.valueOf(num(o.get("creditAmount"))));
+            o.put("refundAmount", total.subtract(credit));
+            o.put("creditAmount", 0);
+            o.put("enable", false);
+            o.put("statusWatermark", 0);
+            o.put("orderStatusKey", "CANCEL");
+        });
+        return orderNo;
+    }
+
     @Override
     public void register(StubServer server) {
+        server.on("GET", "pos-order-detail", (r, s) -> {
+            Map<String, Object> o = change(s, String.valueOf(r.params.get("orderNo")), x -> { });
+            return new StubServer.Html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订单详情</title></head><body>"
+                    + "<script>var order=" + s.gson.toJson(o) + ";window.h5Handler&&"
+                    + "h5Handler.action('sendOrderDetailData',JSON.stringify(order));</script></body></html>");
+        });
+        server.on("PUT", "orderOperation/v608/cancelOrRefundSaleOrder/{orderNo}", (r, s) -> voidOrder(s, last(r.path), false));
+        server.on("PUT", "orderOperation/v608/cancelOrRefundHandSaleOrder/{orderNo}", (r, s) -> voidOrder(s, last(r.path), true));
+        server.on("PUT", "order/share/{orderNo}", (r, s) -> {
+            change(s, last(r.path), o -> o.put("sharedFlag", true));
+            return new java.util.LinkedHashMap<>();
+        });
+        server.on("POST", "order/update/return/cost", (r, s) -> {
+            JsonObject b = r.body.getAsJsonObject();
+            change(s, b.get("orderNo").getAsString(), o -> {
+                for (JsonElement e : b.getAsJsonArray("updateList")) {
+                    JsonObject u = e.getAsJsonObject();
+                    if (u.get("purchaseUnitPrice").getAsBigDecimal().signum() < 0) throw new StubServer.Failure("500", "成本价不能小于0");
+                    Map<String, Object> line = null;
+                    for (Object c : (List<?>) o.getOrDefault("returnCostList", new ArrayList<>())) {
+                        @SuppressWarnings("unchecked")
+                        Map<String, Object> m = (Map<String, Object>) c;
+                        if (num(m.get("returnInventoryId")).intValue() == u.get("returnInventoryId").getAsInt()) line = m;
+                    }
+                    if (line == null) throw new StubServer.Failure("500", "退货商品不存在");
+                    line.put("purchaseUnitPrice", u.get("purchaseUnitPrice").getAsBigDecimal());
+                    line.put("purchaseUnitType", u.get("purchaseUnitType").getAsInt());
+                    if (u.has("unitKey") && !u.get("unitKey").isJsonNull()) line.put("unitKey", u.get("unitKey").getAsString());
+                }
+            });
+            return new java.util.LinkedHashMap<>();
+        });
         // The app decrypts order/pos/list (BaseCallback, NetworkInitializer's list): its answer goes sealed.
         server.on("POST", "order/pos/list", (r, s) -> seal(s, page(s, r, false)));
         server.on("POST", "order/v750/allDutyList", (r, s) -> page(s, r, true));
@@ -114,6 +192,10 @@ public class OrderQueryArea implements StubServer.Area {
             if (e.getAsString().equals(value)) return true;
         }
         return false;
+    }
+
+    private static String last(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
     }
 
     private static boolean has(JsonObject f, String key) {

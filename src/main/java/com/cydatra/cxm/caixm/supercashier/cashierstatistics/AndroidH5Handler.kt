@@ -339,7 +339,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
 
     @JavascriptInterface
     fun action(action: String, jsonObj: String) {
-        TaskExecutor.getInstance().execute {
+        TaskExecutor.getInstance().runOnMain {
             try {
                 if (mActionListener != null) {
                     mActionListener!!.onAction(action, jsonObj)
