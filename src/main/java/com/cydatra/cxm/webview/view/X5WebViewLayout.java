@@ -31,7 +31,7 @@ public class X5WebViewLayout extends FrameLayout {
         return webView;
     }
 
-    /** The listener hears the web view's page start and finish. */
+    /** The listener hears the web view's page start, finish and load error. */
     public void setWebListener(final WebListener listener) {
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -42,6 +42,11 @@ public class X5WebViewLayout extends FrameLayout {
             @Override
             public void onPageFinished(WebView view, String url) {
                 listener.onPageFinished();
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int code, String description, String url) {
+                listener.onPageError();
             }
         });
     }
