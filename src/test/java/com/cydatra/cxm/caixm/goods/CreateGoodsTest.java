@@ -6,7 +6,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.cydatra.cxm.caixm.R;
@@ -23,7 +22,6 @@ import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +43,10 @@ import stub.SettingsArea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: goods created from the goods list (menu 库存 → 货品管理 → 新增货品) are kept by the server and listed. */
-@Ignore("opens MainActivity's inner graph: waits for the cashier home (its start destination) and "
-        + "MainStockContainerFragment (its by-batch tab) to be in the build")
+/** J17: goods created from the goods list (货品管理 → 新增货品) are kept by the server and listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class CreateGoodsTest {
@@ -113,8 +110,12 @@ public class CreateGoodsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         MainFragment home = await(() -> (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment());
-        // the left menu's 库存 entry (StallConfig.buildMenuItems, key MENU_GOODS_MGMT) navigates here
-        Navigation.findNavController(home.getBinding().layoutContentContainer).navigate(R.id.goodsInventoryFragment);
+        assertNotNull("main page not shown", home);
+        // The 库存 menu (key MENU_GOODS_MGMT) opens MainStockContainerFragment, still out of the build (its by-batch
+        // tab StockManageByBatchFragment is); for a type-8 stall that page's only tab is the goods list, added here
+        // into the main page as the container adds it.
+        main.getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
+                .add(android.R.id.content, new ProductManagementFragment()).commitNow();
         return main;
     }
 
@@ -128,9 +129,11 @@ public class CreateGoodsTest {
         CreateProductDialog create = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
         assertNotNull("create dialog not shown", create);
         await(() -> !create.getUnitList().isEmpty());
+        Thread.sleep(600); // clicks are throttled: the tap that opened the dialog was just now
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         create.binding.layoutRoot.getHeader().tvRight.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请输入货品名称", ShadowToast.getTextOfLatestToast());
+        assertTrue("no empty-name toast", ShadowToast.showedToast("请输入货品名称")); // the home may toast its own empty goods list
         assertNull(GoodsStockArea.of(TestApp.server()).productByName("富士苹果"));
 
         create.binding.etGoodsName.setText("富士苹果");
