@@ -89,6 +89,8 @@ public class SettingsHomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         MainFragment home = (MainFragment) await(() -> outer.getChildFragmentManager().getPrimaryNavigationFragment());
+        // The menu answers taps once the home has loaded (initNavigation binds it after the start-up delay).
+        await(() -> home.getBinding().navView.getSelectInvoke() != null);
         home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout).performClick();
         NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
         Fragment settings = await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CashierHomeSettingFrag

@@ -91,7 +91,8 @@ public class BasketStatTest {
     public void deletingAnExpenseTakesItOffTheList() throws Exception {
         MainActivity activity = A4PrintSettlementTest.openMain("13800000153");
         StatsArea stats = StatsArea.of(TestApp.server());
-        stats.addExpense((Integer) TestApp.server().state.get("stallByName:Stall 13800000153"), "30", "ice");
+        int stallId = (Integer) TestApp.server().state.get("stallByName:Stall 13800000153");
+        stats.addExpense(stallId, "30", "ice");
 
         SpendListManageDialog dialog = new SpendListManageDialog("OUTGOING");
         dialog.showWithView(activity.getWindow().getDecorView(), activity);
@@ -107,6 +108,6 @@ public class BasketStatTest {
         await(() -> "0".contentEquals(dialog.binding.tvOutcomeAmount.getText()));
         assertEquals("0", dialog.binding.tvOutcomeAmount.getText().toString());
         assertEquals(0, dialog.binding.listContent.getAdapter().getItemCount());
-        assertEquals(0, stats.agentPays().size());
+        assertEquals(0, stats.agentPays().stream().filter(p -> p.get("stallId").getAsInt() == stallId).count());
     }
 }
