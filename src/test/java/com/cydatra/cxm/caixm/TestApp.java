@@ -42,7 +42,27 @@ public class TestApp extends SophixStubApplication {
         write(new File(dir, "setH5Url.txt"), s.baseUrl("h5"));
         write(new File(dir, "setFinanceUrl.txt"), s.baseUrl("mmp"));
         androidPlatformForRetrofit();
+        freshClickTimes();
         super.attachBaseContext(base);
+    }
+
+    /**
+     * On a device the app's statics start with its process; here the sandbox keeps them from test to test
+     * while each test's clock starts again, so the click/navigation throttles' last times would lie ahead.
+     */
+    private static void freshClickTimes() {
+        for (String c : new String[]{"app.util2.ViewClickKtKt", "app.util2.NavControllerKtKt", "app.version.BaseActivityPresenter"}) {
+            try {
+                for (java.lang.reflect.Field f : Class.forName(c).getDeclaredFields()) {
+                    if (f.getType() == long.class && f.getName().startsWith("last")) {
+                        f.setAccessible(true);
+                        f.setLong(null, 0L);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**

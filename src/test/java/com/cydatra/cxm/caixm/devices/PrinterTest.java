@@ -143,6 +143,7 @@ public class PrinterTest {
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         await(() -> outer.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment);
         MainFragment home = (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment();
+        await(() -> home.getBinding().navView.getSelectInvoke() != null); // the menu is bound once the home has loaded
         home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout).performClick();
         NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
         await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CashierHomeSettingFrag);
