@@ -125,7 +125,7 @@ public class HangOrderPopup implements TakeoutOrderAdapter.OnTakeoutActionListen
          */
         HangOrder hangOrder = hangOrderRepository.findHangOrder(tag);
         if (hangOrder == null) {
-            DialogUtils.showAlertDialog(toastHelper.getActivity(), "消息", "未找到数据，请重试.", "确认", (dialog) -> dismissPopupDialog(dialog));
+            DialogUtils.showOkDialog(toastHelper.getActivity(), "消息", "未找到数据，请重试.", "确认", (dialog) -> dismissPopupDialog(dialog));
             return;
         }
         // 客户检查
