@@ -36,7 +36,7 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
     public void onInitData() {
         // handleMessage fills results and then calls notifyDataSetChanged on this adapter.
         refreshList.getRefreshableView().setAdapter(new HistoryAdapter(getContext(), results));
-        searchView = (SearchView) findViewById(com.cydatra.cxm.caixm.R.id.edit);
+        searchView = (SearchView) findViewById2(com.cydatra.cxm.caixm.R.id.edit);
         searchView.setSearchListener(new SearchView.SearchListener() {
             @Override
             public void searchNow(String keyword, boolean isSearch) {
@@ -44,17 +44,16 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
                 // A new search restarts at page 1, so handleMessage replaces the old rows instead
                 // of appending to them.
                 pageNum = 1;
-                getModel2().loadHistory(keyword, pageNum);
+                getModel2().updateStatus(keyword, pageNum);
             }
         });
         // The first load uses an empty keyword, the same value the pull handlers send when the
         // search box is empty.
-        getModel2().loadHistory("", pageNum);
+        getModel2().updateStatus("", pageNum);
     }
 
     public List<PagedOrderList.OrderEntry> results = new ArrayList<>();
 
-    @Override
     public void onRestoreState(@Nullable Bundle savedInstanceState) {
 
     }
@@ -93,7 +92,7 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
         // Pull-up is turned back on because an earlier short page may have switched it off.
         refreshList.setMode(PullToRefreshBase.Mode.BOTH);
         pageNum = 1;
-        getModel2().loadHistory(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
+        getModel2().updateStatus(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
 
     }
 
@@ -102,7 +101,7 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
         // The page number is raised before the request, so the reply, with pageNum above 1, is
         // appended.
         pageNum++;
-        getModel2().loadHistory(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
+        getModel2().updateStatus(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
 
     }
 
