@@ -20,11 +20,11 @@ import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 
 @SuppressLint("NotifyDataSetChanged")
 fun MainDockOrderCenterFrag.resetDockList() = run {
-    dockOrders.clear()
-    dockOrderAdapter.notifyDataSetChanged()
+    orderList.clear()
+    orderAdapter.notifyDataSetChanged()
     SessionManager.getInstance().getSessionManage(GoodsQueryInfo::class.java)
         .clear()
-    scanItems.clear()
+    scanOrders.clear()
     scanAdapter?.notifyDataSetChanged()
     if (updateEmptyState()) {
         showLoading()
@@ -38,16 +38,16 @@ fun MainDockOrderCenterFrag.resetDockList() = run {
 fun MainDockOrderCenterFrag.removeScanItem(idx: Int) {
     // Removing a chip also drops the first dock order with the same orderNo and the scan from the
     // session, keeping the three in step.
-    val scanOrder = scanItems.removeAt(idx)
+    val scanOrder = scanOrders.removeAt(idx)
     var orderIdx = -1
-    for (i in dockOrders.indices) {
-        if (dockOrders[i].orderNo == scanOrder.orderNo) {
+    for (i in orderList.indices) {
+        if (orderList[i].orderNo == scanOrder.orderNo) {
             orderIdx = i
             break
         }
     }
     if (-1 != orderIdx) {
-        dockOrders.removeAt(orderIdx)
+        orderList.removeAt(orderIdx)
     }
     SessionManager.getInstance().getSessionManage(GoodsQueryInfo::class.java)
         .remove(scanOrder.scanOrderNo)
@@ -56,12 +56,12 @@ fun MainDockOrderCenterFrag.removeScanItem(idx: Int) {
     // If the header mode flipped, reload through refreshData. Otherwise regroup the remaining
     // orders before redrawing.
     if (updateEmptyState()) {
-        dockOrderAdapter.notifyDataSetChanged()
+        orderAdapter.notifyDataSetChanged()
         showLoading()
         refreshData()
     } else {
-        groupDockOrdersByUser(dockOrders)
-        dockOrderAdapter.notifyDataSetChanged()
+        groupDockOrdersByUser(orderList)
+        orderAdapter.notifyDataSetChanged()
         refreshDockListView()
     }
 }
@@ -147,8 +147,8 @@ fun MainDockOrderCenterFrag.response4ScanListLoad(remove: Boolean, dockList: Lis
     if (FeeRuleUtils.getMemoListStyle() == 0) {
         groupDockOrdersByUser(resultList)
     }
-    dockOrders.clear()
-    dockOrders.addAll(resultList)
+    orderList.clear()
+    orderList.addAll(resultList)
     // The chip row scrolls only after a new scan, never after a removal.
     var scrollToDock = true
     if (remove) {
@@ -163,13 +163,13 @@ fun MainDockOrderCenterFrag.response4ScanListLoad(remove: Boolean, dockList: Lis
         runOnUiThread {
             if (isLoaded) {
                 refreshList.refreshableView
-                    .smoothScrollToPosition(dockOrderAdapter.itemCount - 1)
-                dockOrderAdapter.highlight(dockList[0])
+                    .smoothScrollToPosition(orderAdapter.itemCount - 1)
+                orderAdapter.highlight(dockList[0])
             }
         }
     }
     updateScanModeHeader(scrollToDock)
-    dockOrderAdapter.notifyDataSetChanged()
+    orderAdapter.notifyDataSetChanged()
 }
 
 fun MainDockOrderCenterFrag.addScanOrder(scanOrderNo: String?) {
@@ -230,12 +230,12 @@ fun MainDockOrderCenterFrag.updateEmptyState(): Boolean {
         headerVisibility = View.VISIBLE
     }
     var changed = false
-    if (scanScanVisibility != binding.headerScanModeLayout.visibility) {
-        binding.headerScanModeLayout.visibility = scanScanVisibility
+    if (scanScanVisibility != binding.layoutHeaderScanMode.visibility) {
+        binding.layoutHeaderScanMode.visibility = scanScanVisibility
         changed = true
     }
-    if (headerVisibility != binding.headerNormalLayout.visibility) {
-        binding.headerNormalLayout.visibility = headerVisibility
+    if (headerVisibility != binding.layoutHeaderNormal.visibility) {
+        binding.layoutHeaderNormal.visibility = headerVisibility
     }
     if (modeChange != refreshList.mode) {
         refreshList.mode = modeChange
@@ -280,24 +280,24 @@ fun MainDockOrderCenterFrag.updateScanModeHeader(scrollToDock: Boolean) {
     // The adapter, layout manager and decoration are built once. Adding the decoration again would
     // apply its offsets twice.
     if (scanAdapter == null) {
-        val adapter = ScanModelAdapter(scanItems)
+        val adapter = ScanModelAdapter(scanOrders)
         adapter.setOnItemChildClickListener { ada, view, position ->
             removeScanItem(position)
         }
         scanAdapter = adapter
-        binding.scanDockList.layoutManager = LinearLayoutManager(
+        binding.recyclyerScanDockList.layoutManager = LinearLayoutManager(
             context, RecyclerView.HORIZONTAL, false
         )
         val padding: Int = PrinterUtils.dp2px(requireContext(), 16f)
         val itemDecoration: SaleTypeItemDecoration = SaleTypeItemDecoration(padding)
         itemDecoration.setFirstLeftOffset(padding)
         itemDecoration.setLastRightOffset(padding)
-        binding.scanDockList.addItemDecoration(itemDecoration)
-        binding.scanDockList.adapter = scanAdapter
+        binding.recyclyerScanDockList.addItemDecoration(itemDecoration)
+        binding.recyclyerScanDockList.adapter = scanAdapter
     }
-    binding.cleanAllScanOrderNo.setOnClickListener { v: View? -> resetDockList() }
+    binding.tvCleanAllScanOrderNo.setOnClickListener { v: View? -> resetDockList() }
     // Chips are rebuilt from the session. Scans without a matched dock order get no chip.
-    scanItems.clear()
+    scanOrders.clear()
     val scanList: List<ScanOrder> =
         SessionManager.getInstance().getSessionManage(GoodsQueryInfo::class.java)
             .scanOrders
@@ -307,13 +307,13 @@ fun MainDockOrderCenterFrag.updateScanModeHeader(scrollToDock: Boolean) {
             val memo = dockFilter.dockOrder!!.memoNo
             val order = dockFilter.dockOrder!!.orderNo
             val scanOrder = ScanOrderInfo(scanOrderNo, memo, order)
-            scanItems.add(scanOrder)
+            scanOrders.add(scanOrder)
         }
     }
     if (scrollToDock) {
         // Scroll to the newest chip, which is the last one.
         val position = scanAdapter!!.itemCount - 1
-        binding.scanDockList.smoothScrollToPosition(position)
+        binding.recyclyerScanDockList.smoothScrollToPosition(position)
     }
     scanAdapter!!.notifyDataSetChanged()
 }

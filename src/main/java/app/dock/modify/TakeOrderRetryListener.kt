@@ -17,7 +17,7 @@ internal class TakeOrderRetryListener(
     override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
         frag.showLoading()
         if (frag.isSessionActive) {
-            DockOrderListHelper.reloadSessionOrders(frag)
+            frag.reloadSessionOrders()
         } else {
             frag.refreshDockPage()
         }

@@ -14,8 +14,7 @@ import app.action.TypedHolder
 import app.api.ServiceLocator
 import app.cart.OrderCustomerItem
 import app.callback2.ItemCallback
-import app.dock.modify.DockOrderCenterActions
-import app.dock.modify.DockOrderListHelper
+import app.dock.modify.*
 import app.dock.modify.OrderSearchForm
 import app.dock.modify.SortFilterState
 import app.dock.modify.TitledView
@@ -102,19 +101,19 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
                 R.id.tv_take_dock_order -> {
                     AnalyticsHelper.getInstance()
                         .trackEventWithAttributes(DockOperation.DOCK_CENTER_TAKE_ORDER)
-                    DockOrderCenterActions.takeOrder(this@MainDockOrderCenterFrag)
+                    this@MainDockOrderCenterFrag.takeOrder()
                 }
 
                 R.id.tv_quick_post -> {
                     AnalyticsHelper.getInstance()
                         .trackEventWithAttributes(DockOperation.DOCK_CENTER_GOTO_CHECKOUT)
-                    DockOrderCenterActions.checkout(this@MainDockOrderCenterFrag)
+                    this@MainDockOrderCenterFrag.checkout()
                 }
 
                 R.id.tv_fill_price_one_key -> {
                     AnalyticsHelper.getInstance()
                         .trackEventWithAttributes(DockOperation.DOCK_CENTER_ONE_KEY_FILL_PRICE)
-                    DockOrderCenterActions.checkFillPriceForSelected(this@MainDockOrderCenterFrag)
+                    this@MainDockOrderCenterFrag.checkFillPriceForSelected()
                 }
             }
             // Any click that gets past the guard leaves edit mode, even one whose id matches none
@@ -182,7 +181,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
                                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                                     showLoading()
                                     if (isCashierLogin()) {
-                                        DockOrderListHelper.reloadSessionOrders(this@MainDockOrderCenterFrag)
+                                        this@MainDockOrderCenterFrag.reloadSessionOrders()
                                     } else {
                                         refreshDockAndLoad()
                                     }
@@ -198,7 +197,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
                     // The list reload is started before the local cart cleanup below.
                     showLoading()
                     if (isCashierLogin()) {
-                        DockOrderListHelper.reloadSessionOrders(this@MainDockOrderCenterFrag)
+                        this@MainDockOrderCenterFrag.reloadSessionOrders()
                     } else {
                         refreshDockAndLoad()
                     }
@@ -251,7 +250,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
             CardNumberUtil.isValidCardNumber(barcode)
         ) {
             lastScanTime = System.currentTimeMillis()
-            DockOrderListHelper.addScanOrder(this, barcode)
+            this.addScanOrder(barcode)
         }
     }
 
@@ -264,7 +263,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         }
         showLoading()
         pageNo = 1
-        refreshDockList(this)
+        refreshDockList()
         scheduleDockCount()
     }
 
@@ -299,13 +298,13 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         val action = bundle.getString("BUNDLE_ACTION")
         if ("DOCK_LIST_ACTION_FILTER_BY_USER" == action) {
             if (isCashierLogin()) {
-                DockOrderListHelper.reloadSessionOrders(this)
+                this.reloadSessionOrders()
             } else {
-                updateSearchTypeFromName(this, bundle.getString("userName"))
+                updateSearchTypeFromName(bundle.getString("userName"))
             }
             return true
         } else if ("DOCK_LIST_ACTION_SHOW_DETAIL" == action) {
-            DockOrderListHelper.addScanOrder(this, bundle.getString("scanOrderNo"))
+            this.addScanOrder(bundle.getString("scanOrderNo"))
             return true
         } else {
             // A batch-handle action is always processed. Other unknown actions are processed only
@@ -318,8 +317,8 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
             batchHandleMode = "DOCK_LIST_ACTION_BATCH_HANDLE" == action
             showLoading()
             clearSortAndSearch()
-            DockOrderListHelper.updateEmptyState(this)
-            DockOrderListHelper.reloadSessionOrders(this)
+            this.updateEmptyState()
+            this.reloadSessionOrders()
             return true
         }
     }
@@ -329,7 +328,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         // Sorting restarts at page 1 with both pull directions enabled again.
         refreshList.setMode(PullToRefreshBase.Mode.BOTH)
         pageNo = 1
-        loadDockOrders(this)
+        loadDockOrders()
         scheduleDockCount()
     }
 
@@ -340,7 +339,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
     fun reloadDock() {
         showLoading()
         if (isCashierLogin()) {
-            DockOrderListHelper.reloadSessionOrders(this)
+            this.reloadSessionOrders()
         } else {
             applySort(sortState)
         }
@@ -396,9 +395,9 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         // Unlike resetDockList, this also shows loading and schedules a count refresh.
         showLoading()
         pageNo = 1
-        clearDockLists(this)
+        clearDockLists()
         orderAdapter.notifyDataSetChanged()
-        loadSideBarTypes(this)
+        loadSideBarTypes()
         scheduleDockCount()
     }
 
@@ -421,7 +420,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
     }
 
     fun clearCalculateText() {
-        binding!!.dockerCalculate.setText("")
+        binding!!.tvDockerCalculate.setText("")
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -446,9 +445,9 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
     @SuppressLint("NotifyDataSetChanged")
     fun resetDockList() {
         pageNo = 1
-        clearDockLists(this)
+        clearDockLists()
         orderAdapter.notifyDataSetChanged()
-        loadSideBarTypes(this)
+        loadSideBarTypes()
     }
 
     fun stopLoading() {
@@ -459,8 +458,8 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
     }
 
     fun refreshSelectionState(flag: Boolean) {
-        refreshSelectionViews(this, flag, false)
-        updateMergeTip(this)
+        refreshSelectionViews(flag, false)
+        updateMergeTip()
     }
 
     fun countSelectedForBuyer(buyerUid: Int): Int {
@@ -492,7 +491,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
                 return true
             }
             99 -> {
-                submitSelectedOrders(this)
+                submitSelectedOrders()
                 return true
             }
             loadingMessage -> {
@@ -505,7 +504,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
                         2 -> "·"
                         else -> "···"
                     }
-                    binding!!.dockerCalculate.setText(
+                    binding!!.tvDockerCalculate.setText(
                         Html.fromHtml(
                             MessageFormat.format("<font color='#666666'>加载中{0}</font>", dots)
                         )
@@ -523,7 +522,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         // With no bundle or no action, only a cashier login reloads. Otherwise nothing happens.
         if (bundle == null || bundle.isEmpty || TextUtils.isEmpty(bundle.getString("BUNDLE_ACTION"))) {
             if (isCashierLogin()) {
-                DockOrderListHelper.reloadSessionOrders(this)
+                this.reloadSessionOrders()
             }
         } else {
             handleAction(bundle)
@@ -547,7 +546,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
 
     fun loadDockCount() {
         ServiceLocator.getServiceF()
-            .queryDockCount(buildQueryParams(this, true))
+            .queryDockCount(buildQueryParams(true))
             .enqueue(object : BaseCallback<Any?>() {
                 override fun onResponseNoStatus() {
                     dismissLoading()
@@ -587,7 +586,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         updated.deleteState = current.deleteState
         list[index] = updated
         orderAdapter.notifyItemChanged(index)
-        refreshSelectionViews(this, false, true)
+        refreshSelectionViews(false, true)
     }
 
     fun currentSortType(): Int {
@@ -629,11 +628,11 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         // the current sort is reloaded from page 1.
         if (R.id.list_content == id) {
             if (sortState == null) {
-                refreshDockList(this)
+                refreshDockList()
             } else {
                 showPaymentSuccess()
                 showLoading()
-                loadDockOrders(this)
+                loadDockOrders()
             }
             scheduleDockCount()
         }
@@ -643,7 +642,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         // The page number advances before loading. timeStamp() keeps the page-1 value for this
         // page.
         pageNo++
-        loadDockOrders(this)
+        loadDockOrders()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -651,18 +650,18 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         if (args != null) {
             from = args.getString("from", "")
         }
-        showSummary(this, BigDecimal.ZERO, 0)
+        showSummary(BigDecimal.ZERO, 0)
         sortFilterStates = mutableListOf()
         scanBuffer = ScanInputBuffer(this)
-        initDockListAdapter(this)
-        initDockListSearch(this)
-        initDockFilter(this)
-        initDockListener(this)
+        initDockListAdapter()
+        initDockListSearch()
+        initDockFilter()
+        initDockListener()
         showOrderCount(0)
         // searchEntity is lateinit and read here, so it must be assigned by one of the init calls
         // above.
-        selectSearchType(this, false, searchEntity.searchType)
-        handleArguments(this)
+        selectSearchType(false, searchEntity.searchType)
+        handleArguments()
     }
 
     fun pageSize(): Int {

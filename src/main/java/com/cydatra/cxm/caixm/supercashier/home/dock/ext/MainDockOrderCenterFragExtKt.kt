@@ -44,7 +44,7 @@ import com.cydatra.cxm.lib.filterbar.ui.BaseSideBar
 
 import app.action.DockOperation
 import app.cart.OrderCustomerItem
-import app.dock.modify.DockOrderListHelper
+import app.dock.modify.*
 import app.dock.modify.OrderSearchForm
 import app.dock.modify.SortFilterState
 import app.dock.modify.TitledView
@@ -60,16 +60,16 @@ import java.math.BigDecimal
 
 @SuppressLint("NotifyDataSetChanged")
 fun MainDockOrderCenterFrag.initDockListener(){
-    binding.takeDockOrder.setOnClickListener(clickListener)
-    binding.quickPost.setOnClickListener(clickListener)
-    binding.fillPriceOneKey.setOnClickListener(clickListener)
-    binding.dockRecord.setOnClickListener(this::onSelectAllClick)
+    binding.tvTakeDockOrder.setOnClickListener(clickListener)
+    binding.tvQuickPost.setOnClickListener(clickListener)
+    binding.tvFillPriceOneKey.setOnClickListener(clickListener)
+    binding.tvDockRecord.setOnClickListener(this::onSelectAllClick)
 
     AppEventViewModels.getInstance().keyEventLiveData().observe(viewLifecycleOwner) {
         if (SessionManager.getInstance().config.isEnableScanMemoBarcode && SessionManager.getInstance().config.isEnableDockOrder) {//需同时开启扫码单条码和码单功能
             // Key events reach the scan buffer only when both the memo barcode scan and dock order
             // settings are on.
-            scanInputBuffer!!.onKeyEvent(it)
+            scanBuffer!!.onKeyEvent(it)
         }
     }
 
@@ -77,15 +77,15 @@ fun MainDockOrderCenterFrag.initDockListener(){
 
 
 fun MainDockOrderCenterFrag.initDockListSearch(){
-    searchViews["searchByBuyer"] = TitledView( binding.tvSearchByBuyer,"搜索买家")
-    searchViews["searchByGoods"] = TitledView(binding.tvSearchByGoods,"搜索货品")
-    searchViews["searchByMemoNo"] = TitledView(binding.tvSearchByMemoNo,"搜索码单号")
-    searchViews["searchBySupplier"] = TitledView(binding.tvSearchBySupplier,"搜索货主")
+    titleViews["searchByBuyer"] = TitledView( binding.tvSearchByBuyer,"搜索买家")
+    titleViews["searchByGoods"] = TitledView(binding.tvSearchByGoods,"搜索货品")
+    titleViews["searchByMemoNo"] = TitledView(binding.tvSearchByMemoNo,"搜索码单号")
+    titleViews["searchBySupplier"] = TitledView(binding.tvSearchBySupplier,"搜索货主")
 
     // The last chosen search type is restored, defaulting to buyer search.
     var lastSearchType:String = PreferenceHelper.getAppPreference("dockSearchType", "searchByBuyer")!!
     val searchView = getSearchView(lastSearchType)
-    searchForm = OrderSearchForm(lastSearchType,searchView)
+    searchEntity = OrderSearchForm(lastSearchType,searchView)
 
     binding.tvSearchByBuyer.setOnClickListener(this::onSearchBuyerClick)
     binding.tvSearchByGoods.setOnClickListener(this::onSearchGoodsClick)
@@ -154,17 +154,17 @@ fun MainDockOrderCenterFrag.selectSearchType(isEmpty: Boolean, searchType: Strin
 
 fun MainDockOrderCenterFrag.switchSearchType(searchType: String, searchHint: String) {
     // Every tab is reset to the plain style first, so only the chosen one ends up highlighted.
-    for (it in searchViews){
+    for (it in titleViews){
         it.value.textView.background = null
         it.value.textView.setTextColor(ContextCompat.getColor(requireContext(),R.color.gray_text_color_1))
     }
-    searchForm.apply {
+    searchEntity.apply {
         this.searchType = searchType
         searchTypeView = getSearchView(searchType)
     }
-    searchForm.searchTypeView.background =
+    searchEntity.searchTypeView.background =
         ContextCompat.getDrawable(requireContext(), R.drawable.bg_button_gray_12_radius)
-    searchForm.searchTypeView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_text_color_1))
+    searchEntity.searchTypeView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_text_color_1))
 
     binding.searchTypeView.getInput().hint = searchHint
     // Memo numbers get a numeric keyboard; every other search type gets text.
@@ -178,10 +178,10 @@ fun MainDockOrderCenterFrag.switchSearchType(searchType: String, searchHint: Str
 
 fun MainDockOrderCenterFrag.getSearchHint(searchType: String):String{
     // searchType must be one of the four keys registered in initDockListSearch, or the !! throws.
-    return searchViews[searchType]!!.title
+    return titleViews[searchType]!!.title
 }
 fun MainDockOrderCenterFrag.getSearchView(searchType: String):TextView{
-    return searchViews[searchType]!!.textView
+    return titleViews[searchType]!!.textView
 }
 
 fun MainDockOrderCenterFrag.applyBuyerNameTag(name: String?) {
@@ -214,7 +214,7 @@ fun MainDockOrderCenterFrag.gotoOrderRecord() {
 }
 
 fun MainDockOrderCenterFrag.clearDockLists() {
-    dockOrders.clear()
+    orderList.clear()
     scanOrders.clear()
 }
 
@@ -230,14 +230,14 @@ fun MainDockOrderCenterFrag.refreshSelectionViews(reset: Boolean, isRefresh: Boo
     val userItemSelected: MutableList<Int> = ArrayList()
     var selectItemCount = 0
     if (!reset) {
-        for (order in dockOrders) {
+        for (order in orderList) {
             // One selected header or item is enough to show the bottom bar.
             if (order.showUserSelect() || order.isSelectItem) {
                 hasAnySelection = true
                 break
             }
         }
-        for (order in dockOrders) {
+        for (order in orderList) {
             // Distinct buyers selected through their first-group header row are collected here.
             // userItemSelected collects distinct buyers of selected items.
             if (order.isFirstGroupByUser && order.isSelectUser) {
@@ -250,15 +250,15 @@ fun MainDockOrderCenterFrag.refreshSelectionViews(reset: Boolean, isRefresh: Boo
             }
         }
     }
-    binding.dockerBottomLayout.visibility = (if (hasAnySelection) View.VISIBLE else View.GONE)
+    binding.llDockerBottom.visibility = (if (hasAnySelection) View.VISIBLE else View.GONE)
     // 消费点击事件
-    binding.dockerBottomLayout.setOnClickListener { }
+    binding.llDockerBottom.setOnClickListener { }
     if (!hasAnySelection) {
         if (!scanMode) {
             showSummary(BigDecimal.ZERO, 0)
         }
-        binding.takeDockOrder.visibility = (View.INVISIBLE)
-        binding.quickPost.visibility = (View.GONE)
+        binding.tvTakeDockOrder.visibility = (View.INVISIBLE)
+        binding.tvQuickPost.visibility = (View.GONE)
     }
     if (reset || !hasAnySelection) {
         resetScanState()
@@ -273,9 +273,9 @@ fun MainDockOrderCenterFrag.refreshSelectionViews(reset: Boolean, isRefresh: Boo
     // With a header selected, it shows only if that one buyer is selected, one item is selected
     // and the buyer has a single order.
     if (1 == selectItemCount && firstSelectedUsers.isEmpty()) {
-        binding.takeDockOrder.setVisibility(View.VISIBLE)
+        binding.tvTakeDockOrder.setVisibility(View.VISIBLE)
     } else {
-        binding.takeDockOrder.visibility = ((if (1 == firstSelectedUsers.size && 1 == selectItemCount && 1 == countByBuyer(
+        binding.tvTakeDockOrder.visibility = ((if (1 == firstSelectedUsers.size && 1 == selectItemCount && 1 == countByBuyer(
                 firstSelectedUsers[0]
             )
         ) View.VISIBLE else View.GONE))
@@ -287,7 +287,7 @@ fun MainDockOrderCenterFrag.refreshSelectionViews(reset: Boolean, isRefresh: Boo
         // items.
         val selectedUserId = if (firstSelectedUsers.isEmpty()) userItemSelected[0] else firstSelectedUsers[0]
         var hasUnfilledPrice = false
-        for (order in dockOrders) {
+        for (order in orderList) {
             if (order.buyerUid == selectedUserId && order.isSelectItem && !DockOrderUtil.isAllPriceOk(
                     order
                 )
@@ -298,9 +298,9 @@ fun MainDockOrderCenterFrag.refreshSelectionViews(reset: Boolean, isRefresh: Boo
         }
         val shouldShowQuickPost =
             PermissionManager.getInstanceOrNull().hasCode02003002() && !hasUnfilledPrice
-        binding.quickPost.visibility = ((if (shouldShowQuickPost) View.VISIBLE else View.GONE))
+        binding.tvQuickPost.visibility = ((if (shouldShowQuickPost) View.VISIBLE else View.GONE))
     } else {
-        binding.quickPost.setVisibility(View.GONE)
+        binding.tvQuickPost.setVisibility(View.GONE)
     }
     if (LabelPrinterManager.getInstance().isPrinterEnabled()) {
         binding.tvPrintLabel.setVisibility(if (hasAnySelection) View.VISIBLE else View.GONE)
@@ -327,7 +327,7 @@ fun MainDockOrderCenterFrag.printSelectedOrders() {
     // Collected only to count distinct buyers; the selected orders themselves go into printOrders.
     val buyerUidSet: MutableSet<Int> = LinkedHashSet()
     val printOrders: MutableList<OrderCustomerItem> = ArrayList()
-    for (order in dockOrders) {
+    for (order in orderList) {
         if (order.isSelectItem) {
             buyerUidSet.add(order.buyerUid)
             printOrders.add(order)
@@ -365,16 +365,16 @@ fun MainDockOrderCenterFrag.updateMergeTip() {
     val isMulti = hasMultipleBuyers()
     val msgVisibility = if (isMulti) View.VISIBLE else View.GONE
     val msgText = if (isMulti) "不同买家无法合并收银或取单" else ""
-    binding.selectDockMsg.text = msgText
+    binding.tvSelectDockMsg.text = msgText
     if (isMulti) {
         // "总计" is two characters, so the spans from index 2 style the space and the dashes only.
         val totalStr = SpannableString("总计 ––")
         totalStr.setSpan(RelativeSizeSpan(1.5f), 2, totalStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         totalStr.setSpan(StyleSpan(Typeface.BOLD), 2, totalStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         totalStr.setSpan(ForegroundColorSpan(Color.BLACK), 2, totalStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        binding.dockerCalculate.text = totalStr
+        binding.tvDockerCalculate.text = totalStr
     }
-    binding.selectDockMsg.visibility = msgVisibility
+    binding.tvSelectDockMsg.visibility = msgVisibility
 }
 
 fun MainDockOrderCenterFrag.showSummary(money: BigDecimal, count: Int) {
@@ -393,7 +393,7 @@ fun MainDockOrderCenterFrag.showSummary(money: BigDecimal, count: Int) {
         spannableDisplayMessage.setSpan(zoomStyle, 3, spannableDisplayMessage.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         spannableDisplayMessage.setSpan(boldStyle, 3, spannableDisplayMessage.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         spannableDisplayMessage.setSpan(textBlack, 3, spannableDisplayMessage.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        binding.dockerCalculate.text = spannableDisplayMessage
+        binding.tvDockerCalculate.text = spannableDisplayMessage
         return
     }
     val builder = SpannableStringBuilder("总计\t")
@@ -417,12 +417,12 @@ fun MainDockOrderCenterFrag.showSummary(money: BigDecimal, count: Int) {
     builder.append("(共选", RelativeSizeSpan(0.8f), Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
     builder.append(countStr, textBlack, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     builder.append("码单)")
-    binding.dockerCalculate.text = builder
+    binding.tvDockerCalculate.text = builder
 }
 
 fun MainDockOrderCenterFrag.hasMultipleBuyers(): Boolean {
     val uidSet: MutableSet<Int> = HashSet()
-    for (order in dockOrders) {
+    for (order in orderList) {
         if (order.isSelectUser || order.isSelectItem) {
             uidSet.add(order.buyerUid)
         }
@@ -437,12 +437,12 @@ fun MainDockOrderCenterFrag.updateUserSelectStatus(docker: OrderCustomerItem) {
     // first page.
     if (docker.buyerUid <= 0 || docker.isSelectItem || isFirstPage) return
     var unselectedCount = 0
-    for (order in dockOrders) {
+    for (order in orderList) {
         if (order.buyerUid == docker.buyerUid && !order.isSelectItem) {
             unselectedCount++
         }
     }
-    for (order in dockOrders) {
+    for (order in orderList) {
         if (order.buyerUid == docker.buyerUid && order.isFirstGroupByUser) {
             // The buyer's header row becomes FullSelected once no unselected order is left for
             // that buyer. Otherwise it stays UnSelected if it was UnSelected, and becomes
@@ -459,7 +459,7 @@ fun MainDockOrderCenterFrag.updateUserSelectStatus(docker: OrderCustomerItem) {
 
  fun MainDockOrderCenterFrag.syncBuyerSelection(docker: OrderCustomerItem) {
 
-     for (order in dockOrders) {
+     for (order in orderList) {
          if (order.buyerUid == docker.buyerUid) {
              // Every order of the buyer copies the header row's showUserSelect value, so selecting
              // a buyer selects all of that buyer's items.
@@ -492,9 +492,7 @@ fun MainDockOrderCenterFrag.handleDockPage(result: ResponseMemoListEntity, order
         // When specific order numbers were requested, those rows are synced in place. The flag
         // marks whether more than one number was requested.
         if (null != orderNoList && orderNoList.isNotEmpty()) {
-            DockOrderListHelper.syncDockOrders(
-                this,
-                orderNoList.size > 1,
+            this.syncDockOrders(orderNoList.size > 1,
                 result.pageList
             )
         } else {
@@ -517,9 +515,7 @@ fun MainDockOrderCenterFrag.handleDockPage(result: ResponseMemoListEntity, order
         // An empty first page means the requested orders no longer exist, so they are removed. The
         // refresh is finished as failed in every empty case.
         if (isFirstPage) {
-            DockOrderListHelper.removeOrderNos(
-                this,
-                orderNoList
+            this.removeOrderNos(orderNoList
             )
         }
         finishRefresh(false)
