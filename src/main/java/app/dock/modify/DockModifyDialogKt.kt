@@ -145,7 +145,7 @@ fun DockModifyPopup.resolveSaleWeight(): BigDecimal? {
     // Gross and tare fields are added only by initInputStatus in read-only mode, so this check
     // depends on that having run first.
     val tareWeightDock = inputModels.count { it.inputKey == "grossWeight" || it.inputKey == "tareWeight" } > 0
-    if (isReadOnly && tareWeightDock) {
+    if (readOnly && tareWeightDock) {
         // Inside this function the local calculator is targetDock; this.calculator is the popup's
         // own working copy. Sale weight is gross minus tare, e.g. 12.5 - 2.0 = 10.5.
         var saleWeight = this.calculator.grossWeight.subtract(this.calculator.tareWeight)
@@ -220,7 +220,7 @@ fun DockModifyPopup.localCalculate(showExceptionToast: Boolean = true): OrderCal
 fun DockModifyPopup.applySaleNumber(): Boolean {
     // A null here means gross was below tare; targetDock is left unchanged.
     val nextSaleWeight = resolveSaleWeight() ?: return false
-    if (isReadOnly || canEditPack()) {
+    if (readOnly || canEditPack()) {
         calculator.saleWeight = nextSaleWeight
     }
     val calculator = targetDock
@@ -236,7 +236,7 @@ fun DockModifyPopup.applySaleNumber(): Boolean {
         calculator.saleWeight = BigDecimal.ZERO
     } else {
         // Gross and tare are carried over only in read-only mode and are cleared otherwise.
-        if (isReadOnly) {
+        if (readOnly) {
             calculator.grossWeight = this.calculator.grossWeight
             calculator.tareWeight = this.calculator.tareWeight
         } else {
@@ -266,7 +266,7 @@ fun DockModifyPopup.applySaleNumber(): Boolean {
 
 fun DockModifyPopup.updatePrice(): Boolean {
     val calculator = targetDock
-    calculator.unitPrice = this.calculator.unitPrice
+    calculator.unitPrice = this.calculator.salePrice
     // The "price" model is updated directly. The values come from the popup's working copy.
     val inputPrice = calculator.getInputModelByKey("price")
     inputPrice.inputHintValue = DecimalUtils2.validate(calculator.unitPrice).toString()
@@ -276,14 +276,14 @@ fun DockModifyPopup.updatePrice(): Boolean {
 
 fun DockModifyPopup.updateWeight(): Boolean {
     val nextSaleWeight = resolveSaleWeight() ?: return false
-    if (isReadOnly || canEditPack()) {
+    if (readOnly || canEditPack()) {
         calculator.saleWeight = nextSaleWeight
     }
     // Unlike applySaleNumber, a failed calculation stops here with a toast, and targetDock is
     // untouched.
     val orderCalculateResult = localCalculate() ?: return false
     val calculator = targetDock
-    if (isReadOnly) {
+    if (readOnly) {
         calculator.grossWeight = this.calculator.grossWeight
         calculator.tareWeight = this.calculator.tareWeight
     } else {
@@ -328,7 +328,7 @@ fun DockModifyPopup.initInputStatus() {
     val gzField = FeeRuleUtils.findGoodsFieldByGroup(targetDock.calculationKey, "grossWeight")
     // Gross and tare rows appear only in read-only mode, when the goods field exists for this
     // calculation key and weight is selected.
-    val isShowLayout = isReadOnly && null != gzField && targetDock.getInputModelByKey("weight").selected
+    val isShowLayout = readOnly && null != gzField && targetDock.getInputModelByKey("weight").selected
     grossWeightLayout.visibility = if (isShowLayout) View.VISIBLE else View.GONE
     if (isShowLayout) {
         // Each call appends to inputModels; find returns the first match, so a second call would
@@ -362,7 +362,7 @@ fun DockModifyPopup.initInputStatus() {
 
     val tareWeightLayout: View = binding.layoutTareWeight
     val pzField = FeeRuleUtils.findGoodsFieldByGroup(targetDock.calculationKey, "tareWeight")
-    val isShowLayout1 = isReadOnly && null != pzField && targetDock.getInputModelByKey("weight").selected
+    val isShowLayout1 = readOnly && null != pzField && targetDock.getInputModelByKey("weight").selected
     tareWeightLayout.visibility = if (isShowLayout1) View.VISIBLE else View.GONE
     if (isShowLayout1) {
         inputModels.add(

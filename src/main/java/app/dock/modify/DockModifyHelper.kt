@@ -23,8 +23,8 @@ fun DockModifyDialog.applyDockModifyChoice(
     }
     dockModifyItem.updateInputModelSelect(inputModel)
     currentItem = dockModifyItem
-    val selectedInputModel = dockModifyItem.selectedInputModel
-    selectedInputModel?.setFirstInput(true)
+    val selectedInputModel = dockModifyItem.getSelectedInputModel()
+    selectedInputModel?.isFirstInput = true
     val index = listAdapter.getItemPosition(dockModifyItem)
     listAdapter.notifyItemChanged(index)
     // Dismiss any open popup before replacing it, so only one is shown.
@@ -33,8 +33,8 @@ fun DockModifyDialog.applyDockModifyChoice(
     }
     resultListener = DockModifyPopup(
         requireActivity(),
-        isAvgWeightOn,
-        isTruckWeightOn, dockModifyItem, view,
+        isAvgWeightOn(),
+        isTruckWeightOn(), dockModifyItem, view,
         object : Committable {
             // On commit, redraw the current row with its edited values, then close the popup.
             override fun commit() {

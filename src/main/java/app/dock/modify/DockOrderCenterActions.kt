@@ -1,7 +1,7 @@
 package app.dock.modify
 
 import android.text.TextUtils
-import app.api.ApiProvider
+import app.api.ServiceLocator
 import app.api.CartMemoOperationApi
 import app.cart.BuyerFillPriceGroup
 import app.cart.CustomerInfo
@@ -20,7 +20,7 @@ import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.supercashier.home.FillPriceDialog
 import com.cydatra.cxm.caixm.supercashier.home.dock.MainDockOrderCenterFrag
-import com.cydatra.cxm.caixm.supercashier.home.dock.ext.applyTakenOrder
+import com.cydatra.cxm.caixm.supercashier.home.dock.ext.takeOrder
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.DockOrderUtil
 import com.cydatra.cxm.caixm.utils.OrderGoodsUtil
@@ -65,8 +65,8 @@ fun MainDockOrderCenterFrag.takeOrder() {
     // One pass does three things. It counts the selected orders and collects their buyers. It
     // collects buyers selected as a whole group, taken only from each group's first row. It takes
     // the name from the first row that has one.
-    for (item in getDockOrders()) {
-        if (item.isSelectItem()) {
+    for (item in orderList) {
+        if (item.isSelectItem) {
             checkSelectCount++
             buyerUidSet.add(item.getBuyerUid())
             if (TextUtils.isEmpty(buyerName)) {
@@ -75,7 +75,7 @@ fun MainDockOrderCenterFrag.takeOrder() {
             selectItem = item
         }
 
-        if (item.isFirstGroupByUser() && item.isSelectUser()) {
+        if (item.isFirstGroupByUser && item.isSelectUser()) {
             buyerUids.add(item.getBuyerUid())
             if (TextUtils.isEmpty(buyerName)) {
                 buyerName = item.getBuyerName()
@@ -96,8 +96,8 @@ fun MainDockOrderCenterFrag.takeOrder() {
 
     // selectItem is non-null here because at least one order was counted. The loop finds the first
     // row of that order's buyer group.
-    for (orderItem in getDockOrders()) {
-        if (selectItem!!.getBuyerUid() == orderItem.getBuyerUid() && orderItem.isFirstGroupByUser()) {
+    for (orderItem in orderList) {
+        if (selectItem!!.getBuyerUid() == orderItem.getBuyerUid() && orderItem.isFirstGroupByUser) {
             modifyByCustomer = orderItem
             break
         }
@@ -112,14 +112,14 @@ fun MainDockOrderCenterFrag.takeOrder() {
 
     // With a buyer group selected, a selected order reporting a positive getNewCountByCustomer is
     // refused.
-    if (buyerUids.size > 0 && selectItem!!.getNewCountByCustomer() > 0) {
+    if (buyerUids.size > 0 && selectItem!!.newCountByCustomer > 0) {
         showTip("仅支持单个码单操作")
         return
     }
     // The same count is checked on the buyer's first row, so it applies even when the group itself
     // is not selected.
     if (modifyByCustomer != null) {
-        if (modifyByCustomer.getNewCountByCustomer() > 0) {
+        if (modifyByCustomer.newCountByCustomer > 0) {
             showTip("仅支持单个码单操作")
             return
         }
@@ -159,8 +159,8 @@ fun MainDockOrderCenterFrag.checkout() {
     val uidList = HashSet<Int>()
     // Any selected order failing isAllPriceOk aborts checkout at once, before the buyer rules are
     // checked.
-    for (order in getDockOrders()) {
-        if (order.isSelectItem()) {
+    for (order in orderList) {
+        if (order.isSelectItem) {
             if (!DockOrderUtil.isAllPriceOk(order)) {
                 sb.append("选中码单中存在信息不完善的码单，请重新选择")
                 sb.append('\n')
@@ -171,7 +171,7 @@ fun MainDockOrderCenterFrag.checkout() {
             }
             set.add(order.getBuyerUid())
         }
-        if (order.isFirstGroupByUser() && order.isSelectUser()) {
+        if (order.isFirstGroupByUser && order.isSelectUser()) {
             uidList.add(order.getBuyerUid())
         }
     }
@@ -197,24 +197,24 @@ fun MainDockOrderCenterFrag.checkout() {
 
     // With the whole buyer selected the list holds the unselected orders, otherwise the selected ones
     if (!uidList.isEmpty()) {
-        for (order in getDockOrders()) {
+        for (order in orderList) {
             if (buyerUid == order.getBuyerUid()) {
                 if (buyName == null) {
                     buyName = order.getBuyerName()
                 }
-                if (!order.isSelectItem()) {
+                if (!order.isSelectItem) {
                     checkedOrderList.add(order.getOrderNo())
                 }
             }
         }
     } else {
         isChooseAllByOrderList = false
-        for (order in getDockOrders()) {
+        for (order in orderList) {
             if (buyerUid == order.getBuyerUid()) {
                 if (buyName == null) {
                     buyName = order.getBuyerName()
                 }
-                if (order.isSelectItem()) {
+                if (order.isSelectItem) {
                     checkedOrderList.add(order.getOrderNo())
                 }
             }
@@ -243,7 +243,7 @@ fun MainDockOrderCenterFrag.checkout() {
  */
 fun MainDockOrderCenterFrag.checkFillPriceForSelected() {
     // With no orders, the check runs with checkAll true and no list.
-    val orders = getAllOrders()
+    val orders = orderList
     if (orders.isEmpty()) {
         requestFillPriceCheck(true, null)
         return
@@ -260,7 +260,7 @@ fun MainDockOrderCenterFrag.checkFillPriceForSelected() {
         selection.setBuyerUid(buyerUid)
         val orderNos = ArrayList<String>()
         for (order in orders) {
-            if (buyerUid == order.getBuyerUid() && order.isSelectItem()) {
+            if (buyerUid == order.getBuyerUid() && order.isSelectItem) {
                 orderNos.add(order.getOrderNo())
             }
         }
@@ -280,9 +280,9 @@ fun MainDockOrderCenterFrag.requestFillPriceCheck(checkAll: Boolean, checkedList
     val request = CheckedState()
     // When checkAll is true, checkedList is ignored and the request carries no list.
     if (!checkAll) {
-        request.setCheckedList(checkedList)
+        request.checkedList = checkedList
     }
-    getOrderService().checkFillPrice(request).enqueue(object : BaseCallback<FillPriceContainer>() {
+    ServiceLocator.getDockOrderService().getReplenishMemoList(request).enqueue(object : BaseCallback<FillPriceContainer>() {
         override fun onResponseResult(call: CallHolder, result: FillPriceContainer) {
             val fillPriceList = result.getFillPriceListByBuyer()
             // A null or empty result shows a tip instead of an empty dialog.
@@ -315,7 +315,7 @@ fun MainDockOrderCenterFrag.showFillPriceDialog(fillPriceListByBuyer: ArrayList<
 }
 
 fun MainDockOrderCenterFrag.submitCheckout(buyerUid: Int, buyName: String?, request: BatchOrderState) {
-    ApiProvider.getOrderApi().forPay(request).enqueue(object : BaseCallback<ForPayResult>() {
+    ServiceLocator.getServiceF().forPay(request).enqueue(object : BaseCallback<ForPayResult>() {
         override fun onResponseResult(call: CallHolder?, result: ForPayResult) {
             val orderNo = result.getOrderNo()
             // Without an order number the checkout dialog is not opened.
@@ -367,7 +367,7 @@ fun MainDockOrderCenterFrag.submitCheckout(buyerUid: Int, buyName: String?, requ
 }
 
 fun MainDockOrderCenterFrag.loadOrderForTake(orderNo: String) {
-    MyApplication.getApp().getComponent(ServiceRegistry::class.java).getBean(CartMemoOperationApi::class.java)
+    ServiceLocator.getServiceF()
         .getTakeOutMemo(orderNo).enqueue(object : BaseCallback<OrderDraft>(this) {
         override fun onResponseResult(call: CallHolder, result: OrderDraft) {
             val saleOrders = OrderPrintUtils.convertToOrderRequest(result)
@@ -375,7 +375,7 @@ fun MainDockOrderCenterFrag.loadOrderForTake(orderNo: String) {
             // The order numbers and create time are saved for recovery before the taken order is
             // applied to the cart.
             OrderPrintUtils.saveRecoveryDockOrders(saleOrders.getOrderCreateTime(), orderNos)
-            this@loadOrderForTake.applyTakenOrder(saleOrders)
+            this@loadOrderForTake.takeOrder(saleOrders)
         }
 
         override fun onResponseNoStatus() {

@@ -13,7 +13,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.goodsinventory.view.SaleTypeItemDecoration
 import com.cydatra.cxm.caixm.supercashier.home.dock.MainDockOrderCenterFrag
 import com.cydatra.cxm.caixm.supercashier.home.dock.ScanModelAdapter
-import com.cydatra.cxm.caixm.supercashier.home.dock.ext.loadDockOrders
+import com.cydatra.cxm.caixm.supercashier.home.dock.ext.*
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
@@ -69,12 +69,12 @@ fun MainDockOrderCenterFrag.removeScanItem(idx: Int) {
 fun MainDockOrderCenterFrag.reloadSessionOrders() = run {
     // Rebuild the local order numbers from the session. Loading is skipped when none are stored,
     // but the count still updates.
-    scanOrderNos.clear()
-    scanOrderNos.addAll(
+    stringList.clear()
+    stringList.addAll(
         SessionManager.getInstance().getSessionManage(GoodsQueryInfo::class.java)
             .scanOrderNos
     )
-    if (!scanOrderNos.isEmpty()) {
+    if (!stringList.isEmpty()) {
         loadDockOrders()
     }
     updateScanCount()
@@ -195,7 +195,7 @@ fun MainDockOrderCenterFrag.addScanOrder(scanOrderNo: String?) {
         updateEmptyState()
         reloadSessionOrders()
     } else {
-        scanOrderNos.add(scanOrderNo)
+        stringList.add(scanOrderNo)
         scanSession.add(scanOrderNo)
         clearScanInput()
         // When the header has just switched into scan mode, onScanModeChanged runs before loading.
@@ -214,19 +214,19 @@ fun MainDockOrderCenterFrag.addScanOrder(scanOrderNo: String?) {
  * switched. Callers use that to decide on a full reload.
  */
 fun MainDockOrderCenterFrag.updateEmptyState(): Boolean {
-    val scan = isScanMode
+    val scan = isCashierLogin()
     val scanScanVisibility: Int
     val headerVisibility: Int
     val modeChange: PullToRefreshBase.Mode
     if (scan) {
         modeChange = PullToRefreshBase.Mode.DISABLED
-        filterBar.visibility = View.GONE
+        sideBar.visibility = View.GONE
         scanScanVisibility = View.VISIBLE
         headerVisibility = View.GONE
     } else {
         modeChange = PullToRefreshBase.Mode.BOTH
         scanScanVisibility = View.GONE
-        filterBar.visibility = View.VISIBLE
+        sideBar.visibility = View.VISIBLE
         headerVisibility = View.VISIBLE
     }
     var changed = false

@@ -16,10 +16,10 @@ internal class TakeOrderRetryListener(
      */
     override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
         frag.showLoading()
-        if (frag.isSessionActive) {
+        if (frag.isCashierLogin()) {
             frag.reloadSessionOrders()
         } else {
-            frag.refreshDockPage()
+            frag.refreshDockAndLoad()
         }
     }
 }

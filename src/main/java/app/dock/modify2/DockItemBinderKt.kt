@@ -209,7 +209,7 @@ import java.math.BigDecimal
         inputView.text = inputModel.inputValue
         inputView.hint = inputModel.inputHintValue
 
-        inputView.setOnClickListener(itemClickListener)
+        inputView.setOnClickListener(clickListener)
 
         // 检查是否为默认值（hint和text都为0）
         val hinValue = DecimalUtils2.toBigDecimal(inputView.hint.toString())
@@ -225,12 +225,12 @@ import java.math.BigDecimal
         // The container carries the same tags and listener as its inputView, so a click on either
         // resolves to the same field.
         containerView.setTag(R.string.tag_dock_input_goods, item)
-        containerView.setOnClickListener(itemClickListener)
+        containerView.setOnClickListener(clickListener)
         containerView.updateAllStates(
-            enabled = true,
-            isDefault = isDefaultValue,
+            enable = true,
+            hasError = isDefaultValue,
             selected = inputModel.selected,
-            rightAlign = false
+            selfHighlighted = false
         )
 
     }
@@ -302,9 +302,9 @@ fun  updateInputUnit(
     // This runs after bindInputField and overrides its enabled = true. For price, it is disabled
     // whenever hasPriceFiled is false.
     layoutInput.updateAllStates(
-        enabled = enalbe,
-        isDefault = isDefaultValue,
+        enable = enalbe,
+        hasError = isDefaultValue,
         selected = item.getInputModelByKey(key).selected,
-        rightAlign = false
+        selfHighlighted = false
     )
 }

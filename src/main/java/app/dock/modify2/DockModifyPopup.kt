@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import app.dock.modify.applyKeyInput
 import app.dock.modify.applySaleNumber
-import app.dock.modify.refreshInputFields
+import app.dock.modify.initInputStatus
 import app.dock.modify.updatePrice
 import app.dock.modify.updateWeight
 import app.order.model.InputField
@@ -22,7 +22,7 @@ import com.cydatra.cxm.caixm.base.ViewBindingPopup
 import com.cydatra.cxm.caixm.databinding.WindowDockModifyBinding
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils2
-import com.cydatra.cxm.caixm.utils.PrintSwitch
+import com.cydatra.cxm.caixm.utils.PrinterUtils
 import java.math.BigDecimal
 
 class DockModifyPopup(
@@ -32,7 +32,7 @@ class DockModifyPopup(
     val targetDock: ProductItem,
     private var anchorView: View?,
     private val inputListener: Committable,
-) : ViewBindingPopup<WindowDockModifyBinding>(activity) {
+) : ViewBindingPopup<WindowDockModifyBinding>(activity), DockModifyEventListener {
     val inputModels: MutableList<InputField> = mutableListOf()
     private var showAbove: Boolean = false
     private var offsetX: Int = 0
@@ -54,7 +54,7 @@ class DockModifyPopup(
 
         isOutsideTouchable = true
         // 设置外部点击关闭
-        backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     val itemClickListener = object : ViewItemCallback {
@@ -101,19 +101,19 @@ class DockModifyPopup(
      * unknown or null key does nothing. The listener commits only when the update succeeds.
      */
     private fun onConfirmClick(view: View) {
-        when (targetDock.selectedInputModel?.inputKey) {
+        when (targetDock.getSelectedInputModel()?.inputKey) {
             "weight" -> {
-                if (updateWeight(this)) {
+                if (updateWeight()) {
                     inputListener.commit()
                 }
             }
             "price" -> {
-                if (updatePrice(this)) {
+                if (updatePrice()) {
                     inputListener.commit()
                 }
             }
             "number" -> {
-                if (applySaleNumber(this)) {
+                if (applySaleNumber()) {
                     inputListener.commit()
                 }
             }
@@ -143,7 +143,7 @@ class DockModifyPopup(
         // X is the anchor's left edge minus half its width, or minus a fixed dimension for the
         // "weight" input.
         var anchorWidth = anchorView!!.width / 2
-        val targetKey = targetDock.selectedInputModel?.inputKey ?: ""
+        val targetKey = targetDock.getSelectedInputModel()?.inputKey ?: ""
         if ("weight" == targetKey) {
             anchorWidth = context.resources.getDimension(R.dimen.common_length_size_100).toInt()
         }
@@ -151,7 +151,7 @@ class DockModifyPopup(
         offsetY = location[1] + context.resources.getDimension(R.dimen.common_length_size_38).toInt()
         // Flip above the anchor when placing it below would run past the bottom of the screen. The
         // arrow-down background and the header and number margins change to match.
-        showAbove = offsetY + height > PrintSwitch.getScreenHeight(context)
+        showAbove = offsetY + height > PrinterUtils.getScreenHeight(context)
         if (showAbove) {
             offsetY = location[1] + (context.resources.getDimension(R.dimen.common_length_size_46) / 2).toInt() -
                     context.resources.getDimension(R.dimen.common_length_size_357).toInt()
@@ -173,7 +173,7 @@ class DockModifyPopup(
     fun selectField(targetKey: String, editText: EditText) {
         activeInput?.run {
             selected = false
-            firstInput = false
+            isFirstInput = false
             // activeEditText is always set together with activeInput, so it is non-null here.
             updateEditText(inputKey, activeEditText!!)
         }
@@ -181,7 +181,7 @@ class DockModifyPopup(
         byKey?.run {
             activeInput = this
             activeEditText = editText
-            firstInput = true
+            isFirstInput = true
             selected = true
             updateEditText(targetKey, editText)
         }
@@ -242,7 +242,7 @@ class DockModifyPopup(
      * selected.
      */
     fun applyInput(s: String):Boolean {
-        applyKeyInput(this, s)
+        applyKeyInput(s)
         inputModels.forEach {
             if (it.selected) {
                 when (it.inputKey) {
@@ -294,7 +294,7 @@ class DockModifyPopup(
                 updateEditText(inputKey, editTextFor(inputKey))
             }
             selected = true
-            firstInput = true
+            isFirstInput = true
             activeInput = this
             activeEditText = editTextFor(inputKey)
             updateEditText(inputKey, editTextFor(inputKey))
@@ -305,7 +305,7 @@ class DockModifyPopup(
      * Does nothing for a key with no model. The background and text colour follow the selected
      * flag.
      */
-    private fun updateEditText(key: String, editText: EditText) {
+    fun updateEditText(key: String, editText: EditText) {
         val byKey = inputModels.firstOrNull { it.inputKey == key }
         byKey?.let {
             editText.hint = it.inputHintValue
@@ -327,9 +327,9 @@ class DockModifyPopup(
      * refreshInputFields must fill inputModels before values are loaded and before the first field
      * is selected.
      */
-    override fun initialize() {
-        super.initialize()
-        refreshInputFields(this)
+    override fun initContentView() {
+        super.initContentView()
+        initInputStatus()
         refreshInputValues()
         bindClickListeners()
         selectFirstInput()

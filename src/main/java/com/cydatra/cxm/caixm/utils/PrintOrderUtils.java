@@ -747,4 +747,14 @@ public class PrintOrderUtils {
         unit.setPrice(sourceUnit.getPrice());
         return unit;
     }
+
+    /** A dock sort type as the side bar's tab type: the type's position in BaseSideBar.TabType. */
+    public static BaseSideBar.TabType getSortBarType(int sortType) {
+        BaseSideBar.TabType[] types = BaseSideBar.TabType.allTypes();
+        return sortType >= 0 && sortType < types.length ? types[sortType] : BaseSideBar.TabType.All;
+    }
+
+    public static int getSortType(BaseSideBar.TabType type) {
+        return type.ordinal();
+    }
 }

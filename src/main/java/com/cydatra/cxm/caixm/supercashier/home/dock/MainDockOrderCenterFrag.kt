@@ -37,7 +37,7 @@ import com.cydatra.cxm.caixm.supercashier.home.dock.modify.DockModifyDialog
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.CardNumberUtil
 import com.cydatra.cxm.caixm.utils.EventBusHelper
-import app.cashier.api.LocalConfigStore
+import com.cydatra.cxm.caixm.utils.PrinterFactory
 import com.cydatra.cxm.caixm.utils.OrderGoodsUtil
 import com.cydatra.cxm.caixm.utils.ScanInputBuffer
 import com.cydatra.cxm.caixm.utils.StringFilters
@@ -130,7 +130,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
             // If the order is already in the cart, deletion waits for confirmation and passes
             // local = true, so the cart is cleaned up after the server delete succeeds.
             if (OrderGoodsUtil.isOrderNoInCart(orderNo)) {
-                DialogUtils.showConfirm(
+                DialogUtils.showConfirmDialog(
                     hostActivity(),
                     "该码单已被取单，删除后购物车中码单会同步清空，确定要删除吗？",
                     "", "取消", "确认", null,
@@ -158,12 +158,12 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
 
     override fun onInitData() {}
 
-    override fun onBundleReceived(bundle: Bundle?) {}
+    fun onBundleReceived(bundle: Bundle?) {}
 
     private fun deleteOrder(local: Boolean, orderNo: String) {
         AnalyticsHelper.getInstance().trackEventWithAttributes(DockOperation.DOCK_CENTER_DELETE_ORDER)
         showLoading()
-        ServiceLocator.getServiceF().deleteDockOrder(orderNo)
+        ServiceLocator.getServiceF().deleteMemo(orderNo)
             .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this@MainDockOrderCenterFrag) {
                 override fun onResponseNoStatus() {
                     dismissLoading()
@@ -206,7 +206,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
                     // leading comma.
                     if (local) {
                         SessionManager.getInstance().shoppingCart.needResetShopping = true
-                        val configStore = LocalConfigStore.getStore()
+                        val configStore = PrinterFactory.createScannerDriver()
                         val config = configStore.loadConfig("LOCAL_SHOPPING_DELETE_ORDER_NO_ARRAY")
                         var value = config?.value
                         value = if (TextUtils.isEmpty(value)) orderNo else "$value,$orderNo"
@@ -275,7 +275,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         val total = orderList.size
         var lastUid = -1
         for (i in 0 until total) {
-            if (orderList[i].isSelectUser || orderList[i].isSelectItem) {
+            if (orderList[i].isSelectUser() || orderList[i].isSelectItem) {
                 if (lastUid == -1) {
                     lastUid = orderList[i].buyerUid
                 } else if (lastUid != orderList[i].buyerUid) {
@@ -476,7 +476,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         // The count is passed as a string so MessageFormat prints it as-is, without the grouping
         // separators it adds to numbers (1234, not 1,234).
         val text = MessageFormat.format("共<font color='#FF7E19'>{0}个</font>码单", count.toString())
-        titleBar.headerView.getmLeftAction().setLeftTitle(text)
+        titleBar?.actionBar?.getmLeftAction()?.setSingleTitleText(text)
     }
 
     override fun handleMessage(msg: Message): Boolean {
@@ -546,13 +546,13 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
 
     fun loadDockCount() {
         ServiceLocator.getServiceF()
-            .queryDockCount(buildQueryParams(true))
-            .enqueue(object : BaseCallback<Any?>() {
+            .countMemo(buildQueryParams(true))
+            .enqueue(object : BaseCallback<Int?>() {
                 override fun onResponseNoStatus() {
                     dismissLoading()
                 }
 
-                override fun onResponseResult(call: CallHolder?, response: Any?) {
+                override fun onResponseResult(call: CallHolder?, response: Int?) {
                     // The count arrives untyped and is read as a Number, so a fractional value is
                     // truncated by toInt().
                     val count = (response as Number).toInt()
@@ -662,6 +662,14 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         // above.
         selectSearchType(false, searchEntity.searchType)
         handleArguments()
+    }
+
+    val isFirstPage get() = pageNo == 1
+    var scanCount = 0
+
+    fun refreshDockList() {
+        pageNo = 1
+        loadDockOrders()
     }
 
     fun pageSize(): Int {

@@ -54,6 +54,15 @@ import app.util2.navigateSafely
 import app.util2.throttleClick
 
 import order.model.ResponseMemoListEntity
+import order.model.OrderSearchCriteria
+import app.api.ServiceLocator
+import app.dock.modify.*
+import com.cydatra.cxm.caixm.base.network.BaseCallback
+import com.cydatra.cxm.caixm.base.network.CallHolder
+import com.cydatra.cxm.caixm.supercashier.home.dock.DockListAdapter
+import com.cydatra.cxm.caixm.utils.FeeRuleUtils
+import com.cydatra.cxm.lib.filterbar.ui.SideBarItem
+import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
 import order.model.SelectionState
 
 import java.math.BigDecimal
@@ -65,7 +74,7 @@ fun MainDockOrderCenterFrag.initDockListener(){
     binding.tvFillPriceOneKey.setOnClickListener(clickListener)
     binding.tvDockRecord.setOnClickListener(this::onSelectAllClick)
 
-    AppEventViewModels.getInstance().keyEventLiveData().observe(viewLifecycleOwner) {
+    AppEventViewModels.getAppEventViewModel().getKeyEvent().observe(viewLifecycleOwner) {
         if (SessionManager.getInstance().config.isEnableScanMemoBarcode && SessionManager.getInstance().config.isEnableDockOrder) {//需同时开启扫码单条码和码单功能
             // Key events reach the scan buffer only when both the memo barcode scan and dock order
             // settings are on.
@@ -112,14 +121,14 @@ fun MainDockOrderCenterFrag.initDockListSearch(){
 }
 
 fun MainDockOrderCenterFrag.onSearchFocus() {
-    if (this.searchInput.isShowing) {
-        this.searchInput.hide()
+    if (this.popupWindow?.isShowing == true) {
+        this.popupWindow.dismiss()
     }
 }
 
 fun MainDockOrderCenterFrag.onSearchSubmit(key: String, isAutoSubmit: Boolean) {
     AnalyticsHelper.getInstance().trackEventWithAttributes(DockOperation.DOCK_CENTER_SEACH_BY_MEMO)
-    searchMemo(key)
+    submitSearch(key)
 }
 
 fun MainDockOrderCenterFrag.onSearchBuyerClick(view: View) {
@@ -186,16 +195,16 @@ fun MainDockOrderCenterFrag.getSearchView(searchType: String):TextView{
 
 fun MainDockOrderCenterFrag.applyBuyerNameTag(name: String?) {
     var name2 = name
-    if (sortFilterState == null) {
-        sortFilterState = SortFilterState()
+    if (sortState == null) {
+        sortState = SortFilterState()
     }
     if (TextUtils.isEmpty(name2)) {
         name2 = "临时客户"
     }
-    sortFilterState?.apply {
+    sortState?.apply {
         // The fallback above guarantees a non-empty name, so the first character can always be
         // taken as the tag text.
-        text = name2!!.substring(0, 1)
+        textValue = name2!!.substring(0, 1)
         type =
             if (OrderPrintUtils.isTemporaryCustomerName(name2)) BaseSideBar.TabType.Temporary else BaseSideBar.TabType.Normal
     }
@@ -240,7 +249,7 @@ fun MainDockOrderCenterFrag.refreshSelectionViews(reset: Boolean, isRefresh: Boo
         for (order in orderList) {
             // Distinct buyers selected through their first-group header row are collected here.
             // userItemSelected collects distinct buyers of selected items.
-            if (order.isFirstGroupByUser && order.isSelectUser) {
+            if (order.isFirstGroupByUser && order.isSelectUser()) {
                 val buyerUid = order.buyerUid
                 if (!firstSelectedUsers.contains(buyerUid)) firstSelectedUsers.add(buyerUid)
             }
@@ -254,7 +263,7 @@ fun MainDockOrderCenterFrag.refreshSelectionViews(reset: Boolean, isRefresh: Boo
     // 消费点击事件
     binding.llDockerBottom.setOnClickListener { }
     if (!hasAnySelection) {
-        if (!scanMode) {
+        if (!isCashierLogin()) {
             showSummary(BigDecimal.ZERO, 0)
         }
         binding.tvTakeDockOrder.visibility = (View.INVISIBLE)
@@ -275,7 +284,7 @@ fun MainDockOrderCenterFrag.refreshSelectionViews(reset: Boolean, isRefresh: Boo
     if (1 == selectItemCount && firstSelectedUsers.isEmpty()) {
         binding.tvTakeDockOrder.setVisibility(View.VISIBLE)
     } else {
-        binding.tvTakeDockOrder.visibility = ((if (1 == firstSelectedUsers.size && 1 == selectItemCount && 1 == countByBuyer(
+        binding.tvTakeDockOrder.visibility = ((if (1 == firstSelectedUsers.size && 1 == selectItemCount && 1 == countSelectedForBuyer(
                 firstSelectedUsers[0]
             )
         ) View.VISIBLE else View.GONE))
@@ -336,9 +345,9 @@ fun MainDockOrderCenterFrag.printSelectedOrders() {
 
     if (printOrders.isEmpty() || buyerUidSet.isEmpty()) {
         showToast("未选中码单")
-    } else if (expectedCount != null && buyerUidSet.size <= 1) {
+    } else if (countBadge != null && buyerUidSet.size <= 1) {
         // 单个买家时，选中数量须与预期数量一致
-        if (expectedCount != printOrders.size) {
+        if (countBadge != printOrders.size) {
             showToast("请下拉刷新列表")
         } else {
             // Printing runs on TaskExecutor, away from the click handler.
@@ -356,7 +365,7 @@ fun MainDockOrderCenterFrag.printDockOrders(dockOrderList: List<OrderCustomerIte
     // handed to the printer in list order.
     if (!(LabelPrinterManager.getInstance().isPrinterReady(true))) return
     for (it in dockOrderList) {
-        val printInfo = DockPrintManager.assembeleDockPrintInfo(it)
+        val printInfo = DockPrintManager.buildOrderCenterPrintData(it)
         LabelPrinterManager.getInstance().getPrinter().setPrintCallback(printInfo)
     }
 }
@@ -423,7 +432,7 @@ fun MainDockOrderCenterFrag.showSummary(money: BigDecimal, count: Int) {
 fun MainDockOrderCenterFrag.hasMultipleBuyers(): Boolean {
     val uidSet: MutableSet<Int> = HashSet()
     for (order in orderList) {
-        if (order.isSelectUser || order.isSelectItem) {
+        if (order.isSelectUser() || order.isSelectItem) {
             uidSet.add(order.buyerUid)
         }
         // Returns as soon as a second distinct buyer is seen among selected rows.
@@ -483,7 +492,7 @@ fun MainDockOrderCenterFrag.takeOrder(dockOrder: OrderCustomerItem ) {
     val bundle = Bundle()
     bundle.putString("action", "takeOrder")
     bundle.putSerializable("dockOrder", dockOrder)
-    customerNode.next = BundleNode(saleRouter, bundle)
+    customerNode.setNext(BundleNode(saleRouter, bundle))
     RouterManager.getInstance().switchMainMenu(customerNode)
 }
 
@@ -492,7 +501,7 @@ fun MainDockOrderCenterFrag.handleDockPage(result: ResponseMemoListEntity, order
         // When specific order numbers were requested, those rows are synced in place. The flag
         // marks whether more than one number was requested.
         if (null != orderNoList && orderNoList.isNotEmpty()) {
-            this.syncDockOrders(orderNoList.size > 1,
+            this.response4ScanListLoad(orderNoList.size > 1,
                 result.pageList
             )
         } else {
@@ -520,4 +529,118 @@ fun MainDockOrderCenterFrag.handleDockPage(result: ResponseMemoListEntity, order
         }
         finishRefresh(false)
     }
+}
+
+// ---- list loading and selection, as the fragment and the helpers call them ----
+
+fun MainDockOrderCenterFrag.buildQueryParams(count: Boolean): OrderSearchCriteria {
+    val params = OrderSearchCriteria()
+    params.pageNo = if (count) 1 else pageNo
+    params.pageSize = pageSize()
+    params.searchType = searchEntity.searchType
+    params.keyword = getSearchKeyword()
+    params.sortType = currentSortType()
+    params.timeStamp = timeStamp()
+    return params
+}
+
+/** A scan session loads its scanned numbers; otherwise the current page of the search. */
+fun MainDockOrderCenterFrag.loadDockOrders() {
+    val params = buildQueryParams(false)
+    val orderNos: MutableList<String>? = if (isCashierLogin()) ArrayList(stringList) else null
+    params.orderNoList = orderNos
+    ServiceLocator.getServiceF().listMemos(params).enqueue(object : BaseCallback<ResponseMemoListEntity>() {
+        override fun onResponseNoStatus() {
+            dismissLoading()
+        }
+
+        override fun onResponseResult(call: CallHolder?, result: ResponseMemoListEntity) {
+            handleDockPage(result, orderNos)
+        }
+    })
+}
+
+@SuppressLint("NotifyDataSetChanged")
+fun MainDockOrderCenterFrag.onOrderPageLoaded(result: ResponseMemoListEntity) {
+    if (isFirstPage) orderList.clear()
+    orderList.addAll(result.pageList)
+    if (FeeRuleUtils.getMemoListStyle() == 0) groupDockOrdersByUser(orderList)
+    orderAdapter.notifyDataSetChanged()
+    finishRefresh(true)
+    refreshList.mode = if (result.pageNo < result.totalPage) PullToRefreshBase.Mode.BOTH else PullToRefreshBase.Mode.PULL_FROM_START
+}
+
+fun MainDockOrderCenterFrag.finishRefresh(success: Boolean) {
+    if (!success && isFirstPage) clearOrderList()
+    completeRefresh()
+    dismissLoading()
+}
+
+fun MainDockOrderCenterFrag.refreshData() = refreshDockList()
+
+fun MainDockOrderCenterFrag.loadSideBarTypes() {
+    setFilterItems(sortFilterStates!!.toMutableList<SideBarItem>())
+    loadDockOrders()
+}
+
+fun MainDockOrderCenterFrag.initDockListAdapter() {
+    orderAdapter = DockListAdapter(orderList, itemListener) { order ->
+        if (order.isFirstGroupByUser) syncBuyerSelection(order) else updateUserSelectStatus(order)
+        refreshSelectionState(false)
+    }
+    refreshList.refreshableView.adapter = orderAdapter
+}
+
+fun MainDockOrderCenterFrag.initDockFilter() {
+    sideBar = binding.filterGoodsSideBar
+}
+
+/** Opened with an action (filter by buyer, show a scanned memo, batch handle) it runs that; else the first page. */
+fun MainDockOrderCenterFrag.handleArguments() {
+    val args = arguments
+    if (args == null || !handleArgs(args)) {
+        showLoading()
+        refreshDockList()
+        scheduleDockCount()
+    }
+}
+
+fun MainDockOrderCenterFrag.updateSearchTypeFromName(name: String?) {
+    applyBuyerNameTag(name)
+    selectSearchType(false, "searchByBuyer")
+    binding.searchTypeView.setTextNoInvokeListener(name)
+    submitSearch(name ?: "")
+}
+
+/** The selected memos' total: sum of their amounts, shown after the loading dots. */
+fun MainDockOrderCenterFrag.submitSelectedOrders() {
+    val selected = selectedOrders()
+    var money = BigDecimal.ZERO
+    for (order in selected) money = money.add(BigDecimalUtils.nonNullDecimal(order.orderSaleAmount))
+    stopLoading()
+    showSummary(money, selected.size)
+}
+
+fun MainDockOrderCenterFrag.scheduleRefresh(isRefresh: Boolean) {
+    if (!isRefresh) startLoading()
+    handler.removeMessages(99)
+    handler.sendEmptyMessageDelayed(99, if (isRefresh) 0L else 500L)
+}
+
+fun MainDockOrderCenterFrag.resetScanState() {
+    handler.removeMessages(99)
+    stopLoading()
+}
+
+fun MainDockOrderCenterFrag.clearScanInput() = clearSearchText()
+
+fun MainDockOrderCenterFrag.onScanModeChanged() = clearOrderList()
+
+fun MainDockOrderCenterFrag.updateScanCount() = updateCountTitle()
+
+fun MainDockOrderCenterFrag.updateSelectAll(reset: Boolean) = refreshSelectionState(reset)
+
+fun MainDockOrderCenterFrag.refreshDockListView() {
+    updateCountTitle()
+    refreshSelectionState(false)
 }

@@ -28,7 +28,7 @@ import app.action.TargetHolder
 import app.action.TypedHolder
 import app.api.ServiceLocator
 import app.cart.OrderCustomerItem
-import app.dock.modify.DockModifyHelper
+import app.dock.modify.applyDockModifyChoice
 import app.dock.modify2.DockModifyEventListener
 import app.dock.modify2.ResultCallback
 import app.dock.modify2.ViewItemCallback
@@ -203,23 +203,21 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
                     // The adapter exists only after the memo has loaded; submitDock checks
                     // isInitialized for that reason.
                     listAdapter = ModifyDockAdapter(
-                        checkSaleBatchFieldForOpt2 = batchRequired,
-                        data = listData,
-                        inflateCallback =  object : ViewItemCallback {
+                        editable = batchRequired,
+                        list = listData,
+                        inputClickListener =  object : ViewItemCallback {
                             override fun onViewEvent(
                                 config: InputField,
                                 model: ProductItem,
                                 viewBinding: View
                             ) {
-                                DockModifyHelper.applyDockModifyChoice(
-                                    this@DockModifyDialog,
-                                    config,
+                                this@DockModifyDialog.applyDockModifyChoice(config,
                                     model,
                                     viewBinding
                                 )
                             }
                         },
-                        onResultListener = object : ResultCallback {
+                        batchItemClickListener = object : ResultCallback {
                             override fun onResult(model: ProductItem) {
                                 SelectBatchDialog().apply {
                                     selectedPosition = 1
@@ -347,7 +345,7 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
         }
 
         // allPackDone is true only if every row is packed, and also when there are no rows.
-        val orderGroup = OrderGroup(orderNo, allPackDone, buildRequestItems())
+        val orderGroup = OrderGroup(orderNo, allPackDone, buildRequestItems().toMutableList())
         showLoading()
         ServiceLocator.getDockService().replenishPosMemo(orderGroup).enqueue(object : BaseCallback<OrderCustomerItem>(true, this@DockModifyDialog) {
 
@@ -434,7 +432,7 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
         // Switch states are restored from preferences and written back on every change. newValue
         // becomes true only for "true", ignoring case; any other string is stored as false.
         binding.avgWeightCheck.value = (PreferenceHelper.getAppPreference("modifyDockAvgWeightChecked", false) as Boolean)
-        binding.avgWeightCheck.setOnCheckChangeListener(object : SwitchChangedListener {
+        binding.avgWeightCheck.onCheckChangeListener = (object : SwitchChangedListener {
 
             override fun onChange(newValue: String) {
                 PreferenceHelper.putPreference(requireContext(), "modifyDockAvgWeightChecked", newValue.toBoolean())
@@ -444,7 +442,7 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
         // The preference key is kept as spelled; changing it would drop users' stored switch
         // state.
         binding.trunkCheck.value = (PreferenceHelper.getAppPreference("modifyDockTrunkChecked", false) as Boolean)
-        binding.trunkCheck.setOnCheckChangeListener(object : SwitchChangedListener {
+        binding.trunkCheck.onCheckChangeListener = (object : SwitchChangedListener {
 
             override fun onChange(newValue: String) {
                 PreferenceHelper.putPreference(requireContext(), "modifyDockTrunkChecked", newValue.toBoolean())
@@ -452,7 +450,7 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
         })
     }
 
-    companion object
+    companion object {}
 
     override fun createSubscriptions(): MutableList<TargetHolder>? {
         // The parent may return null, in which case a new list collects the subscriptions.
@@ -462,11 +460,11 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
             @SuppressLint("NotifyDataSetChanged")
             override fun onEvent(event: BatchSelectedEvent) {
                 // Only events of type 1 update rows here.
-                if (1 != event.type) {
+                if (1 != event.status) {
                     return
                 }
                 val data = listAdapter.data
-                val selectInfo = event.batchInfo
+                val selectInfo = event.batch
                 // Fields are taken by position: component1 is the car number, component2 the batch
                 // id, component4 the supplier name. Reordering the batchInfo fields would swap
                 // these values silently.
@@ -476,7 +474,7 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
                 for (index in data.indices) {
                     // Only the first row with a matching productId is updated; later rows for the
                     // same product keep their batch.
-                    if (data[index].productId == event.productId) {
+                    if (data[index].productId == event.batchItemId) {
                         data[index].batchId = batchId
                         data[index].supplierName = supplierName
                         data[index].carNo = carNoId

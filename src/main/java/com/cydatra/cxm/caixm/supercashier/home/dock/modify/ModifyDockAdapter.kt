@@ -14,10 +14,10 @@ import app.order.model.ProductItem
 
 import app.dock.modify2.ResultCallback
 import app.dock.modify2.ViewItemCallback
-import dockmodify.bindNonFixedItem
-import dockmodify.bindNumberAndWeightInput
-import dockmodify.bindNumberInput
-import dockmodify.bindWeightInput
+import app.dock.modify2.bindNonFixedItem
+import app.dock.modify2.bindNumberAndWeightInput
+import app.dock.modify2.bindNumberInput
+import app.dock.modify2.bindWeightInput
 
 class ModifyDockAdapter(
     val editable: Boolean,
@@ -67,17 +67,17 @@ class ModifyDockAdapter(
 
     override fun convert(holder: BaseViewHolder, item: ProductItem) {
         // Common binding runs for every item; other types get only this.
-        bindNonFixedItem(this, holder, item)
+        bindNonFixedItem(holder, item)
         when (item.itemType) {
             1,
             7
-                 -> bindNumberInput(this, holder, item)
+                 -> bindNumberInput(holder, item)
 
             3,
-            5 -> bindWeightInput(this, holder, item)
+            5 -> bindWeightInput(holder, item)
 
             2 ->
-                bindNumberAndWeightInput(this, holder, item)
+                bindNumberAndWeightInput(holder, item)
         }
     }
 

@@ -1,0 +1,66 @@
+package com.cydatra.cxm.caixm.supercashier.home.dock
+
+import android.annotation.SuppressLint
+import android.view.View
+import app.cart.OrderCustomerItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cydatra.cxm.caixm.R
+import com.cydatra.cxm.caixm.databinding.ItemDockOrderBinding
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils
+
+/**
+ * The dock centre's memo rows (item_dock_order): number, buyer, amount. Tapping the check box
+ * selects the row; a long press enters edit mode, where a row offers delete and modify.
+ */
+class DockListAdapter(private val list: MutableList<OrderCustomerItem>, private val listener: ItemActionListener,
+                      private val onSelect: (OrderCustomerItem) -> Unit) :
+    BaseQuickAdapter<OrderCustomerItem, BaseViewHolder>(R.layout.item_dock_order, list) {
+
+    interface ItemActionListener {
+        fun onDelete(order: OrderCustomerItem)
+        fun onEdit(order: OrderCustomerItem)
+    }
+
+    private var editMode = false
+    private var highlighted: String? = null
+
+    fun isEditMode() = editMode
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun exitEditMode() {
+        editMode = false
+        notifyDataSetChanged()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun highlight(item: OrderCustomerItem) {
+        highlighted = item.orderNo
+        notifyDataSetChanged()
+    }
+
+    fun getContentList(): MutableList<OrderCustomerItem> = list
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun convert(holder: BaseViewHolder, item: OrderCustomerItem) {
+        val b = ItemDockOrderBinding.bind(holder.itemView)
+        b.tvNo.text = OrderPrintUtils.formatTicketNumber(item.memoNo)
+        b.buyerName.text = item.buyerName
+        b.tvGoodsMoney.text = item.orderSaleAmount?.toPlainString()
+        b.imgSelect.isSelected = item.isSelectItem
+        b.rootLayout.isActivated = item.orderNo == highlighted
+        b.tvDelete.visibility = if (editMode) View.VISIBLE else View.GONE
+        b.tvModifyDock.visibility = if (editMode) View.VISIBLE else View.GONE
+        b.tvDelete.setOnClickListener { listener.onDelete(item) }
+        b.tvModifyDock.setOnClickListener { listener.onEdit(item) }
+        b.imgSelect.setOnClickListener {
+            item.isSelectItem = !item.isSelectItem
+            onSelect(item)
+        }
+        b.rootLayout.setOnLongClickListener {
+            editMode = true
+            notifyDataSetChanged()
+            true
+        }
+    }
+}
