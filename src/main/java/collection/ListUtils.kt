@@ -9,4 +9,8 @@ object ListUtils {
     /** The list's first item, or null when it is empty. */
     @JvmStatic
     fun <T> getFirstItem(items: List<T>): T? = items.firstOrNull()
+
+    /** The first item, or null for an empty list. */
+    @JvmStatic
+    fun <T> firstOrNull(items: List<T>): T? = items.firstOrNull()
 }
