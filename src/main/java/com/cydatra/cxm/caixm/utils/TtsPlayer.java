@@ -111,6 +111,8 @@ public class TtsPlayer {
 			} catch (Exception e) {
 				LogUtil.d(TAG, "release fail.");
 			}
+			// A released engine is dropped, so initIfNeeded builds a new one after the next login.
+			synthesizer = null;
 		}
 	}
 
