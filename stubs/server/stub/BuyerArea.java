@@ -123,6 +123,24 @@ public class BuyerArea implements StubServer.Area {
             answer.put("stallTotalCreditBasketCount", BigDecimal.ZERO);
             return answer;
         });
+        server.on("GET", "customer/cashier/list", (r, s) -> {
+            // The cashier's buyer picker (BuyerListDialog): the enabled buyers with what they owe.
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> b : list(s, "buyers", stallId)) {
+                if (Boolean.FALSE.equals(b.get("enable"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("personId", b.get("buyerUid"));
+                row.put("name", b.get("buyerName"));
+                row.put("pinyin", b.get("buyerName"));
+                row.put("categoryId", b.get("categoryId") == null ? 0 : b.get("categoryId"));
+                row.put("creditAmount", owed(s, (Integer) b.get("buyerUid")));
+                rows.add(row);
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("pageList", rows);
+            return page;
+        });
         server.on("POST", "customer/cashier/add", (r, s) -> {
             int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
             JsonObject b = r.body.getAsJsonObject();

@@ -105,6 +105,30 @@ public class OrderArea implements StubServer.Area {
             return checkout(r, memo);
         });
         s.on("POST", "cartMemo/memoList", (r, sv) -> memoList(r));
+        s.on("POST", "order/v650/returnCashier", (r, sv) -> {
+            // The return order (order/add with RETURN_ORDER) is settled: the rest goes back by the pay methods.
+            JsonObject b = body(r);
+            JsonObject o = order(str(b, "orderNo"));
+            String token = r.headers.get("Idempotenttoken");
+            if (o != null && o.get("orderStatus").getAsInt() != 0) {
+                throw new StubServer.Failure("20003", "订单已结账");
+            }
+            JsonObject a = checkout(r, o);
+            if (token != null) {
+                s.state.put("idem:" + token, str(o, "orderNo"));
+            }
+            a.addProperty("buyerUid", o.get("buyerUid").getAsInt());
+            return a;
+        });
+        s.on("GET", "orderOperation/orderHavePaid/{orderNo}", (r, sv) -> {
+            JsonObject o = order(last(r.path));
+            return o != null && o.get("orderStatus").getAsInt() != 0;
+        });
+        s.on("GET", "customer/getCreditAmount/{buyerUid}", (r, sv) -> {
+            r.params.put("buyerUid", last(r.path));
+            return buyerCredit(r).get("creditAmount");
+        });
+        s.on("GET", "buyer/credit/basket/list", (r, sv) -> basketCredit(r));
         s.on("GET", "buyer/credit/info", (r, sv) -> buyerCredit(r));
         s.on("GET", "cartMemo/pos/view", (r, sv) -> {
             JsonObject m = liveMemo(r, r.params.get("orderNo"));
@@ -197,6 +221,14 @@ public class OrderArea implements StubServer.Area {
                 payments.add(e);
             }
         }
+        // Baskets brought back at checkout are paid for at their unit price (their deposit).
+        if (b.has("basketVoList") && b.get("basketVoList").isJsonArray()) {
+            for (JsonElement e : b.getAsJsonArray("basketVoList")) {
+                JsonObject k = e.getAsJsonObject();
+                paid = paid.add(dec(k, "basketUnitPrice").multiply(dec(k, "basketCount")));
+            }
+            o.add("basketVoList", b.get("basketVoList"));
+        }
         String qrCode = str(b, "qrCode");
         BigDecimal scanned = BigDecimal.ZERO;
         if (qrCode != null && !qrCode.isEmpty()) {
@@ -287,6 +319,44 @@ public class OrderArea implements StubServer.Area {
         c.addProperty("creditAlarm", BigDecimal.ZERO);
         c.addProperty("firstCreditTime", first);
         return c;
+    }
+
+    /** The stall's baskets, each with the count the buyer holds: deposits left less baskets brought back. */
+    private JsonArray basketCredit(StubServer.Request r) {
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        int buyerUid = Integer.parseInt(r.params.get("buyerUid"));
+        JsonArray answer = new JsonArray();
+        for (JsonElement e : LoginArea.of(s).list("baskets", stallId)) {
+            JsonObject k = e.getAsJsonObject();
+            BigDecimal held = BigDecimal.ZERO;
+            for (String key : s.state.keySet()) {
+                JsonObject o = key.startsWith("order:") ? (JsonObject) s.state.get(key) : null;
+                if (o != null && o.get("buyerUid").getAsInt() == buyerUid && o.has("basketVoList")) {
+                    for (JsonElement be : o.getAsJsonArray("basketVoList")) {
+                        if (be.getAsJsonObject().get("basketType").getAsInt() == k.get("basketType").getAsInt()) {
+                            held = held.subtract(dec(be.getAsJsonObject(), "basketCount"));
+                        }
+                    }
+                }
+            }
+            Object moves = s.state.get("stats:baskets");
+            if (moves != null) {
+                for (Object m : (List<?>) moves) {
+                    JsonObject mv = (JsonObject) m;
+                    if (mv.get("buyerUid").getAsInt() == buyerUid && str(k, "basketName").equals(str(mv, "basketName"))) {
+                        BigDecimal n = dec(mv, "basketCount");
+                        held = "deposit".equals(str(mv, "kind")) ? held.add(n) : held.subtract(n);
+                    }
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.add("basketName", k.get("basketName"));
+            row.add("basketType", k.get("basketType"));
+            row.add("basketUnitPrice", k.get("basketUnitPrice"));
+            row.addProperty("creditCount", held);
+            answer.add(row);
+        }
+        return answer;
     }
 
     private JsonObject liveMemo(StubServer.Request r, String orderNo) {

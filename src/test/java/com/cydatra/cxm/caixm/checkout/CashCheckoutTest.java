@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.checkout;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.home.BuyerListDialog;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.google.gson.JsonObject;
@@ -38,6 +40,7 @@ import app.cart.CustomerInfo;
 import app.order2.OrderListItem;
 import app.popup.CheckOutDialogBuilder;
 import app.util2.JsonUtil2;
+import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderArea;
 
@@ -192,22 +195,43 @@ public class CashCheckoutTest {
     }
 
     @Test
-    public void shortCashLeavesTheRestOwedByTheBuyer() throws Exception {
-        OrderListItem order = postedOrder(77, "Wang");
-        CustomerInfo buyer = new CustomerInfo();
-        buyer.setPersonId(77);
-        buyer.setName("Wang");
-        CheckOutSimpleModeDialog dialog = openCheckout(order, buyer);
+    public void shortCashLeavesTheRestOwedByTheBuyerPickedAtCheckout() throws Exception {
+        int wang = BuyerArea.addBuyer(TestApp.server(), stall, "Wang", null);
+        OrderListItem order = postedOrder(0, "临时客户");
+        CheckOutSimpleModeDialog dialog = openCheckout(order, null);
+
+        // A tap on the buyer's name opens the buyer picker; pick Wang.
+        View name = dialog.binding.getRoot().findViewById(R.id.rl_customer_name);
+        long t = android.os.SystemClock.uptimeMillis();
+        name.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        name.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        BuyerListDialog picker = await(() -> dialog.getBuyerListDialog() != null && dialog.getBuyerListDialog().isLoaded()
+                ? dialog.getBuyerListDialog() : null);
+        assertNotNull("no buyer picker", picker);
+        RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
+        assertNotNull("Wang is not listed", await(() -> {
+            buyers.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            buyers.layout(0, 0, 1200, 600);
+            return find(buyers, "Wang");
+        }));
+        View row = find(buyers, "Wang");
+        while (row.getParent() != buyers) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertNotNull("the buyer was not taken", await(() -> dialog.getBuyerPersonId() == wang));
+        pause();
+
         payCash(dialog, "20");
         assertEquals("15.00", dialog.getCreditAmountView().getText().toString());
-
         dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
         JsonObject kept = await(() -> {
             JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
             return o.get("orderStatus").getAsInt() != 0 ? o : null;
         });
         assertNotNull("the sale was not settled", kept);
-        assertEquals(77, kept.get("buyerUid").getAsInt());
+        assertEquals(wang, kept.get("buyerUid").getAsInt());
         assertEquals("20", kept.get("payAmount").getAsBigDecimal().toPlainString());
         assertEquals("15.00", kept.get("creditAmount").getAsBigDecimal().toPlainString());
     }
