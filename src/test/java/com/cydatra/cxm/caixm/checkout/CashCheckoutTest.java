@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.checkout;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,14 @@ public class CashCheckoutTest {
         area.addAccount("13800000009", "secret9", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), "J9 Stall");
         stall = area.stallId("J9 Stall");
         area.setPaid(stall);
+        // The stall takes scan-pay (pay method 6) at the counter.
+        area.setConfig(stall, "enableQrcodePay", "true");
+        JsonObject scan = new JsonObject();
+        scan.addProperty("payMethod", 6);
+        scan.addProperty("description", "扫码");
+        scan.addProperty("sort", 5);
+        scan.addProperty("enable", true);
+        area.list("payMethods", stall).add(scan);
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         pause();
@@ -247,5 +256,39 @@ public class CashCheckoutTest {
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(texts(shown.getWindow().getDecorView()).contains("临时客户不允许赊账操作"));
         assertEquals(0, OrderArea.of(TestApp.server()).order(order.getOrderNo()).get("orderStatus").getAsInt());
+    }
+
+    /** Takes the sale by scan-pay: the scan row, 结账, then the scanner gun types the buyer's code into the QR dialog. */
+    private void scanPay(CheckOutSimpleModeDialog dialog, String code) throws Exception {
+        ((View) find(dialog.binding.getRoot(), "扫码").getParent()).performClick();
+        pause();
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        pause();
+        android.app.Dialog qr = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no QR dialog", qr.isShowing() && texts(qr.getWindow().getDecorView()).contains("35.00元"));
+        for (char c : code.toCharArray()) {
+            qr.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+        }
+        qr.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void scanPayStaysUnpaidUntilThePaymentServiceSaysPaid() throws Exception {
+        OrderListItem unpaid = postedOrder(0, "临时客户");
+        CheckOutSimpleModeDialog first = openCheckout(unpaid, null);
+        scanPay(first, "280011");
+        assertNotNull("the scanned code was not sent", await(() -> first.isSubmitted()));
+        assertEquals(0, OrderArea.of(TestApp.server()).order(unpaid.getOrderNo()).get("orderStatus").getAsInt());
+
+        OrderArea.of(TestApp.server()).setScanPaid("280022");
+        OrderListItem order = postedOrder(0, "临时客户");
+        CheckOutSimpleModeDialog dialog = openCheckout(order, null);
+        scanPay(dialog, "280022");
+        JsonObject kept = await(() -> {
+            JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
+            return o.get("orderStatus").getAsInt() == 10 ? o : null;
+        });
+        assertNotNull("the scanned sale was not settled", kept);
+        assertEquals("35.00", kept.get("payAmount").getAsBigDecimal().toPlainString());
     }
 }
