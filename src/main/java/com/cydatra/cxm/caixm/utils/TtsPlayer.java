@@ -113,6 +113,7 @@ public class TtsPlayer {
 			}
 			// A released engine is dropped, so initIfNeeded builds a new one after the next login.
 			synthesizer = null;
+			initializing = false;
 		}
 	}
 
