@@ -2,6 +2,8 @@ package com.cydatra.cxm.caixm.checkout;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.home.BuyerListDialog;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.google.gson.JsonObject;
@@ -38,6 +41,7 @@ import app.cart.CustomerInfo;
 import app.order2.OrderListItem;
 import app.popup.CheckOutDialogBuilder;
 import app.util2.JsonUtil2;
+import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderArea;
 
@@ -76,6 +80,14 @@ public class CashCheckoutTest {
         area.addAccount("13800000009", "secret9", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), "J9 Stall");
         stall = area.stallId("J9 Stall");
         area.setPaid(stall);
+        // The stall takes scan-pay (pay method 6) at the counter.
+        area.setConfig(stall, "enableQrcodePay", "true");
+        JsonObject scan = new JsonObject();
+        scan.addProperty("payMethod", 6);
+        scan.addProperty("description", "扫码");
+        scan.addProperty("sort", 5);
+        scan.addProperty("enable", true);
+        area.list("payMethods", stall).add(scan);
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         pause();
@@ -192,22 +204,43 @@ public class CashCheckoutTest {
     }
 
     @Test
-    public void shortCashLeavesTheRestOwedByTheBuyer() throws Exception {
-        OrderListItem order = postedOrder(77, "Wang");
-        CustomerInfo buyer = new CustomerInfo();
-        buyer.setPersonId(77);
-        buyer.setName("Wang");
-        CheckOutSimpleModeDialog dialog = openCheckout(order, buyer);
+    public void shortCashLeavesTheRestOwedByTheBuyerPickedAtCheckout() throws Exception {
+        int wang = BuyerArea.addBuyer(TestApp.server(), stall, "Wang", null);
+        OrderListItem order = postedOrder(0, "临时客户");
+        CheckOutSimpleModeDialog dialog = openCheckout(order, null);
+
+        // A tap on the buyer's name opens the buyer picker; pick Wang.
+        View name = dialog.binding.getRoot().findViewById(R.id.rl_customer_name);
+        long t = android.os.SystemClock.uptimeMillis();
+        name.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        name.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        BuyerListDialog picker = await(() -> dialog.getBuyerListDialog() != null && dialog.getBuyerListDialog().isLoaded()
+                ? dialog.getBuyerListDialog() : null);
+        assertNotNull("no buyer picker", picker);
+        RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
+        assertNotNull("Wang is not listed", await(() -> {
+            buyers.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            buyers.layout(0, 0, 1200, 600);
+            return find(buyers, "Wang");
+        }));
+        View row = find(buyers, "Wang");
+        while (row.getParent() != buyers) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertNotNull("the buyer was not taken", await(() -> dialog.getBuyerPersonId() == wang));
+        pause();
+
         payCash(dialog, "20");
         assertEquals("15.00", dialog.getCreditAmountView().getText().toString());
-
         dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
         JsonObject kept = await(() -> {
             JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
             return o.get("orderStatus").getAsInt() != 0 ? o : null;
         });
         assertNotNull("the sale was not settled", kept);
-        assertEquals(77, kept.get("buyerUid").getAsInt());
+        assertEquals(wang, kept.get("buyerUid").getAsInt());
         assertEquals("20", kept.get("payAmount").getAsBigDecimal().toPlainString());
         assertEquals("15.00", kept.get("creditAmount").getAsBigDecimal().toPlainString());
     }
@@ -223,5 +256,39 @@ public class CashCheckoutTest {
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(texts(shown.getWindow().getDecorView()).contains("临时客户不允许赊账操作"));
         assertEquals(0, OrderArea.of(TestApp.server()).order(order.getOrderNo()).get("orderStatus").getAsInt());
+    }
+
+    /** Takes the sale by scan-pay: the scan row, 结账, then the scanner gun types the buyer's code into the QR dialog. */
+    private void scanPay(CheckOutSimpleModeDialog dialog, String code) throws Exception {
+        ((View) find(dialog.binding.getRoot(), "扫码").getParent()).performClick();
+        pause();
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        pause();
+        android.app.Dialog qr = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no QR dialog", qr.isShowing() && texts(qr.getWindow().getDecorView()).contains("35.00元"));
+        for (char c : code.toCharArray()) {
+            qr.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+        }
+        qr.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void scanPayStaysUnpaidUntilThePaymentServiceSaysPaid() throws Exception {
+        OrderListItem unpaid = postedOrder(0, "临时客户");
+        CheckOutSimpleModeDialog first = openCheckout(unpaid, null);
+        scanPay(first, "280011");
+        assertNotNull("the scanned code was not sent", await(() -> first.isSubmitted()));
+        assertEquals(0, OrderArea.of(TestApp.server()).order(unpaid.getOrderNo()).get("orderStatus").getAsInt());
+
+        OrderArea.of(TestApp.server()).setScanPaid("280022");
+        OrderListItem order = postedOrder(0, "临时客户");
+        CheckOutSimpleModeDialog dialog = openCheckout(order, null);
+        scanPay(dialog, "280022");
+        JsonObject kept = await(() -> {
+            JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
+            return o.get("orderStatus").getAsInt() == 10 ? o : null;
+        });
+        assertNotNull("the scanned sale was not settled", kept);
+        assertEquals("35.00", kept.get("payAmount").getAsBigDecimal().toPlainString());
     }
 }
