@@ -108,8 +108,6 @@ public class TtsPlayer {
 		if (synthesizer != null) {
 			try {
 				synthesizer.release();
-				synthesizer = null; // released: the next initIfNeeded (after a new login) makes a new one
-				initializing = false;
 			} catch (Exception e) {
 				LogUtil.d(TAG, "release fail.");
 			}
