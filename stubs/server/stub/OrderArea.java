@@ -313,6 +313,17 @@ public class OrderArea implements StubServer.Area {
                 }
             }
         }
+        // What the buyer's orders took from the prestore (pay method 12) is spent.
+        for (String k : s.state.keySet()) {
+            JsonObject o = k.startsWith("order:") ? (JsonObject) s.state.get(k) : null;
+            if (o != null && o.get("buyerUid").getAsInt() == buyerUid) {
+                for (JsonElement e : o.getAsJsonArray("payments")) {
+                    if (integer(e.getAsJsonObject(), "payMethod") == 12) {
+                        prestore = prestore.subtract(dec(e.getAsJsonObject(), "amount"));
+                    }
+                }
+            }
+        }
         JsonObject c = new JsonObject();
         c.addProperty("creditAmount", owed);
         c.addProperty("prestoreAmount", prestore);

@@ -44,6 +44,7 @@ import app.util2.JsonUtil2;
 import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderArea;
+import stub.StatsArea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -170,6 +171,11 @@ public class CashCheckoutTest {
         View root = dialog.binding.getRoot();
         ((View) find(root, "现金").getParent()).performClick();
         pause();
+        type(dialog, amount);
+    }
+
+    /** Taps the digits on the dialog's keypad. */
+    private static void type(CheckOutSimpleModeDialog dialog, String amount) {
         RecyclerView keys = dialog.getNumberInputPanel().findViewById(R.id.sd_number_calculator);
         keys.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -177,6 +183,11 @@ public class CashCheckoutTest {
         for (char c : amount.toCharArray()) {
             find(dialog.getNumberInputPanel(), String.valueOf(c)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        try {
+            pause();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -290,5 +301,32 @@ public class CashCheckoutTest {
         });
         assertNotNull("the scanned sale was not settled", kept);
         assertEquals("35.00", kept.get("payAmount").getAsBigDecimal().toPlainString());
+    }
+
+    @Test
+    public void prestoreBalancePaysTheSale() throws Exception {
+        int li = BuyerArea.addBuyer(TestApp.server(), stall, "Li", null);
+        StatsArea.of(TestApp.server()).addPrestore(li, "Li", "50", "");
+        OrderListItem order = postedOrder(li, "Li");
+        CustomerInfo buyer = new CustomerInfo();
+        buyer.setPersonId(li);
+        buyer.setName("Li");
+        CheckOutSimpleModeDialog dialog = openCheckout(order, buyer);
+        TextView prestore = dialog.getPrestoreAmountView();
+        assertNotNull("the balance is not shown", await(() -> find(dialog.binding.getRoot(), "余额50")));
+
+        prestore.performClick();
+        pause();
+        type(dialog, "35");
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        JsonObject kept = await(() -> {
+            JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
+            return o.get("orderStatus").getAsInt() != 0 ? o : null;
+        });
+        assertNotNull("the sale was not settled", kept);
+        assertEquals("[{\"amount\":35,\"payMethod\":12}]", kept.get("payments").toString());
+        // The next sale to Li shows what is left.
+        CheckOutSimpleModeDialog next = openCheckout(postedOrder(li, "Li"), buyer);
+        assertNotNull("the balance left is not shown", await(() -> find(next.binding.getRoot(), "余额15")));
     }
 }
