@@ -51,7 +51,7 @@ public class TestApp extends SophixStubApplication {
      * while each test's clock starts again, so the click/navigation throttles' last times would lie ahead.
      */
     private static void freshClickTimes() {
-        for (String c : new String[]{"app.util2.ViewClickKtKt", "app.util2.NavControllerKtKt", "app.version.BaseActivityPresenter"}) {
+        for (String c : new String[]{"app.util2.ViewClickKtKt", "app.util2.NavControllerKt", "app.version.BaseActivityPresenter"}) {
             try {
                 for (java.lang.reflect.Field f : Class.forName(c).getDeclaredFields()) {
                     if (f.getType() == long.class && f.getName().startsWith("last")) {
