@@ -82,6 +82,7 @@ public class StatsArea implements StubServer.Area {
         BigDecimal due = new BigDecimal(saleAmount), pay = new BigDecimal(paid);
         o.addProperty("orderNo", no);
         o.addProperty("stallId", stallId);
+        o.addProperty("buyerUid", 0); // a walk-in sale: no buyer
         o.addProperty("createTime", System.currentTimeMillis());
         o.addProperty("orderSaleAmount", due);
         o.addProperty("orderGoodsAmount", due);

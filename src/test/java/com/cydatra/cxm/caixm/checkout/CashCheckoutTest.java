@@ -304,4 +304,31 @@ public class CashCheckoutTest {
         assertNotNull("the scanned sale was not settled", kept);
         assertEquals("35.00", kept.get("payAmount").getAsBigDecimal().toPlainString());
     }
+
+    @Test
+    public void prestoreBalancePaysTheSale() throws Exception {
+        int li = BuyerArea.addBuyer(TestApp.server(), stall, "Li", null);
+        StatsArea.of(TestApp.server()).addPrestore(li, "Li", "50", "");
+        OrderListItem order = postedOrder(li, "Li");
+        CustomerInfo buyer = new CustomerInfo();
+        buyer.setPersonId(li);
+        buyer.setName("Li");
+        CheckOutSimpleModeDialog dialog = openCheckout(order, buyer);
+        TextView prestore = dialog.getPrestoreAmountView();
+        assertNotNull("the balance is not shown", await(() -> find(dialog.binding.getRoot(), "余额50")));
+
+        prestore.performClick();
+        pause();
+        type(dialog, "35");
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        JsonObject kept = await(() -> {
+            JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
+            return o.get("orderStatus").getAsInt() != 0 ? o : null;
+        });
+        assertNotNull("the sale was not settled", kept);
+        assertEquals("[{\"amount\":35,\"payMethod\":12}]", kept.get("payments").toString());
+        // The next sale to Li shows what is left.
+        CheckOutSimpleModeDialog next = openCheckout(postedOrder(li, "Li"), buyer);
+        assertNotNull("the balance left is not shown", await(() -> find(next.binding.getRoot(), "余额15")));
+    }
 }
