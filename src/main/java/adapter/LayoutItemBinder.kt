@@ -2,8 +2,9 @@ package adapter
 
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.view.ViewInflater
+import app.view.inflate2
 
 /**
  * 使用传入的布局id来创建[BaseViewHolder]
@@ -18,7 +19,7 @@ abstract class LayoutItemBinder<T> : BaseItemBinder<T, BaseViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // viewType is ignored, so every view type this binder handles inflates the same
         // getLayoutId layout.
-        return BaseViewHolder(ViewInflater.inflate(parent, getLayoutId()))
+        return BaseViewHolder(parent.inflate2(layoutId))
     }
 
     /**
@@ -26,6 +27,6 @@ abstract class LayoutItemBinder<T> : BaseItemBinder<T, BaseViewHolder>() {
      *
      * @return item布局对应的布局Id
      */
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 }

@@ -1,10 +1,10 @@
 package app.media
 
 import android.graphics.drawable.Drawable
-import request.Request
-import target.ResourceTarget
-import target.SizeReadyCallback
-import transition.Transition
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.request.target.Target as ResourceTarget
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 /**
