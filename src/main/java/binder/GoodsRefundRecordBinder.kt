@@ -7,7 +7,7 @@ import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.GoodsRefundRecordBinding
 import com.cydatra.cxm.caixm.utils.CacheUtil
-import com.cydatra.cxm.caixm.utils.DecimalCompareUtils
+import com.cydatra.cxm.caixm.utils.DecimalUtils as DecimalCompareUtils
 import com.cydatra.cxm.caixm.utils.nonNullDecimal
 import adapter.LayoutItemBinder
 import app.model2.GoodsRefundRecord

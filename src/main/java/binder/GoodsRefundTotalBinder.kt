@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dylanc.viewbinding.getBinding
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.GoodsRefundRecordTotalBinding
-import com.cydatra.cxm.caixm.utils.DecimalCompareUtils
+import com.cydatra.cxm.caixm.utils.DecimalUtils as DecimalCompareUtils
 import com.cydatra.cxm.caixm.utils.nonNullDecimal
 import adapter.LayoutItemBinder
 import app.model2.RefundSummary

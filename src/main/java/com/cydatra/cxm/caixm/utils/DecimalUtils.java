@@ -194,4 +194,8 @@ public class DecimalUtils {
 	public static boolean isGreaterThan(BigDecimal a, BigDecimal b) {
 		return BigDecimalUtils.isGreaterThan(a, b);
 	}
+
+	public static boolean greaterThan(BigDecimal a, BigDecimal b) {
+		return BigDecimalUtils.isGreaterThan(a, b);
+	}
 }
