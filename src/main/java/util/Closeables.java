@@ -1,6 +1,6 @@
 package util;
 
-import app.core.ThrowableHelper;
+import kotlin.ExceptionsKt;
 
 import java.io.Closeable;
 
@@ -20,7 +20,7 @@ public final class Closeables {
                     try {
                         closeable.close();
                     } catch (Throwable e) {
-                        ThrowableHelper.addSuppressed(cause, e);
+                        ExceptionsKt.addSuppressed(cause, e);
                     }
                 }
             }

@@ -12,6 +12,6 @@ public final class TuplesKt {
      * @param b 参数B
      * @return 二元组对象(A,B)
      */
-    public static final <A,B> InfoItem<A,B> pairOf(A a, B b) { return new InfoItem<A,B>(a, b); }
+    public static final <A,B> kotlin.Pair<A,B> pairOf(A a, B b) { return new kotlin.Pair<A,B>(a, b); }
 
 }

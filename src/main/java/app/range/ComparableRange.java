@@ -3,7 +3,7 @@ package app.range;
 /**
  * A range of values of a type `Comparable`.
  */
-public interface ComparableRange<T extends Comparable<? super T >> extends BoundedRange<T> {
+public interface ComparableRange<T extends Comparable<? super T >> extends kotlin.ranges.ClosedRange<T> {
     /**
      * Whether a comes at or before b in this range's ordering.
      */

@@ -2,9 +2,9 @@ package app.range;
 
 import java.util.NoSuchElementException;
 
-import app.collections.PrimitiveLongIterator;
+import kotlin.collections.LongIterator;
 
-public final class LongRangeIterator extends PrimitiveLongIterator {
+public final class LongRangeIterator extends LongIterator {
     public final long step;
     public final long last;
     public boolean inRange;
