@@ -9,14 +9,14 @@ import android.view.View
 import androidx.annotation.WorkerThread
 import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.api.ApiServices
+import app.api.ServiceLocator
 import app.api.CartMemoOperationApi
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseApplication
 import com.cydatra.cxm.caixm.base.BaseFrag
 import com.cydatra.cxm.caixm.base.MyApplication
-import com.cydatra.cxm.caixm.base.UrlConfig
+import com.cydatra.cxm.caixm.base.SingletonHolder as UrlConfig
 import com.cydatra.cxm.caixm.base.bean.BundleNode
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker
 import com.cydatra.cxm.caixm.base.bean.HttpResult
@@ -29,11 +29,11 @@ import com.cydatra.cxm.caixm.databinding.FragmentDockDetailLayoutBinding
 import com.cydatra.cxm.caixm.login.bean.DeviceInfo2
 import com.cydatra.cxm.caixm.supercashier.adapter.OrderDetailProductListAdapter
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderDetail
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderGoods
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.convertGoodsList
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler
 import com.cydatra.cxm.caixm.supercashier.home.dock.modify.DockModifyDialog
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
-import com.cydatra.cxm.caixm.utils.CloudPrinterStore
+import com.cydatra.cxm.caixm.utils.ReceiptTextUtils as CloudPrinterStore
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils2
 import com.cydatra.cxm.caixm.utils.EventBusHelper
@@ -45,22 +45,22 @@ import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.RouterManager
-import com.cydatra.cxm.caixm.utils.SalePrintHelper
+import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.lib.keyboard.ui.SimpleHorizontalDecoration
 import app.action.DockOperation
-import app.action.EventSubscription
+import app.action.TargetHolder
 import app.action.ToggleValue
 import app.action.TypedHolder
 import app.cart.CustomerInfo
-import app.cart.PrintOrderInfo
-import app.cart.SaleOrderItem
+import app.cart.OrderCustomerItem as PrintOrderInfo
+import app.cart.SimpleBasketItem as SaleOrderItem
 import app.order.event.FillPriceCompletedEvent
 import app.cart.OrderCustomerItem
 import app.order2.OrderListItem
 import app.print3.PaperSizeLabels
 import app.print3.ReceiptPrinter
-import scan.result.DockOrderDeletedEvent
+import scan.result.OrderNoItem as DockOrderDeletedEvent
 import app.pay.ForPayResult
 import app.order.model2.OrderDraft
 import pro.cn.com.common.log.LogUtil
@@ -68,34 +68,38 @@ import pro.cn.com.common.util.CommonApplication
 import pro.cn.com.common.widget.recyclerview.GridSpaceItemDecoration
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
-import app.router.MenuRouter
+import app.router.Router as MenuRouter
 import app.printer2.PrinterApi
-import app.print.task.BluetoothConnectingEvent
+import app.print.task.ConnectPrinterTask
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import print.order.PrintOrder
 import print.order.PrintRequest
-import http.e0_2
+import okhttp3.ResponseBody
 import app.cashier.model.CloudPrintRequestBody
 import app.cashier.model.CloudPrintResponse
 import app.cashier.model.CloudPrintResult
-import app.cashier.model.PrintRequestBody
+import app.cashier.model.PrintRequest as PrintRequestBody
 import app.exception.PrintException
-import com.cydatra.cxm.caixm.base.bean.PageParams
+import app.product.UrlItem
 import app.popup.CheckOutDialogBuilder
-import wb.AppEvents
-import app.startup.RetrofitManager
+import bus.TaskBus
+import app.startup.ServiceRegistry
 import app.startup.UserTokenProvider
-import app.startup.WxShareManager
+import app.startup.WechatShareHelper as WxShareManager
 import app.util2.Base64Utils
 import app.util2.DateUtils
 import app.util2.DialogUtils
 import app.util2.JsonUtil2
-import app.util2.RecyclerViewKt
+import app.util2.setGridLayoutManager
+import app.util2.setHorizontalLinearLayoutManager
 import app.util2.TaskExecutor
 import app.util2.ToastUtil
 import app.util2.ViewUtils
+import app.order2.BatchOrderState
+import com.cydatra.cxm.caixm.utils.PrinterFactory
+import receipt.DockMemoBuilder
 import java.math.BigDecimal
 
 class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
@@ -118,7 +122,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                 return
             }
             // 打印小票操作
-            SalePrintHelper.printSaleOrder(true, false, saleOrderItem)
+            DockPrintManager.printOrders(true, false, saleOrderItem)
             fragment.dismissLoading()
         }
 
@@ -135,19 +139,19 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
 
         @JvmStatic
         fun onTakeOrderClick(f: DockDetailFragment, v: View) {
-            AnalyticsHelper.getInstance().trackEventWithValue(DockOperation.DOCK_DETAIL_TAKE_ORDER)
+            AnalyticsHelper.getInstance().trackEventWithAttributes(DockOperation.DOCK_DETAIL_TAKE_ORDER)
             f.checkCartBeforeLoad(f.dockDetailResult)
         }
 
         @JvmStatic
         fun onCheckoutClick(fragment: DockDetailFragment, v: View) {
-            AnalyticsHelper.getInstance().trackEventWithValue(DockOperation.DOCK_DETAIL_GOTO_CHECKOUT)
+            AnalyticsHelper.getInstance().trackEventWithAttributes(DockOperation.DOCK_DETAIL_GOTO_CHECKOUT)
             fragment.gotoCheckout(fragment.dockDetailResult)
         }
 
         @JvmStatic
         fun onFillPriceClick(fragment: DockDetailFragment, v: View) {
-            AnalyticsHelper.getInstance().trackEventWithValue(DockOperation.DOCK_DETAIL_GOTO_FILL_PRICE)
+            AnalyticsHelper.getInstance().trackEventWithAttributes(DockOperation.DOCK_DETAIL_GOTO_FILL_PRICE)
             fragment.openModifyDialog(fragment.dockDetailResult)
         }
 
@@ -174,11 +178,11 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         fun checkPrinterAndPrint(fragment: DockDetailFragment) {
             // Runs on a TaskExecutor thread, so the sleeps below block only that worker. A nonzero
             // result from connect(true) sends it down the wait path; a zero result prints at once.
-            if (PrinterUtils.isBluetoothPrinter() &&
-                PrintManager2.getInstance().getPrinter().getBluetooth().connect(true) != 0
+            if (PrinterUtils.isBluetoothPrinterConfigured() &&
+                PrintManager2.getInstance().getPrinter().getConnection().getStatus(true) != 0
             ) {
                 fragment.showLoading()
-                AppEvents.post(BluetoothConnectingEvent())
+                TaskBus.post(ConnectPrinterTask())
                 // 等待打印机就绪，最多约3秒
                 var waited = 500
                 SystemClock.sleep(500)
@@ -224,7 +228,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     private fun startPrint() {
-        if (!PrinterUtils.isPrinterConnected()) {
+        if (!PrinterUtils.isPrintEnabled()) {
             showToast("未连接到小票打印机")
             return
         }
@@ -234,7 +238,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         }
         // Bluetooth printers skip this check here because checkPrinterAndPrint checks them again
         // after giving the connection time to come up.
-        if (!PrinterUtils.isBluetoothPrinter() && !checkPrinterConnected(true)) {
+        if (!PrinterUtils.isBluetoothPrinterConfigured() && !checkPrinterConnected(true)) {
             return
         }
         printFlags.clear()
@@ -243,7 +247,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     fun releasePrinter() {
-        PrintManager2.getInstance().getPrinter().getBluetooth().release()
+        PrintManager2.getInstance().getPrinter().release()
     }
 
     /**
@@ -273,7 +277,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     override fun onInitData() {
     }
 
-    override fun createSubscribes(): MutableList<EventSubscription>? {
+    override fun createSubscribes(): MutableList<TargetHolder>? {
         val subscribers = super.createSubscribes() ?: ArrayList()
         subscribers.add(EventBusHelper.getInstance().subscribe(object : TypedHolder<FillPriceCompletedEvent>(
             FillPriceCompletedEvent::class.java) {
@@ -295,7 +299,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     fun fetchOrder(orderNo: String?) {
         // Null or empty order numbers return without a request.
         if (orderNo == null || orderNo.length == 0) return
-        ApiServices.order().getDockOrderDetail(orderNo, null)
+        ServiceLocator.getDockService().getPosMemoView(orderNo, null)
             .enqueue(object : BaseCallback<PrintOrderInfo>(true, this@DockDetailFragment) {
                 override fun onResponseResult(call: CallHolder, result: PrintOrderInfo) {
                     // JSON round trip copies the response into an OrderDetail by matching field
@@ -309,7 +313,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                     // complete flags are copied over before binding because bindTotalsAndTags
                     // reads them.
                     billInfoPrint =
-                        PrintOrderUtils.billInfo2PrintInfo(dockDetailResult, printRequest, true)
+                        PrintOrderUtils.buildPrintData(dockDetailResult, printRequest, true)
                     billInfoPrint.packStatus = result.packStatus
                     billInfoPrint.completeStatus = result.completeStatus
 
@@ -339,24 +343,24 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     fun loadOrderTrace(billInfo: PrintOrder) {
-        OrderPrintUtils.initWebView(binding.e.d.c, true)
-        val webView = binding.e.d.c
+        OrderPrintUtils.initX5WebViewWithLongClick(binding.detailLayout.billTraceDock.orderTraceWebView, true)
+        val webView = binding.detailLayout.billTraceDock.orderTraceWebView
         // Registered before loadUrl so the page can reach "h5Handler" while it loads.
         webView.addJavascriptInterface(AndroidH5Handler(mBaseDialogView), "h5Handler")
         val orderNo = billInfo.orderNo
         val orderStatus = billInfo.orderStatus
-        val token = MyApplication.getInstance().getService(UserTokenProvider::class.java).getToken()
+        val token = MyApplication.getApp().getManager(UserTokenProvider::class.java).getAccessToken()
         val versionName = CommonApplication.getInstance().getVersionName()
         val stallsId = SessionManager.getInstance().getUserInfo().getStallsId()
         val url = UrlConfig.getInstance()
-            .getDockTraceUrl(orderNo, orderStatus, token, "android", versionName, stallsId, "memo")
-        binding.e.d.c.loadUrl(url)
+            .buildOrderLifeUrl(orderNo, orderStatus, token, "android", versionName, stallsId, "memo")
+        binding.detailLayout.billTraceDock.orderTraceWebView.loadUrl(url)
     }
 
     fun loadOrder(orderNo: String) {
-        MyApplication.getInstance().getService(RetrofitManager::class.java)
-            .create(CartMemoOperationApi::class.java)
-            .takeDockOrder(orderNo)
+        MyApplication.getApp().getManager(ServiceRegistry::class.java)
+            .getService(CartMemoOperationApi::class.java)
+            .getTakeOutMemo(orderNo)
             .enqueue(object : BaseCallback<OrderDraft>(this@DockDetailFragment) {
                 // Records the taken order and opens the sale page with it, then closes this detail
                 // page.
@@ -391,18 +395,18 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         // Relies on allGoodsPriced from the last bind. Before any detail loads it is false, so
         // checkout shows the incomplete-memo dialog.
         if (!allGoodsPriced) {
-            showDialogWithButtons("码单信息不完整，请修改码单")
+            showMessageDialog("码单信息不完整，请修改码单")
             return
         }
         val requestOrderNo = f0.orderNo
         val buyerUid = f0.buyerUid
         val buyerName = f0.buyerName
         showLoading()
-        val m = OrderCustomerItem()
-        m.isCheckAll = false
+        val m = BatchOrderState()
+        m.checkAll = false
         m.buyerUid = buyerUid
         m.orderNoList = listOf(requestOrderNo)
-        ApiServices.order().getCheckoutInfo(m)
+        ServiceLocator.getDockService().forPay(m)
             .enqueue(object : BaseCallback<ForPayResult>(true, this@DockDetailFragment) {
                 override fun onResponseResult(a: CallHolder?, result: ForPayResult) {
                     val i = CustomerInfo()
@@ -420,9 +424,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                     o.setOrderSaleAmount(result.orderSaleAmount)
                     o.setBuyerName(buyerName)
                     CheckOutDialogBuilder()
-                        .setEditable(false)
-                        .setOrderNo(requestOrderNo).setCustomer(i).setOrder(o).build().showDialog(
-                            getHostManager()
+                        .withShoppingCart(false)
+                        .withOrderNo(requestOrderNo).withCreditInfo(i).withPostOrderInfo(o).build().showInActivity(
+                            requireActivity()
                         )
                     postRefresh(false)
                 }
@@ -454,7 +458,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             .apply {
                 arguments = b
             }
-            .showDialog(getHostManager())
+            .showInActivity(hostActivity())
     }
 
     fun updateButtonVisibility(billInfo4Print: PrintOrder) {
@@ -462,32 +466,32 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         // Checkout needs both the permission and every non-replenish item priced. Take-order is
         // always visible.
         val checkoutVisibility =
-            if (permissionManager.canCheckout() && isAllGoodsPriced(billInfo4Print)) View.VISIBLE else View.GONE
-        val deleteVisibility = if (permissionManager.hasPermission("02.003.014")) View.VISIBLE else View.GONE
+            if (permissionManager.hasCode02003002() && isAllGoodsPriced(billInfo4Print)) View.VISIBLE else View.GONE
+        val deleteVisibility = if (permissionManager.hasPermissionCode("02.003.014")) View.VISIBLE else View.GONE
         val fillPriceVisibility =
             if (SessionManager.getInstance().getConfig().isEnableFillPrice) View.VISIBLE else View.GONE
-        binding.b.b.visibility = deleteVisibility
-        binding.b.f.visibility = View.VISIBLE
-        binding.b.c.visibility = checkoutVisibility
-        binding.b.e.visibility = fillPriceVisibility
+        binding.bottomButton.deleteLayout.visibility = deleteVisibility
+        binding.bottomButton.tvObtain.visibility = View.VISIBLE
+        binding.bottomButton.tvCashier.visibility = checkoutVisibility
+        binding.bottomButton.tvMendPrice.visibility = fillPriceVisibility
     }
 
     fun bindClickListeners() {
-        if (!isBindingReady()) return
+        if (!isLoaded()) return
         binding.let {
-            it.d.c.setOnClickListener { v -> onCloseClick(this, v) }
-            it.b.f.setOnClickListener { v -> onTakeOrderClick(this, v) }
-            it.b.c.setOnClickListener { v -> onCheckoutClick(this, v) }
-            it.b.e.setOnClickListener { v -> onFillPriceClick(this, v) }
-            it.b.b.setOnClickListener { v -> onDeleteClick(this, v) }
-            it.e.c.b.setOnClickListener { v -> onPrintClick(this, v) }
+            it.commonDockHeader.ivClose.setOnClickListener { v -> onCloseClick(this, v) }
+            it.bottomButton.tvObtain.setOnClickListener { v -> onTakeOrderClick(this, v) }
+            it.bottomButton.tvCashier.setOnClickListener { v -> onCheckoutClick(this, v) }
+            it.bottomButton.tvMendPrice.setOnClickListener { v -> onFillPriceClick(this, v) }
+            it.bottomButton.deleteLayout.setOnClickListener { v -> onDeleteClick(this, v) }
+            it.detailLayout.billSummaryDock.reprintButton.setOnClickListener { v -> onPrintClick(this, v) }
 
             // With sharing off the button is hidden and never wired. return@let leaves only this
             // block.
             val enableShareImageOrder = SessionManager.getInstance().getConfig().isEnableShareImageOrder
-            it.d.b.visibility = if (enableShareImageOrder) View.VISIBLE else View.GONE
+            it.commonDockHeader.btnWechatShare.visibility = if (enableShareImageOrder) View.VISIBLE else View.GONE
             if (!enableShareImageOrder) return@let
-            it.d.b.setOnClickListener { v -> onShareImageClick(this, v) }
+            it.commonDockHeader.btnWechatShare.setOnClickListener { v -> onShareImageClick(this, v) }
         }
     }
 
@@ -516,7 +520,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         if (itemPrint == null) {
             // 加载售卖单信息小票
             showLoading()
-            ApiServices.order().getSaleOrderPrintInfo(orderNo)
+            ServiceLocator.getDockService().printPosMemo(orderNo)
                 .enqueue(object : BaseCallback<SaleOrderItem>(this@DockDetailFragment) {
                     override fun onResponseResult(a: CallHolder?, l1: SaleOrderItem?) {
                         // Cached on the fragment so the next fetchAndPrint skips this request.
@@ -552,35 +556,35 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             showToast("此单据暂不支持打印，请联系客服人员")
             return
         }
-        if (PrinterUtils.isCloudPrinter()) {
+        if (PrinterUtils.isCloudPrinterConnectType()) {
             showLoading()
             TaskExecutor.getInstance().execute { printBillAsync(this, billInfo4Print) }
             return
         }
-        if (PrinterUtils.isRemoteRenderPrinter()) {
+        if (PrinterUtils.isLaserDesktopPrinterType()) {
             // A blank paper size means there is no size to request an image for, so nothing is
             // sent.
-            if (PaperSizeLabels.getPaperSize().isBlank()) {
+            if (PaperSizeLabels.paperSizeLabel.isBlank()) {
                 showToast("暂不支持此尺寸")
                 return
             }
             showLoading()
-            ApiServices.print().getPrintImage(
-                PaperSizeLabels.getPaperSize(),
+            ServiceLocator.memoApi().getMemoPdf(
+                PaperSizeLabels.paperSizeLabel,
                 billInfo4Print.orderNo!!
-            ).enqueue(object : Callback<e0_2> {
-                override fun onFailure(call: Call<e0_2>, t: Throwable) {
+            ).enqueue(object : Callback<ResponseBody> {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     dismissLoading()
                     showToast("获取打印数据失败")
                 }
 
-                override fun onResponse(call: Call<e0_2>, response: Response<e0_2>) {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     dismissLoading()
                     if (response.isSuccessful) {
                         try {
                             val data = response.body()
                             if (data != null) {
-                                ReceiptPrinter.print(requireActivity(), data.byteStream())
+                                ReceiptPrinter.printThirdDocument(requireActivity(), data.byteStream())
                             } else {
                                 showToast("获取打印数据失败")
                             }
@@ -623,7 +627,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             showToast("此单据暂不支持打印，请联系客服人员")
             return
         }
-        val info: DeviceInfo2? = CloudPrinterStore.getSelectedPrinter()
+        val info: DeviceInfo2? = CloudPrinterStore.selectedPrinter
         if (info == null) {
             showToast("请选中一台云打印机.")
             return
@@ -631,7 +635,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         // Printer type 8 takes a single server-side call keyed by machine code and order number,
         // and none of the per-type flags below apply.
         if (8 == info.type) {
-            ApiServices.print().cloudPrintDockOrder(
+            ServiceLocator.memoApi().printMemo(
                 info.machineCode,
                 billInfo4Print.orderNo ?: ""
             ).enqueue(PrintOrderCallback())
@@ -640,7 +644,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         // Type 7 sends each memo type to the server as a 0/1 flag in one request. Example: all
         // five settings off gives 0+0+0+0+0 = 0, so price-and-total goes as 1. With only "with
         // price" on, it goes as 0 and price goes as 1.
-        if (CloudPrinterStore.getSelectedPrinter()?.type == 7) {
+        if (CloudPrinterStore.selectedPrinter?.type == 7) {
             val printDockerWithPriceAndTotal1 =
                 if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithPriceAndTotal()) 1 else 0
             val printDockerWithPrice1 =
@@ -654,9 +658,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             // 未开启任何码单打印类型时默认打印带价格和合计的码单
             val printPriceAndTotal = if (printDockerWithPriceAndTotal1 + printDockerWithPrice1 + printDockerWithTotal1 +
                 printDockerWithoutPrice1 + printDockerWithDeliver1 == 0) 1 else printDockerWithPriceAndTotal1
-            ApiServices.print().printDockTickets(
+            ServiceLocator.memoApi().printMemoViaMqtt(
                 billInfo4Print.orderNo ?: "",
-                CloudPrinterStore.getSelectedPrinter()?.machineCode ?: "",
+                CloudPrinterStore.selectedPrinter?.machineCode ?: "",
                 printPriceAndTotal, printDockerWithPrice1, printDockerWithTotal1,
                 printDockerWithoutPrice1, printDockerWithDeliver1, null
             ).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
@@ -694,7 +698,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         }
         if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithDeliver()) {
             // 送货单分开打印
-            ApiServices.deliver().printDeliverOrder(
+            ServiceLocator.deliveryApi().printDeliverDocker(
                 billInfo4Print.orderNo ?: "",
                 false,
                 1,
@@ -723,11 +727,11 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                      billInfo: PrintOrder,
                      selectedPrinter: DeviceInfo2): Boolean {
         val body = PrintRequestBody()
-        body.tmpcode = DockMemoBuilder.templateCode()
+        body.tmpcode = DockMemoBuilder.getMemoTemplateVersion()
         body.printid = selectedPrinter.machineCode
         body.ticketid = billInfo.orderNo
         body.copies = 1
-        body.paras = DockMemoBuilder.buildParas(
+        body.paras = DockMemoBuilder.buildMemoFromOrder(
             printDockerWithoutPricePrice,
             printDockerWithoutPrice,
             printDockerWithPrice,
@@ -737,7 +741,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
 
         val res = printOrderAsyncCloud(body)
         if (!res.isOK) {
-            ToastUtil.show("""
+            ToastUtil.showShort("""
     云打印机失败: ${res.msg}
     错误码：${res.errorCode}
     """.trimIndent())
@@ -753,8 +757,8 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     @WorkerThread
     fun printOrderAsyncCloud(m: CloudPrintRequestBody): HttpResult {
         val t: HttpResult = try {
-            val call: Call<CloudPrintResult> = getCloudPrinterApi().printOrder(
-                PrinterApi.getInstance().toRequestBody(m)
+            val call: Call<CloudPrintResult> = getNavigator().print(
+                PrinterApi.getInstance().printReceipt(m)
             )
             val response = call.execute()
             if (response.isSuccessful) {
@@ -768,12 +772,12 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                 }
                 res
             } else {
-                PrinterApi.getInstance().failure("请求失败，请重试！")
+                PrinterApi.getInstance().dataError("请求失败，请重试！")
             }
         } catch (a: PrintException) {
-            PrinterApi.getInstance().fromException(a.message)
+            PrinterApi.getInstance().networkError(a.message)
         } catch (e: Exception) {
-            PrinterApi.getInstance().failure("请求失败，请重试！")
+            PrinterApi.getInstance().dataError("请求失败，请重试！")
         }
         return t
     }
@@ -789,18 +793,18 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     fun confirmDeleteOrder() {
-        AnalyticsHelper.getInstance().trackEventWithValue(DockOperation.DOCK_DETAIL_DELETE)
-        DialogUtils.showConfirm(
-            getHostManager(), "确定要删除码单吗?",
+        AnalyticsHelper.getInstance().trackEventWithAttributes(DockOperation.DOCK_DETAIL_DELETE)
+        DialogUtils.showConfirmDialog(
+            requireActivity(), "确定要删除码单吗?",
             "删除后将不可恢复", "取消", "确定删除", null,
             object : OnSweetClickListener {
                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                     val orderNo = printRequest.orderNo
                     // An order already taken into the cart needs a second confirmation. That path
                     // deletes with withOperation true, which also updates the local cart state.
-                    if (OrderGoodsUtil.isOrderInCart(orderNo)) {
-                        DialogUtils.showConfirm(
-                            getHostManager(),
+                    if (OrderGoodsUtil.isOrderNoInCart(orderNo)) {
+                        DialogUtils.showConfirmDialog(
+                            requireActivity(),
                             "该码单已被取单，删除后购物车中码单会同步清空，确定要删除吗？",
                             "",
                             "取消", "确认", null,
@@ -816,13 +820,13 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
 
     fun shareOrderImage(s: String, b: String?) {
         showLoading()
-        ApiServices.order().getShareImage(s)
+        ServiceLocator.getDockService().getMemoShareImage(s)
             .enqueue(object : BaseCallback<String>(true, this@DockDetailFragment) {
                 override fun onResponseResult(call: CallHolder, result: String) {
                     // The share target name is set only for a non-empty, non-temporary buyer.
                     if (!TextUtils.isEmpty(b) && !OrderPrintUtils.isTemporaryCustomer(b)) {
                         (BaseApplication.getInstance()
-                            .managers[WxShareManager::class.java] as WxShareManager).setTargetName(
+                            .managers[WxShareManager::class.java] as WxShareManager).copyText(
                                 b!!
                             )
                     }
@@ -831,7 +835,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                     val bytes = Base64Utils.decode(result)
                     val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                     (BaseApplication.getInstance()
-                        .managers[WxShareManager::class.java] as WxShareManager).shareBitmap(
+                        .managers[WxShareManager::class.java] as WxShareManager).shareImage(
                             bitmap!!
                         )
                 }
@@ -851,7 +855,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
 
     fun deleteOrder(withOperation: Boolean, orderNo: String) {
         showProgress(false, "加载中...")
-        ApiServices.order().deleteDockOrder(orderNo)
+        ServiceLocator.getDockService().deleteMemo(orderNo)
             .enqueue(DeleteOrderCallback(withOperation, orderNo, this))
     }
 
@@ -883,9 +887,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                 SessionManager.getInstance().shoppingCart.needResetShopping = true
 
                 // 本地记录删除码单号
-                val configService = LocalConfigStore.getDao()
+                val configService = PrinterFactory.createScannerDriver()
                 val deleteOrderRecorder =
-                    configService.get("LOCAL_SHOPPING_DELETE_ORDER_NO_ARRAY")
+                    configService.loadConfig("LOCAL_SHOPPING_DELETE_ORDER_NO_ARRAY")
                 val value = deleteOrderRecorder?.value
                 // Appends to a comma-separated list. Example: stored "A1,B2" plus "C3" saves
                 // "A1,B2,C3", and an empty value saves just "C3".
@@ -897,7 +901,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                 val local = LocalConfig()
                 local.key = "LOCAL_SHOPPING_DELETE_ORDER_NO_ARRAY"
                 local.value = saved
-                configService.save(local)
+                configService.saveConfig(local)
                 EventBusHelper.getInstance().post(DockOrderDeletedEvent(s))
             }
             // Runs whether or not the local record was written.
@@ -939,7 +943,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
      */
     fun bindOrderDetail(billInfo: PrintOrder, list: List<String>?) {
         val customerName = billInfo.customerName
-        binding.e.c.c.text = if (OrderPrintUtils.isTemporaryCustomer(customerName)) {
+        binding.detailLayout.billSummaryDock.customerNameText.text = if (OrderPrintUtils.isTemporaryCustomer(customerName)) {
             "临时客户"
         } else {
             customerName
@@ -947,49 +951,49 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
 
         // 开单信息
         if (TextUtils.isEmpty(billInfo.remark) && (list == null || list.isEmpty())) {
-            ViewUtils.hide(binding.e.f)
+            ViewUtils.hide(binding.detailLayout.layoutRemark)
         } else {
-            ViewUtils.show(binding.e.f)
+            ViewUtils.show(binding.detailLayout.layoutRemark)
             if (!TextUtils.isEmpty(billInfo.remark)) {
-                binding.e.j.text = billInfo.remark
-                binding.e.j.visibility = View.VISIBLE
+                binding.detailLayout.tvRemark.text = billInfo.remark
+                binding.detailLayout.tvRemark.visibility = View.VISIBLE
             } else {
-                binding.e.j.visibility = View.GONE
+                binding.detailLayout.tvRemark.visibility = View.GONE
             }
             if (list != null && !list.isEmpty()) {
-                ViewUtils.show(binding.e.g)
+                ViewUtils.show(binding.detailLayout.listFiles)
                 val adapter = ImageUploadAdapter(false)
                 adapter.setOnItemClickListener { clickedAdapter, view, position ->
                     onImageItemClick(this, list, clickedAdapter, view, position)
                 }
-                val params = ArrayList<PageParams>()
+                val params = ArrayList<UrlItem>()
                 for (url in list) {
-                    params.add(PageParams(0, url))
+                    params.add(UrlItem(0, url))
                 }
                 adapter.setList(params)
-                RecyclerViewKt.setupHorizontal(binding.e.g)
-                binding.e.g.addItemDecoration(SimpleHorizontalDecoration(requireContext().resources.getDimension(
+                binding.detailLayout.listFiles.setHorizontalLinearLayoutManager()
+                binding.detailLayout.listFiles.addItemDecoration(SimpleHorizontalDecoration(requireContext().resources.getDimension(
                     R.dimen.common_length_size_12).toInt()))
-                binding.e.g.adapter = adapter
+                binding.detailLayout.listFiles.adapter = adapter
             } else {
-                ViewUtils.hide(binding.e.g)
+                ViewUtils.hide(binding.detailLayout.listFiles)
             }
         }
         // The delivery time is appended only when it is positive. A value of 0 leaves just the
         // creation time.
         val additionOpenOrderTime = if (billInfo.deliveryTime > 0L) "    送达:" +
                 DateUtils.formatDateTime(billInfo.deliveryTime) else ""
-        binding.e.c.i.text = "开单:" + billInfo.createTime + additionOpenOrderTime
+        binding.detailLayout.billSummaryDock.createBillDateText.text = "开单:" + billInfo.createTime + additionOpenOrderTime
 
         /* 预订单相关信息 */
-        ViewUtils.showAllIf(billInfo.orderType == "9", binding.e.c.j,
-            binding.e.c.k, binding.e.c.g)
-        binding.e.c.j.text = "预订:" + DateUtils.formatDate(billInfo.reserverTime)
-        binding.e.c.k.text = "预订人:" +
+        ViewUtils.showAllIf(billInfo.orderType == "9", binding.detailLayout.billSummaryDock.preTimeText,
+            binding.detailLayout.billSummaryDock.preUserText, binding.detailLayout.billSummaryDock.tagPrepare)
+        binding.detailLayout.billSummaryDock.preTimeText.text = "预订:" + DateUtils.formatDate(billInfo.reserverTime)
+        binding.detailLayout.billSummaryDock.preUserText.text = "预订人:" +
                 (billInfo.reserverPersonName ?: "") + " " +
                 (billInfo.reserverPersonPhone ?: "")
         /* 码单号 */
-        binding.e.c.h.text = "码单号:" + OrderPrintUtils.formatTicketNumber(billInfo.memoNo)
+        binding.detailLayout.billSummaryDock.billSnText.text = "码单号:" + OrderPrintUtils.formatTicketNumber(billInfo.memoNo)
 
         bindTotalsAndTags(billInfo)
         // 加载码单流程信息
@@ -1000,23 +1004,23 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         }
         // 加载码单数据
         if (!billInfo.goodsList.isNullOrEmpty()) {
-            binding.e.h.b.visibility = View.VISIBLE
-            RecyclerViewKt.setupGrid(binding.e.h.c, 4)
-            binding.e.h.c.addItemDecoration(
+            binding.detailLayout.productListDock.rootViewAlias.visibility = View.VISIBLE
+            binding.detailLayout.productListDock.productListView.setGridLayoutManager(4)
+            binding.detailLayout.productListDock.productListView.addItemDecoration(
                 GridSpaceItemDecoration(PrinterUtils.dp2px(requireContext(), 1.0f)).setEndFromSize(0))
-            binding.e.h.c.adapter = productAdapter
+            binding.detailLayout.productListDock.productListView.adapter = productAdapter
 
-            productAdapter.setList(OrderGoods.convertGoodsList(billInfo.goodsList ?: ArrayList(0)))
+            productAdapter.setList(convertGoodsList(billInfo.goodsList ?: ArrayList(0)))
 
             // 滚动回顶部
-            binding.f.smoothScrollTo(0, 0)
+            binding.scrollBillList.smoothScrollTo(0, 0)
         } else {
-            binding.e.h.b.visibility = View.GONE
+            binding.detailLayout.productListDock.rootViewAlias.visibility = View.GONE
         }
     }
 
     fun bindTotalsAndTags(billInfo: PrintOrder) {
-        val root = binding.e.b.root
+        val root = binding.detailLayout.billAmountDock.root
         val enableChargeOrderFee = SessionManager.getInstance().isEnableChargeOrderFee
         ViewUtils.showIf(root, enableChargeOrderFee &&
                 DecimalUtils2.isGreater(billInfo.orderAdditionalFee, BigDecimal.ZERO))
@@ -1024,47 +1028,47 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         // false until an order has been bound.
         allGoodsPriced = isAllGoodsPriced(billInfo)
         if (allGoodsPriced) {
-            ViewUtils.show(binding.e.h.e)
-            binding.e.h.e.text = InventoryTextUtils.buildPriceSpan(
+            ViewUtils.show(binding.detailLayout.productListDock.productTotalPriceText)
+            binding.detailLayout.productListDock.productTotalPriceText.text = InventoryTextUtils.buildPriceSpan(
                 getHostContext(), "总计", billInfo.billAmount,
                 R.color.gray_text_color_2, R.color.black_text_color_2,
                 R.dimen.common_text_size_18, R.dimen.common_text_size_20
             )
         } else {
-            ViewUtils.hide(binding.e.h.e)
+            ViewUtils.hide(binding.detailLayout.productListDock.productTotalPriceText)
         }
         if (billInfo.completeStatus) {
-            ViewUtils.hide(binding.e.c.e)
+            ViewUtils.hide(binding.detailLayout.billSummaryDock.tagNoComplete)
         } else {
-            ViewUtils.show(binding.e.c.e)
+            ViewUtils.show(binding.detailLayout.billSummaryDock.tagNoComplete)
         }
         if (SessionManager.getInstance().isEnableChargeOrderFee) {
             if (DecimalUtils2.isGreater(billInfo.orderAdditionalFee, BigDecimal.ZERO)) {
-                ViewUtils.show(binding.e.b.root)
-                binding.e.b.e.text = SessionManager.getInstance().additionalFeeTitle
+                ViewUtils.show(binding.detailLayout.billAmountDock.root)
+                binding.detailLayout.billAmountDock.additionalFeeTitleText.text = SessionManager.getInstance().additionalFeeTitle
                 if (!TextUtils.isEmpty(billInfo.chargeOrderFeeRemark)) {
-                    binding.e.b.c.text = "备注：" + billInfo.chargeOrderFeeRemark
+                    binding.detailLayout.billAmountDock.additionalFeeRemarkText.text = "备注：" + billInfo.chargeOrderFeeRemark
                 }
-                binding.e.b.d.visibility = if (billInfo.provideByBuyer) View.GONE else View.VISIBLE
-                binding.e.b.b.text = InventoryTextUtils.buildPriceSpan(
-                    context, "小计", DecimalUtils.formatAmount(billInfo.orderAdditionalFee),
+                binding.detailLayout.billAmountDock.additionalFeeTagText.visibility = if (billInfo.provideByBuyer) View.GONE else View.VISIBLE
+                binding.detailLayout.billAmountDock.additionalFeeText.text = InventoryTextUtils.buildPriceSpan(
+                    context, "小计", DecimalUtils.nonNullDecimal(billInfo.orderAdditionalFee),
                     R.color.gray_text_color_1, R.color.black_text_color_2,
                     R.dimen.common_text_size_18, R.dimen.common_text_size_20
                 )
             } else {
                 // Clears the fee texts so values from an earlier bind do not linger while the
                 // block is hidden.
-                ViewUtils.hide(binding.e.b.root)
-                binding.e.b.e.text = ""
-                binding.e.b.c.text = ""
-                binding.e.b.d.visibility = View.GONE
-                binding.e.b.b.text = ""
+                ViewUtils.hide(binding.detailLayout.billAmountDock.root)
+                binding.detailLayout.billAmountDock.additionalFeeTitleText.text = ""
+                binding.detailLayout.billAmountDock.additionalFeeRemarkText.text = ""
+                binding.detailLayout.billAmountDock.additionalFeeTagText.visibility = View.GONE
+                binding.detailLayout.billAmountDock.additionalFeeText.text = ""
             }
         }
         if (billInfo.packStatus) {
-            ViewUtils.show(binding.e.c.f)
+            ViewUtils.show(binding.detailLayout.billSummaryDock.tagPack)
         } else {
-            ViewUtils.hide(binding.e.c.f)
+            ViewUtils.hide(binding.detailLayout.billSummaryDock.tagPack)
         }
     }
 
@@ -1093,7 +1097,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         }
 
         // Only blocks when multiple carts are enabled or the single cart already has sale orders.
-        if (OrderGoodsUtil.hasSameBuyerInCart(dockOrder.getBuyerUid(), dockOrder.getBuyerName()) &&
+        if (OrderGoodsUtil.isCustomerInCart(dockOrder.getBuyerUid(), dockOrder.getBuyerName()) &&
             (SessionManager.getInstance().getConfig().isEnableMultipleShoppingCart()
                     || !SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty())
         ) {
@@ -1117,6 +1121,6 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         bundle.putString("action", "takeOrder")
         bundle.putSerializable("dockOrder", dockOrder)
         node.setNext(BundleNode(saleRouter, bundle))
-        RouterManager.getInstance().navigate(node)
+        RouterManager.getInstance().switchMainMenu(node)
     }
 }
