@@ -2,7 +2,8 @@
 // i.e. StallConfigApi system/idempotent/get, OrderApi order/add, order/getOrderNoByIdempotentToken and
 // order/memo/add (hang an order), ProductApi/CashierProductApi order/v640/normalCashier (cash, credit,
 // prestore and scan-pay checkout) and order/v640/modifyCashier (the replenish checkout of a memo), and
-// CartMemoOperationApi cartMemo/pos/view, pos/replenish, unlock/{orderNo}, delete/{orderNo}, memoList.
+// CartMemoOperationApi cartMemo/pos/view, pos/replenish, unlock/{orderNo}, delete/{orderNo}, memoList, memoCount
+// and forPay (memos to be paid become an order).
 // Orders and memos live in memory per stall; totals are summed from their lines, paid from their
 // payments and owed is the rest. Scan-pay is a payment service: it answers unpaid unless a test's own
 // call (setScanPaid) says the code was paid. Memos come from order/memo/add or a test's addMemo.
@@ -105,6 +106,8 @@ public class OrderArea implements StubServer.Area {
             return checkout(r, memo);
         });
         s.on("POST", "cartMemo/memoList", (r, sv) -> memoList(r));
+        s.on("POST", "cartMemo/memoCount", (r, sv) -> memos(r).size());
+        s.on("POST", "cartMemo/forPay", (r, sv) -> forPay(r));
         s.on("POST", "order/v650/returnCashier", (r, sv) -> {
             // The return order (order/add with RETURN_ORDER) is settled: the rest goes back by the pay methods.
             JsonObject b = body(r);
@@ -261,11 +264,10 @@ public class OrderArea implements StubServer.Area {
         return a;
     }
 
-    private JsonObject memoList(StubServer.Request r) {
+    /** The caller's stall's memos, of the body's buyer when it names one (buyerUid > 0). */
+    private List<JsonObject> memos(StubServer.Request r) {
         int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
         JsonObject b = body(r);
-        int pageNo = Math.max(1, integer(b, "pageNo"));
-        int pageSize = integer(b, "pageSize") > 0 ? integer(b, "pageSize") : 20;
         List<JsonObject> all = new ArrayList<>();
         for (String k : s.state.keySet()) {
             JsonObject m = k.startsWith("memo:") ? (JsonObject) s.state.get(k) : null;
@@ -274,6 +276,57 @@ public class OrderArea implements StubServer.Area {
                 all.add(m);
             }
         }
+        return all;
+    }
+
+    /**
+     * Memos to be paid (结账 in the dock centre): the buyer's memos named in orderNoList, or with checkAll
+     * all the buyer's memos but those named. They become one order to check out (one memo keeps its number).
+     */
+    private JsonObject forPay(StubServer.Request r) {
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        JsonObject b = body(r);
+        boolean checkAll = b.has("checkAll") && b.get("checkAll").getAsBoolean();
+        List<String> named = new ArrayList<>();
+        if (b.has("orderNoList") && b.get("orderNoList").isJsonArray()) {
+            for (JsonElement e : b.getAsJsonArray("orderNoList")) {
+                named.add(e.getAsString());
+            }
+        }
+        List<JsonObject> picked = new ArrayList<>();
+        for (String k : new ArrayList<>(s.state.keySet())) {
+            JsonObject m = k.startsWith("memo:") ? (JsonObject) s.state.get(k) : null;
+            if (m != null && m.get("stallId").getAsInt() == stallId && m.get("buyerUid").getAsInt() == integer(b, "buyerUid")
+                    && named.contains(str(m, "orderNo")) != checkAll) {
+                picked.add(m);
+            }
+        }
+        if (picked.isEmpty()) {
+            throw new StubServer.Failure("7007", "码单已处理");
+        }
+        JsonObject o = picked.get(0);
+        if (picked.size() > 1) {
+            o = newOrder("S", stallId, integer(b, "buyerUid"), str(picked.get(0), "buyerName"));
+            for (JsonObject m : picked) {
+                o.getAsJsonArray("dkSaleOrderDetailVoLst").addAll(m.getAsJsonArray("dkSaleOrderDetailVoLst"));
+            }
+        }
+        for (JsonObject m : picked) {
+            s.state.remove("memo:" + str(m, "orderNo"));
+        }
+        o.addProperty("completeStatus", true);
+        s.state.put("order:" + str(o, "orderNo"), total(o));
+        JsonObject a = new JsonObject();
+        a.add("orderNo", o.get("orderNo"));
+        a.add("orderSaleAmount", o.get("orderSaleAmount"));
+        return a;
+    }
+
+    private JsonObject memoList(StubServer.Request r) {
+        JsonObject b = body(r);
+        int pageNo = Math.max(1, integer(b, "pageNo"));
+        int pageSize = integer(b, "pageSize") > 0 ? integer(b, "pageSize") : 20;
+        List<JsonObject> all = memos(r);
         all.sort((x, y) -> Integer.compare(y.get("memoNo").getAsInt(), x.get("memoNo").getAsInt()));
         JsonObject a = new JsonObject();
         JsonArray page = new JsonArray();

@@ -8,18 +8,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.ItemDockOrderBinding
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
+import order.model.SelectionState
 
 /**
  * The dock centre's memo rows (item_dock_order): number, buyer, amount. Tapping the check box
- * selects the row; a long press enters edit mode, where a row offers delete and modify.
+ * selects the row, the buyer's check box (on a buyer's first row) all the buyer's rows; the detail
+ * area opens the memo's detail; a long press enters edit mode, where a row offers delete and modify.
  */
 class DockListAdapter(private val list: MutableList<OrderCustomerItem>, private val listener: ItemActionListener,
-                      private val onSelect: (OrderCustomerItem) -> Unit) :
+                      private val onSelect: (OrderCustomerItem, Boolean) -> Unit) :
     BaseQuickAdapter<OrderCustomerItem, BaseViewHolder>(R.layout.item_dock_order, list) {
 
     interface ItemActionListener {
         fun onDelete(order: OrderCustomerItem)
         fun onEdit(order: OrderCustomerItem)
+        fun onShowDetail(order: OrderCustomerItem)
     }
 
     private var editMode = false
@@ -55,8 +58,15 @@ class DockListAdapter(private val list: MutableList<OrderCustomerItem>, private 
         b.tvModifyDock.setOnClickListener { listener.onEdit(item) }
         b.imgSelect.setOnClickListener {
             item.isSelectItem = !item.isSelectItem
-            onSelect(item)
+            onSelect(item, false)
         }
+        b.imgSelectUser.visibility = if (item.isFirstGroupByUser) View.VISIBLE else View.GONE
+        b.imgSelectUser.isSelected = item.showUserSelect()
+        b.imgSelectUser.setOnClickListener {
+            item.userSelectStatus = if (item.showUserSelect()) SelectionState.UnSelected else SelectionState.FullSelected
+            onSelect(item, true)
+        }
+        b.layoutShowDetail.setOnClickListener { listener.onShowDetail(item) }
         b.rootLayout.setOnLongClickListener {
             editMode = true
             notifyDataSetChanged()

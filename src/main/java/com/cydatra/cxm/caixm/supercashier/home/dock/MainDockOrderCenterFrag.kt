@@ -52,6 +52,10 @@ import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 import result.HomeReturnEvent
 import scan.result.OrderNoItem
 import order.model.ScanOrderInfo
+import androidx.core.os.bundleOf
+import print.order.PrintRequest
+import print.order.PrintSource
+import print.order.PrintType
 
 class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListBinding>(),
     FilterHost, ItemCallback, ScanInputBuffer.ScanListener {
@@ -142,6 +146,15 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
             } else {
                 deleteOrder(false, orderNo)
             }
+        }
+
+        override fun onShowDetail(order: OrderCustomerItem) {
+            // The memo's detail (DockDetailFragment) opens in the order detail dialog, as the cart opens it.
+            val printRequest = PrintRequest()
+            printRequest.orderNo = order.orderNo
+            printRequest.printType = PrintType.TYPE_SUP_CASHIER_DOCK_CENTER
+            printRequest.printFrom = PrintSource.FROM_DOCK
+            navigateTo(R.id.action_global_orderDetailDialog, bundleOf("printRequest" to printRequest))
         }
 
         override fun onEdit(order: OrderCustomerItem) {

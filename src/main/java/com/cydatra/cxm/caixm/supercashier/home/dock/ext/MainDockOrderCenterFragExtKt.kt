@@ -584,8 +584,8 @@ fun MainDockOrderCenterFrag.loadSideBarTypes() {
 }
 
 fun MainDockOrderCenterFrag.initDockListAdapter() {
-    orderAdapter = DockListAdapter(orderList, itemListener) { order ->
-        if (order.isFirstGroupByUser) syncBuyerSelection(order) else updateUserSelectStatus(order)
+    orderAdapter = DockListAdapter(orderList, itemListener) { order, byBuyer ->
+        if (byBuyer) syncBuyerSelection(order) else updateUserSelectStatus(order)
         refreshSelectionState(false)
     }
     refreshList.refreshableView.adapter = orderAdapter

@@ -1,0 +1,266 @@
+package com.cydatra.cxm.caixm.dock;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.home.dock.MainDockOrderCenterFrag;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import stub.LoginArea;
+import stub.OrderArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J10: a dock (memo) order shows in the dock centre, opened from the cashier home's 码单中心 button
+ * (MainFragment.onDockOrderClick), and is settled from there (结账 → cartMemo/forPay → checkout dialog).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class DockCentreTest {
+
+    private static ActivityController<MainActivity> screen;
+    private int stall;
+
+    static <T> T await(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T found = what.get();
+            if (found != null && !Boolean.FALSE.equals(found)) {
+                return found;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    static void pause() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Thread.sleep(350);
+    }
+
+    @Before
+    public void freshEventBus() {
+        com.cydatra.cxm.caixm.utils.EventBusHelper.instance = null;
+        // The debounced click's lock (static) is lifted by a runnable posted on the clicked view; a
+        // screen closed before it ran leaves it locked in this sandbox, and the test clock starts again.
+        app.ui.ClickThrottle.enabled = true;
+        app.ui.ClickThrottle.lastClickTime = 0;
+    }
+
+    @After
+    public void closeMainScreen() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
+    private FragmentActivity logIn(String phone) throws Exception {
+        LoginArea area = LoginArea.of(TestApp.server());
+        area.addAccount(phone, "secret10", "Sun", Arrays.asList("stall_cashier"), Collections.emptyList(), "Dock " + phone);
+        stall = area.stallId("Dock " + phone);
+        area.setPaid(stall);
+        // The stall keeps memos (码单): orderTransientType 2.
+        area.setConfig(stall, "orderTransientType", "2");
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        pause();
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret10");
+        page.binding.loginText.performClick();
+        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
+        Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        screen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        pause();
+        return screen.get();
+    }
+
+    private static JsonObject line(String name, String weight, String price) {
+        JsonObject l = new JsonObject();
+        l.addProperty("productName", name);
+        l.addProperty("saleNumber", 1);
+        l.addProperty("saleWeight", weight);
+        l.addProperty("unitPrice", price);
+        return l;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T findFragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? findFragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The home's 码单中心 button, then the memo's row in the centre's list. */
+    private MainDockOrderCenterFrag openCentre(FragmentActivity main, String buyer) throws Exception {
+        View button = await(() -> find(main.getWindow().getDecorView(), "码单中心"));
+        assertNotNull("no 码单中心 button on the home", button);
+        button.performClick();
+        MainDockOrderCenterFrag centre = await(() -> {
+            MainDockOrderCenterFrag c = findFragment(main.getSupportFragmentManager(), MainDockOrderCenterFrag.class);
+            return c != null && c.isLoaded() ? c : null;
+        });
+        assertNotNull("the dock centre did not open", centre);
+        RecyclerView rows = centre.refreshList.getRefreshableView();
+        assertNotNull("the memo is not listed", await(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 900, 3000);
+            return find(rows, buyer);
+        }));
+        return centre;
+    }
+
+    /** Ticks the check box of the row that shows the text. */
+    private static void select(RecyclerView rows, String text) throws InterruptedException {
+        View row = find(rows, text);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.img_select).performClick();
+        pause();
+    }
+
+    private static String dialogText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        StringBuilder sb = new StringBuilder();
+        collect(d.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView && v.isShown()) {
+            sb.append(((TextView) v).getText()).append('|');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    @Test
+    public void memoIsListedAndSettledFromTheDockCentre() throws Exception {
+        FragmentActivity main = logIn("13800001010");
+        String memoNo = OrderArea.of(TestApp.server()).addMemo(stall, 0, "临时客户",
+                Arrays.asList(line("Cabbage", "10", "3.50"), line("Leek", "2", "5.00")));
+        MainDockOrderCenterFrag centre = openCentre(main, "临时客户");
+        RecyclerView rows = centre.refreshList.getRefreshableView();
+        assertNotNull("the memo amount is not shown", find(rows, "45"));
+
+        select(rows, "临时客户");
+        centre.binding.tvQuickPost.performClick();
+        CheckOutSimpleModeDialog checkout = await(() -> {
+            CheckOutSimpleModeDialog d = findFragment(main.getSupportFragmentManager(), CheckOutSimpleModeDialog.class);
+            return d != null && d.isLoaded() ? d : null;
+        });
+        assertNotNull("the checkout dialog did not open", checkout);
+        pause();
+        assertEquals("45", checkout.getReceivableView().getText().toString());
+        checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        JsonObject order = await(() -> {
+            JsonObject o = OrderArea.of(TestApp.server()).order(memoNo);
+            return o != null && o.get("orderStatus").getAsInt() == 10 ? o : null;
+        });
+        assertNotNull("the memo was not settled", order);
+        assertEquals("[{\"amount\":45,\"payMethod\":1}]", order.get("payments").toString());
+        assertNull("the settled memo is still kept as a memo", OrderArea.of(TestApp.server()).memo(memoNo));
+    }
+
+    /** One checkout takes one buyer's memos: memos of two buyers are refused and both stay kept. */
+    @Test
+    public void memosOfTwoBuyersAreNotSettledTogether() throws Exception {
+        FragmentActivity main = logIn("13800001011");
+        OrderArea orders = OrderArea.of(TestApp.server());
+        String zhao = orders.addMemo(stall, 31, "Zhao", Arrays.asList(line("Cabbage", "10", "3.50")));
+        String wu = orders.addMemo(stall, 32, "Wu", Arrays.asList(line("Leek", "2", "5.00")));
+        MainDockOrderCenterFrag centre = openCentre(main, "Wu");
+        RecyclerView rows = centre.refreshList.getRefreshableView();
+        select(rows, "Zhao");
+        select(rows, "Wu");
+        centre.binding.tvQuickPost.performClick();
+        pause();
+        assertTrue(dialogText().contains("不可跨多用户收银"));
+        assertNotNull(orders.memo(zhao));
+        assertNotNull(orders.memo(wu));
+    }
+
+    /** A memo settled elsewhere after the list loaded: the server refuses (7007) and the centre offers a reload. */
+    @Test
+    public void memoHandledElsewhereIsReported() throws Exception {
+        FragmentActivity main = logIn("13800001012");
+        String memoNo = OrderArea.of(TestApp.server()).addMemo(stall, 0, "临时客户", Arrays.asList(line("Cabbage", "10", "3.50")));
+        MainDockOrderCenterFrag centre = openCentre(main, "临时客户");
+        // Another cashier's device deletes the memo meanwhile (cartMemo/delete drops it from the kept memos).
+        TestApp.server().state.remove("memo:" + memoNo);
+        select(centre.refreshList.getRefreshableView(), "临时客户");
+        centre.binding.tvQuickPost.performClick();
+        pause();
+        assertTrue(dialogText().contains("码单已处理"));
+        assertNull(findFragment(main.getSupportFragmentManager(), CheckOutSimpleModeDialog.class));
+    }
+}
