@@ -2,8 +2,9 @@
 // i.e. StallConfigApi system/idempotent/get, OrderApi order/add, order/getOrderNoByIdempotentToken and
 // order/memo/add (hang an order), ProductApi/CashierProductApi order/v640/normalCashier (cash, credit,
 // prestore and scan-pay checkout) and order/v640/modifyCashier (the replenish checkout of a memo), and
-// CartMemoOperationApi cartMemo/pos/view, pos/replenish, unlock/{orderNo}, delete/{orderNo}, memoList, memoCount
-// and forPay (memos to be paid become an order).
+// CartMemoOperationApi cartMemo/pos/view, pos/replenish, unlock/{orderNo}, delete/{orderNo}, memoList, memoCount,
+// forPay (memos to be paid become an order), getMemoReplenish/detail, takeOutMemo (locks the memo), and
+// CartMemoApi cartMemo/v518/getReplenishMemoList (memos with unpriced lines, by buyer).
 // Orders and memos live in memory per stall; totals are summed from their lines, paid from their
 // payments and owed is the rest. Scan-pay is a payment service: it answers unpaid unless a test's own
 // call (setScanPaid) says the code was paid. Memos come from order/memo/add or a test's addMemo.
@@ -108,6 +109,37 @@ public class OrderArea implements StubServer.Area {
         s.on("POST", "cartMemo/memoList", (r, sv) -> memoList(r));
         s.on("POST", "cartMemo/memoCount", (r, sv) -> memos(r).size());
         s.on("POST", "cartMemo/forPay", (r, sv) -> forPay(r));
+        s.on("GET", "cartMemo/getMemoReplenish/detail", (r, sv) -> {
+            // The memo as its edit dialog shows it (OrderMemo with its lines as WeighRecords).
+            JsonObject m = liveMemo(r, r.params.get("orderNo"));
+            JsonObject a = new JsonObject();
+            for (String k : new String[]{"buyerName", "memoNo", "orderNo", "packStatus"}) {
+                a.add(k, m.get(k));
+            }
+            a.add("masterName", m.get("mainBuyerName"));
+            JsonArray items = new JsonArray();
+            for (JsonElement e : m.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                if (!line.has("calculationKey")) {
+                    line.addProperty("calculationKey", "");
+                }
+                items.add(line);
+            }
+            a.add("itemList", items);
+            return a;
+        });
+        s.on("GET", "cartMemo/takeOutMemo", (r, sv) -> {
+            // Taking a memo into the cart locks it until it is checked out, unlocked or deleted.
+            JsonObject m = liveMemo(r, r.params.get("orderNo"));
+            m.addProperty("locked", true);
+            JsonObject a = new JsonObject();
+            for (String k : new String[]{"buyerName", "buyerUid", "orderNo", "remark", "deliveryTime"}) {
+                a.add(k, m.get(k));
+            }
+            a.add("calculationItemList", m.getAsJsonArray("dkSaleOrderDetailVoLst").deepCopy());
+            return a;
+        });
+        s.on("POST", "cartMemo/v518/getReplenishMemoList", (r, sv) -> replenishList(r));
         s.on("POST", "order/v650/returnCashier", (r, sv) -> {
             // The return order (order/add with RETURN_ORDER) is settled: the rest goes back by the pay methods.
             JsonObject b = body(r);
@@ -319,6 +351,58 @@ public class OrderArea implements StubServer.Area {
         JsonObject a = new JsonObject();
         a.add("orderNo", o.get("orderNo"));
         a.add("orderSaleAmount", o.get("orderSaleAmount"));
+        return a;
+    }
+
+    /**
+     * The memos that still have unpriced lines (unit price 0), by buyer, each with those lines: of the
+     * checked buyers' checked memos (checkedOrderNoList; all the buyer's with checkAll), or all when
+     * checkedList is absent (一键补价).
+     */
+    private JsonObject replenishList(StubServer.Request r) {
+        JsonObject b = body(r);
+        JsonArray checked = b.has("checkedList") && b.get("checkedList").isJsonArray() ? b.getAsJsonArray("checkedList") : null;
+        JsonArray groups = new JsonArray();
+        java.util.Map<Integer, JsonObject> byBuyer = new java.util.LinkedHashMap<>();
+        for (JsonObject m : memos(r)) {
+            boolean wanted = checked == null;
+            for (int i = 0; checked != null && i < checked.size(); i++) {
+                JsonObject c = checked.get(i).getAsJsonObject();
+                JsonArray nos = c.has("checkedOrderNoList") && c.get("checkedOrderNoList").isJsonArray()
+                        ? c.getAsJsonArray("checkedOrderNoList") : new JsonArray();
+                wanted |= integer(c, "buyerUid") == m.get("buyerUid").getAsInt()
+                        && ((c.has("checkAll") && c.get("checkAll").getAsBoolean()) || nos.contains(m.get("orderNo")));
+            }
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : m.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject l = e.getAsJsonObject();
+                if (dec(l, "unitPrice").signum() <= 0) {
+                    JsonObject g = l.deepCopy();
+                    g.add("goodsAttrName", l.get("productName"));
+                    g.add("orderNo", m.get("orderNo"));
+                    g.add("showMemoNo", m.get("memoNo"));
+                    goods.add(g);
+                }
+            }
+            if (!wanted || goods.size() == 0) {
+                continue;
+            }
+            JsonObject group = byBuyer.get(m.get("buyerUid").getAsInt());
+            if (group == null) {
+                group = new JsonObject();
+                group.add("buyerUid", m.get("buyerUid"));
+                group.add("buyerName", m.get("buyerName"));
+                group.add("memoList", new JsonArray());
+                byBuyer.put(m.get("buyerUid").getAsInt(), group);
+                groups.add(group);
+            }
+            JsonObject memo = new JsonObject();
+            memo.add("memoNo", m.get("memoNo"));
+            memo.add("goodsList", goods);
+            group.getAsJsonArray("memoList").add(memo);
+        }
+        JsonObject a = new JsonObject();
+        a.add("fillPriceListByBuyer", groups);
         return a;
     }
 

@@ -121,6 +121,8 @@ public class DockCentreTest {
     private static JsonObject line(String name, String weight, String price) {
         JsonObject l = new JsonObject();
         l.addProperty("productName", name);
+        // Loose goods sold by weight (packKind 3), as the cart's lines carry it.
+        l.addProperty("packKind", 3);
         l.addProperty("saleNumber", 1);
         l.addProperty("saleWeight", weight);
         l.addProperty("unitPrice", price);
