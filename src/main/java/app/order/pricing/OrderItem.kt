@@ -78,7 +78,7 @@ class OrderItem(
     /**
      * Only status 25 blocks editing; every other value, including unrecognised ones, allows it.
      */
-    fun isEnableEdit() = orderStatus != 25 // 已取消
+    val isEnableEdit get() = orderStatus != 25 // 已取消
 
     /**
      * The mutable fields below hold edit state; revised prices stay empty strings until a revision
@@ -90,7 +90,7 @@ class OrderItem(
      * 第一次输入，根据单价计算
      * false 表示总价计算
      */
-    var firstInput = false
+    var isFirstInput = false
 
     /**
      * 改价后，更新单价

@@ -15,7 +15,7 @@ class ProductGroup(
      */
     val unitList: List<ProductUnit>?,
 
-    val itemList: List<OrderItem>,
+    val itemList: MutableList<OrderItem>,
 ) {
 
     /**

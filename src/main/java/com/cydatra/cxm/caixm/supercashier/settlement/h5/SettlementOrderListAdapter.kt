@@ -76,7 +76,7 @@ class SettlementOrderListAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R
         binding.priceInput.unitView.text = "元/$measureUnit"
         // Even positions are white and odd positions use tableCellColorful, so the rows alternate.
         binding.root.setBackgroundColor(ContextCompat.getColor(context, if (position % 2 == 0) R.color.white else R.color.tableCellColorful))
-        binding.priceInput.updateState(
+        binding.priceInput.updateAllStates(
             item.isEnableEdit,
             false,
             item.isSelect,

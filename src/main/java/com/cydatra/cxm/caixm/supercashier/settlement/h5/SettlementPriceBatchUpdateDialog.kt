@@ -50,8 +50,8 @@ class SettlementPriceBatchUpdateDialog(
     }
 
     private fun applyBatchPrice() {
-        val minStr = binding.priceStart.text
-        val maxStr = binding.priceEnd.text
+        val minStr = binding.tvPriceStart.text
+        val maxStr = binding.tvPriceEnd.text
         if (TextUtils.isEmpty(minStr) && TextUtils.isEmpty(maxStr)) {
             showToast("结算单价范围不能为空")
             return
@@ -65,14 +65,14 @@ class SettlementPriceBatchUpdateDialog(
             showToast("最低价需小于最高价")
             return
         }
-        val number = binding.priceSet.text.toDecimal()
+        val number = binding.tvPriceSet.text.toDecimal()
         // A value of zero is accepted.
         if (isLess(number, BigDecimal.ZERO)) {
             showToast("设置数值需大于等于0")
             return
         }
         var finalNumber: BigDecimal
-        if ("2" == binding.priceSetTypeSwitcher.value) {
+        if ("2" == binding.switcherPriceSetType.getValue()) {
             // 下调
             val minItem = priceSortList.firstOrNull { isGreaterOrEqual(it, min) }
             if (minItem != null && isLess(subtractDecimal(minItem, number), BigDecimal.ZERO)) {
@@ -111,20 +111,20 @@ class SettlementPriceBatchUpdateDialog(
             dismissAllowingStateLoss()
             return
         }
-        binding.goodsName.text = currentEdit.productName
-        binding.priceStart.editText.apply {
+        binding.tvGoodsName.text = currentEdit.productName
+        binding.tvPriceStart.editText.apply {
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             imeOptions = EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI
             addSpecialCharFilter()
             setSelectAllOnFocus(true)
         }
-        binding.priceEnd.editText.apply {
+        binding.tvPriceEnd.editText.apply {
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             imeOptions = EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI
             addSpecialCharFilter()
             setSelectAllOnFocus(true)
         }
-        binding.priceSet.editText.apply {
+        binding.tvPriceSet.editText.apply {
             // 默认值 0
             setText("0")
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
@@ -132,10 +132,10 @@ class SettlementPriceBatchUpdateDialog(
             addSpecialCharFilter()
         }
         // 默认最小值为排序后头部，最大值为排序后尾部
-        binding.priceStart.text = priceSortList.first().formatAmount().toString()
-        binding.priceEnd.text = priceSortList.last().formatAmount().toString()
-        binding.confirmLayout.setLeftOnClickListener(this::onCancelClick)
-        binding.confirmLayout.setRightOnClickListener(this::onConfirmClick)
+        binding.tvPriceStart.text = priceSortList.first().formatAmount().toString()
+        binding.tvPriceEnd.text = priceSortList.last().formatAmount().toString()
+        binding.layoutRoot.setLeftOnClickListener(this::onCancelClick)
+        binding.layoutRoot.setRightOnClickListener(this::onConfirmClick)
         // The dialog can then only be closed with the cancel or confirm buttons.
         disableOutsideTouchCancel()
     }

@@ -11,26 +11,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFrag
-import com.cydatra.cxm.caixm.base.bean.PriceConstants
+import com.cydatra.cxm.caixm.base.bean.OrderConstants as PriceConstants
 import com.cydatra.cxm.caixm.base.network.ListCallback
-import com.cydatra.cxm.caixm.base.network.ResponseMeta
+import com.cydatra.cxm.caixm.base.network.CallHolder as ResponseMeta
 import com.cydatra.cxm.caixm.databinding.ShowSettlementSettingPageBinding
-import com.cydatra.cxm.caixm.supercashier.cashierstatistics.ext.SettlementPageParam
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.ext.BatchSelectionInfo as SettlementPageParam
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
-import com.cydatra.cxm.caixm.utils.CloneUtils
-import com.cydatra.cxm.caixm.utils.DecimalCompareUtils
-import com.cydatra.cxm.caixm.utils.EventHelper
-import com.cydatra.cxm.caixm.utils.UnitUtils
-import settlementprice.LatestSettlementPrice
-import settlementprice.SettlementPriceGoodsItem
-import settlementprice.SettlementPriceOrderItem
-import goodsunit.GoodsUnit
+import com.cydatra.cxm.caixm.utils.DeepCopyUtils
+import com.cydatra.cxm.caixm.utils.DecimalUtils2 as DecimalCompareUtils
+import com.cydatra.cxm.caixm.utils.EventBusHelper
+import com.cydatra.cxm.caixm.utils.WeightUnitUtils as UnitUtils
+import app.order.pricing.PriceRevision as LatestSettlementPrice
+import app.order.pricing.ProductGroup as SettlementPriceGoodsItem
+import app.order.pricing.OrderItem as SettlementPriceOrderItem
+import app.model2.ProductUnit as GoodsUnit
 import app.api.ServiceLocator
 import pro.cn.com.common.log.LogUtil
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 import app.util2.DialogUtils
-import toolkit.JsonUtils
+import app.util2.JsonUtil2 as JsonUtils
 import app.util2.TaskExecutor
 import java.math.BigDecimal
 
@@ -132,9 +132,9 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
             setupOrderList(values)
         }
 
-        binding.takeLatestSetting.setOnClickListener { confirmFillLastPrice() }
-        binding.batchSetting.setOnClickListener { showBatchPriceDialog() }
-        binding.save.setOnClickListener { saveAndExit() }
+        binding.tvTakeLatestSetting.setOnClickListener { confirmFillLastPrice() }
+        binding.tvBatchSetting.setOnClickListener { showBatchPriceDialog() }
+        binding.tvSave.setOnClickListener { saveAndExit() }
 
     }
 
@@ -168,7 +168,7 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
                 }
 
                 override fun onNetworkFail(status: String?, msg: String?) {
-                    DialogUtils.showConfirmDialog(
+                    DialogUtils.showDialog(
                         getHostActivity(),
                         "小秘提示", "网络不稳定，请重试", "确认",
                         object : OnSweetClickListener {
@@ -224,7 +224,7 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
 
 
                 override fun onNetworkFail(status: String?, msg: String?) {
-                    DialogUtils.showConfirmDialog(
+                    DialogUtils.showDialog(
                         getHostActivity(),
                         "小秘提示", "网络不稳定，请重试", "确认",
                         object : OnSweetClickListener {
@@ -328,12 +328,12 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
         // nothing is selected.
         currentItem = itemList.firstOrNull { it.isSelect }
         val itemValues = binding.orderList.adapter as SettlementOrderListAdapter
-        itemValues.setPriceMode(currentEdit.packKind)
+        itemValues.priceMode = currentEdit.packKind
         itemValues.setList(itemList)
     }
 
     fun confirmFillLastPrice() {
-        DialogUtils.showAlertDialog(
+        DialogUtils.showTwoButtonDialog(
             requireActivity(),
             "",
             "确定要带入上次设置的结算单价吗？",
@@ -354,23 +354,23 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
         // A zero total quantity shows 0 instead of dividing by zero.
         val averageUnitPrice =
             if (DecimalCompareUtils.isEqual(saleQuantity, BigDecimal.ZERO)) BigDecimal.ZERO else BigDecimalUtils.divide2(sumUnitPriceAmount(), saleQuantity)
-        binding.avgSalePrice.text = "销售均价：${BigDecimalUtils.nonNullDecimal(averageUnitPrice)}元/${getUnitLabel()}"
+        binding.tvAvgSalePrice.text = "销售均价：${BigDecimalUtils.nonNullDecimal(averageUnitPrice)}元/${getUnitLabel()}"
     }
 
     fun updateAveragePriceLabel(): Unit {
         val saleQuantity = sumSaleQuantity()
         val averageUnitPrice =
             if (DecimalCompareUtils.isEqual(saleQuantity, BigDecimal.ZERO)) BigDecimal.ZERO else BigDecimalUtils.divide2(sumSaleAmount(), saleQuantity)
-        binding.avgSettlementPrice.text = "${BigDecimalUtils.nonNullDecimal(averageUnitPrice)}元/${getUnitLabel()}"
+        binding.tvAvgSettlementPrice.text = "${BigDecimalUtils.nonNullDecimal(averageUnitPrice)}元/${getUnitLabel()}"
     }
 
 
     fun setSortIcon(desc: Boolean): Unit {
         isDescNow = desc
         if (desc) {
-            binding.orderHeader.sortIcon.setImageResource(R.drawable.sort_by_desc)
+            binding.layoutOrderHeader.ivSortBySalePrice.setImageResource(R.drawable.sort_by_desc)
         } else {
-            binding.orderHeader.sortIcon.setImageResource(R.drawable.sort_by_asc)
+            binding.layoutOrderHeader.ivSortBySalePrice.setImageResource(R.drawable.sort_by_asc)
         }
     }
 
@@ -420,11 +420,11 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
         val itemValues = binding.productList.adapter as SettlementGoodsListAdapter
         itemValues.setList(list)
 
-        binding.numberInputPanel.setClickedListener { onKeypadClick(it!!) }
-        binding.next.setOnClickListener { focusNextEditable() }
+        binding.layoutNumberInput.setClickedListener { onKeypadClick(it!!) }
+        binding.tvNext.setOnClickListener { focusNextEditable() }
         binding.orderList.layoutManager = LinearLayoutManager(getContext())
         orderListAdapter = SettlementOrderListAdapter().apply {
-            setPriceMode(currentEdit.packKind)
+            priceMode = currentEdit.packKind
             var subItems = currentEdit.itemList
             // The first sort is descending, matching the initial isDescNow value of true.
             subItems.sortByDescending { it.unitPrice }
@@ -449,7 +449,7 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
         }
         binding.orderList.adapter = orderListAdapter
 
-        binding.orderHeader.sortLayout.setOnClickListener {
+        binding.layoutOrderHeader.layoutUnitPrice.setOnClickListener {
             isDescNow = !isDescNow
             setSortIcon(isDescNow)
             refreshOrderList(true)
@@ -746,7 +746,7 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
             // Before posting, empty revised prices are filled from unitPrice, so receivers always
             // get a price for every item.
             if (refresh) {
-                val groups = CloneUtils.cloneList(mGoodsGroupList)!!
+                val groups = DeepCopyUtils.deepCopy(mGoodsGroupList)
                 groups.forEach {
                     it.itemList.forEach { item ->
                         if (TextUtils.isEmpty(item.revisedUnitPrice)) {
@@ -755,8 +755,8 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
                         }
                     }
                 }
-                EventHelper.getInstance()
-                    .post("EVENT_SETTLEMENT_LIST", groups)
+                EventBusHelper.getInstance()
+                    .putCache("EVENT_SETTLEMENT_LIST", groups)
             }
             // findNavController throws when the fragment has no NavController, and the catch keeps
             // that from crashing.
