@@ -33,6 +33,10 @@ public class SettlementArea implements StubServer.Area {
         s.on("GET", "supplier/account/view/{supplierPersonId}", (r, sv) -> supplier(lastInt(r.path)));
         s.on("GET", "supplier/dropDown/list", (r, sv) -> suppliers(r.params));
         s.on("GET", "pos-settle-list", (r, sv) -> page("批次结算", "settle-list"));
+        s.on("GET", "pos-to-settle", (r, sv) -> page("结算", "to-settle"));
+        // The settlement price page: a batch's sold items grouped by goods, and the prices last set for them.
+        s.on("GET", "batchSettlement/item/list", (r, sv) -> batchItems(Integer.parseInt(r.params.get("batchId")), r.params.get("endTime")));
+        s.on("GET", "batchSettlement/item/latestRevisedUnitPrice/list", (r, sv) -> latestPrices(Integer.parseInt(r.params.get("batchId"))));
         s.on("GET", "pos-supplier-list-v630", (r, sv) -> page("货主管理", "supplier-list"));
         s.on("GET", "report/{name}", (r, sv) -> page("报表", r.path));
         // Legacy form gateway (HttpUtil): the fee types of one attribute (income or outcome code).
@@ -99,6 +103,75 @@ public class SettlementArea implements StubServer.Area {
         b.addProperty("saleAmount", saleAmount);
         list("settle:batches").add(b);
         return id;
+    }
+
+    /** A sale of the batch's goods (by weight, packKind 3) to a buyer; status 25 is a cancelled (refunded) sale. Its subSeq. */
+    public synchronized String addSale(int batchId, int productId, String productName, String buyer, String weight, String unitPrice, int orderStatus) {
+        batch(batchId, null);
+        JsonObject i = new JsonObject();
+        String subSeq = "S" + (list("settle:sales").size() + 1);
+        i.addProperty("batchId", batchId);
+        i.addProperty("productId", productId);
+        i.addProperty("productName", productName);
+        i.addProperty("buyerName", buyer);
+        i.addProperty("createTime", System.currentTimeMillis());
+        i.addProperty("goodsAmount", new BigDecimal(weight).multiply(new BigDecimal(unitPrice)));
+        i.addProperty("goodsSaleType", "1");
+        i.addProperty("numberUnit", "");
+        i.addProperty("orderNo", "NO" + subSeq);
+        i.addProperty("subSeq", subSeq);
+        i.addProperty("orderStatus", orderStatus);
+        i.addProperty("replenishFlag", false);
+        i.addProperty("saleNumber", 0);
+        i.addProperty("saleWeight", weight);
+        i.addProperty("unitKey", "");
+        i.addProperty("unitPrice", unitPrice);
+        list("settle:sales").add(i);
+        return subSeq;
+    }
+
+    /** A settlement price kept for a sold item (what an earlier settlement of the batch set). */
+    public synchronized void keepRevisedPrice(String subSeq, String price) {
+        for (JsonObject i : list("settle:sales")) {
+            if (subSeq.equals(str(i, "subSeq"))) {
+                i.addProperty("revisedUnitPrice", price);
+            }
+        }
+    }
+
+    private synchronized List<JsonObject> batchItems(int batchId, String endTime) {
+        batch(batchId, null);
+        java.util.Map<Integer, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject i : list("settle:sales")) {
+            if (i.get("batchId").getAsInt() != batchId || (endTime != null && i.get("createTime").getAsLong() > Long.parseLong(endTime))) {
+                continue;
+            }
+            JsonObject g = groups.computeIfAbsent(i.get("productId").getAsInt(), id -> {
+                JsonObject n = new JsonObject();
+                n.addProperty("productId", id);
+                n.addProperty("packKind", 3);
+                n.addProperty("productName", str(i, "productName"));
+                n.add("itemList", new JsonArray());
+                return n;
+            });
+            JsonObject item = i.deepCopy();
+            item.remove("revisedUnitPrice");
+            g.getAsJsonArray("itemList").add(item);
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    private synchronized List<JsonObject> latestPrices(int batchId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject i : list("settle:sales")) {
+            if (i.get("batchId").getAsInt() == batchId && i.has("revisedUnitPrice")) {
+                JsonObject p = new JsonObject();
+                p.addProperty("subSeq", str(i, "subSeq"));
+                p.addProperty("revisedUnitPrice", str(i, "revisedUnitPrice"));
+                out.add(p);
+            }
+        }
+        return out;
     }
 
     /** The fees kept for the batch. */

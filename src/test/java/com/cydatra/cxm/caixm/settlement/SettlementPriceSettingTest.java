@@ -1,0 +1,164 @@
+package com.cydatra.cxm.caixm.settlement;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.view.QuickWebViewFragment;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.settlement.MainSettlementContainerFrag;
+import com.cydatra.cxm.caixm.supercashier.settlement.SettlementH5ManageFrag;
+import com.cydatra.cxm.caixm.supercashier.settlement.h5.SettlementOrderListAdapter;
+import com.cydatra.cxm.caixm.supercashier.settlement.h5.ShowSettlementSettingPage;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+import com.cydatra.cxm.webview.view.X5WebView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.Supplier;
+
+import stub.LoginArea;
+import stub.SettlementArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The settlement price page the to-settle web page opens (bridge action "showSettlementSettingPage"). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class SettlementPriceSettingTest {
+
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    static <T> T await(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = what.get();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    private static AndroidH5Handler bridge(X5WebView webView) {
+        return (AndroidH5Handler) shadowOf((WebView) webView.getView()).getJavascriptInterface("h5Handler");
+    }
+
+    /** Login → supplier menu → the settle list opens the batch's to-settle page → its "set prices" action. */
+    private ShowSettlementSettingPage openPricePage(String phone, int batch) throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Arrays.asList("02.015.001"), "Stall " + phone);
+        int stallId = (Integer) TestApp.server().state.get("stallByName:Stall " + phone);
+        login.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        login.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        login.setConfig(stallId, "enableNewSettlement", "true");
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) loginPage.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment form = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        form.binding.usernameInput.setText(phone);
+        form.binding.passwordInput.setText("secret12");
+        form.binding.loginText.performClick();
+        Intent load = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
+        Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        MainFragment home = (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment();
+        home.switchItemByKey("MAIN_MENU_CONTAINER_SUPPLIER", null);
+        NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+        MainSettlementContainerFrag container = await(() -> {
+            Fragment f = inner.getChildFragmentManager().getPrimaryNavigationFragment();
+            return f instanceof MainSettlementContainerFrag ? (MainSettlementContainerFrag) f : null;
+        });
+        SettlementH5ManageFrag list = await(() -> (SettlementH5ManageFrag) container.getChildFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof SettlementH5ManageFrag).findFirst().orElse(null));
+        Thread.sleep(600); // the app drops a second navigation within 500 ms of the menu's
+        bridge(list.getWebView2()).openUrl4Embed("/pos-to-settle?batchId=" + batch, "结算");
+        QuickWebViewFragment toSettle = await(() -> {
+            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            return f instanceof QuickWebViewFragment ? (QuickWebViewFragment) f : null;
+        });
+        assertNotNull(toSettle);
+        Thread.sleep(600);
+        bridge(toSettle.getWebView2()).action("showSettlementSettingPage", "{\"batchId\":" + batch + "}");
+        return await(() -> {
+            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            return f instanceof ShowSettlementSettingPage ? (ShowSettlementSettingPage) f : null;
+        });
+    }
+
+    @Test
+    public void aSettlementPriceTypedAndSavedGoesBackToTheSettlePage() throws Exception {
+        SettlementArea area = SettlementArea.of(TestApp.server());
+        int batch = area.addBatch("", area.addSupplier("周货主", "13711110300", 1), "0");
+        area.addSale(batch, 301, "土豆", "王五", "10", "3.00", 20);
+        area.addSale(batch, 301, "土豆", "赵六", "30", "2.00", 20);
+        ShowSettlementSettingPage page = openPricePage("13800000301", batch);
+        assertNotNull(page);
+        await(() -> page.binding.orderList.getAdapter() == null ? null : true);
+        SettlementOrderListAdapter rows = (SettlementOrderListAdapter) page.binding.orderList.getAdapter();
+        assertEquals("王五", rows.getData().get(0).getBuyerName()); // the dearer sale first, selected
+
+        page.binding.layoutNumberInput.onKeyClick("4");
+        assertEquals("4", rows.getData().get(0).getRevisedUnitPrice());
+        page.binding.tvSave.performClick();
+
+        NavHostFragment outer = (NavHostFragment) page.requireActivity().getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        String js = await(() -> outer.getChildFragmentManager().getPrimaryNavigationFragment() instanceof QuickWebViewFragment
+                ? shadowOf((WebView) ((QuickWebViewFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment()).getWebView2().getView()).getLastEvaluatedJavascript() : null);
+        assertTrue(js, js.startsWith("javascript:onSettlementSettingCompleted(") && js.contains("revisedUnitPrice\\\":\\\"4\\\""));
+    }
+
+    @Test
+    public void withNoEarlierSettlementTheLastPricesCannotBeTakenIn() throws Exception {
+        SettlementArea area = SettlementArea.of(TestApp.server());
+        int batch = area.addBatch("", area.addSupplier("吴货主", "13711110301", 1), "0");
+        area.addSale(batch, 302, "白菜", "王五", "5", "1.50", 20);
+        ShowSettlementSettingPage page = openPricePage("13800000302", batch);
+        await(() -> page.binding.orderList.getAdapter() == null ? null : true);
+
+        page.binding.tvTakeLatestSetting.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
+        await(() -> "没有上次设置的结算单价，无法带入".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals("没有上次设置的结算单价，无法带入", ShadowToast.getTextOfLatestToast());
+        assertEquals("1.50", ((SettlementOrderListAdapter) page.binding.orderList.getAdapter()).getData().get(0).getRevisedUnitPrice());
+    }
+}
