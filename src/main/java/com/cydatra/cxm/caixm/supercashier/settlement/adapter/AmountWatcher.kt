@@ -22,7 +22,7 @@ class AmountWatcher(private val item: SaleItem) : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
         if (!TextUtils.isEmpty(s.toString())) {
-            val ruleValue = DecimalUtils.parseDecimal(s.toString())
+            val ruleValue = DecimalUtils.parseBigDecimal(s.toString())
             item.ruleValue = ruleValue
         } else {
             item.ruleValue = null

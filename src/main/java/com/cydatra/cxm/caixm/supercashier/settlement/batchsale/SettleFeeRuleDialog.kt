@@ -86,7 +86,7 @@ open class SettleFeeRuleDialog :
         }
     }
 
-    override fun getContentView(): View = binding.root
+    fun getContentView(): View = binding.root
 
     override fun dismiss() {
         super.dismiss()
@@ -125,8 +125,8 @@ open class SettleFeeRuleDialog :
         feeName = bundle.getString("BUNDLE_FEE_NAME") ?: ""
         feeCode = bundle.getString("BUNDLE_FEE_CODE")
         batchId = bundle.getInt("BUNDLE_BATCH_ID")
-        val goodsList = bundle.getSerializable("BUNDLE_GOODS_LIST") as ArrayList<SaleItem>?
-        goodsList?.let {
+        val bundleGoods = bundle.getSerializable("BUNDLE_GOODS_LIST") as ArrayList<SaleItem>?
+        bundleGoods?.let {
             this.goodsList.addAll(it)
         }
 
@@ -172,7 +172,7 @@ open class SettleFeeRuleDialog :
             submitRules()
         }
         showLoading()
-        ServiceLocator.getApiService()
+        ServiceLocator.getServiceU()
                 .getSettlementRule(batchId, feeCode!!)
                 .enqueue(object : BaseCallback<FeeRule>() {
                     override fun onResponseResult(holder: CallHolder?, result: FeeRule) {
@@ -225,7 +225,7 @@ open class SettleFeeRuleDialog :
                         binding.rvGoods.layoutManager = GridLayoutManager(context, 2)
                         binding.rvGoods.adapter = SettleAmountGoodsInputAdapter(
                                 SessionManager.getInstance().config.isEnableWeightTonnage,
-                                JsonUtil2.fromJson(SessionManager.getInstance().config.settlementFeeWeightCodeJson, CodeDescBean::class.java).getCode() == result.calcTypeDictCode,
+                                JsonUtil2.fromJson(SessionManager.getInstance().config.settlementFeeWeightCodeJson, CodeDescBean::class.java).code == result.calcTypeDictCode,
                                 goodsList)
                     }
 
@@ -290,7 +290,7 @@ open class SettleFeeRuleDialog :
         val ruleList = buildRules()
         if (validateBeforeSubmit()) {
             showLoading()
-            ServiceLocator.getApiService()
+            ServiceLocator.getServiceU()
                     .addSettlementRule(CalcBatchConfig(ruleDictCode!!, feeCode!!, batchId, calcTypeDictCode!!, ruleList))
                     .enqueue(object : BaseCallback<Boolean>() {
                         override fun onResponseResult(holder: CallHolder?, ok: Boolean?) {

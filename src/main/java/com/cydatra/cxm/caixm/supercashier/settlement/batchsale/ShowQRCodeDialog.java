@@ -61,7 +61,7 @@ public class ShowQRCodeDialog extends FullDialogFragment<LayoutShowQrcodeDialogB
         explainTv_2.setText(TextUtils.isEmpty(explainText2) ? "" : explainText2);
         // A 300×300 bitmap is rebuilt each time the view is created.
         binding.qrCodeImage.setImageBitmap(
-                QrCodeUtil.createQrBitmap(qrContent, 300, 300));
+                QrCodeUtil.createQrCode(qrContent, 300, 300));
         switch (this.showMode){
             case 3:
                 binding.titleText.setVisibility(View.VISIBLE);
@@ -97,7 +97,6 @@ public class ShowQRCodeDialog extends FullDialogFragment<LayoutShowQrcodeDialogB
         this.dismissAllowingStateLoss();
     }
 
-    @Override
     public View getContentView() {
         return binding.getRoot();
     }
