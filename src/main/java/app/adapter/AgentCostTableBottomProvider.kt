@@ -18,10 +18,10 @@ class AgentCostTableBottomProvider : BaseItemAdapter<ListItem>() {
     override fun convert(helper: BaseViewHolder, item: ListItem) {
         item as AgentBatchFeeBottom
         val amountView = helper.getView<TextView>(R.id.tv_amount)
-        amountView.text = DecimalUtils.toDecimal(item.value).toString()
+        amountView.text = DecimalUtils.nonNullDecimal(item.value).toString()
         amountView.setTextColor(
             ContextCompat.getColor(
-                getContext(),
+                context,
                 if (item.capitationAlready) R.color.gray_text_color_2 else R.color.black_text_color_3
             )
         )

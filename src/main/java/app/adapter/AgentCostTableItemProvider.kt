@@ -24,16 +24,16 @@ class AgentCostTableItemProvider(private val backgroundSetCallback: IntTransform
         // The row colour resource comes from the callback, keyed by the row's adapter position.
         helper.setBackgroundColor(
             R.id.item_layout,
-            ContextCompat.getColor(getContext(), backgroundSetCallback.transform(helper.bindingAdapterPosition))
+            ContextCompat.getColor(context, backgroundSetCallback.transform(helper.bindingAdapterPosition))
         )
         item as AgentBatchFeeModel
         helper.setText(R.id.tv_name, item.value)
         helper.setVisible(R.id.tagSendBack, item.sendBack)
         helper.setVisible(R.id.tagCapitation, item.costFlag)
-        helper.setText(R.id.tv_amount, DecimalUtils.toDecimal(item.amount).toString())
+        helper.setText(R.id.tv_amount, DecimalUtils.nonNullDecimal(item.amount).toString())
         helper.getView<TextView>(R.id.tv_amount).setTextColor(
             ContextCompat.getColor(
-                getContext(),
+                context,
                 if (item.costFlag) R.color.gray_text_color_2 else R.color.black_text_color_3
             )
         )

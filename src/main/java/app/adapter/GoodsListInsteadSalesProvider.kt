@@ -19,8 +19,8 @@ import pro.cn.com.common.widget.TagView
 
 class GoodsListInsteadSalesProvider : FreezeHeaderBaseAdapter<ListItem>() {
 
-    override fun getItemViewType(): Int = 1
-    override fun getLayoutId(): Int = R.layout.goods_list_item_instead_sales
+    override fun itemType(): Int = 1
+    override fun layoutId(): Int = R.layout.goods_list_item_instead_sales
 
     override fun convert(helper: BaseViewHolder, item: ListItem) {
         // The header index defaults to 1 when nothing is cached. Rows whose index plus position is
@@ -35,7 +35,7 @@ class GoodsListInsteadSalesProvider : FreezeHeaderBaseAdapter<ListItem>() {
         }
         helper.setBackgroundColor(
             R.id.item_layout,
-            ContextCompat.getColor(getContext(), backgroundId)
+            ContextCompat.getColor(context, backgroundId)
         )
         item as ProductBean
         // This weight unit fills the weight-unit slot of all three amount columns, while
@@ -45,10 +45,10 @@ class GoodsListInsteadSalesProvider : FreezeHeaderBaseAdapter<ListItem>() {
         helper.setText(R.id.tv_goods_name, (item.index + 1).toString() + "、" + item.productName)
         //类型
         InventoryTextUtils.bindTagStyle(
-            getContext(),
+            context,
             helper.getView<TagView>(R.id.type_tagview),
             item.packKind,
-            DecimalUtils.toDecimal(item.packWeight).toString(),
+            DecimalUtils.nonNullDecimal(item.packWeight).toString(),
             false,
             null,
             item.productStatus == 0
@@ -99,23 +99,23 @@ class GoodsListInsteadSalesProvider : FreezeHeaderBaseAdapter<ListItem>() {
         if (productStatus == 1) {
             helper.setTextColor(
                 R.id.tv_goods_name,
-                ContextCompat.getColor(getContext(), R.color.green_text_color_1)
+                ContextCompat.getColor(context, R.color.green_text_color_1)
             )
             helper.setTextColor(
                 R.id.tv_receipt,
-                ContextCompat.getColor(getContext(), R.color.black_text_color_3)
+                ContextCompat.getColor(context, R.color.black_text_color_3)
             )
             helper.setTextColor(
                 R.id.tv_sales,
-                ContextCompat.getColor(getContext(), R.color.black_text_color_3)
+                ContextCompat.getColor(context, R.color.black_text_color_3)
             )
             helper.setTextColor(
                 R.id.tv_inventory,
-                ContextCompat.getColor(getContext(), R.color.black_text_color_3)
+                ContextCompat.getColor(context, R.color.black_text_color_3)
             )
             helper.setTextColor(
                 R.id.tvGoodsRemark,
-                ContextCompat.getColor(getContext(), R.color.black_text_color_3)
+                ContextCompat.getColor(context, R.color.black_text_color_3)
             )
             // setGone(false) makes the view visible.
             helper.setGone(R.id.check_discontinued, false)
@@ -138,23 +138,23 @@ class GoodsListInsteadSalesProvider : FreezeHeaderBaseAdapter<ListItem>() {
             // rows never keep the other state's colours.
             helper.setTextColor(
                 R.id.tv_goods_name,
-                ContextCompat.getColor(getContext(), R.color.gray_text_color_2)
+                ContextCompat.getColor(context, R.color.gray_text_color_2)
             )
             helper.setTextColor(
                 R.id.tv_receipt,
-                ContextCompat.getColor(getContext(), R.color.gray_text_color_2)
+                ContextCompat.getColor(context, R.color.gray_text_color_2)
             )
             helper.setTextColor(
                 R.id.tv_sales,
-                ContextCompat.getColor(getContext(), R.color.gray_text_color_2)
+                ContextCompat.getColor(context, R.color.gray_text_color_2)
             )
             helper.setTextColor(
                 R.id.tv_inventory,
-                ContextCompat.getColor(getContext(), R.color.gray_text_color_2)
+                ContextCompat.getColor(context, R.color.gray_text_color_2)
             )
             helper.setTextColor(
                 R.id.tvGoodsRemark,
-                ContextCompat.getColor(getContext(), R.color.gray_text_color_2)
+                ContextCompat.getColor(context, R.color.gray_text_color_2)
             )
             helper.setGone(R.id.check_discontinued, true)
             helper.setGone(R.id.tv_disable, false)
@@ -163,8 +163,8 @@ class GoodsListInsteadSalesProvider : FreezeHeaderBaseAdapter<ListItem>() {
         // 商品备注显示
         val binding = helper.itemView.getBinding<GoodsListItemInsteadSalesBinding>()
         // An empty or null remark shows "--" and hides the arrow.
-        binding.goodsRemarkText.text = if (TextUtils.isEmpty(item.remark)) "--" else item.remark
-        binding.arrowImage2.visibility = if(TextUtils.isEmpty(item.remark)) View.GONE else View.VISIBLE
+        binding.tvGoodsRemark.text = if (TextUtils.isEmpty(item.remark)) "--" else item.remark
+        binding.ivArror2.visibility = if(TextUtils.isEmpty(item.remark)) View.GONE else View.VISIBLE
     }
 
 }

@@ -163,8 +163,8 @@ class InsteadSalesWithCostItem : FreezeHeaderBaseAdapter<ListItem>() {
 
         holder.itemView.getBinding(GoodsListItemInsteadSalesWithCostBinding::class.java).apply {
             // A null or empty remark shows "--" and hides the arrow.
-            goodsRemarkText.text = if (TextUtils.isEmpty(goods.remark)) "--" else goods.remark
-            arrowImage2.visibility = if (TextUtils.isEmpty(goods.remark)) View.GONE else View.VISIBLE
+            tvGoodsRemark.text = if (TextUtils.isEmpty(goods.remark)) "--" else goods.remark
+            ivArror2.visibility = if (TextUtils.isEmpty(goods.remark)) View.GONE else View.VISIBLE
         }
     }
 

@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.base2.BaseItemAdapter
-import app.list.model.ListItem
+import app.list.ListItem
 import app.model2.RefundSummary
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dylanc.viewbinding.getBinding

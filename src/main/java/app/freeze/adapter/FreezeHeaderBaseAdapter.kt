@@ -24,8 +24,8 @@ abstract class FreezeHeaderBaseAdapter<T>: BaseItemAdapter<T>(), ProductListItem
      * the list creates holders. The item layout must hold a MyHorizontalScrollView under
      * listFreezeItem, otherwise the cast throws.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return super.createViewHolder(parent, viewType).apply {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return super.onCreateViewHolder(parent, viewType).apply {
             (getView(R.id.listFreezeItem) as MyHorizontalScrollView).apply {
                 // 将 scrollView 与当前 itemView 绑定
                 scrollListener = scrollView

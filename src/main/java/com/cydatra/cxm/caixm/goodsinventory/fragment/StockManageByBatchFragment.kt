@@ -10,10 +10,11 @@ import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ServiceLocator
+import app.ui.ClickThrottle
 import app.batch.BatchInfo
 import app.batch.BatchListItem
 import app.batch.BatchListPage
-import batch.ProductSaleStatusRequest
+import app.batch.StockBatch
 import app.batch.UuidHolder
 import app.model2.AgentBatchDetail
 import app.model2.AgentBatchFeeBottom
@@ -57,32 +58,32 @@ import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.StallConfig
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils
-import com.cydatra.cxm.caixm.utils.TextArrowUtils
-import com.cydatra.cxm.caixm.utils.ViewExtKt
+import com.cydatra.cxm.caixm.utils.setWhiteUpDownArrow
+import com.cydatra.cxm.caixm.utils.setPermissionVisibility
 import com.cydatra.cxm.lib.filterbar.ui.BaseSideBar
 import com.cydatra.cxm.lib.filterbar.ui.ExpandSideBar
 import com.cydatra.cxm.lib.filterbar.ui.SideBarItem
-import core.EventSubscription
+import app.action.TargetHolder
 import app.action.GoodsManagerOperation
 import app.action.TypedHolder
-import dockorder.DockOrderSession
+import dock.DockOrderSession
 import app.event.BatchChangedEvent
 import app.event.CancelItemEvent
 import app.event.CategoryListRefreshEvent
 import app.event.ItemUuidEvent
-import events.StockRefreshEvent
+import app.event.RefreshEvent
 import valritec.FilterBarView
 import app.goods.fields.GoodsFilterPresenter
 import app.util2.DateUtils
 import app.util2.DialogUtils
 import app.util2.ViewUtils
-import helpers.setGroupClickListener
+import app.util2.setClickListenerOnReferencedViews
 import app.util2.setLinearLayoutManager
 import app.util2.throttleClick
 import app.util2.throttleItemChildClick
 import app.util2.throttleItemClick
-import listitem.ListItem
-import orders.OrderNoListResult
+import app.list.ListItem
+import order.model.MemoOrderNoList
 import org.litepal.LitePal
 import pro.cn.com.common.widget.customPopWindow.CustomPopWindow
 import pro.cn.com.common.widget.customPopWindow.MoreItem
@@ -109,7 +110,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
     private var batchSummary: DetailListItem? = null
 
     // 采购商品信息
-    private val productList: ArrayList<ProductBean> = ArrayList()
+    val productList: ArrayList<ProductBean> = ArrayList()
     private val displayList: ArrayList<ListItem> = ArrayList()
 
     // 采购退货
@@ -141,7 +142,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
     override fun onInitData() {
     }
 
-    override fun getFilterPageSize(): Int {
+    override fun getPageSize(): Int {
         return 16
     }
     /**
@@ -176,7 +177,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
     }
     val batchAdapter by batchAdapterLazy
     private val productAdapterLazy  =  lazy {
-        AgentInventoryProductListAdapter { productList.size }.apply {
+        AgentInventoryProductListAdapter(AlternateRowColorProvider(this)).apply {
             throttleItemChildClick { _, view, position ->
                 handleItemClick(view.id, position)
             }
@@ -216,7 +217,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         }else if (id == R.id.tvGoodsRemark || id == R.id.ivArror2){
             if (item is ProductBean){
                 if (!TextUtils.isEmpty(item.remark)){
-                    DialogUtils.showTextDialog(getHostContext(),"备注",item.remark)
+                    DialogUtils.showConfirmDialog(getHostActivity(),"备注",item.remark)
                 }
             }
         } else if (id == R.id.ll_operation){
@@ -248,13 +249,13 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         }else if (id == R.id.tvFeeRemark || id == R.id.ivFeeArror){
             if (item is AgentBatchFeeModel){
                 if (!TextUtils.isEmpty(item.remark)){
-                    DialogUtils.showTextDialog(getHostContext(),"备注",item.remark)
+                    DialogUtils.showConfirmDialog(getHostActivity(),"备注",item.remark)
                 }
             }
         }
     }
 
-    override fun getSideBarVisibleCount(): Int {
+    override fun getPageNumber(): Int {
         // Before the first layout the height is 0, so the view is measured unconstrained to get a
         // usable value.
         var height = getFilterSideBar().height
@@ -279,7 +280,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
             showToast("请刷新后重试")
             return
         }
-        if (product.productStatus != 0 && !isFastClick()) {
+        if (product.productStatus != 0 && !ClickThrottle.isFastClick()) {
             val batchId = currentBatch!!.batchId
             // With uniteStock set, no product id is sent and the request relies on headId instead.
             val productId: Int? = if (product.uniteStock == true) null else product.id.toInt()
@@ -287,8 +288,8 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
             // status is sent as 6 and reported as stopped.
             val status = if (product.status == 6) 5 else 6
             showLoading()
-            ServiceLocator.getStockApi().updateProductSaleStatus(
-                ProductSaleStatusRequest(batchId, productId, status, product.headId, product.uniteStock)
+            ServiceLocator.getStockApi().updateBatchProductStatus(
+                StockBatch(batchId, productId, status, product.headId, product.uniteStock)
             ).enqueue(object : BaseCallback<Boolean>(true, this@StockManageByBatchFragment) {
                 override fun onResponseResult(call: CallHolder?, result: Boolean?) {
                     if (product.status == 6) {
@@ -321,11 +322,11 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
     // 查询需要处理的订单并跳转到订单中心
     private fun loadPendingOrders(batchId: Int, productId: Int?) {
         showLoading()
-        ServiceLocator.getOrderApi().getPendingOrderNos(batchId, productId)
-            .enqueue(object : BaseCallback<OrderNoListResult>(true, this@StockManageByBatchFragment) {
-                override fun onResponseResult(call: CallHolder?, result: OrderNoListResult) {
+        ServiceLocator.getDockService().listOrderNosByBatch(batchId, productId)
+            .enqueue(object : BaseCallback<MemoOrderNoList>(true, this@StockManageByBatchFragment) {
+                override fun onResponseResult(call: CallHolder?, result: MemoOrderNoList) {
                     SessionManager.getInstance().getSessionManage(DockOrderSession::class.java)
-                        .setOrderNoList(result.orderNoList)
+                        .orderNoList = result.orderNoList
                     val bundle = Bundle()
                     bundle.putString("BUNDLE_ACTION", "DOCK_LIST_ACTION_BATCH_HANDLE")
                     navigateTo(R.id.action_mainFragment_to_mainDockOrderCenterFrag, bundle)
@@ -337,13 +338,13 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
             })
     }
 
-    override fun setGoodsSearchText(fromHtml: CharSequence) {
-        binding.layoutBatchHeader.searchLayoutGoods.setSearchTextNoInvokeCallBack(fromHtml)
+    override fun setTitle(fromHtml: CharSequence) {
+        binding.agentInventoryManageTopContainer.searchAgentGoodsHeader.setSearchTextNoInvokeCallBack(fromHtml)
     }
 
     private fun openRefundDetail(id: Int) {
         val bundle = bundleOf(
-            "H5RequestEntity" to H5RequestEntity("退货详情", SingletonHolder.getInstance().buildRefundDetailUrl(id))
+            "H5RequestEntity" to H5RequestEntity("退货详情", SingletonHolder.getInstance().buildStockRefundUrl(id))
         )
         navigateTo(R.id.action_mainFragment_to_quickWebViewFragment, bundle)
     }
@@ -351,7 +352,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
     /**
      * Batch, category and stock events all reload the batch list.
      */
-    override fun createSubscribes(): MutableList<EventSubscription> {
+    override fun createSubscribes(): MutableList<TargetHolder> {
         val list = super.createSubscribes()?: ArrayList()
         list.add(EventBusHelper.getInstance().subscribe(object : TypedHolder<BatchChangedEvent>(BatchChangedEvent::class.java) {
             override fun onEvent(event: BatchChangedEvent) {
@@ -383,8 +384,8 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
                 loadBatchList()
             }
         }))
-        list.add(EventBusHelper.getInstance().subscribe(object : TypedHolder<StockRefreshEvent>(StockRefreshEvent::class.java) {
-            override fun onEvent(event: StockRefreshEvent) {
+        list.add(EventBusHelper.getInstance().subscribe(object : TypedHolder<RefreshEvent>(RefreshEvent::class.java) {
+            override fun onEvent(event: RefreshEvent) {
                 showLoading()
                 loadBatchList()
             }
@@ -393,9 +394,9 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
     }
 
     override fun getSideBar(): ExpandSideBar =binding.filterGoodsSideBar
-    override fun getFilterItems(): MutableList<SideBarItem> = extFilterDataList
+    override fun getFilterItems(): MutableList<SideBarItem> = filterItems
 
-    override fun getRefreshState(): PullToRefreshBase.State =binding.refreshProductList.state
+    override fun getRefreshState(): PullToRefreshBase.State =binding.productList.state
 
     override fun getSelectedPosition(): Int =0
 
@@ -464,7 +465,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         if(pendingScroll){
             pendingScroll=false
             val selectIndex = batchAdapter.data.indexOfFirst { item -> item.isSelect }
-            if(selectIndex!=-1) binding.refreshBatchList.refreshableView.scrollToPosition(selectIndex)
+            if(selectIndex!=-1) binding.batchList.refreshableView.scrollToPosition(selectIndex)
         }
         loadBatchDetail()
     }
@@ -474,14 +475,14 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
     }
 
     fun updateSortIcon() {
-        binding.layoutTableHeader.ivStockSort.setImageResource(
+        binding.listHeaderLayout.sortImage.setImageResource(
             if (sortBy.isEmpty() || "default" == sortBy) R.drawable
                 .icon_sort_default else R.drawable.icon_sort_checked
         )
     }
 
-    override fun setPullRefreshDisabled(b: Boolean) {
-        binding.refreshProductList.mode=if(b) PullToRefreshBase.Mode.DISABLED else PullToRefreshBase.Mode.PULL_FROM_START
+    override fun setRefreshing3(b: Boolean) {
+        binding.productList.mode=if(b) PullToRefreshBase.Mode.DISABLED else PullToRefreshBase.Mode.PULL_FROM_START
     }
 
     override fun isFilterOpen(): Boolean {
@@ -490,21 +491,21 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
 
     fun toggleSummaryCards(showFinance: Boolean) {
         if(showFinance){
-            ViewUtils.hide(binding.layoutTableHeader.root)
-            ViewUtils.show(binding.layoutTableHeaderWithCost.root)
+            ViewUtils.hide(binding.listHeaderLayout.root)
+            ViewUtils.show(binding.listHeaderLayoutWithCost.root)
             ViewUtils.show(binding.layoutTotalSummaryCostAmount)
         }else{
-            ViewUtils.show(binding.layoutTableHeader.root)
-            ViewUtils.hide(binding.layoutTableHeaderWithCost.root)
+            ViewUtils.show(binding.listHeaderLayout.root)
+            ViewUtils.hide(binding.listHeaderLayoutWithCost.root)
             ViewUtils.hide(binding.layoutTotalSummaryCostAmount)
         }
     }
 
-    override fun getPopupWindow(): PopupWindow = mFilterPopWindow
+    override fun getPopupWindow(): PopupWindow = popupWindow
 
 
 
-    override fun isRefreshing(): Boolean = binding.refreshProductList.isRefreshing
+    override fun isRefreshing(): Boolean = binding.productList.isRefreshing
 
     /**
      * Reloads only when the fragment becomes shown again (b is false) and is visible. The work is
@@ -527,7 +528,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
             loadBatchList()
         }
     }
-    companion object
+    companion object {}
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initPullLists()
@@ -543,54 +544,54 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         this.sortBy = sortBy
         currentBatch?.let {
             bindBatch(it)
-            LitePalManager.getInstance()
+            LitePalManager.instance
             val sortByEntity = LitePal.where("key = ?", it.batchId.toString()).limit(1)
                 .find(ProductSortByEntity::class.java, false)?.firstOrNull()
             val entity = sortByEntity ?: ProductSortByEntity(it.batchId.toString(), this@StockManageByBatchFragment.sortBy)
             entity.sortBy=this.sortBy
-            LitePalManager.getInstance().saveRecord(entity)
+            LitePalManager.instance.saveRecord(entity)
         }
     }
 
     private var sortPopWindow: CustomPopWindow? = null
 
     private fun initGoodsFilter() {
-        initFilterBar()
+        initPopupWindow()
         goodsFilterPresenter = GoodsFilterPresenter(this)
-        goodsFilterPresenter.loadFilterData()
-        binding.layoutBatchHeader.searchLayoutGoods
-            .setSearchTextChangedListener { content: String? -> goodsFilterPresenter.filterGoods(content!!, goodsFilterPresenter.getFilterMode()) }
+        goodsFilterPresenter.bindSideBar()
+        binding.agentInventoryManageTopContainer.searchAgentGoodsHeader
+            .setSearchTextChangedListener { content: String? -> goodsFilterPresenter.scheduleSearch(content!!, goodsFilterPresenter.currentFilter) }
     }
 
     private fun initBatchViews() {
         binding.searchLayoutShipper.setSearchTextChangedListener { filterBatchList(it) }
-        ViewUtils.setVisible(binding.layoutSetvote.setvoteLayoutCard, SessionManager.getInstance().config.isOpenBatchAssign)
-        throttleClick(binding.layoutSetvote.setvoteLayoutCard) {
+        ViewUtils.setVisible(binding.settingPaperContainer.rootContainer, SessionManager.getInstance().config.isOpenBatchAssign)
+        binding.settingPaperContainer.rootContainer.throttleClick {
             SetBillBatchDialog().showWithView(binding.root, requireActivity())
         }
-        val deleteView = binding.layoutBatchHeader.tvDeleteBatch
-        deleteView.visibility= if ( PermissionManager.getInstance().canDeleteBatch()) View.VISIBLE else View.GONE
-        if( PermissionManager.getInstance().canDeleteBatch()){
-            throttleClick(binding.layoutBatchHeader.tvDeleteBatch) { confirmDeleteBatch() }
+        val deleteView = binding.agentInventoryManageTopContainer.deleteBatchText
+        deleteView.visibility= if ( PermissionManager.getInstance().hasCode02009005()) View.VISIBLE else View.GONE
+        if( PermissionManager.getInstance().hasCode02009005()){
+            binding.agentInventoryManageTopContainer.deleteBatchText.throttleClick { confirmDeleteBatch() }
         }
-        binding.layoutAddBatch.visibility=if ( PermissionManager.getInstance().canAddBatch()) View.VISIBLE else View.GONE
-        if( PermissionManager.getInstance().canAddBatch()){
-            throttleClick(binding.addBatchButton) {
+        binding.addBatchLayout.visibility=if ( PermissionManager.getInstance().hasCode02009002()) View.VISIBLE else View.GONE
+        if( PermissionManager.getInstance().hasCode02009002()){
+            binding.addBatchButton.throttleClick {
                 SelectShipperBatchDialog(1).showWithView(binding.root, requireActivity())
             }
         }
-        binding.layoutBatchHeader.inventoryOperationLayout.visibility=if ( PermissionManager.getInstance().canOperateInventory()) View.VISIBLE else View.GONE
-        if( PermissionManager.getInstance().canOperateInventory()){
-            throttleClick(binding.layoutBatchHeader.inventoryOperationLayout) {
+        binding.agentInventoryManageTopContainer.inventoryOperationLayout.visibility=if ( PermissionManager.getInstance().hasCode02009040()) View.VISIBLE else View.GONE
+        if( PermissionManager.getInstance().hasCode02009040()){
+            binding.agentInventoryManageTopContainer.inventoryOperationLayout.throttleClick {
                 showOperationMenu()
             }
         }
-        setGroupClickListener(binding.layoutBatchHeader.groupAssign){
+        binding.agentInventoryManageTopContainer.assignGroup.setClickListenerOnReferencedViews {
             showAssignMenu()
         }
-        binding.layoutBatchHeader.tvModifyBatchHeader.visibility=if ( PermissionManager.getInstance().canModifyBatch()) View.VISIBLE else View.GONE
-        if( PermissionManager.getInstance().canModifyBatch()){
-            throttleClick(binding.layoutBatchHeader.tvModifyBatchHeader) {
+        binding.agentInventoryManageTopContainer.modifyBatchButton.visibility=if ( PermissionManager.getInstance().hasCode02009004()) View.VISIBLE else View.GONE
+        if( PermissionManager.getInstance().hasCode02009004()){
+            binding.agentInventoryManageTopContainer.modifyBatchButton.throttleClick {
                 if(currentBatch==null){
                     showToast("请先选择批次")
                     return@throttleClick
@@ -598,8 +599,8 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
                 openBatchEdit(3)
             }
         }
-        ViewExtKt.setPermissionVisibility(binding.layoutBatchHeader.tvSoldOutHeader, "02.009.006")
-        throttleClick(binding.layoutBatchHeader.tvSoldOutHeader){
+        binding.agentInventoryManageTopContainer.soldOutHeaderText.setPermissionVisibility("02.009.006")
+        binding.agentInventoryManageTopContainer.soldOutHeaderText.throttleClick {
             if (currentBatch== null){
                 showToast("请刷新后重试")
                 return@throttleClick
@@ -616,21 +617,22 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         }
         // Reads the stored sort for this batch before building the menu, so the check mark matches
         // the saved choice. An empty value or "default" checks the default row.
-        binding.layoutTableHeader.layoutStockSort.setOnClickListener { view ->
+        binding.listHeaderLayout.stockSortLayout.setOnClickListener { view ->
             currentBatch?.let {
-                LitePalManager.getInstance()
+                LitePalManager.instance
                 val sortByEntity = LitePal.where("key = ?", currentBatch?.batchId.toString()).limit(1)
                     .find(ProductSortByEntity::class.java, false)?.firstOrNull()
                 sortBy = sortByEntity?.sortBy ?: ""
             }
-            val list = arrayListOf<FormSelectItem>()
+            val list = arrayListOf<FormSelectItem<*>>()
             list.add(FormSelectItem(if(!TextUtils.isEmpty(this@StockManageByBatchFragment.sortBy)&&"default"!=this@StockManageByBatchFragment.sortBy) false else true, "默认排序", "default"))
             list.add(FormSelectItem("sortByNumDesc" == this@StockManageByBatchFragment.sortBy, "库存数量由大到小", "sortByNumDesc"))
             list.add(FormSelectItem("sortByWeight" == this@StockManageByBatchFragment.sortBy, "库存重量由大到小", "sortByWeight"))
-            sortPopWindow= FormSelect.showListWindow(binding.layoutTableHeader.layoutStockSort, list) { item ->
+            sortPopWindow= FormSelect.showListWindow(binding.listHeaderLayout.stockSortLayout, list) { item ->
                 sortPopWindow?.dissmiss()
                 sortPopWindow = null
-                updateSortBy(item.value)
+                updateSortBy(item.targetValue as String)
+                true
             }
         }
     }
@@ -663,12 +665,12 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
     }
 
     private fun initPullLists() {
-        toggleSummaryCards(StallConfig.isAgentSaleMode() && PermissionManager.getInstance().canViewCost())
+        toggleSummaryCards(StallConfig.isSaleTypeFourOrFive() && PermissionManager.getInstance().hasCode02013003())
         updateProductCount()
-        binding.refreshBatchList.apply {
+        binding.batchList.apply {
             mode = getRefreshMode()
             setHasPullUpFriction(true)
-            setLinearLayoutManager(refreshableView as RecyclerView)
+            (refreshableView as RecyclerView).setLinearLayoutManager()
             (refreshableView as RecyclerView).adapter = batchAdapter
             setOnRefreshListener {
                 showLoading()
@@ -678,11 +680,11 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
             }
         }
 
-        binding.refreshProductList.apply {
+        binding.productList.apply {
             mode=getRefreshMode()
             setHasPullUpFriction(true)
-            setLinearLayoutManager(refreshableView as RecyclerView)
-            productAdapter.setListener(binding.refreshProductList.refreshableView as FreezeRecyclerView)
+            (refreshableView as RecyclerView).setLinearLayoutManager()
+            productAdapter.setListener(binding.productList.refreshableView as FreezeRecyclerView)
             (refreshableView as RecyclerView).adapter = productAdapter
             setOnRefreshListener {
                 showLoading()
@@ -696,7 +698,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
      * shown batch survives.
      */
     fun bindBatch(detail: AgentBatchDetail) {
-        (binding.refreshProductList.refreshableView as FreezeRecyclerView).resetScroll()
+        (binding.productList.refreshableView as FreezeRecyclerView).resetScroll()
         currentBatch = detail
         purchaseSummary=null
         batchSummary=null
@@ -707,8 +709,8 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         // rows to uiType 2, uses the summary that carries amounts, and frames the fee rows with a
         // header and a bottom total.
         val shouldShowFinance: Boolean = 4== detail.batchSaleType
-            && PermissionManager.getInstance().canViewCost()
-        binding.tvSumPurchaseAmount.text = BigDecimalUtils.nonNullDecimal(detail.sumPurchaseAmount).toString()
+            && PermissionManager.getInstance().hasCode02013003()
+        binding.tvTotalSummaryCostAmount.text = BigDecimalUtils.nonNullDecimal(detail.sumPurchaseAmount).toString()
         if (shouldShowFinance) {
             detail.productList.forEach { p->
                 p.uiType = 2
@@ -767,7 +769,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         // loadBatchDetail clears sortBy before calling here, so each newly loaded batch takes its
         // own stored sort. updateSortBy sets sortBy first, so the chosen value is kept.
         if(TextUtils.isEmpty(sortBy)) {
-            LitePalManager.getInstance()
+            LitePalManager.instance
             val sortByEntity = LitePal.where("key = ?", currentBatch?.batchId.toString()).limit(1)
                 .find(ProductSortByEntity::class.java, false)?.firstOrNull()
             sortBy = sortByEntity?.sortBy ?: ""
@@ -777,29 +779,29 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         sortProductList(productList)
         toggleSummaryCards(shouldShowFinance)
         rebuildDisplayList()
-        goodsFilterPresenter.setSourceList(productList)
+        goodsFilterPresenter.setGoods(productList)
         bindBatchHeader()
     }
 
     fun bindBatchHeader() {
         updateProductCount()
         currentBatch?.run {
-            binding.layoutBatchHeader.tvBatchTitle.text =
+            binding.agentInventoryManageTopContainer.nameBatchHeaderText.text =
                 "$supplierName ${PrintOrderUtils.padCarNo(false, carNo.toString())}"
             if(!TextUtils.isEmpty(salerName)){
-                ViewUtils.show(binding.layoutBatchHeader.tvSalesManagerHeader)
-                binding.layoutBatchHeader.tvSalesManagerHeader.text =
+                ViewUtils.show(binding.agentInventoryManageTopContainer.salesManagerHeaderText)
+                binding.agentInventoryManageTopContainer.salesManagerHeaderText.text =
                     "销售经理:$salerName"
             }else{
-                ViewUtils.hide(binding.layoutBatchHeader.tvSalesManagerHeader)
+                ViewUtils.hide(binding.agentInventoryManageTopContainer.salesManagerHeaderText)
             }
-            binding.layoutBatchHeader.tvCreateTime.text = DateUtils.formatDateTime(Date(createTime))
+            binding.agentInventoryManageTopContainer.timeHeaderText.text = DateUtils.formatDateTime(Date(createTime))
             if (plateNumber.isNullOrEmpty()) {
-                binding.layoutBatchHeader.tvPlateNumber.text = ""
-                ViewUtils.hide(binding.layoutBatchHeader.tvPlateNumberTag)
+                binding.agentInventoryManageTopContainer.plateNumberText.text = ""
+                ViewUtils.hide(binding.agentInventoryManageTopContainer.plateNumberTagText)
             } else {
-                ViewUtils.show(binding.layoutBatchHeader.tvPlateNumberTag)
-                binding.layoutBatchHeader.tvPlateNumber.text = plateNumber.toString()
+                ViewUtils.show(binding.agentInventoryManageTopContainer.plateNumberTagText)
+                binding.agentInventoryManageTopContainer.plateNumberText.text = plateNumber.toString()
             }
         }
 
@@ -809,8 +811,8 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
      */
     fun updateProductCount() {
         val countText = "货品(${if(productList.isEmpty()) 0 else productList.size}种)"
-        binding.layoutTableHeader.tvGoodsCount.text =countText
-        binding.layoutTableHeaderWithCost.tvGoodsCount.text =countText
+        binding.listHeaderLayout.goodsNumListHeaderInsteadSale.text =countText
+        binding.listHeaderLayoutWithCost.goodsNumListHeaderInsteadSale.text =countText
     }
 
     override fun setEmptyVisible(b: Boolean) {
@@ -827,7 +829,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
             showToast("请刷新后重试")
             return
         }
-        ServiceLocator.getStockApi().getBatchDetail(selectedUuid).enqueue(object : BaseCallback<AgentBatchDetail>(true,this@StockManageByBatchFragment) {
+        ServiceLocator.getStockApi().viewStuff(selectedUuid).enqueue(object : BaseCallback<AgentBatchDetail>(true,this@StockManageByBatchFragment) {
             override fun onResponseResult(call: CallHolder?, result: AgentBatchDetail) {
                 this@StockManageByBatchFragment.sortBy=""
                 bindBatch(result)
@@ -845,7 +847,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
 
             override fun onResponseNoStatus() {
                 dismissLoading()
-                binding.refreshProductList.onRefreshComplete()
+                binding.productList.onRefreshComplete()
             }
         })
     }
@@ -858,8 +860,8 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
      */
     override fun appendItems(itemList: List<*>) {
         updateProductCount()
-        val selected = itemList.size == goodsFilterPresenter.getSourceList().size
-        rebuildDisplayList(selected && goodsFilterPresenter.getSourceList().size > 0)
+        val selected = itemList.size == goodsFilterPresenter.allGoods.size
+        rebuildDisplayList(selected && goodsFilterPresenter.allGoods.size > 0)
     }
 
     private fun confirmDeleteBatch() {
@@ -895,7 +897,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
             supplierId=current.supplierId
             supplierName=current.supplierName
             categoryId = -1L
-            plateNumber = binding.layoutBatchHeader.tvPlateNumber.text.toString()
+            plateNumber = binding.agentInventoryManageTopContainer.plateNumberText.text.toString()
             batchSaleType=1
             this.remark=current.remark?:""
             goodsManageType = if(4==current.batchSaleType) 2 else 1
@@ -940,14 +942,14 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
     }
 
     private fun resetHeaderViews() {
-        toggleSummaryCards(StallConfig.isAgentSaleMode() && PermissionManager.getInstance().canViewCost())
+        toggleSummaryCards(StallConfig.isSaleTypeFourOrFive() && PermissionManager.getInstance().hasCode02013003())
         updateProductCount()
-        binding.layoutTableHeader.tvGoodsCount.text = "货品(0种)"
-        binding.layoutTableHeaderWithCost.tvGoodsCount.text = "货品(0种)"
-        binding.layoutBatchHeader.tvBatchTitle.text = ""
-        ViewUtils.hide(binding.layoutBatchHeader.tvSalesManagerHeader)
-        binding.layoutBatchHeader.tvCreateTime.text = ""
-        ViewUtils.hide(binding.layoutBatchHeader.tvPlateNumberTag)
+        binding.listHeaderLayout.goodsNumListHeaderInsteadSale.text = "货品(0种)"
+        binding.listHeaderLayoutWithCost.goodsNumListHeaderInsteadSale.text = "货品(0种)"
+        binding.agentInventoryManageTopContainer.nameBatchHeaderText.text = ""
+        ViewUtils.hide(binding.agentInventoryManageTopContainer.salesManagerHeaderText)
+        binding.agentInventoryManageTopContainer.timeHeaderText.text = ""
+        ViewUtils.hide(binding.agentInventoryManageTopContainer.plateNumberTagText)
     }
 
     override fun hasMore(): Boolean {
@@ -970,7 +972,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         val hasSummary: Boolean = hasFinance || hasReturn
         val batch: AgentBatchDetail? = currentBatch
         val shouldShowFinance: Boolean =
-             batch?.batchSaleType ==4 && PermissionManager.getInstance().canViewCost()
+             batch?.batchSaleType ==4 && PermissionManager.getInstance().hasCode02013003()
         if (hasSummary) {
             val headerText = "货品(${if(productList.isEmpty()) 0 else productList.size}种)"
             if (shouldShowFinance) {
@@ -986,7 +988,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         } else {
             CacheUtil.putCache(if(shouldShowFinance) "BATCH_GOODS_RECORD_HEADER_INDEX_WITH_COST" else "BATCH_GOODS_RECORD_HEADER_INDEX_NO_COST", 1)
             ViewUtils.show(binding.layoutTableHeaderContainer)
-            (binding.refreshProductList.refreshableView as FreezeRecyclerView).setHeaderScrollView(if(shouldShowFinance) binding.layoutTableHeaderWithCost.headerScrollView else binding.layoutTableHeader.headerScrollView)
+            (binding.productList.refreshableView as FreezeRecyclerView).setHeaderScrollView(if(shouldShowFinance) binding.listHeaderLayoutWithCost.listFreezeItem else binding.listHeaderLayout.listFreezeItem)
         }
         // index is rewritten on every rebuild, so it always matches the product's position in the
         // list currently shown.
@@ -1088,8 +1090,8 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
      */
     private fun deleteBatch(uuid: String) {
         pendingUuid=uuid
-        ServiceLocator.getStockApi().deleteBatch(UuidHolder(uuid)).enqueue(object : BaseCallback<Any>() {
-            override fun onResponseResult(call: CallHolder?, result: Any?) {
+        ServiceLocator.getStockApi().deleteStorageV790(UuidHolder(uuid)).enqueue(object : BaseCallback<Boolean>() {
+            override fun onResponseResult(call: CallHolder?, result: Boolean?) {
                 showToast(if((result as Boolean)) "已删除" else "删除失败，请重试")
                 selectedBatchId=-1
                 loadBatchList()
@@ -1148,7 +1150,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
      * its id or its uuid is still present, and the first batch is selected if neither is.
      */
     private fun loadBatchList() {
-        ServiceLocator.getStockApi().getBatchList(SessionManager.getInstance().config.isShowMyAssignOnly)
+        ServiceLocator.getStockApi().listBatchV670(SessionManager.getInstance().config.isShowMyAssignOnly)
             .enqueue(object : BaseCallback<BatchListPage>(true,this@StockManageByBatchFragment) {
                 override fun onResponseResult(call: CallHolder, result: BatchListPage) {
                     batchList.clear()
@@ -1174,7 +1176,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
 
                 override fun onResponseNoStatus() {
                     dismissLoading()
-                    binding.refreshBatchList.onRefreshComplete()
+                    binding.batchList.onRefreshComplete()
                 }
             })
     }
@@ -1189,13 +1191,13 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
     }
 
 
-    override fun clearSearchText() {
-        binding.layoutBatchHeader.searchLayoutGoods.clearTextNoInvokeCallBack(false)
+    override fun showLoading3() {
+        binding.agentInventoryManageTopContainer.searchAgentGoodsHeader.clearTextNoInvokeCallBack(false)
     }
 
 
     override fun setSelectedPosition(selectedPosition: Int) {
-        binding.layoutBatchHeader.searchLayoutGoods.editText.setSelection(selectedPosition)
+        binding.agentInventoryManageTopContainer.searchAgentGoodsHeader.editText.setSelection(selectedPosition)
     }
     /**
      * Keeps only ProductBean entries from the filter result and rebuilds the rows with summaries
@@ -1208,8 +1210,8 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         productList.addAll(collect)
         rebuildDisplayList()
     }
-    override fun getOtherFirstCharList(): Set<String> {
-        return super.getOtherFirstCharList()
+    override fun getSelectedKeys(): Set<String> {
+        return super.getSelectedKeys()
     }
 
     /**
@@ -1218,7 +1220,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
      */
     private fun showAssignMenu() {
         showMorePopupDefault(
-            binding.layoutBatchHeader.layoutAssign, listOf(
+            binding.agentInventoryManageTopContainer.setDrawerHeaderText, listOf(
                 "设置开票人",
                 "关联销售经理"
             )
@@ -1255,13 +1257,13 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
             showToast("请刷新后重试")
             return
         }
-        TextArrowUtils.setWhiteUpDownArrow(binding.layoutBatchHeader.tvInventoryOperation, true)
+        binding.agentInventoryManageTopContainer.inventoryOperationText.setWhiteUpDownArrow(true)
         val moreItems : ArrayList<MoreItem> = ArrayList()
         if (4==currentBatch!!.batchSaleType) {
             moreItems.add(MoreItem("13", "调出"))
             moreItems.add(MoreItem("5", "盘点"))
             moreItems.add(MoreItem("7", "报损"))
-            if (PermissionManager.getInstance().hasPermission("02.009.009")) {
+            if (PermissionManager.getInstance().hasPermissionCode("02.009.009")) {
                 moreItems.add(MoreItem("4", "退货"))
             }
         } else {
@@ -1273,7 +1275,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
         showMoreItemPopup(
             PrinterUtils.dp2px(requireContext(), -50.0f),
             PrinterUtils.dp2px(requireContext(), 2.0f),
-            binding.layoutBatchHeader.inventoryOperationLayout,
+            binding.agentInventoryManageTopContainer.inventoryOperationLayout,
             moreItems,
             object : MoreItemSelectListener {
                 override fun onSelect(item: MoreItem) {
@@ -1294,6 +1296,6 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
      */
     private fun hideOperationButton() {
         if(!isLoaded) return
-        TextArrowUtils.setWhiteUpDownArrow(binding.layoutBatchHeader.tvInventoryOperation, false)
+        binding.agentInventoryManageTopContainer.inventoryOperationText.setWhiteUpDownArrow(false)
     }
 }

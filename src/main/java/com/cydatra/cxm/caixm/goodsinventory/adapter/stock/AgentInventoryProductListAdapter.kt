@@ -20,7 +20,7 @@ import com.cydatra.cxm.caixm.R
 import app.freeze.adapter.ProductItemListener
 import app.freeze.adapter.ProductListItem
 
-import item.ListItem
+import app.list.ListItem
 
 import app.adapter.sales.IntTransform
 
@@ -112,7 +112,7 @@ class AgentInventoryProductListAdapter(backgroundSetCallback: IntTransform) :
      */
     fun setListener(listener: ProductItemListener) {
         providers.forEach {
-            it.setListener(listener)
+            it.setScrollView(listener)
         }
     }
 
