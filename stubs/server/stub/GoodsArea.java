@@ -59,6 +59,8 @@ public class GoodsArea implements StubServer.Area {
         g.put("costPrice", costPrice);
         g.put("stockNumber", stockNumber);
         g.put("stockWeight", stockWeight);
+        g.put("purchaseNumber", stockNumber); // what came in with the batch
+        g.put("purchaseWeight", stockWeight);
         return ((Number) g.get("id")).intValue();
     }
 

@@ -2,7 +2,8 @@
 // (product list/view/add/delete, status, price, category and batch updates, stock in/loss/take/call-out,
 // purchase-return product list), api/CategoryApi (category list/add/update/delete/stat/order) and the
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
-// purchaseReturn/add, batch/v670/list, batch/status/update).
+// purchaseReturn/add, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
+// batch/product/status/update).
 // State (kept in server.state; the one goods store: GoodsArea answers the cashier home from the same lists):
 //   "goods"      List<Map<String,Object>>, one map a product, keys as the app's beans name them:
 //                id = productId (Long), productName, categoryId (Integer, 0 = none), saleType, productStatus
@@ -11,7 +12,7 @@
 //                remark, existLevel (false). A sale lowers stockNumber/stockWeight.
 //   "categories" List<Map> {categoryId, categoryName}
 //   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, productList}
-//   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status}; a goods
+//   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status (7 sold out)}; a goods
 //                item sold from a batch also carries batchId, carNo, supplierId, supplierName, costPrice
 //   "stockOps"   List<Map> {type (in/loss/take/callout/return), productId, number, weight, time}
 package stub;
@@ -207,7 +208,18 @@ public class GoodsStockArea implements StubServer.Area {
             }
             return null;
         });
-        server.on("GET", "batch/v670/list", (r, sv) -> page(list(s, "batches")));
+        server.on("GET", "batch/v670/list", (r, sv) -> batchList());
+        server.on("GET", "storage/stuff/view/{uuid}", (r, sv) -> batchDetail(last(r)));
+        server.on("POST", "batch/product/status/update", (r, sv) -> {
+            JsonObject b = r.body.getAsJsonObject();
+            for (Map<String, Object> g : batchGoods(intOr(b, "batchId", -1))) {
+                if (!b.has("productId") || b.get("productId").isJsonNull()
+                        || b.get("productId").getAsLong() == ((Number) g.get("id")).longValue()) {
+                    g.put("batchSaleStatus", intOr(b, "status", 5));
+                }
+            }
+            return true;
+        });
         server.on("PUT", "batch/status/update/{batchId}/{status}", (r, sv) -> {
             String[] p = r.path.split("/");
             for (Map<String, Object> b : list(s, "batches")) {
@@ -218,6 +230,85 @@ public class GoodsStockArea implements StubServer.Area {
             }
             throw new StubServer.Failure("500", "批次不存在");
         });
+    }
+
+    /** The batches still on sale (a sold-out batch, status 7, leaves the list), each with a uuid the detail is asked by. */
+    private synchronized Object batchList() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : list(s, "batches")) {
+            b.putIfAbsent("uuid", "batch-" + b.get("id"));
+            b.putIfAbsent("createTime", System.currentTimeMillis());
+            b.putIfAbsent("batchSaleType", 1);
+            b.putIfAbsent("createUid", "");
+            if (!Integer.valueOf(7).equals(b.get("status"))) {
+                out.add(new LinkedHashMap<>(b));
+            }
+        }
+        return page(out);
+    }
+
+    /** AgentBatchDetail of a batch: its goods (GoodsArea.addGoods: batchId), bought = kept purchase, sold = bought - stock. */
+    private synchronized Object batchDetail(String uuid) {
+        Map<String, Object> b = null;
+        for (Map<String, Object> x : list(s, "batches")) {
+            if (uuid.equals(x.get("uuid"))) {
+                b = x;
+            }
+        }
+        if (b == null) {
+            throw new StubServer.Failure("500", "批次不存在");
+        }
+        String[] keys = {"PurchaseNumber", "PurchaseWeight", "SaleNumber", "SaleWeight", "StockNumber", "StockWeight"};
+        Map<String, BigDecimal> sum = new LinkedHashMap<>();
+        for (String k : keys) {
+            sum.put(k, BigDecimal.ZERO);
+        }
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Map<String, Object> g : batchGoods(((Number) b.get("id")).intValue())) {
+            Map<String, Object> p = new LinkedHashMap<>(g);
+            BigDecimal[] v = {dec(g.getOrDefault("purchaseNumber", g.get("stockNumber"))),
+                    dec(g.getOrDefault("purchaseWeight", g.get("stockWeight"))), null, null,
+                    dec(g.get("stockNumber")), dec(g.get("stockWeight"))};
+            v[2] = v[0].subtract(v[4]);
+            v[3] = v[1].subtract(v[5]);
+            for (int i = 0; i < keys.length; i++) {
+                p.put(Character.toLowerCase(keys[i].charAt(0)) + keys[i].substring(1), v[i]);
+                sum.put(keys[i], sum.get(keys[i]).add(v[i]));
+            }
+            p.put("status", g.getOrDefault("batchSaleStatus", 5));
+            p.put("searchProductName", g.get("productName"));
+            products.add(p);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("uuid", uuid);
+        d.put("batchId", b.get("id"));
+        d.put("carNo", b.get("carNo"));
+        d.put("createName", "");
+        d.put("createTime", b.get("createTime"));
+        d.put("createUid", 0);
+        d.put("productList", products);
+        d.put("batchSaleType", b.get("batchSaleType"));
+        d.put("supplierId", b.get("supplierId"));
+        d.put("supplierName", b.get("supplierName"));
+        d.put("plateNumber", b.get("plateNumber"));
+        d.put("remark", b.getOrDefault("remark", ""));
+        for (String k : keys) {
+            d.put("total" + k, sum.get(k));
+        }
+        for (String k : new String[]{"sumFinanceAmount", "sumPurchaseAmount", "totalPurchaseAmount", "totalCostAmount"}) {
+            d.put(k, BigDecimal.ZERO);
+        }
+        return d;
+    }
+
+    private List<Map<String, Object>> batchGoods(int batchId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : list(s, "goods")) {
+            if (g.get("batchId") != null && ((Number) g.get("batchId")).intValue() == batchId) {
+                out.add(g);
+            }
+        }
+        return out;
     }
 
     private synchronized Object products(StubServer.Request r, boolean productIdKey) {

@@ -22,11 +22,13 @@ import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +52,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class CreateGoodsTest {
+
+    static ActivityController<MainActivity> opened;
+
+    @After
+    public void tearDown() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+        }
+    }
 
     static <T> T await(Supplier<T> found) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -107,15 +119,13 @@ public class CreateGoodsTest {
         Intent toMain = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNotNull("config page did not go on", toMain);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        opened = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        MainActivity main = opened.get();
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         MainFragment home = await(() -> (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment());
         assertNotNull("main page not shown", home);
-        // The 库存 menu (key MENU_GOODS_MGMT) opens MainStockContainerFragment, still out of the build (its by-batch
-        // tab StockManageByBatchFragment is); for a type-8 stall that page's only tab is the goods list, added here
-        // into the main page as the container adds it.
-        main.getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
-                .add(android.R.id.content, new ProductManagementFragment()).commitNow();
+        // The 库存 menu (key MENU_GOODS_MGMT) opens MainStockContainerFragment; a type-8 stall's only tab is the goods list.
+        home.switchItemByKey("MENU_GOODS_MGMT", null);
         return main;
     }
 

@@ -1,0 +1,149 @@
+package com.cydatra.cxm.caixm.stock;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByBatchFragment;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import app.model2.ProductBean;
+import stub.GoodsArea;
+import stub.GoodsStockArea;
+import stub.LoginArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18: the 库存 menu's by-batch tab lists a kept batch with its goods; 售罄 (sold out) closes it on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class StockByBatchTest {
+
+    private ActivityController<MainActivity> opened;
+
+    @After
+    public void tearDown() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+    }
+
+    static <T> T await(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T t = found.get();
+            if (t != null && !Boolean.FALSE.equals(t)) {
+                return t;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** Logs in (a paid batch stall, sale type 1, with the sold-out permission) and opens the main screen. */
+    private MainActivity openMain(String phone, String stallName) throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount(phone, "secret12", "Zhou", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.009.006"), stallName);
+        login.setPaid(login.stallId(stallName));
+        SessionManager.getInstance().setRenewFeeOperate(false);
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) loginPage.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
+        Intent toMain = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        opened = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened.get();
+    }
+
+    /** The menu's 库存 entry (MENU_GOODS_MGMT), then the stock page's first tab. */
+    private StockManageByBatchFragment openStockByBatch(MainActivity activity) throws InterruptedException {
+        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        MainFragment main = await(() -> (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment());
+        main.switchItemByKey("MENU_GOODS_MGMT", null);
+        return await(() -> {
+            NavHostFragment inner = (NavHostFragment) main.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+            Fragment f = inner == null ? null : inner.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (!(f instanceof MainStockContainerFragment)) {
+                return null;
+            }
+            Fragment tab = f.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+            return tab instanceof StockManageByBatchFragment && tab.getView() != null ? (StockManageByBatchFragment) tab : null;
+        });
+    }
+
+    @Test
+    public void aKeptBatchIsListedAndSoldOut() throws Exception {
+        GoodsArea goods = GoodsArea.of(TestApp.server());
+        int batchId = goods.addBatch("周记果园", 7, "粤A12345");
+        goods.addGoods(batchId, "砂糖橘", 1, "箱", new BigDecimal("30"), new BigDecimal("20"),
+                new BigDecimal("12"), new BigDecimal("240"));
+        GoodsArea.of(TestApp.server()).takeStock(
+                ((Number) GoodsStockArea.of(TestApp.server()).productByName("砂糖橘").get("id")).intValue(),
+                new BigDecimal("2"), new BigDecimal("40"));
+
+        MainActivity activity = openMain("13800000181", "J18 Batch");
+        StockManageByBatchFragment page = openStockByBatch(activity);
+        assertNotNull("stock page's by-batch tab not shown", page);
+        ProductBean row = await(() -> page.getProductAdapter().getData().stream()
+                .filter(i -> i instanceof ProductBean).map(i -> (ProductBean) i)
+                .filter(p -> "砂糖橘".equals(p.getProductName())).findFirst().orElse(null));
+        assertNotNull("the batch's goods not listed", row);
+        assertTrue(page.getBatchAdapter().getData().stream().anyMatch(b -> b.getId() == batchId && b.isSelect()));
+        assertEquals(0, new BigDecimal("2").compareTo(row.getSaleNumber()));
+        assertEquals(0, new BigDecimal("10").compareTo(row.getStockNumber()));
+
+        Thread.sleep(600); // the header's taps are throttled
+        page.getBinding().agentInventoryManageTopContainer.soldOutHeaderText.performClick();
+        Dialog confirm = await(ShadowDialog::getLatestDialog);
+        assertNotNull("no sold-out confirmation", confirm);
+        confirm.findViewById(R.id.btn_right).performClick();
+        Map<String, Object> kept = await(() -> GoodsStockArea.list(TestApp.server(), "batches").stream()
+                .filter(b -> ((Number) b.get("id")).intValue() == batchId && Integer.valueOf(7).equals(b.get("status")))
+                .findFirst().orElse(null));
+        assertNotNull("batch not closed on the server", kept);
+        assertNotNull("sold-out batch still listed", await(() -> page.getBatchAdapter().getData().stream()
+                .noneMatch(b -> b.getId() == batchId)));
+    }
+}
