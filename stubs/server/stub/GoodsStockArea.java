@@ -189,7 +189,13 @@ public class GoodsStockArea implements StubServer.Area {
             return null;
         });
         server.on("POST", "storage/v790/delete", (r, sv) -> {
-            Map<String, Object> old = storage(str(r.body.getAsJsonObject(), "uuid"));
+            String uuid = str(r.body.getAsJsonObject(), "uuid");
+            // the stock page deletes a batch by its uuid: the batch leaves the list (with its intake record, if any)
+            if (list(s, "batches").removeIf(b -> uuid.equals(b.get("uuid")))
+                    && list(s, "storages").stream().noneMatch(rec -> uuid.equals(rec.get("uuid")))) {
+                return true;
+            }
+            Map<String, Object> old = storage(uuid);
             undo(old);
             return list(s, "storages").remove(old);
         });
