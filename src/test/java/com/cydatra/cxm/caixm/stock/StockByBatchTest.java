@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
@@ -126,6 +127,21 @@ public class StockByBatchTest {
         MainActivity activity = openMain("13800000181", "J18 Batch");
         StockManageByBatchFragment page = openStockByBatch(activity);
         assertNotNull("stock page's by-batch tab not shown", page);
+        // The page shows the first listed batch; the kept batch's row is tapped (other tests' batches may come first).
+        Integer pos = await(() -> {
+            for (int i = 0; i < page.getBatchAdapter().getData().size(); i++) {
+                if (page.getBatchAdapter().getData().get(i).getId() == batchId) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull("kept batch not listed", pos);
+        RecyclerView batches = page.getBatchAdapter().getRecyclerView();
+        batches.scrollToPosition(pos);
+        Thread.sleep(600); // row taps are throttled
+        RecyclerView.ViewHolder rowView = await(() -> batches.findViewHolderForAdapterPosition(pos));
+        rowView.itemView.performClick();
         ProductBean row = await(() -> page.getProductAdapter().getData().stream()
                 .filter(i -> i instanceof ProductBean).map(i -> (ProductBean) i)
                 .filter(p -> "砂糖橘".equals(p.getProductName())).findFirst().orElse(null));
