@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.model.PayMethodOption
 import app.freeze.adapter.ProductItemListener
 import app.ordercenter.StatisticsListener
-import util.show
+import app.util2.show
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.base.view.widget.freeze.MyHorizontalScrollView
@@ -69,7 +69,7 @@ class HistoryHandAccAdapter(
             if (SessionManager.getInstance().config.isEnableQrcodePay) {
                 add(6)
             }
-            if (OrderPrintUtils.isRealBackDisabled) add(12)
+            if (OrderPrintUtils.isRealBackDisabled()) add(12)
         })
 
     inner class HistoryHandAccViewHolder(var root: View) : RecyclerView.ViewHolder(root) {
@@ -113,7 +113,7 @@ class HistoryHandAccAdapter(
             if (SessionManager.getInstance().config.isEnableQrcodePay) {
                 payTypeRemoveList.add(6)
             }
-            if (OrderPrintUtils.isRealBackDisabled) {
+            if (OrderPrintUtils.isRealBackDisabled()) {
                 payTypeRemoveList.add(12)
             }
             val payMethodList: List<PayMethodOption> = OrderPrintBuilder
@@ -231,7 +231,7 @@ class HistoryHandAccAdapter(
             }
         }
         // A null scroll listener is passed through as is.
-        holder.freezeScrollView.setScrollListener(scrollListener)
+        holder.freezeScrollView.scrollListener = scrollListener
         holder.freezeScrollView.tag = record
         holder.freezeScrollView.setOnTouchListener(touchListener)
     }

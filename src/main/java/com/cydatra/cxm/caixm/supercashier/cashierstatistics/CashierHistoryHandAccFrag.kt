@@ -27,9 +27,9 @@ import com.cydatra.cxm.caixm.databinding.StatPaymethodTitleBinding
 import com.cydatra.cxm.caixm.supercashier.adapter.HistoryHandAccAdapter
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierPageList
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierSummary
-import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.HandAccountHistoryItem
+import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.ShiftRecord
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
-import com.cydatra.cxm.caixm.utils.CloudPrinterHelper
+import com.cydatra.cxm.caixm.utils.ReceiptTextUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
@@ -38,7 +38,7 @@ import app.widget.FilterHost
 import app.ordercenter.StatisticsListener
 import app.action.CashierStatisticsPermission
 import app.printer2.PrinterApi
-import printerror.PrintException
+import app.exception.PrintException
 import app.cashier.model.CloudPrintRequestBody
 import app.cashier.model.PrintRequest
 import pro.cn.com.common.log.LogUtil
@@ -60,7 +60,7 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
      * The adapter holds this same list, so it is only ever cleared and appended to, never
      * reassigned.
      */
-    private var items: MutableList<HandAccountHistoryItem>? = null
+    private var items: MutableList<ShiftRecord>? = null
     private lateinit var historyHandAccAdapter: HistoryHandAccAdapter
     private var pageNum = 1
     private var pageLimit = 15
@@ -69,7 +69,7 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
      * is fetched only after all three pass.
      */
     private val printListener = object : StatisticsListener {
-        override fun onPrintClick(item: HandAccountHistoryItem) {
+        override fun onStatistics(item: ShiftRecord) {
             if (!PrinterUtils.isPrintEnabled()) {
                 showToast("未连接到小票打印机")
                 return
@@ -77,7 +77,7 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
 
             if (!checkPrinterReady()) return
 
-            if (!PrintManager2.getInstance().getPrinter().getSceneConfig().isSupported("PRINT_SCENES_HAND_ACCOUNT")) {
+            if (!PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported("PRINT_SCENES_HAND_ACCOUNT")) {
                 showToast("此单据暂不支持打印，请联系客服人员")
                 return
             }
@@ -100,14 +100,14 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
     override fun onInitData() {
     }
 
-    override fun onRestoreArgs(args: Bundle?) {
+    override fun onArgumentsReceived(args: Bundle?) {
     }
 
     @WorkerThread
     private fun sendCloudPrint(request: CloudPrintRequestBody): HttpResult {
         // Never throws: every failure comes back as a failed HttpResult.
         return try {
-            val call = navigator.call(PrinterApi.getInstance().printReceipt(request))
+            val call = navigator.print(PrinterApi.getInstance().printReceipt(request))
             // Blocking call, which is why this must run off the main thread.
             val response = call.execute()
             if (response.isSuccessful()) {
@@ -120,16 +120,16 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
                 }
                 result
             } else {
-                PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+                PrinterApi.getInstance().networkError("请求失败，请重试！")
             }
         } catch (e: PrintException) {
             // Print errors become a local failure carrying the exception message; any other
             // exception becomes a generic server failure.
-            val result = PrinterApi.getInstance().buildFailLocalResult(e.message)
+            val result = PrinterApi.getInstance().dataError(e.message)
             LogUtil.e(TAG6, "cloudPrint fail.", e)
             result
         } catch (ex: Exception) {
-            val result = PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+            val result = PrinterApi.getInstance().networkError("请求失败，请重试！")
             LogUtil.e(TAG6, "cloudPrint fail.", ex)
             result
         }
@@ -137,7 +137,7 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
 
     @WorkerThread
     fun cloudPrint(closConfirm: Boolean, printInfo: CashierSummary) {
-        val printer = CloudPrinterHelper.getSelectedPrinter()
+        val printer = ReceiptTextUtils.selectedPrinter
         if (printer == null) {
             ToastUtil.showShort("请选中一台云打印机.")
             return
@@ -209,7 +209,7 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
                 "H5RequestEntity",
                 H5RequestEntity(
                     "交账单打印",
-                    SingletonHolder.getInstance().getHandAccPrintUrl(printInfo.getId())
+                    SingletonHolder.getInstance().buildPrintHandOrderUrl(printInfo.getId())
                 )
             )
             val supportPrintSize = ArrayList<PrintAttributes.MediaSize>()
@@ -235,20 +235,20 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
 
     fun printLocally(printInfo: CashierSummary): Boolean {
         // Repeats the listener's checks because this is public and can be reached without them.
-        if (!PrintManager2.getInstance().getPrinter().getSceneConfig().isSupported("PRINT_SCENES_HAND_ACCOUNT")) {
+        if (!PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported("PRINT_SCENES_HAND_ACCOUNT")) {
             showToast("此单据暂不支持打印，请联系客服人员")
             return false
         }
 
         if (!PrintManager2.getInstance().checkPrinterReady()) return false
 
-        PrintManager2.getInstance().getPrinter().printHandAccount(true, printInfo)
+        PrintManager2.getInstance().getPrinter().canShowBillDetail(true, printInfo)
         return true
     }
 
     fun loadPage() {
         val sessionToken =
-            MyApplication.getInstance().getComponent(UserTokenProvider::class.java).getToken()
+            MyApplication.getInstance().getManager(UserTokenProvider::class.java).getPersonId()
         // Start is midnight at the start of the day after the same day six months back; called at
         // 15:30, it is 00:00 of that next day. The end is the current time.
         var time = DateUtils.addMonthsCalendar(Date(), -6)
@@ -273,19 +273,19 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
             })
     }
 
-    fun showDetailDialog(handInfo: HandAccountHistoryItem) {
+    fun showDetailDialog(handInfo: ShiftRecord) {
         AnalyticsHelper.getInstance().trackEventWithValue(CashierStatisticsPermission.HISTORY_STAT_DETAIL);
         val dialog = HandAccDialog.Builder().setHistory(true)
             .setHandAccId(handInfo.getHandId())
             .build()
-        dialog.showDialog(dialogHost())
+        dialog.showWithView(rootView, hostActivity)
     }
 
     override fun onClick(v: View) {
         val tag = v.tag
-        // Every view with this listener must carry its HandAccountHistoryItem as a tag, or the
+        // Every view with this listener must carry its ShiftRecord as a tag, or the
         // cast throws.
-        showDetailDialog(tag as HandAccountHistoryItem)
+        showDetailDialog(tag as ShiftRecord)
     }
 
     /**
@@ -306,10 +306,10 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
         super.onViewCreated(view, savedInstanceState)
         refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
         // Created before the adapter, which is given this same instance.
-        items = ArrayList<HandAccountHistoryItem>()
-        historyHandAccAdapter = HistoryHandAccAdapter(myActivity, items!!, this)
+        items = ArrayList<ShiftRecord>()
+        historyHandAccAdapter = HistoryHandAccAdapter(requireActivity(), items!!, this)
         val freezeView = refreshList.refreshableView as FreezeRecyclerView
-        freezeView.setHeaderScrollView(binding.tableHeader.headerScroll)
+        freezeView.setHeaderScrollView(binding.tableHeader.listScrollHeader)
 
         historyHandAccAdapter.setScrollListener2(freezeView)
         refreshList.refreshableView.setAdapter(historyHandAccAdapter)
@@ -328,7 +328,7 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
         val lastIndex = payoffMethods.size - 1
         for (i in payoffMethods.indices) {
             val method = payoffMethods[i]
-            val options = StatPaymethodTitleBinding.inflate(inflater, binding.tableHeader.payMethodContainer, true)
+            val options = StatPaymethodTitleBinding.inflate(inflater, binding.tableHeader.layoutPayMethodList, true)
             // Each description goes through insertNewLine with 5 before being shown.
             options.rootLayout.setText(OrderPrintUtils.insertNewLine(5, method.description))
             // Only the last header cell gets the batch_detail_title background.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
 import com.cydatra.cxm.caixm.R
-import com.cydatra.cxm.caixm.base.LoginSession
+import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.databinding.FragmentSalesStatisticsProductListBinding
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.ext.printProductSaleStat
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.ext.showPrintSaleStatWindow
@@ -31,13 +31,12 @@ import java.util.ArrayList
 
 import web.WebListener
 
-import ui.setGone
-import ui.setVisible
+import app.util2.hide
+import app.util2.setVisible
 
 class ProductSaleStatFragment : H5BaseFrag<FragmentSalesStatisticsProductListBinding>() {
 
-    override val webView2: X5WebView
-        get() = binding.webViewLayout.webView
+    override fun getWebView2(): X5WebView = binding.webViewLayout.webView
 
     @JvmField
     var webHandler: AndroidH5Handler? = null
@@ -52,13 +51,13 @@ class ProductSaleStatFragment : H5BaseFrag<FragmentSalesStatisticsProductListBin
 
     var batchId = -1
     var handId = "0"
-    override fun createSubscribes(): MutableList<TargetHolder<*>> {
+    override fun createSubscribes(): MutableList<TargetHolder> {
         val subscribes = super.createSubscribes()
         // super may return null, so a fresh list takes the subscriptions instead.
         val list = subscribes ?: ArrayList()
         list.add(  EventBusHelper.getInstance().subscribe(object : TypedHolder<FlagEvent>(FlagEvent::class.java) {
             override fun onEvent(messageEvent: FlagEvent) {
-                webView2.loadUrl(getReportUrl())
+                getWebView2().loadUrl(getReportUrl())
             }
         }))
         list.add( EventBusHelper.getInstance().subscribe(object : TypedHolder<BatchSelectEvent>(BatchSelectEvent::class.java) {
@@ -79,7 +78,7 @@ class ProductSaleStatFragment : H5BaseFrag<FragmentSalesStatisticsProductListBin
                 if (statisticalMode==1){
                     binding.switchStatisticalModelsRadioGroup.setVisible(handId == "0")
                 }else{
-                    webView2.loadUrl(getReportUrl())
+                    getWebView2().loadUrl(getReportUrl())
                 }
                 updateArrowDrawable()
             }
@@ -92,14 +91,14 @@ class ProductSaleStatFragment : H5BaseFrag<FragmentSalesStatisticsProductListBin
     }
 
     fun initH5Bridge() {
-        webHandler = AndroidH5Handler(this, mBaseDialogView, webView2).apply {
-            setMActionListener(createJsBridge())
+        webHandler = AndroidH5Handler(this, mBaseDialogView, getWebView2()).apply {
+            mActionListener = createJsBridge()
         }
         // "h5Handler" is the global name the page's JavaScript calls, so renaming it breaks the
         // page's calls.
-        webView2.addJavascriptInterface(webHandler, "h5Handler")
+        getWebView2().addJavascriptInterface(webHandler, "h5Handler")
         lifecycle.addObserver(webHandler!!)
-        OrderPrintUtils.initX5WebView(webView2)
+        OrderPrintUtils.initX5WebView(getWebView2())
         binding.webViewLayout.setWebListener(object : WebListener {
             override fun onPageStarted() {
                 showLoading()
@@ -129,7 +128,7 @@ class ProductSaleStatFragment : H5BaseFrag<FragmentSalesStatisticsProductListBin
             }else{
                 AnalyticsHelper.getInstance().trackEventWithValue(CashierStatisticsPermission.BATCH_STATISTICS_ON_WORK)
             }
-            webView2.loadUrl(getReportUrl())
+            getWebView2().loadUrl(getReportUrl())
         }
         binding.tvPrint.setOnClickListener {
             // Per-duty view with handId "0" offers print choices in a window; every other state
@@ -147,7 +146,7 @@ class ProductSaleStatFragment : H5BaseFrag<FragmentSalesStatisticsProductListBin
     // Builds the report page URL from the current mode, batch or category and hand
     private fun getReportUrl(): String {
         val builder = StringBuilder()
-        builder.append(LoginSession.getInstance().getBaseUrl())
+        builder.append(SingletonHolder.getInstance().buildSaleStatisticUrl())
         if (statisticalMode==1) {
             // -1 means no batch has been picked yet, so the name is cleared and the URL carries an
             // empty page parameter.
@@ -196,10 +195,10 @@ class ProductSaleStatFragment : H5BaseFrag<FragmentSalesStatisticsProductListBin
             binding.switchStatisticalModelsRadioGroup.setVisible(handId == "0")
             binding.tvName.text = "${event.name} ${PrintOrderUtils.padCarNo(false,event.carNumber.toString())}"
         } else {
-            binding.switchStatisticalModelsRadioGroup.setGone()
+            binding.switchStatisticalModelsRadioGroup.hide()
             binding.tvName.text = event.name
         }
-        webView2.loadUrl(getReportUrl())
+        getWebView2().loadUrl(getReportUrl())
     }
     fun updateArrowDrawable() {
         // The arrow appears exactly when the print click opens the popup window; this test must

@@ -14,7 +14,7 @@ import app.util2.DateUtils
 import app.util2.setLinearLayoutManager
 import app.util2.throttleClick
 import app.util2.throttleItemChildClick
-import app.util2.visible
+import app.util2.setVisible
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFrag
 import com.cydatra.cxm.caixm.base.network.BaseCallback
@@ -28,7 +28,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.ShiftHandover
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.StallConfig
-import com.cydatra.cxm.caixm.utils.TextArrowUtils
+import com.cydatra.cxm.caixm.utils.setGrayUpDownArrow
 import pro.cn.com.common.widget.spinner.OnSpinnerSelectListener
 import pro.cn.com.common.widget.spinner.SpinnerPopuwindow
 import pro.cn.com.common.widget.spinner.SpinnerValueBean
@@ -65,7 +65,7 @@ class SaleStatisticsContainerFragment : BaseFrag<FragmentSaleStatisticsContainer
                     // The popup can be dismissed after the view is gone, so binding is touched
                     // only while isLoaded.
                     if (isLoaded) {
-                        TextArrowUtils.setGrayUpDownArrow(binding.tvSpinner, false)
+                        binding.tvSpinner.setGrayUpDownArrow(false)
                     }
                 }
 
@@ -105,7 +105,7 @@ class SaleStatisticsContainerFragment : BaseFrag<FragmentSaleStatisticsContainer
     }
 
     fun loadBatchList() {
-        dataService.getBatchSaleList(selectedHandId)
+        dataServiceOrNull.listSaleBatchesByHand(selectedHandId)
             .enqueue(object : BaseCallback<SaleBatchPage>(this) {
 
                 override fun onResponseResult(call: CallHolder, result: SaleBatchPage?) {
@@ -135,7 +135,7 @@ class SaleStatisticsContainerFragment : BaseFrag<FragmentSaleStatisticsContainer
 
 
     fun loadCategoryList() {
-        ServiceLocator.goodsApi().getGoodsCategoryList(true)
+        ServiceLocator.getGoodsService().listCategories(true)
             .enqueue(object : BaseCallback<GoodsCategoryListBean>(true, this) {
                 override fun onResponseResult(call: CallHolder, result: GoodsCategoryListBean?) {
                     val list = result?.pageList?.toMutableList() ?: ArrayList<CategoryBean>()
@@ -206,7 +206,7 @@ class SaleStatisticsContainerFragment : BaseFrag<FragmentSaleStatisticsContainer
     private var selectedBatchId: Int = -1
 
     fun loadHandOptions() {
-        ServiceLocator.handoverApi().getHandoverList().enqueue(object : ListCallback<ShiftHandover>(true, this) {
+        ServiceLocator.handoverApi().listCashierHistory().enqueue(object : ListCallback<ShiftHandover>(true, this) {
             override fun onListResult(call: CallHolder, result: List<ShiftHandover>) {
                 spinnerValues.clear()
                 // Id "0" matches the default selectedHandId, so the on-duty entry always comes
@@ -215,7 +215,7 @@ class SaleStatisticsContainerFragment : BaseFrag<FragmentSaleStatisticsContainer
 
                 if (!result.isNullOrEmpty()) {
                     result.forEach {
-                        spinnerValues.add(SpinnerValueBean(it.handId.toString(), DateUtils.format(it.handTime)))
+                        spinnerValues.add(SpinnerValueBean(it.handId.toString(), DateUtils.formatDateTime(it.handTime)))
                     }
                 }
                 showSpinnerPopup()
@@ -263,7 +263,7 @@ class SaleStatisticsContainerFragment : BaseFrag<FragmentSaleStatisticsContainer
         binding.filterList.run {
             mode = refreshMode
             setHasPullUpFriction(true)
-            setLinearLayoutManager(refreshableView)
+            refreshableView.setLinearLayoutManager()
             // Sale type two starts on categories and every other type starts on batches; only type
             // three shows the radio group used to switch.
             refreshableView.adapter = if (StallConfig.isSaleTypeTwo()) categoryAdapter else batchAdapter
@@ -271,7 +271,7 @@ class SaleStatisticsContainerFragment : BaseFrag<FragmentSaleStatisticsContainer
                 refreshList()
             }
             binding.switchSaleRadioGroup.run {
-                visible = StallConfig.isSaleTypeThree()
+                setVisible(StallConfig.isSaleTypeThree())
 
                 this.setOnCheckedChangeListener { _, checkedId ->
                     refreshableView.adapter = if (checkedId == R.id.button_agent) {
@@ -287,6 +287,6 @@ class SaleStatisticsContainerFragment : BaseFrag<FragmentSaleStatisticsContainer
 
     fun showSpinnerPopup() {
         spinnerPopup.showAsDropDown(binding.tvSpinner, 0, 10)
-        TextArrowUtils.setGrayUpDownArrow(binding.tvSpinner, true)
+        binding.tvSpinner.setGrayUpDownArrow(true)
     }
 }

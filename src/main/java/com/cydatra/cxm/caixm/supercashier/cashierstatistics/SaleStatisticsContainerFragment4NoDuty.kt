@@ -7,9 +7,9 @@ import app.api.ServiceLocator
 import app.model2.CategoryBean
 import app.model2.GoodsCategoryListBean
 import app.action.BatchSelectEvent
-import extensions.setLinearLayoutManager
-import extensions.setVisible
-import extensions.throttleItemChildClick
+import app.util2.setLinearLayoutManager
+import app.util2.setVisible
+import app.util2.throttleItemChildClick
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFrag
 import com.cydatra.cxm.caixm.base.network.BaseCallback
@@ -58,7 +58,7 @@ class SaleStatisticsContainerFragment4NoDuty : BaseFrag<FragmentSaleStatisticsCo
     }
 
     private fun loadBatchList() {
-        dataServiceOrNull.getSaleBatchList().enqueue(object : BaseCallback<SaleBatchPage>(true, this) {
+        dataServiceOrNull.listDutyDailyBatches().enqueue(object : BaseCallback<SaleBatchPage>(true, this) {
             override fun onResponseResult(callHolder: CallHolder, data: SaleBatchPage?) {
                 batchAdapter.setList(data?.pageList)
                 // An empty batch list cannot go through selectPosition, because it reads
@@ -83,7 +83,7 @@ class SaleStatisticsContainerFragment4NoDuty : BaseFrag<FragmentSaleStatisticsCo
 
     /*获取库存分类数据源*/
     private fun loadCategoryList() {
-        ServiceLocator.apiService().getGoodsCategoryList(true).enqueue(object : BaseCallback<GoodsCategoryListBean>(true, this) {
+        ServiceLocator.getGoodsService().listCategories(true).enqueue(object : BaseCallback<GoodsCategoryListBean>(true, this) {
             override fun onResponseResult(callHolder: CallHolder, data: GoodsCategoryListBean?) {
 
                 val list =  data?.pageList?.toMutableList() ?: mutableListOf()
@@ -131,13 +131,13 @@ class SaleStatisticsContainerFragment4NoDuty : BaseFrag<FragmentSaleStatisticsCo
      */
     private fun selectPosition(position: Int) {
         if (binding.filterList.refreshableView.adapter is SaleStatisticsBatchListAdapter) {
-            batchAdapter.data.forEachIndexed { index, item -> item.select = index == position }
+            batchAdapter.data.forEachIndexed { index, item -> item.isSelect = index == position }
             selectedBatchId = batchAdapter.data[position].batchId
             // Resetting the same data redraws the rows so the new select flags show.
             batchAdapter.setList(batchAdapter.data)
             EventBusHelper.getInstance().post(BatchSelectEvent(1, batchAdapter.data[position].batchId, batchAdapter.data[position].supplierName, batchAdapter.data[position].carNo))
         } else {
-            categoryAdapter.data.forEachIndexed { index, item -> item.select = index == position }
+            categoryAdapter.data.forEachIndexed { index, item -> item.isSelect = index == position }
             selectedCategoryId = categoryAdapter.data[position].categoryId
             categoryAdapter.setList(categoryAdapter.data)
             EventBusHelper.getInstance().post(BatchSelectEvent(2, selectedCategoryId, categoryAdapter.data[position].categoryName))

@@ -42,7 +42,7 @@ class SalesStatisticsProductListFragment4NoDuty : H5BaseFrag<FragmentSalesStatis
     override fun createSubscribes(): MutableList<TargetHolder>? {
         val targetHolders = super.createSubscribes() ?: arrayListOf()
         targetHolders.add(EventBusHelper.getInstance().subscribe(object : TypedHolder<BatchSelectEvent>(BatchSelectEvent::class.java) {
-            override fun call(event: BatchSelectEvent) {
+            override fun onEvent(event: BatchSelectEvent) {
                 pageType = event.type
                 selectedId = event.id
                 if (pageType == 1) {
@@ -66,7 +66,7 @@ class SalesStatisticsProductListFragment4NoDuty : H5BaseFrag<FragmentSalesStatis
      */
     private fun buildUrl(): String {
         return StringBuilder().apply {
-            append(SingletonHolder.getInstance().annualStatementUrl)
+            append(SingletonHolder.getInstance().buildSaleStatisticUrl())
             if (pageType == 1) {
                 if (selectedId == -1) {
                     binding.tvName.text = ""
@@ -100,11 +100,11 @@ class SalesStatisticsProductListFragment4NoDuty : H5BaseFrag<FragmentSalesStatis
         OrderPrintUtils.initX5WebView(getWebView2())
         // A loading indicator stays up while the page loads.
         binding.webViewLayout.setWebListener(object : WebListener {
-            override fun onLoadStarted() {
+            override fun onPageStarted() {
                 showLoading()
             }
 
-            override fun onLoadFinished() {
+            override fun onPageFinished() {
                 dismissLoading()
             }
         })

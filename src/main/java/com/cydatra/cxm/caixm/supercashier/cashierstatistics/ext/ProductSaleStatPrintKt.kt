@@ -14,7 +14,7 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.ProductSaleStatFragm
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import com.cydatra.cxm.caixm.utils.TextArrowUtils
+import com.cydatra.cxm.caixm.utils.setWhiteUpDownArrow
 import app.api.ServiceLocator
 import app.print2.PrintSheet
 import app.print2.SaleStatPrintList
@@ -46,7 +46,7 @@ private fun printResponse(fragment: ProductSaleStatFragment, response: SaleStatP
     // Printing runs off the UI thread. dismissLoading is posted back with runOnUiThread, so the
     // spinner stays up until both sheets have been sent.
     TaskExecutor.getInstance().execute {
-        PrintManager2.getInstance().printer.printSaleStatSheet(
+        PrintManager2.getInstance().printer.checkDiscount(
             !cartPrint,
             false,
             fragment.statisticalMode,
@@ -60,7 +60,7 @@ private fun printResponse(fragment: ProductSaleStatFragment, response: SaleStatP
         ) {
             val supplierGoodsList = response.supplierGoodsList
             if (supplierGoodsList != null && supplierGoodsList.isNotEmpty()) {
-                PrintManager2.getInstance().printer.printSaleStatSheet(true, true, 1, response)
+                PrintManager2.getInstance().printer.checkDiscount(true, true, 1, response)
             }
         }
 
@@ -96,12 +96,12 @@ private fun printSaleDetails(fragment: ProductSaleStatFragment) {
 
     // Mode 2 prints by category; every other mode prints by batch, each with its own scene key.
     if (2 == fragment.statisticalMode) {
-        if (!PrintManager2.getInstance().printer.printScenes.supportsScene("PRINT_SCENES_SALE_DETAILS_STAT_BY_CATEGORY")) {
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_SALE_DETAILS_STAT_BY_CATEGORY")) {
             fragment.showToast("此单据暂不支持打印，请联系客服人员")
             return
         }
     } else {
-        if (!PrintManager2.getInstance().printer.printScenes.supportsScene("PRINT_SCENES_SALE_DETAILS_STAT_BY_BATCH")) {
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_SALE_DETAILS_STAT_BY_BATCH")) {
             fragment.showToast("此单据暂不支持打印，请联系客服人员")
             return
         }
@@ -196,7 +196,7 @@ internal fun printSaleDetailsResponse(fragment: ProductSaleStatFragment, respons
         val entity = H5RequestEntity(
             "销售明细打印",
             SingletonHolder.getInstance()
-                .buildSaleDetailsPrintUrl(fragment.statisticalMode, req.batchId, req.categoryId)
+                .buildPrintSaleDetailUrl(fragment.statisticalMode, req.batchId, req.categoryId)
         )
         bundle.putSerializable("H5RequestEntity", entity)
         val types: MutableList<PrintAttributes.MediaSize> = ArrayList()
@@ -207,7 +207,7 @@ internal fun printSaleDetailsResponse(fragment: ProductSaleStatFragment, respons
     } else {
         fragment.showLoading()
         TaskExecutor.getInstance().execute {
-            PrintManager2.getInstance().printer.printSaleDetailsSheet(fragment.statisticalMode, response)
+            PrintManager2.getInstance().printer.showOption(fragment.statisticalMode, response)
             fragment.runOnUiThread { fragment.dismissLoading() }
         }
     }
@@ -379,12 +379,12 @@ fun ProductSaleStatFragment.printProductSaleStat() {
     // The scene is checked before readiness, so an unsupported sheet shows its message without
     // probing the printer.
     if (2 == statisticalMode) {
-        if (!PrintManager2.getInstance().printer.printScenes.supportsScene("PRINT_SCENES_SALE_STAT_BY_CATEGORY")) {
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_SALE_STAT_BY_CATEGORY")) {
             showToast("此单据暂不支持打印，请联系客服人员")
             return
         }
     } else {
-        if (!PrintManager2.getInstance().printer.printScenes.supportsScene("PRINT_SCENES_SALE_STAT_BY_BATCH")) {
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_SALE_STAT_BY_BATCH")) {
             showToast("此单据暂不支持打印，请联系客服人员")
             return
         }
@@ -405,7 +405,7 @@ fun ProductSaleStatFragment.showPrintSaleStatWindow(anchor: TextView) {
     val verticalOffset = resources.getDimension(R.dimen.common_length_size_5).roundToInt() * -1
 
     // The arrow points up while the popup is open; the dismiss callback turns it back.
-    TextArrowUtils.setWhiteUpDownArrow(anchor, true)
+    anchor.setWhiteUpDownArrow(true)
     showAlignEndPopup(
         0, verticalOffset, anchor, listOf("打印销售统计", "打印销售明细"),
         { _, _, index, _ ->
@@ -415,6 +415,6 @@ fun ProductSaleStatFragment.showPrintSaleStatWindow(anchor: TextView) {
                 1 -> printSaleDetails(this)
             }
         },
-        { TextArrowUtils.setWhiteUpDownArrow(anchor, false) }
+        { anchor.setWhiteUpDownArrow(false) }
     )
 }

@@ -5,7 +5,7 @@ import android.print.PrintAttributes
 import android.widget.TextView
 
 import com.cydatra.cxm.caixm.R
-import com.cydatra.cxm.caixm.base.LoginSession
+import com.cydatra.cxm.caixm.base.SingletonHolder
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker
 import com.cydatra.cxm.caixm.base.bean.H5RequestEntity
 import com.cydatra.cxm.caixm.base.network.BaseCallback
@@ -14,7 +14,7 @@ import com.cydatra.cxm.caixm.databinding.FragmentSalesStatisticsProductList4nodu
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SalesStatisticsProductListFragment4NoDuty
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
-import com.cydatra.cxm.caixm.utils.TextArrowUtils
+import com.cydatra.cxm.caixm.utils.setWhiteUpDownArrow
 
 import app.api.ServiceLocator
 import app.print2.PrintSheet
@@ -77,7 +77,7 @@ fun SalesStatisticsProductListFragment4NoDuty.printProductSaleStat4NoDuty() {
     // 检查打印机是否支持该功能
     if (2 == duty.pageType) {// 按分类统计
         // Any pageType other than 2 is checked against the batch scene.
-        if (PrintManager2.getInstance().getPrinter().getPrintScenes().isEnabled(
+        if (PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported(
                 "PRINT_SCENES_SALE_STAT_BY_CATEGORY"
             ).not()
         ) {
@@ -85,7 +85,7 @@ fun SalesStatisticsProductListFragment4NoDuty.printProductSaleStat4NoDuty() {
             return
         }
     } else {//按批次打印
-        if (PrintManager2.getInstance().getPrinter().getPrintScenes().isEnabled(
+        if (PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported(
                 "PRINT_SCENES_SALE_STAT_BY_BATCH"
             ).not()
         ) {
@@ -100,7 +100,7 @@ fun SalesStatisticsProductListFragment4NoDuty.printProductSaleStat4NoDuty() {
     //检查是否当前可打印
     if (2 == duty.pageType) {// 按分类统计
         // 当前无分类
-        val text = duty.getBinding<FragmentSalesStatisticsProductList4nodutyBinding>().tvName.text
+        val text = duty.binding.tvName.text
         // Category mode is judged by the displayed name. Batch mode is judged by selectedId.
         if (text.isNullOrBlank()) {
             ToastUtil.showShort("当前无分类可打印")
@@ -140,7 +140,7 @@ fun SalesStatisticsProductListFragment4NoDuty.printProductSaleStat4NoDuty() {
         })
     } else {// 本地或网络打印机则直接打印
         // Local or network printers fetch the list and print it on this device.
-        duty.getDataServiceOrNull().getSaleStatList(
+        duty.getDataServiceOrNull().listDutyDailyProducts(
             printReqParam.batchId,
             printReqParam.categoryId
         ).enqueue(object : BaseCallback<SaleStatList4NoDuty>(false, duty) {
@@ -181,17 +181,17 @@ private fun printResponse(
     // info otherwise.
     if (2 == duty.pageType) {//按分类统计
         result.localCategoryName =
-            duty.getBinding<FragmentSalesStatisticsProductList4nodutyBinding>().tvName.text.toString()
+            duty.binding.tvName.text.toString()
     } else {// 按批次统计
         result.supplierInfo =
-            duty.getBinding<FragmentSalesStatisticsProductList4nodutyBinding>().tvName.text.toString()
+            duty.binding.tvName.text.toString()
     }
 
     duty.showLoading()
     // Printing runs off the main thread. Loading is dismissed back on the UI thread once
     // printSaleStat returns.
     TaskExecutor.getExecutor().execute {
-        PrintManager2.getInstance().getPrinter().printSaleStat(
+        PrintManager2.getInstance().getPrinter().checkOption(
             duty.pageType, result
         )
         duty.runOnUiThread {
@@ -212,7 +212,7 @@ private fun printSaleDetails(duty: SalesStatisticsProductListFragment4NoDuty) {
     // 检查打印机是否支持该功能
     if (2 == duty.pageType) {// 按分类统计
         if (PrintManager2.getInstance().getPrinter()
-                .getPrintScenes().isEnabled(
+                .getSupportChecker().isSupported(
                     "PRINT_SCENES_SALE_DETAILS_STAT_BY_CATEGORY"
                 ).not()
         ) {
@@ -221,7 +221,7 @@ private fun printSaleDetails(duty: SalesStatisticsProductListFragment4NoDuty) {
         }
     } else {//按批次打印
         if (PrintManager2.getInstance().getPrinter()
-                .getPrintScenes().isEnabled(
+                .getSupportChecker().isSupported(
                     "PRINT_SCENES_SALE_DETAILS_STAT_BY_BATCH"
                 ).not()
         ) {
@@ -236,7 +236,7 @@ private fun printSaleDetails(duty: SalesStatisticsProductListFragment4NoDuty) {
     //检查是否当前可打印
     if (2 == duty.pageType) {// 按分类统计
         // 当前无分类
-        val text = duty.getBinding<FragmentSalesStatisticsProductList4nodutyBinding>().tvName.text
+        val text = duty.binding.tvName.text
         if (text.isNullOrBlank()) {
             ToastUtil.showShort("当前无分类可打印")
             return
@@ -318,7 +318,7 @@ internal fun printSaleDetailsResponse(
         val printDetailsReq = getPrintDetailsReq(duty)
         val entity = H5RequestEntity(
             "销售明细打印",
-            LoginSession.getInstance().getSaleDetailsParams(
+            SingletonHolder.getInstance().buildPrintSaleDetailUrl(
                 duty.pageType,
                 printDetailsReq.batchId,
                 printDetailsReq.categoryId
@@ -337,7 +337,7 @@ internal fun printSaleDetailsResponse(
         duty.showLoading()
         TaskExecutor.getExecutor().execute {
             PrintManager2.getInstance()
-                .getPrinter().printSaleDetails(
+                .getPrinter().showOption(
                     duty.pageType, result
                 )
             duty.runOnUiThread { duty.dismissLoading() }
@@ -355,7 +355,7 @@ fun SalesStatisticsProductListFragment4NoDuty.showPrintSaleStatWindow4NoDuty(
     var offX =
         duty.resources.getDimension(R.dimen.common_length_size_5).roundToInt() * -1
     // The arrow points up while the popup is open, and the dismiss callback turns it back.
-    TextArrowUtils.setWhiteUpDownArrow(anchor, true)
+    anchor.setWhiteUpDownArrow(true)
     val res = listOf("打印销售统计", "打印销售明细")
     // Positions follow the order of res: 0 is the statistics print and 1 is the details print.
     duty.showAlignEndPopup(
@@ -373,6 +373,6 @@ fun SalesStatisticsProductListFragment4NoDuty.showPrintSaleStatWindow4NoDuty(
             }
         },
         {
-            TextArrowUtils.setWhiteUpDownArrow(anchor, false)
+            anchor.setWhiteUpDownArrow(false)
         })
 }

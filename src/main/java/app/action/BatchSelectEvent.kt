@@ -1,0 +1,17 @@
+package app.action
+
+/**
+ * The row picked in the sale statistics filter list: mode (type) 1 a batch, 2 a goods category;
+ * batchId (id) holds the batch or category id, -1 when there is none; name and carNumber (carNo)
+ * label it.
+ */
+class BatchSelectEvent @JvmOverloads constructor(
+    val mode: Int,
+    val batchId: Int,
+    val name: String? = null,
+    val carNumber: Int? = null
+) : BaseEvent {
+    val type: Int get() = mode
+    val id: Int get() = batchId
+    val carNo: Int? get() = carNumber
+}

@@ -1,0 +1,4 @@
+package app.action
+
+/** The hand-over picked in the sale statistics page ("0": the shift on duty). */
+class ModeChangeEvent(val handId: String) : BaseEvent
