@@ -18,6 +18,7 @@ public final class Backend {
                 .add(new SettingsArea())
                 .add(new SettlementArea())
                 .add(new ShareArea())
-                .add(new CartArea());
+                .add(new CartArea())
+                .add(new SaleStatArea());
     }
 }

@@ -1,0 +1,131 @@
+package com.cydatra.cxm.caixm.statistics;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment4NoDuty;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg4NoDuty;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SaleStatisticsContainerFragment4NoDuty;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SalesStatisticsProductListFragment4NoDuty;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import stub.GoodsArea;
+import stub.LoginArea;
+import stub.SaleStatArea;
+
+import static com.cydatra.cxm.caixm.statistics.TodayStatisticTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14: sale statistics, opened from the day statistics page: the batches sold today, the selected one's report page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class SaleStatisticsTest {
+
+    private static final List<ActivityController<MainActivity>> OPEN = new ArrayList<>();
+
+    /** Logs in to a paid stall with shifts on or off and follows the app to MainActivity. */
+    static MainActivity openMain(String phone, boolean shifts) throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Collections.emptyList(), "Stall " + phone);
+        int stallId = stallOf(phone);
+        login.setPaid(stallId);
+        login.setConfig(stallId, "handAccType", shifts ? "1" : "0");
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent load = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
+        Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup();
+        OPEN.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    static void closeMain() {
+        for (ActivityController<MainActivity> c : OPEN) {
+            c.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
+    static int stallOf(String phone) {
+        return ((Number) TestApp.server().state.get("stallByName:Stall " + phone)).intValue();
+    }
+
+    /** The page on top of the outer graph (where the statistics pages navigate to). */
+    static Fragment top(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @After
+    public void tearDown() {
+        closeMain();
+    }
+
+    @Test
+    public void theBatchSoldTodayIsListedAndItsReportOpened() throws Exception {
+        MainActivity activity = openMain("13800000181", false);
+        int batchId = GoodsArea.of(TestApp.server()).addBatch("Wang", 7, "");
+        GoodsArea.of(TestApp.server()).addBatch("Zhao", 8, ""); // nothing sold from it
+        SaleStatArea.of(TestApp.server()).addBatchSale(stallOf("13800000181"), batchId, "Apple", "10", "3");
+
+        CashierTodayStatisticFrg4NoDuty day = (CashierTodayStatisticFrg4NoDuty) TodayStatisticTest.openStatistics(activity,
+                CashierStatisticsContainerFragment4NoDuty.class, CashierTodayStatisticFrg4NoDuty.class);
+        assertNotNull("day statistics page not shown", day);
+        day.binding.gotoSaleStatText.performClick();
+        SaleStatisticsContainerFragment4NoDuty page = await(() -> {
+            Fragment f = top(activity);
+            return f instanceof SaleStatisticsContainerFragment4NoDuty && f.getView() != null ? (SaleStatisticsContainerFragment4NoDuty) f : null;
+        });
+        assertNotNull("sale statistics page not shown: " + top(activity), page);
+        RecyclerView list = page.binding.filterList.getRefreshableView();
+        assertNotNull(await(() -> list.getAdapter().getItemCount() > 0 ? true : null));
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 800);
+        assertEquals("Wang", ((TextView) list.getChildAt(0).findViewById(R.id.tv_shipper_name)).getText().toString());
+
+        // The first batch is selected for the product list, which loads that batch's report page.
+        SalesStatisticsProductListFragment4NoDuty report = (SalesStatisticsProductListFragment4NoDuty)
+                page.getChildFragmentManager().findFragmentById(R.id.product_list_container);
+        assertNotNull(await(() -> report.getSelectedId() == batchId ? true : null));
+        assertTrue(report.binding.tvName.getText().toString().startsWith("Wang "));
+        String url = report.getWebView2().getUrl();
+        assertTrue(url, url.endsWith("/pos-sale-statistic&page=batch&batchId=" + batchId));
+    }
+}

@@ -1,0 +1,181 @@
+// Part of the backend stand-in (see StubServer): sale statistics and the hand-over history. The batches
+// sold in the day or in a shift come from the settled orders ("order:*", each line with its batchId) and
+// the batches GoodsStockArea keeps; the history pages list the hand-overs StatsArea keeps ("stats:handAccs").
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class SaleStatArea implements StubServer.Area {
+
+    private StubServer s;
+
+    public static SaleStatArea of(StubServer server) {
+        return (SaleStatArea) server.state.get("area:saleStat");
+    }
+
+    @Override
+    public void register(StubServer server) {
+        this.s = server;
+        s.state.put("area:saleStat", this);
+        s.on("GET", "saleStatResource/dutyDailyBatchList", (r, sv) -> batchPage(stallOf(r), midnight(), Long.MAX_VALUE));
+        s.on("GET", "saleStatResource/getSaleBatchList/{handId}", (r, sv) -> shiftBatches(r));
+        s.on("GET", "handAcc/list/{pageNo}/{pageSize}", (r, sv) -> handAccPage(r));
+    }
+
+    /** A settled sale of one goods line of a batch (what the checkout keeps), all of it paid in cash. */
+    public synchronized String addBatchSale(int stallId, int batchId, String productName, String number, String unitPrice) {
+        JsonObject line = new JsonObject();
+        line.addProperty("batchId", batchId);
+        line.addProperty("productName", productName);
+        line.addProperty("saleNumber", new BigDecimal(number));
+        line.addProperty("unitPrice", new BigDecimal(unitPrice));
+        BigDecimal amount = new BigDecimal(number).multiply(new BigDecimal(unitPrice));
+        line.addProperty("saleAmount", amount);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        String no = "B" + stallId + "-" + (s.state.keySet().stream().filter(k -> k.startsWith("order:")).count() + 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNo", no);
+        o.addProperty("stallId", stallId);
+        o.addProperty("buyerUid", 0);
+        o.addProperty("createTime", System.currentTimeMillis());
+        o.addProperty("orderSaleAmount", amount);
+        o.addProperty("orderGoodsAmount", amount);
+        o.addProperty("payAmount", amount);
+        o.addProperty("creditAmount", BigDecimal.ZERO);
+        o.addProperty("orderStatus", 10);
+        o.add("dkSaleOrderDetailVoLst", lines);
+        JsonArray payments = new JsonArray();
+        JsonObject pm = new JsonObject();
+        pm.addProperty("payMethod", 1);
+        pm.addProperty("amount", amount);
+        payments.add(pm);
+        o.add("payments", payments);
+        s.state.put("order:" + no, o);
+        return no;
+    }
+
+    private int stallOf(StubServer.Request r) {
+        return LoginArea.current(s, r).get("stallId").getAsInt();
+    }
+
+    private static long midnight() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** handId "0": the cashier's shift on duty (since the last hand-over); otherwise the time of that hand-over. */
+    private Object shiftBatches(StubServer.Request r) {
+        String handId = r.path.substring(r.path.lastIndexOf('/') + 1);
+        int stallId = stallOf(r);
+        if ("0".equals(handId)) {
+            JsonObject who = LoginArea.current(s, r);
+            Object last = s.state.get("stats:lastHand:" + stallId + ":" + who.get("personId").getAsString());
+            return batchPage(stallId, last == null ? 0L : (Long) last, Long.MAX_VALUE);
+        }
+        for (JsonObject h : StatsArea.of(s).handAccs()) {
+            if (h.get("stallId").getAsInt() == stallId && handId.equals(h.get("id").getAsString())) {
+                return batchPage(stallId, h.get("lastHandTime").getAsLong(), h.get("handTime").getAsLong());
+            }
+        }
+        throw new StubServer.Failure("500", "交账记录不存在");
+    }
+
+    /** The batches with goods sold in settled orders of the stall made after from, up to to. */
+    private synchronized JsonObject batchPage(int stallId, long from, long to) {
+        Set<Integer> sold = new LinkedHashSet<>();
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (!e.getKey().startsWith("order:") || !(e.getValue() instanceof JsonObject)) {
+                continue;
+            }
+            JsonObject o = (JsonObject) e.getValue();
+            int status = o.get("orderStatus").getAsInt();
+            long t = o.get("createTime").getAsLong();
+            if (o.get("stallId").getAsInt() != stallId || (status != 5 && status != 10) || t <= from || t > to
+                    || !o.has("dkSaleOrderDetailVoLst")) {
+                continue;
+            }
+            for (JsonElement l : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject line = l.getAsJsonObject();
+                if (line.has("batchId") && line.get("batchId").getAsInt() > 0) {
+                    sold.add(line.get("batchId").getAsInt());
+                }
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (Map<String, Object> b : GoodsStockArea.list(s, "batches")) {
+            int id = ((Number) b.get("id")).intValue();
+            if (sold.contains(id)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("batchId", id);
+                row.addProperty("carNo", ((Number) b.get("carNo")).intValue());
+                row.addProperty("supplierName", String.valueOf(b.get("supplierName")));
+                row.addProperty("isSelect", false);
+                page.add(row);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("pageList", page);
+        out.addProperty("pageNo", 1);
+        out.addProperty("pageSize", page.size());
+        out.addProperty("totalPage", 1);
+        out.addProperty("totalSize", page.size());
+        return out;
+    }
+
+    /** The stall's hand-overs made between startTime and endTime, newest first, one page of them. */
+    private Object handAccPage(StubServer.Request r) {
+        String[] p = r.path.split("/");
+        int pageNo = Integer.parseInt(p[p.length - 2]), pageSize = Integer.parseInt(p[p.length - 1]);
+        long start = Long.parseLong(r.params.getOrDefault("startTime", "0"));
+        long end = Long.parseLong(r.params.getOrDefault("endTime", String.valueOf(Long.MAX_VALUE)));
+        int stallId = stallOf(r);
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject h : StatsArea.of(s).handAccs()) {
+            long t = h.get("handTime").getAsLong();
+            if (h.get("stallId").getAsInt() == stallId && t >= start && t <= end) {
+                all.add(0, h);
+            }
+        }
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) {
+            JsonObject h = all.get(i), row = new JsonObject();
+            row.add("handId", h.get("id"));
+            long from = h.get("lastHandTime").getAsLong();
+            row.addProperty("startTime", from > 0 ? f.format(new Date(from)) : "");
+            row.addProperty("handTime", f.format(new Date(h.get("handTime").getAsLong())));
+            for (String k : new String[]{"workSaleAmount", "workCreditAmount", "expendAmount", "realityCashierAmount", "otherIncomeAmount"}) {
+                row.add(k, h.get(k));
+            }
+            row.add("payMethodAmountList", h.get("payMethodAmountList"));
+            // No prestore or repayment is kept with a shift.
+            row.addProperty("prestoreAmount", BigDecimal.ZERO);
+            row.addProperty("historyRepayAmount", BigDecimal.ZERO);
+            row.addProperty("todayRepayAmount", BigDecimal.ZERO);
+            page.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add("pageList", page);
+        out.addProperty("pageNo", pageNo);
+        out.addProperty("pageSize", pageSize);
+        out.addProperty("totalSize", all.size());
+        return out;
+    }
+}
