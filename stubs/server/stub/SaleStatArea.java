@@ -32,6 +32,7 @@ public class SaleStatArea implements StubServer.Area {
         s.on("GET", "saleStatResource/dutyDailyBatchList", (r, sv) -> batchPage(stallOf(r), midnight(), Long.MAX_VALUE));
         s.on("GET", "saleStatResource/getSaleBatchList/{handId}", (r, sv) -> shiftBatches(r));
         s.on("GET", "handAcc/list/{pageNo}/{pageSize}", (r, sv) -> handAccPage(r));
+        s.on("GET", "stat/cashier/history/list", (r, sv) -> handTimes(stallOf(r)));
     }
 
     /** A settled sale of one goods line of a batch (what the checkout keeps), all of it paid in cash. */
@@ -136,6 +137,21 @@ public class SaleStatArea implements StubServer.Area {
         out.addProperty("pageSize", page.size());
         out.addProperty("totalPage", 1);
         out.addProperty("totalSize", page.size());
+        return out;
+    }
+
+    /** The stall's hand-overs, newest first: their id and time (the sale statistics' shift choice). */
+    private JsonArray handTimes(int stallId) {
+        List<JsonObject> hands = StatsArea.of(s).handAccs();
+        JsonArray out = new JsonArray();
+        for (int i = hands.size() - 1; i >= 0; i--) {
+            if (hands.get(i).get("stallId").getAsInt() == stallId) {
+                JsonObject row = new JsonObject();
+                row.add("handId", hands.get(i).get("id"));
+                row.add("handTime", hands.get(i).get("handTime"));
+                out.add(row);
+            }
+        }
         return out;
     }
 

@@ -3,7 +3,7 @@ package app.goods.model;
 import com.google.gson.annotations.SerializedName;
 import com.cydatra.cxm.caixm.base.bean.HttpResult;
 
-import app.model2.AddStockVo;
+import app.renew.model.KeyValueConfig;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ import java.util.List;
  */
 public class BaseBatchConfigGroup extends HttpResult {
     @SerializedName("itemList")
-    private List<AddStockVo> configList;
+    private List<KeyValueConfig> configList;
     @SerializedName("desc")
     private String name;
     private String key;
 
-    public List<AddStockVo> getConfigList() {
+    public List<KeyValueConfig> getConfigList() {
         return configList;
     }
 

@@ -15,7 +15,8 @@ import androidx.core.content.ContextCompat
 import app.api.ServiceLocator
 import app.goods.model.BatchConfig
 import app.goods.model.DynamicConfigGroup
-import batchmgmt.QueryDynamicConfigResult
+import app.goods.model.QueryDynamicConfigResult
+import app.util2.DialogUtils
 import app.renew.model.ConfigGroup
 import app.renew.model.KeyValueConfig
 import app.action.FlagEvent
@@ -51,7 +52,7 @@ class BatchSettingConfigDialog :
                 return true
             }
             if (handleMessageWithFlag(msg, false)) {
-                showConfirmDialog("消息", "加载失败，是否重试?", "确认",
+                DialogUtils.showConfirmDialog(requireActivity(), "消息", "加载失败，是否重试?", "确认",
                     "取消", OnSweetClickListener { reloadPendingConfigs() },
                     OnSweetClickListener { dismissAllowingStateLoss() })
                 return true
@@ -77,7 +78,7 @@ class BatchSettingConfigDialog :
             return true
         }
         if (70055 == what) {
-            showSavedTip("配置已保存")
+            showToast("配置已保存")
             EventBusHelper.getInstance().post(FlagEvent(true))
             dismissAllowingStateLoss()
             return true
@@ -145,7 +146,7 @@ class BatchSettingConfigDialog :
                 selected.add(item)
             }
             showLoading()
-            getModel2().saveDynamicConfigs(Arrays.asList(dynamicGroup))
+            getModel2().addItems(Arrays.asList(dynamicGroup))
         }
         val configContainer = groupView.findViewById<ViewGroup>(R.id.layout_config_group_container)
         addConfigCheckBoxes(configContainer, result)
@@ -224,8 +225,8 @@ class BatchSettingConfigDialog :
     }
 
     fun fetchConfigMap() {
-        ServiceLocator.getApi().queryStallConfigMap(
-            PrinterUtils.getStallId()
+        ServiceLocator.getApi().getPosConfig(
+            PrinterUtils.getStallConfigParam()
         )
             .enqueue(object : BaseCallback<HashMap<String, String>>(
                 true, this
@@ -258,7 +259,7 @@ class BatchSettingConfigDialog :
                 }
 
                 override fun onResponseNoStatus() {
-                    hideLoading()
+                    dismissLoading()
                 }
             })
     }
@@ -288,7 +289,7 @@ class BatchSettingConfigDialog :
         // A key leaves pendingKeys only when its result is handled, so a retry re-requests just
         // the groups still missing.
         for (pendingKey in pendingKeys) {
-            getModel2().queryDynamicConfig(pendingKey)
+            getModel2().showMessage(pendingKey)
         }
     }
 
@@ -321,7 +322,7 @@ class BatchSettingConfigDialog :
             )
         )
         val connfigGroup = ConfigGroup(configs)
-        ServiceLocator.getApi().saveStallConfig(
+        ServiceLocator.getApi().updateCashierConfig(
             connfigGroup
         )
             .enqueue(object :
@@ -344,7 +345,7 @@ class BatchSettingConfigDialog :
                 }
 
                 override fun onResponseNoStatus() {
-                    hideLoading()
+                    dismissLoading()
                 }
             })
     }
@@ -375,7 +376,7 @@ class BatchSettingConfigDialog :
             configGroups.add(group)
         }
         showLoading()
-        getModel2().saveDynamicConfigs(configGroups)
+        getModel2().addItems(configGroups)
     }
 
     @SuppressLint("SetTextI18n")

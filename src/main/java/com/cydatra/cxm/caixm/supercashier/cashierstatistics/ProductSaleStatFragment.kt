@@ -114,7 +114,7 @@ class ProductSaleStatFragment : H5BaseFrag<FragmentSalesStatisticsProductListBin
         super.onViewCreated(view, savedInstanceState)
         initH5Bridge()
         binding.tvSetting.setOnClickListener {
-            BatchSettingConfigDialog.Builder().setSaleType(statisticalMode).build().show(binding.root, this.requireActivity())
+            BatchSettingConfigDialog.Builder().setSaleType(statisticalMode).build().showWithView(binding.root, this.requireActivity())
 
         }
         
