@@ -34,8 +34,8 @@ class CashierTodayStatisticAmountSubIncomeAdapter(
             )
             // The shown row number is 1-based, so position 0 displays "1".
             tvNo.text = (position + 1).toString()
-            tvMemoNo.text = item.todayNo_2
-            tvTime.text = item.createTime_2
+            tvMemoNo.text = item.getFormattedTodayNo()
+            tvTime.text = item.getFormattedCreateTime()
             tvBuyerName.text = item.buyerName
             tvMoney.text = item.cashierAmount.toString()
             // The tag must be a non-null String, because clickListener casts it with as String.

@@ -23,8 +23,8 @@ class CashierTodayStatisticAmountSubOutputAdapter(var items: MutableList<Cashier
         val position = getItemPosition(item)
         binding.apply {
             tvOutputType.text = item.desc
-            tvCashType.text = "类型：${OrderPrintUtils.type(item.type)}"
-            tvTime.text = DateUtils.formatTime(item.createTime)
+            tvCashType.text = "类型：${OrderPrintUtils.getExpenseOrIncomeType(item.type)}"
+            tvTime.text = DateUtils.formatDateTime(item.createTime)
             tvRemark.visibility = if (TextUtils.isEmpty(item.remark)) View.GONE else View.VISIBLE
             tvRemark.text = "备注：${item.remark}"
             // Parsed as HTML: the amount, then the pay-type descriptions in small grey text,

@@ -29,7 +29,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.CashierSummary2
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
-import com.cydatra.cxm.caixm.utils.PrinterProvider
+import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import print.order.PrintRequest
 import java.math.BigDecimal
@@ -81,7 +81,7 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cashierSupportBinding.spendOutDetailList.spendTitle.text =
+        binding.layoutSpendList.tvOutputTitle.text =
             if(SessionManager.getInstance().config.isEnableDuty) "当班支出" else "当日支出"
 
         // Without arguments nothing below runs: no adapter, listeners, data load or event
@@ -96,17 +96,17 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
             initRefreshList2()
 
             incomeAdapter =
-                CashierTodayStatisticAmountSubIncomeAdapter(incomeItems, mContext)
-            mRefreshListView.refreshableView.adapter =
+                CashierTodayStatisticAmountSubIncomeAdapter(incomeItems, requireContext())
+            refreshList.refreshableView.adapter =
                 incomeAdapter
             // Must follow the adapter assignment above; while incomeAdapter is still null, the
             // order-number listener would be silently skipped.
             bindListeners()
 
-            markSortViews(cashierSupportBinding.inComeDetailList!!.tvTime,
-                cashierSupportBinding.inComeDetailList!!.tvAmount)
-            cashierSupportBinding.inComeDetailList!!.tvTime.tag = sortAscState
-            setSortIcon(cashierSupportBinding.inComeDetailList!!.tvTime, sortDescIconRes)
+            markSortViews(binding.layoutInComeDetailList.tvTime,
+                binding.layoutInComeDetailList.tvAmount)
+            binding.layoutInComeDetailList.tvTime.tag = sortAscState
+            setSortIcon(binding.layoutInComeDetailList.tvTime, sortDescIconRes)
             updateTitle()
             reloadAll()
             updateSpendListVisibility()
@@ -135,11 +135,11 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
         pageNo = 1
         sortType = 1
         sortOrder = 1
-        markSortViews(cashierSupportBinding.inComeDetailList!!.tvTime,
-            cashierSupportBinding.inComeDetailList!!.tvAmount)
+        markSortViews(binding.layoutInComeDetailList.tvTime,
+            binding.layoutInComeDetailList.tvAmount)
 
-        cashierSupportBinding.inComeDetailList!!.tvTime.tag = sortAscState
-        setSortIcon(cashierSupportBinding.inComeDetailList!!.tvTime, sortDescIconRes)
+        binding.layoutInComeDetailList.tvTime.tag = sortAscState
+        setSortIcon(binding.layoutInComeDetailList.tvTime, sortDescIconRes)
     }
 
     private fun markSortViews(vararg views: TextView) {
@@ -159,12 +159,12 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
     }
 
     private fun bindListeners() {
-        cashierSupportBinding.inComeDetailList!!.amountSortLayout.setOnClickListener { v ->
+        binding.layoutInComeDetailList.rlAmount.setOnClickListener { v ->
             onAmountSortClicked(
                 v
             )
         }
-        cashierSupportBinding.inComeDetailList!!.timeSortLayout.setOnClickListener { v ->
+        binding.layoutInComeDetailList.rlTime.setOnClickListener { v ->
             onTimeSortClicked(
                 v
             )
@@ -184,8 +184,8 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
 
     private fun onAmountSortClicked(view: View) {
         sortType = 1
-        markSortViews(cashierSupportBinding.inComeDetailList!!.tvAmount)
-        applySort(cashierSupportBinding.inComeDetailList!!.tvTime) { v ->
+        markSortViews(binding.layoutInComeDetailList.tvAmount)
+        applySort(binding.layoutInComeDetailList.tvTime) { v ->
             resolveSortIcon(
                 v
             )
@@ -194,8 +194,8 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
 
     private fun onTimeSortClicked(view: View) {
         sortType = 2
-        markSortViews(cashierSupportBinding.inComeDetailList!!.tvTime)
-        applySort(cashierSupportBinding.inComeDetailList!!.tvAmount) { v ->
+        markSortViews(binding.layoutInComeDetailList.tvTime)
+        applySort(binding.layoutInComeDetailList.tvAmount) { v ->
             resolveSortIcon(
                 v
             )
@@ -241,14 +241,14 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
     private fun loadSummary() {
         if(SessionManager.getInstance().config.isEnableDuty) {
             ServiceLocator.getService().getCashierRealityIncomeSum(payMethod)
-                .enqueue(object : BaseCallback<BigDecimal?>(true, this) {
+                .enqueue(object : BaseCallback<BigDecimal>(true, this) {
                     override fun onResponseResult(holder: CallHolder, result: BigDecimal) {
                         showIncomeTotal(result)
                     }
                 })
         }else {
             ServiceLocator.getService().getDailyRealityIncomeSum(payMethod)
-                .enqueue(object : BaseCallback<BigDecimal?>(true, this) {
+                .enqueue(object : BaseCallback<BigDecimal>(true, this) {
                     override fun onResponseResult(holder: CallHolder, result: BigDecimal) {
                         showIncomeTotal(result)
                     }
@@ -288,13 +288,13 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
 
     private fun loadStatistics() {
         val query = CashierQuery()
-        query.setPayMethod(payMethod)
+        query.payMethod = payMethod
         // Only daily mode sends a business-day time range; in duty mode the query carries just the
         // pay method.
         if(!SessionManager.getInstance().config.isEnableDuty) {
             val ls = OrderPrintUtils.getBusinessDayRange()
-            query.setStartTime(ls[0])
-            query.setEndTime(ls[1])
+            query.startTime = ls[0]
+            query.endTime = ls[1]
         }
         ServiceLocator.getService().listCashierExpends(query)
             .enqueue(object : BaseCallback<CashierSummary2>(true, this) {
@@ -303,7 +303,7 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
                 }
 
                 override fun onResponseNoStatus() {
-                    cashierSupportBinding.spendOutDetailList!!.refreshList!!.onRefreshComplete()
+                    binding.layoutSpendList.listContent2.onRefreshComplete()
                 }
             })
     }
@@ -314,21 +314,21 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
     }
 
     private fun initRefreshList2() {
-        cashierSupportBinding.spendOutDetailList!!.refreshList.refreshableView!!.layoutManager =
+        binding.layoutSpendList.listContent2.refreshableView!!.layoutManager =
             LinearLayoutManager(context)
         // The spend list only refreshes from the top; its pull-up handler does nothing.
-        cashierSupportBinding.spendOutDetailList!!.refreshList.mode =
+        binding.layoutSpendList.listContent2.mode =
             PullToRefreshBase.Mode.PULL_FROM_START
-        cashierSupportBinding.spendOutDetailList!!.refreshList.refreshableView!!.adapter =
+        binding.layoutSpendList.listContent2.refreshableView!!.adapter =
             CashierTodayStatisticAmountSubOutputAdapter(outputItems)
-        cashierSupportBinding.spendOutDetailList!!.refreshList.setHasPullUpFriction(true)
-        cashierSupportBinding.spendOutDetailList!!.refreshList.setOnRefreshListener(
+        binding.layoutSpendList.listContent2.setHasPullUpFriction(true)
+        binding.layoutSpendList.listContent2.setOnRefreshListener(
             refreshListener)
         // 仅在当班模式且未指定支付方式时显示打印入口
         val visible = SessionManager.getInstance().config.isEnableDuty && payMethod <= 0
-        cashierSupportBinding.printLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.layoutPrint.visibility = if (visible) View.VISIBLE else View.GONE
         if(visible) {
-            cashierSupportBinding.printText.setOnClickListener { onPrintClicked(it) }
+            binding.tvPrint.setOnClickListener { onPrintClicked(it) }
         }
     }
 
@@ -352,9 +352,9 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
 
     private fun printStatistics() {
         if(PrinterUtils.isPrintEnabled()) {
-            if (PrinterProvider.getInstance().printer.getSupportedScenes().supports("PRINT_SCENES_STAT_INCOME")) {
+            if (PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_STAT_INCOME")) {
                 // When the printer is not ready, this branch ends without a toast of its own.
-                if (PrinterProvider.getInstance().checkPrinterReady()) {
+                if (PrintManager2.getInstance().checkPrinterReady()) {
                     // For this printer type the request carries the cloud topic and the sort
                     // settings, and the response body is not used.
                     if (PrinterUtils.isDefaultCloudPrinterType7()) {
@@ -364,21 +364,21 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
                         // Sort type and order are passed so the printout follows the same order as
                         // the list on screen.
                         ServiceLocator.getService().printRealityIncome(sortType, sortOrder)
-                            .enqueue(object : BaseCallback<DailyStatisticsResult?>() {
+                            .enqueue(object : BaseCallback<DailyStatisticsResult>() {
                                 override fun onResponseResult(
                                     holder: CallHolder,
                                     result: DailyStatisticsResult
                                 ) {
                                     // Nothing is printed when orders, expenses and other income
                                     // are all empty.
-                                    if (result.orderList.isEmpty() && result.expendList.isEmpty() && result.getOtherIncomeList()
+                                    if (result.orderList.isEmpty() && result.expendList.isEmpty() && result.otherIncomeList
                                             .isEmpty()
                                     ) {
                                         showToast("暂无数据")
                                         return
                                     }
                                     postTask {
-                                        PrinterProvider.getInstance().printer.printDailyStatistics(result)
+                                        PrintManager2.getInstance().printer.showPayment(result)
                                     }
                                 }
 
@@ -400,7 +400,7 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
         showLoading()
         ServiceLocator.getService()
             .printRealityIncomeWorkViaMqtt(PrinterUtils.getCloudTopic(), sortType, sortOrder)
-            .enqueue(object : BaseCallback<ComposeStabilityMarker?>() {
+            .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
                 override fun onResponseResult(holder: CallHolder, result: ComposeStabilityMarker) {
                 }
                 override fun onResponseNoStatus() {
@@ -415,44 +415,44 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
             incomeItems.clear()
         }
         if (incomeList.isNotEmpty()) {
-            this.cashierSupportBinding.inComeDetailList.incomeListLayout.visibility = View.VISIBLE
+            binding.layoutInComeDetailList.listContent.visibility = View.VISIBLE
             incomeItems.addAll(incomeList)
         } else if (pageNo == 1) {
-            this.cashierSupportBinding.inComeDetailList.incomeListLayout.visibility = View.GONE
+            binding.layoutInComeDetailList.listContent.visibility = View.GONE
         } else {
             // An empty later page rolls pageNo back, so the next pull-up asks for the same page
             // again. For example, page 3 comes back empty, pageNo returns to 2, and the next
             // pull-up requests 3 again.
             pageNo--
         }
-        mRefreshListView.refreshableView.adapter?.notifyDataSetChanged()
-        this.cashierSupportBinding.inComeDetailList.incomeEmpty.visibility =
+        refreshList.refreshableView.adapter?.notifyDataSetChanged()
+        binding.layoutInComeDetailList.emptyIncome.visibility =
             if (incomeItems.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun showIncomeTotal(total: BigDecimal?) {
         // The callback value is nullable, so the total goes through nonNullDecimal before
         // formatting.
-        this.cashierSupportBinding.inComeDetailList.incomeTotal.text =
+        binding.layoutInComeDetailList.tvIncome.text =
             String.format("合计:%s", BigDecimalUtils.nonNullDecimal(total).toString())
     }
 
     private fun onSummaryLoaded(result: CashierSummary2) {
-        this.cashierSupportBinding.spendOutDetailList.refreshList.onRefreshComplete()
-        this.cashierSupportBinding.spendOutDetailList.spendTotal.text =
-            String.format("合计:%s", result.getAmount().toString())
-        cashierSupportBinding.spendOutDetailList.otherIncomeTotal.text =
+        binding.layoutSpendList.listContent2.onRefreshComplete()
+        binding.layoutSpendList.tvOutput.text =
+            String.format("合计:%s", result.amount.toString())
+        binding.layoutSpendList.tvIncomeAmount.text =
             "合计:" + BigDecimalUtils.nonNullDecimal(result.otherIncomeAmount).toString()
         // The spend list is not paged; every load replaces it whole.
         outputItems.clear()
         if (result.list.isNotEmpty()) {
-            this.cashierSupportBinding.spendOutDetailList.refreshList.visibility = View.VISIBLE
+            binding.layoutSpendList.listContent2.visibility = View.VISIBLE
             outputItems.addAll(result.list)
         } else {
-            this.cashierSupportBinding.spendOutDetailList.refreshList.visibility = View.GONE
+            binding.layoutSpendList.listContent2.visibility = View.GONE
         }
-        cashierSupportBinding.spendOutDetailList!!.refreshList!!.refreshableView.adapter?.notifyDataSetChanged()
-        this.cashierSupportBinding.spendOutDetailList.spendEmpty.visibility =
+        binding.layoutSpendList.listContent2.refreshableView.adapter?.notifyDataSetChanged()
+        binding.layoutSpendList.emptyOutput.visibility =
             if (outputItems.isNotEmpty()) View.GONE else View.VISIBLE
     }
 
@@ -475,7 +475,7 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
                 "总收款"
             }
         }
-        titleLayout.titleBar.getmLeftAction().setTitle(title)
+        binding.layoutActionBar.getmLeftAction().setSingleTitleText(title)
     }
     private fun updateSpendListVisibility(){
         // 支付方式 6、12 不显示支出列表
