@@ -33,6 +33,10 @@ public class SaleStatArea implements StubServer.Area {
         s.on("GET", "saleStatResource/getSaleBatchList/{handId}", (r, sv) -> shiftBatches(r));
         s.on("GET", "handAcc/list/{pageNo}/{pageSize}", (r, sv) -> handAccPage(r));
         s.on("GET", "stat/cashier/history/list", (r, sv) -> handTimes(stallOf(r)));
+        s.on("GET", "stat/cashier/reality/income/list/{pageNo}/{pageSize}", (r, sv) -> incomePage(r, shiftStart(r)));
+        s.on("GET", "stat/daily/reality/income/list/{pageNo}/{pageSize}", (r, sv) -> incomePage(r, midnight()));
+        s.on("GET", "stat/cashier/reality/income/sum", (r, sv) -> incomeSum(r, shiftStart(r)));
+        s.on("GET", "stat/daily/reality/income/sum", (r, sv) -> incomeSum(r, midnight()));
     }
 
     /** A settled sale of one goods line of a batch (what the checkout keeps), all of it paid in cash. */
@@ -79,6 +83,66 @@ public class SaleStatArea implements StubServer.Area {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
+    }
+
+    private long shiftStart(StubServer.Request r) {
+        JsonObject who = LoginArea.current(s, r);
+        Object last = s.state.get("stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString());
+        return last == null ? 0L : (Long) last;
+    }
+
+    /** The settled orders of the stall made after from with what was paid by payMethod (0: by any method), one row each. */
+    private synchronized List<JsonObject> incomes(StubServer.Request r, long from) {
+        int stallId = stallOf(r), payMethod = Integer.parseInt(r.params.getOrDefault("payMethod", "0"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (!e.getKey().startsWith("order:") || !(e.getValue() instanceof JsonObject)) {
+                continue;
+            }
+            JsonObject o = (JsonObject) e.getValue();
+            int status = o.get("orderStatus").getAsInt();
+            if (o.get("stallId").getAsInt() != stallId || (status != 5 && status != 10) || o.get("createTime").getAsLong() <= from) {
+                continue;
+            }
+            BigDecimal paid = BigDecimal.ZERO;
+            for (JsonElement p : o.getAsJsonArray("payments")) {
+                JsonObject pm = p.getAsJsonObject();
+                if (payMethod <= 0 || pm.get("payMethod").getAsInt() == payMethod) {
+                    paid = paid.add(pm.get("amount").getAsBigDecimal());
+                }
+            }
+            if (paid.signum() == 0) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.add("orderNo", o.get("orderNo"));
+            row.add("createTime", o.get("createTime"));
+            row.addProperty("orderStatus", status);
+            row.addProperty("buyerName", o.has("buyerName") && !o.get("buyerName").isJsonNull() ? o.get("buyerName").getAsString() : "");
+            row.addProperty("cashierAmount", paid);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** A page of the incomes: order 1 by time, 2 by amount; sort 1 ascending, 2 descending. */
+    private Object incomePage(StubServer.Request r, long from) {
+        String[] p = r.path.split("/");
+        int pageNo = Integer.parseInt(p[p.length - 2]), pageSize = Integer.parseInt(p[p.length - 1]);
+        List<JsonObject> rows = incomes(r, from);
+        java.util.Comparator<JsonObject> by = "2".equals(r.params.get("order"))
+                ? java.util.Comparator.comparing(o -> o.get("cashierAmount").getAsBigDecimal())
+                : java.util.Comparator.comparing(o -> o.get("createTime").getAsLong());
+        rows.sort("2".equals(r.params.get("sort")) ? by.reversed() : by);
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(rows.size(), pageNo * pageSize); i++) {
+            page.add(rows.get(i));
+        }
+        return page;
+    }
+
+    private Object incomeSum(StubServer.Request r, long from) {
+        return incomes(r, from).stream().map(o -> o.get("cashierAmount").getAsBigDecimal()).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
     /** handId "0": the cashier's shift on duty (since the last hand-over); otherwise the time of that hand-over. */

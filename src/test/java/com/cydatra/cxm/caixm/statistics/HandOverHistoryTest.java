@@ -62,6 +62,7 @@ public class HandOverHistoryTest {
         hand.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
 
+        Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
         today.getViewBinding().cashierHandAccountLayout.historyStatButton.performClick();
         CashierHistoryHandAccFrag history = await(() -> {
             Fragment f = top(activity);

@@ -107,12 +107,13 @@ public class SaleStatisticsTest {
         CashierTodayStatisticFrg4NoDuty day = (CashierTodayStatisticFrg4NoDuty) TodayStatisticTest.openStatistics(activity,
                 CashierStatisticsContainerFragment4NoDuty.class, CashierTodayStatisticFrg4NoDuty.class);
         assertNotNull("day statistics page not shown", day);
+        Thread.sleep(600); // the app lets one navigation through per 500 ms (app.util2.navigateSafely)
         day.binding.gotoSaleStatText.performClick();
         SaleStatisticsContainerFragment4NoDuty page = await(() -> {
             Fragment f = top(activity);
             return f instanceof SaleStatisticsContainerFragment4NoDuty && f.getView() != null ? (SaleStatisticsContainerFragment4NoDuty) f : null;
         });
-        assertNotNull("sale statistics page not shown: " + top(activity), page);
+        assertNotNull("sale statistics page not shown", page);
         RecyclerView list = page.binding.filterList.getRefreshableView();
         assertNotNull(await(() -> list.getAdapter().getItemCount() > 0 ? true : null));
         assertEquals(1, list.getAdapter().getItemCount());
