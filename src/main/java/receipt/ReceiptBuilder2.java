@@ -62,7 +62,7 @@ public class ReceiptBuilder2 {
             billName="留存联";
         }
         // A blank buyer name prints as the default guest label.
-        String buyerName=OrderPrintUtils.isEmpty(receipt.getBuyerName())?"贵宾客户":receipt.getBuyerName();
+        String buyerName=OrderPrintUtils.isBlank(receipt.getBuyerName())?"贵宾客户":receipt.getBuyerName();
         String cashierName=receipt.getCashierName();
         String qrCode="";
         String adContentForBasicApp="";
@@ -114,7 +114,7 @@ public class ReceiptBuilder2 {
                 String chargeOrderFee=ReceiptTextUtils.formatAmount(order.getChargeOrderFree());
                 String orderTime=DateUtils.formatDate(new Date(order.getCashierTime()));
                 String repayAmount=ReceiptTextUtils.formatAmount(order.getLastRepayAmount());
-                String todayNo="票号："+ OrderPrintUtils.padToFourDigits(order.getTodayNo());
+                String todayNo="票号："+ OrderPrintUtils.padToFourDigits(String.valueOf(order.getTodayNo()));
                 String total=ReceiptTextUtils.formatAmountOrDefault(order.getOriginOrderSaleAmount(),"0");
                 List<SaleOrder2> saleOrderList=order.getOrderItemLst();
                 // Item numbering restarts at 1 for each order.
@@ -283,15 +283,15 @@ public class ReceiptBuilder2 {
                 payableAmount="";
                 creditAmount="";
                 paymentAmount="";
-                DecimalUtils.isEqual(discountAmountBigDecimal,BigDecimal.ZERO);
+                DecimalUtils.isEqualAfterRounding(discountAmountBigDecimal,BigDecimal.ZERO);
             }else{
-                if(DecimalUtils.isEqual(actualRefundAmountBigDecimal,BigDecimal.ZERO)
-                        &&DecimalUtils.isEqual(payableAmountBigDecimal,BigDecimal.ZERO)
+                if(DecimalUtils.isEqualAfterRounding(actualRefundAmountBigDecimal,BigDecimal.ZERO)
+                        &&DecimalUtils.isEqualAfterRounding(payableAmountBigDecimal,BigDecimal.ZERO)
                 ){
                     creditAmount="";
                     paymentAmount="";
                     orderTitle="还款凭证";
-                    if(!DecimalUtils.isEqual(discountAmountBigDecimal,BigDecimal.ZERO)){
+                    if(!DecimalUtils.isEqualAfterRounding(discountAmountBigDecimal,BigDecimal.ZERO)){
                         payableAmount="";
                     }
                     // Inserts a single zero paid line so the paid row still prints when no pay

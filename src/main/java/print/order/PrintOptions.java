@@ -18,4 +18,12 @@ public final class PrintOptions {
     public boolean isEnablePrintBuyerTotalCredit() {
         return isEnablePrintBuyerTotalCredit;
     }
+
+    public void setEnablePrintBuyerTotalCredit(boolean enable) {
+        isEnablePrintBuyerTotalCredit = enable;
+    }
+
+    public void setEnablePrintPreviousCredit(boolean enable) {
+        isEnablePrintPreviousCredit = enable;
+    }
 }

@@ -1,6 +1,6 @@
 package app.print.order;
 
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrderItem;
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -82,7 +82,7 @@ public class OrderDetail {
     /**
      * 销售订单明细列表
      */
-    private List<SaleOrderItem> orderItemLst;
+    private List<SaleOrder2> orderItemLst;
 
     /**
      * 订单类型
@@ -216,7 +216,7 @@ public class OrderDetail {
     /**
      * Returned as stored, not copied. It is null until setOrderItemLst is called.
      */
-    public List<SaleOrderItem> getOrderItemLst() {
+    public List<SaleOrder2> getOrderItemLst() {
         return orderItemLst;
     }
 
@@ -339,7 +339,7 @@ public class OrderDetail {
     /**
      * Keeps the caller's list itself, so later changes to that list show up here.
      */
-    public void setOrderItemLst(List<SaleOrderItem> orderItemLst) {
+    public void setOrderItemLst(List<SaleOrder2> orderItemLst) {
         this.orderItemLst = orderItemLst;
     }
 

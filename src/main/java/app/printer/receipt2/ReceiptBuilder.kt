@@ -15,14 +15,13 @@ import app.print.order.ReceiptPrint
 import app.util2.DateUtils
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrderItem
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import app.cart.PayMethodAmount
-import collections.ListUtils2
 import java.math.BigDecimal
 import java.util.Date
 import java.util.LinkedHashMap
@@ -69,13 +68,13 @@ class ReceiptBuilder : PrintHelper() {
                 SessionManager.getInstance().config.isEnablePrintBuyerTotalCredit, printInfo.beforeCreditAmount, printInfo.buyerCreditAmount)
         // A var because a prestore balance can also switch on the time lines below.
         var showCredit = creditResult.hasCredit
-        paymentPrint.previousCredit = creditResult.previousCreditAmountStr
-        paymentPrint.totalCredit = creditResult.totalCreditAmountStr
+        paymentPrint.previousCreditAmount = creditResult.previousCreditAmountStr
+        paymentPrint.totalCreditAmount = creditResult.totalCreditAmountStr
         
         //剩余储值
         if (OrderPrintUtils.isRealBackDisabled()) {
             if (isPositive(printInfo.prestoreAmount) || isPositive(printInfo.usePrestoreAmount)) {
-                paymentPrint.remainPrestore = "${printInfo.remainPrestoreAmount}"
+                paymentPrint.buyerTotalBalance = "${printInfo.remainPrestoreAmount}"
                 //有储值时同样打印时间
                 showCredit = true
             }
@@ -85,22 +84,22 @@ class ReceiptBuilder : PrintHelper() {
         if (showCredit) {
             // Both times come from creditEndTime, not the current clock.
             paymentPrint.printTime = DateUtils.formatDateTime(Date(printInfo.creditEndTime))
-            paymentPrint.operaTime = DateUtils.formatDateTime(Date(printInfo.creditEndTime))
+            paymentPrint.buyerCreditEndTime = DateUtils.formatDateTime(Date(printInfo.creditEndTime))
         }
 
         //退款金额大于0时为退货单据
         if (isPositive(printInfo.refundableAmount)) {
-            paymentPrint.refundAmount = "${printInfo.refundableAmount}"
+            paymentPrint.refundableAmount = "${printInfo.refundableAmount}"
             paymentPrint.actualRefundAmount = "${printInfo.actualRefundAmount}"
             // A method of zero or below prints no method name.
             if (printInfo.refundPayMethod > 0) {
-                paymentPrint.refundPayMethodName = OrderPrintBuilder.formatPayMethodSuffix(printInfo.refundPayMethod)
+                paymentPrint.refundPayMethod = OrderPrintBuilder.formatPayMethodSuffix(printInfo.refundPayMethod)
             }
             return paymentPrint
         }
         
         //已还款金额
-        paymentPrint.alreadyRepayAmount = if (isPositive(printInfo.alreadyRepayAmount)) "${printInfo.alreadyRepayAmount}" else ""
+        paymentPrint.paid = if (isPositive(printInfo.alreadyRepayAmount)) "${printInfo.alreadyRepayAmount}" else ""
 
         // payable_amount 应收金额  actual_payment_amount 实收   credit实际欠款
         if (!isPositive(printInfo.prestoreAmount) && !DecimalUtils.isEqualAfterRounding(printInfo.totalAmount, printInfo.payableAmount)) {
@@ -109,12 +108,12 @@ class ReceiptBuilder : PrintHelper() {
 
         //付款方式
         if (isPositive(printInfo.actualPaymentAmount)) {
-            paymentPrint.payMethodAmounts = printInfo.payMethodAmountList
+            paymentPrint.payMethods = printInfo.payMethodAmountList
         }
         
         // 实收金额、本次欠款均为0
         if (isZero(printInfo.actualPaymentAmount) && isZero(printInfo.creditAmount)) {
-            paymentPrint.payMethodAmounts = ListUtils2.wrapInList(PayMethodAmount(BigDecimal.ZERO, 1))
+            paymentPrint.payMethods = listOf(PayMethodAmount(BigDecimal.ZERO, 1))
         }
         
         //储值款
@@ -135,18 +134,18 @@ class ReceiptBuilder : PrintHelper() {
     fun buildPrestoreReceipt(printInfo: RefundReceipt): PaymentPrintInfo {
         val paymentPrint = PaymentPrintInfo()
 
-        paymentPrint.operaTime = DateUtils.formatDateTime(Date(printInfo.operaTime))
+        paymentPrint.buyerCreditEndTime = DateUtils.formatDateTime(Date(printInfo.operaTime))
 
         var showCredit = false
 
         if (isPositive(printInfo.prestoreAmount)) {
             paymentPrint.prestoreAmount = BigDecimalUtils.nonNullDecimal(printInfo.prestoreAmount).toString()
-            paymentPrint.remainPrestore = BigDecimalUtils.nonNullDecimal(printInfo.remainPrestoreAmount).toString()
+            paymentPrint.buyerTotalBalance = BigDecimalUtils.nonNullDecimal(printInfo.remainPrestoreAmount).toString()
             showCredit = true
         }
 
         if (isPositive(printInfo.totalBasketAmount)) {
-            paymentPrint.totalBasketAmount = BigDecimalUtils.nonNullDecimal(printInfo.totalBasketAmount).toString()
+            paymentPrint.changeTotal = BigDecimalUtils.nonNullDecimal(printInfo.totalBasketAmount).toString()
         }
 
         if (isPositive(printInfo.creditAmount)) {
@@ -156,7 +155,7 @@ class ReceiptBuilder : PrintHelper() {
         if (isPositive(printInfo.refundAmount)) {
             paymentPrint.actualRefundAmount = "${printInfo.refundAmount}"
             if(printInfo.refundPayMethod>0){
-                paymentPrint.refundPayMethodName = OrderPrintBuilder.formatPayMethodSuffix(printInfo.refundPayMethod)
+                paymentPrint.refundPayMethod = OrderPrintBuilder.formatPayMethodSuffix(printInfo.refundPayMethod)
             }
         }
 
@@ -169,8 +168,8 @@ class ReceiptBuilder : PrintHelper() {
         )
         if (creditResult.hasCredit) {
             showCredit = true
-            paymentPrint.previousCredit = creditResult.previousCreditAmountStr
-            paymentPrint.totalCredit = creditResult.totalCreditAmountStr
+            paymentPrint.previousCreditAmount = creditResult.previousCreditAmountStr
+            paymentPrint.totalCreditAmount = creditResult.totalCreditAmountStr
         }
 
         if (showCredit) {
@@ -187,7 +186,7 @@ class ReceiptBuilder : PrintHelper() {
     fun buildBasketList(printInfo: RefundReceipt) : BasketInfo {
         val basketInfo = BasketInfo()
 
-        basketInfo.showTotal = false
+        basketInfo.isShowTotal = false
 
         val basketList = arrayListOf<BasketDetailInfo>()
         // basketVoList is read without a null check, so it must not be null.
@@ -208,16 +207,16 @@ class ReceiptBuilder : PrintHelper() {
 
     fun buildOrderHeader(printInfo: ReceiptPrint): BillBottomInfo {
         val bottom = BillBottomInfo()
-        bottom.cashierName = printInfo.cashierName
+        bottom.createName = printInfo.cashierName
 
         // salers stays unset when there are no orders.
         if (null != printInfo.orderList && !printInfo.orderList.isEmpty()) {
-            bottom.salers = collectSalers(printInfo)
+            bottom.salerItemPrint = collectSalers(printInfo)
         }
         bottom.address = SessionManager.getInstance().userInfo.loginUser.cxmStall.address
         bottom.telephone = SessionManager.getInstance().userInfo.loginUser.cxmStall.telephone
         // The current clock time, unlike the record times used in the payment sections.
-        bottom.printTime = DateUtils.formatMillis(System.currentTimeMillis())
+        bottom.printTime = DateUtils.formatDateTime(System.currentTimeMillis())
 
         if (SessionManager.getInstance().config.isEnableAd) {
             bottom.adContent = SessionManager.getInstance().config.adContent
@@ -227,10 +226,10 @@ class ReceiptBuilder : PrintHelper() {
 
     fun buildPrestoreHeader(printInfo: RefundReceipt): BillBottomInfo {
         val bottom = BillBottomInfo()
-        bottom.cashierName = SessionManager.getInstance().userInfo.loginUser.name
+        bottom.createName = SessionManager.getInstance().userInfo.loginUser.name
         bottom.address = SessionManager.getInstance().userInfo.loginUser.cxmStall.address
         bottom.telephone = SessionManager.getInstance().userInfo.loginUser.cxmStall.telephone
-        bottom.printTime = DateUtils.formatMillis(System.currentTimeMillis())
+        bottom.printTime = DateUtils.formatDateTime(System.currentTimeMillis())
 
         if (SessionManager.getInstance().config.isEnableAd) {
             // The QR code content is preferred over the ad text, and it becomes empty when both
@@ -251,8 +250,8 @@ class ReceiptBuilder : PrintHelper() {
         val itemData = ItemListData()
         // withTime controls both the creation time and the ticket number.
         if (withTime) {
-            itemData.createTime = DateUtils.formatDateTime(Date(order.createTime))
-            itemData.todayNo = OrderPrintUtils.formatTicketNumber(order.todayNo)
+            itemData.owedTime = DateUtils.formatDateTime(Date(order.createTime))
+            itemData.ticketNo = OrderPrintUtils.formatTicketNumber(order.todayNo)
         }
 
         val items = arrayListOf<GoodsLineInfo>()
@@ -260,13 +259,13 @@ class ReceiptBuilder : PrintHelper() {
         for (item in order.orderItemLst) {
             val line = GoodsLineInfo()
 
-            line.goodsAttrName = item.goodsAttrName
+            line.name = item.goodsAttrName
             line.growingRegion = item.growingRegion
             line.supplierName = item.supplierName
 
             line.carNo = item.carNo
-            line.saleAmount = "${OrderPrintUtils.normalizeDecimal(item.saleAmount)}"
-            line.attributes = buildItemAttributes(item)
+            line.totalPrice = "${OrderPrintUtils.normalizeDecimal(item.saleAmount)}"
+            line.details = buildItemAttributes(item)
 
             // Basket detail is built only for a non-empty basket name. The name and deposit are
             // copied regardless.
@@ -279,24 +278,24 @@ class ReceiptBuilder : PrintHelper() {
             }
 
             line.basketName = item.basketName
-            line.subTotalDeposit = "${item.subTotalDepositAmount}"
+            line.basketAmount = "${item.subTotalDepositAmount}"
 
             // Both markers can appear together, e.g. "(包)(补)".
             val tradeFlag = if (item.isIncludeTrade) "(包)" else ""
             val replenishFlag = if (item.isReplenishFlag) "(补)" else ""
 
-            line.markers = tradeFlag + replenishFlag
+            line.tags = tradeFlag + replenishFlag
             line.remark = item.remark
 
             items.add(line)
         }
 
-        itemData.items = items
+        itemData.goodsLines = items
 
         // The order fee prints only for fee type 0 with the fee enabled in the session.
         if (order.chargeOrderFeeType == 0 && SessionManager.getInstance().isEnableChargeOrderFee) {
             itemData.additionalFeeTitle = SessionManager.getInstance().additionalFeeTitle
-            itemData.chargeOrderFee = "${OrderPrintUtils.normalizeDecimal(order.chargeOrderFree)}"
+            itemData.additionalFee = "${OrderPrintUtils.normalizeDecimal(order.chargeOrderFree)}"
         }
 
         itemData.originOrderSaleAmount = "${OrderPrintUtils.normalizeDecimal(order.originOrderSaleAmount)}"
@@ -308,7 +307,7 @@ class ReceiptBuilder : PrintHelper() {
      * weights, unit price, goods amount, then fees. A later entry with the same label overwrites
      * an earlier one in place.
      */
-    fun buildItemAttributes(item: SaleOrderItem): Map<String, String> {
+    fun buildItemAttributes(item: SaleOrder2): Map<String, String> {
         val hidePrice = !(SessionManager.getInstance().config.enablePrintUnitPrice)
 
         val map = LinkedHashMap<String, String>()
@@ -391,7 +390,7 @@ class ReceiptBuilder : PrintHelper() {
             map["货款:"] = "${OrderPrintUtils.normalizeDecimal(goodsAmount)}"
         }
 
-        val configs = SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).configMap
+        val configs = SessionManager.getInstance().getSessionManage(StallConfigManager::class.java).getConfigMap()
 
         // Only the exact string "true" hides a fee. A missing key or any other value shows it.
         val hideTradeFee = "true" == configs["printOrderHideTradeFee"]
@@ -468,15 +467,15 @@ class ReceiptBuilder : PrintHelper() {
         }
         
         top.stallName = getStallName()
-        top.buyerName = printInfo.buyerName
-        top.buyerPlateNumber = printInfo.buyerPlateNumber
+        top.customerName = printInfo.buyerName
+        top.buyerCarNo = printInfo.buyerPlateNumber
 
-        top.marketName = SessionManager.getInstance().userInfo.loginUser.cxmStall.printMarketName
+        top.printMarketName = SessionManager.getInstance().userInfo.loginUser.cxmStall.printMarketName
         top.marketTitle = SessionManager.getInstance().userInfo.loginUser.cxmStall.marketTitle
-        top.buyerPhone = printInfo.buyerPhone
+        top.customerPhone = printInfo.buyerPhone
 
-        top.time = DateUtils.formatDateTime(Date(printInfo.cashierTime))
-        top.footer = ""
+        top.billTime = DateUtils.formatDateTime(Date(printInfo.cashierTime))
+        top.subTitle = ""
 
         return top
     }
@@ -487,13 +486,13 @@ class ReceiptBuilder : PrintHelper() {
         top.title = "收筐凭证"
 
         top.stallName = getStallName()
-        top.buyerName = printInfo.buyerName
+        top.customerName = printInfo.buyerName
 
-        top.marketName = SessionManager.getInstance().userInfo.loginUser.cxmStall.printMarketName
+        top.printMarketName = SessionManager.getInstance().userInfo.loginUser.cxmStall.printMarketName
         top.marketTitle = SessionManager.getInstance().userInfo.loginUser.cxmStall.marketTitle
 
-        top.time = DateUtils.formatDateTime(Date(printInfo.operaTime))
-        top.footer = ""
+        top.billTime = DateUtils.formatDateTime(Date(printInfo.operaTime))
+        top.subTitle = ""
 
         return top
     }

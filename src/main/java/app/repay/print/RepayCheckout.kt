@@ -16,13 +16,13 @@ fun RepayCheckoutDialog.getEarliestStartTime(
     dismissCallBack: DismissCallback
 ) {
     showLoading()
-    ServiceLocator.getServiceR().getEarliestStartTime().enqueue(object : BaseCallback<Long>(true, this@getEarliestStartTime) {
+    ServiceLocator.getServiceR().getRepaymentReplenishTime().enqueue(object : BaseCallback<Long>(true, this@getEarliestStartTime) {
         override fun onResponseResult(call: CallHolder?, result: Long?) {
             // A null result shows no picker; the loading indicator is only cleared in
             // onResponseNoStatus.
             if (result != null) {
                 try {
-                    this@getEarliestStartTime.countdownHandler.removeMessages(51)
+                    this@getEarliestStartTime.handler.removeMessages(51)
                     // Back presses and outside taps cannot dismiss the dialog while the picker is
                     // open.
                     this@getEarliestStartTime.isCancelable = false
@@ -30,12 +30,12 @@ fun RepayCheckoutDialog.getEarliestStartTime(
                     // failure instead of crashing.
                     val activity: FragmentActivity = this@getEarliestStartTime.requireActivity()
                     TimePickerBuilder(activity)
-                        .setAnchorView((this@getEarliestStartTime.binding as FragRepayBinding).checkoutBar.anchorView)
-                        .setResultCallBack(resultCallBack)
-                        .setDismissCallBack(dismissCallBack)
-                        .setEarliestStartTime(result)
+                        .withAnchor((this@getEarliestStartTime.binding as FragRepayBinding).layoutTitle.timeLayout)
+                        .withCallBack(resultCallBack)
+                        .withDismissCallBack(dismissCallBack)
+                        .withTime(result)
                         .build()
-                        .show()
+                        .registerSwitchReceiver()
                 } catch (e: Exception) {
                     LogUtil.e("Checkout", "getEarliestStartTime error.", e)
                 }

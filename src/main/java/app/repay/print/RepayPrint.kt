@@ -9,10 +9,11 @@ import app.api.CreditCustomerApi
 import print.BasketItem
 import app.cart.PayMethodAmount
 import app.cart.PlainPayMethodAmount
-import app.error.PrintException
+import app.exception.PrintException
 import app.model.NamedValue
 import app.printer.receipt2.ReceiptBuilder
-import app.printer.receipt2.TextReceiptPrinter
+import receipt.ReceiptBuilder2
+import app.printer.receipt2.ReceiptPrinter as TextReceiptPrinter
 import app.printer2.PrinterApi
 import app.print.order.ReceiptPrint
 import print.order.PrintOrder
@@ -43,7 +44,7 @@ import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
-import http.ResponseBody
+import okhttp3.ResponseBody
 import pro.cn.com.common.log.LogUtil
 import retrofit2.Call
 import retrofit2.Callback
@@ -111,7 +112,7 @@ private fun ShowRepaySharePopupDialog.printRemoteRepayShare(
 fun ShowRepaySharePopupDialog.requestCloudPrint(printCheckoutOrder: CloudPrintRequestBody): HttpResult {
     return try {
         val result =
-            navigator.cloudPrint(PrinterApi.getInstance().printReceipt(printCheckoutOrder)).execute()
+            navigator.print(PrinterApi.getInstance().printReceipt(printCheckoutOrder)).execute()
         if (result.isSuccessful) {
             PrinterApi.getInstance().parseResult(result.body()).apply {
                 // Only status "0000" counts as success. Any other status rewrites code to "500"
@@ -122,31 +123,31 @@ fun ShowRepaySharePopupDialog.requestCloudPrint(printCheckoutOrder: CloudPrintRe
                 }
             }
         } else {
-            PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+            PrinterApi.getInstance().dataError("请求失败，请重试！")
         }
     } catch (e: PrintException) {
-        PrinterApi.getInstance().buildFailLocalResult(e.message)
+        PrinterApi.getInstance().networkError(e.message)
             .also { LogUtil.e("ShowRepaySharePopupDialog", "cloudPrint fail.", e) }
     } catch (e: Exception) {
-        PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+        PrinterApi.getInstance().dataError("请求失败，请重试！")
             .also { LogUtil.e("ShowRepaySharePopupDialog", "cloudPrint fail.", e) }
     }
 }
 
 
 private fun ShowRepaySharePopupDialog.printCloudRepay(uuid: String) {
-    val printer = ReceiptTextUtils.getSelectedPrinter()
+    val printer = ReceiptTextUtils.selectedPrinter
     // Printer type 8 asks the server to print by machine code, and type 7 goes through the MQTT
     // endpoint with a copy count. Every other type fetches the receipt and prints it through cloud
     // templates.
     if (printer != null && 8 == printer.type) {
-        if (ReceiptTextUtils.getSelectedPrinter() == null) {
+        if (ReceiptTextUtils.selectedPrinter == null) {
             ToastUtil.showShort("请选中一台云打印机.")
             return
         }
         showLoading()
         ServiceLocator.getOrderApi().printRepay(
-            uuid, ReceiptTextUtils.getSelectedPrinter()?.machineCode ?: ""
+            uuid, ReceiptTextUtils.selectedPrinter?.machineCode ?: ""
         ).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
             override fun onResponseNoStatus() {
                 dismissLoading()
@@ -160,9 +161,9 @@ private fun ShowRepaySharePopupDialog.printCloudRepay(uuid: String) {
         return
     }
 
-    val printer2 = ReceiptTextUtils.getSelectedPrinter()
+    val printer2 = ReceiptTextUtils.selectedPrinter
     if (printer2 != null && 7 == printer2.type) {
-        if (ReceiptTextUtils.getSelectedPrinter() == null) {
+        if (ReceiptTextUtils.selectedPrinter == null) {
             ToastUtil.showShort("请选中一台云打印机.")
             return
         }
@@ -174,7 +175,7 @@ private fun ShowRepaySharePopupDialog.printCloudRepay(uuid: String) {
             1
         }
         ServiceLocator.getOrderApi().printRepayViaMqtt(
-            uuid, ReceiptTextUtils.getSelectedPrinter()?.machineCode ?: "", printCount
+            uuid, ReceiptTextUtils.selectedPrinter?.machineCode ?: "", printCount
         ).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
             override fun onResponseNoStatus() {
                 dismissLoading()
@@ -247,10 +248,10 @@ private fun ShowRepaySharePopupDialog.buildSplitBills(
         if (DecimalUtils2.isGreater(bill.prestoreAmount, BigDecimal.ZERO)) {
             bill.buyerTotalBalance = item.remainPrestoreAmount
         }
-        bill.orderPrintConfig.enablePrintPreviousCredit =
-            SessionManager.getInstance().config.isEnablePrintPreviousCredit
-        bill.orderPrintConfig.enablePrintBuyerTotalCredit =
-            SessionManager.getInstance().config.isEnablePrintBuyerTotalCredit
+        bill.orderPrintConfig.setEnablePrintPreviousCredit(
+            SessionManager.getInstance().config.isEnablePrintPreviousCredit)
+        bill.orderPrintConfig.setEnablePrintBuyerTotalCredit(
+            SessionManager.getInstance().config.isEnablePrintBuyerTotalCredit)
         bill.previousCreditAmount = item.beforeCreditAmount
         bill.buyerCreditTotal = item.buyerCreditAmount
         bill.buyerTotalBalance = item.remainPrestoreAmount
@@ -264,18 +265,18 @@ private fun ShowRepaySharePopupDialog.buildSplitBills(
         bill.provideByBuyer = item.chargeOrderFeeType == 0
         bill.orderAdditionalFee = item.chargeOrderFree
         bill.originOrderSaleAmount = item.originOrderSaleAmount
-        bill.printTime = DateUtils.formatMillis(System.currentTimeMillis())
-        bill.buyerCreditEndTime = DateUtils.formatMillis(item.printTime)
+        bill.printTime = DateUtils.formatDateTime(System.currentTimeMillis())
+        bill.buyerCreditEndTime = DateUtils.formatDateTime(item.printTime)
         bill.remark = item.remark
         // Any order whose status is not 10 is treated as a partial payment, including a null
         // status.
         val partPay = !(item.orderStatus != null && 10 == item.orderStatus.toInt())
-        bill.partPay = partPay
+        bill.isPartPay = partPay
         bill.printType = PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_REPAY_BY_ORDER
         bill.todayNo = item.todayNo
         bill.user = SessionManager.getInstance().userInfo.loginUser
         bill.payMethodMulti = item.payMethodAmountList
-        bill.incredit = 15 == item.payStatus
+        bill.isIncredit = 15 == item.payStatus
         bill.buyerUid = item.buyerUid
         // With a main buyer the name reads "buyer(main)": buyerName "A" and mainBuyerName "B" give
         // "A(B)".
@@ -307,7 +308,7 @@ private fun ShowRepaySharePopupDialog.buildSplitBills(
             // reaches or exceeds the order's sale amount.
             if (DecimalUtils2.isGreaterOrEqual(item.lastRepayAmount, item.orderSaleAmount)
             ) {
-                bill.firstRepayAll = true
+                bill.isFirstRepayAll = true
             }
         }
 
@@ -339,7 +340,7 @@ private fun ShowRepaySharePopupDialog.buildSplitBills(
                 line.supplierName = saleItem.supplierName
                 line.carNo = PrintOrderUtils.formatCarNo(saleItem.carNo)
                 line.categoryName = saleItem.categoryName
-                line.include = saleItem.isIncludeTrade
+                line.isInclude = saleItem.isIncludeTrade
                 if (!TextUtils.isEmpty(saleItem.goodsAttrName)) {
                     line.productName = saleItem.goodsAttrName
                 } else {
@@ -418,7 +419,7 @@ private fun ShowRepaySharePopupDialog.buildSplitBills(
         return
     }
     // The feature check runs only after the bills are built, and it blocks the whole batch.
-    if (!PrintManager2.getInstance().getPrinter().getFeatureConfig().isFeatureEnabled("PRINT_SCENES_REPAY_SPLIT_PRINT")) {
+    if (!PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported("PRINT_SCENES_REPAY_SPLIT_PRINT")) {
         showToast("此单据暂不支持打印，请联系客服人员")
         return
     }
@@ -442,7 +443,7 @@ fun ShowRepaySharePopupDialog.printCloudCopies(
     copies: Int,
     printInfo: ReceiptPrint
 ) {
-    val printer = ReceiptTextUtils.getSelectedPrinter()
+    val printer = ReceiptTextUtils.selectedPrinter
     if (printer == null) {
         ToastUtil.showShort("请选中一台云打印机.")
         return
@@ -492,7 +493,7 @@ private fun ShowRepaySharePopupDialog.sendCloudTicket(
  */
 @WorkerThread
 fun ShowRepaySharePopupDialog.printTextRepay(printInfo: ReceiptPrint) {
-    val builder = ReceiptBuilder
+    val builder = ReceiptBuilder()
     val topInfo = builder.buildOrderInfo(printInfo)
     val items = builder.buildOrderSections(printInfo)
     val basket = builder.buildBasketDetail(printInfo)
@@ -504,10 +505,10 @@ fun ShowRepaySharePopupDialog.printTextRepay(printInfo: ReceiptPrint) {
     } else {
         1
     }
-    topInfo.copyLabel = "买家联"
+    topInfo.subTitle = "买家联"
     // Promo text is always cleared. The ad appears only when enabled, and the basic-app ad text is
     // preferred whenever it is non-empty.
-    footer.promoText = ""
+    footer.qrCode = ""
     footer.adContent = ""
     if (SessionManager.getInstance().config.isEnableAd) {
         footer.adContent = if (TextUtils.isEmpty(
@@ -522,7 +523,7 @@ fun ShowRepaySharePopupDialog.printTextRepay(printInfo: ReceiptPrint) {
         for (i in 2..printCount) {
             // The same header object is reused, so the label is switched to the retained copy
             // before each extra print.
-            topInfo.copyLabel = "留存联"
+            topInfo.subTitle = "留存联"
             TextReceiptPrinter.getInstance().printReceiptWithItems(
                 topInfo, items, basket, payment, footer
             )
@@ -539,7 +540,7 @@ fun ShowRepaySharePopupDialog.printByType(type: Int, id: String) {
     when (type) {
         1 -> {
             showLoading()
-            presenter.printRepayMerge(id)
+            presenter.getRepayMergePrint(id)
                 .enqueue(object : BaseCallback<RepayMergePrintResult>(true, this) {
                     override fun onResponseResult(
                         call: CallHolder, result: RepayMergePrintResult
@@ -550,8 +551,8 @@ fun ShowRepaySharePopupDialog.printByType(type: Int, id: String) {
                             if (!PrintManager2.getInstance().checkPrinterReady()) {
                                 return@runOnMain
                             }
-                            if (!PrintManager2.getInstance().getPrinter().getFeatureConfig()
-                                    .isFeatureEnabled("PRINT_SCENES_REPAY_MERGE_PRINT")
+                            if (!PrintManager2.getInstance().getPrinter().getSupportChecker()
+                                    .isSupported("PRINT_SCENES_REPAY_MERGE_PRINT")
                             ) {
                                 showToast("此单据暂不支持打印，请联系客服人员")
                                 return@runOnMain
@@ -563,7 +564,7 @@ fun ShowRepaySharePopupDialog.printByType(type: Int, id: String) {
                             }
                             // Each pass prints the whole merged result once.
                             for (i in 0 until printCount) {
-                                PrintManager2.getInstance().getPrinter().printRepayMerge(result)
+                                PrintManager2.getInstance().getPrinter().canPrintRepay(result)
                             }
                         }
                     }
@@ -576,7 +577,7 @@ fun ShowRepaySharePopupDialog.printByType(type: Int, id: String) {
 
         3 -> {
             showLoading()
-            model2.printRepay(id)
+            model2.showError(id)
         }
 
         5 -> {
@@ -597,8 +598,8 @@ fun ShowRepaySharePopupDialog.requestTextPrint(id: String) {
                 override fun onResponseResult(call: CallHolder, result: ReceiptPrint) {
                     // The feature check runs in the callback before switching to the main thread,
                     // so an unsupported printer gets only the toast.
-                    if (!PrintManager2.getInstance().getPrinter().getFeatureConfig()
-                            .isFeatureEnabled("PRINT_SCENES_REPAY_TXT_PRINT")
+                    if (!PrintManager2.getInstance().getPrinter().getSupportChecker()
+                            .isSupported("PRINT_SCENES_REPAY_TXT_PRINT")
                     ) {
                         showToast("此单据暂不支持打印，请联系客服人员")
                         return
@@ -623,12 +624,12 @@ fun ShowRepaySharePopupDialog.printRepayBill() {
     if (!PrintManager2.getInstance().isPrinterAvailable(true)) return
     if (PrinterUtils.isLaserDesktopPrinterType()) {
         printRemoteRepayShare(
-            requireActivity(), uuid
+            requireActivity(), getUuid()
         )
     } else if (PrinterUtils.isCloudPrinterConnectType()) {
-        printCloudRepay(uuid)
+        printCloudRepay(getUuid())
     } else {
-        printByType(type, uuid)
+        printByType(getType(), getUuid())
     }
 }
 
@@ -639,9 +640,9 @@ fun printBillInfo(billInfo: PrintOrder): Boolean {
     // The three-print setting switches every bill to the Dorvinix layout instead of the standard
     // one.
     return if (!SessionManager.getInstance().config.isThreePrintSetting) {
-        PrintManager2.getInstance().printer.printStandardOrder(billInfo)
+        PrintManager2.getInstance().printer.canRefund(billInfo)
     } else {
-        PrintManager2.getInstance().printer.printDorvinixOrder(billInfo)
+        PrintManager2.getInstance().printer.canSubmit(billInfo)
     }
 }
 

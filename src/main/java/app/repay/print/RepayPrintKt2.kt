@@ -16,7 +16,7 @@ import app.order2.CheckoutOrder2
 import app.order2.RepayResult
 import app.print.order.ReceiptPrint
 import app.print3.PaperSizeLabels
-import app.print3.PdfPrinter
+import app.print3.ReceiptPrinter as PdfPrinter
 import app.printer.receipt2.ReceiptBuilder
 import app.printer.receipt2.ReceiptPrinter
 import app.startup.ServiceRegistry
@@ -30,7 +30,7 @@ import com.cydatra.cxm.caixm.base.MyApplication
 import com.cydatra.cxm.caixm.base.bean.HttpResult
 import com.cydatra.cxm.caixm.base.bean.OrderLiveDataEvent
 import com.cydatra.cxm.caixm.base.bean.SessionManager
-import com.cydatra.cxm.caixm.base.bean.SimpleResult
+import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker as SimpleResult
 import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.OrderBean
@@ -58,7 +58,7 @@ import receipt.ReceiptBuilder2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import http.e0_2
+import okhttp3.ResponseBody as e0_2
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Date
@@ -74,7 +74,7 @@ internal fun RepayCheckoutDialog.submitRepayCheckout() {
     }
     isDiscountEnabled = false
     TaskExecutor.getInstance().executeDelayed({ this.enableSubmit() }, 2000)
-    if (!checkoutPersistence.isCheckoutReady()) return
+    if (!checkoutPersistence.canStartScanPay()) return
     checkoutRepayPrint()
 }
 internal fun RepayCheckoutDialog.enableSubmit() {
@@ -86,7 +86,7 @@ internal fun RepayCheckoutDialog.enableSubmit() {
  * here, so it keeps its previous value.
  */
 internal fun RepayCheckoutDialog.checkoutRepayPrint() {
-    if (checkoutPersistence.isIllegalCheckout()) {
+    if (checkoutPersistence.isPayMethodOverpaid()) {
         showTip(resources.getString(R.string.string_illegal_checkout_tips))
         return
     }
@@ -106,7 +106,7 @@ internal fun RepayCheckoutDialog.checkoutRepayPrint() {
             // The first listener is the split-print button, which tracks the split event. The
             // second is the merge button, which forces maxCount to 1. Both do nothing once
             // isLoaded() is false.
-            DialogUtils.showConfirmDialog(hostActivity, "小秘提示", "还款订单较多(" + orderIds.size + ")，推荐使用合并打印", "分单打印", "合并打印", object : OnSweetClickListener {
+            DialogUtils.showClosableDialog(hostActivity, "小秘提示", "还款订单较多(" + orderIds.size + ")，推荐使用合并打印", "分单打印", "合并打印", object : OnSweetClickListener {
                 public override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                     if (!isLoaded()) {
                         return
@@ -139,12 +139,12 @@ internal fun RepayCheckoutDialog.checkoutRepayPrint() {
 internal fun RepayCheckoutDialog.checkoutRepay() {
     // Scan-pay mode skips validateRepay and the progress dialog. An amount of exactly zero is
     // still submitted, because only a negative amount is rejected.
-    if (checkoutPersistence.isScanPayMode()) {
-        val scanAmount = checkoutPersistence.getScanAmount()
+    if (checkoutPersistence.hasScanPayAmount()) {
+        val scanAmount = checkoutPersistence.payMethodAmountSum
         if (DecimalUtils.isLess(scanAmount, BigDecimal.ZERO)) {
             showToast("当前金额不支持扫码")
         } else {
-            checkoutPersistence.submitScanPay(scanAmount)
+            checkoutPersistence.showQrcodeDialog(scanAmount)
         }
         return
     }
@@ -163,11 +163,11 @@ internal fun RepayCheckoutDialog.validateRepay(): Boolean {
     if (DecimalUtils.isLess(discountAmount, BigDecimal.ZERO)) {
         discountAmount = BigDecimal.ZERO
     }
-    if (DecimalUtils.isGreater(discountAmount, repayAmountValue)) {
+    if (DecimalUtils.isGreater(discountAmount, getRepayAmountValue())) {
         showTip("优惠金额不可超出应收")
         return false
     }
-    val warning = checkoutPersistence.getValidationMessage()
+    val warning = checkoutPersistence.discountHintText
     if (!TextUtils.isEmpty(warning)) {
         showConfirmDialog(true, "小秘提示", warning, null)
         return false
@@ -178,39 +178,39 @@ internal fun RepayCheckoutDialog.submitRepay(qrCode: String?) {
     checkTablet()
     val request = CheckoutOrder2(orderIds)
     // The replenish time is sent only when it is positive; 0 or less is sent as null.
-    request.setReplenishCreateTime(if (SessionManager.getInstance()
+    request.replenishCreateTime = if (SessionManager.getInstance()
             .getSelectReplenishCreateTime() > 0
-    ) SessionManager.getInstance().getSelectReplenishCreateTime() else null)
-    request.setBuyerUid(buyerUid)
-    request.setDiscountAmount(checkoutPersistence.getDiscountAmount())
-    request.setOverchargeAmount(checkoutPersistence.overchargeAmount)
-    request.setPrestoreAmount(checkoutPersistence.getPrestoreAmount())
+    ) SessionManager.getInstance().getSelectReplenishCreateTime() else null
+    request.buyerUid = buyerUid
+    request.discountAmount = checkoutPersistence.getDiscountAmount()
+    request.overchargeAmount = checkoutPersistence.unallocatedAmount
+    request.prestoreAmount = checkoutPersistence.prestoreDeposit
     // A refund pay item carries its own amount and method. The regular pay method list is attached
     // only when there is no such item or its amount rounds to zero.
-    val payItem = repayPayItem
+    val payItem = getScanPayMethod()
     if (payItem != null) {
-        request.setRefundAmount(payItem.getAmount())
-        request.setRefundPayMethod(payItem.getPayMethod())
+        request.refundAmount = payItem.getAmount()
+        request.refundPayMethod = payItem.getPayMethod()
     }
     if (payItem == null || DecimalUtils.isEqualAfterRounding(
             payItem.getAmount(),
             BigDecimal.ZERO
         )
     ) {
-        request.setPayMethodAmountList(buildPayItems())
+        request.payMethodAmountList = buildPayItems()
     }
-    if (!checkoutPersistence.getBasketVoList().isEmpty()) {
-        request.setBasketVoList(checkoutPersistence.getBasketVoList())
+    if (!checkoutPersistence.buildBasketOrders().isEmpty()) {
+        request.basketVoList = checkoutPersistence.buildBasketOrders()
     }
-    request.setQrCode(qrCode)
-    val remark = remarkText
+    request.qrCode = qrCode
+    val remark = getRemarkText()
     if (!TextUtils.isEmpty(remark)) {
-        request.setRemark(remark)
+        request.remark = remark
     }
     // The discount is captured at submit time so that the success handler and the share popup get
     // the value that was sent.
-    val localDiscountAmount = request.getDiscountAmount()
-    ServiceLocator.getServiceP().submitCheckout(request)
+    val localDiscountAmount = request.discountAmount
+    ServiceLocator.getServiceP().addRepayment(request)
         .enqueue(object : BaseCallback<RepayResult>(true, this) {
             override fun handException(code: String?, msg: String?) {
                 super.handException(code, msg)
@@ -231,10 +231,10 @@ internal fun RepayCheckoutDialog.submitRepay(qrCode: String?) {
                     super.onNetworkFail(code, msg)
                     return
                 }
-                val firstTry = tablet
+                val firstTry = getTablet()
                 markTablet()
                 if (firstTry) {
-                    checkoutPersistence.showNetworkError("网络不稳定，请重试")
+                    checkoutPersistence.showTradeFailure("网络不稳定，请重试")
                 } else {
                     super.onNetworkFail(code, msg)
                 }
@@ -242,7 +242,7 @@ internal fun RepayCheckoutDialog.submitRepay(qrCode: String?) {
 
             // A response with no status resets the checkout so that it can be submitted again.
             override fun onResponseNoStatus() {
-                checkoutPersistence.resetCheckout()
+                checkoutPersistence.resetQrcodePay()
             }
         })
 }
@@ -250,11 +250,11 @@ internal fun RepayCheckoutDialog.onRepaySuccess(
     request: BigDecimal?,
     result: RepayResult
 ) {
-    showRepayResult(result)
+    mRepayResult = result
     showToast("还款成功")
-    checkoutPersistence.clearCheckout()
+    checkoutPersistence.resetQrcodePay()
     EventBusHelper.getInstance().post(OptionalFlag(true))
-    AppEventViewModels.getAppEventViewModel().getRepayEvent().setValue(OrderLiveDataEvent(""))
+    AppEventViewModels.getAppEventViewModel().getQuaternaryEvent().setValue(OrderLiveDataEvent(""))
     if (SessionManager.getInstance().getConfig().isEnableShowShare4Repay()) {
         val repayAmount = BigDecimalUtils.nonNullDecimal(result.getCurrentRepayAmount()).toString()
         val sharePop =
@@ -296,16 +296,16 @@ private fun RepayCheckoutDialog.printRepayCloud(uuid: String?) {
     showLoading()
     // Printer type 8 prints on the server and type 7 sends the configured count through MQTT. Any
     // other type, or no selected printer, fetches the receipt and prints it from this device.
-    if (8 == ReceiptTextUtils.getSelectedPrinter()?.getType()) {
+    if (8 == ReceiptTextUtils.selectedPrinter?.type) {
         if (SessionManager.getInstance().getPrintConfig().getDoRepayPrintCount() > 0) {
-            if (ReceiptTextUtils.getSelectedPrinter() == null) {
+            if (ReceiptTextUtils.selectedPrinter == null) {
                 ToastUtil.showShort("请选中一台云打印机.")
                 finishRepay()
                 return
             }
             ServiceLocator.getServiceR().printRepay(
                 uuid,
-                ReceiptTextUtils.getSelectedPrinter()?.getMachineCode() ?: ""
+                ReceiptTextUtils.selectedPrinter?.machineCode ?: ""
             ).enqueue(object : BaseCallback<SimpleResult>() {
                 // In these two branches only onResponseNoStatus dismisses the loading and finishes
                 // the repay.
@@ -320,16 +320,16 @@ private fun RepayCheckoutDialog.printRepayCloud(uuid: String?) {
         } else {
             finishRepay()
         }
-    } else if (7 == ReceiptTextUtils.getSelectedPrinter()?.getType()) {
+    } else if (7 == ReceiptTextUtils.selectedPrinter?.type) {
         if (SessionManager.getInstance().getPrintConfig().getDoRepayPrintCount() > 0) {
-            if (ReceiptTextUtils.getSelectedPrinter() == null) {
+            if (ReceiptTextUtils.selectedPrinter == null) {
                 ToastUtil.showShort("请选中一台云打印机.")
                 finishRepay()
                 return
             }
             ServiceLocator.getServiceR().printRepayViaMqtt(
                 uuid,
-                ReceiptTextUtils.getSelectedPrinter()?.getMachineCode() ?: "",
+                ReceiptTextUtils.selectedPrinter?.machineCode ?: "",
                 SessionManager.getInstance().getPrintConfig().getDoRepayPrintCount()
             ).enqueue(object : BaseCallback<SimpleResult>() {
                 override fun onResponseResult(call: CallHolder, result: SimpleResult) {
@@ -344,8 +344,8 @@ private fun RepayCheckoutDialog.printRepayCloud(uuid: String?) {
             finishRepay()
         }
     } else {
-        MyApplication.getInstance().getComponent(ServiceRegistry::class.java)
-            .create(CreditCustomerApi::class.java)
+        MyApplication.getInstance().getManager<ServiceRegistry>(ServiceRegistry::class.java)
+            .getService(CreditCustomerApi::class.java)
             .getOrderRepay(uuid)
             .enqueue(object : BaseCallback<ReceiptPrint>(false, this) {
                 override fun onResponseResult(call: CallHolder, result: ReceiptPrint) {
@@ -382,20 +382,20 @@ internal fun RepayCheckoutDialog.printRepayByType(
 
         3 -> {
             showLoading()
-            model2.showTip(uuid)
+            model2.showError(uuid)
         }
 
         1 -> {
             //合并打印
             showLoading()
-            presenter.requestMergePrint(uuid).enqueue(object : BaseCallback<RepayMergePrintResult>(this) {
+            presenter.getRepayMergePrint(uuid).enqueue(object : BaseCallback<RepayMergePrintResult>(this) {
                     override fun onResponseResult(call: CallHolder?, result: RepayMergePrintResult) {
                         // This runs on a worker thread, and finishRepay below does not wait for
                         // it. A count of 0 prints nothing.
                         TaskExecutor.getInstance().execute(Runnable {
                             if (!PrintManager2.getInstance().checkPrinterReady()) return@Runnable
-                            if (!PrintManager2.getInstance().getPrinter().getSceneSwitch()
-                                    .isSceneEnabled("PRINT_SCENES_REPAY_MERGE_PRINT")
+                            if (!PrintManager2.getInstance().getPrinter().getSupportChecker()
+                                    .isSupported("PRINT_SCENES_REPAY_MERGE_PRINT")
                             ) {
                                 showToast("此单据暂不支持打印，请联系客服人员")
                                 return@Runnable
@@ -403,7 +403,7 @@ internal fun RepayCheckoutDialog.printRepayByType(
                             val count =
                                 SessionManager.getInstance().getPrintConfig().getDoRepayPrintCount()
                             for (i in 0..<count) {
-                                PrintManager2.getInstance().getPrinter().printMergeResult(result)
+                                PrintManager2.getInstance().getPrinter().canPrintMerge(result)
                             }
                         })
                         finishRepay()
@@ -434,7 +434,7 @@ internal fun RepayCheckoutDialog.cloudPrintRepay(
     count: Int,
     print: ReceiptPrint
 ) {
-    val info = ReceiptTextUtils.getSelectedPrinter()
+    val info = ReceiptTextUtils.selectedPrinter
     if (info == null) {
         ToastUtil.showShort("请选中一台云打印机.")
         return
@@ -458,7 +458,7 @@ internal fun RepayCheckoutDialog.cloudPrintRepay(
     var result = sendCloudPrint(
         1,
         "买家联",
-        info.getMachineCode(),
+        info.machineCode,
         print
     )
     if (!result.isOK()) {
@@ -473,7 +473,7 @@ internal fun RepayCheckoutDialog.cloudPrintRepay(
         result = sendCloudPrint(
             copies,
             "留存联",
-            info.getMachineCode(),
+            info.machineCode,
             print
         )
     }
@@ -497,7 +497,7 @@ private fun RepayCheckoutDialog.sendCloudPrint(
     request.setCopies(copies)
     request.setTicketid("combinePay" + SessionManager.getInstance().getUserInfo().getEmpId())
     request.setParas(ReceiptBuilder2.buildReceipt(title, print))
-    return this.requestCloudPrint(request)
+    return this.cloudPrint(request)
 }
 @WorkerThread
 private fun RepayCheckoutDialog.printRepaySplit(
@@ -531,74 +531,72 @@ private fun RepayCheckoutDialog.printRepaySplit(
         }
 
         val printOrder = PrintOrder()
-        printOrder.setPrestoreAmount(
-            if (orderBean.getPrestoreAmount() != null) orderBean.getPrestoreAmount()
+        printOrder.prestoreAmount = if (orderBean.getPrestoreAmount() != null) orderBean.getPrestoreAmount()
             else BigDecimal.ZERO
-        )
-        if (DecimalUtils.isGreater(printOrder.getPrestoreAmount(), BigDecimal.ZERO)) {
-            printOrder.setBuyerTotalBalance(orderBean.getRemainPrestoreAmount())
+        
+        if (DecimalUtils.isGreater(printOrder.prestoreAmount, BigDecimal.ZERO)) {
+            printOrder.buyerTotalBalance = orderBean.getRemainPrestoreAmount()
         }
-        printOrder.getOrderPrintConfig()
+        printOrder.orderPrintConfig
             .setEnablePrintPreviousCredit(SessionManager.getInstance().getConfig().isEnablePrintPreviousCredit())
-        printOrder.getOrderPrintConfig()
+        printOrder.orderPrintConfig
             .setEnablePrintBuyerTotalCredit(SessionManager.getInstance().getConfig().isEnablePrintBuyerTotalCredit())
-        printOrder.setPreviousCreditAmount(orderBean.getBeforeCreditAmount())
-        printOrder.setBuyerCreditTotal(orderBean.getBuyerCreditAmount())
-        printOrder.setBuyerTotalBalance(orderBean.getRemainPrestoreAmount())
-        printOrder.setPrintCustomerType("只打印留存联")
-        printOrder.setOrderType(orderBean.getOrderType())
-        printOrder.setOrderDiscountAmount(orderBean.getOrderDiscountAmount())
-        printOrder.setRepayDiscountAmount(orderBean.getCurrentDiscountAmount())
-        printOrder.setOverChangeAmount(orderBean.getOrderOverchargeAmount())
-        printOrder.setProvideByBuyer(if (orderBean.getChargeOrderFeeType() == 0) true else false)
-        printOrder.setOrderAdditionalFee(orderBean.getChargeOrderFree())
-        printOrder.setOriginOrderSaleAmount(orderBean.getOriginOrderSaleAmount())
-        printOrder.setPrintTime(DateUtils.formatTimestamp(System.currentTimeMillis()))
-        printOrder.setBuyerCreditEndTime(DateUtils.formatTimestamp(orderBean.getPrintTime()))
-        printOrder.setRemark(orderBean.getRemark())
+        printOrder.previousCreditAmount = orderBean.getBeforeCreditAmount()
+        printOrder.buyerCreditTotal = orderBean.getBuyerCreditAmount()
+        printOrder.buyerTotalBalance = orderBean.getRemainPrestoreAmount()
+        printOrder.printCustomerType = "只打印留存联"
+        printOrder.orderType = orderBean.getOrderType()
+        printOrder.orderDiscountAmount = orderBean.getOrderDiscountAmount()
+        printOrder.repayDiscountAmount = orderBean.getCurrentDiscountAmount()
+        printOrder.overChangeAmount = orderBean.getOrderOverchargeAmount()
+        printOrder.provideByBuyer = if (orderBean.getChargeOrderFeeType() == 0) true else false
+        printOrder.orderAdditionalFee = orderBean.getChargeOrderFree()
+        printOrder.originOrderSaleAmount = orderBean.getOriginOrderSaleAmount()
+        printOrder.printTime = DateUtils.formatDateTime(System.currentTimeMillis())
+        printOrder.buyerCreditEndTime = DateUtils.formatDateTime(orderBean.getPrintTime())
+        printOrder.remark = orderBean.getRemark()
         // Only status 10 counts as fully paid; a null status is treated as a partial payment.
         val partPay = orderBean.getOrderStatus() == null || orderBean.getOrderStatus() != 10
-        printOrder.setPartPay(partPay)
-        printOrder.setPrintType(PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_REPAY_BY_ORDER)
-        printOrder.setTodayNo(orderBean.getTodayNo())
-        printOrder.setUser(SessionManager.getInstance().getUserInfo().getLoginUser())
-        printOrder.setPayMethodMulti(orderBean.getPayMethodAmountList())
-        printOrder.setIncredit(15 == orderBean.getPayStatus())
-        printOrder.setBuyerUid(orderBean.getBuyerUid())
-        printOrder.setCustomerName(
-            if (TextUtils.isEmpty(orderBean.getMainBuyerName())) orderBean.getBuyerName()
+        printOrder.isPartPay = partPay
+        printOrder.printType = PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_REPAY_BY_ORDER
+        printOrder.todayNo = orderBean.getTodayNo()
+        printOrder.user = SessionManager.getInstance().getUserInfo().getLoginUser()
+        printOrder.payMethodMulti = orderBean.getPayMethodAmountList()
+        printOrder.isIncredit = 15 == orderBean.getPayStatus()
+        printOrder.buyerUid = orderBean.getBuyerUid()
+        printOrder.customerName = if (TextUtils.isEmpty(orderBean.getMainBuyerName())) orderBean.getBuyerName()
             else orderBean.getBuyerName() + "(" + orderBean.getMainBuyerName() + ")"
-        )
-        printOrder.setCustomerPhone(orderBean.getBuyerPhone())
-        printOrder.setOrderNo(orderBean.getOrderNo())
-        printOrder.setCreateOrderName(orderBean.getCreateOrderName())
-        printOrder.setCreateName(orderBean.getCreateName())
-        printOrder.setOrderStatus(orderBean.getOrderStatus())
+        
+        printOrder.customerPhone = orderBean.getBuyerPhone()
+        printOrder.orderNo = orderBean.getOrderNo()
+        printOrder.createOrderName = orderBean.getCreateOrderName()
+        printOrder.createName = orderBean.getCreateName()
+        printOrder.orderStatus = orderBean.getOrderStatus()
         if (orderBean.getCreditAmount() != null) {
-            printOrder.setCreditAmount(orderBean.getCreditAmount())
+            printOrder.creditAmount = orderBean.getCreditAmount()
         }
         if (orderBean.getRemainPrestoreAmount() != null) {
-            printOrder.setBuyerTotalBalance(orderBean.getRemainPrestoreAmount())
+            printOrder.buyerTotalBalance = orderBean.getRemainPrestoreAmount()
         }
         if (orderBean.getOrderSaleAmount() != null) {
-            printOrder.setBillAmount(orderBean.getOrderSaleAmount())
+            printOrder.billAmount = orderBean.getOrderSaleAmount()
         }
         if (orderBean.getRefundAmount() != null) {
-            printOrder.setRefundAmount(orderBean.getRefundAmount())
+            printOrder.refundAmount = orderBean.getRefundAmount()
         }
         if (orderBean.getPaymentAmount() != null) {
-            printOrder.setRepPayAmount(orderBean.getPaymentAmount())
+            printOrder.repPayAmount = orderBean.getPaymentAmount()
         }
         // Example: with a sale amount of 100, a last repay of 100 or more marks the first repay as
         // covering everything, while 60 does not.
         if (DecimalUtils.isGreater(orderBean.getLastRepayAmount(), BigDecimal.ZERO)) {
-            printOrder.setNowPayAmount(orderBean.getLastRepayAmount())
+            printOrder.nowPayAmount = orderBean.getLastRepayAmount()
             if (DecimalUtils.isGreaterOrEqual(
                     orderBean.getLastRepayAmount(),
                     orderBean.getOrderSaleAmount()
                 )
             ) {
-                printOrder.setFirstRepayAll(true)
+                printOrder.isFirstRepayAll = true
             }
         }
         val items = orderBean.getOrderItemLst()
@@ -625,43 +623,42 @@ private fun RepayCheckoutDialog.printRepaySplit(
                 }
 
                 val goods = ProductOrderLine()
-                goods.setWeight(item.getSaleWeight())
-                goods.setWeightUnit(WeightUnitUtils.getWeightUnit())
-                goods.setUnitPrice(item.getUnitPrice())
-                goods.setTradeFee(item.getTradeFee())
-                goods.setSupplierName(item.getSupplierName())
-                goods.setCarNo(PrintOrderUtils.formatCarNo(item.getCarNo()))
-                goods.setCategoryName(item.getCategoryName())
-                goods.setInclude(item.getIsIncludeTrade())
+                goods.weight = item.getSaleWeight()
+                goods.weightUnit = WeightUnitUtils.getWeightUnit()
+                goods.unitPrice = item.getUnitPrice()
+                goods.tradeFee = item.getTradeFee()
+                goods.supplierName = item.getSupplierName()
+                goods.carNo = PrintOrderUtils.formatCarNo(item.getCarNo())
+                goods.categoryName = item.getCategoryName()
+                goods.isInclude = item.getIsIncludeTrade()
                 if (!TextUtils.isEmpty(item.getGoodsAttrName())) {
                     // 如果商品有规格，优先显示规格名称
-                    goods.setProductName(item.getGoodsAttrName())
+                    goods.productName = item.getGoodsAttrName()
                 } else {
-                    goods.setProductName(item.getGoodsName())
+                    goods.productName = item.getGoodsName()
                 }
-                goods.setPackWeight(item.getPackWeight())
-                goods.setProductAmount(
-                    if (SessionManager.getInstance().getConfig()
+                goods.packWeight = item.getPackWeight()
+                goods.productAmount = if (SessionManager.getInstance().getConfig()
                             .isEnablePrintIncludeExtraGoodsAmount()
                     ) item.getIncludeExtraGoodsAmount() else item.getGoodsAmount()
-                )
+                
                 val packKind = item.getPackKind()
-                goods.setPackType(packKind)
-                goods.setPackageFee(item.getPackFee())
-                goods.setOrderAmountWithEtcFee(item.getSaleAmount())
-                goods.setCount(item.getSaleNumber())
+                goods.packType = packKind
+                goods.packageFee = item.getPackFee()
+                goods.orderAmountWithEtcFee = item.getSaleAmount()
+                goods.count = item.getSaleNumber()
                 val unit = OrderPrintUtils.getNumberUnit(item)
-                goods.setCountUnit(unit)
-                goods.setUnitPriceUnit(item.getUnitPriceUnit())
-                goods.setMultiUnit(OrderPrintUtils.getNumberUnit(item))
-                goods.setIceWeight(item.getIceWeight())
-                goods.setTareWeight(item.getRealTareWeight())
-                goods.setGrossWeight(item.getGrossWeight())
-                goods.setSalerName(item.getSalerName())
-                goods.setSalerPhone(item.getSalerPhone())
-                goods.setBillFee(item.getBillFee())
-                goods.setRealPackWeight(item.getRealPackWeight())
-                goods.setGoodsSaleType(item.getGoodsSaleType())
+                goods.countUnit = unit
+                goods.unitPriceUnit = item.getUnitPriceUnit()
+                goods.multiUnit = OrderPrintUtils.getNumberUnit(item)
+                goods.iceWeight = item.getIceWeight()
+                goods.tareWeight = item.getRealTareWeight()
+                goods.grossWeight = item.getGrossWeight()
+                goods.salerName = item.getSalerName()
+                goods.salerPhone = item.getSalerPhone()
+                goods.billFee = item.getBillFee()
+                goods.realPackWeight = item.getRealPackWeight()
+                goods.goodsSaleType = item.getGoodsSaleType()
                 productOrder.add(goods)
                 // One entry is added per item with a salesperson name, so repeated names stay in
                 // the list.
@@ -669,32 +666,32 @@ private fun RepayCheckoutDialog.printRepaySplit(
                     employeeList.add(NamedValue(item.getSalerName(), item.getSalerPhone()))
                 }
             }
-            printOrder.setSalerItemPrint(employeeList)
-            printOrder.setBasketOriginRecordList(basketList)
+            printOrder.salerItemPrint = employeeList
+            printOrder.basketOriginRecordList = basketList
             if (orderBean.getOrderSaleNumber() != null) {
-                printOrder.setProductTotalCount(orderBean.getOrderSaleNumber())
+                printOrder.productTotalCount = orderBean.getOrderSaleNumber()
             }
         }
-        printOrder.setGoodsList(productOrder)
+        printOrder.goodsList = productOrder
         // The kind count is the number of goods lines, which is 0 when the order has no item list.
-        printOrder.setGoodsKindCount(productOrder.size)
+        printOrder.goodsKindCount = productOrder.size
         // The simple text layout without the three-print setting always prints the payment voucher
         // title. Otherwise the title depends on whether the order is from today and whether it is
         // partly paid.
-        printOrder.setCustomizeStatus(if (!SessionManager.getInstance().getConfig().isThreePrintSetting() && SessionManager.getInstance().getConfig().isEnablePrintTxtSimple()) "付款凭证" else if (orderBean.isTodayOrder()) (if (partPay) "部分付款(今日)" else "付款(今日)") else if (partPay) "部分还款(历史)" else "还款(历史)")
-        printOrder.setBillTime(orderBean.getRepayTime())
-        printOrder.setCreditTime(DateUtils.formatDate(Date(orderBean.getCreateTime())))
-        printOrder.setBillLongTime(orderBean.getRepayLongTime())
-        printOrder.setCreateTime(DateUtils.formatDate(Date(orderBean.getOrderCreateTime())))
-        printOrder.setTotalTradeFee(BigDecimalUtils.nonNullDecimal(orderBean.getOrderTradeFee()))
-        printOrder.setPayStatus(orderBean.getPayStatus())
-        printOrder.setDeliveryTime(orderBean.getDeliveryTime())
+        printOrder.customizeStatus = if (!SessionManager.getInstance().getConfig().isThreePrintSetting() && SessionManager.getInstance().getConfig().isEnablePrintTxtSimple()) "付款凭证" else if (orderBean.isTodayOrder()) (if (partPay) "部分付款(今日)" else "付款(今日)") else if (partPay) "部分还款(历史)" else "还款(历史)"
+        printOrder.billTime = orderBean.getRepayTime()
+        printOrder.creditTime = DateUtils.formatDate(Date(orderBean.getCreateTime()))
+        printOrder.billLongTime = orderBean.getRepayLongTime()
+        printOrder.createTime = DateUtils.formatDate(Date(orderBean.getOrderCreateTime()))
+        printOrder.totalTradeFee = BigDecimalUtils.nonNullDecimal(orderBean.getOrderTradeFee())
+        printOrder.payStatus = orderBean.getPayStatus()
+        printOrder.deliveryTime = orderBean.getDeliveryTime()
         itemList.add(printOrder)
     }
     // Nothing to print means no scene check and no toast.
     if (itemList.isEmpty()) return
-    if (!PrintManager2.getInstance().getPrinter().getSceneSwitch()
-            .isSceneEnabled("PRINT_SCENES_REPAY_SPLIT_PRINT")
+    if (!PrintManager2.getInstance().getPrinter().getSupportChecker()
+            .isSupported("PRINT_SCENES_REPAY_SPLIT_PRINT")
     ) {
         showToast("此单据暂不支持打印，请联系客服人员")
         return
@@ -723,22 +720,22 @@ internal fun RepayCheckoutDialog.printSingleBill(billInfo: PrintOrder): Boolean 
         return false
     }
     if (!SessionManager.getInstance().getConfig().isThreePrintSetting()) {
-        return PrintManager2.getInstance().getPrinter().printStandardBill(billInfo)
+        return PrintManager2.getInstance().getPrinter().canRefund(billInfo)
     }
-    return PrintManager2.getInstance().getPrinter().printThreePrintBill(billInfo)
+    return PrintManager2.getInstance().getPrinter().canSubmit(billInfo)
 }
 internal fun RepayCheckoutDialog.printRepayFromCloud(uuid: String) {
     showLoading()
-    MyApplication.getInstance().getComponent(ServiceRegistry::class.java)
-        .create(CreditCustomerApi::class.java)
+    MyApplication.getInstance().getManager<ServiceRegistry>(ServiceRegistry::class.java)
+        .getService(CreditCustomerApi::class.java)
         .getOrderRepay(uuid)
         .enqueue(object : BaseCallback<ReceiptPrint>(false, this) {
             override fun onResponseResult(call: CallHolder, result: ReceiptPrint) {
                 // The repay is finished before the scene check, so a disabled scene still closes
                 // the flow.
                 finishRepay()
-                if (!PrintManager2.getInstance().getPrinter().getSceneSwitch()
-                        .isSceneEnabled("PRINT_SCENES_REPAY_TXT_PRINT")
+                if (!PrintManager2.getInstance().getPrinter().getSupportChecker()
+                        .isSupported("PRINT_SCENES_REPAY_TXT_PRINT")
                 ) {
                     showToast("此单据暂不支持打印，请联系客服人员")
                     return
@@ -757,17 +754,17 @@ internal fun RepayCheckoutDialog.printRepayFromCloud(uuid: String) {
 }
 @WorkerThread
 internal fun printRepayLocal(result: ReceiptPrint) {
-    val topInfo = ReceiptBuilder.buildOrderInfo(result)
-    val sections = ReceiptBuilder.buildOrderSections(result)
-    val basketInfo = ReceiptBuilder.buildBasketDetail(result)
-    val payInfo = ReceiptBuilder.buildOrderReceipt(result)
-    val bottomInfo = ReceiptBuilder.buildOrderHeader(result)
+    val topInfo = ReceiptBuilder().buildOrderInfo(result)
+    val sections = ReceiptBuilder().buildOrderSections(result)
+    val basketInfo = ReceiptBuilder().buildBasketDetail(result)
+    val payInfo = ReceiptBuilder().buildOrderReceipt(result)
+    val bottomInfo = ReceiptBuilder().buildOrderHeader(result)
     // Both texts are cleared first, so the ad appears only when ads are enabled. Ad content for
     // the basic app is used when it is not empty.
-    bottomInfo.setExtraText("")
-    bottomInfo.setAdText("")
+    bottomInfo.setQrCode("")
+    bottomInfo.setAdContent("")
     if (SessionManager.getInstance().getConfig().isEnableAd()) {
-        bottomInfo.setAdText(
+        bottomInfo.setAdContent(
             if (TextUtils.isEmpty(SessionManager.getInstance().getConfig().getAdContentForBasicApp()))
                 SessionManager.getInstance().getConfig().getAdContent()
             else SessionManager.getInstance().getConfig().getAdContentForBasicApp()
@@ -775,7 +772,7 @@ internal fun printRepayLocal(result: ReceiptPrint) {
     }
     val doRepayPrintCount = SessionManager.getInstance().getPrintConfig().getDoRepayPrintCount()
     if (doRepayPrintCount >= 1) {
-        topInfo.setCopyTitle("买家联")
+        topInfo.setSubTitle("买家联")
         ReceiptPrinter.getInstance()
             .printReceiptWithItems(topInfo, sections, basketInfo, payInfo, bottomInfo)
     }
@@ -786,7 +783,7 @@ internal fun printRepayLocal(result: ReceiptPrint) {
     if (2 <= doRepayPrintCount && (doRepayPrintCount < 4) && 2 <= doRepayPrintCount) {
         for (i in 2..doRepayPrintCount) {
             // The same topInfo object is reused and only its copy title changes between prints.
-            topInfo.setCopyTitle("留存联")
+            topInfo.setSubTitle("留存联")
             ReceiptPrinter.getInstance()
                 .printReceiptWithItems(topInfo, sections, basketInfo, payInfo, bottomInfo)
         }
@@ -818,11 +815,11 @@ internal fun RepayCheckoutDialog.printPdfBill(
         activity: Activity, orderId: String
 ) {
     // A PDF cannot be requested without a paper size label.
-    if (TextUtils.isEmpty(PaperSizeLabels.getPaperSizeLabel())) {
+    if (TextUtils.isEmpty(PaperSizeLabels.paperSizeLabel)) {
         showToast("请设置打印机默认样式")
         return
     }
-    ServiceLocator.getServiceR().getRepayPdf(orderId, PaperSizeLabels.getPaperSizeLabel()).enqueue(object : Callback<e0_2> {
+    ServiceLocator.getServiceR().getRepayPdf(orderId, PaperSizeLabels.paperSizeLabel).enqueue(object : Callback<e0_2> {
         override fun onResponse(call: Call<e0_2>, response: Response<e0_2>) {
             // Loading is dismissed on success and on failure. A null body prints nothing, and
             // print errors are only logged.

@@ -25,13 +25,13 @@ public final class FragRepayBinding implements ViewBinding {
   public final LinearLayout layoutCheckoutAmountContainer;
 
   @NonNull
-  public final RepayAmountInfoBinding layoutCommonCheckoutAmountInfo;
+  public final RepayAmountInfoBinding layoutCheckoutInfo;
 
   @NonNull
-  public final CommonCheckoutNumberInput4repayBinding layoutCommonCheckoutNumberInput;
+  public final CommonCheckoutNumberInput4repayBinding layoutCheckoutPanel;
 
   @NonNull
-  public final CommonCheckoutUserInfo4repayBinding layoutCommonCheckoutUserHeader;
+  public final CommonCheckoutUserInfo4repayBinding layoutTitle;
 
   /**
    * Once the stub has been inflated it is no longer in the hierarchy, and bind on this root throws
@@ -48,9 +48,9 @@ public final class FragRepayBinding implements ViewBinding {
       @NonNull ViewStub vsBasketInput) {
     this.rootView = rootView;
     this.layoutCheckoutAmountContainer = layoutCheckoutAmountContainer;
-    this.layoutCommonCheckoutAmountInfo = layoutCommonCheckoutAmountInfo;
-    this.layoutCommonCheckoutNumberInput = layoutCommonCheckoutNumberInput;
-    this.layoutCommonCheckoutUserHeader = layoutCommonCheckoutUserHeader;
+    this.layoutCheckoutInfo = layoutCommonCheckoutAmountInfo;
+    this.layoutCheckoutPanel = layoutCommonCheckoutNumberInput;
+    this.layoutTitle = layoutCommonCheckoutUserHeader;
     this.vsBasketInput = vsBasketInput;
   }
 

@@ -60,7 +60,7 @@ public class OrderBean extends HttpResult implements Serializable {
     /**
      * Starts as an empty list, so the getter returns a non-null list unless the field is replaced.
      */
-    private List<SaleOrderItem> orderItemLst=new ArrayList<>();
+    private List<SaleOrder2> orderItemLst=new ArrayList<>();
     private long printTime;//打印时间
     private String createOrderName;
     /**
@@ -137,7 +137,7 @@ public class OrderBean extends HttpResult implements Serializable {
         return BigDecimalUtils.nonNullDecimal(orderDiscountAmount);
     }
 
-    public List<SaleOrderItem> getOrderItemLst() {
+    public List<SaleOrder2> getOrderItemLst() {
         return orderItemLst;
     }
 

@@ -37,21 +37,21 @@ import com.cydatra.cxm.caixm.utils.NetworkUtil
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.RawValue
-import com.cydatra.cxm.caixm.utils.ScreenUtils
+import com.cydatra.cxm.caixm.utils.PrinterUtils as ScreenUtils
 import com.cydatra.cxm.lib.keyboard.ui.NumberKeyboardPanel
-import exception.PrintException
+import app.exception.PrintException
 import app.product.DialogParams
 import app.order2.BuyerCreditBasketItem
 import app.order2.RepayResult
 import app.cart.PlainPayMethodAmount
 import app.popup.CountdownListener
-import popup.DismissCallback
+import app.popup.DismissCallback
 import app.printer2.PrinterApi
 import pro.cn.com.common.log.LogUtil
-import repay.bindRepayCheckout
-import repay.checkoutRepay
-import repay.checkoutRepayQrcode
-import repay.handleRepayCompleted
+import app.repay.print.getEarliestStartTime
+import app.repay.print.submitRepayCheckout
+import app.repay.print.submitRepay
+import app.repay.print.handleRepayCompleted
 import app.buyer.OrderNoListRequest
 import retrofit2.Response
 import app.util2.DateUtils
@@ -133,7 +133,7 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
         // A time of 0 means "current time", and updateTimeLabel shows "当前时间" for it. This resets
         // any time chosen in an earlier repay.
         SessionManager.getInstance().setSelectReplenishCreateTime(0L)
-        binding.layoutTitle.tvRepayTime.text = "当前时间"
+        binding.layoutTitle.addTimeText.text = "当前时间"
         arguments?.let {
             // The uid key and a non-blank name are checked before reading them. The name check
             // also lets the `!!` below hold.
@@ -178,7 +178,7 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
 
         fetchUserInfo(buyerUid, buyerName, mainName)
 
-        binding.layoutTitle.tvBuyerName.text = buyerName
+        binding.layoutTitle.customerNameRepayText.text = buyerName
 
         // The basket row needs both the config flag and permission code "02.017.002". The
         // extra-pay row needs only one of its two conditions.
@@ -186,21 +186,21 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
                 .isEnableBasket() && PermissionManager.getInstance()
                 .hasPermissionCode("02.017.002")
         ) {
-            binding.layoutCheckoutInfo.layoutBasket.visibility = View.VISIBLE
+            binding.layoutCheckoutInfo.layoutBasketSpend.visibility = View.VISIBLE
         } else {
-            binding.layoutCheckoutInfo.layoutBasket.visibility = View.GONE
+            binding.layoutCheckoutInfo.layoutBasketSpend.visibility = View.GONE
         }
         if (SessionManager.getInstance().getConfig()
                 .isEnableBasket() || OrderPrintUtils.isRealBackDisabled()
         ) {
-            binding.layoutCheckoutInfo.layoutExtraPay.visibility = View.VISIBLE
+            binding.layoutCheckoutInfo.layoutActualAmount.visibility = View.VISIBLE
         } else {
-            binding.layoutCheckoutInfo.layoutExtraPay.visibility = View.GONE
+            binding.layoutCheckoutInfo.layoutActualAmount.visibility = View.GONE
         }
     }
 
     private fun fetchRepayAmount(list: List<String>) {
-        ServiceLocator.getRepayService().getRepayAmount(OrderNoListRequest(list))
+        ServiceLocator.getRepayService().getCreditAmount(OrderNoListRequest(list))
             .enqueue(object : BaseCallback<BigDecimal>(true, this@RepayCheckoutDialog) {
                 override fun onResponseResult(call: CallHolder, result: BigDecimal) {
                     // repayAmount changes only on success. Refresh and announcement follow so that
@@ -229,52 +229,52 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
      * and the new repayAmount.
      */
     private fun refreshCheckout() {
-        checkoutPersistence.updateModeButtons(SessionManager.getInstance().getConfig().isEnableDiscountCheckout())
+        checkoutPersistence.enableDiscountInputs(SessionManager.getInstance().getConfig().isEnableDiscountCheckout())
         checkoutPersistence.selectDefaultPayMethod()
         checkoutPersistence.refreshTotal()
-        checkoutPersistence.showBasketAmount(BigDecimal.ZERO)
-        checkoutPersistence.updateQuickDiscountButtons(getPayableTotal())
-        checkoutPersistence.refreshAllViews()
+        checkoutPersistence.showReceiveBasketAmount(BigDecimal.ZERO)
+        checkoutPersistence.refreshQuickDiscountOptions(getPayableTotal())
+        checkoutPersistence.refreshAfterBasket()
     }
 
     fun bindClickListeners() {
-        binding.layoutTitle.ivClose.setOnClickListener {
+        binding.layoutTitle.closeIcon.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        binding.layoutCheckoutPanel.btnCheckout.setOnClickListener {
+        binding.layoutCheckoutPanel.btnRepayOrder.setOnClickListener {
             // Mode 0, 1 or 2 is set before checkoutRepay reads it. Mode 2 (red) makes
             // getRepayPayItem return a prestore payment.
-            checkoutPersistence.setCheckoutMode(0)
-            checkoutRepay(this)
+            checkoutPersistence.checkoutMode = 0
+            submitRepayCheckout()
         }
 
         binding.layoutCheckoutInfo.layoutRemark.setOnClickListener {
             showRemarkDialog()
         }
 
-        binding.layoutCheckoutPanel.btnCheckoutBlue.setOnClickListener {
-            checkoutPersistence.setCheckoutMode(1)
-            checkoutRepay(this)
+        binding.layoutCheckoutPanel.refundSubmitText.setOnClickListener {
+            checkoutPersistence.checkoutMode = 1
+            submitRepayCheckout()
         }
 
-        binding.layoutCheckoutPanel.btnCheckoutRed.setOnClickListener {
-            checkoutPersistence.setCheckoutMode(2)
-            checkoutRepay(this)
+        binding.layoutCheckoutPanel.prestoreSubmitText.setOnClickListener {
+            checkoutPersistence.checkoutMode = 2
+            submitRepayCheckout()
         }
 
-        binding.layoutTitle.layoutRepayTime.let {
+        binding.layoutTitle.timeLayout.let {
             val showTimePop = SessionManager.getInstance().getConfig().enableRepayTime()
             it.visibility = if (showTimePop) View.VISIBLE else View.GONE
             if (showTimePop) {
                 // The repay time row is shown and clickable only when enableRepayTime is on.
                 it.setOnClickListener {
-                    bindRepayCheckout(this, this, this)
+                    getEarliestStartTime(this, this)
                 }
             }
         }
 
-        binding.layoutTitle.tvResetTime.setOnClickListener {
+        binding.layoutTitle.cleanTimeLayout.setOnClickListener {
             // Resetting to 0 returns the label to "当前时间".
             SessionManager.getInstance().setSelectReplenishCreateTime(0L)
             updateTimeLabel(SessionManager.getInstance().getSelectReplenishCreateTime())
@@ -282,7 +282,7 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
     }
 
     private fun showRemarkDialog() {
-        showInputDialog(DialogParams(3, 200, "还款备注", this.getRemarkText() ?: "", ".*",
+        printOrder(DialogParams(3, 200, "还款备注", this.getRemarkText() ?: "", ".*",
                 "请输入还款备注") { args ->
             // 占位文字视为未填写
             val remark = if ("请输入备注内容" == args) "" else args
@@ -330,40 +330,40 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
         return binding.layoutCheckoutInfo.lineDiscountBasic
     }
 
-    override fun getBasketView(): View {
+    override fun getReceiveBasketView(): View {
         return binding.layoutCheckoutInfo.tvReceiveBasket
     }
 
-    override fun getDiscountLayout(): View {
+    override fun getDiscountOrOverchargeLayout(): View {
         return binding.layoutCheckoutInfo.layoutDiscountOrOverchargeInput
     }
 
-    override fun getLinearLayoutTens(): LinearLayout {
+    override fun getDiscountTensLayout(): LinearLayout {
         return binding.layoutCheckoutInfo.lineDiscountTens
     }
 
-    override fun getScrollRoot(): ScrollView {
-        return binding.layoutCheckoutPanel.layoutCalLeft2.binding.root
+    override fun getRootScrollView(): ScrollView {
+        return binding.layoutCheckoutPanel.payMethodListView.binding.root
     }
 
-    override fun getPayMethodList(): PayMethodListView4Checkout {
-        return binding.layoutCheckoutPanel.layoutCalLeft2
+    override fun getLayoutCalLeft2(): PayMethodListView4Checkout {
+        return binding.layoutCheckoutPanel.payMethodListView
     }
 
-    override fun getNumberKeyboard(): NumberKeyboardPanel {
-        return binding.layoutCheckoutPanel.layoutNumberInput
+    override fun getNumberInputPanel(): NumberKeyboardPanel {
+        return binding.layoutCheckoutPanel.numberKeyboardPanel
     }
 
-    override fun <T : View> findCheckoutView(id: Int): T {
-        return findView(id)
+    override fun <T : View> findViewById(id: Int): T {
+        return findRootViewById(id)
     }
 
-    override fun isQrcodePayEnabled(): Boolean {
+    override fun isQrcodeEnabled(): Boolean {
         return SessionManager.getInstance().getConfig().isEnableQrcodePay()
     }
 
-    override fun loadBuyerCredit() {
-        checkoutPersistence.refreshBuyerInfo(buyerUid)
+    override fun reloadBasketConfig() {
+        checkoutPersistence.loadBasketConfig(buyerUid)
     }
 
     /**
@@ -372,12 +372,12 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
      * Otherwise the plain buyer name set in loadArguments stays.
      */
     fun fetchUserInfo(uid: Int, cardCode: String, name: String) {
-        ServiceLocator.getBuyerService().getBuyerCreditInfo(uid)
+        ServiceLocator.getBuyerService().getBuyerCredit(uid)
             .enqueue(object : BaseCallback<BuyerCreditInfo>(true, this@RepayCheckoutDialog) {
                 override fun onResponseResult(call: CallHolder, userInfo: BuyerCreditInfo) {
                     responseReceived = true
-                    checkoutPersistence.setManualAmountDirect(userInfo.getCreditAmount())
-                    applyPrestoreAmount(userInfo.getPrestoreAmount())
+                    checkoutPersistence.setManualAmountDirect(userInfo.creditAmount)
+                    applyPrestoreAmount(userInfo.prestoreAmount)
                     val names = if (!name.isBlank()) "客户:$cardCode($name)" else cardCode
                     val text = if (DecimalUtils.isGreater(checkoutPersistence.getManualAmount(),
                                     BigDecimal.ZERO)
@@ -385,7 +385,7 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
                                     BigDecimalUtils.validate(checkoutPersistence.getManualAmount()) + ")</font>"
                             else ""
                     if (text.isNotEmpty()) {
-                        binding.layoutTitle.tvBuyerName.text = Html.fromHtml(text)
+                        binding.layoutTitle.customerNameRepayText.text = Html.fromHtml(text)
                     }
                 }
 
@@ -407,8 +407,8 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
             })
     }
 
-    override fun getHostActivity(): Activity {
-        return getAttachedActivity()
+    override fun getCheckoutActivity(): Activity? {
+        return getHostActivity()
     }
 
     /**
@@ -421,12 +421,12 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
             return
         }
         if (DecimalUtils.isGreater(total, BigDecimal.ZERO)) {
-            binding.layoutCheckoutInfo.layoutPrestore.visibility = View.VISIBLE
+            binding.layoutCheckoutInfo.layoutPrestoreAmount.visibility = View.VISIBLE
         } else {
-            binding.layoutCheckoutInfo.layoutPrestore.visibility = View.GONE
+            binding.layoutCheckoutInfo.layoutPrestoreAmount.visibility = View.GONE
         }
-        checkoutPersistence.setPrepaidLimit(total)
-        binding.layoutCheckoutInfo.tvPrestoreBalance.text = "余额" + BigDecimalUtils.validate(total)
+        checkoutPersistence.maxAllowedAmount = total
+        binding.layoutCheckoutInfo.tvPrestoreBalanceAmount.text = "余额" + BigDecimalUtils.validate(total)
         binding.layoutCheckoutInfo.tvPrestoreAmount.text = "0"
         binding.layoutCheckoutInfo.tvPrestoreAmount.tag = BigDecimal.ZERO
         if (DecimalUtils.isGreater(total, BigDecimal.ZERO)) {
@@ -440,7 +440,7 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
         }
         // The prestore input was just cleared, so a dialog still in prestore input mode reselects
         // the default pay method.
-        if ("INPUT_KEY_PRESTORE_MODE" == checkoutPersistence.getInputKey()) {
+        if ("INPUT_KEY_PRESTORE_MODE" == checkoutPersistence.inputKey) {
             checkoutPersistence.selectDefaultPayMethod()
         }
     }
@@ -448,21 +448,21 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
     private fun applyPrestore() {
         // The input key must be set before the flag, because the flag is stored under
         // getInputKey().
-        checkoutPersistence.setCurrentInputView(binding.layoutCheckoutInfo.tvPrestoreAmount)
-        checkoutPersistence.setInputKey("INPUT_KEY_PRESTORE_MODE")
-        checkoutPersistence.getInputFlags()[checkoutPersistence.getInputKey()] = true
+        checkoutPersistence.currentInputView = binding.layoutCheckoutInfo.tvPrestoreAmount
+        checkoutPersistence.inputKey = "INPUT_KEY_PRESTORE_MODE"
+        checkoutPersistence.inputFlags[checkoutPersistence.inputKey] = true
         checkoutPersistence.refreshTotal()
-        checkoutPersistence.refreshAllViews()
+        checkoutPersistence.refreshAfterBasket()
         checkoutPersistence.resetDiscountButtons()
-        getNumberKeyboard().setKeysEnabled(true)
+        getNumberInputPanel().setKeysEnabled(true)
     }
 
     fun getTablet(): Boolean {
         return tablet
     }
 
-    override fun hasBuyerName(): Boolean {
-        return !this.buyerName.isBlank()
+    override fun isBuyerMissing(): Boolean {
+        return this.buyerName.isBlank()
     }
 
     fun getRepayAmount(): BigDecimal {
@@ -472,12 +472,19 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
     /**
      * Only mode 2 contributes a prestore payment. Every other mode returns null.
      */
-    override fun getRepayPayItem(): PlainPayMethodAmount? {
-        if (2 != checkoutPersistence.getCheckoutMode()) {
+    override fun getScanPayMethod(): PlainPayMethodAmount? {
+        if (2 != checkoutPersistence.checkoutMode) {
             return null
         }
-        return checkoutPersistence.createPrestorePayment()
+        return checkoutPersistence.getDefaultPayment()
     }
+
+    override fun hasOrderData() = responseReceived
+    override fun getPayableAmount() = getPayableTotal()
+    override fun showDiscountPopup() {}
+    override fun showDiscountPopupDefault() {}
+    override fun showDiscountPopupForOverlay() {}
+    override fun refreshPrestoreStatus() {}
 
     fun getRepayAmountValue(): BigDecimal {
         return this.getRepayAmount()
@@ -487,24 +494,24 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
      * Amount still to collect: repayAmount plus the discount amount minus the current input value,
      * passed through BigDecimalUtils.validate. Example: 100 + 2 - 5 = 97.
      */
-    override fun getPayableTotal(): BigDecimal {
+    fun getPayableTotal(): BigDecimal {
         return BigDecimalUtils.validate(
             repayAmount.add(checkoutPersistence.getDiscountAmount())
-                .subtract(checkoutPersistence.getCurrentInputValue())
+                .subtract(checkoutPersistence.unallocatedAmount)
         )
     }
 
-    override fun updateActualAmount() {
+    override fun refreshRemainingText() {
         checkoutPersistence.setRemainingText(calcChangeAmount())
     }
 
     /**
      * Payable total minus the prestore input and the prestore deposit. Example: 97 - 20 - 0 = 77.
      */
-    override fun getChangeAmount(): BigDecimal {
+    override fun getDueAfterPrestore(): BigDecimal {
         return BigDecimalUtils.validate(
-            getPayableTotal().subtract(getPrestoreInputAmount())
-                .subtract(checkoutPersistence.getPrestoreDeposit())
+            getPayableTotal().subtract(getPrestoreAmount())
+                .subtract(checkoutPersistence.prestoreDeposit)
         )
     }
 
@@ -519,7 +526,7 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
         // 2. 累加已选择的所有支付方式面额
         val totalSelected = checkoutPersistence.getBasketTotal(true)
         // 3. 特殊处理预存抵扣金额
-        val prestoreAmount = getPrestoreInputAmount()
+        val prestoreAmount = getPrestoreAmount()
         // 4. 应付金额减去已选金额及预存抵扣
         return BigDecimalUtils.validate(payableAmount.subtract(totalSelected).subtract(prestoreAmount))
     }
@@ -528,7 +535,7 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
      * The tag holds a BigDecimal, and applyPrestoreAmount resets it to ZERO. A null tag reads as
      * zero. A tag of any other type throws ClassCastException here.
      */
-    override fun getPrestoreInputAmount(): BigDecimal {
+    override fun getPrestoreAmount(): BigDecimal {
         return (binding.layoutCheckoutInfo.tvPrestoreAmount.tag ?: BigDecimal.ZERO) as BigDecimal
     }
 
@@ -547,11 +554,11 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
         tablet = true
     }
 
-    override fun isBasketSupported(): Boolean {
+    fun isBasketSupported(): Boolean {
         return false
     }
 
-    override fun onInputCleared() {
+    fun onInputCleared() {
     }
 
     fun updateTotalLabel() {
@@ -565,19 +572,19 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
         handler.sendMessageDelayed(message, 500)
     }
 
-    override fun onPaymentChanged() {
+    fun onPaymentChanged() {
     }
 
-    override fun onPaymentReset() {
+    fun onPaymentReset() {
     }
 
-    override fun onBasketChanged() {
+    fun onBasketChanged() {
     }
 
-    override fun onBasketsLoaded(baskets: List<BuyerCreditBasketItem>) {
+    override fun showBasketStatus(baskets: List<BuyerCreditBasketItem>) {
     }
 
-    override fun getDiscountItems(): List<BasketItem> {
+    override fun getBasketItemsCopy(): List<BasketItem> {
         return ArrayList()
     }
 
@@ -586,7 +593,7 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
             return
         }
         checkoutPersistence.setQrcodeCancelStatus(false)
-        checkoutRepayQrcode(this, qrcode)
+        submitRepay(qrcode)
     }
 
     /**
@@ -594,36 +601,36 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
      * of green, and blue only when isRealBackDisabled. When checkout is disabled, all three
      * buttons turn gray but keep their visibility.
      */
-    override fun updatePayButtons() {
+    override fun updateDiscountButtons() {
         var normalBackground = R.drawable.bg_green_8_selector
         var blueBackground = R.drawable.bg_blue_8_selector
         var redBackground = R.drawable.bg_red_8_selector
-        val balance = checkoutPersistence.getBalanceAmount()
+        val balance = checkoutPersistence.inputAmount
         val zero = BigDecimal.ZERO
         val greater = DecimalUtils.isGreater(balance, zero)
         var normalVisibility = View.VISIBLE
         var redVisibility = View.GONE
         val blueVisibility: Int
         // 按余额显示对应的结算按钮
-        if (greater || !DecimalUtils.isLess(checkoutPersistence.getBalanceAmount(), zero)) {
+        if (greater || !DecimalUtils.isLess(checkoutPersistence.inputAmount, zero)) {
             blueVisibility = View.GONE
         } else {
             blueVisibility = if (OrderPrintUtils.isRealBackDisabled()) View.VISIBLE else View.GONE
             normalVisibility = View.GONE
             redVisibility = View.VISIBLE
         }
-        if (checkoutPersistence.isCheckoutDisabled()) {
+        if (checkoutPersistence.isPrestoreExceeded()) {
             normalBackground = R.drawable.bg_button_disable_gray_8_radius
             blueBackground = normalBackground
             redBackground = blueBackground
         }
-        val btnCheckout: View = binding.layoutCheckoutPanel.btnCheckout
+        val btnCheckout: View = binding.layoutCheckoutPanel.btnRepayOrder
         btnCheckout.setBackgroundResource(normalBackground)
         btnCheckout.visibility = normalVisibility
-        val btnCheckoutBlue: View = binding.layoutCheckoutPanel.btnCheckoutBlue
+        val btnCheckoutBlue: View = binding.layoutCheckoutPanel.refundSubmitText
         btnCheckoutBlue.setBackgroundResource(blueBackground)
         btnCheckoutBlue.visibility = blueVisibility
-        val btnCheckoutRed: View = binding.layoutCheckoutPanel.btnCheckoutRed
+        val btnCheckoutRed: View = binding.layoutCheckoutPanel.prestoreSubmitText
         btnCheckoutRed.setBackgroundResource(redBackground)
         btnCheckoutRed.visibility = redVisibility
     }
@@ -652,13 +659,13 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
         // Above 0 shows the formatted time and the reset link. 0 or less shows "当前时间" and the
         // arrow.
         if (timestamp > 0) {
-            binding.layoutTitle.tvRepayTime.text = DateUtils.format(Date(timestamp))
-            binding.layoutTitle.tvResetTime.visibility = View.VISIBLE
-            binding.layoutTitle.ivTimeArrow.visibility = View.GONE
+            binding.layoutTitle.addTimeText.text = DateUtils.format(Date(timestamp))
+            binding.layoutTitle.cleanTimeLayout.visibility = View.VISIBLE
+            binding.layoutTitle.timeSelectIcon.visibility = View.GONE
         } else {
-            binding.layoutTitle.tvRepayTime.text = "当前时间"
-            binding.layoutTitle.tvResetTime.visibility = View.GONE
-            binding.layoutTitle.ivTimeArrow.visibility = View.VISIBLE
+            binding.layoutTitle.addTimeText.text = "当前时间"
+            binding.layoutTitle.cleanTimeLayout.visibility = View.GONE
+            binding.layoutTitle.timeSelectIcon.visibility = View.VISIBLE
         }
     }
 
@@ -689,12 +696,12 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
         if (msg.what == 70093) {
             // When the printer check fails, the dialog is finished without post-processing the
             // returned orders.
-            if (!checkPrinterDeprecated()) {
+            if (!checkPrinter()) {
                 finishRepay()
                 return true
             }
             if (obj is RawValue) {
-                this.repayResult = obj.getListValue(OrderBean::class.java)
+                this.repayResult = obj.toList(OrderBean::class.java)
                 // Pay items are built on this thread, before the background task and before
                 // finishRepay dismisses. The task therefore only uses the captured list, not live
                 // presenter state.
@@ -703,7 +710,7 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
                 // for it. An empty result list skips it.
                 TaskExecutor.getInstance().execute {
                     if (repayResult.isNotEmpty()) {
-                        handleRepayCompleted(this, repayResult, payItems)
+                        handleRepayCompleted(repayResult.toMutableList(), payItems?.toMutableList())
                     }
                 }
                 finishRepay()
@@ -719,11 +726,11 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
      */
     fun buildPayItems(): List<PlainPayMethodAmount>? {
         val list: MutableList<PlainPayMethodAmount>?
-        if (DecimalUtils.isGreater(checkoutPersistence.getRemainingAmount(), BigDecimal.ZERO)) {
+        if (DecimalUtils.isGreater(checkoutPersistence.remainingDue, BigDecimal.ZERO)) {
             list = null
         } else {
             list = ArrayList()
-            list.addAll(checkoutPersistence.getSelectedPayItems())
+            list.addAll(checkoutPersistence.selectedPayments)
             val prestoreItem = buildPrestorePayItem()
             if (prestoreItem != null) {
                 list.add(prestoreItem)
@@ -737,7 +744,7 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
      * negative returns null.
      */
     private fun buildPrestorePayItem(): PlainPayMethodAmount? {
-        val amount = getPrestoreInputAmount()
+        val amount = getPrestoreAmount()
         if (DecimalUtils.isGreater(amount, BigDecimal.ZERO)) {
             val item = PlainPayMethodAmount()
             item.setPayMethod(12)
@@ -765,14 +772,14 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
                 }
                 result
             } else {
-                PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+                PrinterApi.getInstance().dataError("请求失败，请重试！")
             }
         } catch (e: PrintException) {
-            val result = PrinterApi.getInstance().buildFailLocalResult(e.message)
+            val result = PrinterApi.getInstance().networkError(e.message)
             LogUtil.e(TAG13, "cloudPrint fail.", e)
             result
         } catch (ex: Exception) {
-            val result = PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+            val result = PrinterApi.getInstance().dataError("请求失败，请重试！")
             LogUtil.e(TAG13, "cloudPrint fail.", ex)
             result
         }

@@ -7,9 +7,10 @@ import android.text.TextUtils
 import android.view.View
 import app.api.ServiceLocator
 import app.cart.PlainPayMethodAmount
-import repay.handleRepayCompleted
-import repay.printRepayBill
-import manager.WxShareManager
+import app.repay.print.handleRepayCompleted
+import app.repay.print.printRepayBill
+import app.ui.ClickThrottle.isFastClick
+import app.startup.WechatShareHelper as WxShareManager
 import app.util2.Base64Utils
 import app.util2.TaskExecutor
 import app.util2.ViewUtils
@@ -46,7 +47,7 @@ class ShowRepaySharePopupDialog constructor(val amount:String,
     private fun loadShareImage() {
         showLoading()
         val ret =
-            ServiceLocator.getOrderApi().getRepayShareImage(uuid)
+            ServiceLocator.getOrderApi().getRepaymentShareImage(uuid)
         ret.enqueue(object : BaseCallback<String>(true, this) {
             override fun onResponseResult(
                 call: CallHolder,
@@ -55,7 +56,7 @@ class ShowRepaySharePopupDialog constructor(val amount:String,
                 // The link goes to copyText only when it is non-empty and not matched by
                 // isTemporaryCustomerName. The image share below goes ahead either way.
                 if (!TextUtils.isEmpty(shareUrl) && !OrderPrintUtils.isTemporaryCustomerName(shareUrl)) {
-                    (BaseApplication.getInstance().managerMap[WxShareManager::class.java] as WxShareManager)
+                    (BaseApplication.getInstance().managers[WxShareManager::class.java] as WxShareManager)
                         .copyText(shareUrl!!)
                 }
                 // The response body is Base64 text. It is decoded to bytes and then to a bitmap
@@ -68,12 +69,12 @@ class ShowRepaySharePopupDialog constructor(val amount:String,
                         0,
                         bm.size
                     )
-                (BaseApplication.getInstance().managerMap[WxShareManager::class.java] as WxShareManager)
+                (BaseApplication.getInstance().managers[WxShareManager::class.java] as WxShareManager)
                     .shareImage(bitmap!!)
             }
 
             override fun onResponseNoStatus() {
-                hideLoading()
+                dismissLoading()
             }
         })
     }
@@ -124,7 +125,6 @@ class ShowRepaySharePopupDialog constructor(val amount:String,
                         .execute(Runnable {
                             if (list.isNotEmpty()) {
                                 handleRepayCompleted(
-                                    this,
                                     list, selectedItems
                                 )
                             }
@@ -158,7 +158,7 @@ class ShowRepaySharePopupDialog constructor(val amount:String,
         binding.btnPrint.setOnClickListener {
             // isFastClick drops rapid repeat taps so one press prints the bill once.
             if(isFastClick()) return@setOnClickListener
-            printRepayBill(this)
+            printRepayBill()
         }
 
         //根据是否开启分享下单 显示分享按钮
