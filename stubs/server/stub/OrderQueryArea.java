@@ -8,6 +8,8 @@
 // (OrderReopenApi cancelOrRefundSaleOrder / cancelOrRefundHandSaleOrder: the order is disabled, its credit
 // dropped and what was paid becomes its refund), sharing (order/share) and the refund cost of a return order's
 // goods (order/update/return/cost, over the order's returnCostList).
+// Repayment (RepayCheckoutDialog): order/credit/amount/get sums what the listed orders owe; repayment/add pays
+// them down in turn with the pay methods, prestore and discount (never more than owed; scan pay stays unpaid).
 package stub;
 
 import com.google.gson.JsonElement;
@@ -83,6 +85,43 @@ public class OrderQueryArea implements StubServer.Area {
         return orderNo;
     }
 
+    private static java.math.BigDecimal dec(Object v) {
+        return v == null ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(v));
+    }
+
+    /** Pays the listed orders down in turn with what was paid, the prestore used and the discount given. */
+    private static Object repay(StubServer s, JsonObject b) {
+        if (b.has("qrCode") && !b.get("qrCode").isJsonNull()) throw new StubServer.Failure("500", "扫码支付未完成");
+        java.math.BigDecimal paid = java.math.BigDecimal.ZERO;
+        if (b.has("payMethodAmountList") && b.get("payMethodAmountList").isJsonArray()) {
+            for (JsonElement e : b.getAsJsonArray("payMethodAmountList")) paid = paid.add(e.getAsJsonObject().get("amount").getAsBigDecimal());
+        }
+        for (String k : new String[]{"prestoreAmount", "discountAmount"}) {
+            if (b.has(k) && !b.get(k).isJsonNull()) paid = paid.add(b.get(k).getAsBigDecimal());
+        }
+        if (paid.signum() <= 0) throw new StubServer.Failure("500", "还款金额需大于0");
+        java.math.BigDecimal owed = java.math.BigDecimal.ZERO;
+        for (JsonElement no : b.getAsJsonArray("orderNoList")) owed = owed.add(dec(change(s, no.getAsString(), o -> { }).get("creditAmount")));
+        if (paid.compareTo(owed) > 0) throw new StubServer.Failure("500", "还款金额超出欠款");
+        java.math.BigDecimal[] left = {paid};
+        for (JsonElement no : b.getAsJsonArray("orderNoList")) {
+            change(s, no.getAsString(), o -> {
+                java.math.BigDecimal part = left[0].min(dec(o.get("creditAmount")));
+                left[0] = left[0].subtract(part);
+                o.put("creditAmount", dec(o.get("creditAmount")).subtract(part));
+                o.put("lastRepayAmount", part);
+                if (dec(o.get("creditAmount")).signum() == 0) {
+                    o.put("payStatus", 10);
+                    o.put("statusWatermark", 1);
+                }
+            });
+        }
+        Map<String, Object> result = new java.util.LinkedHashMap<>();
+        result.put("uuid", "RP-" + s.state.merge("repayments", 1, (x, y) -> (Integer) x + 1));
+        result.put("currentRepayAmount", paid);
+        return result;
+    }
+
     @Override
     public void register(StubServer server) {
         server.on("GET", "pos-order-detail", (r, s) -> {
@@ -117,6 +156,15 @@ public class OrderQueryArea implements StubServer.Area {
             });
             return new java.util.LinkedHashMap<>();
         });
+        // Repayment (RepayCheckoutDialog): what the listed orders still owe, and a repayment paying them down.
+        server.on("POST", "order/credit/amount/get", (r, s) -> {
+            java.math.BigDecimal owed = java.math.BigDecimal.ZERO;
+            for (JsonElement no : r.body.getAsJsonObject().getAsJsonArray("orderNoList")) {
+                owed = owed.add(dec(change(s, no.getAsString(), o -> { }).get("creditAmount")));
+            }
+            return owed;
+        });
+        server.on("POST", "repayment/add", (r, s) -> repay(s, r.body.getAsJsonObject()));
         // The app decrypts order/pos/list (BaseCallback, NetworkInitializer's list): its answer goes sealed.
         server.on("POST", "order/pos/list", (r, s) -> seal(s, page(s, r, false)));
         server.on("POST", "order/v750/allDutyList", (r, s) -> page(s, r, true));

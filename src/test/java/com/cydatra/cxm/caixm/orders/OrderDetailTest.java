@@ -1,0 +1,204 @@
+package com.cydatra.cxm.caixm.orders;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stub.LoginArea;
+import stub.OrderQueryArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J11: an order opened from the order list (OrderManageFragment → action_global_orderDetailDialog) shows its
+ * H5 detail page; when the page hands over the order and asks to void it (its h5Handler calls, as the page
+ * makes them), the confirmed void disables the kept order and turns what was paid into its refund.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class OrderDetailTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = text(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment dialogIn(androidx.fragment.app.FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && f.getClass().getSimpleName().equals("OrderDetailDialog")) return f;
+            Fragment inner = dialogIn(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private ActivityController<MainActivity> screen;
+
+    @After
+    public void closeMainScreen() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
+    @Test
+    public void aVoidedPaidOrderIsDisabledAndWhatWasPaidIsRefunded() throws Exception {
+        LoginArea.of(TestApp.server()).addAccount("13800000741", "secret12", "Wang", Arrays.asList("stall_owner"),
+                Collections.singletonList("02.003.016"), "Detail Stall");
+        int stall = LoginArea.of(TestApp.server()).stallId("Detail Stall");
+        // the stall's finance codes, which every H5 page's common query carries
+        LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderNo", "OD-1");
+        order.put("todayNo", 7);
+        order.put("stallId", stall);
+        order.put("buyerName", "Zhao");
+        order.put("createOrderName", "Wang");
+        order.put("createTime", System.currentTimeMillis() - 60_000);
+        order.put("statusWatermark", 3);
+        order.put("orderStatus", 5);
+        order.put("payStatus", 20);
+        order.put("orderSaleAmount", 120);
+        order.put("creditAmount", 20);
+        OrderQueryArea.addOrder(TestApp.server(), order);
+
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText("13800000741");
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("not logged in", next[0]);
+        Robolectric.buildActivity(com.cydatra.cxm.caixm.activity.LoadConfigActivity.class, next[0]).setup();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        screen = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        FragmentActivity main = screen.get();
+        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        NavHostFragment[] inner = new NavHostFragment[1];
+        await(() -> {
+            Fragment top = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (top instanceof MainFragment) {
+                inner[0] = (NavHostFragment) top.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+            }
+            return inner[0] != null;
+        });
+        // the menu's MENU_BUYER_CENTER: the buyer centre, whose second tab is the order list
+        NavController nav = inner[0].getNavController();
+        if (nav.getCurrentDestination().getId() != R.id.buyerManageContainerFragment) nav.navigate(R.id.buyerManageContainerFragment);
+        await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerManageContainerFragment);
+        BuyerManageContainerFragment centre = (BuyerManageContainerFragment) inner[0].getChildFragmentManager().getPrimaryNavigationFragment();
+        centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
+        OrderManageFragment[] orders = new OrderManageFragment[1];
+        await(() -> {
+            for (Fragment f : centre.getChildFragmentManager().getFragments()) {
+                if (f instanceof OrderManageFragment) orders[0] = (OrderManageFragment) f;
+            }
+            return orders[0] != null;
+        });
+        RecyclerView list = (RecyclerView) orders[0].binding.listContent.getRefreshableView();
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        await(() -> outer.getNavController().getCurrentDestination().getId() == R.id.orderDetailDialog);
+        assertEquals(R.id.orderDetailDialog, outer.getNavController().getCurrentDestination().getId());
+        await(() -> dialogIn(main.getSupportFragmentManager()) != null);
+        Fragment dialog = dialogIn(main.getSupportFragmentManager());
+        assertNotNull("the order detail dialog is not shown", dialog);
+        Fragment shown = dialog;
+        WebView[] web = new WebView[1];
+        await(() -> {
+            if (shown.getView() == null) return false;
+            com.cydatra.cxm.webview.view.X5WebViewLayout layout = find(shown.getView(), com.cydatra.cxm.webview.view.X5WebViewLayout.class);
+            View inside = layout == null ? null : layout.getWebView().getView();
+            web[0] = inside instanceof WebView ? (WebView) inside : null; // the X5 view over the system WebView
+            return web[0] != null && shadowOf(web[0]).getLastLoadedUrl() != null;
+        });
+        assertTrue(shadowOf(web[0]).getLastLoadedUrl(), shadowOf(web[0]).getLastLoadedUrl().contains("pos-order-detail"));
+        assertTrue(shadowOf(web[0]).getLastLoadedUrl().contains("orderNo=OD-1"));
+        AndroidH5Handler h5 = (AndroidH5Handler) shadowOf(web[0]).getJavascriptInterface("h5Handler");
+
+        // what the page does: hand over the order, then the cashier taps 作废
+        h5.action("sendOrderDetailData", TestApp.server().gson.toJson(order));
+        shadowOf(Looper.getMainLooper()).idle();
+        h5.action("cancelOrder", "");
+        await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定作废") != null);
+        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定作废").performClick();
+        await(() -> Boolean.FALSE.equals(order.get("enable")));
+        assertEquals(Boolean.FALSE, order.get("enable"));
+        assertEquals(0, new java.math.BigDecimal("100").compareTo((java.math.BigDecimal) order.get("refundAmount")));
+        await(() -> "订单已作废".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单已作废", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,212 @@
+package com.cydatra.cxm.caixm.orders;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stub.LoginArea;
+import stub.OrderQueryArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J12 repay: a buyer's credit order opened from the order list; the detail page's 收款 (its h5Handler's
+ * payment action) opens RepayCheckoutDialog on what the order still owes, and its repay button pays it off
+ * (repayment/add): the kept order owes nothing after.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class RepayCheckoutTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = text(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment dialogIn(androidx.fragment.app.FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && f.getClass().getSimpleName().equals("OrderDetailDialog")) return f;
+            Fragment inner = dialogIn(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static Fragment shownDialog(androidx.fragment.app.FragmentManager fm, String name) {
+        for (Fragment f : fm.getFragments()) {
+            if (f.getClass().getSimpleName().equals(name) && f.getView() != null) return f;
+            Fragment inner = shownDialog(f.getChildFragmentManager(), name);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private ActivityController<MainActivity> screen;
+
+    @After
+    public void closeMainScreen() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
+    @Test
+    public void aCreditOrderIsRepaidThroughTheRepayCheckout() throws Exception {
+        LoginArea.of(TestApp.server()).addAccount("13800000742", "secret12", "Wang", Arrays.asList("stall_owner"),
+                Arrays.asList("02.003.016", "02.004.007"), "Repay Stall");
+        int stall = LoginArea.of(TestApp.server()).stallId("Repay Stall");
+        LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        // a credit sale as the order area keeps it: 120 sold, 70 paid in cash, 50 owed by buyer 31
+        com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+        order.addProperty("orderNo", "RP-1");
+        order.addProperty("todayNo", 8);
+        order.addProperty("stallId", stall);
+        order.addProperty("buyerUid", 31);
+        order.addProperty("buyerName", "Zhao");
+        order.addProperty("createOrderName", "Wang");
+        order.addProperty("createTime", System.currentTimeMillis() - 60_000);
+        order.addProperty("statusWatermark", 3);
+        order.addProperty("orderStatus", 5);
+        order.addProperty("payStatus", 20);
+        order.addProperty("orderSaleAmount", 120);
+        order.addProperty("creditAmount", 50);
+        order.add("payments", new com.google.gson.JsonArray());
+        TestApp.server().state.put("order:RP-1", order);
+
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText("13800000742");
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("not logged in", next[0]);
+        Robolectric.buildActivity(com.cydatra.cxm.caixm.activity.LoadConfigActivity.class, next[0]).setup();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        screen = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        FragmentActivity main = screen.get();
+        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        NavHostFragment[] inner = new NavHostFragment[1];
+        await(() -> {
+            Fragment top = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (top instanceof MainFragment) {
+                inner[0] = (NavHostFragment) top.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+            }
+            return inner[0] != null;
+        });
+        NavController nav = inner[0].getNavController();
+        if (nav.getCurrentDestination().getId() != R.id.buyerManageContainerFragment) nav.navigate(R.id.buyerManageContainerFragment);
+        await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerManageContainerFragment);
+        BuyerManageContainerFragment centre = (BuyerManageContainerFragment) inner[0].getChildFragmentManager().getPrimaryNavigationFragment();
+        centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
+        OrderManageFragment[] orders = new OrderManageFragment[1];
+        await(() -> {
+            for (Fragment f : centre.getChildFragmentManager().getFragments()) {
+                if (f instanceof OrderManageFragment) orders[0] = (OrderManageFragment) f;
+            }
+            return orders[0] != null;
+        });
+        RecyclerView list = (RecyclerView) orders[0].binding.listContent.getRefreshableView();
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> shownDialog(main.getSupportFragmentManager(), "OrderDetailFragment") != null);
+        Fragment detail = shownDialog(main.getSupportFragmentManager(), "OrderDetailFragment");
+        assertNotNull("the order detail is not shown", detail);
+        WebView[] web = new WebView[1];
+        await(() -> {
+            com.cydatra.cxm.webview.view.X5WebViewLayout layout = find(detail.getView(), com.cydatra.cxm.webview.view.X5WebViewLayout.class);
+            View inside = layout == null ? null : layout.getWebView().getView();
+            web[0] = inside instanceof WebView ? (WebView) inside : null;
+            return web[0] != null && shadowOf(web[0]).getLastLoadedUrl() != null;
+        });
+        AndroidH5Handler h5 = (AndroidH5Handler) shadowOf(web[0]).getJavascriptInterface("h5Handler");
+        // what the page does: hand over the order, then the cashier taps 收款
+        h5.action("sendOrderDetailData", order.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        h5.action("payment", "");
+        await(() -> shownDialog(main.getSupportFragmentManager(), "RepayCheckoutDialog") != null);
+        RepayCheckoutDialog repay = (RepayCheckoutDialog) shownDialog(main.getSupportFragmentManager(), "RepayCheckoutDialog");
+        assertNotNull("the repay checkout is not shown", repay);
+        await(() -> repay.getRepayAmount().compareTo(new BigDecimal("50")) == 0 && repay.getResponseReceived());
+        assertEquals(0, new BigDecimal("50").compareTo(repay.getRepayAmount()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        repay.binding.layoutCheckoutPanel.btnRepayOrder.performClick();
+        await(() -> ((com.google.gson.JsonObject) TestApp.server().state.get("order:RP-1")).get("creditAmount").getAsBigDecimal().signum() == 0);
+        assertEquals(0, ((com.google.gson.JsonObject) TestApp.server().state.get("order:RP-1")).get("creditAmount").getAsBigDecimal().signum());
+        await(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
+    }
+}
