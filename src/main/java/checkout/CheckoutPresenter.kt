@@ -1101,7 +1101,7 @@ class CheckoutPresenter(val checkoutView: CheckoutView, private val pageMonitor:
                 holder.container.setBackground(getEditBackground(viewId, holder.viewResId))
                 val textView = holder.textView
                 textView.setTextColor(getInputTextColor(viewId, textView.id,
-                    DecimalUtils.isEqualAfterRounding(BigDecimal(holder.textView.text.toString()), BigDecimal.ZERO)))
+                    DecimalUtils.isEqualAfterRounding(DecimalUtils.parseBigDecimal(holder.textView.text.toString()), BigDecimal.ZERO)))
                 holder.titleView.setTextColor(ContextCompat.getColor(checkoutView.requireContext(),
                     if (viewId == holder.viewResId) R.color.green_text_color_1 else R.color.gray_text_color_1))
             }

@@ -511,7 +511,7 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
     override fun getDueAfterPrestore(): BigDecimal {
         return BigDecimalUtils.validate(
             getPayableTotal().subtract(getPrestoreAmount())
-                .subtract(checkoutPersistence.prestoreDeposit)
+                .subtract(checkoutPersistence.prestoreDeposit ?: BigDecimal.ZERO)
         )
     }
 
