@@ -43,6 +43,12 @@ public class TestApp extends SophixStubApplication {
         write(new File(dir, "setFinanceUrl.txt"), s.baseUrl("mmp"));
         androidPlatformForRetrofit();
         freshClickTimes();
+        // Pages of screens left open by earlier tests stay on the event bus (a singleton): each test starts on a fresh one.
+        com.cydatra.cxm.caixm.utils.EventBusHelper.instance = null;
+        // The debounced click's lock is lifted by a runnable posted on the clicked view; a screen closed before it ran
+        // leaves it locked.
+        app.ui.ClickThrottle.enabled = true;
+        app.ui.ClickThrottle.lastClickTime = 0;
         super.attachBaseContext(base);
     }
 

@@ -77,8 +77,6 @@ public class CashCheckoutTest {
 
     @Before
     public void logIn() throws Exception {
-        // Pages left open by earlier test classes stay on the event bus (a singleton): start on a fresh bus.
-        com.cydatra.cxm.caixm.utils.EventBusHelper.instance = null;
         LoginArea area = LoginArea.of(TestApp.server());
         area.addAccount("13800000009", "secret9", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), "J9 Stall");
         stall = area.stallId("J9 Stall");

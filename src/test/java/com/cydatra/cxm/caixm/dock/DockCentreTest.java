@@ -24,7 +24,6 @@ import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,15 +73,6 @@ public class DockCentreTest {
     static void pause() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Thread.sleep(350);
-    }
-
-    @Before
-    public void freshEventBus() {
-        com.cydatra.cxm.caixm.utils.EventBusHelper.instance = null;
-        // The debounced click's lock (static) is lifted by a runnable posted on the clicked view; a
-        // screen closed before it ran leaves it locked in this sandbox, and the test clock starts again.
-        app.ui.ClickThrottle.enabled = true;
-        app.ui.ClickThrottle.lastClickTime = 0;
     }
 
     @After

@@ -31,7 +31,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,12 +120,6 @@ public class CashierHomeInputTest {
     }
 
     private static org.robolectric.android.controller.ActivityController<MainActivity> screen;
-
-    /** Pages of screens left open by earlier test classes stay on the event bus (a singleton): each test starts on a fresh bus. */
-    @Before
-    public void freshEventBus() {
-        com.cydatra.cxm.caixm.utils.EventBusHelper.instance = null;
-    }
 
     /** The main screen goes away after each test, so its pages stop taking the next test's routes and events. */
     @After
