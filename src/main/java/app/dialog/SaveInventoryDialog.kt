@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.cydatra.cxm.caixm.R
+import com.cydatra.cxm.lib.actionbar.ui.CxmActionBar.ClickCallback
 
 class SaveInventoryDialog(
     context: Context,

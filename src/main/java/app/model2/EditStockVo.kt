@@ -18,5 +18,5 @@ data class EditStockVo(
 
     var costAmount: BigDecimal = BigDecimal.ZERO,
     //多件拆分列表
-    var unpackListVo: List<LocalConfigStore> = arrayListOf()
+    var unpackListVo: MutableList<LocalConfigStore> = arrayListOf()
 )

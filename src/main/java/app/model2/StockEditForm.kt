@@ -63,7 +63,7 @@ class StockEditForm : StockManagerBean() {
      * 商品重名提示
      */
     var goodsRepeatWarn = false
-    var inputStatusList: List<ModelInputState> = mutableListOf()
+    var inputStatusList: MutableList<ModelInputState> = mutableListOf()
 
     /**
      * This is random for each instance, so two forms for the same product get different values.

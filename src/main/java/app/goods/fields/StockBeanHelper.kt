@@ -16,7 +16,7 @@ import app.model2.LossStockVo
 import app.model2.ProductUnit
 import app.model2.ProductUnitBean
 import app.model2.StockManagerBean
-import app.model2.TransferStock
+import app.model2.TransferStockBean as TransferStock
 import app.product.pack.CategoryProductItem
 import valritec.ReloadableView
 import com.cydatra.cxm.caixm.base.bean.FormField
@@ -149,9 +149,9 @@ open class StockBeanHelper(
             val productId = if (item.uniteStock == true) null else item.productId
             val itemBean = InBatchStockItemRequest(
                 productId = productId,
-                number = item.addStockVo!!.number,
-                weight = item.addStockVo!!.weight,
-                unitPrice = BigDecimal.ZERO
+                purchaseNumber = item.addStockVo!!.number,
+                purchaseWeight = item.addStockVo!!.weight,
+                purchaseUnitPrice = BigDecimal.ZERO
             )
             itemBean.headId = item.headId
             itemBean.uniteStock = item.uniteStock
@@ -163,7 +163,7 @@ open class StockBeanHelper(
                 val convertList = mutableListOf<InBatchStockUnitRequest>()
                 item.addStockVo?.unpackListVo?.forEach {
                     val subItem = InBatchStockUnitRequest(
-                        unitLevel = it.level,
+                        level = it.level,
                         number = it.number
                     )
                     convertList.add(subItem)
@@ -173,7 +173,7 @@ open class StockBeanHelper(
             itemList.add(itemBean)
         }
         val request = InBatchStockRequest(
-            inboundBillId = billId,
+            batchId = billId,
             productList = itemList
         )
         return request
@@ -207,7 +207,7 @@ open class StockBeanHelper(
                 val convertList = mutableListOf<UnitConvertItem>()
                 item.transferStockVo?.unpackListVo?.forEach {
                     val subItem = UnitConvertItem(
-                        unitLevel = it.level,
+                        level = it.level,
                         number = it.number
                     )
                     convertList.add(subItem)
@@ -217,7 +217,7 @@ open class StockBeanHelper(
             itemList.add(itemBean)
         }
         val request = TransferBatchRequest(
-            outboundBillId = billId,
+            batchId = billId,
             productList = itemList
         )
         return request
@@ -887,7 +887,7 @@ open class StockBeanHelper(
     fun applyFieldValues(billType: Int, bean: StockManagerBean) {
         collectFieldValues(billType, bean)
         bean.goodsFieldList.forEach { field ->
-            goodsStockInputView.fieldController.setFieldValue(field.key, field.value)
+            goodsStockInputView.mFieldManager.setValue(field.key, field.value)
         }
     }
 
@@ -1021,7 +1021,7 @@ open class StockBeanHelper(
             packWeight = selectedItem.packWeight
             packType = selectedItem.packKind
             numberUnit = selectedItem.numberUnit ?: ""
-            val productUnitBeans = mutableListOf<ProductUnit>()
+            val productUnitBeans = ArrayList<ProductUnit>()
             selectedItem.unitList?.let { productUnitBeans.addAll(it) }
             unpackList = productUnitBeans
         }

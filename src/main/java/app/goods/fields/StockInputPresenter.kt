@@ -27,14 +27,14 @@ import app.util2.DialogUtils
 import event.CapitationWayEvent
 import app.event.RefreshEvent
 import java.math.BigDecimal
-import model.AddStockVo
+import app.model2.AddStockVo
 import app.model2.AgentBatchDetail
-import model.EditStockVo
+import app.model2.EditStockVo
 import app.model2.LastBatchProducts
 import app.model2.LastProduct
 import app.model2.PersonalInventoryDetail
 import app.model2.PersonalProductDetail
-import model.ProductUnit
+import app.model2.ProductUnit
 import app.model2.ProductUnitBean
 import app.model2.StockEditForm
 import app.product.pack.CategoryProductItem
@@ -91,7 +91,7 @@ class StockInputPresenter(
                 }
 
                 override fun onNetworkFail(statusCode: String?, error: String?) {
-                    DialogUtils.showAlertDialog(
+                    DialogUtils.showOkDialog(
                         view?.getActivity(),
                         "小秘提示",
                         "网络不稳定，请重试",
@@ -108,8 +108,8 @@ class StockInputPresenter(
             this.value = value
             this.desc = desc
             this.unit = unit
-            showDesc = true
-            editEnable = true
+            isShowDesc = true
+            isEditEnable = true
         }
         return data
     }
@@ -175,7 +175,7 @@ class StockInputPresenter(
         val list = ArrayList<ModifyProductListItem>()
         detailItems?.forEach { detail ->
             val temp = ModifyProductListItem(
-                detail.productId, 1, detail.productName, detail.packWeight ?: BigDecimal.ZERO,
+                detail.productId.toLong(), 1, detail.productName, detail.packWeight ?: BigDecimal.ZERO,
                 detail.packKind, detail.returnNumber, detail.returnWeight, detail.returnUnitPrice,
                 detail.amount, detail.numberUnit, WeightUnitUtils.getWeightUnit(), false,
                 toReturnUnits(detail.unitList), detail.returnUnitType
@@ -228,7 +228,7 @@ class StockInputPresenter(
 
     private fun loadReturnDetail(returnId: Int) {
         view?.showLoading()
-        ServiceLocator.getServiceS().getReturnDetail(returnId)
+        ServiceLocator.getServiceS().viewPurchaseReturn(returnId)
             .enqueue(object : BaseCallback<RefundDetail>(true, this) {
                 override fun onResponseResult(call: CallHolder, result: RefundDetail) {
                     applyDetailProducts(toReturnItems(result.itemList))
@@ -308,7 +308,7 @@ class StockInputPresenter(
             if (inputState == null) return
         }
         val modelKey = inputState.modelKey
-        val inputValue = DecimalUtils.toDecimal(inputState.inputValue)
+        val inputValue = DecimalUtils.parseBigDecimal(inputState.inputValue)
         // This must match the keys built in buildFieldList. For example, productId 12 with uuid
         // "a" gives "12a" in stockMode 2, and "12" otherwise.
         val productKey = if (2 == stockMode) item.productId.toString() + item.uuid
@@ -322,10 +322,10 @@ class StockInputPresenter(
             }
         }
         when {
-            ma.o_2.E(modelKey, "GOODS_FIELD_UNIT_PRICE", false, 2, null) -> {
+            (modelKey == "GOODS_FIELD_UNIT_PRICE") -> {
                 if (7 == item.packType) {
                     unpackList()?.forEach { unit ->
-                        if (ma.o_2.E(modelKey, "GOODS_FIELD_UNIT_PRICE_${productKey}_${unit.key}", false, 2, null)) {
+                        if ((modelKey == "GOODS_FIELD_UNIT_PRICE_${productKey}_${unit.key}")) {
                             unit.price = inputValue!!
                         }
                     }
@@ -333,10 +333,10 @@ class StockInputPresenter(
                     item.unitPriceInputValue = inputValue
                 }
             }
-            ma.o_2.E(modelKey, "GOODS_FIELD_COST", false, 2, null) -> {
+            (modelKey == "GOODS_FIELD_COST") -> {
                 if (7 == item.packType) {
                     unpackList()?.forEach { unit ->
-                        if (ma.o_2.E(modelKey, "GOODS_FIELD_COST_${productKey}_${unit.key}", false, 2, null)) {
+                        if ((modelKey == "GOODS_FIELD_COST_${productKey}_${unit.key}")) {
                             unit.costValue = inputValue!!
                         }
                     }
@@ -350,26 +350,26 @@ class StockInputPresenter(
                 // take weight.
                 when (item.packType) {
                     1 -> {
-                        if (ma.o_2.E(modelKey, "GOODS_FIELD_NUMBER", false, 2, null)) {
+                        if ((modelKey == "GOODS_FIELD_NUMBER")) {
                             item.numberInputValue = inputValue
                         }
                     }
                     2 -> {
-                        if (ma.o_2.E(modelKey, "GOODS_FIELD_NUMBER", false, 2, null)) {
+                        if ((modelKey == "GOODS_FIELD_NUMBER")) {
                             item.numberInputValue = inputValue
-                        } else if (ma.o_2.E(modelKey, "GOODS_FIELD_WEIGHT", false, 2, null)) {
+                        } else if ((modelKey == "GOODS_FIELD_WEIGHT")) {
                             item.weightInputValue = inputValue
                         }
                     }
                     7 -> {
                         unpackList()?.forEach { unit ->
-                            if (ma.o_2.E(modelKey, "GOODS_FIELD_NUMBER_${productKey}_${unit.key}", false, 2, null)) {
+                            if ((modelKey == "GOODS_FIELD_NUMBER_${productKey}_${unit.key}")) {
                                 unit.number = inputValue!!
                             }
                         }
                     }
                     else -> {
-                        if (ma.o_2.E(modelKey, "GOODS_FIELD_WEIGHT", false, 2, null)) {
+                        if ((modelKey == "GOODS_FIELD_WEIGHT")) {
                             item.weightInputValue = inputValue
                         }
                     }
@@ -393,7 +393,7 @@ class StockInputPresenter(
     }
 
     // Selects the first input field when selectAll is set, otherwise moves on to the next one
-    private fun selectInputStatus(selectAll: Boolean, item: StockEditForm) {
+    fun selectInputStatus(selectAll: Boolean, item: StockEditForm) {
         refreshBean(item)
         if (!selectAll) {
             var selectedIndex = -1
@@ -435,7 +435,7 @@ class StockInputPresenter(
     fun showLastProduct(items: List<StockEditForm>) {
         if (items.isEmpty()) return
         clearSelection()
-        selectInputStatus(true, items[r9.t_2.n(items)])
+        selectInputStatus(true, items[items.lastIndex])
         view?.clearList()
     }
 
@@ -623,11 +623,11 @@ class StockInputPresenter(
         item.numberUnit = bean.numberUnit ?: ""
         item.packType = bean.packKind
         item.packWeight = bean.packWeight
-        item.supplierList = bean.supplierList
+        item.supplierList = bean.supplierList?.toMutableList()
         if (4 == bizType) {
             val supplierList = item.supplierList
             if (supplierList != null) {
-                r9.b0_2.a0(supplierList)?.let {
+                supplierList.firstOrNull()?.let {
                     item.supplierId = it.supplierId
                     item.supplierName = it.supplierName
                 }
@@ -674,7 +674,7 @@ class StockInputPresenter(
      * rewritten so the keypad shows the new value.
      */
     private fun recalcCost(modelKey: String, item: StockEditForm) {
-        if (ma.o_2.E(modelKey, "GOODS_FIELD_COST", false, 2, null)) {
+        if ((modelKey == "GOODS_FIELD_COST")) {
             val inputValue = item.weightInputValue ?: BigDecimal.ZERO
             if (DecimalUtils.isGreater(inputValue, BigDecimal.ZERO)) {
                 val costValue = item.costInputValue ?: BigDecimal.ZERO
@@ -704,7 +704,7 @@ class StockInputPresenter(
             else -> ArrayList<ProductUnitBean>()
         }
         val productKey = if (2 == stockMode) item.productId.toString() + item.uuid else item.productId.toString()
-        if (ma.o_2.E(modelKey, "GOODS_FIELD_COST", false, 2, null)) {
+        if ((modelKey == "GOODS_FIELD_COST")) {
             unpackList.forEach { unit ->
                 if (modelKey == "GOODS_FIELD_COST_${productKey}_${unit.key}") {
                     val amount = unit.number
@@ -739,7 +739,7 @@ class StockInputPresenter(
      */
     private fun recalcFromNumber(modelKey: String, item: StockEditForm) {
         item.weightInputValue = BigDecimalUtils.multiply2(item.numberInputValue, item.packWeight)
-        if (ma.o_2.E(modelKey, "GOODS_FIELD_COST", false, 2, null)) {
+        if ((modelKey == "GOODS_FIELD_COST")) {
             val inputValue = item.numberInputValue ?: BigDecimal.ZERO
             // Price is derived only from a positive number, so a zero count never becomes a
             // divisor.

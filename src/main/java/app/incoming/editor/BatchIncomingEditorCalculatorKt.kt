@@ -21,7 +21,6 @@ import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingEditorFragment
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.ExpressionEvaluator
-import ma.o_2
 import pro.cn.com.common.log.LogUtil
 import java.math.BigDecimal
 
@@ -36,8 +35,8 @@ private fun BatchIncomingEditorFragment.showCalculator() {
     }
     // Any field other than number or weight ends here with a toast.
     val modelKey = inputStatusList.modelKey
-    if (!o_2.E(modelKey, "GOODS_FIELD_NUMBER", false, 2, null) &&
-        !o_2.E(modelKey, "GOODS_FIELD_WEIGHT", false, 2, null)
+    if (!(modelKey == "GOODS_FIELD_NUMBER") &&
+        !(modelKey == "GOODS_FIELD_WEIGHT")
     ) {
         showToast("仅支持数量、重量累加")
         return
@@ -96,7 +95,7 @@ private fun BatchIncomingEditorFragment.showCalculator() {
         null,
     )
     calculator.setResultListener { result ->
-        val previous = binding.goodsStockEditPanel.remarkText.tag?.toString().orEmpty()
+        val previous = binding.layoutGoodsStockEditPanel.remarkText.tag?.toString().orEmpty()
         // Appends to the full remark kept in the tag, joined by "；": "3+4" then "5+6" gives
         // "3+4；5+6".
         val newRemark = buildString {
@@ -155,10 +154,10 @@ internal fun BatchIncomingEditorFragment.resetFormulaValueChanged(
 internal fun BatchIncomingEditorFragment.initAddInput() {
     // The add button is shown only for types 1 and 3.
     val showAddInput = type == 1 || type == 3
-    binding.goodsStockEditPanel.addInputLayout.addInputButton.visibility =
+    binding.layoutGoodsStockEditPanel.addInputLayout.addInputButton.visibility =
         if (showAddInput) View.VISIBLE else View.GONE
     if (showAddInput) {
-        binding.goodsStockEditPanel.addInputLayout.addInputButton.setOnClickListener {
+        binding.layoutGoodsStockEditPanel.addInputLayout.addInputButton.setOnClickListener {
             // The accrual request is sent on every tap, even when showCalculator stops early with
             // a toast.
             showCalculator()
@@ -172,7 +171,7 @@ internal fun BatchIncomingEditorFragment.initAddInput() {
 
 internal fun BatchIncomingEditorFragment.setRemarkText(text: String?) {
     val newRemark = text ?: ""
-    binding.goodsStockEditPanel.remarkText.apply {
+    binding.layoutGoodsStockEditPanel.remarkText.apply {
         // The tag holds the full remark and the view shows a shortened copy, so readers must use
         // the tag.
         tag = newRemark
@@ -182,7 +181,7 @@ internal fun BatchIncomingEditorFragment.setRemarkText(text: String?) {
 }
 
 internal fun BatchIncomingEditorFragment.showRemarkDialog() {
-    val value = binding.goodsStockEditPanel.remarkText.tag?.toString() ?: ""
+    val value = binding.layoutGoodsStockEditPanel.remarkText.tag?.toString() ?: ""
     val callback = InputDialog.InputCallback { newValue ->
         if (!isPageAlive()) {
             return@InputCallback
@@ -207,10 +206,10 @@ internal fun BatchIncomingEditorFragment.refreshAddInputBackground(input: StockE
     // Only the first selected input decides; with none selected the disabled background is used.
     val modelKey = input.inputStatusList.firstOrNull { it.selected }?.modelKey
     val enabled = modelKey != null && (
-        o_2.E(modelKey, "GOODS_FIELD_NUMBER", false, 2, null) ||
-            o_2.E(modelKey, "GOODS_FIELD_WEIGHT", false, 2, null)
+        (modelKey == "GOODS_FIELD_NUMBER") ||
+            (modelKey == "GOODS_FIELD_WEIGHT")
         )
-    binding.goodsStockEditPanel.addInputLayout.addInputButton.setBackgroundResource(
+    binding.layoutGoodsStockEditPanel.addInputLayout.addInputButton.setBackgroundResource(
         if (enabled) R.drawable.bg_add_input else R.drawable.bg_button_disable_gray_8_radius,
     )
 }

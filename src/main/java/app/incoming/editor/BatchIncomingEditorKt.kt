@@ -17,20 +17,20 @@ import java.math.BigDecimal
  * selection cache are then refreshed, in that order.
  */
 fun BatchIncomingEditorFragment.addSelectedItem(selectedItem: CategoryProductItem) {
-    val addForm = getStockInputPresenter().createForm(getType(), selectedItem)
+    val addForm = stockInputPresenter.createBeanFromSelection(type, selectedItem)
     // 进货 出货 单位默认主包装
     addForm.itemType = 1
     // 私密 进货 的时候单位默认 选择的 单位
-    addForm.itemType = if (!isShowCost()) 1 else 0
+    addForm.itemType = if (!showCost) 1 else 0
     //私密 进货 称重包装的单价 默认走原始的采购计量单位
-    if (isShowCost() && 1 == selectedItem.packKind) {
+    if (showCost && 1 == selectedItem.packKind) {
         // Only when cost is shown and packKind is 1 is the purchase unit type forced to 0. Other
         // pack kinds keep what createForm set.
         addForm.purchaseUnitType = 0
     }
-    getProducts().add(addForm)
+    products.add(addForm)
     // The adapter is given the whole product list again, so the new form shows at the end.
-    getAdapter().setList(getProducts())
+    adapter.setList(products)
     setLoading(false)
     updateTitle()
     // Runs last so the shared cache receives the list that already holds the new form.
@@ -69,13 +69,13 @@ fun BatchIncomingEditorFragment.isValidSelectedItem(item: CategoryProductItem?):
  */
 @SuppressLint("NotifyDataSetChanged")
 fun BatchIncomingEditorFragment.clearSelections() {
-    for (product in getProducts()) {
+    for (product in products) {
         for (status in product.inputStatusList) {
             status.selected = false
         }
     }
     // Any row's flags may have changed, so the whole list is redrawn rather than single rows.
-    getAdapter().notifyDataSetChanged()
+    adapter.notifyDataSetChanged()
 }
 
 /**
@@ -83,9 +83,9 @@ fun BatchIncomingEditorFragment.clearSelections() {
  * @param isVisible 为 true 时隐藏编辑视图 显示底部按钮
  */
 fun BatchIncomingEditorFragment.setEditorVisible(isVisible: Boolean) {
-    (getBinding() as FragmentBatchIncomingEditorBinding).goodsStockEditPanel.root.visibility =
+    (getBinding() as FragmentBatchIncomingEditorBinding).layoutGoodsStockEditPanel.root.visibility =
         if (isVisible) View.GONE else View.VISIBLE
-    (getBinding() as FragmentBatchIncomingEditorBinding).bottomButtonLayout.root.visibility =
+    (getBinding() as FragmentBatchIncomingEditorBinding).layoutBottomButton.root.visibility =
         if (isVisible) View.VISIBLE else View.GONE
     // 关闭编辑视图 清除选择状态
     if (isVisible) {
@@ -104,17 +104,17 @@ fun BatchIncomingEditorFragment.handleScanValue(value: String) {
         return
     }
     // Scans that arrive while the input view is not ready are dropped.
-    if (getGoodsInputView().isReady) {
+    if (goodsInputView.hasCurrentItem()) {
         SoundPlayer.getInstance().playSound(value)
-        val form = getStockInputPresenter().currentForm
+        val form = stockInputPresenter.getSelectedItem()
         // 扫码结果交给输入视图处理 处理成功后刷新列表
-        if (getGoodsInputView().handleScan(value, form)) {
+        if (goodsInputView.onKeyInput(value, form)) {
             // 找到修改的对象的位置
             var position = -1
             if(form!=null){
                 // Rows are matched by productId, and the first match wins.
-                for (index in getAdapter().data.indices) {
-                    val item = getAdapter().data[index]
+                for (index in adapter.data.indices) {
+                    val item = adapter.data[index]
                     if (item.productId == form.productId) {
                         position = index
                         break
@@ -122,10 +122,10 @@ fun BatchIncomingEditorFragment.handleScanValue(value: String) {
                 }
             }
             if (-1 != position) {
-                getAdapter().notifyItemChanged(position)
+                adapter.notifyItemChanged(position)
             } else {
                 // With no current form or no matching row, the whole list is redrawn.
-                getAdapter().notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -141,7 +141,7 @@ fun BatchIncomingEditorFragment.handleEditEvent(event: SelectItemEvent) {
     }
     // 标记已修改
     markModified()
-    val first = getProducts().find {
+    val first = products.find {
         event.selectedItem.productId == it.productId
     }
     if (first == null) {
@@ -153,14 +153,14 @@ fun BatchIncomingEditorFragment.handleEditEvent(event: SelectItemEvent) {
         }
         addSelectedItem(event.selectedItem)
         // 添加后 显示填写视图
-        if (getPageParam().batchSaleType == 2) {
-            getStockInputPresenter().refreshProducts(getProducts())
+        if (pageParam.batchSaleType == 2) {
+            stockInputPresenter.showLastProduct(products)
             setEditorVisible(false)
         }
     } else {
         if (event.isSelected) {
             // The existing form is marked selected before the item is added again.
-            getStockInputPresenter().markSelected(true, first)
+            stockInputPresenter.selectInputStatus(true, first)
             addSelectedItem(event.selectedItem)
         } else {
             // 取消选中 从产品列表中移除
@@ -172,8 +172,8 @@ fun BatchIncomingEditorFragment.handleEditEvent(event: SelectItemEvent) {
                 ToastUtil.getInstance().updateToast("货品库存已变更，无法删除")
                 return
             }
-            getStockInputPresenter().removeForm(first)
-            if (getPageParam().batchSaleType == 2) {
+            stockInputPresenter.requestDelete(first)
+            if (pageParam.batchSaleType == 2) {
                 setEditorVisible(true)
             }
         }
@@ -182,5 +182,5 @@ fun BatchIncomingEditorFragment.handleEditEvent(event: SelectItemEvent) {
 
 fun BatchIncomingEditorFragment.updateSelectedStatus() {
     //更新选中状态到公共缓存中
-    SessionManager.getInstance().wareHouseManager.updateSelectedProductStatus(getProducts())
+    SessionManager.getInstance().wareHouseManager.updateSelectedProductStatus(products.toList())
 }

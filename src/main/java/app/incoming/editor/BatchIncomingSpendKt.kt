@@ -29,18 +29,18 @@ internal fun BatchIncomingEditorFragment.refreshSpendSection() {
     initCapitationWay()
     showOrHideAll(
         isShowCost,
-        binding.bottomButtonLayout.costLayout,
-        binding.bottomButtonLayout.costTitleLayout,
+        binding.layoutBottomButton.costLayout,
+        binding.layoutBottomButton.costTitleLayout,
     )
     val enableSpend = 2 == pageParam.goodsManageType &&
         PermissionManager.getInstance().hasAnyCode02016()
     showOrHideAll(
         enableSpend,
-        binding.bottomButtonLayout.layoutModifySpend,
-        binding.bottomButtonLayout.tvAddSpend,
+        binding.layoutBottomButton.layoutModifySpend,
+        binding.layoutBottomButton.tvAddSpend,
     )
     // Needs permission "02.016.002" as well, and overrides the visibility just set above.
-    binding.bottomButtonLayout.tvAddSpend.isVisible =
+    binding.layoutBottomButton.tvAddSpend.isVisible =
         enableSpend && PermissionManager.getInstance().hasPermissionCode("02.016.002")
     if (isShowCost) {
         // Fees 10 and 5.5 with a form cost of 100 show a total of 15.5 and an amount of 115.5.
@@ -49,7 +49,7 @@ internal fun BatchIncomingEditorFragment.refreshSpendSection() {
             for (item in t) {
                 amount = BigDecimalUtils.add2(amount, item.amount)
             }
-            binding.bottomButtonLayout.totalAmountText.text = BigDecimalUtils.nonNullDecimal(amount).toString()
+            binding.layoutBottomButton.totalAmountText.text = BigDecimalUtils.nonNullDecimal(amount).toString()
             val form = stockInputPresenter.buildStockForm(type, products)
             val value = BigDecimalUtils.nonNullDecimal(BigDecimalUtils.add2(amount, form.cost)).toString()
             setAmountText(value)
@@ -78,8 +78,8 @@ internal fun BatchIncomingEditorFragment.initCapitationWay() {
 }
 
 internal fun BatchIncomingEditorFragment.hideSpendViews() {
-    binding.bottomButtonLayout.layoutModifySpend.hide()
-    binding.bottomButtonLayout.tvAddSpend.hide()
+    binding.layoutBottomButton.layoutModifySpend.hide()
+    binding.layoutBottomButton.tvAddSpend.hide()
 }
 
 internal fun BatchIncomingEditorFragment.resolveCapitationWay(): Int {
@@ -122,7 +122,7 @@ internal fun BatchIncomingEditorFragment.showPriceTypeDialog(
 }
 
 internal fun BatchIncomingEditorFragment.refreshCapitationText() {
-    binding.bottomButtonLayout.capitationWayText.text =
+    binding.layoutBottomButton.capitationWayText.text =
         StockDisplayUtils.getAverageCostTypeName(SessionManager.getInstance().wareHouseManager.capitationWay)
             ?: "设置均摊方式"
 }

@@ -8,28 +8,28 @@ import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchStockEditorFragment
 
 /**
- * isModified is the in-flight guard here. A repeat call while it is set only warns (when showWarn
+ * modified is the in-flight guard here. A repeat call while it is set only warns (when showWarn
  * is true) and dismisses loading.
  */
 internal fun BatchStockEditorFragment.fetchStockIfIdle(
     showWarn: Boolean,
     onSuccess: Runnable?,
 ) {
-    if (isModified) {
+    if (modified) {
         if (showWarn) {
             showToast("正在发送请求，请稍后重试")
         }
         dismissLoading()
         return
     }
-    isModified = true
+    modified = true
     // An existing remark skips the fetch, releases the guard and does not run onSuccess.
     if (!TextUtils.isEmpty(remark)) {
-        isModified = false
+        modified = false
         dismissLoading()
         return
     }
-    ServiceLocator.getCommonService().fetchRemark()
+    ServiceLocator.getCommonService().getIdempotentToken()
         .enqueue(object : BaseCallback<String>(true, this@fetchStockIfIdle) {
             override fun onResponseResult(call: CallHolder, result: String) {
                 remark = result
@@ -39,7 +39,7 @@ internal fun BatchStockEditorFragment.fetchStockIfIdle(
             // Only this path clears the guard. It also dismisses loading.
             override fun onResponseNoStatus() {
                 dismissLoading()
-                isModified = false
+                modified = false
             }
         })
 }
@@ -58,7 +58,7 @@ internal fun BatchStockEditorFragment.submitPrimary() {
     showLoading()
     // batchId is passed as it is here and may be null. The fetched remark goes as the first call
     // argument.
-    val request = stockPresenter.buildStockInItems(editType, pageParam.batchId, selectedStocks)
+    val request = stockInputPresenter.buildStockInItems(editType, mPageParam.batchId, selectedStocks)
     ServiceLocator.getStockService().addLostStock(remark, request)
         .enqueue(object : BaseCallback<String?>(this@submitPrimary) {
             override fun onResponseResult(call: CallHolder?, result: String?) {
@@ -74,7 +74,7 @@ internal fun BatchStockEditorFragment.submitPrimary() {
 
 internal fun BatchStockEditorFragment.submitSecondary() {
     showLoading()
-    val request = stockPresenter.buildStockInItems(editType, pageParam.batchId, selectedStocks)
+    val request = stockInputPresenter.buildStockInItems(editType, mPageParam.batchId, selectedStocks)
     ServiceLocator.getStockService().takeStock(remark, request)
         .enqueue(object : BaseCallback<String?>(this@submitSecondary) {
             override fun onResponseResult(call: CallHolder?, result: String?) {
@@ -92,7 +92,7 @@ internal fun BatchStockEditorFragment.submitWithBatchId() {
     showLoading()
     // batchId must be set here, or the !! throws before the call is made.
     ServiceLocator.getStockService()
-        .addInStock(remark, stockPresenter.buildAddStockRequest(pageParam.batchId!!, selectedStocks))
+        .addInStock(remark, stockInputPresenter.buildAddStockRequest(mPageParam.batchId!!, selectedStocks))
         .enqueue(object : BaseCallback<String?>(this@submitWithBatchId) {
             override fun onResponseResult(call: CallHolder?, result: String?) {
                 ToastUtil.showLong("操作成功")
@@ -109,7 +109,7 @@ internal fun BatchStockEditorFragment.submitWithBatchIdAlt() {
     showLoading()
     // Same precondition as the batch-id add: batchId must be non-null.
     ServiceLocator.getStockService()
-        .addCalloutStock(remark, stockPresenter.buildTransferStockRequest(pageParam.batchId!!, selectedStocks))
+        .addCalloutStock(remark, stockInputPresenter.buildTransferStockRequest(mPageParam.batchId!!, selectedStocks))
         .enqueue(object : BaseCallback<String?>(this@submitWithBatchIdAlt) {
             override fun onResponseResult(call: CallHolder?, result: String?) {
                 ToastUtil.showLong("操作成功")

@@ -23,7 +23,7 @@ import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItemBinding
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
-import stockdisplay.CategoryInventorySpec
+import app.adapter.ViewVisibilityState as CategoryInventorySpec
 import app.model2.StockEditForm
 import app.batch.ModelInputState
 import app.cart.InputFieldConfig
@@ -235,13 +235,13 @@ class GoodsIncomingEditAdapter(
             configList.add(inputFieldConfig)
         }
 
-        binding.inputNumberContainer.line.setVisibility(categoryInventorySpec.topVisibility)
+        binding.inputNumberContainer.layoutExtFeeContainer.setVisibility(categoryInventorySpec.topVisibility)
         binding.inputNumberContainer2.root.setVisibility(categoryInventorySpec.startVisibility)
-        binding.inputNumberContainer2.line.setVisibility(categoryInventorySpec.startVisibility)
+        binding.inputNumberContainer2.layoutExtFeeContainer.setVisibility(categoryInventorySpec.startVisibility)
         binding.inputNumberContainer3.root.setVisibility(categoryInventorySpec.endVisibility)
-        binding.inputNumberContainer3.line.setVisibility(categoryInventorySpec.endVisibility)
+        binding.inputNumberContainer3.layoutExtFeeContainer.setVisibility(categoryInventorySpec.endVisibility)
 
-        binding.inputWeightContainer.line.setVisibility(categoryInventorySpec.bottomVisibility)
+        binding.inputWeightContainer.layoutExtFeeContainer.setVisibility(categoryInventorySpec.bottomVisibility)
 
         // Without cost display, the unit-price and cost blocks are hidden as a whole. Their
         // sub-containers are left as they are.
@@ -249,20 +249,20 @@ class GoodsIncomingEditAdapter(
             binding.unitPriceContainer.root.setVisibility(View.VISIBLE)
             binding.unitPriceContainer2.root.setVisibility(categoryInventorySpec.iconVisibility)
             binding.unitPriceContainer3.root.setVisibility(categoryInventorySpec.labelVisibility)
-            binding.unitPriceContainer2.line.setVisibility(categoryInventorySpec.iconVisibility)
-            binding.unitPriceContainer3.line.setVisibility(categoryInventorySpec.labelVisibility)
+            binding.unitPriceContainer2.layoutExtFeeContainer.setVisibility(categoryInventorySpec.iconVisibility)
+            binding.unitPriceContainer3.layoutExtFeeContainer.setVisibility(categoryInventorySpec.labelVisibility)
         } else {
             binding.unitPriceContainer.root.setVisibility(View.GONE)
         }
-        binding.unitPriceContainer.line.setVisibility(categoryInventorySpec.centerVisibility)
+        binding.unitPriceContainer.layoutExtFeeContainer.setVisibility(categoryInventorySpec.centerVisibility)
 
         if (showCost) {
             binding.costContainer.root.setVisibility(View.VISIBLE)
             binding.costContainer2.root.setVisibility(categoryInventorySpec.arrowVisibility)
             binding.costContainer3.root.setVisibility(categoryInventorySpec.closeVisibility)
-            binding.costContainer.line.setVisibility(categoryInventorySpec.badgeVisibility)
-            binding.costContainer2.line.setVisibility(categoryInventorySpec.arrowVisibility)
-            binding.costContainer3.line.setVisibility(categoryInventorySpec.closeVisibility)
+            binding.costContainer.layoutExtFeeContainer.setVisibility(categoryInventorySpec.badgeVisibility)
+            binding.costContainer2.layoutExtFeeContainer.setVisibility(categoryInventorySpec.arrowVisibility)
+            binding.costContainer3.layoutExtFeeContainer.setVisibility(categoryInventorySpec.closeVisibility)
         } else {
             binding.costContainer.root.setVisibility(View.GONE)
         }

@@ -15,8 +15,6 @@ import com.cydatra.cxm.caixm.utils.PriceTextFormatter
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.product.pack.CategoryProductItem
-import app.core.r_2
-import r9.l0_2
 import app.util2.ViewUtils
 import pro.cn.com.common.widget.TagView
 
@@ -57,7 +55,7 @@ class GoodsListBatchIncomingAdapter(
             WeightUnitUtils.getDefaultUnit()
         )
 
-        viewBinding.tvGoodsName.setAutoSize(24f, l0_2.f(r_2.a(7, 18f)))
+        viewBinding.tvGoodsName.setAutoSize(24f, mapOf(7 to 18f))
         bindSelection(holder, item)
     }
 
@@ -70,7 +68,7 @@ class GoodsListBatchIncomingAdapter(
      * multiSelect, a match is highlighted too. In multi-select mode no row is ever highlighted.
      */
     fun bindSelection(holder: BaseViewHolder, item: CategoryProductItem) {
-        val tagView = holder.getView<TagView?>(R.id.tag_view)
+        val tagView = holder.getView<TagView>(R.id.tag_view)
         var isSelected = selectedId == item.productId
         var uncheckIconResId = R.drawable.icon_gray_selector_uncheck
         var nameColor: Int = R.color.black_text_color_1

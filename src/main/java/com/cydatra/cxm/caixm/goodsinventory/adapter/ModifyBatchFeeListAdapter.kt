@@ -77,7 +77,7 @@ class ModifyBatchFeeListAdapter(private val  shareHidden:Boolean) :
         }else{
             viewBinder.layoutShareSupplier.visibility = View.VISIBLE
 
-            var shareSupplier =   PrintOrderUtils.getShareSupplierText(item.isShareAll,item.shareSupplierList?: ArrayList())
+            var shareSupplier =   PrintOrderUtils.getSupplierLabel(item.isShareAll,item.shareSupplierList?: ArrayList())
             viewBinder.tvShareSupplier.apply {
                 // Long supplier text keeps its first 4 characters plus "...". For example, a
                 // 6-character name shows as 4 characters followed by "...".

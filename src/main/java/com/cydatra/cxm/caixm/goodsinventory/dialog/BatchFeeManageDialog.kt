@@ -13,7 +13,7 @@ import app.batch.BatchFeeItem
 import batch.SelectableItem
 import picker.PickerItem
 import app.datepicker.PickerListener
-import event.CapitationWayChangedEvent
+import event.CapitationWayEvent
 import app.event.SupplierSelectionState
 import app.model2.SimpleSupplierBean
 import app.util2.DialogUtils
@@ -284,7 +284,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
                             selectableItem.type
                         refreshCapitationWay()
                         EventBusHelper.getInstance()
-                            .post(CapitationWayChangedEvent(selectableItem.type))
+                            .post(CapitationWayEvent(selectableItem.type))
                     }
 
                     override fun onCancel() {

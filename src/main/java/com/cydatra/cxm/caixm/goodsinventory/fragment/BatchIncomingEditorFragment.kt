@@ -13,7 +13,7 @@ import app.batch.BatchInfo
 import app.dialog.CalculatorPopupWindow
 import app.event.ExitCheckEvent
 import app.event.ModifyPlateNumberEvent
-import app.event.RefreshCapitationEvent
+import event.CapitationWayEvent as RefreshCapitationEvent
 import app.event.SelectItemEvent
 import app.goods.fields.StockInputPresenter
 import app.incoming.editor.fetchIncomingIfIdle
@@ -27,7 +27,7 @@ import app.incoming.editor.refreshTotals
 import app.incoming.editor.setEditorVisible
 import app.incoming.editor.setRemarkText
 import app.incoming.editor.showRemarkDialog
-import app.incoming.editor.updateAddInputBackground
+import app.incoming.editor.refreshAddInputBackground
 import app.incoming.editor.updateSelectedStatus
 import app.incoming.editor.updateTitleAndButtons
 import app.model2.StockEditForm
@@ -97,7 +97,7 @@ class BatchIncomingEditorFragment(
             setEditorVisible(false)
             // Posted so the scroll runs after the current pass, once the editor hide above has
             // been handled. The index is the finished entry's position in products.
-            binding.bottomButtonLayout.root.post {
+            binding.layoutBottomButton.root.post {
                 setTabIndex(stockInputPresenter.indexOfProduct(input, products))
             }
             showItem(input)
@@ -109,14 +109,14 @@ class BatchIncomingEditorFragment(
     }
 
     override fun onInitData() {
-        initBatchList(this)
-        updateTitleAndButtons(this)
-        initListeners(this)
+        initBatchList()
+        updateTitleAndButtons()
+        initListeners()
         addHeaderView()
         // listView is lateinit, so one of the calls above must have assigned it by now or this
         // throws.
         listView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
-        refreshSpendSection(this)
+        refreshSpendSection()
         stockInputPresenter.dispatchAction(pageParam)
         fetchIncomingIfIdle(false, null)
     }
@@ -156,7 +156,7 @@ class BatchIncomingEditorFragment(
                 pageParam.plateNumber = t.plateNumber
                 // The raw value, even when empty, goes into pageParam; only the label falls back
                 // to the "车牌号" placeholder.
-                binding.plateNumberText.text = if (t.plateNumber.isEmpty()) "车牌号" else t.plateNumber
+                binding.tvPlateNumber.text = if (t.plateNumber.isEmpty()) "车牌号" else t.plateNumber
             }
         }))
         return bus
@@ -174,21 +174,21 @@ class BatchIncomingEditorFragment(
 
         updateTitle()
         adapter.setList(products)
-        updateSelectedStatus(this)
+        updateSelectedStatus()
     }
 
     fun addHeaderView() {
-        binding.editTableHeaderLayout.addView(headerBinding.root)
+        binding.layoutEditTableHeader.addView(headerBinding.root)
         updateTitle()
     }
 
-    override fun postLoading(isLoading: Boolean) {
+    fun postLoading(isLoading: Boolean) {
         EventBusHelper.getInstance().post(ExitCheckEvent(isLoading))
     }
 
     override fun showItem(input: StockEditForm) {
-        updateAddInputBackground(this, input)
-        setRemarkText(this, input.remark ?: "")
+        refreshAddInputBackground(input)
+        setRemarkText(input.remark ?: "")
     }
 
     override fun showMessage3(msg: String) {
@@ -210,7 +210,7 @@ class BatchIncomingEditorFragment(
     fun updateTitle() {
         val label = if (products.isNotEmpty()) "货品(${products.size}种)" else "货品"
         headerBinding.root.findViewById<TextView>(R.id.tv_num).text = label
-        refreshTotals(this)
+        refreshTotals()
     }
 
     override fun clearList() {
@@ -231,7 +231,7 @@ class BatchIncomingEditorFragment(
         }
         products.addAll(productList)
         adapter.setList(productList)
-        updateSelectedStatus(this)
+        updateSelectedStatus()
         updateTitle()
     }
 
@@ -245,26 +245,26 @@ class BatchIncomingEditorFragment(
         viewModel.exitEditMode()
     }
 
-    override fun setupViews() {
+    fun setupViews() {
         // Remarks exist only for types 1 and 3; other types get no click listener.
         val showRemark = type == 1 || type == 3
-        binding.goodsStockEditPanel.remarkLayout.visibility = if (showRemark) View.VISIBLE else View.GONE
+        binding.layoutGoodsStockEditPanel.layoutRemark.visibility = if (showRemark) View.VISIBLE else View.GONE
         if (showRemark) {
-            binding.goodsStockEditPanel.remarkInput.setHint("单品备注")
+            binding.layoutGoodsStockEditPanel.tvStockRemark.setHint("单品备注")
             // 点击备注弹出对话框
-            binding.goodsStockEditPanel.remarkLayout.setOnClickListener { showRemarkDialog(this) }
+            binding.layoutGoodsStockEditPanel.layoutRemark.setOnClickListener { showRemarkDialog() }
         }
 
-        binding.goodsStockEditPanel.inputPanel.scanInput.setClickedListener { this.handleScanValue(it) }
+        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.setClickedListener { this.handleScanValue(it) }
 
         // 重新选取或增加货品
-        binding.goodsStockEditPanel.inputPanel.addButton.setOnClickListener {
-            val lastInput = stockInputPresenter.getCurrentBean()
+        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText.setOnClickListener {
+            val lastInput = stockInputPresenter.getSelectedItem()
             stockInputPresenter.reselectProduct(lastInput, products)
         }
 
-        binding.goodsStockEditPanel.inputPanel.confirmButton.text = "完成"
-        binding.goodsStockEditPanel.inputPanel.confirmButton.setOnClickListener { setEditorVisible(true) }
+        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.text = "完成"
+        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.setOnClickListener { setEditorVisible(true) }
 
         goodsInputView.setInputListener(inputListener)
     }
@@ -274,11 +274,11 @@ class BatchIncomingEditorFragment(
      * and totals refreshed either way.
      */
     fun submitProduct(store: StockEditForm, comment: String?) {
-        if (binding.goodsStockEditPanel.root.visibility == View.VISIBLE) markModified()
+        if (binding.layoutGoodsStockEditPanel.root.visibility == View.VISIBLE) markModified()
 
         stockInputPresenter.applyInputValue(type, store, comment)
 
-        refreshTotals(this)
+        refreshTotals()
     }
 
     fun scrollToTop() {

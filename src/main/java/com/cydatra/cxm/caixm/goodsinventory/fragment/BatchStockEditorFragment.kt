@@ -42,8 +42,8 @@ import com.cydatra.cxm.caixm.utils.StockDisplayUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import app.dialog.CalculatorCallback
 import app.dialog.CalculatorPopupWindow
-import editor.fetchStockIfIdle
-import editor.submitByType
+import app.incoming.editor.fetchStockIfIdle
+import app.incoming.editor.submitByType
 import app.event.ExitCheckEvent
 import app.event.SelectItemEvent
 import app.util2.StringUtils
@@ -146,15 +146,15 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
 
     override fun onInitData() {
         goodsInputView =
-            binding.layoutDrawer.layoutInput.layoutStockInput
+            binding.inputLayout.layoutGoodsStockEditPanel.layoutStockInput
         stockInputPresenter = StockBeanHelper(this, goodsInputView)
         refreshTitles()
         setupViews()
         setupHeader()
-        fetchStockIfIdle(this, false, null);
+        fetchStockIfIdle(false, null);
     }
 
-    private fun getRemarkTag(): String = binding.layoutDrawer.layoutInput.tvRemark.tag?.toString() ?: ""
+    private fun getRemarkTag(): String = binding.inputLayout.layoutGoodsStockEditPanel.tvStockRemark.tag?.toString() ?: ""
     /**
      * Shared with the adapter; setList must be called after every change to refresh the list.
      */
@@ -163,19 +163,19 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
     private fun setupViews() {
         goodsStockEditAdapter = GoodsStockEditAdapter(mPageParam.batchSaleType, editType, selectedStocks)
 
-        binding.layoutBottom.tvConfirm.setOnClickListener {
+        binding.bottomLayout.tvConfirm.setOnClickListener {
             // With an empty remark, stock is fetched again (forced) behind a loading indicator and
             // submission runs in its callback; otherwise submission runs at once.
             if (TextUtils.isEmpty(remark)) {
                 showLoading()
-                fetchStockIfIdle(this, true) {
-                    submitByType(this)
+                fetchStockIfIdle(true) {
+                    submitByType()
                 };
             } else {
-                submitByType(this)
+                submitByType()
             }
         }
-        binding.layoutDrawer.ivClose.setOnClickListener {
+        binding.inputLayout.ivCloseDrawer.setOnClickListener {
             binding.drawerLayout.closeDrawers()
             resetCurrentProductId()
             stockInputPresenter.clearWareHouseFocus()
@@ -183,9 +183,9 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
         // Locked closed so the drawer cannot be swiped open; openDrawer in showStockEditor still
         // opens it programmatically.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        binding.rvStockList.layoutManager =
+        binding.editorList.layoutManager =
             LinearLayoutManager(context)
-        binding.rvStockList.adapter = goodsStockEditAdapter
+        binding.editorList.adapter = goodsStockEditAdapter
         goodsStockEditAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ll_delete) {
                 markWareHouseModified()
@@ -204,11 +204,11 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
             showStockEditor(selectedStocks[position])
         }
 
-        binding.layoutDrawer.layoutCheckDiff.visibility =
+        binding.inputLayout.grpDiff.visibility =
             if (5 == editType) View.VISIBLE
             else View.GONE
 
-        binding.layoutDrawer.layoutInput.layoutKeypad.btnCalculator.visibility =
+        binding.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText.visibility =
             if (5 == editType
                 || 7 == editType
                 || 11 == editType
@@ -217,12 +217,12 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
             else View.GONE
 
 
-        binding.layoutDrawer.layoutInput.layoutKeypad.btnCalculator.setOnClickListener {
+        binding.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText.setOnClickListener {
             showCalculator()
             // The analytics event is sent on every tap, even when showCalculator returned early.
             val valueMap = LinkedHashMap<String, Any>()
-            ServiceLocator.getService()
-                .reportEvent(AnalyticsEvent("ACCRUE_STOCK", valueMap))
+            ServiceLocator.getApiService()
+                .recordBuriedPointLog(AnalyticsEvent("ACCRUE_STOCK", valueMap))
                 .enqueue(AccrueCallback(this))
         }
 
@@ -271,7 +271,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
      */
     private fun setupHeader() {
         // batchSaleType 1 uses the primary header and any other value the secondary one.
-        binding.layoutHeader.addView(
+        binding.layoutEditTableHeader.addView(
             if (mPageParam.batchSaleType == 1)
                 primaryHeaderBinding?.root
             else
@@ -314,7 +314,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
         var supplierName = ""
         var carNo = ""
         if (!TextUtils.isEmpty(mPageParam.supplierName)) {
-            supplierName = mPageParam.supplierName
+            supplierName = mPageParam.supplierName!!
             // With a supplier name the title gets a suffix such as "-name padded_carNo"; a null
             // carNo is padded as 0.
             carNo = "-" + supplierName + " " + PrintOrderUtils.padCarNo(false, (mPageParam.carNo ?: 0).toString())
@@ -352,7 +352,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
         type += carNo
 
         binding.tvTitle.text = type
-        binding.layoutBottom.tvConfirm.text = confirm
+        binding.bottomLayout.tvConfirm.text = confirm
     }
 
     /**
@@ -407,9 +407,9 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
         return holders
     }
 
-    fun syncPresenterStock(stock: StockManagerBean?) {
+    fun syncPresenterStock(stock: StockManagerBean) {
         stockInputPresenter.setCurrentBean(stock)
-        stockInputPresenter.applyInputValuesToModel()
+        stockInputPresenter.commitAndRefresh()
         stockInputPresenter.applyFieldValues(editType, stock)
     }
 
@@ -473,8 +473,8 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
         val remarkValue = remark ?: ""
         // The tag holds the full remark and the text only its first 16 characters; getRemarkTag
         // reads the tag, so commits and appends use the full text.
-        binding.layoutDrawer.layoutInput.tvRemark.setTag(remarkValue)
-        binding.layoutDrawer.layoutInput.tvRemark.setText(StringUtils.truncate(remarkValue, 16))
+        binding.inputLayout.layoutGoodsStockEditPanel.tvStockRemark.setTag(remarkValue)
+        binding.inputLayout.layoutGoodsStockEditPanel.tvStockRemark.setText(StringUtils.truncate(remarkValue, 16))
     }
 
     // 计算器公式
@@ -494,7 +494,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
         val popup = CalculatorPopupWindow(
             11 != editType,
             false,
-            binding.layoutDrawer.root,
+            binding.inputLayout.root,
             requireActivity(),
             formulaValues,
             inputKey,
@@ -541,7 +541,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
             null
         )
         popup.setResultListener { resultContent: String ->
-            val remarkValue = if (binding.layoutDrawer.layoutInput.tvRemark.tag != null) binding.layoutDrawer.layoutInput.tvRemark.tag.toString() else ""
+            val remarkValue = if (binding.inputLayout.layoutGoodsStockEditPanel.tvStockRemark.tag != null) binding.inputLayout.layoutGoodsStockEditPanel.tvStockRemark.tag.toString() else ""
             // The calculator text is appended to the full remark from the tag, joined by a
             // full-width semicolon: "a" plus "1+2=3" gives "a；1+2=3". Combined text longer than
             // 200 characters keeps only its first 80.
@@ -560,8 +560,8 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
     }
 
     fun setCalculatorMask(visibility: Boolean) {
-        if (visibility) ViewUtils.show(binding.layoutDrawer.layoutCalculatorMask)
-        else ViewUtils.hide(binding.layoutDrawer.layoutCalculatorMask)
+        if (visibility) ViewUtils.show(binding.inputLayout.layoutCalculatorMask)
+        else ViewUtils.hide(binding.inputLayout.layoutCalculatorMask)
     }
 
     // 记录公式输入值，返回当前值是否已修改
@@ -574,7 +574,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
         // evaluation throws, the field value is stored but false is returned.
         val oldValue = formulaValues[inputKey]
         val newValue =
-            goodsInputView.keyboardController.getInputValue(modelKey)
+            goodsInputView.mKeyBordController.getFieldValue(modelKey)
         // 当前值为空 公式一定未填写过 保存当前值
         if (TextUtils.isEmpty(oldValue)) {
             formulaValues[inputKey] = newValue
@@ -611,21 +611,21 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
         }
 
         //仅 盘点/报损/调拨 展示 库存
-        binding.layoutDrawer.tvCurrentStockLabel.text = when (editType) {
+        binding.inputLayout.tvRemarkTitle.text = when (editType) {
             // Types other than 5, 7 and 13 hide the stock info views and get an empty label.
             5, 7, 13 -> {
                 "当前库存:"
             }
 
             else -> {
-                ViewUtils.hide(binding.layoutDrawer.viewTopLine)
-                ViewUtils.hide(binding.layoutDrawer.layoutStockInfo)
+                ViewUtils.hide(binding.inputLayout.viewTopLine)
+                ViewUtils.hide(binding.inputLayout.layoutStockInfo)
                 ""
             }
         }
 
         //实时库存
-        binding.layoutDrawer.tvCurrentStock.text = when (editType) {
+        binding.inputLayout.tvRemark.text = when (editType) {
             // These branches require checkStockVo for type 5, the loss stock value for 7 and the
             // transfer stock value for 13; a null throws NullPointerException.
             5 -> StockDisplayUtils.formatCurrentStock(
@@ -634,19 +634,19 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
                 stock.checkStockVo!!
             )
             7 -> {
-                stock.getLossStockVo()!!.getDisplayCurrentStock()
+                stock.lossStockVo!!.displayCurrentStock
             }
             13 -> {
-                stock.getTransferStockVo()!!.getDisplayCurrentStock()
+                stock.transferStockVo!!.displayCurrentStock
             }
             else -> {
                 ""
             }
         }
-        binding.layoutDrawer.tvProductName.text = "$status ${stock.productName}"
+        binding.inputLayout.tvStockInputGoodsName.text = "$status ${stock.productName}"
 
         // 设置标签状态
-        InventoryTextUtils.bindTagStatus(context, binding.layoutDrawer.tvPackTag, stock.packType,
+        InventoryTextUtils.bindTagStatus(context, binding.inputLayout.tagPackType, stock.packType,
             BigDecimalUtils.nonNullDecimal(stock.packWeight).toString())
     }
 
@@ -663,12 +663,12 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
         }
         // Pack kind 7 needs a non-empty unit list in which every unit has a name, otherwise the
         // item is rejected with a toast.
-        if (7 == selectedItem.getPackKind()) {
-            if (selectedItem.getUnitList() == null || selectedItem.getUnitList().isEmpty()) {
+        if (7 == selectedItem.packKind) {
+            if (selectedItem.unitList == null || selectedItem.unitList.isEmpty()) {
                 showToast("缺少多单位信息，请重新选择货品")
                 return false
             }
-            for (item in selectedItem.getUnitList()) {
+            for (item in selectedItem.unitList) {
                 if (TextUtils.isEmpty(item.getUnitName())) {
                     showToast("多单位名称为空，请重新选择货品")
                     return false
@@ -681,18 +681,18 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
     override fun reload() {
         // setOnClickListener replaces any earlier listener, so repeated reloads do not stack
         // button handlers.
-        binding.layoutDrawer.layoutInput.layoutKeypad.keypadView.setClickedListener { buttonValue ->
+        binding.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.setClickedListener { buttonValue ->
             LogUtil.d(
                 logTag,
                 "Input $buttonValue"
             )
             applyInputValue(buttonValue)
         }
-        binding.layoutDrawer.layoutInput.layoutKeypad.btnNext.setOnClickListener(
+        binding.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.nextText.setOnClickListener(
             View.OnClickListener { goodsInputView.selectNextField() })
 
         //备注
-        val btnRemark = binding.layoutDrawer.layoutInput.btnRemark
+        val btnRemark = binding.inputLayout.layoutGoodsStockEditPanel.layoutRemark
         // The remark button appears only for types 13, 5 and 7.
         if (editType == 13 ||
             editType == 5 ||
@@ -702,7 +702,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
             btnRemark.setOnClickListener { showRemarkInput() }
         }
 
-        binding.layoutDrawer.layoutInput.layoutKeypad.btnConfirm
+        binding.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText
             .setOnClickListener { view: View? ->
                 commitStockEdit(stockInputPresenter.currentBean)
                 refreshHeaderSummary()
@@ -758,7 +758,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
      */
     fun parseFieldValue(typeKey: String): BigDecimal {
         val formulaValue: String? =
-            goodsInputView.keyboardController.getInputValue(typeKey)
+            goodsInputView.mKeyBordController.getFieldValue(typeKey)
         return DecimalUtils.parseBigDecimal(formulaValue)
     }
 
@@ -840,7 +840,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
 
     fun refreshStockDisplay(isShowUndo: Boolean) {
         // Only stock checks (type 5) show the difference text.
-        if (5 == editType) binding.layoutDrawer.tvCheckDiff
+        if (5 == editType) binding.inputLayout.tvDiffValue
             .setText(buildStockText(isShowUndo))
     }
 

@@ -43,6 +43,7 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.DeepCopyUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
+import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.IncomeCodeUtils
 import com.cydatra.cxm.caixm.utils.KeyboardUtils2
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
@@ -542,7 +543,7 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
     }
 
     fun updateShareText() {
-        binding.tvShareSupplier.text = FeeRuleUtils.getShareSupplierText(shareAll, shareSupplierList)
+        binding.tvShareSupplier.text = PrintOrderUtils.getSupplierLabel(shareAll, shareSupplierList)
     }
 
     fun loadCategories(type: Int) {
