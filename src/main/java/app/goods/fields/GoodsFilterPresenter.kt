@@ -486,7 +486,7 @@ open class GoodsFilterPresenter {
         refreshList(tmp)
     }
 
-    private fun clearGoods() {
+    fun clearGoods() {
         allGoods.clear()
     }
 

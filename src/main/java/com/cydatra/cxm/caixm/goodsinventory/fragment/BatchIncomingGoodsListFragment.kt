@@ -34,18 +34,18 @@ import app.event.ExitCheckEvent
 import app.event.ProductQuery
 import app.event.RefreshEvent
 import app.event.SelectItemEvent
-import event.SelectionRefreshEvent
+import app.event.RefreshEvent3 as SelectionRefreshEvent
 import app.model2.CategoryBatchItem
 import app.model2.CategoryBean
 import app.model2.GoodsCategoryListBean
 import app.goods.fields.GoodsFilterPresenter
 import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase
-import productmgmt.CategoryProductItem
+import app.product.pack.CategoryProductItem
 import app.ui.SafeClickListener
 import java.util.Locale
 import kotlin.math.roundToInt
 
-class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGoodsListBinding>(),
+class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGoodsListBinding>,
     FilterBarView {
 
     companion object
@@ -175,7 +175,7 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
 
     private fun initPresenter(){
         goodsFilterPresenter = GoodsFilterPresenter(this)
-        expandSideBar = findViewById(R.id.filter_goods_side_bar)
+        expandSideBar = binding.filterGoodsSideBar
         goodsFilterPresenter.bindSideBar()
     }
 
@@ -190,7 +190,7 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
             dismissLoading()
             return
         }
-        ServiceLocator.getProductApi().listStockProducts(null,1,pageParam.batchId,pageParam.goodsManageType,isStockMode())
+        ServiceLocator.getStockService().listStockProducts(null,1,pageParam.batchId,pageParam.goodsManageType,isStockMode())
             .enqueue(object :
                 ListCallback<CategoryBatchItem>(true, this@BatchIncomingGoodsListFragment){
                 override fun onListResult(call: CallHolder?, result: List<CategoryBatchItem>) {
@@ -226,7 +226,7 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
 
     // 加载分类列表
     fun loadCategories() {
-        ServiceLocator.getCategoryApi().listGoodsCategories(true).enqueue(object :
+        ServiceLocator.getCategoryApi().listCategories(true).enqueue(object :
             BaseCallback<GoodsCategoryListBean>(true,this@BatchIncomingGoodsListFragment) {
 
             override fun onResponseResult(call: CallHolder?, result: GoodsCategoryListBean) {
@@ -280,7 +280,7 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
             dismissLoading()
             return
         }
-        ServiceLocator.getProductApi().listPurchaseReturnProducts(pageParam.modifyUUID)
+        ServiceLocator.getStockService().listPurchaseReturnProducts(pageParam.modifyUUID)
             .enqueue(object : ListCallback<CategoryBatchItem>(true,this@BatchIncomingGoodsListFragment){
 
                 override fun onListResult(call: CallHolder?, result: List<CategoryBatchItem>) {
@@ -332,7 +332,7 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
 
     fun loadGoodsByCategory(categoryId: Long) {
         // A categoryId of -1 is sent as null, which requests every category.
-        ServiceLocator.getProductApi().listStorageProducts( if(categoryId==-1L) null else categoryId,pageParam.goodsManageType, 1)
+        ServiceLocator.getStockService().getProductManageListWithClass( if(categoryId==-1L) null else categoryId,pageParam.goodsManageType, 1, null)
             .enqueue(object : ListCallback<CategoryProductItem>(true,this){
                 override fun onListResult(call: CallHolder?, result: List<CategoryProductItem>) {
                     val listId = getSelectedProductIdList()
@@ -341,8 +341,8 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
                     // Selection and edit state come from wareHouseManager at the time the response
                     // arrives, not when the request was sent.
                     result.forEach { item ->
-                        item.isSelected = listId.contains(item.productId)
-                        item.isEnableEdit = !disabledListId.contains(item.productId)
+                        item.selected = listId.contains(item.productId)
+                        item.enableEdit = !disabledListId.contains(item.productId)
                         // Lower-case pinyin initials let the side-bar filter match regardless of
                         // case.
                         item.productPinYin =
@@ -364,7 +364,7 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
 
     fun loadCategoryGoods(categoryId: Long) {
         // A categoryId of -1 is sent as null, which requests every category.
-        ServiceLocator.getProductApi().listStockProducts(if (categoryId==-1L) null else categoryId,1,null,pageParam.goodsManageType,isStockMode())
+        ServiceLocator.getStockService().listStockProducts(if (categoryId==-1L) null else categoryId,1,null,pageParam.goodsManageType,isStockMode())
             .enqueue(object :
                 ListCallback<CategoryBatchItem>(true, this@BatchIncomingGoodsListFragment){
                 override fun onListResult(call: CallHolder?, result: List<CategoryBatchItem>) {
@@ -425,8 +425,8 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
         goodsFilterPresenter.setGoods(list)
     }
 
-    override fun getOtherFirstCharList(): Set<String> {
-        val selectedKeys = super.getOtherFirstCharList()
+    override fun getSelectedKeys(): Set<String> {
+        val selectedKeys = super.getSelectedKeys()
         return selectedKeys
     }
 
@@ -495,10 +495,10 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
                 pendingProductIds.clear()
                 if (event.enabled == true) {
                     // 只取第一个货品
-                    event.productIds.firstOrNull()?.let { pendingProductIds.add(it) }
+                    event.productIdList.firstOrNull()?.let { pendingProductIds.add(it) }
                 } else {
                     // 添加全部货品
-                    pendingProductIds.addAll(event.productIds)
+                    pendingProductIds.addAll(event.productIdList)
                 }
 
                 // 重新加载分类后滚动到该分类
@@ -552,18 +552,18 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
         val disabledIds = getDisabledProductIdList()
         goodsFilterPresenter.allGoods.forEach { filterItem ->
             val item = filterItem as CategoryProductItem
-            item.isSelected = selectedIds.contains(item.productId)
-            item.isEnableEdit = !disabledIds.contains(item.productId)
+            item.selected = selectedIds.contains(item.productId)
+            item.enableEdit = !disabledIds.contains(item.productId)
         }
         // The focus id is taken from wareHouseManager on every refresh, so the adapter highlights
         // the current focus.
-        goodsListAdapter.focusId = SessionManager.getInstance().wareHouseManager.currentFocusId
+        goodsListAdapter.setSelectedId(SessionManager.getInstance().wareHouseManager.currentFocusId)
         goodsListAdapter.notifyDataSetChanged()
 
     }
 
     override fun getFilterItems(): List<SideBarItem> {
-        return extFilterDataList
+        return filterItems
     }
 
     fun updateTitleTexts() {
@@ -675,13 +675,13 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
 
     }
 
-    override fun getCollapsedFilterCount(): Int {
+    override fun getSelectedPosition(): Int {
         // Two rows of filter cells, for example 8 columns × 2 = 16 cells.
         return getColumnCount() * 2
     }
 
     // 侧边栏高度可容纳的行数
-    override fun getMaxVisibleRowCount(): Int {
+    override fun getPageNumber(): Int {
         var height = binding.layoutGoodsSideBar.height
         // The bar is not laid out yet, so it is measured with unspecified specs. The result is its
         // natural height, not the height on screen.
@@ -698,7 +698,7 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
         return getSpanCount() * 5
     }
 
-    override fun createFilterLayoutManager(): RecyclerView.LayoutManager {
+    override fun createLayoutManager2(): RecyclerView.LayoutManager {
        return  GridLayoutManager(getHostActivity(), getColumnCount())
     }
 
@@ -706,8 +706,8 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
         return binding.goodsList.state
     }
 
-    override fun getFilterPopWindow(): PopupWindow {
-        return mFilterPopWindow
+    override fun getPopupWindow(): PopupWindow {
+        return popupWindow
     }
 
     override fun resetFilter() {
@@ -742,7 +742,7 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
         binding.searchGoods.editText.setSelection(index)
     }
 
-    override fun clearSearchText() {
+    override fun showLoading3() {
       binding.searchGoods.clearTextNoInvokeCallBack(true)
     }
 
@@ -759,7 +759,7 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
         goodsListAdapter.setList(goodsItemList as List<CategoryProductItem>)
     }
 
-    override fun setRefreshingState(refreshing: Boolean) {
+    override fun setRefreshing3(refreshing: Boolean) {
 
     }
 
@@ -791,19 +791,19 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
         // sortType and an empty name.
         if (categoryId > 0) {
             CreateProductDialog(
-                sortType = categoryId.toInt(),
+                categoryId = categoryId.toInt(),
                 categoryName = getCategoryName(categoryId),
-                goodsManageType = pageParam.goodsManageType,
-                scene = "add_batch",  // 标记场景为添加批次
-                selectedProductIds = getSelectedProductIdList()  // 传递已选货品ID
+                saleType = pageParam.goodsManageType,
+                enterType = "add_batch",
+                selectedProductIdList = getSelectedProductIdList()
             ).showWithView(binding.root, getHostActivity())
         } else {
             CreateProductDialog(
-                sortType = categoryId.toInt(),
+                categoryId = categoryId.toInt(),
                 categoryName = "",
-                goodsManageType = pageParam.goodsManageType,
-                scene = "add_batch",  // 标记场景为添加批次
-                selectedProductIds = getSelectedProductIdList()  // 传递已选货品ID
+                saleType = pageParam.goodsManageType,
+                enterType = "add_batch",
+                selectedProductIdList = getSelectedProductIdList()
             ).showWithView(binding.root, getHostActivity())
         }
     }
@@ -814,7 +814,7 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
     // 获取已选的货品 productId 列表
     fun getSelectedProductIdList(): List<Long> = SessionManager.getInstance().wareHouseManager.selectedProductIdList
 
-    fun getSpanCount(): Int {
+    override fun getSpanCount(): Int {
 
         // bizType 1, 3 and 4 use a 2-column goods grid; all other types use 3.
         return if (1 == bizType || 3 == bizType || 4 == bizType) 2 else 3
