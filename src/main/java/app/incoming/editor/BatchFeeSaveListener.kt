@@ -22,11 +22,11 @@ class BatchFeeSaveListener(private val fragment: BatchIncomingEditorFragment) : 
             data.type,
             data.sendBack
         ).apply {
-            shareAll = data.isShareAll
+            isShareAll = data.isShareAll
             updateFlag = data.updateFlag
             shareSupplierList = GsonUtils.copyList(data.shareSupplierList)
             imgs = GsonUtils.copyList(data.imgs)
         }
-        fragment.viewModel.addBatchFee(newBatchFee)
+        fragment.viewModel.addItem(newBatchFee)
     }
 }

@@ -25,7 +25,7 @@ import pro.cn.com.common.log.LogUtil
 import java.math.BigDecimal
 
 private fun BatchIncomingEditorFragment.showCalculator() {
-    val inputBean = stockInputPresenter.getSelectedItem<StockEditForm>() ?: run {
+    val inputBean = stockInputPresenter.getSelectedItem() ?: run {
         showToast("请重新选择后再试")
         return
     }
@@ -48,7 +48,7 @@ private fun BatchIncomingEditorFragment.showCalculator() {
     // Runs before the window is built, so the calculator opens on a formula that matches the
     // field's current value.
     resetFormulaValueChanged(inputKey, inputStatusList)
-    val anchorLayout = binding.editRootLayout
+    val anchorLayout = binding.layoutEditRoot
     val calculator = CalculatorPopupWindow(
         true,
         false,
@@ -66,11 +66,11 @@ private fun BatchIncomingEditorFragment.showCalculator() {
                 }
                 // The selection is read again because it may have changed while the window was
                 // open.
-                val stockManagerBean = stockInputPresenter.getSelectedItem<StockEditForm>() ?: run {
+                val stockManagerBean = stockInputPresenter.getSelectedItem() ?: run {
                     showToast("请重新选择后再试")
                     return false
                 }
-                goodsInputView.applyCalculatorValue(
+                goodsInputView.setInputValue(
                     BigDecimalUtils.nonNullDecimal(result).toString(),
                     stockManagerBean,
                 )
@@ -83,19 +83,19 @@ private fun BatchIncomingEditorFragment.showCalculator() {
                 } else {
                     adapter.notifyDataSetChanged()
                 }
-                calculatorWindow = null
+                helper = null
                 return true
             }
 
             override fun onDismiss() {
                 setCalculatorMask(false)
-                calculatorWindow = null
+                helper = null
             }
         },
         null,
     )
     calculator.setResultListener { result ->
-        val previous = binding.layoutGoodsStockEditPanel.remarkText.tag?.toString().orEmpty()
+        val previous = binding.layoutGoodsStockEditPanel.tvStockRemark.tag?.toString().orEmpty()
         // Appends to the full remark kept in the tag, joined by "；": "3+4" then "5+6" gives
         // "3+4；5+6".
         val newRemark = buildString {
@@ -112,9 +112,9 @@ private fun BatchIncomingEditorFragment.showCalculator() {
         }
         calculator.showToast("填入成功")
     }
-    calculatorWindow = calculator
+    helper = calculator
     setCalculatorMask(true)
-    calculatorWindow?.registerSwitchReceiver()
+    helper?.registerSwitchReceiver()
 }
 
 /**
@@ -129,7 +129,7 @@ internal fun BatchIncomingEditorFragment.resetFormulaValueChanged(
     val rawCalculatorValue = inputField.inputValue
     // No stored formula yet: the field value is seeded and counts as a reset.
     return if (value.isNullOrEmpty()) {
-        extras.put(inputKey, rawCalculatorValue)
+        extras.put(inputKey, rawCalculatorValue ?: "")
         true
     } else {
         try {
@@ -140,12 +140,12 @@ internal fun BatchIncomingEditorFragment.resetFormulaValueChanged(
             // the rounding scale is kept.
             val changed = !DecimalUtils.isEqualAfterRounding(inputValueDecimal, resultDecimal)
             if (changed) {
-                extras.put(inputKey, rawCalculatorValue)
+                extras.put(inputKey, rawCalculatorValue ?: "")
             }
             changed
         } catch (e: Exception) {
             LogUtil.e("BatchIncomingEdit", "resetFormulaValueChanged error.", e)
-            extras.put(inputKey, rawCalculatorValue)
+            extras.put(inputKey, rawCalculatorValue ?: "")
             false
         }
     }
@@ -154,16 +154,16 @@ internal fun BatchIncomingEditorFragment.resetFormulaValueChanged(
 internal fun BatchIncomingEditorFragment.initAddInput() {
     // The add button is shown only for types 1 and 3.
     val showAddInput = type == 1 || type == 3
-    binding.layoutGoodsStockEditPanel.addInputLayout.addInputButton.visibility =
+    binding.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText.visibility =
         if (showAddInput) View.VISIBLE else View.GONE
     if (showAddInput) {
-        binding.layoutGoodsStockEditPanel.addInputLayout.addInputButton.setOnClickListener {
+        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText.setOnClickListener {
             // The accrual request is sent on every tap, even when showCalculator stops early with
             // a toast.
             showCalculator()
             val params = LinkedHashMap<String, Any>()
             ServiceLocator.getApiService()
-                .requestAccrueStock(AnalyticsEvent("ACCRUE_STOCK", params))
+                .recordBuriedPointLog(AnalyticsEvent("ACCRUE_STOCK", params))
                 .enqueue(AccrueStockCallback(this))
         }
     }
@@ -171,19 +171,19 @@ internal fun BatchIncomingEditorFragment.initAddInput() {
 
 internal fun BatchIncomingEditorFragment.setRemarkText(text: String?) {
     val newRemark = text ?: ""
-    binding.layoutGoodsStockEditPanel.remarkText.apply {
+    binding.layoutGoodsStockEditPanel.tvStockRemark.apply {
         // The tag holds the full remark and the view shows a shortened copy, so readers must use
         // the tag.
         tag = newRemark
         setText(StringUtils.truncate(newRemark, 16))
     }
-    stockInputPresenter.getSelectedItem<StockManagerBean>()?.remark = newRemark
+    stockInputPresenter.getSelectedItem()?.remark = newRemark
 }
 
 internal fun BatchIncomingEditorFragment.showRemarkDialog() {
-    val value = binding.layoutGoodsStockEditPanel.remarkText.tag?.toString() ?: ""
+    val value = binding.layoutGoodsStockEditPanel.tvStockRemark.tag?.toString() ?: ""
     val callback = InputDialog.InputCallback { newValue ->
-        if (!isPageAlive()) {
+        if (!isLoaded()) {
             return@InputCallback
         }
         // The hint text coming back as the value is treated as an empty remark.
@@ -209,7 +209,7 @@ internal fun BatchIncomingEditorFragment.refreshAddInputBackground(input: StockE
         (modelKey == "GOODS_FIELD_NUMBER") ||
             (modelKey == "GOODS_FIELD_WEIGHT")
         )
-    binding.layoutGoodsStockEditPanel.addInputLayout.addInputButton.setBackgroundResource(
+    binding.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText.setBackgroundResource(
         if (enabled) R.drawable.bg_add_input else R.drawable.bg_button_disable_gray_8_radius,
     )
 }

@@ -32,8 +32,8 @@ import app.util2.DateUtils
 import app.util2.StringUtils
 import app.util2.ViewUtils
 import app.util2.throttleClicks
-import textutils.StringReplaceUtils
-import collectionutils.ListUtils
+import strings.StringReplaceUtils
+import collection.ListUtils
 import valritec.KeypadPresenter
 import java.util.ArrayList
 import java.util.Calendar
@@ -152,7 +152,7 @@ fun BatchIncomingEditorFragment.applyDetailToFragment(detail: AgentBatchDetail) 
     refreshSupplierText()
     // The view model gets its own copy, so changes there don't alter pageParam.batchFeeList; a
     // null list gives an empty copy.
-    viewModel.setBatchFees(ArrayList<BatchFeeItem>().also { pageParam.batchFeeList?.let { first -> it.addAll(first) } })
+    viewModel.setGoods(ArrayList<BatchFeeItem>().also { pageParam.batchFeeList?.let { first -> it.addAll(first) } })
     initCapitationWay()
 }
 
@@ -162,7 +162,7 @@ fun BatchIncomingEditorFragment.applyReturnDetail(detail: RefundDetail) {
         // Supplier comes from the first returned item only; a null or empty list leaves the
         // current supplier unchanged.
         detail.itemList?.let { 
-            ListUtils.firstItemOrNull(it)?.let { firstItem ->
+            ListUtils.getFirstItem(it)?.let { firstItem ->
                 supplierId = firstItem.supplierId?.toLong()
                 supplierName = firstItem.supplierName
             }
@@ -406,7 +406,7 @@ fun BatchIncomingEditorFragment.initListeners() {
 
     arrayOf(binding.layoutBottom.tvFeeManage, binding.layoutBottom.ivFeeManage).throttleClicks {
         // Sets feeLoading to false before the fee dialog opens.
-        viewModel.feeLoading.postValue(false)
+        viewModel.getLoading().postValue(false)
         BatchFeeManageDialog(true).showWithView(binding.root, requireActivity())
     }
 

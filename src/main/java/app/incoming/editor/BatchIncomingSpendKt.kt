@@ -17,7 +17,6 @@ import com.cydatra.cxm.caixm.utils.StockDisplayUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import pro.cn.com.common.widget.customPopWindow.CustomPopListBean
 import pro.cn.com.common.widget.customPopWindow.showListPop
-import r9.t_2
 import java.math.BigDecimal
 
 internal fun BatchIncomingEditorFragment.refreshSpendSection() {
@@ -28,9 +27,9 @@ internal fun BatchIncomingEditorFragment.refreshSpendSection() {
     }
     initCapitationWay()
     showOrHideAll(
-        isShowCost,
-        binding.layoutBottomButton.costLayout,
-        binding.layoutBottomButton.costTitleLayout,
+        showCost,
+        binding.layoutBottomButton.tvTotalSpend,
+        binding.layoutBottomButton.tvTotalSpendTag,
     )
     val enableSpend = 2 == pageParam.goodsManageType &&
         PermissionManager.getInstance().hasAnyCode02016()
@@ -42,28 +41,28 @@ internal fun BatchIncomingEditorFragment.refreshSpendSection() {
     // Needs permission "02.016.002" as well, and overrides the visibility just set above.
     binding.layoutBottomButton.tvAddSpend.isVisible =
         enableSpend && PermissionManager.getInstance().hasPermissionCode("02.016.002")
-    if (isShowCost) {
+    if (showCost) {
         // Fees 10 and 5.5 with a form cost of 100 show a total of 15.5 and an amount of 115.5.
-        viewModel.getBatchFeeLiveData().observe(viewLifecycleOwner) { t: List<BatchFeeItem> ->
+        viewModel.getGoods().observe(viewLifecycleOwner) { t: List<BatchFeeItem> ->
             var amount: BigDecimal = BigDecimal.ZERO
             for (item in t) {
                 amount = BigDecimalUtils.add2(amount, item.amount)
             }
-            binding.layoutBottomButton.totalAmountText.text = BigDecimalUtils.nonNullDecimal(amount).toString()
-            val form = stockInputPresenter.buildStockForm(type, products)
+            binding.layoutBottomButton.tvTotalSpend.text = BigDecimalUtils.nonNullDecimal(amount).toString()
+            val form = stockInputPresenter.summarizeTotals(type, products)
             val value = BigDecimalUtils.nonNullDecimal(BigDecimalUtils.add2(amount, form.cost)).toString()
             setAmountText(value)
         }
         when (type) {
             // Type 1 starts with no fees. Type 3 copies the page's fee list into a new list; a
             // null list gives an empty one. Other types leave the list unchanged.
-            1 -> viewModel.setBatchFeeList(ArrayList())
+            1 -> viewModel.setGoods(ArrayList())
             3 -> {
                 val list = ArrayList<BatchFeeItem>()
                 pageParam.batchFeeList?.forEach { item ->
                     list.add(item)
                 }
-                viewModel.setBatchFeeList(list)
+                viewModel.setGoods(list)
             }
         }
     }
@@ -97,7 +96,7 @@ internal fun BatchIncomingEditorFragment.showPriceTypeDialog(
     // showPriceUnit is 1 while the popup is open and goes back to 2 when it is dismissed.
     inputBean.showPriceUnit = 1
     adapter.notifyItemChanged(adapter.getItemPosition(inputBean))
-    val options = t_2.r(
+    val options = mutableListOf(
         CustomPopListBean("元/${inputBean.numberUnit}", inputBean.purchaseUnitType == 0),
         CustomPopListBean("元/${WeightUnitUtils.getWeightUnit()}", inputBean.purchaseUnitType == 2),
     )
@@ -122,7 +121,7 @@ internal fun BatchIncomingEditorFragment.showPriceTypeDialog(
 }
 
 internal fun BatchIncomingEditorFragment.refreshCapitationText() {
-    binding.layoutBottomButton.capitationWayText.text =
+    binding.layoutBottomButton.tvCapitationWay.text =
         StockDisplayUtils.getAverageCostTypeName(SessionManager.getInstance().wareHouseManager.capitationWay)
             ?: "设置均摊方式"
 }
@@ -131,7 +130,7 @@ private fun BatchIncomingEditorFragment.setPurchaseUnitType(
     purchaseUnitType: Int,
     inputBean: StockEditForm,
 ) {
-    inputBean.setPurchaseUnitType(purchaseUnitType)
+    inputBean.purchaseUnitType = purchaseUnitType
     val field: FormField? = inputBean.goodsFieldList
         .firstOrNull { "GOODS_FIELD_UNIT_PRICE" == it.key }
     // Keeps the unit-price label in step with the chosen purchase unit.

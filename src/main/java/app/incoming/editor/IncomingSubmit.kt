@@ -22,7 +22,7 @@ import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingEditorFragment
 import com.cydatra.cxm.caixm.goodsinventory.viewmodel.H5ViewModel
 import com.cydatra.cxm.caixm.utils.EventBusHelper as EventBus
 import java.math.BigDecimal
-import app.collection.CollectionUtils
+import collection.CollectionUtils
 import app.model2.StockEditForm
 
 /**
@@ -67,7 +67,7 @@ internal fun buildPurchaseRequest(f: BatchIncomingEditorFragment): ModifyInWareh
                 // Only level-1 unpack entries get the remark, so a product's remark is sent once
                 // rather than on every unit. A null remark becomes an empty string.
                 if (unitVo.level == 1) {
-                    itemVo.remark = if (stockEditVo.remark != null) stockEditVo.remark else ""
+                    itemVo.remark = stockEditVo.remark ?: ""
                 }
                 itemList.add(itemVo)
             }
@@ -98,7 +98,7 @@ internal fun buildPurchaseRequest(f: BatchIncomingEditorFragment): ModifyInWareh
             }
             itemVo.headId = stockEditVo.headId
             itemVo.uniteStock = stockEditVo.uniteStock
-            itemVo.remark = if (stockEditVo.remark != null) stockEditVo.remark else ""
+            itemVo.remark = stockEditVo.remark ?: ""
             itemList.add(itemVo)
         }
     }
@@ -160,7 +160,7 @@ internal fun buildAddStockItems(addStocks: List<StockEditForm>): List<ProductLis
                 item.headId = addStock.headId
                 item.uniteStock = addStock.uniteStock
                 if (addPackStock.level == 1) {
-                    item.remark = if (addStock.remark != null) addStock.remark else ""
+                    item.remark = addStock.remark ?: ""
                 }
                 items.add(item)
             }
@@ -195,7 +195,7 @@ internal fun buildAddStockItems(addStocks: List<StockEditForm>): List<ProductLis
             }
             item.headId = addStock.headId
             item.uniteStock = addStock.uniteStock
-            item.remark = if (addStock.remark != null) addStock.remark else ""
+            item.remark = addStock.remark ?: ""
             items.add(item)
         }
     }
@@ -259,14 +259,14 @@ internal fun buildReturnRequest(f: BatchIncomingEditorFragment): RefundRequest {
 /**
  * Returns null, not an empty list, when there are no fee items. A missing fee id is sent as 0.
  */
-internal fun BatchIncomingEditorFragment.buildFinanceList(): List<FinanceSaveModel>? {
+internal fun BatchIncomingEditorFragment.buildFinanceList(): MutableList<FinanceSaveModel>? {
     var financeList: ArrayList<FinanceSaveModel>? = null
-    if (viewModel.feeItems.isNotEmpty()) {
+    if (viewModel.getGoodsList().isNotEmpty()) {
         financeList = ArrayList()
-        for (feeItem in viewModel.feeItems) {
+        for (feeItem in viewModel.getGoodsList()) {
             val finance = FinanceSaveModel(
                 feeItem.id ?: 0, feeItem.amount, feeItem.categoryId, feeItem.type, feeItem.method,
-                feeItem.remark, ArrayList<Any?>()
+                feeItem.remark, ArrayList()
             )
             // The images list passed to the constructor is replaced here by the fee item's own
             // images.
@@ -282,27 +282,27 @@ internal fun BatchIncomingEditorFragment.buildFinanceList(): List<FinanceSaveMod
 }
 
 /**
- * isReady works as an in-flight guard. A second call while it is set only warns (when showWarn is
+ * ready works as an in-flight guard. A second call while it is set only warns (when showWarn is
  * true) and dismisses loading.
  */
 internal fun BatchIncomingEditorFragment.fetchIncomingIfIdle(
     showWarn: Boolean, onSuccess: Runnable?
 ) {
-    if (isReady) {
+    if (ready) {
         if (showWarn) {
             showToast("正在发送请求，请稍后重试")
         }
         dismissLoading()
         return
     }
-    isReady = true
+    ready = true
     // An existing remark means no fetch is needed. The guard is released and onSuccess is not run.
     if (!TextUtils.isEmpty(remark)) {
-        isReady = false
+        ready = false
         dismissLoading()
         return
     }
-    ServiceLocator.getCommonService().fetchRemark()
+    ServiceLocator.getCommonService().getIdempotentToken()
         .enqueue(object : BaseCallback<String>(true, this@fetchIncomingIfIdle) {
             // The guard is not released here; it is cleared only in onResponseNoStatus.
             override fun onResponseResult(call: CallHolder, result: String) {
@@ -321,7 +321,7 @@ internal fun BatchIncomingEditorFragment.fetchIncomingIfIdle(
             }
 
             override fun onResponseNoStatus() {
-                isReady = false
+                ready = false
             }
         })
 }
@@ -343,10 +343,10 @@ internal fun BatchIncomingEditorFragment.submitAddStock(idempotentToken: String)
         request.capitationWay = 4
     }
     // Fees are attached only when cost is shown.
-    if (isShowCost) {
+    if (showCost) {
         request.financeList = buildFinanceList()
     }
-    ServiceLocator.getPurchaseService().addStock(idempotentToken, request)
+    ServiceLocator.getPurchaseService().addStorageV670(idempotentToken, request)
         .enqueue(object : BaseCallback<String>(true, this@submitAddStock) {
             override fun onResponseResult(call: CallHolder?, uuid: String) {
                 EventBus.getInstance().post(ItemUuidEvent(uuid))
@@ -359,8 +359,7 @@ internal fun BatchIncomingEditorFragment.submitAddStock(idempotentToken: String)
                 // default handling. Confirming posts ExitCheckEvent(false).
                 if ("4000" == s) {
                     dismissLoading()
-                    DialogUtils.showConfirmDialog(
-                        hostActivity, "", s1, "确认", DialogConfirmListener()
+                    DialogUtils.showOkDialog(                        hostActivity, "", s1, "确认", DialogConfirmListener()
                     )
                 } else {
                     super.handException(s, s1)
@@ -381,7 +380,7 @@ internal fun BatchIncomingEditorFragment.submitPurchase(idempotentToken: String)
         return
     }
     showLoading()
-    ServiceLocator.getPurchaseService().createPurchase(idempotentToken, buildPurchaseRequest(this))
+    ServiceLocator.getPurchaseService().updateStorageV622(idempotentToken, buildPurchaseRequest(this))
         .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this@submitPurchase) {
             override fun onResponseNoStatus() {
                 dismissLoading()
@@ -391,7 +390,7 @@ internal fun BatchIncomingEditorFragment.submitPurchase(idempotentToken: String)
                 ToastUtil.showLong("操作成功")
                 EventBus.getInstance().post(CancelItemEvent(pageParam.modifyUUID!!))
                 // Clears the fee items after success, so a later build sends no finance list.
-                viewModel.feeItems = ArrayList()
+                viewModel.setGoods(ArrayList())
                 postLoading(false)
             }
         })
@@ -408,7 +407,7 @@ internal fun BatchIncomingEditorFragment.submitReturn(idempotentToken: String) {
     val returnId = pageParam.returnId
     // A positive returnId edits the existing refund. A null or non-positive id creates a new one.
     if (returnId != null && returnId > 0) {
-        ServiceLocator.getPurchaseService().modifyRefund(idempotentToken, refundRequest).enqueue(object :
+        ServiceLocator.getPurchaseService().updatePurchaseReturn(idempotentToken, refundRequest).enqueue(object :
             BaseCallback<ComposeStabilityMarker>(false, this@submitReturn) {
             override fun onResponseNoStatus() {
                 dismissLoading()
@@ -419,12 +418,12 @@ internal fun BatchIncomingEditorFragment.submitReturn(idempotentToken: String) {
                 postLoading(false)
                 // After an edit, the H5 history stack is reset to the single refund page path.
                 ViewModelProvider(requireActivity()).get(H5ViewModel::class.java).historyStack.setValue(
-                    CollectionUtils.toList<String>("/pos-stock-refund")
+                    CollectionUtils.listOf<String>("/pos-stock-refund")
                 )
             }
         })
     } else {
-        ServiceLocator.getPurchaseService().createRefund(idempotentToken, refundRequest).enqueue(object :
+        ServiceLocator.getPurchaseService().addPurchaseReturn(idempotentToken, refundRequest).enqueue(object :
             BaseCallback<ComposeStabilityMarker>(false, this@submitReturn) {
             override fun onResponseNoStatus() {
                 dismissLoading()

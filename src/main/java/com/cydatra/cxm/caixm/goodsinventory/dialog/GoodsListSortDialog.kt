@@ -8,15 +8,15 @@ import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.datepicker.SelectionListener
+import app.datepicker.GoodsSortListener as SelectionListener
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFragmentDialog
 import com.cydatra.cxm.caixm.databinding.DialogGoodsSortBinding
 import com.cydatra.cxm.caixm.goodsinventory.adapter.GoodsListSortAdapter
 import com.cydatra.cxm.caixm.utils.PreferenceHelper
 import app.util2.ViewUtils
-import listener.OnItemDragListener
-import model.GoodsInputItem
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import app.model2.StockEditForm as GoodsInputItem
 import kotlin.math.roundToInt
 
 /**
@@ -93,11 +93,11 @@ class GoodsListSortDialog(showSupplierName: Boolean, private val list: MutableLi
         binding.categoryList.addItemDecoration(dividerItemDecoration)
         binding.categoryList.adapter=adapter
 
-        adapter.draggableModule.w(true)
-        adapter.draggableModule.x(true)
-        adapter.draggableModule.A(R.id.layoutRoot)
+        adapter.draggableModule.isDragEnabled = true
+        adapter.draggableModule.isDragOnLongPressEnabled = true
+        adapter.draggableModule.toggleViewId = R.id.layoutRoot
         adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
-            override fun a(viewHolder: RecyclerView.ViewHolder?, position: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, position: Int) {
 
             }
 
@@ -112,7 +112,7 @@ class GoodsListSortDialog(showSupplierName: Boolean, private val list: MutableLi
                 isSortChanged = true
             }
 
-            override fun c(viewHolder: RecyclerView.ViewHolder?, position: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, position: Int) {
 
             }
         })
