@@ -325,7 +325,9 @@ public class GoodsStockArea implements StubServer.Area {
             BigDecimal n = num(p, "number");
             BigDecimal w = num(p, "weight");
             boolean take = "take".equals(type);
-            stock(type, p.get("batchItemId").getAsLong(), take ? n : n.negate(), take ? w : w.negate(), take);
+            // loss and take name the product batchItemId; call-out (TransferProductItem) names it productId
+            long id = (p.has("batchItemId") ? p.get("batchItemId") : p.get("productId")).getAsLong();
+            stock(type, id, take ? n : n.negate(), take ? w : w.negate(), take);
         }
         return "ok";
     }

@@ -11,7 +11,7 @@ import com.cydatra.cxm.caixm.databinding.BatchDatePickWindowBinding
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 
 import app.supplier.PickerOption
-import wheel.ListWheelAdapter
+import f0.a_2 as ListWheelAdapter
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -214,12 +214,12 @@ class DateTimePickerPopup(
         }
         bindDateListener()
         // Population is deferred by post rather than run inside initialize.
-        post { loadDatesFromStart() }
+        postRunnable { loadDatesFromStart() }
     }
 
     private fun showTimeError() {
         try {
-            showMessage("请检查设备时间")
+            showToast("请检查设备时间")
             dismiss()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -18,7 +18,7 @@ import com.cydatra.cxm.caixm.goodsinventory.fragment.EditBatchSupplierDialog
 import com.cydatra.cxm.caixm.goodsinventory.retail.CreateOrModifyBatchFeeDialog
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.DensityUtils
+import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.PrinterFactory
 import app.batch.BatchFeeItem
@@ -26,6 +26,8 @@ import app.batch.CarSupplierInfo
 import app.batch.RefundDetail
 import app.model2.AgentBatchDetail
 import app.goods.fields.StockInputPresenter
+import app.goods.fields.ResultListener
+import app.goods.fields.StatusListener
 import app.datepicker.DateTimePickerPopup
 import app.listener.RecordUpdateListener
 import app.util2.DateUtils
@@ -97,7 +99,7 @@ fun BatchIncomingEditorFragment.retryReturnSave() {
 }
 
 fun BatchIncomingEditorFragment.onSecondaryActionClick(v: View) {
-    performSecondaryAction(secondaryActionState)
+    postLoading(modified)
 }
 
 fun BatchIncomingEditorFragment.onAddFeeClick(v: View) {
@@ -122,11 +124,11 @@ fun BatchIncomingEditorFragment.initBatchList() {
     // The primary listener receives the batch detail and the result listener receives the return
     // detail; both write into pageParam.
     stockInputPresenter = StockInputPresenter(type, pageParam.batchSaleType, pageParam.goodsManageType, this, goodsInputView).also { presenter ->
-        presenter.setPrimaryListener { applyDetailToFragment(it) }
-        presenter.setResultListener { applyReturnDetail(it) }
+        presenter.primaryListener = ResultListener { applyDetailToFragment(it) }
+        presenter.resultListener = StatusListener { applyReturnDetail(it) }
     }
     adapter = GoodsIncomingEditAdapter(showCost, stockInputPresenter, inputListener).also { adp ->
-        adp.setItemListener { editForm, view -> showPriceTypeDialog(editForm, view) }
+        adp.setItemClickListener { editForm, view -> showPriceTypeDialog(editForm, view) }
     }
     // The totals row is a footer at index 0, so it sits after the last product.
     adapter.addFooterView(totalBinding.root, 0)
@@ -181,20 +183,20 @@ fun BatchIncomingEditorFragment.setCreateTime(time: Long) {
     // Zero or a negative time means "current time": startTime keeps that value and the clear icon
     // is hidden.
     if (time > 0) {
-        val timeStr = "入库时间:${DateUtils.formatTime(time)}"
-        binding.tvCreateTime.text = timeStr
-        binding.ivClearTime.visibility = View.VISIBLE
+        val timeStr = "入库时间:${DateUtils.formatDateTime(time)}"
+        binding.tvBatchCreateTime.text = timeStr
+        binding.ivCleanDate.visibility = View.VISIBLE
     } else {
-        binding.tvCreateTime.text = "入库时间: 当前时间"
-        binding.ivClearTime.visibility = View.GONE
+        binding.tvBatchCreateTime.text = "入库时间: 当前时间"
+        binding.ivCleanDate.visibility = View.GONE
     }
 }
 
 fun BatchIncomingEditorFragment.setAmountText(text: String) {
-    binding.layoutBottom.tvTotalAmount.text = text
+    binding.layoutBottomButton.tvPurchasingTotal.text = text
     // Longer totals shrink so they fit, e.g. "12345.67" (8 chars) uses 24sp and "1234.56" uses
     // 28sp.
-    binding.layoutBottom.tvTotalAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (text.length > 7) 24f else 28f)
+    binding.layoutBottomButton.tvPurchasingTotal.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (text.length > 7) 24f else 28f)
 }
 
 fun BatchIncomingEditorFragment.showTimePicker() {
@@ -208,22 +210,22 @@ fun BatchIncomingEditorFragment.showTimePicker() {
     }
     val minStartDate = calendar.time.time
 
-    val dateWidth = binding.layoutCreateTime.width
+    val dateWidth = binding.layoutDatePick.width
     // Before layout the width is 0, so the view is measured with unspecified specs to get its
     // natural width.
     val popupWidth = if (dateWidth <= 0) {
-        binding.layoutCreateTime.measure(0, 0)
-        binding.layoutCreateTime.measuredWidth
+        binding.layoutDatePick.measure(0, 0)
+        binding.layoutDatePick.measuredWidth
     } else dateWidth
 
     val maxDp = 378f
     // Centres the 378dp popup on the anchor, e.g. 756px popup and 600px anchor give diff 78 and an
     // x offset of -78. A wider anchor gets no shift.
-    val diff = (DensityUtils.dp2px(context, maxDp) - popupWidth) / 2
+    val diff = (PrinterUtils.dp2px(context, maxDp) - popupWidth) / 2
     val dx = if (diff >= 0) diff else 0
 
     DateTimePickerPopup.Builder(requireActivity())
-        .setAnchor(binding.layoutCreateTime)
+        .setAnchor(binding.layoutDatePick)
         .setListener(object : DateTimePickerPopup.DateSelectionListener {
             override fun onDateSelected(date: Date) {
                 // Selections arriving after the fragment is no longer loaded are dropped.
@@ -242,7 +244,7 @@ fun BatchIncomingEditorFragment.showTimePicker() {
         .setTime(minStartDate)
         .setXOffset(dx * -1)
         .build()
-        .show()
+        .registerSwitchReceiver()
 }
 
 fun BatchIncomingEditorFragment.showSupplierDialog() {
@@ -288,7 +290,7 @@ fun BatchIncomingEditorFragment.refreshSupplierText() {
 
 fun BatchIncomingEditorFragment.refreshRemarkText() {
     // The remark is cut to 8 characters for display; an empty one shows the placeholder.
-    binding.layoutBottom.tvRemark.text = if (StringReplaceUtils.isEmptyText(pageParam.remark)) "备注" else StringUtils.truncate(pageParam.remark, 8)
+    binding.layoutBottomButton.tvRemark.text = if (TextUtils.isEmpty(pageParam.remark)) "备注" else StringUtils.truncate(pageParam.remark, 8)
 }
 
 fun BatchIncomingEditorFragment.updateTitleAndButtons() {
@@ -312,12 +314,12 @@ fun BatchIncomingEditorFragment.updateTitleAndButtons() {
             // A positive returnId means an existing return is being edited.
             title = if ((pageParam.returnId ?: 0) > 0) "修改退货" else "采购退货"
             saveText = "保存"
-            binding.layoutBottom.tvTotalLabel.text = "退货总计"
+            binding.layoutBottomButton.tvPurchasingTotalTag.text = "退货总计"
         }
     }
     binding.tvTitle.text = title
-    binding.layoutBottom.tvSave.text = saveText
-    binding.layoutBottom.tvSecondaryAction.visibility = fabGone
+    binding.layoutBottomButton.tvConfirm.text = saveText
+    binding.layoutBottomButton.tvCancel.visibility = fabGone
     // For types other than 4 this replaces tvTitle with the supplier name, or with an empty string
     // when there is none.
     refreshSupplierText()
@@ -332,7 +334,7 @@ fun BatchIncomingEditorFragment.refreshTotals() {
         totalBinding.root.findViewById<TextView>(R.id.tv_cost).text = BigDecimalUtils.nonNullDecimal(summary.cost).toString()
     }
     // Total = goods cost + the fee amount shown in the fee text view, e.g. 100 + 12.5 = 112.5.
-    val totalAmount = BigDecimalUtils.add2(summary.cost, DecimalUtils.toBigDecimal(binding.layoutBottom.tvFeeAmount.text.toString()))
+    val totalAmount = BigDecimalUtils.add2(summary.cost, DecimalUtils.toBigDecimal(binding.layoutBottomButton.tvTotalSpend.text.toString()))
     setAmountText(BigDecimalUtils.nonNullDecimal(totalAmount).toString())
 }
 
@@ -341,7 +343,7 @@ fun BatchIncomingEditorFragment.showRemarkInput() {
         if (!isLoaded) return@showCustomDialog
         // If the hint text comes back as the result, it counts as an empty remark.
         val resultText = if ("请输入备注内容" == result) "" else result
-        binding.layoutBottom.tvRemark.text = resultText
+        binding.layoutBottomButton.tvRemark.text = resultText
         setRemarkAndRefresh(resultText)
     }
 }
@@ -352,11 +354,11 @@ fun BatchIncomingEditorFragment.resetCreateTime() {
     PrinterFactory.createScannerDriver().removeConfig("BATCH_REPLENISH_TIME")
 }
 
-private fun AgentBatchDetail.toBatchFeeItems(): List<BatchFeeItem> {
+private fun AgentBatchDetail.toBatchFeeItems(): MutableList<BatchFeeItem> {
     val list = ArrayList<BatchFeeItem>()
     financeList?.forEach { account ->
         list.add(BatchFeeItem(account.amount, account.categoryId ?: "", account.createUid, account.id, account.method, account.remark, account.value, null, account.financeType, account.sendBack).also {
-            it.imgs = account.imgs
+            it.imgs = account.imgs?.toMutableList()
         })
     }
     return list
@@ -365,11 +367,11 @@ private fun AgentBatchDetail.toBatchFeeItems(): List<BatchFeeItem> {
 fun BatchIncomingEditorFragment.initCreateTimeSection() {
     // The create-time row and its listeners exist only for type 1.
     val enabled = type == 1
-    binding.layoutCreateTime.visibility = if (enabled) View.VISIBLE else View.GONE
+    binding.layoutDatePick.visibility = if (enabled) View.VISIBLE else View.GONE
     if (enabled) {
-        binding.layoutCreateTime.setOnClickListener(this::onCreateTimeClick)
-        binding.tvResetTime.setOnClickListener(this::onResetTimeClick)
-        binding.ivClearTime.setOnClickListener(this::onClearTimeClick)
+        binding.layoutDatePick.setOnClickListener(this::onCreateTimeClick)
+        binding.layoutCleanDate.setOnClickListener(this::onResetTimeClick)
+        binding.ivCleanDate.setOnClickListener(this::onClearTimeClick)
         val cacheTime = SessionManager.getInstance().config.enableBringLastSelectTime().let { 
             if (it) PrinterFactory.createScannerDriver().loadConfig("BATCH_REPLENISH_TIME") else null
         }?.let { if (!TextUtils.isEmpty(it.value)) DecimalUtils.toLong(it.value) else 0L } ?: 0L
@@ -396,22 +398,22 @@ fun BatchIncomingEditorFragment.initListeners() {
         ViewUtils.hide(binding.ivEditBatch)
         ViewUtils.hide(binding.plateNumberLayout)
     } else {
-        binding.layoutSupplier.setOnClickListener(this::onSupplierClick)
+        binding.layoutEditBatch.setOnClickListener(this::onSupplierClick)
     }
 
-    binding.tvSort.setOnClickListener(this::onSortClick)
+    binding.tvGoodsSort.setOnClickListener(this::onSortClick)
     binding.plateNumberLayout.setOnClickListener(this::showPlateNumberDialog)
-    binding.layoutBottom.tvSave.setOnClickListener(this::onSaveButtonClick)
-    binding.layoutBottom.tvSecondaryAction.setOnClickListener(this::onSecondaryActionClick)
+    binding.layoutBottomButton.tvConfirm.setOnClickListener(this::onSaveButtonClick)
+    binding.layoutBottomButton.tvCancel.setOnClickListener(this::onSecondaryActionClick)
 
-    arrayOf(binding.layoutBottom.tvFeeManage, binding.layoutBottom.ivFeeManage).throttleClicks {
+    throttleClicks(binding.layoutBottomButton.layoutModifySpend, binding.layoutBottomButton.ivModifySpend) {
         // Sets feeLoading to false before the fee dialog opens.
         viewModel.getLoading().postValue(false)
         BatchFeeManageDialog(true).showWithView(binding.root, requireActivity())
     }
 
-    binding.layoutBottom.tvAddFee.setOnClickListener(this::onAddFeeClick)
-    binding.layoutBottom.layoutRemark.setOnClickListener(this::onRemarkClick)
+    binding.layoutBottomButton.tvAddSpend.setOnClickListener(this::onAddFeeClick)
+    binding.layoutBottomButton.remarkLayout.setOnClickListener(this::onRemarkClick)
 
     setupViews()
 
@@ -432,6 +434,6 @@ private fun BatchIncomingEditorFragment.onSortClick(v: View) {
     // Only items with productStatus not 0 and batchStatus 5 can be sorted. The dialog gets a copy,
     // not the live list.
     val modifyItemList = products.filter { it.productStatus != 0 && it.batchStatus == 5 }
-    val options = GoodsListSortDialog(false, ListUtils.copyToList(modifyItemList), SortResultListener(this))
+    val options = GoodsListSortDialog(false, modifyItemList.toMutableList(), SortResultListener(this))
     options.showInActivity(requireActivity())
 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.action.TargetHolder
 import app.action.TypedHolder
 import app.batch.BatchFeeItem
-import batch.SelectableItem
-import picker.PickerItem
+import app.batch.TypeSelectItem as SelectableItem
+import app.datepicker.SelectableItem as PickerItem
 import app.datepicker.PickerListener
 import event.CapitationWayEvent
 import app.event.SupplierSelectionState

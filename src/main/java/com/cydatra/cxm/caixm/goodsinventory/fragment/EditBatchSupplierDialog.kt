@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.batch.CarSupplierInfo
 import app.listener.RecordUpdateListener
 import app.listener.ResultListener
-import app.math.DensityUtils
+import com.cydatra.cxm.caixm.utils.DensityUtils
 import app.model2.SupplierBean
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BaseFragmentDialog
@@ -42,7 +42,7 @@ class EditBatchSupplierDialog(
         binding.tvSupplierName.text = request.supplierName
         // Only a hint; confirm reads the text or else the hint, so an empty field keeps the
         // current number.
-        binding.etInputValue.hint = PrintOrderUtils.formatCarNoFromInt(request.carNo)
+        binding.etInputValue.setHint(PrintOrderUtils.formatCarNoFromInt(request.carNo))
 
         // 设置监听
         binding.tvSupplierName.setOnClickListener {

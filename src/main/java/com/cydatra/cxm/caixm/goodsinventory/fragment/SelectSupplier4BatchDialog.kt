@@ -16,8 +16,8 @@ import com.cydatra.cxm.caixm.base.network.ListCallback
 import com.cydatra.cxm.caixm.databinding.DialogSelectBatchManageLayoutBinding
 import com.cydatra.cxm.caixm.goodsinventory.adapter.stock.SelectSupplier4BatchAdapter
 import com.cydatra.cxm.caixm.goodsinventory.view.SimpleItemDecoration
-import com.cydatra.cxm.caixm.utils.PinyinUtils
-import com.cydatra.cxm.caixm.utils.ScreenUtils
+import com.cydatra.cxm.caixm.utils.CacheHelper
+import com.cydatra.cxm.caixm.utils.PrinterUtils
 import kotlin.math.roundToInt
 
 /**
@@ -59,7 +59,7 @@ class SelectSupplier4BatchDialog(
 
             // Height is 72% of screen height, e.g. 2000 px gives 1440 px.
             window.attributes.height =
-                (ScreenUtils.getScreenHeight(MyApplication.getContext()) * 0.72).toInt()
+                (PrinterUtils.getScreenHeight(MyApplication.getContext()) * 0.72).toInt()
 
             window.setBackgroundDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.round_corners_bg_white)
@@ -75,12 +75,12 @@ class SelectSupplier4BatchDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.imgCancel.setOnClickListener {
+        binding.imgCancel.setOnClickListener {
             hideKeyboard()
             dismissAllowingStateLoss()
         }
 
-        viewBinding.layoutSearch.setSearchTextChangedListener { newText ->
+        binding.layoutSearch.setSearchTextChangedListener { newText ->
             filterBatchList(newText)
         }
 
@@ -93,7 +93,7 @@ class SelectSupplier4BatchDialog(
      * allBatches is cleared before refilling, so a repeated load replaces rather than appends.
      */
     private fun loadBatchInfo() {
-        ServiceLocator.getApiService().getSupplierList(true, null, batchDockPosition)
+        ServiceLocator.getSupplierService().listSupplierDropDown(true, null, batchDockPosition)
             .enqueue(object : ListCallback<SupplierBean>(true,this@SelectSupplier4BatchDialog) {
                 override fun onListResult(call: CallHolder?, result: MutableList<SupplierBean>) {
                     allBatches.clear()
@@ -102,7 +102,7 @@ class SelectSupplier4BatchDialog(
                         for (item in result) {
                             // Pinyin initials are computed once here so filterBatchList can match
                             // them without recomputing per keystroke.
-                            item.supplierPinYin = PinyinUtils.getInstance().toPinyinFirst(item.name)
+                            item.supplierPinYin = CacheHelper.getInstance().toPinyinFirst(item.name)
                         }
                         allBatches.addAll(result)
                     } else {
@@ -121,8 +121,8 @@ class SelectSupplier4BatchDialog(
     }
 
     private fun setupBatchList() {
-        with(viewBinding.contentList) {
-            setLinearLayoutManager(this)
+        with(binding.contentList) {
+            setLinearLayoutManager()
             addItemDecoration(SimpleItemDecoration(requireContext(), 1))
             adapter = batchListAdapter
         }

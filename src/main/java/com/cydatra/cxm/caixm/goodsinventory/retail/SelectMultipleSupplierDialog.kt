@@ -21,7 +21,7 @@ class SelectMultipleSupplierDialog(private val selectMode: Int, val supplierList
      * 供应商列表展示适配器
      */
     val supplierAdapter: MultipleSelectSupplierAdapter by lazy {
-        MultipleSelectSupplierAdapter(supplierList).apply {
+        MultipleSelectSupplierAdapter(supplierList.toMutableList()).apply {
             setOnItemClickListener { adapter, view, position ->
                 supplierList[position].run {
                     this.check = !this.check
@@ -56,7 +56,7 @@ class SelectMultipleSupplierDialog(private val selectMode: Int, val supplierList
         } else {
             // The second argument is true only when the number of checked suppliers equals the
             // size of supplierList.
-            EventBusHelper.getInstance().post(SupplierSelectionState(selectMode, selection.size == supplierList.size, selection))
+            EventBusHelper.getInstance().post(SupplierSelectionState(selectMode, selection.size == supplierList.size, selection.toMutableList()))
 
             dismissAllowingStateLoss()
         }
@@ -108,8 +108,8 @@ class SelectMultipleSupplierDialog(private val selectMode: Int, val supplierList
 
         // Pull-to-refresh is off, so the list shows only the suppliers passed in.
         pullRefreshView.mode = PullToRefreshBase.Mode.DISABLED
-        refreshableView.layoutManager = LinearLayoutManager(requireContext())
-        refreshableView.adapter = supplierAdapter
+        binding.listContent.refreshableView.layoutManager = LinearLayoutManager(requireContext())
+        binding.listContent.refreshableView.adapter = supplierAdapter
 
         setupSelectAllState()
     }
