@@ -19,7 +19,7 @@ import app.checkout.model.PayMethodOption
 import app.event.RefreshEvent2
 import app.event.SupplierSelectionState
 import app.model2.SimpleSupplierBean
-import app.refresh.RefreshEvent
+import app.event.RefreshEvent
 import app.sale.model.OptionPage
 import app.sale.model.SelectOption
 import app.util2.TaskExecutor
@@ -44,7 +44,6 @@ import com.cydatra.cxm.caixm.utils.DeepCopyUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.FeeRuleUtils
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
-import com.cydatra.cxm.caixm.utils.IncomeCodeUtils
 import com.cydatra.cxm.caixm.utils.KeyboardUtils2
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder
 import com.cydatra.cxm.caixm.utils.PrinterUtils
@@ -186,12 +185,12 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
             // Type 2 manages spend categories; type 1 manages settle fee types for the current
             // income code.
             if (2 == feeType) {
-                SpendCategoryManageDialog(true).showWithView(binding.root, getAttachedActivity())
+                SpendCategoryManageDialog(true).showWithView(binding.root, getHostActivity())
             } else {
-                val code = IncomeCodeUtils.getInComeCode().code
+                val code = FeeRuleUtils.getInComeCode().code
                 BatchFeeTypeManageDialog(2, code).showWithView(
                     binding.root,
-                    getAttachedActivity()
+                    getHostActivity()
                 )
             }
         }
@@ -208,11 +207,11 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
         }
         binding.layoutSpendCategorySearch.setSearchTextChangedListener {
             // Debounce the search: filtering runs 300 ms after the last change
-            mHandler.removeMessages(99)
+            handler.removeMessages(99)
             val msg = Message.obtain()
             msg.what = 99
             msg.obj = it
-            mHandler.sendMessageDelayed(msg, 300)
+            handler.sendMessageDelayed(msg, 300)
         }
     }
 
@@ -237,7 +236,7 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
             it.setHint(ss)
         }
         binding.paymentMethodList.also {
-            setHorizontalLinearLayoutManager(it)
+            it.setHorizontalLinearLayoutManager()
             it.addItemDecoration(
                 SpaceItemDecoration(
                     0,
@@ -283,7 +282,7 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
         }
         binding?.etSpendPrice?.getEditTextView()?.also {
             it.requestFocus()
-            KeyboardUtils2.showSoftInput(getAttachedActivity(), it)
+            KeyboardUtils2.showSoftInput(getHostActivity(), it)
         }
 
         val selectedIndex =
@@ -422,15 +421,15 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
         val money = DecimalUtils.toBigDecimal(binding.etSpendPrice.getText())
 
         val model = BatchFeeSaveModel(
-            billId = billId,
+            id = billId,
             amount = money,
             categoryId = selectedCategory.categoryId,
             categoryName = selectedCategory.value,
-            updateEmpId = SessionManager.getInstance().userInfo.empId,
-            paymentMethod = selectedPayMethod?.payMethod,
-            remark = binding.multiEditText.getEditTextString(),
-            isShareAll = 1 == feeType,
-            feeType = feeType
+            createUid = SessionManager.getInstance().userInfo.empId,
+            method = selectedPayMethod?.payMethod,
+            remark = binding.multiEditText.editText.text.toString(),
+            sendBack = null,
+            type = feeType
         )
 
         // This overrides the isShareAll value passed to the constructor, so the saved flag follows
@@ -438,8 +437,8 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
         model.isShareAll = shareAll
 
         model.updateFlag = true
-        model.shareSupplierList = DeepCopyUtils.copyList(shareSupplierList)
-        model.imgs = getImageUrls()
+        model.shareSupplierList = DeepCopyUtils.deepCopy(shareSupplierList)
+        model.imgs = getImageUrls().toMutableList()
         // A new bill sends null for both billId and localCreateId. Nothing is saved here; the
         // caller receives the model.
         callback.onResult(editingBill?.localCreateId, model)
@@ -460,27 +459,27 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
         targetView.layoutParams = layoutParams
     }
 
-    override fun getBinding2(): CommonUploadImgsBinding {
+    override fun requireBinding(): CommonUploadImgsBinding {
         return binding.layoutUploadFile
     }
 
     fun openSupplierSelect() {
-        val list = DeepCopyUtils.copyList(supplierList)!!
+        val list = DeepCopyUtils.deepCopy(supplierList)!!
         for (supplier in list) {
             // With shareAll every supplier starts checked; otherwise a supplier is checked when
             // its personId is in shareSupplierList.
             if (shareAll) {
-                supplier.isCheck = true
+                supplier.check = true
             } else {
-                supplier.isCheck =
+                supplier.check =
                     shareSupplierList.indexOfFirst { it.personId == supplier.personId } != -1
             }
         }
-        SelectMultipleSupplierDialog(0, list).showWithActivity(requireActivity())
+        SelectMultipleSupplierDialog(0, list).showInActivity(requireActivity())
     }
 
     fun setImages(list: List<String>?) {
-        showUploadImages(list)
+        setupImages(list)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -548,9 +547,9 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
 
     fun loadCategories(type: Int) {
         if (1 == type) {
-            getHelper().loadSettleFeeItems(IncomeCodeUtils.getInComeCode().code)
+            getHelper().setFooter(FeeRuleUtils.getInComeCode().code)
         } else {
-            ServiceLocator.getPrintService().getSpendCategoryList().enqueue(object :
+            ServiceLocator.getPrintService().listAgentPayTypes().enqueue(object :
                 ListCallback<FeeCategory>(true, this) {
                 override fun onListResult(call: CallHolder?, result: List<FeeCategory>) {
                     result.forEach {
@@ -597,7 +596,7 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
                     if (event.type == 0) {
                         shareAll = event.isChecked
                         shareSupplierList.clear()
-                        shareSupplierList.addAll(DeepCopyUtils.copyList(event.selectSupplierList))
+                        shareSupplierList.addAll(DeepCopyUtils.deepCopy(event.selectSupplierList))
                         updateShareText()
                     }
                 }
