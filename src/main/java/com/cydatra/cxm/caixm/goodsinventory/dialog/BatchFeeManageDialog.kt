@@ -83,7 +83,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
                 // so events that arrive without it are ignored.
                 if (1 == event.type) {
                     editingFee?.also {
-                        it.isShareAll = event.checked
+                        it.isShareAll = event.isChecked
                         // The existing list is cleared and refilled rather than replaced. The
                         // incoming suppliers are deep-copied so the fee does not share objects
                         // with the event.
@@ -103,7 +103,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
     }
 
     private fun confirmDeleteFee(position: Int) {
-        val fee = viewModel.goodsList[position]
+        val fee = viewModel.getGoodsList()[position]
         val name = fee.value ?: ""
         // A null handId counts as 0. For such a fee, only the employee who created it may delete
         // it.
@@ -124,7 +124,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
     }
 
     private fun editFee(position: Int) {
-        val editingFee = viewModel.goodsList[position]
+        val editingFee = viewModel.getGoodsList()[position]
         // A positive handId blocks editing; the toast reports the fee as already settled.
         if ((editingFee.handId ?: 0) > 0) {
             showToast("该费用已交账，不可修改")
@@ -136,7 +136,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
         }
         // 按当前费用的分摊供应商恢复勾选状态，再打开编辑弹窗。
         var editShareSuppliers = GsonUtils.deepCopy(getSelectedSuppliers())
-        val currentBill = viewModel.goodsList[position]
+        val currentBill = viewModel.getGoodsList()[position]
         val currentShareSuppliers = currentBill.shareSupplierList ?: ArrayList()
         // isShareAll checks every supplier. Otherwise suppliers are matched by personId. An empty
         // share list without isShareAll keeps the copied check flags as they are.
@@ -148,13 +148,13 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
             }
         }
         CreateOrModifyBatchFeeDialog(
-            editShareSuppliers,
+            editShareSuppliers.toMutableList(),
             { localCreateId, item ->
                 val index = localCreateId?.let { id ->
-                    viewModel.goodsList.indexOfFirst { it.localCreateId == id }
-                } ?: viewModel.goodsList.indexOfFirst { it.id == item.id }
+                    viewModel.getGoodsList().indexOfFirst { it.localCreateId == id }
+                } ?: viewModel.getGoodsList().indexOfFirst { it.id == item.id }
                 if (index != -1) {
-                    viewModel.goodsList[index].also {
+                    viewModel.getGoodsList()[index].also {
                         it.amount = item.amount
                         it.categoryId = item.categoryId
                         it.method = item.method
@@ -172,9 +172,9 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
                     }
                 }
             }).apply {
-            setHideSettleEntry(canEdit)
+            hideSettleEntry = canEdit
             // The dialog edits a deep copy, so cancelling leaves the list row untouched.
-            setEditingBill(GsonUtils.deepCopyBean(currentBill))
+            editingBill = GsonUtils.deepCopy(currentBill)
             showWithView(binding.root, requireActivity())
         }
     }
@@ -200,7 +200,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
             // 新建费用时默认勾选全部供应商。
             val selectSupplierList = GsonUtils.deepCopy(getSelectedSuppliers())
             selectSupplierList.forEach { it.check = true }
-            CreateOrModifyBatchFeeDialog(selectSupplierList, { _, item ->
+            CreateOrModifyBatchFeeDialog(selectSupplierList.toMutableList(), { _, item ->
                 BatchFeeItem(
                     item.amount,
                     item.categoryId,
@@ -222,18 +222,18 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
                 }
             }).apply {
                 // A new fee starts as share-all, matching the all-checked supplier list passed in.
-                setShareAll(true)
-                setHideSettleEntry(canEdit)
+                shareAll = true
+                hideSettleEntry = canEdit
                 showWithView(binding.root, requireActivity())
             }
         }
         // Add, remove and update all go through the view model. This observer re-binds the rows
         // and recomputes the total after each change.
-        viewModel.goods.observe(viewLifecycleOwner) {
-            adapter.setList(viewModel.goodsList)
+        viewModel.getGoods().observe(viewLifecycleOwner) {
+            adapter.setList(viewModel.getGoodsList())
             refreshTotal()
         }
-        binding.tvCapitationWay.setOnClickListener {
+        binding.tvCapitationType.setOnClickListener {
             // 选择费用均摊方式：按金额、数量、重量或不均摊。
             if (!PermissionManager.getInstance().hasPermissionCode("02.016.004")) {
                 showToast("无权限操作")
@@ -296,11 +296,11 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.apply {
-            setLinearLayoutManager(this)
+        binding.spendList.apply {
+            setLinearLayoutManager()
             adapter = this@BatchFeeManageDialog.adapter
         }
-        adapter.setList(viewModel.goodsList)
+        adapter.setList(viewModel.getGoodsList())
         refreshTotal()
     }
 
@@ -323,7 +323,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivClose.setOnClickListener {
+        binding.imgCancel.setOnClickListener {
             // This dismiss does not throw if the host state has already been saved.
             dismissAllowingStateLoss()
         }
@@ -336,15 +336,15 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
         // Same lookup rule as the edit callback: fees created locally are matched by
         // localCreateId, saved fees by id.
         val index = if (null != fee.localCreateId) {
-            viewModel.goodsList.indexOfFirst { it.localCreateId == fee.localCreateId }
+            viewModel.getGoodsList().indexOfFirst { it.localCreateId == fee.localCreateId }
         } else {
-            viewModel.goodsList.indexOfFirst { it.id == fee.id}
+            viewModel.getGoodsList().indexOfFirst { it.id == fee.id}
         }
         if (index != -1) {
             // Not null here: onEvent calls this only inside editingFee?.also, and editingFee is
             // assigned before the supplier picker opens.
             val selectedFee = editingFee!!
-            viewModel.goodsList[index].also {
+            viewModel.getGoodsList()[index].also {
                 it.isShareAll = selectedFee.isShareAll
                 it.shareSupplierList = selectedFee.shareSupplierList
             }.also {
@@ -367,9 +367,9 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
     }
 
     private fun selectShareSuppliers(position: Int) {
-        editingFee = viewModel.goodsList[position]
+        editingFee = viewModel.getGoodsList()[position]
         var editShareSuppliers = GsonUtils.deepCopy(getSelectedSuppliers())
-        val currentBill = viewModel.goodsList[position]
+        val currentBill = viewModel.getGoodsList()[position]
         val currentShareSuppliers = currentBill.shareSupplierList?: ArrayList()
         // Unlike editFee, an empty share list here is treated like share-all and checks every
         // supplier.
@@ -389,6 +389,6 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
     // 显示当前的均摊方式，为空时显示 "--"。
     private fun refreshCapitationWay() {
         val capitationWayName = StockDisplayUtils.getStockCalcTypeName(SessionManager.getInstance().wareHouseManager.capitationWay)
-        binding.tvCapitationWay.setText(if (TextUtils.isEmpty(capitationWayName)) "--" else capitationWayName)
+        binding.tvCapitationType.setText(if (TextUtils.isEmpty(capitationWayName)) "--" else capitationWayName)
     }
 }
