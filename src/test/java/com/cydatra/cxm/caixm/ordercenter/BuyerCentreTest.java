@@ -84,7 +84,13 @@ public class BuyerCentreTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            run(1);
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        activity = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         run(10);
         BuyerManageContainerFragment centre = new BuyerManageContainerFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
