@@ -79,9 +79,9 @@ public final class PrinterFactory {
                 case "posin":
                     return new ReceiptPrinter2();
                 case "default":
-                    return new DefaultPrinter2();
-                case "CSN":
                     return new EmbeddedPrinter();
+                case "CSN":
+                    return new DefaultPrinter2();
                 case "dorvinixTypeUsb":
                     return new DorvinixPrinter();
             }
@@ -108,9 +108,9 @@ public final class PrinterFactory {
                 case "posin":
                     return new UsbPrinter4();
                 case "default":
-                    return new UsbPrinter3();
-                case "CSN":
                     return new UsbPrinter5();
+                case "CSN":
+                    return new UsbPrinter3();
             }
         }
         return new StubPrinter2();

@@ -17,6 +17,8 @@ import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.setting.CashierHomeSettingFrag;
+import com.cydatra.cxm.caixm.supercashier.setting.ShowCustomerServiceDialog;
+import com.cydatra.cxm.caixm.utils.PrinterUtils;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
 import org.junit.Test;
@@ -166,5 +168,27 @@ public class SettingsHomeTest {
         } finally {
             TestApp.server().state.remove("version:latest");
         }
+    }
+
+    /** J21: the settings home's customer service entry shows its full-screen dialog with the QR code; its close button closes it. */
+    @Test
+    public void customerServiceDialogShowsAndCloses() throws Exception {
+        CashierHomeSettingFrag settings = openSettingsHome("13800000053", "J21 Service");
+        MainActivity main = (MainActivity) settings.requireActivity();
+        settings.getBinding().layoutCustomerService.performClick();
+        ShowCustomerServiceDialog dialog = await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ShowCustomerServiceDialog && f.isAdded()) {
+                    return (ShowCustomerServiceDialog) f;
+                }
+            }
+            return null;
+        });
+        assertNotNull("no customer service dialog", dialog);
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals(PrinterUtils.getScreenWidth(main), dialog.getDialog().getWindow().getAttributes().width);
+        assertTrue(dialog.<android.view.View>findRootViewById(R.id.ivQrCode).isShown());
+        dialog.<android.view.View>findRootViewById(R.id.ivClose).performClick();
+        assertNotNull("the dialog did not close", await(() -> !dialog.isAdded()));
     }
 }
