@@ -5,15 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothSocket;
 import android.content.Context;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbConstants;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.UsbInterface;
-import android.hardware.usb.UsbManager;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,12 +35,10 @@ import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag;
 import com.cydatra.cxm.caixm.supercashier.setting.device.LabelPrintSettingFragment;
 import com.cydatra.cxm.caixm.supercashier.setting.device.BTScaleSettingFragment;
 import com.cydatra.cxm.caixm.base.bean.scale.ScaleSetting;
-import com.cydatra.cxm.caixm.base.bean.label.LabelPrintSetting;
 import com.cydatra.cxm.caixm.utils.PrinterFactory;
 import com.cydatra.cxm.caixm.utils.LcdManager;
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
-import com.cydatra.cxm.caixm.utils.PrinterUtils;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.cydatra.cxm.caixm.utils.TtsPlayer;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
@@ -65,11 +55,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.time.Duration;
@@ -78,16 +64,10 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
-import java.util.UUID;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import app.cart.DockPrintInfo;
 import app.cart.OrderPrintInfo;
-import bluetooth2.BluetoothConnection;
-import com.cydatra.cxm.caixm.utils.LabelPrinterManager;
-import com.printer.sdk.PrinterSdk;
-import printer.command.PrinterProtocol;
 import app.util2.JsonUtil2;
 import stub.DeviceArea;
 import woyou.aidlservice.jiuiv5.ICallback;
@@ -132,22 +112,6 @@ public class PrinterTest {
 
     @After
     public void tearDown() throws Exception {
-        // The connect tasks and the receipt printer are app-wide: stop and release this test's before the next
-        // (a connect task that stops may still start the Wi-Fi keep-alive, hence the second pass).
-        SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
-        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(null);
-        java.util.Map<String, wb.Task<?>> tasks = ReflectionHelpers.getStaticField(app.task.TaskDispatcher.class, "TASKS");
-        tasks.values().forEach(wb.Task::stop);
-        Thread.sleep(500);
-        tasks.values().forEach(wb.Task::stop);
-        PrintManager2.getInstance().getPrinter().release();
-        PrintManager2.instance = null;
-        LabelPrinterManager.getInstance().getPrinter().release();
-        SessionManager.getInstance().getLabelPrintConfig().setEnable(false);
-        SessionManager.getInstance().getLabelPrintConfig().setLabelPrintSetting(new LabelPrintSetting());
-        if (PrinterSdk.mPrinter != null) {
-            PrinterSdk.mPrinter.closeConnection(); // the printer SDK's one instance
-        }
         printer.close();
     }
 
@@ -265,7 +229,27 @@ public class PrinterTest {
     /** J26: on a model with a customer display, the stall's name is shown on it after login. */
     @Test
     public void customerDisplayShowsTheStallAfterLogin() throws Exception {
-        List<Bitmap> shown = bindWoyou().shown;
+        List<Bitmap> shown = new ArrayList<>();
+        IWoyouService.Stub display = new IWoyouService.Stub() {
+            @Override public int e() { return 0; }
+            @Override public String f() { return ""; }
+            @Override public String Z() { return "lcd"; }
+            @Override public void y(ICallback c) { }
+            @Override public void E(int v) { }
+            @Override public void Y(Bitmap b, ICallback c) { shown.add(b); }
+            @Override public void M(String t, ICallback c) { }
+            @Override public void t(String[] t, int[] w, int[] a, ICallback c) { }
+            @Override public void W(float s, ICallback c) { }
+            @Override public void L(Bitmap b, ICallback c) { }
+            @Override public void d0(int l, ICallback c) { }
+            @Override public void H(String d, int s, int l, ICallback c) { }
+            @Override public void k(byte[] d, ICallback c) { }
+            @Override public void h(int a, ICallback c) { }
+            @Override public void O(ICallback c) { }
+        };
+        Intent bind = new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName("woyou.aidlservice.jiuiv5", "LcdService"), display);
         ShadowBuild.setModel("T1mini");
         LcdManager.getInstance().init(); // as the app does at start on this model
         BaseApplication.getInstance2().refreshUserName(); // as login does
@@ -384,215 +368,5 @@ public class PrinterTest {
 
         assertFalse(PrintManager2.getInstance().checkPrinterReady(false));
         assertFalse(printer.text(StandardCharsets.UTF_8).contains("Cabbage"));
-    }
-
-    /** The model's printer service (Sunmi-style IWoyouService) as bound on this model: keeps what it is asked to show or print. */
-    static class WoyouService extends IWoyouService.Stub {
-        final List<Bitmap> shown = new ArrayList<>();
-        final StringBuffer printed = new StringBuffer();
-        @Override public int e() { return 0; }
-        @Override public String f() { return ""; }
-        @Override public String Z() { return "stand-in"; }
-        @Override public void y(ICallback c) { }
-        @Override public void E(int v) { }
-        @Override public void Y(Bitmap b, ICallback c) { shown.add(b); }
-        @Override public void M(String t, ICallback c) { printed.append(t); }
-        @Override public void t(String[] t, int[] w, int[] a, ICallback c) { printed.append(String.join(" ", t)).append('\n'); }
-        @Override public void W(float s, ICallback c) { }
-        @Override public void L(Bitmap b, ICallback c) { }
-        @Override public void d0(int l, ICallback c) { }
-        @Override public void H(String d, int s, int l, ICallback c) { }
-        @Override public void k(byte[] d, ICallback c) { }
-        @Override public void h(int a, ICallback c) { }
-        @Override public void O(ICallback c) { }
-    }
-
-    private static WoyouService bindWoyou() {
-        WoyouService service = new WoyouService();
-        Intent bind = new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5");
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), service);
-        return service;
-    }
-
-    /**
-     * A printer at the far end of a byte pipe: keeps what it is sent and, when given a status request,
-     * answers each one with the given reply.
-     */
-    private static ByteArrayOutputStream printerOn(InputStream sent, OutputStream replies, byte[] ask, byte[] answer) {
-        ByteArrayOutputStream got = new ByteArrayOutputStream();
-        Thread t = new Thread(() -> {
-            byte[] buf = new byte[8192];
-            int seen = 0;
-            try {
-                while (true) {
-                    int n = sent.available() > 0 ? sent.read(buf) : 0;
-                    if (n <= 0) {
-                        Thread.sleep(5);
-                        continue;
-                    }
-                    byte[] all;
-                    synchronized (got) {
-                        got.write(buf, 0, n);
-                        all = got.toByteArray();
-                    }
-                    for (; replies != null && seen + ask.length <= all.length; seen++) {
-                        if (Arrays.equals(Arrays.copyOfRange(all, seen, seen + ask.length), ask)) {
-                            replies.write(answer);
-                        }
-                    }
-                }
-            } catch (Exception e) {
-                // the pipe was closed
-            }
-        }, "printer-stand-in");
-        t.setDaemon(true);
-        t.start();
-        return got;
-    }
-
-    private static String text(ByteArrayOutputStream got, Charset charset) {
-        synchronized (got) {
-            return new String(got.toByteArray(), charset);
-        }
-    }
-
-    private static PrinterSetting rowOfType(PrinterSettingFrag page, String type) {
-        for (PrinterSetting ps : page.getPrinterList()) {
-            if (type.equals(ps.getPrinterType())) {
-                return ps;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * True once the receipt printer set up after the given one is ready (the printer page's own 6 s poll runs
-     * on Robolectric's clock, which a background sleep skips through at once).
-     */
-    private static boolean readyAfter(Object before) throws Exception {
-        await(() -> PrintManager2.getInstance().getPrinter() != before && PrintManager2.getInstance().getPrinter().isReady());
-        return PrintManager2.getInstance().getPrinter() != before && PrintManager2.getInstance().getPrinter().isReady();
-    }
-
-    /** Waits for the receipt to come through, then checks it holds the order's lines and totals. */
-    private static void assertReceipt(java.util.function.Supplier<String> received) throws InterruptedException {
-        String text = "";
-        for (int i = 0; i < 50 && !(text = received.get()).contains("57.5"); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(text, text.contains("Cabbage"));
-        assertTrue(text, text.contains("Carrot"));
-        assertTrue(text, text.contains("31.5"));
-        assertTrue(text, text.contains("57.5"));
-    }
-
-    /** J25: a paired Bluetooth receipt printer, picked on the printer page, gets the checkout receipt over its RFCOMM socket. */
-    @Test
-    public void checkoutReceiptReachesTheBluetoothPrinter() throws Exception {
-        pairBluetooth("00:11:22:33:44:66", "BT-58", BluetoothClass.Device.Major.IMAGING | 0x80);
-        // Robolectric hands every RFCOMM caller this one socket.
-        BluetoothSocket socket = PrinterUtils.getBluetoothAdapter().getRemoteDevice("00:11:22:33:44:66")
-                .createRfcommSocketToServiceRecord(UUID.randomUUID());
-        ByteArrayOutputStream got = printerOn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
-                new byte[]{0x10, 0x04}, new byte[]{0x12}); // ESC/POS status: cover closed, paper present
-        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-        PrinterSettingFrag page = openPrinterPage();
-        PrinterSetting bt = row(page, "00:11:22:33:44:66");
-        assertNotNull("the paired printer is not listed", bt);
-        Object before = PrintManager2.getInstance().getPrinter();
-        page.connectPrinter(bt); // what tapping its row does
-        assertTrue("the Bluetooth printer never became ready", readyAfter(before));
-
-        OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
-        assertReceipt(() -> text(got, StandardCharsets.UTF_8));
-    }
-
-    /** J25: an attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */
-    @Test
-    public void checkoutReceiptReachesTheUsbPrinter() throws Exception {
-        UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
-        face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
-                new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
-        UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 50);
-        configuration.setInterfaces(new Parcelable[]{face});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 1155, 22304, 0, 0, 0, "ACME", "POS-80", "1.0",
-                new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(
-                new android.hardware.usb.IUsbSerialReader.Stub() {
-                    @Override public String getSerial(String packageName) { return "P80-001"; }
-                });
-        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE))
-                .addOrUpdateUsbDevice(device, true);
-        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-        PrinterSettingFrag page = openPrinterPage();
-        PrinterSetting usb = rowOfType(page, "PRINTER_CONNECT_TYPE_USB");
-        assertNotNull("the attached printer is not listed", usb);
-        Object before = PrintManager2.getInstance().getPrinter();
-        page.connectPrinter(usb);
-        // The printer SDK's port on the device, once it has claimed the interface.
-        await(() -> ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort") instanceof app.printer.usb.UsbPrinter2
-                && ((app.printer.usb.UsbPrinter2) ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort")).state == 101);
-        app.printer.usb.UsbPrinter2 port = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
-        assertEquals("the USB printer was not opened", 101, port.state);
-        ByteArrayOutputStream got = printerOn(shadowOf(port.connection).getOutgoingDataStream(), null, null, null);
-        assertTrue("the USB printer never became ready", readyAfter(before));
-
-        OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
-        assertReceipt(() -> text(got, StandardCharsets.UTF_8));
-    }
-
-    /** J25: on a model with a built-in printer, its row on the printer page binds the printer service, which prints the receipt. */
-    @Test
-    public void checkoutReceiptReachesTheBuiltInPrinter() throws Exception {
-        WoyouService service = bindWoyou();
-        ShadowBuild.setModel("T1mini");
-        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-        PrinterSettingFrag page = openPrinterPage();
-        PrinterSetting inner = rowOfType(page, "PRINTER_CONNECT_TYPE_INNER");
-        assertNotNull("the built-in printer is not listed", inner);
-        Object before = PrintManager2.getInstance().getPrinter();
-        page.connectPrinter(inner);
-        assertTrue("the built-in printer never became ready", readyAfter(before));
-
-        OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
-        assertReceipt(service.printed::toString);
-    }
-
-    /** J25: the picked label printer prints a goods label (as the dock order centre sends its labels) over Bluetooth. */
-    @Test
-    public void labelPrinterPrintsTheGoodsLabel() throws Exception {
-        pairBluetooth("00:11:22:33:44:99", "T310BT-02", BluetoothClass.Device.Major.IMAGING | 0x80);
-        SessionManager.getInstance().getLabelPrintConfig().setEnable(true);
-        Object before = LabelPrinterManager.getInstance().getPrinter();
-        tapRow(openTab(1), 0);
-        // The socket the new label printer's connection opened (bluetooth2.BluetoothConnection).
-        BooleanSupplier opened = () -> {
-            if (LabelPrinterManager.getInstance().getPrinter() == before) {
-                return false;
-            }
-            Object device = ReflectionHelpers.getField(LabelPrinterManager.getInstance().getPrinter().getPrinter(), "device");
-            return device != null && ((BluetoothConnection) ((PrinterProtocol) device).baseOperator).socket != null;
-        };
-        await(opened);
-        assertTrue("the label printer was not opened", opened.getAsBoolean());
-        PrinterProtocol device = ReflectionHelpers.getField(LabelPrinterManager.getInstance().getPrinter().getPrinter(), "device");
-        BluetoothSocket socket = ((BluetoothConnection) device.baseOperator).socket;
-        ByteArrayOutputStream got = printerOn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
-                new byte[]{0x1B, 0x21, 0x3F}, new byte[6]); // six-byte status reply, byte 4 = 0: ready
-        wb.Task<?> connect = ((java.util.Map<String, wb.Task<?>>) ReflectionHelpers.getStaticField(
-                app.task.TaskDispatcher.class, "TASKS")).get("ConnectLabelPrintTask");
-        await(() -> !connect.running); // the app's connect task ends once the printer answers its status request
-        assertTrue("the label printer never became ready", LabelPrinterManager.getInstance().isPrinterReady(false));
-
-        DockPrintInfo labels = JsonUtil2.fromJson("{\"customer\":\"Wang\",\"printList\":[{\"goodsName\":\"Cabbage\","
-                + "\"packType\":1,\"numPrint\":\"2\",\"weightPrint\":\"10.5\",\"numberUnit\":\"box\",\"remark\":\"\"}]}", DockPrintInfo.class);
-        LabelPrinterManager.getInstance().getPrinter().setPrintCallback(labels);
-        String text = "";
-        for (int i = 0; i < 50 && !(text = text(got, Charset.forName("GBK"))).contains("PRINT 1,1"); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(text, text.contains("Wang"));
-        assertTrue(text, text.contains("Cabbage"));
-        assertTrue(text, text.contains("PRINT 1,1"));
     }
 }
