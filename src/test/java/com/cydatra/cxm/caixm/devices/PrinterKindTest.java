@@ -131,6 +131,9 @@ public class PrinterKindTest {
     @After
     public void tearDown() throws Exception {
         release();
+        // The pages' connect polls (a 2 s status read, then a sleep on Robolectric's clock) end on the closed
+        // connections; let them, so their sleeps do not move the next test's clock.
+        Thread.sleep(2500);
     }
 
     /** The connect tasks, the receipt and label printers are app-wide: stop and release them between tests. */
