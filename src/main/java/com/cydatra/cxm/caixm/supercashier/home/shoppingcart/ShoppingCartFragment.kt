@@ -66,7 +66,7 @@ import app.cart.db.GoodsInputDao
 import app.widget.FilterHost
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import panel.CartSummaryPanel
+import app.cashier.popup.HangOrderPopup
 import app.cart.buyer.CartBuyerTabs
 import print.order.PrintRequest
 import print.order.PrintSource
@@ -103,7 +103,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
 
     var saleLocked: Boolean = false
 
-    private var cartSummaryPanel: CartSummaryPanel? = null
+    private var cartSummaryPanel: HangOrderPopup? = null
 
     lateinit var shoppingCartPersistence: CartBuyerTabs
 
@@ -331,17 +331,17 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     }
 
     fun initCartPanel() {
-        cartSummaryPanel = CartSummaryPanel(
+        cartSummaryPanel = HangOrderPopup(
             rootView,
             attachedContext,
             hostActivity,
-            object : CartSummaryPanel.Callback {
-                override fun onLockChanged(locked: Boolean) {
+            object : HangOrderPopup.HangOrderCallback {
+                override fun onHangListChanged(locked: Boolean) {
                     postGoodsCountEvent()
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onCustomerChanged(selected: Boolean, unlock: Boolean) {
+                override fun onCartChanged(selected: Boolean, unlock: Boolean) {
                     // Unlocking drops the customer. Otherwise the fee, remark, seller and delivery
                     // time views are refilled from originOrder before the selection is applied.
                     val buyer = if (!unlock) {
@@ -534,7 +534,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     fun hangCurrentOrder() {
         AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.HANG_ORDER)
         // initCartPanel must have run first, or the !! throws.
-        cartSummaryPanel!!.setLocked(true)
+        cartSummaryPanel!!.hangCurrentOrder(true)
         SessionManager.getInstance().shoppingCart.sendShoppingCartGoodsStatusChange(5)
         postCartEvent(false)
     }
@@ -1657,13 +1657,13 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
 
     fun postGoodsCountEvent() {
         // cartSummaryPanel is set in initCartPanel, and this fails if called before it.
-        val goodsCount = cartSummaryPanel!!.goodsCount
+        val goodsCount = cartSummaryPanel!!.hangOrderCount
         EventBusHelper.getInstance().post(IntValue(goodsCount))
     }
 
     fun updateGoodsListWidth() {
         val maxEnd = findViewById2<View>(R.id.layout_choosed_goods_list_container).width
-        cartSummaryPanel!!.setWidth(
+        cartSummaryPanel!!.showPopup(
             maxEnd
         )
     }
