@@ -99,8 +99,9 @@ public final class Tables {
 
     private static void ensureLink(Class<?> child, String parentColumn) {
         ensure(child);
-        try (Cursor cur = db().rawQuery("SELECT * FROM \"" + table(child) + "\" LIMIT 0", null)) {
-            if (cur.getColumnIndex(parentColumn) >= 0) return;
+        // PRAGMA, not an empty SELECT: a cached SELECT keeps the columns it was first prepared with.
+        try (Cursor cur = db().rawQuery("PRAGMA table_info(\"" + table(child) + "\")", null)) {
+            while (cur.moveToNext()) if (parentColumn.equalsIgnoreCase(cur.getString(1))) return;
         }
         db().execSQL("ALTER TABLE \"" + table(child) + "\" ADD COLUMN \"" + parentColumn + "\" INTEGER");
     }
