@@ -20,6 +20,7 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
@@ -190,10 +191,11 @@ public class HangOrderTest {
         assertTrue(SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty());
         assertEquals(1, popup.getHangOrderCount());
 
-        // 取 单 on the home lists it; picking the row puts the line back.
-        View take = await(() -> find(main.getWindow().getDecorView(), "取 单"));
-        assertNotNull("no 取单 button on the home", take);
-        take.performClick();
+        // 取 单 on the home (its button broadcasts to every main page, so the test calls the live one's
+        // handler: pages of screens left open by earlier test classes are still registered) lists it;
+        // picking the row puts the line back.
+        assertNotNull("no 取单 button on the home", await(() -> find(main.getWindow().getDecorView(), "取 单")));
+        findFragment(main.getSupportFragmentManager(), MainFragment.class).onDockOrderClick();
         assertNotNull("the hang list did not open", await(() -> popup.popupWindow != null && popup.popupWindow.isShowing()));
         RecyclerView rows = popup.hangListView;
         rows.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
