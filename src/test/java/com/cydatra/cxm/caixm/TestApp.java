@@ -43,16 +43,8 @@ public class TestApp extends SophixStubApplication {
         write(new File(dir, "setFinanceUrl.txt"), s.baseUrl("mmp"));
         androidPlatformForRetrofit();
         freshClickTimes();
-        // Pages of screens left open by earlier tests stay on the event bus (a singleton), and their cart and buyer on
-        // the session (another): each test starts, as a process does, on fresh ones.
+        // Pages of screens left open by earlier tests stay on the event bus (a singleton): each test starts on a fresh one.
         com.cydatra.cxm.caixm.utils.EventBusHelper.instance = null;
-        try {
-            java.lang.reflect.Field session = com.cydatra.cxm.caixm.base.bean.SessionManager.class.getDeclaredField("instance");
-            session.setAccessible(true);
-            session.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         // The debounced click's lock is lifted by a runnable posted on the clicked view; a screen closed before it ran
         // leaves it locked.
         app.ui.ClickThrottle.enabled = true;

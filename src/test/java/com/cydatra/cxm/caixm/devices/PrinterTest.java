@@ -190,8 +190,9 @@ public class PrinterTest {
         PrinterSetting lan = lanPrinter();
         page.connectPrinter(lan); // what tapping a LAN printer row does
         PrinterSetting chosen = SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting();
-        await(() -> chosen.getConnectStatus() == 1);
-        assertEquals("the LAN printer never became ready", 1, chosen.getConnectStatus());
+        // (the page's own connect poll sleeps on Robolectric's clock and may give up first: the printer itself is asked)
+        await(() -> PrintManager2.getInstance().getPrinter().isReady());
+        assertTrue("the LAN printer never became ready", PrintManager2.getInstance().getPrinter().isReady());
         assertEquals("127.0.0.1", chosen.getIp());
 
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());

@@ -201,7 +201,7 @@ public class CashierHomeInputTest {
         }
         assertNotNull("no stall list", picker);
         RecyclerView list = picker.binding.listContent;
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 2; i++) {
+        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
             run(1);
         }
         assertEquals(2, list.getAdapter().getItemCount());

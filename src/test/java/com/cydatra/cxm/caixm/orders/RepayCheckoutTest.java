@@ -121,8 +121,8 @@ public class RepayCheckoutTest {
     @Test
     public void aCreditOrderIsRepaidThroughTheRepayCheckout() throws Exception {
         LoginArea.of(TestApp.server()).addAccount("13800000742", "secret12", "Wang", Arrays.asList("stall_owner"),
-                Arrays.asList("02.003.016", "02.004.007"), "Repay Stall");
-        int stall = LoginArea.of(TestApp.server()).stallId("Repay Stall");
+                Arrays.asList("02.003.016", "02.004.007"), "Repay Checkout Stall");
+        int stall = LoginArea.of(TestApp.server()).stallId("Repay Checkout Stall");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         // a credit sale as the order area keeps it: 120 sold, 70 paid in cash, 50 owed by buyer 31
