@@ -180,8 +180,13 @@ public class RepayCheckoutTest {
             return orders[0] != null;
         });
         RecyclerView list = (RecyclerView) orders[0].binding.listContent.getRefreshableView();
-        await(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        int[] row = {-1};
+        await(() -> {
+            java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
+            for (int i = 0; i < rows.size(); i++) if ("RP-1".equals(rows.get(i).getOrderNo())) row[0] = i;
+            return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
+        });
+        list.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
         await(() -> shownDialog(main.getSupportFragmentManager(), "OrderDetailFragment") != null);
         Fragment detail = shownDialog(main.getSupportFragmentManager(), "OrderDetailFragment");
         assertNotNull("the order detail is not shown", detail);

@@ -148,6 +148,7 @@ public class StatementCenterTest {
 
         // Opened again the same day: no ads are fetched and the banner stays hidden.
         MainActivity again = openMain("13800000103", "02.008.001");
+        Thread.sleep(600); // the app lets one navigation through per 500 ms
         StatementCenterFragment second = openStatementCentre(again);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(second.getAdList().isEmpty());
