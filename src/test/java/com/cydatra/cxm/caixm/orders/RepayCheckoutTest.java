@@ -127,7 +127,7 @@ public class RepayCheckoutTest {
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         // a credit sale as the order area keeps it: 120 sold, 70 paid in cash, 50 owed by buyer 31
         com.google.gson.JsonObject order = new com.google.gson.JsonObject();
-        order.addProperty("orderNo", "RP-1");
+        order.addProperty("orderNo", "RPC-1");
         order.addProperty("todayNo", 8);
         order.addProperty("stallId", stall);
         order.addProperty("buyerUid", 31);
@@ -140,7 +140,7 @@ public class RepayCheckoutTest {
         order.addProperty("orderSaleAmount", 120);
         order.addProperty("creditAmount", 50);
         order.add("payments", new com.google.gson.JsonArray());
-        TestApp.server().state.put("order:RP-1", order);
+        TestApp.server().state.put("order:RPC-1", order);
 
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -183,7 +183,7 @@ public class RepayCheckoutTest {
         int[] row = {-1};
         await(() -> {
             java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
-            for (int i = 0; i < rows.size(); i++) if ("RP-1".equals(rows.get(i).getOrderNo())) row[0] = i;
+            for (int i = 0; i < rows.size(); i++) if ("RPC-1".equals(rows.get(i).getOrderNo())) row[0] = i;
             return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
         });
         list.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
@@ -209,8 +209,8 @@ public class RepayCheckoutTest {
         assertEquals(0, new BigDecimal("50").compareTo(repay.getRepayAmount()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         repay.binding.layoutCheckoutPanel.btnRepayOrder.performClick();
-        await(() -> ((com.google.gson.JsonObject) TestApp.server().state.get("order:RP-1")).get("creditAmount").getAsBigDecimal().signum() == 0);
-        assertEquals(0, ((com.google.gson.JsonObject) TestApp.server().state.get("order:RP-1")).get("creditAmount").getAsBigDecimal().signum());
+        await(() -> ((com.google.gson.JsonObject) TestApp.server().state.get("order:RPC-1")).get("creditAmount").getAsBigDecimal().signum() == 0);
+        assertEquals(0, ((com.google.gson.JsonObject) TestApp.server().state.get("order:RPC-1")).get("creditAmount").getAsBigDecimal().signum());
         await(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
     }

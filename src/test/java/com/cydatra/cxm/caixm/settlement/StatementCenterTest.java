@@ -66,10 +66,13 @@ public class StatementCenterTest {
 
     /** Closes the main pages a test opened, so their receivers hear nothing of the next test. */
     static void closeMain() {
-        for (ActivityController<MainActivity> c : OPEN) {
-            c.pause().stop().destroy();
-        }
+        List<ActivityController<MainActivity>> open = new ArrayList<>(OPEN);
         OPEN.clear();
+        for (ActivityController<MainActivity> c : open) {
+            if (!c.get().isDestroyed()) { // (the app may have closed it itself)
+                c.pause().stop().destroy();
+            }
+        }
     }
 
     @After

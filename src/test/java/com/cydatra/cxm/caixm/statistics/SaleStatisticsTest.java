@@ -76,10 +76,13 @@ public class SaleStatisticsTest {
     }
 
     static void closeMain() {
-        for (ActivityController<MainActivity> c : OPEN) {
-            c.pause().stop().destroy();
-        }
+        List<ActivityController<MainActivity>> open = new ArrayList<>(OPEN);
         OPEN.clear();
+        for (ActivityController<MainActivity> c : open) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
     }
 
     static int stallOf(String phone) {
