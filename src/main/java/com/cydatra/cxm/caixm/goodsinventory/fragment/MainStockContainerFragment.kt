@@ -145,7 +145,8 @@ class MainStockContainerFragment : BaseFrag<FragmentGoodsInventoryBinding>() {
             // Only the first tab is attached up front; the others are added the first time their
             // title is clicked.
             if (tabs.isNotEmpty()) tabs[0].let {
-                add(R.id.layout_content_container, it.fragment)
+                // Back from a full-screen page the view is made anew while the tab is still added.
+                if (!it.fragment.isAdded) add(R.id.layout_content_container, it.fragment)
                 show(it.fragment)
             }
 
