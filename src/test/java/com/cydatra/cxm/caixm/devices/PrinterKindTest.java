@@ -159,15 +159,6 @@ public class PrinterKindTest {
         }
     }
 
-    /** Settings → devices (DeviceSettingContainer), its first tab: the receipt printer page. */
-    private static PrinterSettingFrag openPrinterPage() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DeviceSettingContainer container = new DeviceSettingContainer();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (PrinterSettingFrag) container.getChildFragmentManager().findFragmentByTag("f0");
-    }
-
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -194,59 +185,6 @@ public class PrinterKindTest {
                 + "{\"goodsName\":\"Carrot\",\"saleNumber\":\"2\",\"saleWeight\":\"13\",\"unitPrice\":\"2.00\","
                 + "\"goodsAmount\":\"26.00\",\"saleAmount\":\"26.00\",\"todayNo\":7}]}";
         return JsonUtil2.fromJson(json, OrderPrintInfo.class);
-    }
-
-    /** Settings → devices, the title tab at the given index (0 receipt, 1 label printer, 2 scale) tapped; its page. */
-    private static Fragment openTab(int index) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DeviceSettingContainer container = new DeviceSettingContainer();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView tabs = (RecyclerView) ((ViewGroup) container.binding.chkTitle).findViewById(R.id.listCheckBoxContent);
-        tap(tabs, index);
-        shadowOf(Looper.getMainLooper()).idle();
-        return container.getChildFragmentManager().findFragmentByTag("f" + index);
-    }
-
-    /** A paired Bluetooth device of the given name and class, Bluetooth on and allowed. */
-    private static void pairBluetooth(String address, String name, int deviceClass) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT",
-                "android.permission.BLUETOOTH_SCAN");
-        BluetoothAdapter bt = ((BluetoothManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(bt).setEnabled(true);
-        BluetoothDevice device = bt.getRemoteDevice(address);
-        shadowOf(device).setName(name);
-        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
-                ReflectionHelpers.ClassParameter.from(int.class, deviceClass)));
-        shadowOf(bt).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
-    }
-
-    private static void tapRow(Fragment page, int position) {
-        tap(findRecycler(page.getView()), position);
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     /** The model's printer service (Sunmi-style IWoyouService) as bound on this model: keeps what it is asked to show or print. */
@@ -353,14 +291,14 @@ public class PrinterKindTest {
     /** J25: a paired Bluetooth receipt printer, picked on the printer page, gets the checkout receipt over its RFCOMM socket. */
     @Test
     public void checkoutReceiptReachesTheBluetoothPrinter() throws Exception {
-        pairBluetooth("00:11:22:33:44:66", "BT-58", BluetoothClass.Device.Major.IMAGING | 0x80);
+        PrinterTest.pairBluetooth("00:11:22:33:44:66", "BT-58", BluetoothClass.Device.Major.IMAGING | 0x80);
         // Robolectric hands every RFCOMM caller this one socket.
         BluetoothSocket socket = PrinterUtils.getBluetoothAdapter().getRemoteDevice("00:11:22:33:44:66")
                 .createRfcommSocketToServiceRecord(UUID.randomUUID());
         ByteArrayOutputStream got = printerOn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
                 new byte[]{0x10, 0x04}, new byte[]{0x12}); // ESC/POS status: cover closed, paper present
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-        PrinterSettingFrag page = openPrinterPage();
+        PrinterSettingFrag page = PrinterTest.openPrinterPage();
         PrinterSetting bt = row(page, "00:11:22:33:44:66");
         assertNotNull("the paired printer is not listed", bt);
         Object before = PrintManager2.getInstance().getPrinter();
@@ -387,7 +325,7 @@ public class PrinterKindTest {
         shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE))
                 .addOrUpdateUsbDevice(device, true);
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-        PrinterSettingFrag page = openPrinterPage();
+        PrinterSettingFrag page = PrinterTest.openPrinterPage();
         PrinterSetting usb = rowOfType(page, "PRINTER_CONNECT_TYPE_USB");
         assertNotNull("the attached printer is not listed", usb);
         Object before = PrintManager2.getInstance().getPrinter();
@@ -410,7 +348,7 @@ public class PrinterKindTest {
         WoyouService service = bindWoyou();
         ShadowBuild.setModel("T1mini");
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-        PrinterSettingFrag page = openPrinterPage();
+        PrinterSettingFrag page = PrinterTest.openPrinterPage();
         PrinterSetting inner = rowOfType(page, "PRINTER_CONNECT_TYPE_INNER");
         assertNotNull("the built-in printer is not listed", inner);
         Object before = PrintManager2.getInstance().getPrinter();
@@ -424,10 +362,10 @@ public class PrinterKindTest {
     /** J25: the picked label printer prints a goods label (as the dock order centre sends its labels) over Bluetooth. */
     @Test
     public void labelPrinterPrintsTheGoodsLabel() throws Exception {
-        pairBluetooth("00:11:22:33:44:99", "T310BT-02", BluetoothClass.Device.Major.IMAGING | 0x80);
+        PrinterTest.pairBluetooth("00:11:22:33:44:99", "T310BT-02", BluetoothClass.Device.Major.IMAGING | 0x80);
         SessionManager.getInstance().getLabelPrintConfig().setEnable(true);
         Object before = LabelPrinterManager.getInstance().getPrinter();
-        tapRow(openTab(1), 0);
+        PrinterTest.tapRow(PrinterTest.openTab(1), 0);
         // The socket the new label printer's connection opened (bluetooth2.BluetoothConnection).
         BooleanSupplier opened = () -> {
             if (LabelPrinterManager.getInstance().getPrinter() == before) {

@@ -125,7 +125,7 @@ public class PrinterTest {
     }
 
     /** Settings → devices (DeviceSettingContainer), its first tab: the receipt printer page. */
-    private static PrinterSettingFrag openPrinterPage() {
+    static PrinterSettingFrag openPrinterPage() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DeviceSettingContainer container = new DeviceSettingContainer();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
@@ -260,7 +260,7 @@ public class PrinterTest {
     }
 
     /** Settings → devices, the title tab at the given index (0 receipt, 1 label printer, 2 scale) tapped; its page. */
-    private static Fragment openTab(int index) {
+    static Fragment openTab(int index) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DeviceSettingContainer container = new DeviceSettingContainer();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
@@ -272,7 +272,7 @@ public class PrinterTest {
     }
 
     /** A paired Bluetooth device of the given name and class, Bluetooth on and allowed. */
-    private static void pairBluetooth(String address, String name, int deviceClass) {
+    static void pairBluetooth(String address, String name, int deviceClass) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT",
                 "android.permission.BLUETOOTH_SCAN");
         BluetoothAdapter bt = ((BluetoothManager) RuntimeEnvironment.getApplication()
@@ -285,11 +285,11 @@ public class PrinterTest {
         shadowOf(bt).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
     }
 
-    private static void tapRow(Fragment page, int position) {
+    static void tapRow(Fragment page, int position) {
         tap(findRecycler(page.getView()), position);
     }
 
-    private static void tap(RecyclerView list, int position) {
+    static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
@@ -297,7 +297,7 @@ public class PrinterTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static RecyclerView findRecycler(View v) {
+    static RecyclerView findRecycler(View v) {
         if (v instanceof RecyclerView) {
             return (RecyclerView) v;
         }
