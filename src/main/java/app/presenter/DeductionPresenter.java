@@ -75,7 +75,7 @@ public class DeductionPresenter {
 
     public SettlePresenter.OrderResultCallback dataListener = new SettlePresenter.OrderResultCallback() {
         @Override
-        public void onSuccess(BatchSettlement result) {
+        public void onData(BatchSettlement result) {
             if (!isViewAttached()) {
                 return;
             }
@@ -87,7 +87,7 @@ public class DeductionPresenter {
         }
 
         @Override
-        public void onFailure(String code, String message) {
+        public void onResult(String code, String message) {
             if (!isViewAttached()) {
                 return;
             }
@@ -102,7 +102,7 @@ public class DeductionPresenter {
 
     public SettlePresenter.SettleFeeCallback settlementListener = new SettlePresenter.SettleFeeCallback() {
         @Override
-        public void onSuccess(BatchFinanceSummary result) {
+        public void onData(BatchFinanceSummary result) {
             if (!isViewAttached()) {
                 return;
             }
@@ -117,7 +117,7 @@ public class DeductionPresenter {
         }
 
         @Override
-        public void onFailure(String code, String message) {
+        public void onResult(String code, String message) {
             if (!isViewAttached()) {
                 return;
             }
@@ -130,7 +130,7 @@ public class DeductionPresenter {
 
     public SettlePresenter.TextCallback payListener = new SettlePresenter.TextCallback() {
         @Override
-        public void onSuccess(String s) {
+        public void onData(String s) {
             view.setLoading3(false);
 
             if (!isViewAttached()) {
@@ -143,11 +143,16 @@ public class DeductionPresenter {
             view.showToast("结算成功");
             view.hideResult();
         }
+
+        @Override
+        public void onResult(String code, String message) {
+            // SettlePresenter's ConfirmCallback reports no failure here; BaseCallback shows it.
+        }
     };
 
     public SettlePresenter.BooleanCallback deleteListener = new SettlePresenter.BooleanCallback() {
         @Override
-        public void onSuccess(Boolean aBoolean) {
+        public void onData(Boolean aBoolean) {
             view.setLoading3(true);
 
             if (!isViewAttached()) {
@@ -162,7 +167,7 @@ public class DeductionPresenter {
         }
 
         @Override
-        public void onFailure(String code, String message) {
+        public void onResult(String code, String message) {
             if (!isViewAttached()) {
                 return;
             }

@@ -16,7 +16,7 @@ public interface OrderView extends ViewHost {
 
     void showTotal(BigDecimal amount);
 
-    void showMessage(String msg);
+    void showMessage5(String msg);
 
     void showResult(String title, String msg);
 
@@ -29,5 +29,5 @@ public interface OrderView extends ViewHost {
     /**
      * One flag both shows and hides loading, unlike the paired progress methods in CheckoutView.
      */
-    void setLoading(boolean b);
+    void setLoading3(boolean b);
 }

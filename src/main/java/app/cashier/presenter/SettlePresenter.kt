@@ -22,7 +22,7 @@ class SettlePresenter(activity: Activity) : SimplePresenter(activity) {
         var msgText =
             if (2021 == bizCode) formatMessage(msg, false, false)!! else getMessageText(
                 msg,
-                button = false
+                false
             )!!
         when (msgText) {
             "200" -> {
@@ -46,7 +46,7 @@ class SettlePresenter(activity: Activity) : SimplePresenter(activity) {
         if (2021 == bizCode) {
             settleFeeCallback?.onResult(
                 msgText,
-                buildMessageText(msg, button = false)
+                buildMessageText(msg, false)
             )
         }
         return true
@@ -63,7 +63,7 @@ class SettlePresenter(activity: Activity) : SimplePresenter(activity) {
     private var booleanCallback: BooleanCallback? = null
     fun fetchOrderDetail(batchId: Int, callback: OrderResultCallback?) {
         orderCallback = callback
-        ServiceLocator.getSaleService().getBatchSettlement(batchId)
+        ServiceLocator.getServiceU().getSettlementForSettlement(batchId)
             .enqueue(object : BaseCallback<BatchSettlement>() {
                 override fun onResponseResult(call: CallHolder?, result: BatchSettlement) {
                     orderCallback?.onData(result)
@@ -89,13 +89,13 @@ class SettlePresenter(activity: Activity) : SimplePresenter(activity) {
     interface OrderResultCallback : PrinterCallback<BatchSettlement>
     fun fetchSettleFee(batchId: Int, callback: SettleFeeCallback?) {
         settleFeeCallback = callback
-        helper.requestSettleFee(batchId)
+        helper.setAlignment(batchId)
     }
 
     interface SettleFeeCallback : PrinterCallback<BatchFinanceSummary>
     fun queryRecord(batchId: Long, callback: BooleanCallback?) {
         booleanCallback = callback
-        ServiceLocator.getRecordService().queryBatchRecord(batchId)
+        ServiceLocator.getServiceL().deleteBatchFinance(batchId)
             .enqueue(object : BaseCallback<Boolean>() {
                 override fun onResponseResult(call: CallHolder, result: Boolean?) {
                     // Reports true whatever the body holds, even null.
@@ -125,7 +125,7 @@ class SettlePresenter(activity: Activity) : SimplePresenter(activity) {
     interface BooleanCallback : PrinterCallback<Boolean>
     fun checkStatus(batchId: Int, callback: BooleanCallback?) {
         booleanCallback = callback
-        ServiceLocator.getBatchService().checkBatchStatus(batchId)
+        ServiceLocator.getBatchApi().deleteAgentPay(batchId)
             .enqueue(object : BaseCallback<Boolean>() {
                 override fun onResponseResult(call: CallHolder, result: Boolean?) {
                     booleanCallback?.onData(true)
@@ -144,7 +144,7 @@ class SettlePresenter(activity: Activity) : SimplePresenter(activity) {
             })
     }
     fun submitConfirm(batchId: Int, remark: String?, callback: TextCallback?) {
-        ServiceLocator.getSaleService().submitBatchRemark(
+        ServiceLocator.getServiceU().addSettlementBill(
             BatchRemark(batchId, remark)
         )
             .enqueue(ConfirmCallback(callback, this))

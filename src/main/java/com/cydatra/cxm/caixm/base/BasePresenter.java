@@ -6,13 +6,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.widget.TextView;
 
 import app.action.TargetHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cashier.api.CashierCallback;
+import app.cashier.api.LegacyListener;
 import app.cashier.api.PrintLayoutSetter;
+import com.cydatra.cxm.caixm.login.bean.UpdateInfo;
+import printer.ApiService;
 
 
 import app.ui.PresenterFactory;
@@ -187,5 +192,26 @@ public abstract class BasePresenter implements PullToRefreshBase.OnRefreshListen
 		// The chain ends in dispatchMessage(msg, true, true).
 		return handleMessageDefault(msg);
 	}
+
+	// The rest of MainView goes to the MainPresenter as the methods above do.
+	@Override public void showTwoButtonDialog(String title, String msg, OnSweetClickListener btnLeft, OnSweetClickListener btnRight) { presenter.showTwoButtonDialog(title, msg, btnLeft, btnRight); }
+	@Override public void showCustomDialog(boolean link, String title, String msg, String btnLeft, String btnRight, OnSweetClickListener l1, OnSweetClickListener l2) { presenter.showCustomDialog(link, title, msg, btnLeft, btnRight, l1, l2); }
+	@Override public void showLoginResult(boolean isSucess, UpdateInfo bean) { presenter.showLoginResult(isSucess, bean); }
+	@Override public void showMessage(String message) { presenter.showMessage(message); }
+	@Override public void showError(String message) { presenter.showError(message); }
+	@Override public void showInfo(String title, String message) { presenter.showInfo(title, message); }
+	@Override public CashierCallback getModel2() { return presenter.getModel2(); }
+	@Override public void setLoading(boolean demo) { presenter.setLoading(demo); }
+	@Override public void showProgress(boolean b, String currentUI) { presenter.showProgress(b, currentUI); }
+	@Override public void animateView(View editText, int animationShake) { presenter.animateView(editText, animationShake); }
+	@Override public void showDialogWithButtons(boolean b, String title, String msg, String l1, String l2, OnSweetClickListener listener, OnSweetClickListener listener1) { presenter.showDialogWithButtons(b, title, msg, l1, l2, listener, listener1); }
+	@Override public void setTextViewText(TextView textView, String text) { presenter.setTextViewText(textView, text); }
+	@Override public void attachActivity(Activity context) { presenter.attachActivity(context); }
+	@Override public LegacyListener getViewState() { return presenter.getViewState(); }
+	@Override public void setRefreshing(boolean b) { presenter.setRefreshing(b); }
+	@Override public void postTask(Runnable runnable) { presenter.postTask(runnable); }
+	@Override public ApiService getNavigator() { return presenter.getNavigator(); }
+	@Override public void showFullDialog(String title, String message, String confirmText, String cancelText, OnSweetClickListener confirmListener, OnSweetClickListener cancelListener) { presenter.showFullDialog(title, message, confirmText, cancelText, confirmListener, cancelListener); }
+	@Override public void runOnUiThread(Runnable actionSet) { presenter.runOnUiThread(actionSet); }
 
 }

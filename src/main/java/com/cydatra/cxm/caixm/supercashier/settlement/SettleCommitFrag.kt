@@ -16,7 +16,7 @@ import com.cydatra.cxm.caixm.base.bean.PageParams
 import com.cydatra.cxm.caixm.databinding.FragNewCashierSettlementCommitBinding
 import app.sale.model.BatchFinanceDetail
 import app.sale.model.BatchSettlement
-import com.cydatra.cxm.caixm.supercashier.bean.settlement.SettlePendingGoodsItem
+import app.sale.model.SaleItem
 import app.sale.model.SettleRecord
 import com.cydatra.cxm.caixm.supercashier.settlement.adapter.SettleFeeItemAdapter
 import com.cydatra.cxm.caixm.supercashier.settlement.batchsale.AddSettledFeeDialog
@@ -78,7 +78,7 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
     private var batchReady = false
 
     override fun getWebView2(): X5WebView {
-        return binding.settleCommitContent.webContainer.webView
+        return binding.layoutContent.webViewRoot.webView
     }
 
     override fun onInitData() {
@@ -101,16 +101,16 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
             }
         }
         refreshList.refreshableView.setAdapter(mSettleFeeAdapter)
-        val leftRight = DensityUtils.dimenToPx(
+        val leftRight = DensityUtils.roundToPx(
             requireContext().resources.getDimension(R.dimen.common_length_size_16)
         )
-        val topBot = DensityUtils.dimenToPx(
+        val topBot = DensityUtils.roundToPx(
             requireContext().resources.getDimension(R.dimen.common_length_size_8)
         )
         refreshList.refreshableView.addItemDecoration(
             SpaceItemDecoration(leftRight, leftRight, topBot, topBot)
         )
-        binding.settleCommitContent.webContainer.setWebListener(object : WebListener {
+        binding.layoutContent.webViewRoot.setWebListener(object : WebListener {
             override fun onPageStarted() {
                 showLoading()
             }
@@ -125,7 +125,7 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
             }
         })
 
-        binding.settleCommitContent.webContainer.setErrorRefreshListener(object :
+        binding.layoutContent.webViewRoot.setErrorRefreshListener(object :
             ErrorRefreshListener {
             override fun onRetry() {
                 // A retry only reloads when a batch with a positive id is known, and it reloads
@@ -136,15 +136,15 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
             }
         })
 
-        binding.settleCommitHeader.layoutRemarkAdd.root.setOnClickListener { showRemarkInput() }
+        binding.layoutHeader.layoutRemarkAdd.root.setOnClickListener { showRemarkInput() }
 
-        binding.settleCommitHeader.layoutRemarkEdit.root.setOnClickListener { showRemarkEdit() }
-        binding.settleCommitContent.layoutDeduction.btnAddFee.setOnClickListener { showAddFeeDialog() }
+        binding.layoutHeader.layoutRemarkEdit.root.setOnClickListener { showRemarkEdit() }
+        binding.layoutContent.feeItemsBinding.addFeeText.setOnClickListener { showAddFeeDialog() }
 
-        binding.settleCommitContent.layoutSettleCommit.root.setOnClickListener { commitSettle() }
+        binding.layoutContent.commitButtonFooter.root.setOnClickListener { commitSettle() }
     }
 
-    protected override fun onLeftActionClick() {
+    override fun onLeftActionClick() {
         val router = Router.createSettledRouter("SUB_PAGE_CASHIER_UN_SETTLE")
         val bundle = Bundle()
         bundle.putString("action", "back4refresh")
@@ -176,7 +176,7 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
             if (null != settleResult) {
                 val copyList = GsonUtils.copyList(
                     settleResult!!.batchItemSaleList ?: ArrayList()
-                ) as ArrayList<SettlePendingGoodsItem>
+                ) as ArrayList<SaleItem>
                 runOnUiThread(Runnable {
                     SettleFeeRuleDialog.Builder()
                         .setBatchId(batchInfo!!.batchId)
@@ -203,7 +203,7 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
         // web view is not reloaded.
         if (!this.hasLoadedBatch) {
             getWebView2().loadUrl(
-                SingletonHolder.getInstance().buildUrl(
+                SingletonHolder.getInstance().buildSettleOrderCommitUrl(
                     batchId.toString(),
                     MyApplication.Companion.getInstance().getManager(
                         UserTokenProvider::class.java
@@ -243,7 +243,7 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
             return
         }
 
-        DialogUtils.showConfirm(
+        DialogUtils.showConfirmDialog(
             getHostActivity(), "", "确认要删除【" + b.value + "】", "取消",
             "确认", null, object : OnSweetClickListener {
                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
@@ -266,8 +266,8 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
 
     private fun showSettleAmount(settleAmount: BigDecimal) {
         // The tag keeps the raw amount as a string next to the displayed text.
-        binding.settleCommitContent.layoutSettleCommit.tvSettleAmount.tag = settleAmount.toString() + ""
-        binding.settleCommitContent.layoutSettleCommit.tvSettleAmount.text =
+        binding.layoutContent.commitButtonFooter.totalAmountText.tag = settleAmount.toString() + ""
+        binding.layoutContent.commitButtonFooter.totalAmountText.text =
             BigDecimalUtils.nonNullDecimal(settleAmount).toString()
     }
 
@@ -311,15 +311,15 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
 
         // The tag keeps the full remark, and remarkText reads the tag, so the settlement is
         // committed with the untruncated text.
-        binding.settleCommitHeader.layoutRemarkEdit.tvRemark.text = if (TextUtils.isEmpty(remark)) "" else displayText
+        binding.layoutHeader.layoutRemarkEdit.tvEditRemark.text = if (TextUtils.isEmpty(remark)) "" else displayText
         // 标签保存未截断的完整备注
-        binding.settleCommitHeader.layoutRemarkEdit.tvRemark.tag = remark
+        binding.layoutHeader.layoutRemarkEdit.tvEditRemark.tag = remark
         // An empty remark shows the "add" entry and hides the edit row; any other remark does the
         // reverse.
         val isHidden = TextUtils.isEmpty(remark)
-        findView(R.id.layout_remark_edit)
+        findViewById2<View>(R.id.layout_remark_edit)
             .visibility = if (isHidden) View.GONE else View.VISIBLE
-        findView(R.id.layout_remark_add)
+        findViewById2<View>(R.id.layout_remark_add)
             .visibility = if (isHidden) View.VISIBLE else View.GONE
     }
 
@@ -365,7 +365,7 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
         val serializable = bundle.getSerializable("BUNDLE_BATCH_INFO")
         val plateNumber = bundle.getString("plateNumber")
 
-        (findView(R.id.tv_plate_number) as TextView)
+        (findViewById2<View>(R.id.tv_plate_number) as TextView)
             .text = if (TextUtils.isEmpty(plateNumber)) "" else "车牌号: $plateNumber"
 
         // Each missing or invalid input shows a dialog whose confirm button goes back to the
@@ -393,21 +393,21 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
             return
         }
         // The amount tags are reset to "0" before this batch's results arrive.
-        binding.settleCommitContent.layoutSettleCommit.tvSettleAmount.setTag("0")
-        findView(R.id.tv_deduction_amount)
+        binding.layoutContent.commitButtonFooter.totalAmountText.setTag("0")
+        findViewById2<View>(R.id.tv_deduction_amount)
             .tag = "0"
 
 
         val batchName = batchInfo!!.getSupplierName() + " " +
                 PrintOrderUtils.padCarNo(false, batchInfo!!.getCarNo().toString())
-        (findView(R.id.tv_batch_name) as TextView)
+        (findViewById2<View>(R.id.tv_batch_name) as TextView)
             .text = batchName
         // Set before loading so that the settlement result that comes back may fill in the server
         // remark in showAddressPicker.
         batchReady = true
         // A page left on its error view is reloaded in full; otherwise the batch id goes to the
         // page already loaded.
-        if (hasLoadedBatch && binding.settleCommitContent.webContainer.isErrorShowing()) reloadBatch(batchId) else loadBatch(
+        if (hasLoadedBatch && binding.layoutContent.webViewRoot.isErrorShowing()) reloadBatch(batchId) else loadBatch(
             batchId
         )
     }
@@ -418,14 +418,14 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
         if (!this.isLoaded) return
         // The tag keeps the raw amount string; an amount of zero or more is shown in light_black
         // and a negative one in the deduction colour.
-        binding.settleCommitContent.layoutDeduction.tvDeductionAmount.tag = amount.toString() + ""
+        binding.layoutContent.feeItemsBinding.deductionAmountText.tag = amount.toString() + ""
         val colonId: Int = if (DecimalUtils.isGreaterOrEqual(
                 amount, BigDecimal.ZERO
             )
         ) R.color.light_black else R.color.settle_commit_deduction_spend_amount_nage
-        binding.settleCommitContent.layoutDeduction.tvDeductionAmount.text =
+        binding.layoutContent.feeItemsBinding.deductionAmountText.text =
             BigDecimalUtils.nonNullDecimal(amount).toString()
-        binding.settleCommitContent.layoutDeduction.tvDeductionAmount.setTextColor(
+        binding.layoutContent.feeItemsBinding.deductionAmountText.setTextColor(
             ContextCompat.getColor(requireContext(), colonId)
         )
     }
@@ -446,7 +446,7 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
         // After this, batchInfo is null until onResult sets it again; editFee, close and
         // onPullDownToRefresh read it with !!.
         batchInfo = null
-        (findView(R.id.tv_batch_name) as TextView).text =
+        (findViewById2<View>(R.id.tv_batch_name) as TextView).text =
             ""
 
         showSettleAmount(BigDecimal.ZERO)
@@ -549,8 +549,8 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
      * are never sent.
      */
     private val remarkText: String
-        get() = if (null == binding.settleCommitHeader.layoutRemarkEdit.tvRemark.tag) ""
-        else "" + binding.settleCommitHeader.layoutRemarkEdit.tvRemark.tag
+        get() = if (null == binding.layoutHeader.layoutRemarkEdit.tvEditRemark.tag) ""
+        else "" + binding.layoutHeader.layoutRemarkEdit.tvEditRemark.tag
 
     companion object {
         @kotlin.jvm.JvmField
