@@ -28,7 +28,7 @@ import app.util2.show
  */
 class GoodsListItemSelfSalesBatch : FreezeHeaderAdapter<PersonalProductDetail>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.goods_list_item_self_sales_batch
     }
 

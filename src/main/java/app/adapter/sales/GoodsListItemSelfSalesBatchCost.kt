@@ -28,7 +28,7 @@ import app.util2.show
  * 批次参考成本价列表
  */
 class GoodsListItemSelfSalesBatchCost : FreezeHeaderAdapter<PersonalProductDetail>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.goods_list_item_self_sales_batch_cost
     }
 

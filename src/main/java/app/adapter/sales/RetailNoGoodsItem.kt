@@ -6,7 +6,7 @@ import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker
 import adapter.LayoutItemBinder
 
 class RetailNoGoodsItem : LayoutItemBinder<ComposeStabilityMarker>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.retail_no_goods_item
     }
 

@@ -35,7 +35,7 @@ class SelfSaleAgentPayListItem : LayoutItemBinder<BatchFeeDetailModel>() {
         return (headerIndex+position)% 2 == 0
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.self_sale_agent_pay_list_item
     }
 

@@ -11,7 +11,7 @@ import app.model2.SummaryListItem
  */
 class SelfSalesBatchFooter : LayoutItemBinder<SummaryListItem>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.goods_list_footer_batch_self_sales
     }
 

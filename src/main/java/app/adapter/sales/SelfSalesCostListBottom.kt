@@ -13,7 +13,7 @@ import adapter.LayoutItemBinder
 import app.model2.TotalAmount
 
 class SelfSalesCostListBottom : LayoutItemBinder<TotalAmount>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.self_sales_cost_list_bottom
     }
 

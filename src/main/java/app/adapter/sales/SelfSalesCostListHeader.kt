@@ -12,7 +12,7 @@ import adapter.LayoutItemBinder
  * 代销批次核算代收费用列表
  */
 class SelfSalesCostListHeader : LayoutItemBinder<String>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.self_sales_cost_list_header
     }
 

@@ -7,7 +7,7 @@ import adapter.LayoutItemBinder
 import app.model2.BatchRemarkEntity
 
 class SelfSalesRemarkListItem : LayoutItemBinder<BatchRemarkEntity>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.self_sales_remark_list_item
     }
 

@@ -24,8 +24,8 @@ abstract class FreezeHeaderAdapter<T>: LayoutItemBinder<T>(), ProductListItem {
      * holders keep the old listener. Every item layout needs a MyHorizontalScrollView with id
      * listFreezeItem, or the cast fails.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return super.createViewHolder(parent, viewType).apply {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return super.onCreateViewHolder(parent, viewType).apply {
             (getView(R.id.listFreezeItem) as MyHorizontalScrollView).apply {
                 // 将 scrollView 与当前 itemView 绑定
                 scrollListener = scrollView

@@ -39,7 +39,7 @@ public final class FragmentInventoryRecordsLayoutBinding implements ViewBinding 
   public final CardView costTotalLayout;
 
   @NonNull
-  public final SearchView etSearchShipper;
+  public final SearchView searchShipper;
 
   @NonNull
   public final Group grpCleanDate;
@@ -64,10 +64,10 @@ public final class FragmentInventoryRecordsLayoutBinding implements ViewBinding 
    * failure.
    */
   @NonNull
-  public final View layoutCleanDate;
+  public final View cleanDateLayout;
 
   @NonNull
-  public final ConstraintLayout dateLayout;
+  public final ConstraintLayout layoutDate;
 
   @NonNull
   public final ConstraintLayout searchLayout;
@@ -76,7 +76,7 @@ public final class FragmentInventoryRecordsLayoutBinding implements ViewBinding 
   public final ConstraintLayout searchHeaderLayout;
 
   @NonNull
-  public final LinearLayout tableHeaderLayout;
+  public final LinearLayout layoutTableHeader;
 
   @NonNull
   public final ConstraintLayout listContainer;
@@ -86,13 +86,13 @@ public final class FragmentInventoryRecordsLayoutBinding implements ViewBinding 
    * through it.
    */
   @NonNull
-  public final InventoryRecordsListHeaderLayoutBinding listHeaderLayout;
+  public final InventoryRecordsListHeaderLayoutBinding listHeaderBinding;
 
   /**
    * Same as listHeaderLayout, for the header included under the id listHeaderLayout4NoCost.
    */
   @NonNull
-  public final InventoryRecordsListHeaderLayout4noCostBinding listHeaderLayout4NoCost;
+  public final InventoryRecordsListHeaderLayout4noCostBinding listHeaderNoCostBinding;
 
   @NonNull
   public final MyPullToRefreshRecyclerView productList;
@@ -101,13 +101,13 @@ public final class FragmentInventoryRecordsLayoutBinding implements ViewBinding 
   public final PullToRefreshRecyclerView recordList;
 
   @NonNull
-  public final TextView tvCostAmount;
+  public final TextView costAmountText;
 
   @NonNull
   public final TextView tvCostTitle;
 
   @NonNull
-  public final TextView tvCreateTime;
+  public final TextView createTimeText;
 
   @NonNull
   public final TextView tvDeleteBatch;
@@ -116,7 +116,7 @@ public final class FragmentInventoryRecordsLayoutBinding implements ViewBinding 
   public final TextView tvModify;
 
   @NonNull
-  public final TextView tvOperatorName;
+  public final TextView operatorNameText;
 
   /**
    * Despite the tv prefix this is a MaterialButton. Putting another view type under tv_print makes
@@ -135,7 +135,7 @@ public final class FragmentInventoryRecordsLayoutBinding implements ViewBinding 
   public final TextView tvSearchBySupplier;
 
   @NonNull
-  public final TextView tvSearchCreateDate;
+  public final TextView searchCreateDateText;
 
   @NonNull
   public final View viewSplitLine;
@@ -165,32 +165,32 @@ public final class FragmentInventoryRecordsLayoutBinding implements ViewBinding 
     this.rootView = rootView;
     this.barrHeader = barrHeader;
     this.costTotalLayout = costTotalLayout;
-    this.etSearchShipper = etSearchShipper;
+    this.searchShipper = etSearchShipper;
     this.grpCleanDate = grpCleanDate;
     this.ivCalendar = ivCalendar;
     this.ivCleanDate = ivCleanDate;
     this.actionBar = actionBar;
-    this.layoutCleanDate = layoutCleanDate;
-    this.dateLayout = dateLayout;
+    this.cleanDateLayout = layoutCleanDate;
+    this.layoutDate = dateLayout;
     this.searchLayout = searchLayout;
     this.searchHeaderLayout = searchHeaderLayout;
-    this.tableHeaderLayout = tableHeaderLayout;
+    this.layoutTableHeader = tableHeaderLayout;
     this.listContainer = listContainer;
-    this.listHeaderLayout = listHeaderLayout;
-    this.listHeaderLayout4NoCost = listHeaderLayout4NoCost;
+    this.listHeaderBinding = listHeaderLayout;
+    this.listHeaderNoCostBinding = listHeaderLayout4NoCost;
     this.productList = productList;
     this.recordList = recordList;
-    this.tvCostAmount = tvCostAmount;
+    this.costAmountText = tvCostAmount;
     this.tvCostTitle = tvCostTitle;
-    this.tvCreateTime = tvCreateTime;
+    this.createTimeText = tvCreateTime;
     this.tvDeleteBatch = tvDeleteBatch;
     this.tvModify = tvModify;
-    this.tvOperatorName = tvOperatorName;
+    this.operatorNameText = tvOperatorName;
     this.tvPrint = tvPrint;
     this.tvPurchaseRefund = tvPurchaseRefund;
     this.tvSearchByGoods = tvSearchByGoods;
     this.tvSearchBySupplier = tvSearchBySupplier;
-    this.tvSearchCreateDate = tvSearchCreateDate;
+    this.searchCreateDateText = tvSearchCreateDate;
     this.viewSplitLine = viewSplitLine;
   }
 

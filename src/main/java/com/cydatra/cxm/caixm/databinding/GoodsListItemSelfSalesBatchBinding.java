@@ -35,7 +35,7 @@ public final class GoodsListItemSelfSalesBatchBinding implements ViewBinding {
   public final ConstraintLayout itemLayout;
 
   @NonNull
-  public final ImageView ivArror2;
+  public final ImageView arrowImage2;
 
   @NonNull
   public final TagView tvDisable;
@@ -44,7 +44,7 @@ public final class GoodsListItemSelfSalesBatchBinding implements ViewBinding {
   public final TextView tvGoodsName;
 
   @NonNull
-  public final TextView tvGoodsRemark;
+  public final TextView goodsRemarkText;
 
   @NonNull
   public final TextView tvReceipt;
@@ -87,10 +87,10 @@ public final class GoodsListItemSelfSalesBatchBinding implements ViewBinding {
     this.rootView = rootView;
     this.goodsLayout = goodsLayout;
     this.itemLayout = itemLayout;
-    this.ivArror2 = ivArror2;
+    this.arrowImage2 = ivArror2;
     this.tvDisable = tvDisable;
     this.tvGoodsName = tvGoodsName;
-    this.tvGoodsRemark = tvGoodsRemark;
+    this.goodsRemarkText = tvGoodsRemark;
     this.tvReceipt = tvReceipt;
     this.tvSupplierName = tvSupplierName;
     this.typeTagview = typeTagview;

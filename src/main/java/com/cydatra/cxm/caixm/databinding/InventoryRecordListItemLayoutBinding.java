@@ -29,10 +29,10 @@ public final class InventoryRecordListItemLayoutBinding implements ViewBinding {
   public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final TextView costText;
+  public final TextView tvCost;
 
   @NonNull
-  public final TextView costTagText;
+  public final TextView tvCostTag;
 
   @NonNull
   public final View lineView;
@@ -55,8 +55,8 @@ public final class InventoryRecordListItemLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.arrowIcon = arrowIcon;
     this.containerLayout = containerLayout;
-    this.costText = costText;
-    this.costTagText = costTagText;
+    this.tvCost = costText;
+    this.tvCostTag = costTagText;
     this.lineView = lineView;
     this.supplierNameText = supplierNameText;
     this.timeText = timeText;

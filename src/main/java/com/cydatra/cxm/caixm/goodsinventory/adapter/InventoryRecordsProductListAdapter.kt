@@ -106,7 +106,7 @@ class InventoryRecordsProductListAdapter : BaseBinderAdapter() {
      */
     fun registerListener(listener: ProductItemListener) {
         binders.forEach {
-            it.setListener(listener)
+            it.setScrollView(listener)
         }
     }
 }

@@ -129,7 +129,7 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
      * width is non-zero. The default range is the last 60 days up to today.
      */
     private val dateDialog: DateSelectorPopup by lazy {
-        val startDate = DateUtils.formatDate(DateUtils.addDays(Date(), -60))
+        val startDate = DateUtils.formatDate(DateUtils.offsetDate(Date(), -60))
         val endDate = DateUtils.formatDate(Date())
         DateSelectorPopup(
             requireContext(), DateSelectorProps(
@@ -195,7 +195,7 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
      * 退货详情
      */
     private fun openRefundDetail(id: Int) {
-        val url = SingletonHolder.getInstance().getRefundDetailUrl(id)
+        val url = SingletonHolder.getInstance().buildStockRefundUrl(id)
         val title = "退货详情"
         val request = H5RequestEntity(title, url)
         val itemParams = bundleOf("H5RequestEntity" to request)
@@ -242,7 +242,7 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
         // supported, then a loaded order.
         if (!checkPrinterReady()) return
         if (!PrintManager2.getInstance().printer.supportChecker
-                .supports("PRINT_SCENES_INVENTORY_INCOMING_DETAILS")
+                .isSupported("PRINT_SCENES_INVENTORY_INCOMING_DETAILS")
         ) {
             showToast("此单据暂不支持打印，请联系客服人员")
             return
@@ -277,8 +277,7 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
             // Inside apply, productList is the order's own list. It is replaced with the
             // fragment's per-unit rows from bindPurchaseOrder, so the printout matches the table.
             PrintManager2.getInstance().printer.showBatch(purchaseOrder?.apply {
-                productList.clear()
-                productList.addAll(this@InventoryRecordsFragment.productList)
+                productList = this@InventoryRecordsFragment.productList.toList()
             })
         }
 
@@ -299,7 +298,6 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
         resetAndLoad()
     }
 
-    private fun getDateDialog(): DateSelectorPopup = dateDialog
 
     @SuppressLint("NotifyDataSetChanged")
     fun applyDateRange(s: String, it1: String) {
@@ -362,11 +360,11 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
             loadRecords()
         }
         binding.layoutDate.setOnClickListener {
-            getDateDialog().showAsDropDown(binding.layoutDate)
+            dateDialog.showAsDropDown(binding.layoutDate)
         }
         binding.cleanDateLayout.setOnClickListener {
             clearFilters()
-            getDateDialog().clearSelection()
+            dateDialog.clearSelection()
         }
     }
 
@@ -494,9 +492,9 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
             @SuppressLint("NotifyDataSetChanged")
             override fun onResponseResult(call: CallHolder, result: InventoryListBean) {
                 // The keyword goes to the adapter only in supplier mode; in goods mode it is null.
-                recordAdapter.keyword = keyword.takeIf {
+                recordAdapter.setKeyword(keyword.takeIf {
                     SEARCH_TYPE_BY_SUPPLIER == searchEntity.searchType
-                }
+                })
                 val nextPage = result.pageList
                 // On page 1 the list is rebuilt from scratch. An empty first page clears the
                 // detail pane and stops here.
@@ -734,7 +732,7 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
             R.id.tvGoodsRemark, R.id.ivArror2 -> {
                 if (item is PersonalProductDetail) {
                     if (!TextUtils.isEmpty(item.remark)) {
-                        DialogUtils.showMessage(getHostActivity(), "备注", item.remark)
+                        DialogUtils.showConfirmDialog(getHostActivity(), "备注", item.remark)
                     }
                 }
             }
@@ -760,7 +758,7 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
             R.id.tvRemark, R.id.ivArror -> {
                 if (item is BatchFeeDetailModel) {
                     if (!TextUtils.isEmpty(item.remark)) {
-                        DialogUtils.showMessage(getHostActivity(), "备注", item.remark)
+                        DialogUtils.showConfirmDialog(getHostActivity(), "备注", item.remark)
                     }
                 }
             }
@@ -792,10 +790,10 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
             if (item.packKind == 7) {
                 item.unitList?.takeIf { it.isNotEmpty() }?.forEach { unit ->
                     val modify = item.copy(
-                        unitName = unit.unitName ?: "",
+                        numberUnit = unit.unitName ?: "",
                         purchaseAmount = unit.purchaseAmount ?: BigDecimal.ZERO,
-                        stock = unit.stock ?: BigDecimal.ZERO,
-                        price = unit.price ?: BigDecimal.ZERO,
+                        purchaseNumber = unit.stock ?: BigDecimal.ZERO,
+                        purchaseUnitPrice = unit.price ?: BigDecimal.ZERO,
                         costUnitPrice = unit.costUnitPrice ?: BigDecimal.ZERO,
                         costAmount = unit.costAmount ?: BigDecimal.ZERO
                     )
@@ -913,7 +911,7 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
             cFlag = true
         }
 
-        return PrintOrderUtils.getShareSupplierInfo(cFlag, supplierList)
+        return PrintOrderUtils.getSupplierLabel(cFlag, supplierList)
     }
 
     fun buildRows(personalDetailItem: PersonalInventoryDetail?) {
@@ -935,8 +933,8 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
                     "GOODS_RECORD_HEADER_INDEX", 1
             )
             ViewUtils.show(binding.layoutTableHeader)
-            (binding.productList.refreshableView as FreezeRecyclerView).headerScrollView =
-                if (costEnabled) binding.listHeaderBinding.headerScroll else null
+            (binding.productList.refreshableView as FreezeRecyclerView).setHeaderScrollView(
+                if (costEnabled) binding.listHeaderBinding.listFreezeItem else null)
         } else {
             if (costEnabled)
                 rowItems.add(GoodsSubtitleItem())
@@ -1061,7 +1059,7 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
                 return
             }
         }
-        DialogUtils.showConfirm(
+        DialogUtils.showConfirmDialog(
             requireActivity(),
             "",
             "确定要删除入库单吗",
