@@ -83,6 +83,20 @@ public class GoodsStockArea implements StubServer.Area {
         return null;
     }
 
+    /** An intake record (storage/v670/add's form) bringing weight of a product in from a supplier; its uuid. */
+    public synchronized String addIncoming(long productId, String weight, String amount, String supplier) {
+        JsonObject line = new JsonObject();
+        line.addProperty("productId", productId);
+        line.addProperty("purchaseWeight", weight);
+        line.addProperty("purchaseAmount", amount);
+        JsonObject b = new JsonObject();
+        b.add("productList", new JsonArray());
+        b.getAsJsonArray("productList").add(line);
+        b.addProperty("supplierId", supplier);
+        b.addProperty("managerType", 2);
+        return (String) incoming(b, null);
+    }
+
     // ---- endpoints ----
 
     @Override
@@ -200,10 +214,19 @@ public class GoodsStockArea implements StubServer.Area {
             return list(s, "storages").remove(old);
         });
         server.on("POST", "storage/list", (r, sv) -> {
-            List<Map<String, Object>> out = new ArrayList<>(list(s, "storages"));
-            java.util.Collections.reverse(out);
+            JsonObject q = r.body.getAsJsonObject();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : list(s, "storages")) {
+                long t = ((Number) rec.get("createTime")).longValue();
+                if (t >= numOr(q, "startTime", 0) && t <= numOr(q, "endTime", Long.MAX_VALUE)
+                        && String.valueOf(rec.get("supplierNameList")).contains(str(q, "supplierName"))
+                        && goodsNames(rec).contains(str(q, "productName"))) {
+                    out.add(0, rec);
+                }
+            }
+            int size = (int) numOr(q, "pageSize", 20), from = (int) Math.min(out.size(), (numOr(q, "pageNo", 1) - 1) * size);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("pageList", out);
+            m.put("pageList", out.subList(from, Math.min(out.size(), from + size)));
             return m;
         });
         server.on("POST", "purchaseReturn/add", (r, sv) -> {
@@ -214,6 +237,7 @@ public class GoodsStockArea implements StubServer.Area {
             }
             return null;
         });
+        server.on("GET", "storage/personal/view/{uuid}", (r, sv) -> personalView(storage(last(r))));
         server.on("GET", "batch/v670/list", (r, sv) -> batchList());
         server.on("GET", "storage/stuff/view/{uuid}", (r, sv) -> batchDetail(last(r)));
         server.on("POST", "batch/product/status/update", (r, sv) -> {
@@ -305,6 +329,53 @@ public class GoodsStockArea implements StubServer.Area {
             d.put(k, BigDecimal.ZERO);
         }
         return d;
+    }
+
+    /** PersonalInventoryDetail of an intake record: its lines with the goods' names and units, and their sums. */
+    @SuppressWarnings("unchecked")
+    private synchronized Map<String, Object> personalView(Map<String, Object> rec) {
+        BigDecimal amount = BigDecimal.ZERO, number = BigDecimal.ZERO, weight = BigDecimal.ZERO;
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Map<String, Object> line : (List<Map<String, Object>>) rec.get("productList")) {
+            Map<String, Object> p = new LinkedHashMap<>(line);
+            Map<String, Object> g = product(((Number) line.get("productId")).longValue());
+            for (String k : new String[]{"productName", "packKind", "packWeight", "numberUnit", "productStatus", "unitList"}) {
+                p.put(k, g == null ? null : g.get(k));
+            }
+            p.put("id", line.get("productId"));
+            amount = amount.add(dec(line.get("purchaseAmount")));
+            number = number.add(dec(line.get("purchaseNumber")));
+            weight = weight.add(dec(line.get("purchaseWeight")));
+            products.add(p);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("batchId", 0);
+        d.put("batchSaleType", rec.get("managerType"));
+        d.put("createName", "");
+        d.put("createTime", rec.get("createTime"));
+        d.put("productList", products);
+        d.put("remark", rec.get("remark"));
+        for (String k : new String[]{"sumPurchaseAmount", "totalPurchaseAmount", "totalCostAmount"}) {
+            d.put(k, amount);
+        }
+        d.put("sumFinanceAmount", BigDecimal.ZERO);
+        d.put("totalPurchaseNumber", number);
+        d.put("totalPurchaseWeight", weight);
+        return d;
+    }
+
+    @SuppressWarnings("unchecked")
+    private String goodsNames(Map<String, Object> rec) {
+        StringBuilder b = new StringBuilder();
+        for (Map<String, Object> line : (List<Map<String, Object>>) rec.get("productList")) {
+            Map<String, Object> g = product(((Number) line.get("productId")).longValue());
+            b.append(g == null ? "" : g.get("productName")).append('\n');
+        }
+        return b.toString();
+    }
+
+    private static long numOr(JsonObject o, String k, long or) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsLong() : or;
     }
 
     private List<Map<String, Object>> batchGoods(int batchId) {

@@ -846,7 +846,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
 
     private fun applyInputValue(buttonValue: String) {
         // Empty keys and keys pressed while input is disabled are ignored, with no sound.
-        if (TextUtils.isEmpty(buttonValue) || !goodsInputView.isInputEnabled()) {
+        if (TextUtils.isEmpty(buttonValue) || !goodsInputView.hasSelectedInput()) {
             return
         }
         SoundPlayer.getInstance().playSound(buttonValue)
