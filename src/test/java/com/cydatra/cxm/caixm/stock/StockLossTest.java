@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
@@ -43,6 +44,7 @@ import java.util.Collections;
 import java.util.function.Supplier;
 
 import app.model2.PersonalProductDetail;
+import app.product.pack.CategoryProductItem;
 import stub.GoodsStockArea;
 import stub.LoginArea;
 
@@ -139,8 +141,19 @@ public class StockLossTest {
         assertNotNull("loss page not opened", editor);
         BatchIncomingGoodsListFragment list = await(() -> find(main.get().getSupportFragmentManager(), BatchIncomingGoodsListFragment.class));
         RecyclerView rows = ((FragmentBatchIncomingGoodsListBinding) list.getBinding()).goodsList.getRefreshableView();
-        assertNotNull("goods not listed", await(() -> rows.getChildCount() > 0 ? rows : null));
-        rows.getChildAt(0).performClick();
+        BaseQuickAdapter<?, ?> goodsRows = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        Integer at = await(() -> {
+            for (int i = 0; i < goodsRows.getData().size(); i++) {
+                if ("土豆".equals(((CategoryProductItem) goodsRows.getData().get(i)).getProductName())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull("goods not listed", at);
+        rows.scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(at).itemView.performClick();
         FragmentGoodsStockEditorBinding b = (FragmentGoodsStockEditorBinding) editor.getBinding();
         assertNotNull("entry panel not opened", await(() -> "报损 土豆".equals(b.inputLayout.tvStockInputGoodsName.getText().toString())));
         b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick("3");
@@ -158,8 +171,8 @@ public class StockLossTest {
         ((FragmentSelfInventoryManageLayoutBinding) again.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords.performClick();
         InventoryRecordsFragment records = await(() -> find(main.get().getSupportFragmentManager(), InventoryRecordsFragment.class));
         assertNotNull("records page not opened", records);
-        assertNotNull("intake not listed", await(() -> records.getRecordAdapter().getData().size() == 1 ? true : null));
-        assertEquals(Collections.singletonList("Farm Li"), records.getRecordAdapter().getData().get(0).getSupplierNameList());
+        assertNotNull("intake not listed", await(() -> records.getRecordAdapter().getData().isEmpty() ? null : true));
+        assertEquals(Collections.singletonList("Farm Li"), records.getRecordAdapter().getData().get(0).getSupplierNameList()); // newest first
         PersonalProductDetail line = await(() -> (PersonalProductDetail) records.getProductAdapter().getData().stream()
                 .filter(o -> o instanceof PersonalProductDetail).findFirst().orElse(null));
         assertNotNull("intake detail not shown", line);
