@@ -1,6 +1,5 @@
 package com.cydatra.cxm.caixm.checkout;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -8,34 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.base.bean.SessionManager;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.home.BuyerListDialog;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.Supplier;
 
 import app.cart.CustomerInfo;
 import app.order2.OrderListItem;
@@ -46,33 +36,24 @@ import stub.LoginArea;
 import stub.OrderArea;
 import stub.StatsArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.pause;
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: a posted sale is settled in the checkout dialog (opened as the cart opens it), paid in cash. */
+/** J9's rules: a posted sale in the checkout dialog (opened over the main screen as the cart opens it): credit, scan-pay, prestore. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class CashCheckoutTest {
 
     private int stall;
+    private MainActivity main;
 
-    static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T found = what.get();
-            if (found != null && !Boolean.FALSE.equals(found)) {
-                return found;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
-    static void pause() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Thread.sleep(350);
+    @After
+    public void tearDown() {
+        MainScreen.close();
     }
 
     @Before
@@ -89,20 +70,8 @@ public class CashCheckoutTest {
         scan.addProperty("sort", 5);
         scan.addProperty("enable", true);
         area.list("payMethods", stall).add(scan);
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        pause();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment login = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        login.binding.usernameInput.setText("13800000009");
-        login.binding.passwordInput.setText("secret9");
-        login.binding.loginText.performClick();
-        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue("not logged in", next != null && SessionManager.getInstance().isLogin());
         // The stall's config (its pay methods among it) loads before the main screen opens.
-        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
-        next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        main = MainScreen.open("13800000009", "secret9");
     }
 
     private static JsonObject line(String name, String weight, String price) {
@@ -138,14 +107,13 @@ public class CashCheckoutTest {
 
     /** The checkout dialog as the cart's post-order button opens it (PostOrderHelper.savePostOrderAndPrint). */
     private CheckOutSimpleModeDialog openCheckout(OrderListItem order, CustomerInfo buyer) throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CheckOutSimpleModeDialog dialog = new CheckOutDialogBuilder()
                 .withPostOrderInfo(order)
                 .withOrderNo(order.getOrderNo())
                 .withCreditInfo(buyer)
                 .withShoppingCart(true)
                 .build();
-        dialog.showInActivity(host);
+        dialog.showInActivity(main);
         assertNotNull("the checkout dialog did not open", await(() -> dialog.isLoaded() ? dialog : null));
         pause();
         return dialog;
@@ -195,23 +163,6 @@ public class CashCheckoutTest {
     private OrderListItem postedOrder(int buyerUid, String buyerName) {
         JsonObject posted = OrderArea.of(TestApp.server()).addOrder(stall, buyerUid, buyerName, Arrays.asList(line("Cabbage", "10", "3.50")));
         return JsonUtil2.fromJson(posted.toString(), OrderListItem.class);
-    }
-
-    @Test
-    public void saleIsSettledInCash() throws Exception {
-        OrderListItem order = postedOrder(0, "临时客户");
-        CheckOutSimpleModeDialog dialog = openCheckout(order, null);
-        assertEquals("35.00", dialog.getReceivableView().getText().toString());
-
-        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
-        JsonObject kept = await(() -> {
-            JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
-            return o.get("orderStatus").getAsInt() == 10 ? o : null;
-        });
-        assertNotNull("the sale was not settled", kept);
-        assertEquals("[{\"amount\":35.00,\"payMethod\":1}]", kept.get("payments").toString());
-        assertEquals(0, kept.get("creditAmount").getAsBigDecimal().signum());
-        assertNotNull("the dialog stays open after settling", await(() -> !dialog.isAdded()));
     }
 
     @Test

@@ -20,11 +20,9 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
-import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.setting.CashierHomeSettingFrag;
 import com.cydatra.cxm.caixm.base.BaseApplication;
@@ -39,7 +37,6 @@ import com.cydatra.cxm.caixm.utils.PrinterFactory;
 import com.cydatra.cxm.caixm.utils.LcdManager;
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.cydatra.cxm.caixm.utils.TtsPlayer;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.baidu.tts.support.control.MySyntherizer;
@@ -88,30 +85,23 @@ public class PrinterTest {
 
     private WifiPrinterStandIn printer;
 
+    /** The config load the login started, which the main screen follows. */
+    private static Intent loading;
+
     @Before
     public void setUp() throws Exception {
         printer = new WifiPrinterStandIn(9100);
         LoginArea.of(TestApp.server()).addAccount("13800000025", "secret25", "Zhao", Arrays.asList("stall_cashier"),
                 Collections.emptyList(), "J25 Stall");
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment login = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        login.binding.usernameInput.setText("13800000025");
-        login.binding.passwordInput.setText("secret25");
-        login.binding.loginText.performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertTrue("not logged in", next != null && SessionManager.getInstance().isLogin());
+        LoginArea.of(TestApp.server()).setPaid(LoginArea.of(TestApp.server()).stallId("J25 Stall"));
+        MainScreen.logIn("13800000025", "secret25");
+        loading = MainScreen.awaitStarted();
+        assertTrue("not logged in", loading != null && SessionManager.getInstance().isLogin());
     }
 
     @After
     public void tearDown() throws Exception {
+        MainScreen.close();
         printer.close();
     }
 
@@ -138,11 +128,7 @@ public class PrinterTest {
      * tab (我的, CashierHomeSettingFrag), the settings home's printer setup (DeviceSettingContainer), its first tab.
      */
     private static PrinterSettingFrag openPrinterPageFromMenu() throws Exception {
-        LoginArea.of(TestApp.server()).setPaid(LoginArea.of(TestApp.server()).stallId("J25 Stall"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        await(() -> outer.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment);
-        MainFragment home = (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment();
+        MainFragment home = MainScreen.mainPage(MainScreen.follow(loading));
         await(() -> home.getBinding().navView.getSelectInvoke() != null); // the menu is bound once the home has loaded
         home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout).performClick();
         NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);

@@ -1,34 +1,25 @@
 package com.cydatra.cxm.caixm.goods;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.fragment.NavHostFragment;
 
-import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,14 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class CreateGoodsTest {
 
-    static ActivityController<MainActivity> opened;
-
     @After
     public void tearDown() {
-        if (opened != null) {
-            opened.pause().stop().destroy();
-            opened = null;
-        }
+        MainScreen.close();
     }
 
     static <T> T await(Supplier<T> found) throws InterruptedException {
@@ -104,26 +90,8 @@ public class CreateGoodsTest {
         SettingsArea.of(TestApp.server()).addPresetUnit(stallId, "件", 1);
 
         SessionManager.getInstance().setRenewFeeOperate(false);
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) loginPage.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull("no activity started after login", next);
-        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LoadConfigActivity.class, next).setup(); // loads the stall's fee and pack config
-        Intent toMain = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull("config page did not go on", toMain);
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        opened = Robolectric.buildActivity(MainActivity.class, toMain).setup();
-        MainActivity main = opened.get();
-        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        MainFragment home = await(() -> (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment());
-        assertNotNull("main page not shown", home);
+        MainActivity main = MainScreen.open(phone, "secret12");
+        MainFragment home = MainScreen.mainPage(main);
         // The 库存 menu (key MENU_GOODS_MGMT) opens MainStockContainerFragment; a type-8 stall's only tab is the goods list.
         home.switchItemByKey("MENU_GOODS_MGMT", null);
         return main;

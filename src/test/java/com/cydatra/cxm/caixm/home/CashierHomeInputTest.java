@@ -3,23 +3,21 @@ package com.cydatra.cxm.caixm.home;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
 import com.cydatra.cxm.caixm.activity.LoadingADActivity;
 import com.cydatra.cxm.caixm.activity.login.SelectCompanyDialog;
 import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.base.bean.BundleNode;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
@@ -33,9 +31,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
@@ -44,30 +40,25 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
 import app.cart.InputFieldConfig;
-import app.cart.SaleGoodsItem;
 import app.cashier.api.PrinterController;
-import app.router.Router;
 import bluetooth.BluetoothWeightScale;
 import stub.GoodsArea;
 import stub.LoginArea;
+import stub.OrderArea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The cashier home after login (J6 stall switch from its title) and its goods input (J8 scale). Both open
- * MainActivity, whose inner graph starts at the home container: they need MainCashierHomeContainerFrag in
- * the build (it waits for the cart's ShoppingCartImplFragment).
+ * The cashier home after login (J6 stall switch from its title) and its goods input (J7 cart, J8 scale). All
+ * open MainActivity, whose inner graph starts at the home container (MainCashierHomeContainerFrag).
  * J8: with the Bluetooth scale on, the goods input page (CashierGoodsInputFragment, as the cashier home
  * shows it for a goods picked in the goods grid) takes the scale's reading into its weight field (ScaleInput).
- * The home container is not in the build yet, so the page is added on the main screen and handed the
- * goods grid's "selectGoodsInput" bundle as the container would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -80,17 +71,8 @@ public class CashierHomeInputTest {
         }
     }
 
-    private static Intent awaitStarted() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            run(1);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
-    }
-
     /** The stall sells loose goods (packKind 3) by weight: one rule "W" whose form is weight and price. */
-    private static void seedWeightRule(int stallId) {
+    static void seedWeightRule(int stallId) {
         JsonObject calc = (JsonObject) TestApp.server().state.get("calcConfig:" + stallId);
         JsonObject group = new JsonObject();
         group.addProperty("key", "3");
@@ -119,15 +101,10 @@ public class CashierHomeInputTest {
         calc.add("orderInterfaceConfigVoLst", forms);
     }
 
-    private static org.robolectric.android.controller.ActivityController<MainActivity> screen;
-
     /** The main screen goes away after each test, so its pages stop taking the next test's routes and events. */
     @After
     public void closeMainScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-            screen = null;
-        }
+        MainScreen.close();
     }
 
     private static FragmentActivity logInToMainScreen(String phone, String... stalls) throws Exception {
@@ -137,14 +114,7 @@ public class CashierHomeInputTest {
         int stallId = area.stallId(stalls[0]);
         area.setPaid(stallId);
         seedWeightRule(stallId);
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        run(10);
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
+        LoginActivity login = MainScreen.logIn(phone, "secret12");
         if (stalls.length > 1) {
             SelectCompanyDialog picker = null;
             for (int i = 0; i < 100 && picker == null; i++) {
@@ -153,13 +123,7 @@ public class CashierHomeInputTest {
             }
             pickFirst(picker);
         }
-        Intent next = awaitStarted();
-        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
-        next = awaitStarted();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        screen = Robolectric.buildActivity(MainActivity.class, next).setup();
-        FragmentActivity main = screen.get();
+        FragmentActivity main = MainScreen.follow(MainScreen.awaitStarted());
         run(5);
         return main;
     }
@@ -208,7 +172,7 @@ public class CashierHomeInputTest {
         list.measure(0, 0);
         list.layout(0, 0, 600, 400);
         list.getChildAt(1).performClick();
-        Intent next = awaitStarted();
+        Intent next = MainScreen.awaitStarted();
         assertNotNull("no restart after the switch", next);
         assertEquals(LoadingADActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(LoginArea.of(TestApp.server()).stallId("Home Stall B")),
@@ -240,15 +204,8 @@ public class CashierHomeInputTest {
         }
     }
 
-    /** J7: a goods picked in the home's goods grid, its weight and price keyed in, lands in the cart with the cart's total. */
-    @Test
-    public void pickedGoodsWithWeightAndPriceLandInTheCart() throws Exception {
-        GoodsArea goods = GoodsArea.of(TestApp.server());
-        int batch = goods.addBatch("Li", 1, "");
-        goods.addGoods(batch, "土豆", 3, "斤", new BigDecimal("3.00"), new BigDecimal("2.00"),
-                new BigDecimal("100"), new BigDecimal("500"));
-        FragmentActivity main = logInToMainScreen("13800000823", "Cart Stall");
-
+    /** The goods grid's first goods (土豆) picked, 12.5 at 4 keyed in and committed; answers the cart. */
+    private static ShoppingCartImplFragment sell(FragmentActivity main) throws InterruptedException {
         CashierGoodsListFragment grid = homePage(main, CashierGoodsListFragment.class);
         for (int i = 0; i < 50 && (grid.displayedGoods == null || grid.displayedGoods.isEmpty()); i++) {
             run(1);
@@ -269,6 +226,27 @@ public class CashierHomeInputTest {
         for (int i = 0; i < 50 && !"50".equals(cart.binding.cashierChoosedTotalAmount.getText().toString()); i++) {
             run(1);
         }
+        return cart;
+    }
+
+    private static boolean potatoes;
+
+    /** The goods all of this class's stalls sell (the stand-in keeps one goods per name). */
+    private static void addPotatoes() {
+        if (potatoes) {
+            return;
+        }
+        potatoes = true;
+        GoodsArea goods = GoodsArea.of(TestApp.server());
+        goods.addGoods(goods.addBatch("Li", 1, ""), "土豆", 3, "斤", new BigDecimal("3.00"), new BigDecimal("2.00"),
+                new BigDecimal("100"), new BigDecimal("500"));
+    }
+
+    /** J7: a goods picked in the home's goods grid, its weight and price keyed in, lands in the cart with the cart's total. */
+    @Test
+    public void pickedGoodsWithWeightAndPriceLandInTheCart() throws Exception {
+        addPotatoes();
+        ShoppingCartImplFragment cart = sell(logInToMainScreen("13800000823", "Cart Stall"));
         assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
         assertEquals("土豆", SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getGoodsAttrName());
         assertEquals(0, new BigDecimal("50.00").compareTo(SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getGoodsAmount()));
@@ -276,8 +254,36 @@ public class CashierHomeInputTest {
         assertEquals("总数量:0   总重量:12.5", cart.binding.tvTotalSummary.getText().toString());
     }
 
+    /** J9: the cart's 下单 posts the sale (order/add) and opens the checkout, which settles it in cash. */
+    @Test
+    public void postedCartIsSettledInCash() throws Exception {
+        addPotatoes();
+        FragmentActivity main = logInToMainScreen("13800000824", "Post Stall");
+        ShoppingCartImplFragment cart = sell(main);
+        MainScreen.pause();
+        cart.binding.cashierChoosedOpenOrder.performClick();
+        CheckOutSimpleModeDialog dialog = MainScreen.await(() -> (CheckOutSimpleModeDialog) main.getSupportFragmentManager()
+                .findFragmentByTag(CheckOutSimpleModeDialog.class.getName()));
+        assertNotNull("the checkout did not open", MainScreen.await(() -> dialog != null && dialog.isLoaded()));
+        String orderNo = SessionManager.getInstance().getShoppingCart().getOriginOrder().getPostOrderNo();
+        assertEquals(0, OrderArea.of(TestApp.server()).order(orderNo).get("orderStatus").getAsInt());
+        assertEquals(0, new BigDecimal("50").compareTo(new BigDecimal(dialog.getReceivableView().getText().toString())));
+
+        MainScreen.pause();
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        JsonObject kept = MainScreen.await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("orderStatus").getAsInt() == 10
+                ? OrderArea.of(TestApp.server()).order(orderNo) : null);
+        assertNotNull("the sale was not settled", kept);
+        JsonObject cash = kept.getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals(1, kept.getAsJsonArray("payments").size());
+        assertEquals(1, cash.get("payMethod").getAsInt());
+        assertEquals(0, new BigDecimal("50").compareTo(cash.get("amount").getAsBigDecimal()));
+        assertNotNull("the dialog stays open after settling", MainScreen.await(() -> !dialog.isAdded()));
+    }
+
     @Test
     public void scaleReadingFillsTheWeightField() throws Exception {
+        addPotatoes();
         FragmentActivity main = logInToMainScreen("13800000821", "Scale Stall");
 
         // The scale is switched on and paired (settings), as ConnectScaleTask does with the saved address.
@@ -288,23 +294,13 @@ public class CashierHomeInputTest {
         scale.setAddress("00:11:22:33:44:55");
         run(1);
 
-        CashierGoodsInputFragment input = new CashierGoodsInputFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, input).commitNow();
-        run(2);
-
-        // The goods grid's pick (CashierGoodsListFragment.openSaleGoodsInput).
-        SaleGoodsItem goods = new SaleGoodsItem();
-        goods.setBatchId(7);
-        goods.setBatchItemId(71);
-        goods.setGoodsName("土豆");
-        goods.setPackKind(3);
-        goods.setCalculateId("W");
-        Bundle bundle = new Bundle();
-        bundle.putString("action", "selectGoodsInput");
-        bundle.putSerializable("goodsItem", goods);
-        bundle.putSerializable("originGoodsItem", goods);
-        bundle.putStringArrayList("fieldFillSkipKeyList", new ArrayList<>());
-        input.onResult(new BundleNode(Router.createSaleGoodsRouter("SUB_PAGE_SALE_GOODS_INPUT"), bundle));
+        // The goods picked in the home's goods grid opens the home's input page.
+        CashierGoodsListFragment grid = homePage(main, CashierGoodsListFragment.class);
+        for (int i = 0; i < 50 && (grid.displayedGoods == null || grid.displayedGoods.isEmpty()); i++) {
+            run(1);
+        }
+        grid.onGoodsItemClick(grid.productAdapter, null, 0);
+        CashierGoodsInputFragment input = homePage(main, CashierGoodsInputFragment.class);
         run(3);
 
         InputFieldConfig weightField = input.binding.goodsInputView.getCurrentInputView();

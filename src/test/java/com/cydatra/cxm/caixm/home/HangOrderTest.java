@@ -1,7 +1,5 @@
 package com.cydatra.cxm.caixm.home;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,50 +7,37 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
-import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.Supplier;
 
 import app.cashier.popup.HangOrderPopup;
 import stub.GoodsArea;
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J10 (hang orders, orderTransientType 1): a cart line is hung with the cart's 挂单 button, and the home's
@@ -62,20 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class HangOrderTest {
 
-    private static ActivityController<MainActivity> screen;
-
-    static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T found = what.get();
-            if (found != null && !Boolean.FALSE.equals(found)) {
-                return found;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     @Before
     public void freshEventBus() {
         com.cydatra.cxm.caixm.utils.EventBusHelper.instance = null;
@@ -83,10 +54,7 @@ public class HangOrderTest {
 
     @After
     public void closeMainScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-            screen = null;
-        }
+        MainScreen.close();
     }
 
     private static <T extends Fragment> T findFragment(FragmentManager fm, Class<T> type) {
@@ -122,44 +90,8 @@ public class HangOrderTest {
         int stall = area.stallId("Hang " + phone);
         area.setPaid(stall);
         area.setConfig(stall, "orderTransientType", "1");
-        JsonObject calc = (JsonObject) TestApp.server().state.get("calcConfig:" + stall);
-        JsonObject group = new JsonObject();
-        group.addProperty("key", "3");
-        JsonObject rules = new JsonObject();
-        rules.addProperty("W", "按重量");
-        group.add("ruleMap", rules);
-        JsonArray groups = new JsonArray();
-        groups.add(group);
-        calc.add("stallConfigGroupLst", groups);
-        JsonArray fields = new JsonArray();
-        for (String key : new String[]{"saleWeight", "unitPrice"}) {
-            JsonObject f = new JsonObject();
-            f.addProperty("key", key);
-            f.addProperty("editEnable", true);
-            f.addProperty("order", fields.size() + 1);
-            fields.add(f);
-        }
-        JsonObject form = new JsonObject();
-        form.addProperty("ruleKey", "W");
-        form.add("itemKeyLst", fields);
-        JsonArray forms = new JsonArray();
-        forms.add(form);
-        calc.add("orderInterfaceConfigVoLst", forms);
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        await(() -> null);
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret10");
-        page.binding.loginText.performClick();
-        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
-        Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        screen = Robolectric.buildActivity(MainActivity.class, main).setup();
-        return screen.get();
+        CashierHomeInputTest.seedWeightRule(stall);
+        return MainScreen.open(phone, "secret10");
     }
 
     @Test

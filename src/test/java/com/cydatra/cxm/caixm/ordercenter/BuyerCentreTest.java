@@ -1,18 +1,12 @@
 package com.cydatra.cxm.caixm.ordercenter;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 
-import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
@@ -20,13 +14,11 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BatchUpdateBuyerDial
 import app.buyer.BuyerCategory;
 import android.os.Bundle;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,12 +38,16 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J12: the buyer centre (BuyerManageContainerFragment, first tab BuyerManagementFragment) lists the stall's
  * buyers; a buyer added through AddOrModifyBuyerDialog (as the cart's buyer list opens it) is listed after a
- * refresh. The cashier home (start of the inner graph) is not in the build yet, so the container is put on
- * the main screen as the menu's route would.
+ * refresh. The centre opens as the menu's MENU_BUYER_CENTER item opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class BuyerCentreTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
 
     private static void run(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
@@ -60,7 +56,7 @@ public class BuyerCentreTest {
         }
     }
 
-    private FragmentActivity activity;
+    private MainActivity activity;
 
     /** A stall owner's account; returns the stall's id. */
     private static int account(String phone) {
@@ -70,30 +66,8 @@ public class BuyerCentreTest {
     }
 
     private BuyerManagementFragment openBuyerCentre(String phone) throws Exception {
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            run(1);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            run(1);
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        activity = Robolectric.buildActivity(MainActivity.class, started).setup().get();
-        run(10);
-        BuyerManageContainerFragment centre = new BuyerManageContainerFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
+        activity = MainScreen.open(phone, "secret12");
+        BuyerManageContainerFragment centre = MainScreen.openMenu(activity, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
         run(5);
         for (Fragment f : centre.getChildFragmentManager().getFragments()) {
             if (f instanceof BuyerManagementFragment) return (BuyerManagementFragment) f;

@@ -1,24 +1,17 @@
 package com.cydatra.cxm.caixm.ordercenter;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 
-import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
-import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class MemoShareTest {
 
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
+
     private static void run(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -63,22 +61,7 @@ public class MemoShareTest {
     }
 
     private void openMain(String phone) throws Exception {
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            run(1);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(10);
+        activity = MainScreen.open(phone, "secret12");
     }
 
     private static JsonObject line(String name, double qty, double price) {

@@ -1,30 +1,21 @@
 package com.cydatra.cxm.caixm.ordercenter;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
-import androidx.navigation.fragment.NavHostFragment;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -42,13 +33,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J11: the order list of the order centre (OrderManageFragment, the second tab of the buyer centre) after
- * login, against the orders the server stand-in keeps. The buyer centre's container is not in the build
- * yet (its first tab, BuyerManagementFragment, is still out), so the tab is opened on the main screen as
- * the container would.
+ * login (menu MENU_BUYER_CENTER, then the tab), against the orders the server stand-in keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class OrderListTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
 
     private static void run(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
@@ -74,28 +68,11 @@ public class OrderListTest {
     private OrderManageFragment openOrderList(String phone) throws Exception {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
                 Collections.emptyList(), "Orders Stall " + phone);
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            run(1);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
-        // LoadConfigActivity's loads don't all answer yet on this branch; the main screen it opens next:
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(10);
-        assertEquals("MainActivity", activity.getClass().getSimpleName());
-        OrderManageFragment orders = new OrderManageFragment();
-        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, orders).commitNow();
-        return orders;
+        MainActivity activity = MainScreen.open(phone, "secret12");
+        BuyerManageContainerFragment centre = MainScreen.openMenu(activity, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
+        centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
+        return MainScreen.await(() -> (OrderManageFragment) centre.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderManageFragment).findFirst().orElse(null));
     }
 
     private static OrderManageListAdapter rows(OrderManageFragment f) {

@@ -1,6 +1,5 @@
 package com.cydatra.cxm.caixm.orders;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,48 +7,34 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
-import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.LoginArea;
-import stub.OrderQueryArea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -108,14 +93,9 @@ public class RepayCheckoutTest {
         return null;
     }
 
-    private ActivityController<MainActivity> screen;
-
     @After
     public void closeMainScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-            screen = null;
-        }
+        MainScreen.close();
     }
 
     @Test
@@ -142,35 +122,9 @@ public class RepayCheckoutTest {
         order.add("payments", new com.google.gson.JsonArray());
         TestApp.server().state.put("order:RPC-1", order);
 
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText("13800000742");
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull("not logged in", next[0]);
-        Robolectric.buildActivity(com.cydatra.cxm.caixm.activity.LoadConfigActivity.class, next[0]).setup();
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        screen = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
-        FragmentActivity main = screen.get();
+        MainActivity main = MainScreen.open("13800000742", "secret12");
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        NavHostFragment[] inner = new NavHostFragment[1];
-        await(() -> {
-            Fragment top = outer.getChildFragmentManager().getPrimaryNavigationFragment();
-            if (top instanceof MainFragment) {
-                inner[0] = (NavHostFragment) top.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
-            }
-            return inner[0] != null;
-        });
-        NavController nav = inner[0].getNavController();
-        if (nav.getCurrentDestination().getId() != R.id.buyerManageContainerFragment) nav.navigate(R.id.buyerManageContainerFragment);
-        await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerManageContainerFragment);
-        BuyerManageContainerFragment centre = (BuyerManageContainerFragment) inner[0].getChildFragmentManager().getPrimaryNavigationFragment();
+        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
         centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
         OrderManageFragment[] orders = new OrderManageFragment[1];
         await(() -> {

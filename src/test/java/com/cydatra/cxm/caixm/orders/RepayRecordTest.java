@@ -1,33 +1,26 @@
 package com.cydatra.cxm.caixm.orders;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
-import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerRepayRecordFragment;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +37,6 @@ import stub.LoginArea;
 import stub.OrderQueryArea;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,6 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class RepayRecordTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
@@ -74,33 +71,11 @@ public class RepayRecordTest {
         return null;
     }
 
-    /** Logs in as the stall owner, opens the main screen and, as the menu's MENU_BUYER_CENTER does, the buyer centre. */
+    /** Logs in as the stall owner, opens the main screen and, through the menu's MENU_BUYER_CENTER, the buyer centre. */
     private static NavHostFragment openBuyerCentre(String phone) throws Exception {
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull("not logged in", next[0]);
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavHostFragment[] inner = new NavHostFragment[1];
-        await(() -> {
-            Fragment top = ((NavHostFragment) main.getSupportFragmentManager().getFragments().get(0))
-                    .getChildFragmentManager().getPrimaryNavigationFragment();
-            if (top instanceof MainFragment) {
-                inner[0] = (NavHostFragment) top.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
-            }
-            return inner[0] != null;
-        });
-        NavController nav = inner[0].getNavController();
-        if (nav.getCurrentDestination().getId() != R.id.buyerManageContainerFragment) nav.navigate(R.id.buyerManageContainerFragment);
-        await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerManageContainerFragment);
-        return inner[0];
+        MainActivity main = MainScreen.open(phone, "secret12");
+        MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
+        return MainScreen.menuHost(main);
     }
 
     private static Map<String, Object> creditOrder(int stallId, int buyerUid, String no, double credit) {

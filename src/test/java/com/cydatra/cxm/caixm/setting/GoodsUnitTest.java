@@ -7,6 +7,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
@@ -16,6 +17,7 @@ import com.cydatra.cxm.caixm.supercashier.setting.AddUnitDialog;
 import com.cydatra.cxm.caixm.supercashier.setting.GoodsUnitSettingFrag;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class GoodsUnitTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
 
     /** A paid stall with one preset unit, logged in; the unit page opened in the main screen's content. */
     private static GoodsUnitSettingFrag openUnits(String phone, String stallName) throws Exception {

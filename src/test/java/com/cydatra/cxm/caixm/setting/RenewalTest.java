@@ -1,32 +1,25 @@
 package com.cydatra.cxm.caixm.setting;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 
-import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import app.pay.PaymentFormState;
 
 import com.cydatra.cxm.caixm.supercashier.setting.PayCenterDialog;
 import com.cydatra.cxm.caixm.supercashier.setting.RenewPageDialog;
 import com.cydatra.cxm.caixm.supercashier.setting.renew.RenewGuidDialog;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonObject;
@@ -50,6 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class RenewalTest {
 
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
+
     /** Runs the main looper (and its clock) while the app's calls go over HTTP, until the condition holds (~20 s at most). */
     static <T> T await(Supplier<T> found) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -63,25 +61,10 @@ public class RenewalTest {
         return null;
     }
 
-    /**
-     * Logs in through the login page up to the config load it starts, then opens MainActivity, which
-     * LoadConfigActivity opens once its loads are done (its legacy calculate-config request does not
-     * get through here yet).
-     */
+    /** Logs in through the login page and follows the app through the config load to MainActivity. */
     static MainActivity loginToMain(String phone) throws Exception {
         SessionManager.getInstance().setRenewFeeOperate(false); // left set by an earlier test's open dialog in this sandbox
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull("no activity started after login", next);
-        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return MainScreen.open(phone, "secret12");
     }
 
     static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {

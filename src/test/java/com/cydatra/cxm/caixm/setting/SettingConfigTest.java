@@ -3,12 +3,14 @@ package com.cydatra.cxm.caixm.setting;
 import android.os.Looper;
 import android.widget.CheckBox;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.setting.SettingConfigDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class SettingConfigTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
 
     @Test
     public void aSwitchedSettingIsKeptAndTurnsTheVoiceOn() throws Exception {

@@ -6,24 +6,22 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
 import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.view.UserSettingDialog;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.setting.CashierHomeSettingFrag;
 import com.cydatra.cxm.caixm.supercashier.setting.ShowCustomerServiceDialog;
 import com.cydatra.cxm.caixm.utils.PrinterUtils;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,6 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class SettingsHomeTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
 
     private static <T> T await(Supplier<T> found) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
@@ -72,23 +75,8 @@ public class SettingsHomeTest {
         // The finance codes the stall's config carries (the H5 pages' common parameters name them).
         login.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         login.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginByPwdFragment page = (LoginByPwdFragment) ((NavHostFragment) start.getSupportFragmentManager()
-                .findFragmentById(R.id.layoutLoginPage)).getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent load = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull("not logged in", load);
-        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
-        Intent toMain = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull("the stall's config was not loaded", toMain);
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-
         // The main screen and its menu's settings tab (我的).
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        MainActivity main = MainScreen.open(phone, "secret12");
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         MainFragment home = (MainFragment) await(() -> outer.getChildFragmentManager().getPrimaryNavigationFragment());
         // The menu answers taps once the home has loaded (initNavigation binds it after the start-up delay).

@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.settlement;
 
 import android.os.Looper;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.supercashier.settlement.AddSupplierDialog;
@@ -37,7 +38,7 @@ public class AddSupplierTest {
 
     @After
     public void tearDown() {
-        StatementCenterTest.closeMain();
+        MainScreen.close();
     }
 
     private static AddSupplierDialog open(MainActivity activity, boolean switchable, int saleType) {
@@ -59,12 +60,12 @@ public class AddSupplierTest {
         dialog.binding.formAddress.getEditText().setText("南门市场");
         dialog.binding.rootLayout.getRightButtonView().performClick();
 
-        JsonObject saved = StatementCenterTest.await(() -> SettlementArea.of(TestApp.server()).supplierNamed("王老板"));
+        JsonObject saved = MainScreen.await(() -> SettlementArea.of(TestApp.server()).supplierNamed("王老板"));
         assertNotNull(saved);
         assertEquals(2, saved.get("saleType").getAsInt());
         assertEquals("13912345678", saved.get("phone").getAsString());
         assertEquals("南门市场", saved.get("address").getAsString());
-        StatementCenterTest.await(() -> dialog.isAdded() ? null : true);
+        MainScreen.await(() -> dialog.isAdded() ? null : true);
         assertFalse(dialog.isAdded());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
@@ -93,12 +94,12 @@ public class AddSupplierTest {
         MainActivity activity = StatementCenterTest.openMain("13800000203", "02.006.001");
         ModifySupplierDialog dialog = new ModifySupplierDialog.Builder().setSupplierId(String.valueOf(id)).build();
         dialog.showInActivity(activity);
-        StatementCenterTest.await(() -> "老李".equals(dialog.binding.nameInput.getEditText().getText().toString()) ? true : null);
+        MainScreen.await(() -> "老李".equals(dialog.binding.nameInput.getEditText().getText().toString()) ? true : null);
         assertEquals("13700000000", dialog.binding.phoneInput.getEditText().getText().toString());
 
         dialog.binding.nameInput.getEditText().setText("李大富");
         dialog.binding.confirmLayout.getRightButtonView().performClick();
-        JsonObject saved = StatementCenterTest.await(() -> SettlementArea.of(TestApp.server()).supplierNamed("李大富"));
+        JsonObject saved = MainScreen.await(() -> SettlementArea.of(TestApp.server()).supplierNamed("李大富"));
         assertNotNull(saved);
         assertEquals(id, saved.get("supplierPersonId").getAsInt());
         assertNull(SettlementArea.of(TestApp.server()).supplierNamed("老李"));

@@ -1,46 +1,36 @@
 package com.cydatra.cxm.caixm.settlement;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.view.QuickWebViewFragment;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
-import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.settlement.MainSettlementContainerFrag;
 import com.cydatra.cxm.caixm.supercashier.settlement.SettlementH5ManageFrag;
 import com.cydatra.cxm.caixm.supercashier.settlement.h5.SettlementOrderListAdapter;
 import com.cydatra.cxm.caixm.supercashier.settlement.h5.ShowSettlementSettingPage;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.cydatra.cxm.webview.view.X5WebView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.Supplier;
 
 import stub.LoginArea;
 import stub.SettlementArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -51,25 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class SettlementPriceSettingTest {
 
-    private ActivityController<MainActivity> controller;
-
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = what.get();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(100);
-        }
-        return null;
+        MainScreen.close();
     }
 
     private static AndroidH5Handler bridge(X5WebView webView) {
@@ -84,29 +58,9 @@ public class SettlementPriceSettingTest {
         login.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         login.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         login.setConfig(stallId, "enableNewSettlement", "true");
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) loginPage.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment form = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        form.binding.usernameInput.setText(phone);
-        form.binding.passwordInput.setText("secret12");
-        form.binding.loginText.performClick();
-        Intent load = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
-        Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        MainActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        MainActivity activity = MainScreen.open(phone, "secret12");
         NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        MainFragment home = (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment();
-        home.switchItemByKey("MAIN_MENU_CONTAINER_SUPPLIER", null);
-        NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
-        MainSettlementContainerFrag container = await(() -> {
-            Fragment f = inner.getChildFragmentManager().getPrimaryNavigationFragment();
-            return f instanceof MainSettlementContainerFrag ? (MainSettlementContainerFrag) f : null;
-        });
+        MainSettlementContainerFrag container = MainScreen.openMenu(activity, "MAIN_MENU_CONTAINER_SUPPLIER", MainSettlementContainerFrag.class);
         SettlementH5ManageFrag list = await(() -> (SettlementH5ManageFrag) container.getChildFragmentManager().getFragments().stream()
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof SettlementH5ManageFrag).findFirst().orElse(null));

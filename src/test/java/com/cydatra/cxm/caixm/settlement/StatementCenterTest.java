@@ -1,45 +1,30 @@
 package com.cydatra.cxm.caixm.settlement;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-
-import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
-import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.report.AdDialog;
 import com.cydatra.cxm.caixm.supercashier.report.StatementCenterFragment;
 import com.cydatra.cxm.caixm.supercashier.report.adapter.ImageNetAdapter;
 import com.cydatra.cxm.caixm.supercashier.bean.report.ImageHolder;
 import android.widget.FrameLayout;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Collections;
-import java.util.function.Supplier;
 
 import stub.LoginArea;
 import stub.SettlementArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -50,34 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class StatementCenterTest {
 
-    static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = what.get();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
-    private static final List<ActivityController<MainActivity>> OPEN = new ArrayList<>();
-
-    /** Closes the main pages a test opened, so their receivers hear nothing of the next test. */
-    static void closeMain() {
-        List<ActivityController<MainActivity>> open = new ArrayList<>(OPEN);
-        OPEN.clear();
-        for (ActivityController<MainActivity> c : open) {
-            if (!c.get().isDestroyed()) { // (the app may have closed it itself)
-                c.pause().stop().destroy();
-            }
-        }
-    }
-
     @After
     public void tearDown() {
-        closeMain();
+        MainScreen.close();
     }
 
     /** Logs in through the password page and follows the app to MainActivity. */
@@ -88,39 +48,11 @@ public class StatementCenterTest {
         int stallId = (Integer) TestApp.server().state.get("stallByName:Stall " + phone);
         login0.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         login0.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent load = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(LoadConfigActivity.class.getName(), load.getComponent().getClassName());
-        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
-        Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        OPEN.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
-    /** The main page (outer graph) and, after a menu switch, the page shown inside it. */
-    static MainFragment mainPage(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        return (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static Fragment menuPage(MainActivity activity) {
-        NavHostFragment inner = (NavHostFragment) mainPage(activity).getChildFragmentManager().findFragmentById(R.id.layout_content_container);
-        return inner.getChildFragmentManager().getPrimaryNavigationFragment();
+        return MainScreen.open(phone, "secret12");
     }
 
     static StatementCenterFragment openStatementCentre(MainActivity activity) throws InterruptedException {
-        mainPage(activity).switchItemByKey("MENU_STATEMENT_CENTER", null);
-        return await(() -> menuPage(activity) instanceof StatementCenterFragment ? (StatementCenterFragment) menuPage(activity) : null);
+        return MainScreen.openMenu(activity, "MENU_STATEMENT_CENTER", StatementCenterFragment.class);
     }
 
     @Test

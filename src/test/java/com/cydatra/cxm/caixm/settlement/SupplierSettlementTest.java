@@ -1,48 +1,39 @@
 package com.cydatra.cxm.caixm.settlement;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.view.QuickWebViewFragment;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
-import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.report.StatementCenterFragment;
 import com.cydatra.cxm.caixm.supercashier.settlement.MainSettlementContainerFrag;
 import com.cydatra.cxm.caixm.supercashier.settlement.SettlementH5ManageFrag;
 import com.cydatra.cxm.caixm.supercashier.settlement.batchsale.AddSettledFeeDialog;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.cydatra.cxm.webview.view.X5WebView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.Supplier;
 
 import stub.LoginArea;
 import stub.SettlementArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,25 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class SupplierSettlementTest {
 
-    private final List<ActivityController<MainActivity>> open = new ArrayList<>();
-
     @After
     public void tearDown() {
-        for (ActivityController<MainActivity> c : open) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = what.get();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(100);
-        }
-        return null;
+        MainScreen.close();
     }
 
     /** Logs in through the password page (the stall's finance codes set, its own outcome code) and follows the app to MainActivity. */
@@ -81,33 +56,7 @@ public class SupplierSettlementTest {
         int stallId = (Integer) TestApp.server().state.get("stallByName:Stall " + phone);
         login.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         login.setConfig(stallId, "financeOutComeCode", "{\"code\":\"" + outcome + "\",\"desc\":\"支出\"}");
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment form = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        form.binding.usernameInput.setText(phone);
-        form.binding.passwordInput.setText("secret12");
-        form.binding.loginText.performClick();
-        Intent load = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
-        Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        open.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
-    /** Switches the main page's menu to the key and answers the page the inner graph then shows. */
-    private static Fragment openMenu(MainActivity activity, String key, Class<?> page) throws InterruptedException {
-        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        MainFragment main = (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment();
-        main.switchItemByKey(key, null);
-        NavHostFragment inner = (NavHostFragment) main.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
-        return await(() -> {
-            Fragment f = inner.getChildFragmentManager().getPrimaryNavigationFragment();
-            return page.isInstance(f) ? f : null;
-        });
+        return MainScreen.open(phone, "secret12");
     }
 
     /** The bridge the page's script reaches as "h5Handler". */
@@ -118,7 +67,7 @@ public class SupplierSettlementTest {
     /** Supplier menu → settlement tab; the page's "add fee" button on the batch row opens the fee dialog, its types loaded. */
     private AddSettledFeeDialog openFeeDialog(String phone, String outcome, int batch, int supplier) throws Exception {
         MainActivity activity = openMain(phone, outcome, "02.015.001", "02.006.001");
-        MainSettlementContainerFrag container = (MainSettlementContainerFrag) openMenu(activity, "MAIN_MENU_CONTAINER_SUPPLIER", MainSettlementContainerFrag.class);
+        MainSettlementContainerFrag container = MainScreen.openMenu(activity, "MAIN_MENU_CONTAINER_SUPPLIER", MainSettlementContainerFrag.class);
         assertNotNull(container);
         SettlementH5ManageFrag page = await(() -> (SettlementH5ManageFrag) container.getChildFragmentManager().getFragments().stream()
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
@@ -171,7 +120,7 @@ public class SupplierSettlementTest {
     @Test
     public void aReportOfTheStatementCentreOpensInTheQuickWebPage() throws Exception {
         MainActivity activity = openMain("13800000201", "OUT01", "02.008.001");
-        StatementCenterFragment centre = (StatementCenterFragment) openMenu(activity, "MENU_STATEMENT_CENTER", StatementCenterFragment.class);
+        StatementCenterFragment centre = MainScreen.openMenu(activity, "MENU_STATEMENT_CENTER", StatementCenterFragment.class);
         assertNotNull(centre);
 
         // The statement page opens one of its reports (an embed page) through the bridge, a moment later

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
@@ -37,7 +38,7 @@ public class HandOverHistoryTest {
 
     @After
     public void tearDown() {
-        SaleStatisticsTest.closeMain();
+        MainScreen.close();
     }
 
     private static String cell(View row, int id) {

@@ -1,38 +1,28 @@
 package com.cydatra.cxm.caixm.statistics;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment4NoDuty;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg4NoDuty;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SaleStatisticsContainerFragment4NoDuty;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SalesStatisticsProductListFragment4NoDuty;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import stub.GoodsArea;
 import stub.LoginArea;
@@ -42,14 +32,11 @@ import static com.cydatra.cxm.caixm.statistics.TodayStatisticTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J14: sale statistics, opened from the day statistics page: the batches sold today, the selected one's report page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class SaleStatisticsTest {
-
-    private static final List<ActivityController<MainActivity>> OPEN = new ArrayList<>();
 
     /** Logs in to a paid stall with shifts on or off and follows the app to MainActivity. */
     static MainActivity openMain(String phone, boolean shifts) throws Exception {
@@ -58,31 +45,7 @@ public class SaleStatisticsTest {
         int stallId = stallOf(phone);
         login.setPaid(stallId);
         login.setConfig(stallId, "handAccType", shifts ? "1" : "0");
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent load = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
-        Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup();
-        OPEN.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
-    }
-
-    static void closeMain() {
-        List<ActivityController<MainActivity>> open = new ArrayList<>(OPEN);
-        OPEN.clear();
-        for (ActivityController<MainActivity> c : open) {
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
+        return MainScreen.open(phone, "secret12");
     }
 
     static int stallOf(String phone) {
@@ -97,7 +60,7 @@ public class SaleStatisticsTest {
 
     @After
     public void tearDown() {
-        closeMain();
+        MainScreen.close();
     }
 
     @Test

@@ -1,32 +1,25 @@
 package com.cydatra.cxm.caixm.stock;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByBatchFragment;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,13 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class StockByBatchTest {
 
-    private ActivityController<MainActivity> opened;
-
     @After
     public void tearDown() {
-        if (opened != null) {
-            opened.pause().stop().destroy();
-        }
+        MainScreen.close();
     }
 
     static <T> T await(Supplier<T> found) throws InterruptedException {
@@ -80,22 +69,7 @@ public class StockByBatchTest {
                 Arrays.asList("02.009.006"), stallName);
         login.setPaid(login.stallId(stallName));
         SessionManager.getInstance().setRenewFeeOperate(false);
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) loginPage.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
-        Intent toMain = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        opened = Robolectric.buildActivity(MainActivity.class, toMain).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return opened.get();
+        return MainScreen.open(phone, "secret12");
     }
 
     /** The menu's 库存 entry (MENU_GOODS_MGMT), then the stock page's first tab. */

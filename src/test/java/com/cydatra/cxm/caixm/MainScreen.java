@@ -1,0 +1,130 @@
+package com.cydatra.cxm.caixm;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The tests' way into the app: logs in on the password page, follows the app through LoadConfigActivity
+ * to MainActivity, and closes the main screens it opened (each test class calls {@link #close()} in @After,
+ * or a later class's events reach a stale screen).
+ */
+public final class MainScreen {
+
+    private static final List<ActivityController<MainActivity>> OPEN = new ArrayList<>();
+
+    private MainScreen() {
+    }
+
+    /** Runs the main looper while the app's calls go over HTTP, until the value is there and not false (~10 s at most). */
+    public static <T> T await(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T found = what.get();
+            if (found != null && !Boolean.FALSE.equals(found)) {
+                return found;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** A person's pause between taps: the pages ignore a tap within 300 ms (wall clock) of the last (isActive). */
+    public static void pause() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Thread.sleep(350);
+    }
+
+    public static Intent awaitStarted() throws InterruptedException {
+        return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Logs in with a stand-in account that has a single stall, and opens the main screen as the app does. */
+    public static MainActivity open(String phone, String password) throws Exception {
+        logIn(phone, password);
+        return follow(awaitStarted());
+    }
+
+    /** Types the phone and password on the password page and taps log in. */
+    public static LoginActivity logIn(String phone, String password) {
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText(password);
+        page.binding.loginText.performClick();
+        return login;
+    }
+
+    /** Follows a start of LoadConfigActivity (the stall's config loads first) to the main screen. */
+    public static MainActivity follow(Intent load) throws Exception {
+        assertEquals(LoadConfigActivity.class.getName(), load.getComponent().getClassName());
+        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
+        Intent main = awaitStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        OPEN.add(controller);
+        await(() -> menuHost(controller.get()));
+        return controller.get();
+    }
+
+    /** Closes the main screens opened, so their receivers hear nothing of the next test. */
+    public static void close() {
+        List<ActivityController<MainActivity>> open = new ArrayList<>(OPEN);
+        OPEN.clear();
+        for (ActivityController<MainActivity> c : open) {
+            if (!c.get().isDestroyed()) { // (the app may have closed it itself)
+                c.pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main page of the outer graph. */
+    public static MainFragment mainPage(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        Fragment top = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return top instanceof MainFragment ? (MainFragment) top : null;
+    }
+
+    /** The main page's inner graph, which shows the menu's pages. */
+    public static NavHostFragment menuHost(MainActivity activity) {
+        MainFragment main = mainPage(activity);
+        return main == null ? null : (NavHostFragment) main.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+    }
+
+    /** The page the menu shows now. */
+    public static Fragment menuPage(MainActivity activity) {
+        NavHostFragment inner = menuHost(activity);
+        return inner == null ? null : inner.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Switches the menu as its item does, and waits for a page of the given type. */
+    public static <T extends Fragment> T openMenu(MainActivity activity, String key, Class<T> page) throws InterruptedException {
+        mainPage(activity).switchItemByKey(key, null);
+        return page.cast(await(() -> page.isInstance(menuPage(activity)) ? menuPage(activity) : null));
+    }
+}
