@@ -128,6 +128,7 @@ public class OrderDetailTest {
         });
         RecyclerView list = (RecyclerView) orders[0].binding.listContent.getRefreshableView();
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Thread.sleep(600); // the menu tap was just now: the app drops a tap within 500 ms of it
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         await(() -> outer.getNavController().getCurrentDestination().getId() == R.id.orderDetailDialog);

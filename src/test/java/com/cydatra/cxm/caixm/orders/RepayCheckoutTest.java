@@ -140,6 +140,7 @@ public class RepayCheckoutTest {
             for (int i = 0; i < rows.size(); i++) if ("RPC-1".equals(rows.get(i).getOrderNo())) row[0] = i;
             return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
         });
+        Thread.sleep(600); // the menu tap was just now: the app drops a tap within 500 ms of it
         list.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
         await(() -> shownDialog(main.getSupportFragmentManager(), "OrderDetailFragment") != null);
         Fragment detail = shownDialog(main.getSupportFragmentManager(), "OrderDetailFragment");
