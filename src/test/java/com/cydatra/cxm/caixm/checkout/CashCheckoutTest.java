@@ -226,8 +226,9 @@ public class CashCheckoutTest {
         pause();
         dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
         pause();
-        android.app.Dialog qr = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("no QR dialog", qr.isShowing() && texts(qr.getWindow().getDecorView()).contains("35.00元"));
+        android.app.Dialog qr = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("35.00元")).reduce((a, b) -> b).orElse(null);
+        assertNotNull("no QR dialog", qr);
         for (char c : code.toCharArray()) {
             qr.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
         }

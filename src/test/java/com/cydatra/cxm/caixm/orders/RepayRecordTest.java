@@ -114,6 +114,7 @@ public class RepayRecordTest {
         });
         RecyclerView list = (RecyclerView) buyers[0].binding.listContent.getRefreshableView();
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Thread.sleep(600); // the menu tap was just now: the app drops a tap within 500 ms of it
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_buyer_management_back_record_tips).performClick();
 
         await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerRepayRecordFragment);

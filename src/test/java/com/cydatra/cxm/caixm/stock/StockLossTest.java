@@ -1,20 +1,17 @@
 package com.cydatra.cxm.caixm.stock;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.FragmentBatchIncomingGoodsListBinding;
@@ -24,30 +21,24 @@ import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragm
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchStockEditorFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
-import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.Supplier;
 
 import app.model2.PersonalProductDetail;
 import app.product.pack.CategoryProductItem;
 import stub.GoodsStockArea;
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,20 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class StockLossTest {
-
-    private ActivityController<MainActivity> main;
-
-    static <T> T await(Supplier<T> found) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T t = found.get();
-            if (t != null && !Boolean.FALSE.equals(t)) {
-                return t;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
 
     static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
@@ -86,9 +63,7 @@ public class StockLossTest {
 
     @After
     public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
+        MainScreen.close();
     }
 
     /** Logs in with the stock-operation permission and opens the 库存 menu (a goods stall shows the by-goods tab). */
@@ -99,32 +74,15 @@ public class StockLossTest {
         login.setPaid(login.stallId(stallName));
         login.stall(login.stallId(stallName)).addProperty("saleType", 2);
         SessionManager.getInstance().setRenewFeeOperate(false);
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) loginPage.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull("no activity started after login", next);
-        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
-        Intent toMain = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull("config page did not go on", toMain);
-        main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
-        MainActivity activity = main.get();
-        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        MainFragment home = await(() -> (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment());
-        assertNotNull("main page not shown", home);
-        home.switchItemByKey("MENU_GOODS_MGMT", null);
+        MainActivity activity = MainScreen.open(phone, "secret12");
+        MainScreen.mainPage(activity).switchItemByKey("MENU_GOODS_MGMT", null);
         return await(() -> find(activity.getSupportFragmentManager(), StockManageByGoodsFragment.class));
     }
 
     @Test
     public void aLossKeyedOnTheKeypadLowersTheKeptStock() throws Exception {
         GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
-        long id = goods.addProduct("土豆", 0, "2.00");
+        long id = goods.addProduct("莲藕", 0, "2.00");
         goods.addIncoming(id, "10", "15.00", "Farm Li");
         StockManageByGoodsFragment stock = openStock("13800000181", "J18 Stock");
         assertNotNull("stock tab not shown", stock);
@@ -144,7 +102,7 @@ public class StockLossTest {
         BaseQuickAdapter<?, ?> goodsRows = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         Integer at = await(() -> {
             for (int i = 0; i < goodsRows.getData().size(); i++) {
-                if ("土豆".equals(((CategoryProductItem) goodsRows.getData().get(i)).getProductName())) {
+                if ("莲藕".equals(((CategoryProductItem) goodsRows.getData().get(i)).getProductName())) {
                     return i;
                 }
             }
@@ -155,7 +113,7 @@ public class StockLossTest {
         shadowOf(Looper.getMainLooper()).idle();
         rows.findViewHolderForAdapterPosition(at).itemView.performClick();
         FragmentGoodsStockEditorBinding b = (FragmentGoodsStockEditorBinding) editor.getBinding();
-        assertNotNull("entry panel not opened", await(() -> "报损 土豆".equals(b.inputLayout.tvStockInputGoodsName.getText().toString())));
+        assertNotNull("entry panel not opened", await(() -> "报损 莲藕".equals(b.inputLayout.tvStockInputGoodsName.getText().toString())));
         b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick("3");
         b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,7 +134,7 @@ public class StockLossTest {
         PersonalProductDetail line = await(() -> (PersonalProductDetail) records.getProductAdapter().getData().stream()
                 .filter(o -> o instanceof PersonalProductDetail).findFirst().orElse(null));
         assertNotNull("intake detail not shown", line);
-        assertEquals("土豆", line.getProductName());
+        assertEquals("莲藕", line.getProductName());
         assertEquals(0, new BigDecimal("10").compareTo(line.getPurchaseWeight()));
     }
 }
