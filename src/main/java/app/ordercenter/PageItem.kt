@@ -3,8 +3,8 @@ package app.ordercenter
 import app.widget.HandAccFragCallback
 
 /**
- * selected starts false; key, name and page are fixed once built.
+ * isSelected starts false; key, title and page are fixed once built.
  */
-class PageItem(val key: String, val name: String, val page: HandAccFragCallback) {
-    var selected = false
+class PageItem(val key: String, val title: String, val page: HandAccFragCallback) {
+    var isSelected = false
 }

@@ -13,10 +13,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydatra.cxm.caixm.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding for hand_acc_header_modify_order: the two sort areas (by buyer, by time), each with
- * its label, that ModifyOrdersFrag hands to CashierHandAccBaseFrag.
+ * its label, that ModifyOrdersFrag hands to CashierHandAccBaseFrag, and the list's total and print button.
  */
 public final class HandAccHeaderModifyOrderBinding implements ViewBinding {
   @NonNull
@@ -34,14 +35,23 @@ public final class HandAccHeaderModifyOrderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout layoutByTime;
 
+  @NonNull
+  public final MaterialButton btnPrint;
+
+  @NonNull
+  public final TextView tvTotal;
+
   public HandAccHeaderModifyOrderBinding(@NonNull LinearLayout rootView,
       @NonNull TextView handListBuyerName, @NonNull TextView handListCashDate,
-      @NonNull ConstraintLayout layoutByBuyer, @NonNull ConstraintLayout layoutByTime) {
+      @NonNull ConstraintLayout layoutByBuyer, @NonNull ConstraintLayout layoutByTime,
+      @NonNull MaterialButton btnPrint, @NonNull TextView tvTotal) {
     this.rootView = rootView;
     this.handListBuyerName = handListBuyerName;
     this.handListCashDate = handListCashDate;
     this.layoutByBuyer = layoutByBuyer;
     this.layoutByTime = layoutByTime;
+    this.btnPrint = btnPrint;
+    this.tvTotal = tvTotal;
   }
 
   @Override
@@ -93,8 +103,20 @@ public final class HandAccHeaderModifyOrderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnPrint;
+      MaterialButton btnPrint = ViewBindings.findChildViewById(rootView, id);
+      if (btnPrint == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotal;
+      TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotal == null) {
+        break missingId;
+      }
+
       return new HandAccHeaderModifyOrderBinding((LinearLayout) rootView, handListBuyerName,
-          handListCashDate, layoutByBuyer, layoutByTime);
+          handListCashDate, layoutByBuyer, layoutByTime, btnPrint, tvTotal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

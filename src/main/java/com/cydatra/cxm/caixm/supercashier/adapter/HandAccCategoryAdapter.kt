@@ -3,7 +3,7 @@ package com.cydatra.cxm.caixm.supercashier.adapter
 import android.graphics.Typeface
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import util.getDrawable
+import app.util2.getDrawable
 import app.ordercenter.PageItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -12,7 +12,7 @@ import com.cydatra.cxm.caixm.R
 class HandAccCategoryAdapter(lists: MutableList<PageItem>) : BaseQuickAdapter<PageItem, BaseViewHolder>(R.layout.hand_acc_category_item, lists) {
     override fun convert(holder: BaseViewHolder, item: PageItem) {
         val paggCarText = holder.getView<TextView>(R.id.tvhandAccCategory)
-        paggCarText.text = item.name
+        paggCarText.text = item.title
         // Every selection-dependent property is set in both states, so recycled rows drop a
         // previous selection's style.
         paggCarText.setTypeface(Typeface.defaultFromStyle(if (item.isSelected) Typeface.BOLD else Typeface.NORMAL))

@@ -126,7 +126,7 @@ open class CashierHandAccListFrag : BaseFrag<FragmentCashierHandAccListBinding>(
 
     fun loadShifts() {
         showLoading()
-        val call = ServiceLocator.getServiceV().getShiftHandovers()
+        val call = ServiceLocator.getServiceV().listCashierHistory()
         call.enqueue(object : ListCallback<ShiftHandover>(true, this) {
             override fun onListResult(call: CallHolder?, result: MutableList<ShiftHandover>) {
                 //默认当班
@@ -158,13 +158,13 @@ open class CashierHandAccListFrag : BaseFrag<FragmentCashierHandAccListBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val dutyEnable = SessionManager.getInstance().config.isEnableDuty
-        binding.actionBar.getmLeftAction().setText(
+        binding.actionBar.getmLeftAction().setSingleTitleText(
             if (dutyEnable) "交帐清单" else "账目明细"
         )
         if (!dutyEnable) {
             binding.headerLayout.visibility = View.GONE
         }
-        findViewById<View>(R.id.tvSpinner).also {
+        findViewById2<View>(R.id.tvSpinner).also {
             tvShiftsTime = it as TextView
             tvShiftsTime.text = "当班"
             // "-1" must match the id of the 当班 entry added in loadShifts.

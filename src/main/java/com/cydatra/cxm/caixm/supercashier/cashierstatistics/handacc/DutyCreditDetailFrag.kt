@@ -58,7 +58,7 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
     override fun print() {
         if (!PrinterUtils.isPrintEnabled()) {
             this.showToast("未连接到小票打印机")
-        } else if (!PrintManager2.getInstance().printer.scenePermissions.isSceneSupported("PRINT_SCENES_WORK_CREDIT")) {
+        } else if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_WORK_CREDIT")) {
             this.showToast("此单据暂不支持打印，请联系客服人员")
         } else if (!PrintManager2.getInstance().checkPrinterReady()) {
             // printer not ready: nothing to do
@@ -120,19 +120,19 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
     }
 
     override fun getFirstClickView(): View {
-        return binding.tableHeaderBinding.layoutByBuyer
+        return binding.layoutTableHeader.layoutByBuyer
     }
 
     override fun getSecondClickView(): View {
-        return binding.tableHeaderBinding.layoutByTime
+        return binding.layoutTableHeader.layoutByTime
     }
 
     override fun getFirstTextView(): TextView {
-        return binding.tableHeaderBinding.handListBuyerName
+        return binding.layoutTableHeader.buyerName
     }
 
     override fun getSecondTextView(): TextView {
-        return binding.tableHeaderBinding.handListCashDate
+        return binding.layoutTableHeader.cashDate
     }
 
     override fun onSortChanged() {
@@ -184,7 +184,7 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
         }
         // Both arguments are passed as strings, so MessageFormat applies no number formatting. A
         // BigDecimal 1234.50 prints as "1234.50", where as a Number it would become "1,234.5".
-        binding.headerBinding.summaryText.text = MessageFormat.format(
+        binding.layoutHeader.summaryText.text = MessageFormat.format(
             "{0}\u5143\uff0c\u5171{1}\u5355",
             "${BigDecimalUtils.nonNullDecimal(l1.sumAmount)}",
             "${l1.orderCount}"
@@ -216,7 +216,7 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
             // Passes the duty flag and the mode-dependent title, so the printed heading matches
             // the list type.
             this.postTask {
-                PrintManager2.getInstance().printer.printCreditDetail(
+                PrintManager2.getInstance().printer.showStatistics(
                     SessionManager.getInstance().config.isEnableDuty,
                     this@DutyCreditDetailFrag.getTitle(),
                     l1
@@ -228,7 +228,7 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
     }
 
     fun updateDutyVisibility() {
-        binding.tableHeaderBinding.dutyTitle.visibility =
+        binding.layoutTableHeader.suppliers.visibility =
             if (SessionManager.getInstance().config.isEnableDuty) View.VISIBLE else View.GONE
     }
 
@@ -240,13 +240,13 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
         refreshList.mode = PullToRefreshBase.Mode.PULL_FROM_START
         this.dataList = mutableListOf()
         this.listAdapter = HandAccDutyCreditAdapter(this.dataList)
-        this.listAdapter.setSupplierVisible(SessionManager.getInstance().config.isEnableDuty)
+        this.listAdapter.supplierVisible = SessionManager.getInstance().config.isEnableDuty
         refreshList.refreshableView.adapter = this.listAdapter
         // The button shows only outside duty mode. print() is still an override, so callers can
         // invoke it either way.
-        binding.headerBinding.printButton.visibility =
+        binding.layoutHeader.printButton.visibility =
             if (SessionManager.getInstance().config.isEnableDuty) View.GONE else View.VISIBLE
-        binding.headerBinding.printButton.setOnClickListener { view ->
+        binding.layoutHeader.printButton.setOnClickListener { view ->
             onPrintClick(
                 this@DutyCreditDetailFrag,
                 view

@@ -51,7 +51,7 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
      * side; otherwise the report is refetched and printed locally.
      */
     override fun print() {
-        if (!PrintManager2.getInstance().printer.scenePermissions.isSceneSupported("PRINT_SCENES_WORK_AGENT_CHECKOUT")) {
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_WORK_AGENT_CHECKOUT")) {
             this.showToast("此单据暂不支持打印，请联系客服人员")
         } else if (PrinterUtils.isDefaultCloudPrinterType7()) {
             this.showLoading()
@@ -106,19 +106,19 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
     }
 
     override fun getFirstClickView(): View {
-        return binding.tableHeaderBinding.layoutByBuyer
+        return binding.layoutTableHeader.layoutByBuyer
     }
 
     override fun getSecondClickView(): View {
-        return binding.tableHeaderBinding.layoutByTime
+        return binding.layoutTableHeader.layoutByTime
     }
 
     override fun getFirstTextView(): TextView {
-        return binding.tableHeaderBinding.handListBuyerName
+        return binding.layoutTableHeader.buyerName
     }
 
     override fun getSecondTextView(): TextView {
-        return binding.tableHeaderBinding.handListCashDate
+        return binding.layoutTableHeader.cashDate
     }
 
     /**
@@ -222,7 +222,7 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
         }
         // Arguments are strings, so MessageFormat adds no grouping or rounding: "1234.50" stays as
         // is.
-        binding.headerBinding.summaryText.text = MessageFormat.format(
+        binding.layoutHeader.tvHeaderSummary.text = MessageFormat.format(
             "{0}\u5143\uff0c\u5171{1}\u5355",
             "${BigDecimalUtils.nonNullDecimal(l1.sumAmount)}",
             "${l1.orderCount}"
@@ -258,7 +258,7 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
         this.dataList = mutableListOf()
         this.listAdapter = HandAccAgentRepayAdapter(this.dataList)
         refreshList.refreshableView.adapter = this.listAdapter
-        binding.headerBinding.printButton.visibility =
+        binding.layoutHeader.printList.visibility =
             if (SessionManager.getInstance().config.isEnableDuty) View.GONE else View.VISIBLE
     }
 
@@ -280,7 +280,7 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
 
         @JvmStatic
         fun printAgentList(result: CreditOrderReport) {
-            PrintManager2.getInstance().printer.printAgentDetail("当班代收清单", result)
+            PrintManager2.getInstance().printer.showCashierReport("当班代收清单", result)
         }
 
     }

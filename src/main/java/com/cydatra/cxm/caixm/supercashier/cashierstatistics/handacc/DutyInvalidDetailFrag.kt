@@ -51,9 +51,9 @@ class DutyInvalidDetailFrag : CashierHandAccBaseFrag<FragmentDutyInvalidDetailBi
         handAccListAdapter = HandAccountCancelOrdersAdapter(orderList)
         refreshList.refreshableView.adapter = handAccListAdapter
         // The print button is shown only when duty mode is off.
-        binding.headerBinding.btnPrint.visibility =
+        binding.layoutHeader.btnPrint.visibility =
             if (SessionManager.getInstance().config.isEnableDuty) View.GONE else View.VISIBLE
-        binding.headerBinding.btnPrint.setOnClickListener { onPrintClick(this, it) }
+        binding.layoutHeader.btnPrint.setOnClickListener { onPrintClick(this, it) }
     }
 
     override fun print() {
@@ -62,7 +62,7 @@ class DutyInvalidDetailFrag : CashierHandAccBaseFrag<FragmentDutyInvalidDetailBi
             return
         }
         // 检查当前单据是否支持打印
-        if (!PrintManager2.instance.printer.sceneConfig
+        if (!PrintManager2.instance.printer.supportChecker
                 .isSupported("PRINT_SCENES_INVALIDATE_ORDER")
         ) {
             showToast("此单据暂不支持打印，请联系客服人员")
@@ -109,31 +109,31 @@ class DutyInvalidDetailFrag : CashierHandAccBaseFrag<FragmentDutyInvalidDetailBi
      * The id is stored even when this tab is not current, so it applies on its next reload; only
      * the current tab reloads at once.
      */
-    override fun onSelectionChanged(isCurrentFragment: Boolean, selectedId: String) {
+    override fun onIdChanged(isCurrentFragment: Boolean, selectedId: String) {
         filterId = selectedId
         if (isCurrentFragment) onSortChanged()
     }
 
-    override fun onRestore(savedInstanceState: Bundle?) {
+    override fun onFirstLoad(savedInstanceState: Bundle?) {
         // Clear first so rows from before the restore are not shown while the reload is pending.
         resetList()
         onSortChanged()
     }
 
     override fun getFirstClickView(): View {
-        return binding.tableHeaderBinding.layoutByBuyer
+        return binding.layoutTableHeader.layoutByBuyer
     }
 
     override fun getSecondClickView(): View {
-        return binding.tableHeaderBinding.layoutByTime
+        return binding.layoutTableHeader.layoutByTime
     }
 
     override fun getFirstTextView(): TextView {
-        return binding.tableHeaderBinding.handListBuyerName
+        return binding.layoutTableHeader.buyerName
     }
 
     override fun getSecondTextView(): TextView {
-        return binding.tableHeaderBinding.handListCashDate
+        return binding.layoutTableHeader.cashDate
     }
 
     override fun onSortChanged() {
@@ -181,7 +181,7 @@ class DutyInvalidDetailFrag : CashierHandAccBaseFrag<FragmentDutyInvalidDetailBi
             (BigDecimalUtils.nonNullDecimal(result.refundAmount).toString() + ""),
             (result.orderCount.toString() + "")
         )
-        binding.headerBinding.tvSummary.text = summary
+        binding.layoutHeader.tvSummary.text = summary
         handAccListAdapter.notifyDataSetChanged()
     }
 
@@ -197,7 +197,7 @@ class DutyInvalidDetailFrag : CashierHandAccBaseFrag<FragmentDutyInvalidDetailBi
     }
 
     private fun printCancelOrders(result: SaleOrderReport) {
-        PrintManager2.instance.printer.printInvalidOrders("作废订单", result)
+        PrintManager2.instance.printer.showReport("作废订单", result)
     }
 
     companion object {

@@ -50,7 +50,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
     }
 
     private fun updateDutyVisibility() {
-        binding.layoutTableHeader.dutyColumnHeader.visibility =
+        binding.layoutTableHeader.suppliersText.visibility =
             if (SessionManager.getInstance().config.isEnableDuty) View.VISIBLE else View.GONE
     }
 
@@ -60,7 +60,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
         handAccListAdapter = HandAccHistoryRepayAdapter(orderList).apply {
             // Uses the same flag as dutyColumnHeader so header and row columns line up; change
             // both together.
-            setSupplierVisible(SessionManager.getInstance().config.isEnableDuty)
+            supplierVisible = SessionManager.getInstance().config.isEnableDuty
         }
         refreshList.refreshableView.adapter = handAccListAdapter
         binding.layoutHeader.btnPrint.visibility =
@@ -74,7 +74,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
             return
         }
         // 检查当前单据是否支持打印
-        if (!PrintManager2.instance.printer.sceneConfig
+        if (!PrintManager2.instance.printer.supportChecker
                 .isSupported("PRINT_SCENES_REPAY_HISTORY")
         ) {
             showToast("此单据暂不支持打印，请联系客服人员")
@@ -118,14 +118,14 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
         }
     }
 
-    override fun onSelectionChanged(isCurrentFragment: Boolean, selectedId: String) {
+    override fun onIdChanged(isCurrentFragment: Boolean, selectedId: String) {
         // The id is stored even when this tab is not current, so it applies on its next reload;
         // only the current tab reloads at once.
         filterId = selectedId
         if (isCurrentFragment) onSortChanged()
     }
 
-    override fun onRestore(savedInstanceState: Bundle?) {
+    override fun onFirstLoad(savedInstanceState: Bundle?) {
         // Clear first so rows from before the restore are not shown while the reload is pending.
         resetList()
         onSortChanged()
@@ -140,11 +140,11 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
     }
 
     override fun getFirstTextView(): TextView {
-        return binding.layoutTableHeader.handListBuyerName
+        return binding.layoutTableHeader.buyerName
     }
 
     override fun getSecondTextView(): TextView {
-        return binding.layoutTableHeader.handListCashDate
+        return binding.layoutTableHeader.cashDate
     }
 
     override fun onSortChanged() {
@@ -349,7 +349,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
         private fun printRepayResult(frag: HistoryRepayFrag, result: CreditOrderReport) {
             // Passes the same duty flag that controls the on-screen supplier column, together with
             // the matching title.
-            PrintManager2.instance.printer.printRepayOrders(SessionManager.getInstance().config.isEnableDuty, frag.getTitle(), result)
+            PrintManager2.instance.printer.showCashierStatistics(SessionManager.getInstance().config.isEnableDuty, frag.getTitle(), result)
         }
     }
 

@@ -38,13 +38,13 @@ class ModifyOrdersFrag : CashierHandAccBaseFrag<FragmentDutyModifyOrdersBinding>
     var selectedId = "-1"
 
 
-    override val firstClickView: View get() = binding.layoutHeader.layoutByBuyer
+    override fun getFirstClickView(): View = binding.layoutHeader.layoutByBuyer
 
-    override val secondClickView: View get() = binding.layoutHeader.layoutByTime
+    override fun getSecondClickView(): View = binding.layoutHeader.layoutByTime
 
-    override val firstTextView: TextView get() = binding.layoutHeader.handListBuyerName
+    override fun getFirstTextView(): TextView = binding.layoutHeader.handListBuyerName
 
-    override val secondTextView: TextView get() = binding.layoutHeader.handListCashDate
+    override fun getSecondTextView(): TextView = binding.layoutHeader.handListCashDate
 
     @SuppressLint("NotifyDataSetChanged")
     private fun resetAdapter() {
@@ -61,9 +61,9 @@ class ModifyOrdersFrag : CashierHandAccBaseFrag<FragmentDutyModifyOrdersBinding>
         dutyRefundDetailAdapter = DutyModifyOrdersAdapter(orderList)
         refreshList.refreshableView.adapter = dutyRefundDetailAdapter
         // The print button is hidden in duty mode and shown otherwise.
-        binding.layoutBottom.btnPrint.visibility =
+        binding.layoutHeader.btnPrint.visibility =
             if (SessionManager.getInstance().config.isEnableDuty) View.GONE else View.VISIBLE
-        binding.layoutBottom.btnPrint.setOnClickListener {
+        binding.layoutHeader.btnPrint.setOnClickListener {
             this.print()
         }
     }
@@ -125,7 +125,7 @@ class ModifyOrdersFrag : CashierHandAccBaseFrag<FragmentDutyModifyOrdersBinding>
             showToast("未连接到小票打印机")
             return
         }
-        if (!PrintManager2.getInstance().getPrinter().getPrintSceneConfig().isSupported("PRINT_SCENES_MODIFY_ORDER")) {
+        if (!PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported("PRINT_SCENES_MODIFY_ORDER")) {
             showToast("此单据暂不支持打印，请联系客服人员")
             return;
         }
@@ -187,14 +187,14 @@ class ModifyOrdersFrag : CashierHandAccBaseFrag<FragmentDutyModifyOrdersBinding>
      * When showPrompt is false only the id is stored, and the list keeps its current rows until
      * the next reload.
      */
-    override fun onSelectBuyer(showPrompt: Boolean, id: String) {
+    override fun onIdChanged(showPrompt: Boolean, id: String) {
         this.selectedId = id
         if (showPrompt) {
             this.onSortChanged()
         }
     }
 
-    override fun onLoad(arguments: Bundle?) {
+    override fun onFirstLoad(arguments: Bundle?) {
         // Rows are cleared before the reload, so old rows are not shown while the request is
         // pending.
         resetAdapter()
@@ -263,7 +263,7 @@ class ModifyOrdersFrag : CashierHandAccBaseFrag<FragmentDutyModifyOrdersBinding>
         }
         // A null sumAmount is shown through nonNullDecimal, e.g. sumAmount 12.50 and orderCount 3
         // give "12.50元，共3单".
-        binding.layoutBottom.tvTotal.text = MessageFormat.format(
+        binding.layoutHeader.tvTotal.text = MessageFormat.format(
             "{0}元，共{1}单",
             "" + BigDecimalUtils.nonNullDecimal(q.sumAmount).toString(), "" + q.orderCount,
 
@@ -294,6 +294,6 @@ class ModifyOrdersFrag : CashierHandAccBaseFrag<FragmentDutyModifyOrdersBinding>
     }
 
     private fun printOrder(resultSource: CashierOrderReport) {
-        PrintManager2.getInstance().getPrinter().printReport("修改订单", resultSource);
+        PrintManager2.getInstance().getPrinter().showInfo("修改订单", resultSource);
     }
 }
