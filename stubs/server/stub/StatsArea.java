@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see StubServer): cashier statistics. Basket deposits and returns,
 // prestore records, expenses and agent payments are kept in memory (server.state, keys "stats:*");
 // every list and total is computed from them. Sales are read from "orders" when another area keeps
-// them there.
+// them there; the hand-over list's credit and cancelled-order tabs list them by shift or day.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,10 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "stat/daily/index", (r, sv) -> dailyStat(r));
         s.on("POST", "statCashier/v601/handAccRecOpera", (r, sv) -> handOver(r));
         s.on("GET", "handAcc/view/{id}", (r, sv) -> handAccView(r));
+        s.on("GET", "stat/cashier/credit/list", (r, sv) -> shiftOrders(r, shiftOf(r), false));
+        s.on("GET", "stat/daily/credit/list", (r, sv) -> shiftOrders(r, new long[]{midnight() - 1, Long.MAX_VALUE}, false));
+        s.on("GET", "stat/cashier/cancel/list", (r, sv) -> shiftOrders(r, shiftOf(r), true));
+        s.on("GET", "stat/daily/cancel/list", (r, sv) -> shiftOrders(r, new long[]{midnight() - 1, Long.MAX_VALUE}, true));
         s.on("GET", "dictionary/list", (r, sv) -> dicts(r));
         s.on("POST", "dictionary/add", (r, sv) -> addDict(r.body.getAsJsonObject(), stallOf(r)));
         s.on("PUT", "dictionary/enable/{id}/{enable}", (r, sv) -> enableDict(r.path, stallOf(r)));
@@ -391,6 +395,79 @@ public class StatsArea implements StubServer.Area {
             }
         }
         throw new StubServer.Failure("500", "交账记录不存在");
+    }
+
+    /** The shift a hand-over list asks for (handId "-1": the cashier's shift on duty, else that hand-over): {after, up to}. */
+    private synchronized long[] shiftOf(StubServer.Request r) {
+        JsonObject who = LoginArea.current(s, r);
+        String handId = r.params.getOrDefault("handId", "-1");
+        if ("-1".equals(handId)) {
+            Object last = s.state.get("stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString());
+            return new long[]{last == null ? 0L : (Long) last, Long.MAX_VALUE};
+        }
+        for (JsonObject h : list("stats:handAccs")) {
+            if (h.get("stallId").getAsInt() == who.get("stallId").getAsInt() && handId.equals(h.get("id").getAsString())) {
+                return new long[]{h.get("lastHandTime").getAsLong(), h.get("handTime").getAsLong()};
+            }
+        }
+        throw new StubServer.Failure("500", "交账记录不存在");
+    }
+
+    /**
+     * The settled orders of the shift still owing (credit list) or voided (cancel list), with their sum and count;
+     * order 2 sorts by buyer, 1 by time; sort 1 descending, 2 ascending.
+     */
+    private synchronized JsonObject shiftOrders(StubServer.Request r, long[] shift, boolean voided) {
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        List<JsonObject> rows = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO, refund = BigDecimal.ZERO;
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (!e.getKey().startsWith("order:") || !(e.getValue() instanceof JsonObject)) {
+                continue;
+            }
+            JsonObject o = (JsonObject) e.getValue();
+            int status = o.get("orderStatus").getAsInt();
+            long t = o.get("createTime").getAsLong();
+            boolean off = o.has("enable") && !o.get("enable").getAsBoolean();
+            if (o.get("stallId").getAsInt() != stallId || (status != 5 && status != 10) || t <= shift[0] || t > shift[1]
+                    || off != voided || (!voided && dec(o, "creditAmount").signum() <= 0)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.add("orderNo", o.get("orderNo"));
+            row.add("createTime", o.get("createTime"));
+            row.addProperty("buyerName", o.has("buyerName") && !o.get("buyerName").isJsonNull() ? o.get("buyerName").getAsString() : "");
+            row.addProperty("todayNo", o.has("todayNo") ? o.get("todayNo").getAsInt() : 0);
+            row.addProperty(voided ? "orderAmount" : "creditAmount", voided ? dec(o, "orderSaleAmount") : dec(o, "creditAmount"));
+            row.addProperty("refundAmount", dec(o, "refundAmount"));
+            sum = sum.add(voided ? dec(o, "orderSaleAmount") : dec(o, "creditAmount"));
+            refund = refund.add(dec(o, "refundAmount"));
+            rows.add(row);
+        }
+        java.util.Comparator<JsonObject> by = "2".equals(r.params.get("order"))
+                ? java.util.Comparator.comparing(o -> o.get("buyerName").getAsString())
+                : java.util.Comparator.comparing(o -> o.get("createTime").getAsLong());
+        rows.sort("1".equals(r.params.get("sort")) ? by.reversed() : by);
+        JsonObject out = new JsonObject();
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        out.add("list", list);
+        out.addProperty("orderCount", rows.size());
+        out.addProperty("sumAmount", sum);
+        if (voided) {
+            out.addProperty("refundAmount", refund);
+        }
+        out.addProperty("printTime", System.currentTimeMillis());
+        return out;
+    }
+
+    private static long midnight() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     /** The hand-overs kept so far (for a test to check what was handed over). */

@@ -1,0 +1,178 @@
+package com.cydatra.cxm.caixm.statistics;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.CashierHandAccListFrag;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.DutyCreditDetailFrag;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import app.cart.CustomerInfo;
+import app.order2.OrderListItem;
+import app.popup.CheckOutDialogBuilder;
+import app.util2.JsonUtil2;
+import stub.BuyerArea;
+import stub.OrderArea;
+import stub.StatsArea;
+
+import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.openMain;
+import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.stallOf;
+import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.top;
+import static com.cydatra.cxm.caixm.statistics.TodayStatisticTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14: the hand-over list, opened from the shift statistics page's credit figure, lists a credit sale settled in the shift. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class HandAccListTest {
+
+    @After
+    public void tearDown() {
+        SaleStatisticsTest.closeMain();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A sale of 10 kg cabbage at 3.50 to the buyer, settled in the checkout dialog (as the cart opens it) with 20 in cash: 15 owed. */
+    private static void creditSale(int stall, String buyerName) throws Exception {
+        int buyer = BuyerArea.addBuyer(TestApp.server(), stall, buyerName, null);
+        JsonObject line = new JsonObject();
+        line.addProperty("productName", "Cabbage");
+        line.addProperty("saleNumber", 1);
+        line.addProperty("saleWeight", "10");
+        line.addProperty("unitPrice", "3.50");
+        OrderListItem order = JsonUtil2.fromJson(OrderArea.of(TestApp.server()).addOrder(stall, buyer, buyerName, Arrays.asList(line)).toString(), OrderListItem.class);
+        CustomerInfo info = new CustomerInfo();
+        info.setPersonId(buyer);
+        info.setName(buyerName);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CheckOutSimpleModeDialog dialog = new CheckOutDialogBuilder().withPostOrderInfo(order).withOrderNo(order.getOrderNo())
+                .withCreditInfo(info).withShoppingCart(true).build();
+        dialog.showInActivity(host);
+        assertNotNull("the checkout dialog did not open", await(() -> dialog.isLoaded() ? true : null));
+        Thread.sleep(600);
+        ((View) find(dialog.binding.getRoot(), "现金").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView keys = dialog.getNumberInputPanel().findViewById(R.id.sd_number_calculator);
+        keys.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        keys.layout(0, 0, 600, 800);
+        for (char c : "20".toCharArray()) {
+            find(dialog.getNumberInputPanel(), String.valueOf(c)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(600);
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        assertNotNull("the sale was not settled on credit",
+                await(() -> OrderArea.of(TestApp.server()).order(order.getOrderNo()).get("orderStatus").getAsInt() == 5 ? true : null));
+    }
+
+    /** The statistics page's 当班赊账 figure opens the hand-over list on its credit tab. */
+    private static DutyCreditDetailFrag openCreditList(MainActivity activity) throws Exception {
+        CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
+        assertNotNull("shift statistics page not shown", today);
+        Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
+        today.getViewBinding().cashierAccountDetailLayout.onDutyCreditLayout.performClick();
+        CashierHandAccListFrag list = await(() -> top(activity) instanceof CashierHandAccListFrag && top(activity).getView() != null
+                ? (CashierHandAccListFrag) top(activity) : null);
+        assertNotNull("hand-over list not shown", list);
+        return await(() -> {
+            for (Fragment f : list.getChildFragmentManager().getFragments()) {
+                if (f instanceof DutyCreditDetailFrag && f.isVisible() && ((DutyCreditDetailFrag) f).binding != null) {
+                    return (DutyCreditDetailFrag) f;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The tab's summary ("<sum>元，共<count>单") with the sum written without trailing zeros. */
+    private static String summary(DutyCreditDetailFrag credit) {
+        String t = credit.binding.layoutHeader.summaryText.getText().toString();
+        int i = t.indexOf('元');
+        return i < 0 ? t : new java.math.BigDecimal(t.substring(0, i)).stripTrailingZeros().toPlainString() + t.substring(i);
+    }
+
+    @Test
+    public void aCreditSaleOfTheShiftIsListedOnTheCreditTab() throws Exception {
+        MainActivity activity = openMain("13800000191", true);
+        creditSale(stallOf("13800000191"), "Zhou");
+
+        DutyCreditDetailFrag credit = openCreditList(activity);
+        assertNotNull("credit tab not shown", credit);
+        assertNotNull(summary(credit), await(() -> "15元，共1单".equals(summary(credit)) ? true : null));
+        assertEquals(1, credit.getDataList().size());
+        assertEquals("Zhou", credit.getDataList().get(0).getBuyerName());
+        assertEquals(0, new java.math.BigDecimal("15").compareTo(credit.getDataList().get(0).getCreditAmount()));
+    }
+
+    @Test
+    public void aHandedOverShiftKeepsItsCreditWhileTheNewShiftHasNone() throws Exception {
+        MainActivity activity = openMain("13800000192", true);
+        creditSale(stallOf("13800000192"), "Sun");
+        StatsArea stats = StatsArea.of(TestApp.server());
+        HandAccDialog hand = new HandAccDialog.Builder().setEnableHandAcc(true).build();
+        hand.showWithView(activity.getWindow().getDecorView(), activity);
+        assertNotNull(await(() -> hand.binding != null
+                && hand.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString().startsWith("当班实收") ? true : null));
+        hand.binding.btnSubmit.performClick();
+        assertNotNull(await(() -> stats.handAccs().stream().anyMatch(h -> h.get("stallId").getAsInt() == stallOf("13800000192")) ? true : null));
+        hand.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DutyCreditDetailFrag credit = openCreditList(activity);
+        assertNotNull("credit tab not shown", credit);
+        assertNotNull(await(() -> "0元，共0单".equals(summary(credit)) ? true : null));
+
+        // The shift choice above the tabs: the shift just handed over.
+        CashierHandAccListFrag list = (CashierHandAccListFrag) top(activity);
+        list.getTvShiftsTime().performClick();
+        ListView rows = await(() -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing() ? (ListView) shown.getContentView().findViewById(R.id.lvSpinner) : null;
+        });
+        assertNotNull("no shift choice", rows);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.performItemClick(null, 1, 1);
+        assertNotNull(await(() -> "15元，共1单".equals(summary(credit)) ? true : null));
+        assertEquals("Sun", credit.getDataList().get(0).getBuyerName());
+    }
+}
