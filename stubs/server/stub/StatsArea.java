@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see StubServer): cashier statistics. Basket deposits and returns,
 // prestore records, expenses and agent payments are kept in memory (server.state, keys "stats:*");
 // every list and total is computed from them. Sales are read from "orders" when another area keeps
-// them there; the hand-over list's credit and cancelled-order tabs list them by shift or day.
+// them there; the hand-over list's tabs list them (credit, cancelled orders) and BuyerArea's repayments by shift or day.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -41,6 +41,9 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "stat/daily/credit/list", (r, sv) -> shiftOrders(r, new long[]{midnight() - 1, Long.MAX_VALUE}, false));
         s.on("GET", "stat/cashier/cancel/list", (r, sv) -> shiftOrders(r, shiftOf(r), true));
         s.on("GET", "stat/daily/cancel/list", (r, sv) -> shiftOrders(r, new long[]{midnight() - 1, Long.MAX_VALUE}, true));
+        s.on("GET", "stat/cashier/historyRepay/list", (r, sv) -> repays(r, shiftOf(r), true));
+        s.on("GET", "stat/daily/historyRepay/list", (r, sv) -> repays(r, new long[]{midnight() - 1, Long.MAX_VALUE}, true));
+        s.on("GET", "stat/cashier/todayRepay/list", (r, sv) -> repays(r, shiftOf(r), false));
         s.on("GET", "dictionary/list", (r, sv) -> dicts(r));
         s.on("POST", "dictionary/add", (r, sv) -> addDict(r.body.getAsJsonObject(), stallOf(r)));
         s.on("PUT", "dictionary/enable/{id}/{enable}", (r, sv) -> enableDict(r.path, stallOf(r)));
@@ -413,10 +416,7 @@ public class StatsArea implements StubServer.Area {
         throw new StubServer.Failure("500", "交账记录不存在");
     }
 
-    /**
-     * The settled orders of the shift still owing (credit list) or voided (cancel list), with their sum and count;
-     * order 2 sorts by buyer, 1 by time; sort 1 descending, 2 ascending.
-     */
+    /** The settled orders of the shift still owing (credit list) or voided (cancel list), with their sum and count. */
     private synchronized JsonObject shiftOrders(StubServer.Request r, long[] shift, boolean voided) {
         int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
         List<JsonObject> rows = new ArrayList<>();
@@ -444,9 +444,50 @@ public class StatsArea implements StubServer.Area {
             refund = refund.add(dec(o, "refundAmount"));
             rows.add(row);
         }
+        JsonObject out = report(r, rows, sum, "createTime");
+        if (voided) {
+            out.addProperty("refundAmount", refund);
+        }
+        return out;
+    }
+
+    /** The repayments (BuyerArea's "repayments:<stallId>") taken in the shift, one row per order paid: on orders made before it (history) or in it. */
+    @SuppressWarnings("unchecked")
+    private synchronized JsonObject repays(StubServer.Request r, long[] shift, boolean earlier) {
+        Object kept = s.state.get("repayments:" + LoginArea.current(s, r).get("stallId").getAsInt());
+        List<JsonObject> rows = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Object each : kept == null ? new ArrayList<>() : (List<Object>) kept) {
+            Map<String, Object> rep = (Map<String, Object>) each;
+            long t = ((Number) rep.get("repayTime")).longValue();
+            if (t <= shift[0] || t > shift[1]) {
+                continue;
+            }
+            for (Object l : (List<Object>) rep.get("orderList")) {
+                Map<String, Object> line = (Map<String, Object>) l;
+                long made = ((Number) line.get("orderCreateTime")).longValue();
+                if ((made <= shift[0]) != earlier) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("buyerName", String.valueOf(rep.get("buyerName")));
+                row.addProperty("todayNo", ((Number) line.get("todayNo")).intValue());
+                row.addProperty("repayAmount", (BigDecimal) line.get("repayAmount"));
+                row.addProperty("cashierTime", t);
+                row.addProperty("createTime", made);
+                row.addProperty("createName", rep.get("createName") == null ? "" : String.valueOf(rep.get("createName")));
+                sum = sum.add((BigDecimal) line.get("repayAmount"));
+                rows.add(row);
+            }
+        }
+        return report(r, rows, sum, "cashierTime");
+    }
+
+    /** A hand-over list's answer: the rows sorted (order 2 by buyer, 1 by time; sort 1 descending, 2 ascending), their sum and count. */
+    private static JsonObject report(StubServer.Request r, List<JsonObject> rows, BigDecimal sum, String timeKey) {
         java.util.Comparator<JsonObject> by = "2".equals(r.params.get("order"))
                 ? java.util.Comparator.comparing(o -> o.get("buyerName").getAsString())
-                : java.util.Comparator.comparing(o -> o.get("createTime").getAsLong());
+                : java.util.Comparator.comparing(o -> o.get(timeKey).getAsLong());
         rows.sort("1".equals(r.params.get("sort")) ? by.reversed() : by);
         JsonObject out = new JsonObject();
         JsonArray list = new JsonArray();
@@ -454,9 +495,6 @@ public class StatsArea implements StubServer.Area {
         out.add("list", list);
         out.addProperty("orderCount", rows.size());
         out.addProperty("sumAmount", sum);
-        if (voided) {
-            out.addProperty("refundAmount", refund);
-        }
         out.addProperty("printTime", System.currentTimeMillis());
         return out;
     }
