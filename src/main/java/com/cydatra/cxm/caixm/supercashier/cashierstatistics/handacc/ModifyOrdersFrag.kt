@@ -33,7 +33,7 @@ class ModifyOrdersFrag : CashierHandAccBaseFrag<FragmentDutyModifyOrdersBinding>
     lateinit var dutyRefundDetailAdapter: DutyModifyOrdersAdapter
     /**
      * Sent as the cashier id to listCashierChanges and printChangeWorkViaMqtt only when duty mode
-     * is enabled; "-1" is the value until onSelectBuyer sets one.
+     * is enabled; "-1" is the value until onIdChanged sets one.
      */
     var selectedId = "-1"
 
