@@ -23,8 +23,7 @@ import app.renew.model.MiniProgramParams
 import app.util2.Base64Utils
 import app.util2.ImageIoUtil
 import app.util2.StringUtils
-import http.ResponseBody
-import ma.o_2
+import okhttp3.ResponseBody
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 import retrofit2.Call
@@ -34,7 +33,7 @@ import java.text.MessageFormat
 
 fun printBillQRCode(fragment: BuyerDetailFragment) {
     // Checks run in this order: buyer name, printer readiness, then support for this scene.
-    if (o_2.t(fragment.buyerName)) {
+    if (fragment.buyerName.isBlank()) {
         fragment.showTip("请刷新重试")
         return
     }
@@ -50,7 +49,7 @@ fun printBillQRCode(fragment: BuyerDetailFragment) {
     params.wxAppType = 1
     params.pageUrl = "pages/bill/index"
     params.paramValue = "stallId=${SessionManager.getInstance().userInfo.stallsId}&buyerUid=${fragment.buyerUid}"
-    ServiceLocator.serviceJ.getMiniProgramQrCode(params).enqueue(object : Callback<ResponseBody> {
+    ServiceLocator.serviceJ.addScanParam(params).enqueue(object : Callback<ResponseBody> {
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             // The callback can arrive after the screen is gone, so it returns without touching the
             // UI. On failure no message is shown.
@@ -87,7 +86,7 @@ fun printBillQRCode(fragment: BuyerDetailFragment) {
  */
 fun printCreditDetails(fragment: BuyerDetailFragment) {
     AnalyticsHelper.instance.trackEventWithLabel(BuyerPermission.BUYER_DETAIL_PRINT_CREDIT_DETAILS)
-    if (o_2.t(fragment.buyerName)) {
+    if (fragment.buyerName.isBlank()) {
         fragment.showTip("请刷新重试")
         return
     }
@@ -113,7 +112,7 @@ fun printCreditDetails(fragment: BuyerDetailFragment) {
             bundleOf(
                 "H5RequestEntity" to H5RequestEntity(
                     "赊欠明细打印",
-                    SingletonHolder.getInstance().getCreditDetailsUrl(
+                    SingletonHolder.getInstance().buildPrintCreditUrl(
                         fragment.buyerUid,
                         StringUtils.join(selectedList, ',')
                     )
@@ -132,17 +131,17 @@ fun printCreditDetails(fragment: BuyerDetailFragment) {
         // nothing.
         if (selectedList.size > 15) {
             fragment.showDialogWithButtons(
-                alertType = false,
-                title = "小秘提示",
-                content = MessageFormat.format("打印超过{0}个订单，单据可能过长", 15.toString()),
-                confirmSrc = "仍要打印",
-                cancelSrc = "取消",
-                listener = object : OnSweetClickListener {
+                false,
+                "小秘提示",
+                MessageFormat.format("打印超过{0}个订单，单据可能过长", 15.toString()),
+                "仍要打印",
+                "取消",
+                object : OnSweetClickListener {
                     override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                         printOrders(fragment, selectedList)
                     }
                 },
-                cancelListener = null
+                null
             )
         } else {
             printOrders(fragment, selectedList)
@@ -215,9 +214,9 @@ fun printCreditSummary(fragment: BuyerDetailFragment) {
 fun printCreditSummaryContent(fragment: BuyerDetailFragment) {
     val printer = PrintManager2.getInstance().printer
     printer.checkAndPrint(
-        fragment.currentBuyerResult.getMergerBuyer(),
+        fragment.currentBuyerResult.mergerBuyer,
         fragment.buyerName,
-        fragment.currentBuyerResult.getPhone() ?: "",
+        fragment.currentBuyerResult.phone ?: "",
         fragment.selectedOrders
     )
     fragment.dismissLoading()
@@ -228,7 +227,7 @@ fun printOrders(fragment: BuyerDetailFragment, orderNoList: List<String>) {
     // printers load the order list locally through model2.
     if (PrinterUtils.isDefaultCloudPrinterType8()) {
         fragment.showLoading()
-        ServiceLocator.serviceR.printBuyerCreditOrders(
+        ServiceLocator.serviceR.printCreditOrder(
             SessionManager.getInstance().printConfig.defaultPrinterSetting.cloudPrinter.machineCode,
             fragment.buyerUid,
             StringUtils.join(orderNoList, ',')
@@ -252,6 +251,6 @@ fun printOrders(fragment: BuyerDetailFragment, orderNoList: List<String>) {
         })
     } else {
         fragment.showProgress(false, "加载中...")
-        fragment.model2.loadCreditOrderList(orderNoList)
+        fragment.model2.removeItems(orderNoList)
     }
 }

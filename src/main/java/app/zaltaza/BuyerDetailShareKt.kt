@@ -7,7 +7,7 @@ import android.view.View
 import app.action.BuyerPermission
 import app.api.ServiceLocator
 import app.startup.WechatShareHelper
-import app.util2.compressBitmapToBytes
+import app.util2.ImageIoUtil
 import com.cydatra.cxm.caixm.base.BaseApplication
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker
 import com.cydatra.cxm.caixm.base.bean.SessionManager
@@ -19,7 +19,7 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFragment
 import com.cydatra.cxm.caixm.utils.AnalyticsHelper
 import com.cydatra.cxm.caixm.utils.BitmapUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
-import com.cydatra.cxm.caixm.utils.add2
+import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.nonNullDecimal
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -60,7 +60,7 @@ private fun BuyerDetailFragment.sumSelectedCredit(): BigDecimal {
     var sum = BigDecimal.ZERO
     orderList.forEach {
         if (it.select) {
-            sum = sum.add2(it.creditAmount)
+            sum = BigDecimalUtils.add2(sum, it.creditAmount)
         }
     }
     return sum
@@ -80,7 +80,7 @@ private fun BuyerDetailFragment.renderShareImage(shareAll: Boolean, count: Strin
                 if (SessionManager.getInstance().config.isOnlineRepay) View.VISIBLE else View.GONE
             it.ivLuckyBag.visibility =
                 if (SessionManager.getInstance().config.isEnableLuckBag) View.VISIBLE else View.GONE
-            shareImage = BitmapUtils.viewToBitmap(it.root).compressBitmapToBytes(100 * 1024)
+            shareImage = ImageIoUtil.compressBitmapToBytes(BitmapUtils.viewToBitmap(it.root), 100 * 1024)
         }
     } else {
         LayoutZaltaZaOrderBinding.inflate(LayoutInflater.from(requireContext())).also {
@@ -95,7 +95,7 @@ private fun BuyerDetailFragment.renderShareImage(shareAll: Boolean, count: Strin
                 if (SessionManager.getInstance().config.isOnlineRepay) View.VISIBLE else View.GONE
             it.ivLuckyBag.visibility =
                 if (SessionManager.getInstance().config.isEnableLuckBag) View.VISIBLE else View.GONE
-            shareImage = BitmapUtils.viewToBitmap(it.root).compressBitmapToBytes(100 * 1024)
+            shareImage = ImageIoUtil.compressBitmapToBytes(BitmapUtils.viewToBitmap(it.root), 100 * 1024)
         }
     }
     return shareImage
@@ -127,10 +127,10 @@ private fun BuyerDetailFragment.formatDateRange(shareAll: Boolean): String {
  */
 private fun BuyerDetailFragment.shareAllBills() {
     val miniProgramTitle =
-        "$buyerName的账单-${SessionManager.getInstance().userInfo.loginUser.cxmStall.nickname}"
+        "${buyerName}的账单-${SessionManager.getInstance().userInfo.loginUser.cxmStall.nickname}"
     val stallId = SessionManager.getInstance().userInfo.stallsId
     val path = "/pages/bill/index?buyerUid=$buyerUid&stallId=$stallId"
-    (BaseApplication.getInstance().managerMap[WechatShareHelper::class.java] as WechatShareHelper).shareMiniProgram(
+    (BaseApplication.getInstance().managers[WechatShareHelper::class.java] as WechatShareHelper).shareMiniProgram(
         miniProgramTitle,
         "轻松对账，清晰无纠纷",
         path,
@@ -143,7 +143,7 @@ fun BuyerDetailFragment.shareSelectedOrders() {
     // stops early. Its response is ignored.
     AnalyticsHelper.getInstance().trackEventWithLabel(BuyerPermission.SHARE_BUYER_ORDER)
 
-    ServiceLocator.apiService.customShare("CustomShare")
+    ServiceLocator.apiService.reportShareEvent("CustomShare")
         .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
             override fun onResponseResult(
                 call: CallHolder?,
@@ -166,7 +166,7 @@ fun BuyerDetailFragment.shareSelectedOrders() {
     // Copies the buyer name to the clipboard unless it is empty or a temporary customer name.
     if (!TextUtils.isEmpty(buyerName)) {
         if (!OrderPrintUtils.isTemporaryCustomerName(buyerName)) {
-            (BaseApplication.getInstance().managerMap[WechatShareHelper::class.java] as WechatShareHelper).copyText(buyerName)
+            (BaseApplication.getInstance().managers[WechatShareHelper::class.java] as WechatShareHelper).copyText(buyerName)
         }
     }
 
@@ -183,13 +183,13 @@ fun BuyerDetailFragment.shareSelectedOrders() {
 
 private fun BuyerDetailFragment.shareCreditOrders() {
     val miniProgramTitle =
-        "$buyerName的账单-${SessionManager.getInstance().userInfo.loginUser.cxmStall.nickname}"
+        "${buyerName}的账单-${SessionManager.getInstance().userInfo.loginUser.cxmStall.nickname}"
     val stallId = SessionManager.getInstance().userInfo.stallsId
     // Order numbers form one comma-separated query value. Two orders give orderNoList=A,B.
     val orderNoList = chosenOrders.joinToString(",") { it.orderNo }
     val path = "/pages/bill/credit?buyerUid=$buyerUid&stallId=$stallId&orderNoList=$orderNoList"
 
-    (BaseApplication.getInstance().managerMap[WechatShareHelper::class.java] as WechatShareHelper).shareMiniProgram(
+    (BaseApplication.getInstance().managers[WechatShareHelper::class.java] as WechatShareHelper).shareMiniProgram(
         miniProgramTitle,
         "轻松对账，清晰无纠纷",
         path,

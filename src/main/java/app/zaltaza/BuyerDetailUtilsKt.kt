@@ -77,7 +77,7 @@ fun showEmptyTotal(fragment: BuyerDetailFragment) {
 fun refreshSelection(fragment: BuyerDetailFragment) {
     updateSelectAllState(fragment)
     updateSelectedTotal(fragment)
-    fragment.updateButtonStates()
+    fragment.updateSelectAllState()
 }
 
 // Keeps only the orders that pass every active filter; with no filter active the list is returned as is.
@@ -90,7 +90,7 @@ fun filterOrders(fragment: BuyerDetailFragment, allOrderList: List<BuyerDetailCr
     val hasSubBuyerFilter = fragment.selectedSubBuyers.isNotEmpty()
     // Both bounds must be positive. They are used as millisecond timestamps, widened to whole days
     // and compared with deliveryTime.
-    val hasAmountFilter = fragment.minAmount > 0 && fragment.endDateValue > 0
+    val hasAmountFilter = fragment.minAmount > 0 && fragment.maxAmount > 0
     if (hasDateFilter || hasSearchFilter || hasSupplierFilter || hasSubBuyerFilter || hasAmountFilter) {
         // -1 and empty values are placeholders that are never compared, because each check is
         // guarded by its own flag.
@@ -99,8 +99,8 @@ fun filterOrders(fragment: BuyerDetailFragment, allOrderList: List<BuyerDetailCr
         val searchNo = if (hasSearchFilter) GoodsConverter.parseTodayNo(fragment.searchKeyword) else -1
         val firstSupplier = if (hasSupplierFilter) fragment.selectedFilter?.name.orEmpty() else ""
         val subBuyerIds = fragment.selectedSubBuyers.map { it.personID }
-        val minAmount = if (hasAmountFilter) DateUtils.startOfDay(Date(fragment.minAmount)) else -1L
-        val maxAmount = if (hasAmountFilter) DateUtils.endOfDay(Date(fragment.endDateValue)) else -1L
+        val minAmount = if (hasAmountFilter) DateUtils.startOfDayMillis(Date(fragment.minAmount)) else -1L
+        val maxAmount = if (hasAmountFilter) DateUtils.endOfDayMillis(Date(fragment.maxAmount)) else -1L
 
         for (item in items) {
             var matches = true
@@ -116,7 +116,7 @@ fun filterOrders(fragment: BuyerDetailFragment, allOrderList: List<BuyerDetailCr
                 for (order in item.orderItemList) {
                     // An order passes if any of its line items has exactly the chosen supplier
                     // name. Line items without a supplier name never match.
-                    if (order.getSupplierName() != null && firstSupplier == order.getSupplierName()) {
+                    if (order.supplierName != null && firstSupplier == order.supplierName) {
                         found = true
                         break
                     }
@@ -146,9 +146,9 @@ fun filterOrders(fragment: BuyerDetailFragment, allOrderList: List<BuyerDetailCr
 }
 
 fun loadOrders(fragment: BuyerDetailFragment) {
-    (fragment.binding as FragmentBuyerDetailBinding).layoutFilter.updateStatus(fragment.hasFilterCondition())
+    (fragment.binding as FragmentBuyerDetailBinding).layoutFilter.updateStatus(fragment.hasFilter())
     // Without a buyer name no request is made; only the loading indicator is dismissed.
-    if (OrderPrintUtils.isEmpty(fragment.buyerName)) {
+    if (OrderPrintUtils.isBlank(fragment.buyerName)) {
         fragment.dismissLoading()
         return
     }
@@ -163,7 +163,7 @@ fun loadOrders(fragment: BuyerDetailFragment) {
                 // If filtering throws, the list stays as filled so far and the empty state below
                 // is decided from that.
                 try {
-                    fragment.orderList.addAll(filterOrders(fragment, result.getOrderList()))
+                    fragment.orderList.addAll(filterOrders(fragment, result.orderList))
                     // Every fresh load starts with all shown orders selected.
                     selectAllOrders(fragment)
                     updateActionButtons(fragment, fragment.orderList.isNotEmpty())
@@ -172,10 +172,10 @@ fun loadOrders(fragment: BuyerDetailFragment) {
                 }
 
                 if (fragment.orderList.size == 0) {
-                    fragment.refreshList.visibility = View.GONE
+                    (fragment.binding as FragmentBuyerDetailBinding).listContent.visibility = View.GONE
                     (fragment.binding as FragmentBuyerDetailBinding).llEmptyContent.visibility = View.VISIBLE
                 } else {
-                    fragment.refreshList.visibility = View.VISIBLE
+                    (fragment.binding as FragmentBuyerDetailBinding).listContent.visibility = View.VISIBLE
                     (fragment.binding as FragmentBuyerDetailBinding).llEmptyContent.visibility = View.GONE
                 }
 
@@ -209,7 +209,7 @@ fun selectAllOrders(fragment: BuyerDetailFragment) {
 
 fun updateActionButtons(fragment: BuyerDetailFragment, visible: Boolean) {
     // Without permission, the repay button's visibility is left untouched rather than hidden.
-    if (fragment.hasPermission()) {
+    if (fragment.hasPermission) {
         ViewUtils.setVisible((fragment.binding as FragmentBuyerDetailBinding).listHeader.tvRepay, visible)
     }
     ViewUtils.setVisible((fragment.binding as FragmentBuyerDetailBinding).listHeader.tvShareOrder, visible)
@@ -224,4 +224,9 @@ fun updateSelectAllState(fragment: BuyerDetailFragment) {
         if (count <= 0 || count != fragment.orderList.size) R.drawable.img_dock_order_unselect else R.drawable.img_dock_order_select,
     )
     (fragment.binding as FragmentBuyerDetailBinding).backRecordCheck.isSelected = count > 0 && count == fragment.orderList.size
+}
+
+/** Orders can be picked (the select-all bar with the picked total) only while enabled. */
+fun BuyerDetailFragment.setSelectionEnabled(enabled: Boolean) {
+    (binding as FragmentBuyerDetailBinding).layoutAmountSummary.visibility = if (enabled) View.VISIBLE else View.GONE
 }

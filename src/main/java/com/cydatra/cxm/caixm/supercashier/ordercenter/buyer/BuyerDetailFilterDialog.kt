@@ -47,7 +47,7 @@ class BuyerDetailFilterDialog(
      * This is a working copy, so clearing or changing it here leaves request.subBuyers untouched
      * until submit.
      */
-    private val selectedSubBuyers = request.subBuyers.toMutableList()
+    private val selectedSubBuyers = request.searchBySubBuyerList.toMutableList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,19 +65,19 @@ class BuyerDetailFilterDialog(
         contentBinding.layoutFormDeliveredDate.visibility = if (SessionManager.getInstance().getConfig().isEnableDeliveredDate) View.VISIBLE else View.GONE
         if (SessionManager.getInstance().getConfig().isEnableDeliveredDate) {
             // The end date can be picked up to one month past today.
-            contentBinding.layoutFormDeliveredDate.limitEndDate = DateUtils.stepMonth(Date(), 1)
+            contentBinding.layoutFormDeliveredDate.setLimitEndDate(DateUtils.addMonths(Date(), 1))
             contentBinding.layoutFormDeliveredDate.setDates(
                 if (startDate > 0) Date(startDate) else null,
                 if (endDate > 0) Date(endDate) else null
             )
-            contentBinding.layoutFormDeliveredDate.setOnSelectListener { startD: Date?, endD: Date? ->
+            contentBinding.layoutFormDeliveredDate.onSelectListener = { startD: Date?, endD: Date? ->
                 setStartDate(startD?.time ?: 0)
                 setEndDate(endD?.time ?: 0)
             }
         }
         contentBinding.etTodayNo.editText.inputType = InputType.TYPE_CLASS_NUMBER
         contentBinding.grpSupplier.visibility = if (isSupplierFilterEnabled()) View.VISIBLE else View.GONE
-        contentBinding.layoutSupplierList.setClickShowListener(object : ClickShowListener {
+        contentBinding.layoutSupplierList.clickShowListener = (object : ClickShowListener {
             override fun showBeforeIntercept(): Boolean {
                 // The first tap may arrive before the prefetch has returned. In that case it shows
                 // loading and fetches again, opening the dialog once data arrives.
@@ -96,7 +96,7 @@ class BuyerDetailFilterDialog(
                 selectedSupplier = null
             }
         })
-        contentBinding.layoutSubBuyerList.setClickShowListener(object : ClickShowListener {
+        contentBinding.layoutSubBuyerList.clickShowListener = (object : ClickShowListener {
             override fun showBeforeIntercept(): Boolean {
                 if (subBuyers.isEmpty()) {
                     showLoading()
@@ -113,7 +113,7 @@ class BuyerDetailFilterDialog(
             }
         })
         // Restores the previous entries so reopening the dialog shows the last filters.
-        contentBinding.etTodayNo.text = request.todayNo
+        contentBinding.etTodayNo.text = request.searchByTodayNo
         refreshFilterTexts()
     }
 
@@ -128,7 +128,7 @@ class BuyerDetailFilterDialog(
     }
 
     private fun fetchSuppliers(needDialog: Boolean) {
-        ServiceLocator.getCreditApi().getCreditSuppliers(request.limit).enqueue(object : BaseCallback<SupplierPageResult>(true, this) {
+        ServiceLocator.getCreditApi().listSuppliers(request.limit).enqueue(object : BaseCallback<SupplierPageResult>(true, this) {
             override fun onResponseResult(call: CallHolder?, result: SupplierPageResult) {
                 // Clear before adding, so a repeated fetch replaces the list instead of
                 // duplicating entries.
@@ -152,7 +152,7 @@ class BuyerDetailFilterDialog(
     }
 
     private fun fetchSubBuyers(needDialog: Boolean) {
-        ServiceLocator.getBuyerApi().getSubBuyers(request.limit, true).enqueue(object : BaseCallback<PagedBuyerList>(true, this) {
+        ServiceLocator.getBuyerService().listMergedCustomers(request.limit, true).enqueue(object : BaseCallback<PagedBuyerList>(true, this) {
             override fun onResponseResult(call: CallHolder?, result: PagedBuyerList) {
                 // Same rule as suppliers: replace the list, and stay silent on an empty result
                 // unless the user tapped.

@@ -28,7 +28,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerDetailCreditBean
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.GetBuyerDetailResult
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.PrintableOrderBill
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SubBuyerBean
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.Supplier
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SupplierBean
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckoutDialog4RefundPrestore
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog
 import com.cydatra.cxm.caixm.utils.ActiveBuyerCache
@@ -39,7 +39,7 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
-import com.cydatra.cxm.caixm.utils.PrintGuard
+import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.postShopEvent
 import app.action.BareEvent
@@ -48,10 +48,10 @@ import app.action.OptionalFlag
 import app.action.TargetHolder
 import app.action.TypedHolder
 import app.api.ServiceLocator
-import app.buyer.SignShareResult
+import app.buyer.AmountTimeRange
 import app.buyer.UpdateBuyerStatus
 import app.zaltaza.loadOrders
-import app.zaltaza.printBillQrCode
+import app.zaltaza.printBillQRCode
 import app.zaltaza.printCreditDetails
 import app.zaltaza.printCreditOrderList
 import app.zaltaza.printCreditSummary
@@ -116,7 +116,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
     /**
      * 订单搜索条件：供应商搜索项
      */
-    var selectedFilter: Supplier? = null
+    var selectedFilter: SupplierBean? = null
 
     /**
      * Each ActionCallback hook is bound to one print action: onStart prints the summary, onStop
@@ -124,15 +124,15 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
      */
     private class PrintCallback(val fragment: BuyerDetailFragment) : ActionCallback {
         override fun onStart() {
-            fragment.printCreditSummary()
+            printCreditSummary(fragment)
         }
 
         override fun onStop() {
-            fragment.printBillQrCode()
+            printBillQRCode(fragment)
         }
 
         override fun onFailure() {
-            fragment.printCreditDetails()
+            printCreditDetails(fragment)
         }
     }
 
@@ -143,7 +143,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
                 // The "imgCheck" payload rebinds only part of the row, then the selected total is
                 // recomputed.
                 adapter.notifyItemChanged(i1, "imgCheck")
-                this@BuyerDetailFragment.updateSelectedTotal()
+                updateSelectedTotal(this@BuyerDetailFragment)
             }
 
             override fun onCheckOrder(item: BuyerDetailCreditBean) {
@@ -156,24 +156,22 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
 
     private fun initViews() {
         // 全选按钮
-        throttleClick(binding.checkLayout) {
-            toggleSelectAll() // 执行全选/取消全选逻辑
+        binding.checkLayout.throttleClick {
+            toggleSelectAll(this) // 执行全选/取消全选逻辑
         }
 
         // 日期筛选器的ui显示
         binding.layoutFilterDate.visibility = if (isInvalidBuyer()) GONE else VISIBLE
-        binding.layoutFilterDate.setOnSelectListener { startDate, endDate ->
-            setDateRange(startDate, endDate)
+        binding.layoutFilterDate.onSelectListener = { startDate, endDate ->
+            setDateRange(this, startDate, endDate)
         }
         // 更多按钮的ui显示
         binding.listHeader.ivMore.visibility =
             if (getMoreItems().isEmpty()) GONE else VISIBLE
-        throttleClick(
-            binding.listHeader.ivMore
-        ) { showMoreMenu() }
+        binding.listHeader.ivMore.throttleClick { showMoreMenu() }
 
         // 设置"还款"按钮点击
-        throttleClick(binding.listHeader.tvRepay) {
+        binding.listHeader.tvRepay.throttleClick {
             // hasPermission queries PermissionManager on every access, so the check is made at
             // click time.
             if (!this.hasPermission) {
@@ -188,9 +186,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         }
 
         // 设置退货篮
-        throttleClick(
-            binding.listHeader.tvRefundBasket
-        ) {
+        binding.listHeader.tvRefundBasket.throttleClick {
             // Unlike repay, this opens even when no order is chosen, so order_list may be empty.
             showReceiveBasketDialog(
                 buyerUid, buyerName, this.chosenOrders
@@ -199,19 +195,17 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
 
         // The observers are bound to viewLifecycleOwner, so they stop when the view is destroyed.
         // Each update reloads with the filters reset.
-        AppEventViewModels.getAppEventViewModel().orderUpdates().observe(
+        AppEventViewModels.getAppEventViewModel().getMessageEvent().observe(
             this.viewLifecycleOwner
         ) { loadData() }
         // 买家数据变化时重新加载
-        AppEventViewModels.getAppEventViewModel().buyerUpdates().observe(
+        AppEventViewModels.getAppEventViewModel().getQuaternaryEvent().observe(
             viewLifecycleOwner
         ) { loadData() }
-        binding.listHeader.tvSignShare.setOnClickListener { v: View? -> onSignShareClick(v) }
-        binding.listHeader.tvPrint.setOnClickListener { v: View? -> onPrintClick(v) }
+        binding.listHeader.tvSign.setOnClickListener { v: View? -> onSignShareClick(v) }
+        binding.listHeader.tvShareOrder.setOnClickListener { v: View? -> onPrintClick(v) }
         binding.layoutFilter.visibility = if (isInvalidBuyer()) GONE else VISIBLE
-        throttleClick(
-            binding.layoutFilter
-        ) {
+        binding.layoutFilter.throttleClick {
             if (!this.hasBuyer()) {
                 showToast("请刷新页面重试")
                 return@throttleClick
@@ -231,7 +225,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
 
     private fun onSignShareClick(v: View?) {
         ServiceLocator.getStatService()
-            .reportFunctionUse("SignShare")
+            .reportShareEvent("SignShare")
             .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
 
                 override fun onResponseResult(
@@ -252,8 +246,8 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         // Offsets are given in dp and converted to px, placing the popup left of and above the
         // more icon.
         showMoreItemPopup(
-            PrinterUtils.dip2px(context, -156f),
-            PrinterUtils.dip2px(context, -10f),
+            PrinterUtils.dp2px(context, -156f),
+            PrinterUtils.dp2px(context, -10f),
             binding.listHeader.ivMore,
             getMoreItems(),
             object : MoreItemSelectListener {
@@ -304,7 +298,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
             .tvPrestoreAmount
             .text = BigDecimalUtils.nonNullDecimal(input.prestoreAmount).toString()
         // 预存款大于0才显示
-        binding.listHeader.groupPrestore.visibility = if (DecimalUtils.isGreater(
+        binding.listHeader.grpPrestore.visibility = if (DecimalUtils.isGreater(
                 input.prestoreAmount, BigDecimal.ZERO
             )
         ) VISIBLE else GONE
@@ -315,12 +309,12 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         // currentBuyerResult or call hasBuyer() and expect the new result.
         currentBuyerResult = input
         // 赊账
-        binding.listHeader.groupCredit
+        binding.listHeader.grpCreditAmount
             .visibility = if (DecimalUtils.isLessOrEqual(
                 input.creditAmount ?: BigDecimal.ZERO, BigDecimal.ZERO
             ) && DecimalUtils.isGreater(input.prestoreAmount, BigDecimal.ZERO)
         ) GONE else VISIBLE
-        binding.listHeader.tvCreditAmount.text = (input.creditAmount ?: BigDecimal.ZERO).toString()
+        binding.listHeader.tvTotalCreditAmount.text = (input.creditAmount ?: BigDecimal.ZERO).toString()
 
         // 最长赊账时间
         val firstCreditTime = input.firstCreditTime ?: 0L
@@ -328,14 +322,14 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         // The text below is always set, but the line is shown only when both the first credit time
         // and the day count are positive.
         val visibleCreditTime = if (firstCreditTime > 0 && earlyCreditDays > 0) VISIBLE else GONE
-        binding.listHeader.tvLongestCreditTime.text =
+        binding.listHeader.tvCreditDate.text =
             "最长赊欠时间: ${DateUtils.formatDate(firstCreditTime)}（${earlyCreditDays}天）"
 
         val phoneNumber = currentBuyerResult.phone
         binding.listHeader.tvBuyerPhone.setVisible(!phoneNumber.isNullOrBlank())
         binding.listHeader.tvBuyerPhone.text = currentBuyerResult.phone ?: ""
 
-        binding.listHeader.tvLongestCreditTime.visibility = visibleCreditTime
+        binding.listHeader.tvCreditDate.visibility = visibleCreditTime
         binding.listHeader.tvBindProgram.setVisible(
             currentBuyerResult.bindProgram
         )
@@ -366,7 +360,6 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
 
     fun trackCustomerEvent(eventViewKey: String) {
         postShopEvent(
-            this,
             AnalyticsEvent(
                 "CUSTOMER_DETAIL_CREDIT_QUERY",
                 mapOf(eventViewKey to "")
@@ -387,7 +380,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
             resetFields()
         }
         // 加载订单数据
-        loadOrders()
+        loadOrders(this)
         // 加载买家详情
         loadBuyerDetail()
     }
@@ -401,7 +394,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         }
         ServiceLocator
             .getBuyerService()
-            .getBuyerDetail(buyerUid)
+            .getCustomerView(buyerUid)
             .enqueue(object : BaseCallback<GetBuyerDetailResult>(true, this@BuyerDetailFragment) {
                 override fun onResponseResult(call: CallHolder, result: GetBuyerDetailResult) {
                     bindBuyerResult(result)
@@ -430,13 +423,13 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         // was just disabled.
         val nowStatus = currentBuyerResult.status
         showLoading()
-        ServiceLocator.getBuyerService().updateBuyerStatus(
+        ServiceLocator.getBuyerService().enableCustomer(
             UpdateBuyerStatus(buyerUid, !nowStatus)
         )
             .enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this@BuyerDetailFragment) {
                 override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                     showToast(if (nowStatus) "停用成功" else "启用成功")
-                    CacheUtil.clearBuyers()
+                    CacheUtil.clearCustomerPageList()
                     // This fragment subscribes to OptionalFlag in createSubscribes, so this post
                     // also reloads this page with its filters reset.
                     EventBusHelper.getInstance().post(OptionalFlag(false))
@@ -453,9 +446,9 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
      */
     fun resetFields() {
         // 更新金额
-        binding.listHeader.tvCreditAmount.text = ""
-        binding.listHeader.tvLongestCreditTime.visibility = GONE
-        showEmptyTotal()
+        binding.listHeader.tvTotalCreditAmount.text = ""
+        binding.listHeader.tvCreditDate.visibility = GONE
+        showEmptyTotal(this)
         binding.listHeader.tvBuyerName.text = buyerName
         // 更改选择项
         resetImageButton()
@@ -482,10 +475,10 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         // 隐藏 赊帐金额
         showOrHideAll(
             !OrderPrintUtils.isTemporaryCustomerName(buyerName),
-            binding.listHeader.tvCreditHint,
-            binding.listHeader.tvCreditAmount,
-            binding.listHeader.tvPrint,
-            binding.listHeader.tvSignShare
+            binding.listHeader.tvTotalCreditAmountTitle,
+            binding.listHeader.tvTotalCreditAmount,
+            binding.listHeader.tvShareOrder,
+            binding.listHeader.tvSign
         )
 
         // 无还款权限时隐藏还款按钮
@@ -494,7 +487,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         }
         // 启用退货篮且有权限时显示接收退货篮按钮
         val showRefundBasket = SessionManager.getInstance().config.isEnableBasket
-                && PermissionManager.getInstanceOrNull().hasPermission("02.017.002")
+                && PermissionManager.getInstanceOrNull().hasPermissionCode("02.017.002")
         binding.listHeader.tvRefundBasket.visibility =
             if (showRefundBasket) VISIBLE else GONE
         val visibleMode: PullToRefreshBase.Mode
@@ -517,9 +510,9 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         }
 
         setSelectionEnabled(selectionEnabled)
-        binding.listEmptyContent.mode = visibleMode
+        binding.listContent.mode = visibleMode
         adapter.setListener(visibleListener)
-        binding.listEmptyContent.refreshableView.adapter = visibleAdapter
+        binding.listContent.refreshableView.adapter = visibleAdapter
 
         // 重置页面参数
         resetFields()
@@ -555,14 +548,14 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
 
     fun printOrders() {
         // The printer is checked before the selection, so a missing printer is reported first.
-        if (!PrintGuard.getInstance().checkPrinter(true)) {
+        if (!PrintManager2.getInstance().checkPrinterReady(true)) {
             return
         }
         if (chosenOrders.isEmpty()) {
             showToast("请至少选中一个订单")
             return
         }
-        printTargetPopupWindow.showAt(binding.root)
+        printTargetPopupWindow.show(binding.root)
     }
 
     fun resetImageButton() {
@@ -573,7 +566,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
 
     fun resetFilterView() {
         // 日过滤重置
-        binding.layoutFilterDate.reset()
+        binding.layoutFilterDate.clearDates()
     }
 
     /**
@@ -589,11 +582,11 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
                 else R.drawable.bg_button_disable_gray_12_radius
             )
         }
-        binding.listHeader.tvPrint.setBackgroundResource(
+        binding.listHeader.tvShareOrder.setBackgroundResource(
             if (anySelected) R.drawable.bg_button_gray_12_radius
             else R.drawable.bg_button_disable_gray_12_radius
         )
-        binding.listHeader.tvSignShare.setBackgroundResource(
+        binding.listHeader.tvSign.setBackgroundResource(
             if (isAllSelected()) R.drawable.bg_button_gray_12_radius
             else R.drawable.bg_button_disable_gray_12_radius
         )
@@ -604,7 +597,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
             minAmount, maxAmount, buyerUid,
             currentBuyerResult.mergerBuyer, searchKeyword,
             selectedFilter, selectedSubBuyers,
-            { minAmount: Long, maxAmount: Long, keyword: String, selectedFilter: Supplier?, selectedSubBuyers: List<SubBuyerBean> ->
+            { minAmount: Long, maxAmount: Long, keyword: String, selectedFilter: SupplierBean?, selectedSubBuyers: List<SubBuyerBean> ->
                 this.minAmount = minAmount
                 this.maxAmount = maxAmount
                 searchKeyword = keyword
@@ -617,7 +610,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
                     selectedSubBuyers
                 )
                 showLoading()
-                loadOrders()
+                loadOrders(this)
                 true
             }
         )
@@ -683,7 +676,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
      * @return true/false
      */
     val hasPermission: Boolean
-        get() = PermissionManager.getInstanceOrNull().hasRepayPermission()
+        get() = PermissionManager.getInstanceOrNull().hasCode02004007()
 
     /**
      * These values are recomputed from orderList on each read. selectedOrders and chosenOrders
@@ -711,9 +704,9 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         }
         showLoading()
         ServiceLocator.getCreditService()
-            .createSignShare(buyerUid)
-            .enqueue(object : BaseCallback<SignShareResult>(true, this@BuyerDetailFragment) {
-                override fun onResponseResult(call: CallHolder, result: SignShareResult) {
+            .getSignCalculate(buyerUid)
+            .enqueue(object : BaseCallback<AmountTimeRange>(true, this@BuyerDetailFragment) {
+                override fun onResponseResult(call: CallHolder, result: AmountTimeRange) {
                     if (!TextUtils.isEmpty(buyerName) && !OrderPrintUtils.isTemporaryCustomerName(
                             buyerName
                         )
@@ -832,7 +825,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         showTwoButtonDialog(
             "删除买家", "买家删除后不可恢复，确认要删除？", { sweetAlertDialog: SimpleAlertDialog ->
                 showLoading()
-                ServiceLocator.getBuyerManageService().deleteBuyer(buyerUid)
+                ServiceLocator.getBuyerManageService().deleteCustomer(buyerUid.toLong())
                     .enqueue(DeleteBuyerCallback(this))
             },
             null
@@ -858,14 +851,14 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         // 退货开单判断
         if (SessionManager.getInstance().config.isEnableCustomReturnOrder
             && PermissionManager.getInstanceOrNull()
-                .hasPermission("02.003.013")
+                .hasPermissionCode("02.003.013")
         ) {
             moreMenuButtons.add(MoreItem("refundProduct", "退货开单"))
         }
         if (hasBuyer() && !OrderPrintUtils.isTemporaryCustomerName(buyerName)) {
             // 退货预存款
             if (OrderPrintUtils.isRealBackDisabled()
-                && PermissionManager.getInstanceOrNull().hasPermission("02.004.010")
+                && PermissionManager.getInstanceOrNull().hasPermissionCode("02.004.010")
             ) {
                 moreMenuButtons.add(MoreItem("prestore", "预存"))
             }
@@ -873,10 +866,10 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
             moreMenuButtons.add(MoreItem("print", "打印"))
 
             // 修改
-            if (PermissionManager.getInstanceOrNull().canModifyBuyer()) {
+            if (PermissionManager.getInstanceOrNull().hasCode02004004()) {
                 moreMenuButtons.add(MoreItem("modifyBuyer", "修改"))
             }
-            if (PermissionManager.getInstanceOrNull().hasPermission("02.004.009")) {
+            if (PermissionManager.getInstanceOrNull().hasPermissionCode("02.004.009")) {
                 // Shows the action opposite to the current status. Disable is drawn in red.
                 if (currentBuyerResult.status) {
                     val moreItem = MoreItem("disableBuyer", "停用")
@@ -887,7 +880,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
                 }
             }
             // 删除
-            if (PermissionManager.getInstanceOrNull().hasPermission("02.004.005")) {
+            if (PermissionManager.getInstanceOrNull().hasPermissionCode("02.004.005")) {
                 val moreItem = MoreItem("deleteBuyer", "删除")
                 moreItem.textColorRes = R.color.red_text_color_1
                 moreMenuButtons.add(moreItem)
@@ -912,7 +905,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
     override fun onResume() {
         super.onResume()
         // 当前买家与缓存中的买家不一致时退出页面
-        val cachedBuyerUid = CacheUtil.get("BUYER_PERSON_ID") ?: -1
+        val cachedBuyerUid = CacheUtil.getCache<Any>("BUYER_PERSON_ID") ?: -1
         // Leaves the page when the cached buyer id is missing, not an Int, or differs from this
         // page's buyerUid. If no "buyerUid" argument was passed and nothing is cached, both sides
         // are -1 and the page stays.
@@ -948,7 +941,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
             70014 -> {
                 val printableOrderBill = msg.obj
                 if (printableOrderBill is PrintableOrderBill) {
-                    printCreditOrderList(printableOrderBill)
+                    printCreditOrderList(this, printableOrderBill)
                     return true
                 }
             }
