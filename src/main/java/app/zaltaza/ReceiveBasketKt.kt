@@ -11,7 +11,7 @@ import app.cart.PlainPayMethodAmount
 import app.checkout.model.PayMethodOption
 import app.cashier.model.PrintRequest
 import app.order2.BasketItem
-import app.order2.RefundBasketRequest
+import app.order2.RefundBasket4Request as RefundBasketRequest
 import app.order2.RefundReceipt
 import app.print3.PaperSizeLabels
 import app.print3.ReceiptPrinter
@@ -36,7 +36,7 @@ import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils
 import receipt.ReceiptBuilder3
 import scan.result.BuyerUidEvent
-import http.ResponseBody
+import okhttp3.ResponseBody
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 import retrofit2.Call
@@ -56,8 +56,8 @@ fun doSubmit(dialog: ReceiveBasketDialog) {
  */
 fun submitRecycleBasket(dialog: ReceiveBasketDialog) {
     // This check runs before the loading dialog is shown, so returning here needs no hideLoading.
-    if (dialog.isSwitchBuyerEnabled()) {
-        DialogUtils.showConfirmDialog(
+    if (dialog.switchBuyerEnabled) {
+        DialogUtils.showRightButtonDialog(
             dialog.getHostActivity(),
             "提示",
             "请先选择买家",
@@ -71,7 +71,7 @@ fun submitRecycleBasket(dialog: ReceiveBasketDialog) {
         return
     }
     // From here on, every early return must call hideLoading, or the loading dialog stays up.
-    dialog.showLoadingDialog(
+    dialog.showProgress(
         SessionManager.getInstance().config.isEnableCancelLoadOnCheckout,
         "正在提交数据..."
     )
@@ -79,15 +79,15 @@ fun submitRecycleBasket(dialog: ReceiveBasketDialog) {
     // Null means the dialog has no rows, and empty means every row was skipped. Both count as zero
     // baskets.
     if (basketItems == null || basketItems.isEmpty()) {
-        dialog.hideLoading()
+        dialog.dismissLoading()
         ToastUtil.showShort("收筐数不能为0")
         return
     }
 
     // Once a buyer is selected, submission waits until the buyer's credit has loaded, because the
     // payment request and deductible depend on it.
-    if (!dialog.hasNoBuyer() && !dialog.isCreditLoaded()) {
-        dialog.hideLoading()
+    if (!dialog.hasNoBuyer() && !dialog.creditLoaded) {
+        dialog.dismissLoading()
         ToastUtil.showShort("数据加载中，请稍后重试")
         return
     }
@@ -100,18 +100,18 @@ fun submitRecycleBasket(dialog: ReceiveBasketDialog) {
  * Returns null when the dialog has no rows.
  */
 fun collectBasketItems(dialog: ReceiveBasketDialog): MutableList<BasketItem>? {
-    val controllers = dialog.getBasketItems()
+    val controllers = dialog.basketItems
     if (controllers.isEmpty()) {
         return null
     }
 
     val result = mutableListOf<BasketItem>()
     for (it in controllers) {
-        val count = DecimalUtils.parseInt(dialog.getInputText(it.tvBasketInput))
+        val count = DecimalUtils.toInt(dialog.getTextOf(it.inputView))
         // A row with quantity 1 is always skipped, whatever was typed. A row with quantity 0 is
         // skipped only when its typed count is also 0. Any other row is submitted, even with a
         // count of 0.
-        if ((0 == it.quantity && 0 == count) || 1 == it.quantity) {
+        if ((0 == it.inputType && 0 == count) || 1 == it.inputType) {
             continue
         }
         val basketItem = BasketItem()
@@ -137,16 +137,16 @@ fun createRecycleBasketOrder(
 ) {
     ServiceLocator.getProductApi().addBasketReceive(
         RefundBasketRequest(
-            dialog.getBuyerUid(),
+            dialog.buyerUid,
             dialog.getDeductible(),
             payMethodAmount?.amount ?: null,
             payMethodAmount?.payMethod ?: null,
             getRepaymentAmount(dialog),
             dialog.sumBasketAmount(),
             recycleBasketList,
-            dialog.getSelectedOrderIds().takeIf { it.isNotEmpty() }
+            dialog.selectedOrderIds.takeIf { it.isNotEmpty() }
         ).apply {
-            replenishCreateTime = (dialog.getBinding3() as RefundBasketDialogBinding).selectTimeWindow.getTime()
+            replenishCreateTime = (dialog.getBinding3() as RefundBasketDialogBinding).layoutSelectTime.time
         }
     ).enqueue(object : BaseCallback<RefundReceipt>(true, dialog) {
         override fun onResponseResult(call: CallHolder?, data: RefundReceipt) {
@@ -154,7 +154,7 @@ fun createRecycleBasketOrder(
         }
 
         override fun onResponseNoStatus() {
-            dialog.hideLoading()
+            dialog.dismissLoading()
         }
     })
 }
@@ -164,7 +164,7 @@ fun createRecycleBasketOrder(
  * than zero, otherwise null.
  */
 fun getRepaymentAmount(dialog: ReceiveBasketDialog): BigDecimal? {
-    if (1 != dialog.getPayMode()) {
+    if (1 != dialog.payMode) {
         return null
     }
     val remainingPayable = dialog.getRemainingPayable()
@@ -187,10 +187,10 @@ fun response4RecycleBasket(dialog: ReceiveBasketDialog, result: RefundReceipt) {
         showReceiveBasketShareDialog(activity, result)
     }
 
-    EventBusHelper.getInstance().post(BuyerUidEvent(dialog.getBuyerUid()))
+    EventBusHelper.getInstance().post(BuyerUidEvent(dialog.buyerUid))
     EventBusHelper.getInstance().post(OptionalFlag(true))
 
-    dialog.closeDialog()
+    dialog.dismissAllowingStateLoss()
 
     // Printing runs off the main thread because the print paths are worker-thread functions that
     // may block.
@@ -208,7 +208,7 @@ private fun printAfterSave(dialog: ReceiveBasketDialog, result: RefundReceipt, a
     }
     // The printer must declare the receive-basket scene, or nothing is printed and the user is
     // told so.
-    if (!PrintManager2.getInstance().printer.getPrintScenes().isSupported("PRINT_SCENES_RECEIVE_BASKETS")) {
+    if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_RECEIVE_BASKETS")) {
         dialog.showToast("此单据暂不支持打印，请联系客服人员")
         return
     }
@@ -233,11 +233,11 @@ fun showReceiveBasketShareDialog(activity: FragmentActivity, result: RefundRecei
 fun submit(dialog: ReceiveBasketDialog) {
     // The flag works as a submit gate. While it is false, further taps are ignored for 2000 ms,
     // and the timer restores it whatever the submit result is.
-    if (!dialog.isAutoFocusEnabled()) {
+    if (!dialog.autoFocusEnabled) {
         return
     }
 
-    dialog.setAutoFocusEnabled(false)
+    dialog.autoFocusEnabled = false
     TaskExecutor.getInstance().postDelayed(
         { enableSubmitButton(dialog) }, 2000L
     )
@@ -248,7 +248,7 @@ fun submit(dialog: ReceiveBasketDialog) {
  * Re-enables the submit button after the debounce period.
  */
 private fun enableSubmitButton(dialog: ReceiveBasketDialog) {
-    dialog.setAutoFocusEnabled(true)
+    dialog.autoFocusEnabled = true
 }
 
 /**
@@ -261,7 +261,7 @@ fun updateRefundBasketMode(dialog: ReceiveBasketDialog) {
     val payMethodList = OrderPrintBuilder.instance.getFilteredPayMethodList(false)
     payMethodListView.setPayMethodList(payMethodList)
     // Holders are cleared before the rebuild, so repeated calls do not pile up duplicates.
-    dialog.getPaymethodHolders().clear()
+    dialog.paymethodHolders.clear()
     for (index in payMethodList.indices) {
         val payMethodOption: PayMethodOption = payMethodList.get(index)
         val singleBinding = payMethodListView.getBindingAt(payMethodOption.payMethod)
@@ -275,7 +275,7 @@ fun updateRefundBasketMode(dialog: ReceiveBasketDialog) {
 
             view.layoutView.tag = view
             view.tvPaymethod.tag = view
-            view.layoutView.setOnClickListener(dialog.getPaymethodClickListener())
+            view.layoutView.setOnClickListener(dialog.paymethodClickListener)
 
             // Only the first holder whose method matches the default is preselected, and later
             // matches are ignored.
@@ -284,7 +284,7 @@ fun updateRefundBasketMode(dialog: ReceiveBasketDialog) {
                     selectedHolder = view
                 }
             }
-            dialog.getPaymethodHolders().add(view)
+            dialog.paymethodHolders.add(view)
         }
 
     }
@@ -302,7 +302,7 @@ fun updateRefundBasketMode(dialog: ReceiveBasketDialog) {
             // known.
             payMethodListView.binding.root.post {
                 val scrollX =
-                    OrderPrintUtils.getChildPosition(false, pos, payMethodListView.binding.container)
+                    OrderPrintUtils.getChildPosition(false, pos, payMethodListView.binding.payMethodListContainer)
                 if (scrollX > 0) {
                     payMethodListView.binding.root.smoothScrollTo(scrollX, 0)
                 }
@@ -325,20 +325,20 @@ fun printReceiveBasketPdf(dialog: ReceiveBasketDialog, mActivity: Activity, resu
     if (SessionManager.getInstance().getConfig().getReceiveBasketPrintCount() <= 0) {
         return
     }
-    if (TextUtils.isEmpty(PaperSizeLabels.getPaperSizeLabel())) {
+    if (TextUtils.isEmpty(PaperSizeLabels.paperSizeLabel)) {
         dialog.showToast("请设置打印机默认样式")
         return
     }
 
-    ServiceLocator.getPrintApi()
-        .downloadReceiveBasketDocument(result.getUuid(), PaperSizeLabels.getPaperSizeLabel())
+    ServiceLocator.getOrderService()
+        .getBasketPdf(result.uuid, PaperSizeLabels.paperSizeLabel)
         .enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(
                 call: Call<ResponseBody?>,
                 response: Response<ResponseBody?>
             ) {
                 // Loading is hidden on both success and failure.
-                dialog.hideLoading()
+                dialog.dismissLoading()
                 try {
                     val body: ResponseBody? = response.body()
                     if (null != body) {
@@ -355,7 +355,7 @@ fun printReceiveBasketPdf(dialog: ReceiveBasketDialog, mActivity: Activity, resu
                 call: Call<ResponseBody?>,
                 t: Throwable
             ) {
-                dialog.hideLoading()
+                dialog.dismissLoading()
             }
         })
 }
@@ -365,7 +365,7 @@ fun printReceiveBasketPdf(dialog: ReceiveBasketDialog, mActivity: Activity, resu
  */
 @WorkerThread
 fun printByCloudPrinter(dialog: ReceiveBasketDialog, printInfo: RefundReceipt) {
-    val selectedPrinter = ReceiptTextUtils.getSelectedPrinter()
+    val selectedPrinter = ReceiptTextUtils.selectedPrinter
     if (null == selectedPrinter) {
         ToastUtil.showShort("请选中一台云打印机.")
         return
@@ -381,7 +381,7 @@ fun printByCloudPrinter(dialog: ReceiveBasketDialog, printInfo: RefundReceipt) {
     if (PrinterUtils.isDefaultCloudPrinterType8()) {
         // This loading indicator is hidden only through onResponseNoStatus.
         dialog.showLoading()
-        ServiceLocator.getPrintApi().printReceiveBasketOnDefaultCloud(printInfo.getUuid(), selectedPrinter.getMachineCode())
+        ServiceLocator.getOrderService().printBasket(printInfo.uuid, selectedPrinter.machineCode)
             .enqueue(
                 object : BaseCallback<ComposeStabilityMarker>() {
                     override fun onResponseResult(
@@ -391,7 +391,7 @@ fun printByCloudPrinter(dialog: ReceiveBasketDialog, printInfo: RefundReceipt) {
                     }
 
                     override fun onResponseNoStatus() {
-                        dialog.hideLoading()
+                        dialog.dismissLoading()
                     }
                 })
         return
@@ -399,9 +399,9 @@ fun printByCloudPrinter(dialog: ReceiveBasketDialog, printInfo: RefundReceipt) {
 
     // Type 7 printers print through the server call with the configured number of copies.
     if (7 == selectedPrinter.type) {
-        ServiceLocator.getPrintApi().printReceiveBasketOnCloud(
-            printInfo.getUuid(),
-            selectedPrinter.getMachineCode(),
+        ServiceLocator.getOrderService().printBasketViaMqtt(
+            printInfo.uuid,
+            selectedPrinter.machineCode,
             cloudCheckoutPrintNum
         )
             .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
@@ -410,7 +410,7 @@ fun printByCloudPrinter(dialog: ReceiveBasketDialog, printInfo: RefundReceipt) {
                 }
 
                 override fun onResponseNoStatus() {
-                    dialog.hideLoading()
+                    dialog.dismissLoading()
                 }
             })
         return
@@ -420,11 +420,11 @@ fun printByCloudPrinter(dialog: ReceiveBasketDialog, printInfo: RefundReceipt) {
     // followed by the employee id.
     val printRequest = PrintRequest()
     printRequest.setTmpcode("BASKET_REPAY_V640")
-    printRequest.setPrintid(selectedPrinter.getMachineCode())
+    printRequest.setPrintid(selectedPrinter.machineCode)
     printRequest.setCopies(cloudCheckoutPrintNum)
     printRequest.setTicketid("combineRefundBasket" + SessionManager.getInstance().getUserInfo().empId)
     printRequest.setParas(ReceiptBuilder3.buildReceipt(printInfo))
-    val result = dialog.printCloudCheckout(printRequest)
+    val result = dialog.cloudPrint(printRequest)
     // A failed result shows its message and error code in a toast.
     if (!result.isOK) {
         ToastUtil.showShort("云打印机失败: " + result.msg + "\n错误码：" + result.errorCode)
@@ -437,20 +437,20 @@ fun printByCloudPrinter(dialog: ReceiveBasketDialog, printInfo: RefundReceipt) {
 @WorkerThread
 fun printReceiveBasketLocally(dialog: ReceiveBasketDialog, printInfo: RefundReceipt) {
     // When this check fails, nothing is printed.
-    if (!dialog.checkPrinterDeprecated()) {
+    if (!dialog.checkPrinter()) {
         return
     }
     val copies = SessionManager.getInstance().config.receiveBasketPrintCount
     if (copies <= 0) {
         return
     }
-    val receiptBuilder = ReceiptBuilder.getInstance()
+    val receiptBuilder = ReceiptBuilder()
     val billTopInfo = receiptBuilder.buildPrestoreInfo(printInfo)
     val basketInfo = receiptBuilder.buildBasketList(printInfo)
     val paymentPrintInfo = receiptBuilder.buildPrestoreReceipt(printInfo)
     val billBottomInfo = receiptBuilder.buildPrestoreHeader(printInfo)
     // Every copy is the buyer copy, and the same built sections are reused for each copy.
-    billTopInfo.setCopyTitle("买家联")
+    billTopInfo.setSubTitle("买家联")
     if (SessionManager.getInstance().config.isEnableAd) {
         var adContent =
             SessionManager.getInstance().getConfig().getAdContentForBasicApp()

@@ -16,16 +16,16 @@ import androidx.core.content.ContextCompat
 import app.api.ServiceLocator
 import app.order2.BasketItem
 import app.order2.BuyerCreditBasketItem
-import zaltaza.collectBasketItems
-import zaltaza.setupRepayPaymethods
-import zaltaza.submit
-import zaltaza.submitWithDebounce
+import app.zaltaza.collectBasketItems
+import app.zaltaza.updateRefundBasketMode
+import app.zaltaza.submit
+import app.zaltaza.doSubmit
 import app.cart.CustomerInfo
 import app.cart.PaymethodViewHolder
 import app.cart.PlainPayMethodAmount
-import cashier.BasketInputViewHolder
+import holder.BasketInputViewHolder
 import app.cashier.cart.SelectionListener
-import cloudprint.CloudPrintHelper
+import app.printer2.PrinterApi as CloudPrintHelper
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.FullDialogFragment
 import com.cydatra.cxm.caixm.base.bean.HttpResult
@@ -40,7 +40,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerCreditInfo
 import com.cydatra.cxm.caixm.supercashier.home.BuyerListDialog
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.SettingUtils
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils as SettingUtils
 import com.cydatra.cxm.caixm.utils.SoundPlayer
 import com.cydatra.cxm.lib.keyboard.ui.NumberKeyboardPanel
 import java.math.BigDecimal
@@ -50,10 +50,11 @@ import limit.BasketInputLimits
 import pro.cn.com.common.log.LogUtil
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
-import printer.PrintException
-import printmodel.PrintCheckoutOrder
+import app.exception.PrintException
+import app.cashier.model.CloudPrintRequestBody as PrintCheckoutOrder
 import app.buyer.OrderNoListRequest
 import app.util2.ViewUtils
+import app.ui.ClickThrottle.isFastClick
 
 @SuppressLint("SetTextI18n")
 open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>(),
@@ -94,7 +95,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
         View.OnClickListener { view ->
             val tag = view.tag
             if (tag is BasketInputViewHolder) {
-                setFocusedInput(false, tag.tvBasketInput, tag)
+                setFocusedInput(false, tag.inputView, tag)
             }
         }
 
@@ -147,7 +148,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
      */
     private fun isDecimalPointAllowed(): Boolean {
         val focused = focusedItem
-        if (focused != null && 1 == focused.quantity) {
+        if (focused != null && 1 == focused.inputType) {
             val text = getTextOf(focusedInputView!!)
             return TextUtils.isEmpty(text) || !text.contains(".")
         }
@@ -160,7 +161,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
     }
 
     fun hideLoadingDialog() {
-        this.setupRepayPaymethods()
+        updateRefundBasketMode(this)
     }
 
     fun loadArguments() {
@@ -197,13 +198,13 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
                 switchBuyerEnabled = true
                 buyerUid = 0
                 buyerName = ""
-                binding.buyerName2.setHintTextColor(
+                binding.tvBuyerName2.setHintTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.gray_disable
                     )
                 )
-                binding.buyerName2.hint = "请选择买家"
+                binding.tvBuyerName2.hint = "请选择买家"
                 ViewUtils.hide(binding.tvBuyerName1)
                 ViewUtils.show(binding.layoutSwitchBuyer)
                 binding.layoutSwitchBuyer.setOnClickListener { openBuyerList() }
@@ -213,11 +214,11 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
             }
         }
 
-        val selectTimeWindow = binding.selectTimeWindow
+        val selectTimeWindow = binding.layoutSelectTime
 
         if (SessionManager.getInstance().config.enableRepayTime()) {
             selectTimeWindow.visibility = View.VISIBLE
-            selectTimeWindow.setViewProxy(this)
+            selectTimeWindow.viewProxy = this
         } else {
             selectTimeWindow.visibility = View.GONE
         }
@@ -250,44 +251,44 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
         val name = customer.name
         buyerName = name
         binding.tvBuyerName1.text = name
-        binding.buyerName2.text = buyerName
+        binding.tvBuyerName2.text = buyerName
         showLoading()
         loadBuyerData()
     }
 
     fun bindClickListeners() {
-        binding.closeIcon.setOnClickListener { this.dismissAllowingStateLoss() }
-        binding.commitText.setOnClickListener {
+        binding.ivClose.setOnClickListener { this.dismissAllowingStateLoss() }
+        binding.tvCommit.setOnClickListener {
             payMode = 0
-            submitWithDebounce()
+            submit(this)
         }
-        binding.submit4PrestoreText.setOnClickListener {
+        binding.tvSubmit4Prestore2.setOnClickListener {
             payMode = 1
-            submitWithDebounce()
+            submit(this)
         }
-        binding.submit4RefundText.setOnClickListener {
+        binding.tvSubmit4Refund2.setOnClickListener {
             payMode = 2
-            submitWithDebounce()
+            submit(this)
         }
 
-        binding.numberKeyboard.setClickedListener(this)
+        binding.layoutNumberInput4basket.setClickedListener(this)
 
-        binding.nextText.setOnClickListener {
+        binding.tvNext.setOnClickListener {
             focusNextInput()
         }
-        binding.nextInputText.setOnClickListener {
+        binding.tvNextInput.setOnClickListener {
             focusNextInput()
         }
-        binding.nextText.setOnClickListener {
+        binding.tvNext.setOnClickListener {
             focusNextInput()
         }
 
-        binding.commitText.setOnClickListener {
+        binding.tvCommit.setOnClickListener {
             payMode = 1
             onSubmitClick()
         }
 
-        binding.commitText.setOnClickListener {
+        binding.tvCommit.setOnClickListener {
             onSubmitClick()
         }
 
@@ -309,7 +310,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
     fun focusFirstInput() {
         if (!basketItems.isEmpty()) {
             val item = basketItems[0]
-            setFocusedInput(true, item.tvBasketInput, item)
+            setFocusedInput(true, item.inputView, item)
         }
         updateTotals(sumBasketAmount())
         inputDirty = false
@@ -328,18 +329,18 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
             )
         }
         binding.tvBuyerName1.text = Html.fromHtml(str)
-        binding.buyerName2.text = Html.fromHtml(str)
+        binding.tvBuyerName2.text = Html.fromHtml(str)
         updateTotals(sumBasketAmount())
     }
 
     fun updateTotals(basketAmount: BigDecimal) {
-        binding.summaryAmount.text = "收筐合计: " + BigDecimalUtils.validate(basketAmount) + "元"
-        binding.selectSummaryAmount.text = "已选赊欠: " + BigDecimalUtils.validate(getCreditAmount()) + "元"
+        binding.tvBasketSummaryAmount.text = "收筐合计: " + BigDecimalUtils.validate(basketAmount) + "元"
+        binding.tvSelectSummaryAmount.text = "已选赊欠: " + BigDecimalUtils.validate(getCreditAmount()) + "元"
         val creditUsed = getDeductible()
         val remaining = getRemainingPayable()
-        binding.summaryCreditDeduction.text =
+        binding.tvBasketSummaryCreditDeduction.text =
             (if (DecimalUtils.isGreater(creditUsed, BigDecimal.ZERO)) "抵扣赊欠: " + BigDecimalUtils.validate(creditUsed) + "元" else "")
-        binding.summaryRefundAmount.text =
+        binding.tvBasketSummaryRefundAmount.text =
             (if (DecimalUtils.isGreater(remaining, BigDecimal.ZERO)) "应退: " + BigDecimalUtils.validate(remaining) + "元" else "")
         // The tip is changed only when there is a buyer and the selection does not cover the whole
         // credit. In every other case it keeps its current visibility.
@@ -363,7 +364,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
 
     private fun loadBuyerCredit(buyer: Int, nickname: String) {
         pendingRequests.add("loadBuyerCreditAmountInfo")
-        ServiceLocator.buyerApi().getBuyerCreditInfo(buyer)
+        ServiceLocator.getCustomerService().getBuyerCredit(buyer)
             .enqueue(object :
                 BaseCallback<BuyerCreditInfo>(true, this@ReceiveBasketDialog) {
                 public override fun onResponseResult(
@@ -420,7 +421,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
         }
 
         binding.tvBuyerName1.text = buyerName
-        binding.buyerName2.text = buyerName
+        binding.tvBuyerName2.text = buyerName
 
         requestBasketList(this.buyerUid)
     }
@@ -447,7 +448,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
 
     private fun requestBasketList(buyerUid: Int) {
         pendingRequests.add("requestBasketList")
-        ServiceLocator.basketApi().getBuyerBaskets(buyerUid)
+        ServiceLocator.getService().getBasketConfigs(buyerUid)
             .enqueue(object :
                 ListCallback<BuyerCreditBasketItem>(true, this@ReceiveBasketDialog) {
                 override fun onListResult(
@@ -512,13 +513,13 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
     fun renderBasketList(list: List<BuyerCreditBasketItem>) {
         // associateBy keeps the last entry for a repeated basketType. A null source means no
         // counts are prefilled.
-        val map = collectBasketItems()?.associateBy { it.basketType }
+        val map = collectBasketItems(this)?.associateBy { it.basketType }
         val container = binding.layoutBasketList
         if (container.childCount > 0) {
             container.removeAllViews()
         }
         layoutBasketRows(hasNoBuyer(), container, list, map)
-        binding.basketListScroll.smoothScrollTo(0, 0)
+        binding.layoutBasketListScroll.smoothScrollTo(0, 0)
     }
 
     fun hasNoBuyer(): Boolean {
@@ -532,7 +533,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
     fun sumBasketAmount(): BigDecimal {
         var total = BigDecimal.ZERO
         for (item in basketItems) {
-            if (0 == item.quantity) {
+            if (0 == item.inputType) {
                 total = total.add(getBasketSubtotal(item))
             }
         }
@@ -614,11 +615,11 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
     fun getBasketSubtotal(item: BasketInputViewHolder): BigDecimal {
         val quantityInput: String
         val unitPriceInput: String
-        if (1 == item.quantity) {
+        if (1 == item.inputType) {
             quantityInput = getBasketInputFor(item.model)
-            unitPriceInput = getTextOf(item.tvBasketInput)
+            unitPriceInput = getTextOf(item.inputView)
         } else {
-            quantityInput = getTextOf(item.tvBasketInput)
+            quantityInput = getTextOf(item.inputView)
             unitPriceInput = getCreditInputFor(item.model)
         }
         return BigDecimalUtils.multiply(
@@ -642,8 +643,8 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
 
     fun getCreditInputFor(model: BuyerCreditBasketItem): String {
         for (item in basketItems) {
-            if (item.model === model && 1 == item.quantity) {
-                return getTextOf(item.tvBasketInput)
+            if (item.model === model && 1 == item.inputType) {
+                return getTextOf(item.inputView)
             }
         }
         return ""
@@ -651,8 +652,8 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
 
     fun getBasketInputFor(model: BuyerCreditBasketItem): String {
         for (item in basketItems) {
-            if (item.model === model && 0 == item.quantity) {
-                return getTextOf(item.tvBasketInput)
+            if (item.model === model && 0 == item.inputType) {
+                return getTextOf(item.inputView)
             }
         }
         return ""
@@ -681,35 +682,35 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
             }
         }
         val nextItem = basketItems[nextIndex]
-        setFocusedInput(false, nextItem.tvBasketInput, nextItem)
+        setFocusedInput(false, nextItem.inputView, nextItem)
 
         val focused = focusedItem!!
         // The view two levels above the input layout is the one whose position is used for
         // scrolling.
-        val row = focused.rootView.parent.parent as View
+        val row = focused.layout.parent.parent as View
         val maxDistance =
             resources.getDimension(R.dimen.common_length_size_160).roundToInt()
         val visibleRect = Rect()
         row.getLocalVisibleRect(visibleRect)
-        var rowHeight = focused.rootView.height
+        var rowHeight = focused.layout.height
         // A height of zero means the row has not been laid out yet, so it is measured
         // unconstrained to get a usable height.
         if (rowHeight <= 0) {
-            focused.rootView.measure(0, 0)
-            rowHeight = focused.rootView.measuredHeight
+            focused.layout.measure(0, 0)
+            rowHeight = focused.layout.measuredHeight
         }
         // 整行已滚出可见区域上方时滚到行顶部，否则在可见区域足够时让行停在键盘上方
         val scrollToTop = visibleRect.top < 0 && visibleRect.bottom <= 0
         val scrollToBottom = !scrollToTop && visibleRect.bottom >= maxDistance
         if (scrollToTop || scrollToBottom) {
             if (scrollToTop) {
-                binding.basketListScroll.scrollTo(0, row.top)
+                binding.layoutBasketListScroll.scrollTo(0, row.top)
             } else {
                 // This places the row's bottom at maxDistance from the top of the viewport. With
                 // maxDistance 160, row height 60 and row.top 500, it scrolls to 400, so the row
                 // occupies 100–160.
                 val scrollY = row.top - (maxDistance - rowHeight)
-                binding.basketListScroll.scrollTo(0, scrollY)
+                binding.layoutBasketListScroll.scrollTo(0, scrollY)
             }
         }
     }
@@ -734,13 +735,13 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
 
     fun refreshInputStates() {
         for (item in basketItems) {
-            val amount = DecimalUtils.toBigDecimal(item.tvBasketInput.text.toString())
+            val amount = DecimalUtils.toBigDecimal(item.inputView.text.toString())
             // The highlight limits come from BasketInputLimits, while validateInputs checks
             // MAX_UNIT_PRICE and MAX_QUANTITY, so the two checks can differ. This reads the raw
             // text, not the hint fallback.
-            val limit = if (1 == item.quantity) BasketInputLimits.maxUnitPrice() else BasketInputLimits.maxCount()
+            val limit = if (1 == item.inputType) BasketInputLimits.maxUnitPrice() else BasketInputLimits.maxCount()
             val isOverLimit = DecimalUtils.isGreater(amount, limit)
-            item.inputView?.updateState(focusedItem === item, isOverLimit)
+            item.inputWithKeyboard?.updateState(focusedItem === item, isOverLimit)
         }
     }
 
@@ -753,7 +754,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
         if (!validateInputs()) {
             return
         }
-        submit()
+        doSubmit(this)
     }
 
     /**
@@ -762,15 +763,15 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
      */
     open fun validateInputs(): Boolean {
         for (item in basketItems) {
-            if (1 == item.quantity) {
-                val unitPrice = DecimalUtils.toBigDecimal(getTextOf(item.tvBasketInput))
+            if (1 == item.inputType) {
+                val unitPrice = DecimalUtils.toBigDecimal(getTextOf(item.inputView))
                 if (DecimalUtils.isGreater(unitPrice, MAX_UNIT_PRICE)) {
                     showTip("${item.model.basketName} 单价不能大于$MAX_UNIT_PRICE")
                     return false
                 }
             }
-            if (0 == item.quantity) {
-                val quantity = DecimalUtils.toBigDecimal(getTextOf(item.tvBasketInput))
+            if (0 == item.inputType) {
+                val quantity = DecimalUtils.toBigDecimal(getTextOf(item.inputView))
                 if (DecimalUtils.isGreater(quantity, MAX_QUANTITY)) {
                     showTip("${item.model.basketName} 数量不能大于$MAX_QUANTITY")
                     return false
@@ -779,7 +780,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
         }
 
         for (item in basketItems) {
-            item.remark = BigDecimalUtils.validate(DecimalUtils.toBigDecimal(getTextOf(item.tvBasketInput)))
+            item.saveInputValue = BigDecimalUtils.validate(DecimalUtils.toBigDecimal(getTextOf(item.inputView)))
                 .toString()
         }
         return true
@@ -789,8 +790,8 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
     fun cloudPrint(printCheckoutOrder: PrintCheckoutOrder): HttpResult {
         var result: HttpResult
         try {
-            val response = printApi().cloudPrint(
-                CloudPrintHelper.getInstance().buildRequest(printCheckoutOrder)
+            val response = getNavigator().print(
+                CloudPrintHelper.getInstance().printReceipt(printCheckoutOrder)
             ).execute()
             if (response.isSuccessful) {
                 val printResult = CloudPrintHelper.getInstance().parseResult(response.body())
@@ -800,13 +801,13 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
                     result.msg = if (TextUtils.isEmpty(printResult.statusMsg)) "请求失败，请重试" else printResult.statusMsg
                 }
             } else {
-                result = CloudPrintHelper.getInstance().buildFailServerResult("请求失败，请重试！")
+                result = CloudPrintHelper.getInstance().dataError("请求失败，请重试！")
             }
         } catch (e: PrintException) {
-            result = CloudPrintHelper.getInstance().buildFailLocalResult(e.message)
+            result = CloudPrintHelper.getInstance().networkError(e.message)
             LogUtil.e(TAG, "cloudPrint fail.", e)
         } catch (e: Exception) {
-            result = CloudPrintHelper.getInstance().buildFailServerResult("请求失败，请重试！")
+            result = CloudPrintHelper.getInstance().dataError("请求失败，请重试！")
             LogUtil.e(TAG, "cloudPrint fail.", e)
         }
         return result
@@ -814,7 +815,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
 
     private fun requestCreditAmount(orderNos: List<String>) {
         pendingRequests.add("requestSelectCreditAmount")
-        ServiceLocator.creditApi().getSelectedCreditAmount(OrderNoListRequest(orderNos))
+        ServiceLocator.getOrderService().getCreditAmount(OrderNoListRequest(orderNos))
             .enqueue(object :
                 BaseCallback<BigDecimal>(true, this@ReceiveBasketDialog) {
                 public override fun onResponseResult(
@@ -1046,16 +1047,16 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
             RepayBasketInputItem4refundBinding.inflate(LayoutInflater.from(getContext()))
         var holder = BasketInputViewHolder()
         holder.model = item
-        holder.inputView = inputBasketCount.layoutBasketCount
-        holder.priceView = inputBasketCount.tvBasketName
-        holder.tvBasketInput = holder.inputView!!.inputView
-        holder.titleView = inputBasketCount.tvCreditCount
-        holder.tvBasketInput.tag = holder
+        holder.inputWithKeyboard = inputBasketCount.inputBasketCount
+        holder.nameView = inputBasketCount.tvBasketName
+        holder.inputView = holder.inputWithKeyboard.inputView
+        holder.creditView = inputBasketCount.tvCreditCount
+        holder.inputView.tag = holder
 
         // The count starts from the usage entry for this basket type, or from nonNullInteger's
         // value when there is none. The price starts from the basket's unit price.
-        holder.tvBasketInput.text = BigDecimalUtils.nonNullInteger(usage?.basketCount).toString()
-        holder.priceView.text = item.basketName
+        holder.inputView.text = BigDecimalUtils.nonNullInteger(usage?.basketCount).toString()
+        holder.nameView.text = item.basketName
 
         if (!emptyBuyer) {
             creditText = MessageFormat.format(
@@ -1066,33 +1067,33 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
             creditVisibility = View.GONE
         }
 
-        holder.titleView.visibility = creditVisibility
-        holder.titleView.text = creditText
-        val countLayout: View = inputBasketCount.layoutBasketCount
+        holder.creditView.visibility = creditVisibility
+        holder.creditView.text = creditText
+        val countLayout: View = inputBasketCount.inputBasketCount
         countLayout.tag = holder
-        holder.rootView = countLayout
+        holder.layout = countLayout
 
         countLayout.setOnClickListener(basketInputClickListener)
-        holder.tvBasketInput.setOnClickListener(basketInputClickListener)
+        holder.inputView.setOnClickListener(basketInputClickListener)
         basketItems.add(holder)
 
         // 单价输入框
         holder = BasketInputViewHolder()
-        holder.quantity = 1
+        holder.inputType = 1
         holder.model = item
-        holder.inputView = inputBasketCount.layoutBasketUnitPrice
-        holder.priceView = inputBasketCount.tvBasketName
-        holder.tvBasketInput = holder.inputView!!.inputView
-        holder.titleView = inputBasketCount.tvCreditCount
-        holder.tvBasketInput.setTag(holder)
-        holder.priceView.setText(item.basketName)
-        holder.tvBasketInput.setText(BigDecimalUtils.validate(item.basketUnitPrice).toString())
-        val unitPriceLayout: View = inputBasketCount.layoutBasketUnitPrice
+        holder.inputWithKeyboard = inputBasketCount.inputBasketUnitPrice
+        holder.nameView = inputBasketCount.tvBasketName
+        holder.inputView = holder.inputWithKeyboard.inputView
+        holder.creditView = inputBasketCount.tvCreditCount
+        holder.inputView.setTag(holder)
+        holder.nameView.setText(item.basketName)
+        holder.inputView.setText(BigDecimalUtils.validate(item.basketUnitPrice).toString())
+        val unitPriceLayout: View = inputBasketCount.inputBasketUnitPrice
         unitPriceLayout.setTag(holder)
-        holder.rootView = unitPriceLayout
+        holder.layout = unitPriceLayout
 
         unitPriceLayout.setOnClickListener(basketInputClickListener)
-        holder.tvBasketInput.setOnClickListener(basketInputClickListener)
+        holder.inputView.setOnClickListener(basketInputClickListener)
 
         basketItems.add(holder)
         return inputBasketCount.getRoot()

@@ -9,15 +9,15 @@ import androidx.annotation.WorkerThread
 import app.api.ServiceLocator
 import app.order2.RefundReceipt
 import app.print3.PaperSizeLabels
-import print.ReceiptPrinter
+import app.print3.ReceiptPrinter
 import app.printer.receipt2.ReceiptBuilder
-import printer.ReceiptPrintHelper
+import app.printer.receipt2.ReceiptPrinter as ReceiptPrintHelper
 import app.printer2.PrinterApi
-import manager.WxShareManager
+import app.startup.WechatShareHelper as WxShareManager
 import app.util2.Base64Utils
 import app.util2.ToastUtil
 import app.cashier.model.CloudPrintRequestBody
-import app.cashier.model.CloudPrintResponse
+import app.cashier.model.CloudPrintResult
 import app.cashier.model.PrintRequest
 import com.cydatra.cxm.caixm.base.BaseApplication
 import com.cydatra.cxm.caixm.base.FullDialogFragment
@@ -33,13 +33,13 @@ import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrintManager2
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils
-import http.e0_2
+import okhttp3.ResponseBody as e0_2
 import pro.cn.com.common.log.LogUtil
 import receipt.ReceiptBuilder3
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import exception.PrintException
+import app.exception.PrintException
 
 /**
  * Full-screen dialog for a receive-basket receipt, offering printing by cloud, laser desktop or
@@ -52,29 +52,29 @@ class ShowReceiveBasketShareDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // nonNullDecimal keeps a null total from reaching toString.
-        binding.orderAmount.text = BigDecimalUtils.nonNullDecimal(result.getTotalBasketAmount()).toString()
+        binding.tvOrderAmount.text = BigDecimalUtils.nonNullDecimal(result.totalBasketAmount).toString()
 
-        binding.print.visibility = View.VISIBLE
-        binding.print.setOnClickListener {
+        binding.btnPrint.visibility = View.VISIBLE
+        binding.btnPrint.setOnClickListener {
             checkAndPrint()
         }
 
         // Config only toggles visibility; the click listener is attached either way.
         if (SessionManager.getInstance().config.isEnableShareImageOrder) {
-            binding.wechatShare.visibility = View.VISIBLE
+            binding.btnWechatShare.visibility = View.VISIBLE
         } else {
-            binding.wechatShare.visibility = View.GONE
+            binding.btnWechatShare.visibility = View.GONE
         }
-        binding.wechatShare.setOnClickListener {
+        binding.btnWechatShare.setOnClickListener {
             // Clicks are ignored while isActive is true.
             if (isActive) return@setOnClickListener
             // The share event is sent on every click before the image request, and its reply is
             // ignored.
-            ServiceLocator.getEventService().customShare("CustomShare").enqueue(CustomShareCallback())
+            ServiceLocator.getEventService().reportShareEvent("CustomShare").enqueue(CustomShareCallback())
             shareOrder(result)
         }
 
-        binding.closeLayout.setOnClickListener {
+        binding.layoutClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }
@@ -82,7 +82,7 @@ class ShowReceiveBasketShareDialog(
     private fun checkAndPrint() {
         if (isActive) return
         if (!PrintManager2.getInstance().isPrinterAvailable(true)) return
-        if (!PrintManager2.getInstance().printer.printScenes.isSceneEnabled("PRINT_SCENES_RECEIVE_BASKETS")) {
+        if (!PrintManager2.getInstance().printer.supportChecker.isSupported("PRINT_SCENES_RECEIVE_BASKETS")) {
             showToast("此单据暂不支持打印，请联系客服人员")
             return
         }
@@ -110,7 +110,7 @@ class ShowReceiveBasketShareDialog(
             return
         }
         val r = ServiceLocator.getOrderService()
-        val call = r.printOrderWithPaper(printInfo.uuid, PaperSizeLabels.paperSizeLabel)
+        val call = r.getBasketPdf(printInfo.uuid, PaperSizeLabels.paperSizeLabel)
         call.enqueue(object : Callback<e0_2> {
             override fun onResponse(call: Call<e0_2>, response: Response<e0_2>) {
                 dismissLoading()
@@ -137,7 +137,7 @@ class ShowReceiveBasketShareDialog(
         var result: HttpResult
         try {
             val task = getNavigator().print(PrinterApi.getInstance().printReceipt(printCheckoutOrder))
-            val response: Response<CloudPrintResponse> = task.execute()
+            val response: Response<CloudPrintResult> = task.execute()
             if (response.isSuccessful) {
                 val printResult = PrinterApi.getInstance().parseResult(response.body())
                 result = printResult
@@ -148,15 +148,15 @@ class ShowReceiveBasketShareDialog(
                     result.setMsg(if (TextUtils.isEmpty(printResult.statusMsg)) "请求失败，请重试" else printResult.statusMsg)
                 }
             } else {
-                result = PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+                result = PrinterApi.getInstance().dataError("请求失败，请重试！")
             }
         } catch (exception: PrintException) {
             // A PrintException keeps its own message as a local failure; any other exception
             // becomes the generic server failure.
-            result = PrinterApi.getInstance().buildFailLocalResult(exception.message)
+            result = PrinterApi.getInstance().networkError(exception.message)
             LogUtil.e("ShowBasketSharePopupDialog", "cloudPrint fail.", exception)
         } catch (ex: Exception) {
-            result = PrinterApi.getInstance().buildFailServerResult("请求失败，请重试！")
+            result = PrinterApi.getInstance().dataError("请求失败，请重试！")
             LogUtil.e("ShowBasketSharePopupDialog", "cloudPrint fail.", ex)
         }
         return result
@@ -164,7 +164,7 @@ class ShowReceiveBasketShareDialog(
 
     @WorkerThread
     fun printByCloud(printInfo: RefundReceipt) {
-        val printer: DeviceInfo2? = ReceiptTextUtils.getSelectedPrinter()
+        val printer: DeviceInfo2? = ReceiptTextUtils.selectedPrinter
         if (printer == null) {
             ToastUtil.showShort("请选中一台云打印机.")
             return
@@ -173,7 +173,7 @@ class ShowReceiveBasketShareDialog(
         // returns before the template path below.
         if (PrinterUtils.isDefaultCloudPrinterType8()) {
             showLoading()
-            ServiceLocator.getOrderService().printCloudOrder(printInfo.uuid, printer.machineCode)
+            ServiceLocator.getOrderService().printBasket(printInfo.uuid, printer.machineCode)
                 .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
                     override fun onResponseNoStatus() {
                         dismissLoading()
@@ -189,7 +189,7 @@ class ShowReceiveBasketShareDialog(
             // prints 3.
             val printCount = SessionManager.getInstance().config.receiveBasketPrintCount.takeIf { it > 0 } ?: 1
             showLoading()
-            ServiceLocator.getOrderService().printCloudOrderWithCount(printInfo.uuid, printer.machineCode, printCount)
+            ServiceLocator.getOrderService().printBasketViaMqtt(printInfo.uuid, printer.machineCode, printCount)
                 .enqueue(object : BaseCallback<ComposeStabilityMarker>() {
                     override fun onResponseNoStatus() {
                         dismissLoading()
@@ -223,7 +223,7 @@ class ShowReceiveBasketShareDialog(
         // Availability is checked again here on the worker thread, just before the receipt is
         // built.
         if (!PrintManager2.getInstance().isPrinterAvailable(true)) return
-        val builder = ReceiptBuilder
+        val builder = ReceiptBuilder()
         val prestoreInfo = builder.buildPrestoreInfo(printInfo)
         val basketInfo = builder.buildBasketList(printInfo)
         val paymentInfo = builder.buildPrestoreReceipt(printInfo)
@@ -244,9 +244,9 @@ class ShowReceiveBasketShareDialog(
 
     fun shareOrder(printInfo: RefundReceipt) {
         showLoading()
-        val name = printInfo.getBuyerName()
+        val name = printInfo.buyerName
         val uuid = printInfo.uuid
-        ServiceLocator.getOrderService().getShareImage(uuid)
+        ServiceLocator.getOrderService().getReceiveBasketShareImage(uuid)
             .enqueue(object : BaseCallback<String>(true, this@ShowReceiveBasketShareDialog) {
                 override fun onResponseNoStatus() {
                     dismissLoading()
