@@ -13,6 +13,7 @@ public final class Backend {
                 .add(new DeviceArea())
                 .add(new OrderQueryArea())
                 .add(new BuyerArea())
+                .add(new BuyerDetailArea())
                 .add(new GoodsStockArea())
                 .add(new GoodsArea())
                 .add(new SettingsArea())

@@ -427,7 +427,7 @@ public class OrderArea implements StubServer.Area {
 
     /** A buyer's owed total (the owed part of this stall's orders) and prestore balance (kept prestores). */
     @SuppressWarnings("unchecked")
-    private JsonObject buyerCredit(StubServer.Request r) {
+    JsonObject buyerCredit(StubServer.Request r) {
         int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
         int buyerUid = Integer.parseInt(r.params.get("buyerUid"));
         BigDecimal owed = BigDecimal.ZERO;

@@ -1,0 +1,207 @@
+package com.cydatra.cxm.caixm.ordercenter;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerDetailCreditBean;
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFilterDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.BuyerArea;
+import stub.LoginArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J12 buyer detail: a buyer tapped in the buyer centre opens BuyerDetailFragment, which shows what the buyer
+ * owes and the orders settled on credit that still owe (computed from the kept orders); its filter keeps the
+ * orders of the keyed ticket number.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class BuyerDetailTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private ActivityController<MainActivity> screen;
+
+    @After
+    public void closeMainScreen() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
+    /** An order settled on credit as the order area keeps it after checkout: what was not paid is owed. */
+    private static void creditSale(int stall, String no, int todayNo, int buyerUid, String buyer, int sold, int owedAtCheckout, int owed) {
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNo", no);
+        o.addProperty("todayNo", todayNo);
+        o.addProperty("stallId", stall);
+        o.addProperty("buyerUid", buyerUid);
+        o.addProperty("buyerName", buyer);
+        o.addProperty("createOrderName", "Wang");
+        o.addProperty("createTime", System.currentTimeMillis() - 3_600_000L + todayNo);
+        o.addProperty("orderStatus", owed > 0 ? 5 : 10);
+        o.addProperty("orderSaleAmount", sold);
+        o.addProperty("waitPayAmount", owedAtCheckout);
+        o.addProperty("creditAmount", owed);
+        o.add("payments", new JsonArray());
+        o.add("dkSaleOrderDetailVoLst", new JsonArray());
+        TestApp.server().state.put("order:" + no, o);
+    }
+
+    /** Logs in, opens the buyer centre from the main page's inner graph and taps the buyer's row. */
+    private BuyerDetailFragment openDetail(String phone, String buyer) throws Exception {
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Robolectric.buildActivity(LoadConfigActivity.class, next[0]).setup();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        screen = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        FragmentActivity main = screen.get();
+        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        NavHostFragment[] inner = new NavHostFragment[1];
+        await(() -> {
+            Fragment top = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (top instanceof MainFragment) {
+                inner[0] = (NavHostFragment) top.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+            }
+            return inner[0] != null;
+        });
+        NavController nav = inner[0].getNavController();
+        nav.navigate(R.id.buyerManageContainerFragment); // the 买家 menu entry's destination
+        await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerManageContainerFragment);
+        BuyerManageContainerFragment centre = (BuyerManageContainerFragment) inner[0].getChildFragmentManager().getPrimaryNavigationFragment();
+        BuyerManagementFragment[] list = new BuyerManagementFragment[1];
+        await(() -> {
+            for (Fragment f : centre.getChildFragmentManager().getFragments()) {
+                if (f instanceof BuyerManagementFragment) list[0] = (BuyerManagementFragment) f;
+            }
+            return list[0] != null;
+        });
+        RecyclerView rows = (RecyclerView) list[0].binding.listContent.getRefreshableView();
+        int[] row = {-1};
+        await(() -> {
+            List<BuyerInfoEntity> data = list[0].getAdapter().getData();
+            for (int i = 0; i < data.size(); i++) if (buyer.equals(data.get(i).getBuyerName())) row[0] = i;
+            return row[0] >= 0 && rows.findViewHolderForAdapterPosition(row[0]) != null;
+        });
+        Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
+        rows.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerDetailFragment);
+        BuyerDetailFragment detail = (BuyerDetailFragment) inner[0].getChildFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull("the buyer detail is not shown", detail);
+        await(() -> detail.hasBuyer() && !detail.getOrderList().isEmpty());
+        return detail;
+    }
+
+    private static List<String> orderNos(BuyerDetailFragment detail) {
+        List<String> out = new ArrayList<>();
+        for (BuyerDetailCreditBean b : detail.getOrderList()) out.add(b.getOrderNo());
+        return out;
+    }
+
+    private static int stall(String phone, String name) {
+        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
+                Arrays.asList("02.004.007"), name);
+        return LoginArea.of(TestApp.server()).stallId(name);
+    }
+
+    @Test
+    public void theDetailShowsWhatTheBuyerOwesOnTheOrdersSettledOnCredit() throws Exception {
+        int stall = stall("13800000751", "Buyer Detail Stall");
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        int qian = BuyerArea.addBuyer(TestApp.server(), stall, "Qian", null);
+        creditSale(stall, "BD-1", 3, zhao, "Zhao", 120, 50, 50);
+        creditSale(stall, "BD-2", 4, zhao, "Zhao", 80, 80, 30); // 50 of it repaid since
+        creditSale(stall, "BD-3", 5, zhao, "Zhao", 60, 20, 0);  // paid off
+        creditSale(stall, "BD-4", 6, qian, "Qian", 40, 40, 40);
+
+        BuyerDetailFragment detail = openDetail("13800000751", "Zhao");
+        assertEquals("Zhao", detail.binding.listHeader.tvBuyerName.getText().toString());
+        assertEquals(0, new BigDecimal("80").compareTo(new BigDecimal(detail.binding.listHeader.tvTotalCreditAmount.getText().toString())));
+        assertEquals(Arrays.asList("BD-1", "BD-2"), orderNos(detail));
+        assertEquals(0, new BigDecimal("50").compareTo(detail.getOrderList().get(1).getPaymentAmount()));
+        // a fresh load picks every order: the total of the picked orders is what is owed
+        assertEquals(0, new BigDecimal("80").compareTo(new BigDecimal(detail.binding.tvDockerCalculate.getText().toString())));
+        assertEquals("(2单)", detail.binding.tvSelectTotalCount.getText().toString());
+    }
+
+    @Test
+    public void theFilterKeepsTheOrdersOfTheKeyedTicketNumber() throws Exception {
+        int stall = stall("13800000752", "Buyer Filter Stall");
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        creditSale(stall, "BF-1", 3, zhao, "Zhao", 120, 50, 50);
+        creditSale(stall, "BF-2", 4, zhao, "Zhao", 80, 30, 30);
+
+        BuyerDetailFragment detail = openDetail("13800000752", "Zhao");
+        assertEquals(Arrays.asList("BF-1", "BF-2"), orderNos(detail));
+        Thread.sleep(600);
+        detail.binding.layoutFilter.performClick();
+        BuyerDetailFilterDialog[] filter = new BuyerDetailFilterDialog[1];
+        await(() -> {
+            for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
+                if (f instanceof BuyerDetailFilterDialog && f.getView() != null) filter[0] = (BuyerDetailFilterDialog) f;
+            }
+            return filter[0] != null;
+        });
+        assertNotNull("the filter is not shown", filter[0]);
+        ((pro.cn.com.common.widget.form.FormInput) filter[0].getView().findViewById(R.id.etTodayNo)).setText("004");
+        filter[0].getView().findViewById(R.id.btnConfirm).performClick();
+        await(() -> detail.getOrderList().size() == 1);
+        assertEquals(Arrays.asList("BF-2"), orderNos(detail));
+        assertEquals(0, new BigDecimal("30").compareTo(new BigDecimal(detail.binding.tvDockerCalculate.getText().toString())));
+    }
+}
