@@ -172,10 +172,10 @@ fun loadOrders(fragment: BuyerDetailFragment) {
                 }
 
                 if (fragment.orderList.size == 0) {
-                    (fragment.binding as FragmentBuyerDetailBinding).listContent.visibility = View.GONE
+                    fragment.refreshList.visibility = View.GONE
                     (fragment.binding as FragmentBuyerDetailBinding).llEmptyContent.visibility = View.VISIBLE
                 } else {
-                    (fragment.binding as FragmentBuyerDetailBinding).listContent.visibility = View.VISIBLE
+                    fragment.refreshList.visibility = View.VISIBLE
                     (fragment.binding as FragmentBuyerDetailBinding).llEmptyContent.visibility = View.GONE
                 }
 

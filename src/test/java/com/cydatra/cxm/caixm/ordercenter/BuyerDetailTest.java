@@ -46,13 +46,15 @@ import stub.BuyerArea;
 import stub.LoginArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J12 buyer detail: a buyer tapped in the buyer centre opens BuyerDetailFragment, which shows what the buyer
  * owes and the orders settled on credit that still owe (computed from the kept orders); its filter keeps the
- * orders of the keyed ticket number.
+ * orders of the keyed ticket number; 更多 → 删除 refuses the buyer the cart is open for and deletes another.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -155,7 +157,7 @@ public class BuyerDetailTest {
 
     private static int stall(String phone, String name) {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
-                Arrays.asList("02.004.007"), name);
+                Arrays.asList("02.004.007", "02.004.005"), name);
         return LoginArea.of(TestApp.server()).stallId(name);
     }
 
@@ -177,6 +179,10 @@ public class BuyerDetailTest {
         // a fresh load picks every order: the total of the picked orders is what is owed
         assertEquals(0, new BigDecimal("80").compareTo(new BigDecimal(detail.binding.tvDockerCalculate.getText().toString())));
         assertEquals("(2单)", detail.binding.tvSelectTotalCount.getText().toString());
+        RecyclerView rows = detail.refreshList.getRefreshableView();
+        await(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        android.widget.TextView owed = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_credit_amount);
+        assertEquals(0, new BigDecimal("30").compareTo(new BigDecimal(owed.getText().toString())));
     }
 
     @Test
@@ -203,5 +209,66 @@ public class BuyerDetailTest {
         await(() -> detail.getOrderList().size() == 1);
         assertEquals(Arrays.asList("BF-2"), orderNos(detail));
         assertEquals(0, new BigDecimal("30").compareTo(new BigDecimal(detail.binding.tvDockerCalculate.getText().toString())));
+    }
+
+    private static boolean kept(int stall, int buyerUid) {
+        try {
+            BuyerArea.categoryOf(TestApp.server(), stall, buyerUid);
+            return true;
+        } catch (RuntimeException gone) {
+            return false;
+        }
+    }
+
+    /** 更多 (the header's more icon) → 删除. */
+    private static void deleteFromMoreMenu(BuyerDetailFragment detail) throws InterruptedException {
+        Thread.sleep(600);
+        detail.binding.listHeader.ivMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.content_list);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if ("删除".equals(((pro.cn.com.common.widget.customPopWindow.MoreItem) menu.getItemAtPosition(i)).getTitle())) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theBuyerTheCartIsOpenForIsNotDeletedAnotherIs() throws Exception {
+        int stall = stall("13800000753", "Buyer Delete Stall");
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        creditSale(stall, "BX-1", 3, zhao, "Zhao", 50, 50, 50);
+        BuyerDetailFragment detail = openDetail("13800000753", "Zhao");
+
+        // the cashier's cart is open for Zhao, as the cart's buyer picker leaves it
+        app.cart.CustomerInfo inCart = new app.cart.CustomerInfo();
+        inCart.setPersonId(zhao);
+        com.cydatra.cxm.caixm.base.bean.SessionManager.getInstance().getShoppingCart().setCustomerModel(inCart);
+        deleteFromMoreMenu(detail);
+        assertEquals("此买家正在使用中，无法删除", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(kept(stall, zhao));
+
+        com.cydatra.cxm.caixm.base.bean.SessionManager.getInstance().getShoppingCart().setCustomerModel(null);
+        deleteFromMoreMenu(detail);
+        android.view.View confirm = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        assertNotNull("no confirmation asked", confirm);
+        confirm.performClick();
+        await(() -> !kept(stall, zhao));
+        assertFalse(kept(stall, zhao));
+        await(() -> "删除买家成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("删除买家成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
