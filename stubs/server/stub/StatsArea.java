@@ -29,6 +29,7 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "basket/getGuarantyBasketList", (r, sv) -> guarantyBaskets());
         s.on("GET", "basket/getReceiveBasketDetail", (r, sv) -> receivedBaskets());
         s.on("POST", "basket/receive/delete", (r, sv) -> revokeReceive(r.body.getAsJsonObject()));
+        s.on("POST", "basket/receive/add", (r, sv) -> receive(r.body.getAsJsonObject(), stallOf(r)));
         s.on("POST", "stat/cashier/prestore/list", (r, sv) -> prestores());
         s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends(LoginArea.current(s, r).get("stallId").getAsInt()));
         s.on("POST", "agentPay/add", (r, sv) -> addAgentPay(r.body.getAsJsonObject(), LoginArea.current(s, r).get("stallId").getAsInt()));
@@ -200,6 +201,68 @@ public class StatsArea implements StubServer.Area {
         out.add("basketCountList", cl);
         out.add("receiveBasketList", rows);
         return out;
+    }
+
+    /** Baskets a buyer brought back (ReceiveBasketDialog): a "receive" move per row; their worth pays off the
+     *  buyer's credit (creditAmount, the chosen orders or else the oldest), the rest is refunded or prestored. */
+    private synchronized Object receive(JsonObject b, int stallId) {
+        int buyerUid = b.get("buyerUid").getAsInt();
+        String buyerName = String.valueOf(BuyerArea.buyer(s, stallId, buyerUid).get("buyerName"));
+        int payMethod = b.has("refundPayMethod") && !b.get("refundPayMethod").isJsonNull() ? b.get("refundPayMethod").getAsInt() : 0;
+        JsonObject receipt = new JsonObject();
+        JsonArray rows = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (com.google.gson.JsonElement e : b.getAsJsonArray("basketVoList")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            String name = null;
+            for (com.google.gson.JsonElement k : LoginArea.of(s).list("baskets", stallId)) {
+                if (k.getAsJsonObject().get("basketType").getAsInt() == row.get("basketType").getAsInt()) {
+                    name = k.getAsJsonObject().get("basketName").getAsString();
+                }
+            }
+            if (name == null || row.get("basketCount").getAsInt() <= 0) throw new StubServer.Failure("500", "收筐数据有误");
+            row.addProperty("basketName", name);
+            String uuid = addBasketMove("receive", buyerUid, buyerName, name, row.get("basketCount").getAsInt(),
+                    row.get("basketUnitPrice").getAsString(), payMethod);
+            if (!receipt.has("uuid")) receipt.addProperty("uuid", uuid);
+            total = total.add(amount(row));
+            rows.add(row);
+        }
+        BigDecimal deduct = b.has("creditAmount") ? b.get("creditAmount").getAsBigDecimal() : BigDecimal.ZERO;
+        if (deduct.compareTo(total) > 0) throw new StubServer.Failure("500", "抵扣金额超过收筐金额");
+        List<String> owing = new ArrayList<>();
+        if (b.has("orderNoList") && b.get("orderNoList").isJsonArray()) {
+            b.getAsJsonArray("orderNoList").forEach(n -> owing.add(n.getAsString()));
+        } else {
+            for (Map<String, Object> o : new ArrayList<>(OrderQueryArea.orders(s))) {
+                if (OrderQueryArea.num(o.get("buyerUid")).intValue() == buyerUid) owing.add(String.valueOf(o.get("orderNo")));
+            }
+            s.state.keySet().stream().filter(k -> k.startsWith("order:") && s.state.get(k) instanceof JsonObject
+                    && ((JsonObject) s.state.get(k)).get("buyerUid").getAsInt() == buyerUid).sorted().forEach(k -> owing.add(k.substring(6)));
+        }
+        BigDecimal[] left = {deduct};
+        for (String no : owing) {
+            OrderQueryArea.change(s, no, o -> {
+                BigDecimal owed = new BigDecimal(String.valueOf(o.getOrDefault("creditAmount", 0)));
+                if (OrderQueryArea.num(o.get("buyerUid")).intValue() != buyerUid || owed.signum() <= 0) return;
+                BigDecimal part = left[0].min(owed);
+                left[0] = left[0].subtract(part);
+                o.put("creditAmount", owed.subtract(part));
+            });
+        }
+        if (left[0].signum() > 0) throw new StubServer.Failure("500", "抵扣金额超过赊欠金额");
+        if (b.has("prestoreAmount") && !b.get("prestoreAmount").isJsonNull()) {
+            addPrestore(buyerUid, buyerName, b.get("prestoreAmount").getAsString(), "收筐预存");
+        }
+        receipt.addProperty("buyerName", buyerName);
+        receipt.addProperty("operaTime", System.currentTimeMillis());
+        receipt.addProperty("creditAmount", deduct);
+        receipt.addProperty("totalBasketAmount", total);
+        receipt.add("refundAmount", b.get("refundAmount"));
+        receipt.addProperty("refundPayMethod", payMethod);
+        receipt.add("prestoreAmount", b.get("prestoreAmount"));
+        receipt.add("basketVoList", rows);
+        return receipt;
     }
 
     private synchronized Object revokeReceive(JsonObject b) {
