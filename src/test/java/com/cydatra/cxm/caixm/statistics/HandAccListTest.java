@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
@@ -54,7 +55,7 @@ public class HandAccListTest {
 
     @After
     public void tearDown() {
-        SaleStatisticsTest.closeMain();
+        MainScreen.close();
     }
 
     private static View find(View v, String text) {

@@ -85,6 +85,7 @@ public class StockLossTest {
         long id = goods.addProduct("莲藕", 0, "2.00");
         goods.addIncoming(id, "10", "15.00", "Farm Li");
         StockManageByGoodsFragment stock = openStock("13800000181", "J18 Stock");
+        MainActivity main = (MainActivity) stock.requireActivity();
         assertNotNull("stock tab not shown", stock);
         FragmentSelfInventoryManageLayoutBinding top = (FragmentSelfInventoryManageLayoutBinding) stock.getBinding();
 
@@ -95,9 +96,9 @@ public class StockLossTest {
         ListView items = menu.getContentView().findViewById(R.id.content_list);
         Thread.sleep(600); // navigation is throttled (500 ms)
         items.performItemClick(items.getChildAt(1), 1, 1); // 盘点, 报损, 库存记录
-        BatchStockEditorFragment editor = await(() -> find(main.get().getSupportFragmentManager(), BatchStockEditorFragment.class));
+        BatchStockEditorFragment editor = await(() -> find(main.getSupportFragmentManager(), BatchStockEditorFragment.class));
         assertNotNull("loss page not opened", editor);
-        BatchIncomingGoodsListFragment list = await(() -> find(main.get().getSupportFragmentManager(), BatchIncomingGoodsListFragment.class));
+        BatchIncomingGoodsListFragment list = await(() -> find(main.getSupportFragmentManager(), BatchIncomingGoodsListFragment.class));
         RecyclerView rows = ((FragmentBatchIncomingGoodsListBinding) list.getBinding()).goodsList.getRefreshableView();
         BaseQuickAdapter<?, ?> goodsRows = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         Integer at = await(() -> {
@@ -123,11 +124,11 @@ public class StockLossTest {
                 new BigDecimal("7").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
 
         // back on the stock tab: 入库记录 lists the intake the stock came from, with the goods in its detail
-        StockManageByGoodsFragment again = await(() -> find(main.get().getSupportFragmentManager(), StockManageByGoodsFragment.class));
+        StockManageByGoodsFragment again = await(() -> find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not back", again);
         Thread.sleep(600);
         ((FragmentSelfInventoryManageLayoutBinding) again.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords.performClick();
-        InventoryRecordsFragment records = await(() -> find(main.get().getSupportFragmentManager(), InventoryRecordsFragment.class));
+        InventoryRecordsFragment records = await(() -> find(main.getSupportFragmentManager(), InventoryRecordsFragment.class));
         assertNotNull("records page not opened", records);
         assertNotNull("intake not listed", await(() -> records.getRecordAdapter().getData().isEmpty() ? null : true));
         assertEquals(Collections.singletonList("Farm Li"), records.getRecordAdapter().getData().get(0).getSupplierNameList()); // newest first
