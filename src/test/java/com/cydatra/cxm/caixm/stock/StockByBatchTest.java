@@ -126,7 +126,8 @@ public class StockByBatchTest {
 
         Thread.sleep(600); // the header's taps are throttled
         page.getBinding().agentInventoryManageTopContainer.soldOutHeaderText.performClick();
-        Dialog confirm = await(ShadowDialog::getLatestDialog);
+        Dialog confirm = await(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.btn_right) != null).reduce((a, b) -> b).orElse(null));
         assertNotNull("no sold-out confirmation", confirm);
         confirm.findViewById(R.id.btn_right).performClick();
         Map<String, Object> kept = await(() -> GoodsStockArea.list(TestApp.server(), "batches").stream()
