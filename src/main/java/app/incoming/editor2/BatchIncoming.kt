@@ -9,7 +9,7 @@ import app.batch.ModifyInWarehouseRequest
 import app.batch.ProductUpdateItemRequest
 import app.batch.RefundItemRequest
 import app.batch.RefundRequest
-import app.batch.SelectableTypeItem
+import app.batch.TypeSelectItem as SelectableTypeItem
 import app.datepicker.PickerListener
 import app.datepicker.SelectableItem
 import app.event.ExitCheckEvent
@@ -36,13 +36,13 @@ fun BatchIncomingEditorFragment4Retail.checkCapitationWay(): Boolean {
     // session, where later requests read it.
     if (SessionManager.getInstance().wareHouseManager.capitationWay == 0) {
         // 只有成本模式需要提示过来
-        if (isCostMode) {
+        if (costMode) {
             showToast("请重新选择均摊方式")
             showCapitationDialog()
             return false
         } else {
             //只有成本模式才，才去询问均摊，其他默认不询问的
-            SessionManager.getInstance().wareHouseManager.capitationWay = defaultCapitationWay
+            SessionManager.getInstance().wareHouseManager.capitationWay = getDefaultCapitationWay()
         }
     }
     return true
@@ -97,7 +97,7 @@ fun BatchIncomingEditorFragment4Retail.buildEditStockRequest(): ModifyInWarehous
     return request
 }
 
-fun buildAddStockItems(productList: List<StockEditForm>): List<ProductListBean?> {
+fun buildAddStockItems(productList: List<StockEditForm>): List<ProductListBean> {
     if (productList.isEmpty()) {
         return ArrayList()
     }
@@ -187,16 +187,16 @@ fun BatchIncomingEditorFragment4Retail.buildReturnRequest(): RefundRequest {
     return request
 }
 
-fun BatchIncomingEditorFragment4Retail.collectShareIds(batchFeeModel: BatchFeeItem): List<Long?>? {
-    val shareIds: ArrayList<Long?>?
+fun BatchIncomingEditorFragment4Retail.collectShareIds(batchFeeModel: BatchFeeItem): MutableList<Long>? {
+    val shareIds: ArrayList<Long>?
     if (batchFeeModel.isShareAll) {
         shareIds = ArrayList()
-        for (supplier in selectedSuppliers) {
+        for (supplier in getSelectedSuppliers()) {
             shareIds.add(supplier.personId)
         }
     } else {
         shareIds = batchFeeModel.shareSupplierList?.let { suppliers ->
-            ArrayList<Long?>().also { ids ->
+            ArrayList<Long>().also { ids ->
                 suppliers.forEach { ids.add(it.personId) }
             }
         }
@@ -204,11 +204,11 @@ fun BatchIncomingEditorFragment4Retail.collectShareIds(batchFeeModel: BatchFeeIt
     return shareIds
 }
 
-fun BatchIncomingEditorFragment4Retail.buildFinanceList(): List<FinanceSaveModel?>? {
+fun BatchIncomingEditorFragment4Retail.buildFinanceList(): MutableList<FinanceSaveModel>? {
     // No fees gives null rather than an empty list.
-    if (viewModel.batchFees.isEmpty()) return null
+    if (viewModel.getGoodsList().isEmpty()) return null
     val financeList = ArrayList<FinanceSaveModel>()
-    for (fee in viewModel.batchFees) {
+    for (fee in viewModel.getGoodsList()) {
         val finance = FinanceSaveModel(
             fee.id ?: 0,
             fee.amount,
@@ -245,8 +245,8 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
             dismissLoading()
             return
         }
-        ServiceLocator.getCommonApi().fetchUuid()
-            .enqueue(object : BaseCallback<String?>(true, this@fetchUuidThen) {
+        ServiceLocator.getCommonService().getIdempotentToken()
+            .enqueue(object : BaseCallback<String>(true, this@fetchUuidThen) {
                 override fun onResponseResult(call: CallHolder, result: String) {
                     keyword = result
                     onSuccess?.run()
@@ -335,10 +335,10 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
         }
         model.capitationWay = SessionManager.getInstance().wareHouseManager.capitationWay
         // Fees are attached to an add-stock request only in cost mode.
-        if (isCostMode) {
+        if (costMode) {
             model.financeList = buildFinanceList()
         }
-        ServiceLocator.getStockApi().addStock(idempotentToken, model)
+        ServiceLocator.getPurchaseService().addStorageV670(idempotentToken, model)
             .enqueue(object : BaseCallback<String?>(false, this@submitAddStock) {
                 override fun onResponseResult(call: CallHolder?, uuid: String?) {
                     // The returned uuid is kept in the session; a null uuid is stored as "".
@@ -352,7 +352,7 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
                     // ExitCheckEvent(false) on confirm. Other codes get the default handling.
                     if ("4000" == s) {
                         dismissLoading()
-                        DialogUtils.showConfirmDialog(hostActivity(), "", s1, "确认",
+                        DialogUtils.showOkDialog(hostActivity(), "", s1, "确认",
                             object : OnSweetClickListener {
                                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                                     EventBusHelper.getInstance().post(ExitCheckEvent(false))
@@ -372,8 +372,8 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
     fun BatchIncomingEditorFragment4Retail.submitEditStock(idempotentToken: String) {
         showLoading()
 
-        ServiceLocator.getStockApi().modifyStock(idempotentToken, buildEditStockRequest())
-            .enqueue(object : BaseCallback<ComposeStabilityMarker?>(false, this@submitEditStock) {
+        ServiceLocator.getPurchaseService().updateStorageV622(idempotentToken, buildEditStockRequest())
+            .enqueue(object : BaseCallback<ComposeStabilityMarker>(false, this@submitEditStock) {
                 override fun onResponseNoStatus() {
                     dismissLoading()
                 }
@@ -381,7 +381,7 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
                 override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker) {
                     ToastUtil.showLong("操作成功")
                     // Fees are cleared after a successful save so they are not sent again.
-                    viewModel.updateBatchFees(ArrayList())
+                    viewModel.setGoods(ArrayList())
                     postLoadingEvent(false)
                 }
             })
@@ -398,16 +398,16 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
         // Elvis binds tighter than ">", so a null returnId counts as 0 and goes to returnStock;
         // only a positive id uses refundWithItems.
         if (pageParam.returnId ?: 0 > 0) {
-            ServiceLocator.getStockApi().refundWithItems(idempotentToken, request)
+            ServiceLocator.getPurchaseService().updatePurchaseReturn(idempotentToken, request)
                 .enqueue(object :
-                    BaseCallback<ComposeStabilityMarker?>(false, this@submitReturnStock) {
+                    BaseCallback<ComposeStabilityMarker>(false, this@submitReturnStock) {
                     override fun onResponseNoStatus() {
                         dismissLoading()
                     }
 
                     override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker) {
                         ToastUtil.showLong("操作成功")
-                        viewModel.updateBatchFees(ArrayList())
+                        viewModel.setGoods(ArrayList())
                         postLoadingEvent(false)
                         // This local shadows the fragment's viewModel, so the fee reset above must
                         // stay before it. The H5ViewModel is scoped to the activity, so the pushed
@@ -422,16 +422,16 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
                     }
                 })
         } else {
-            ServiceLocator.getStockApi().returnStock(idempotentToken, request)
+            ServiceLocator.getPurchaseService().addPurchaseReturn(idempotentToken, request)
                 .enqueue(object :
-                    BaseCallback<ComposeStabilityMarker?>(false, this@submitReturnStock) {
+                    BaseCallback<ComposeStabilityMarker>(false, this@submitReturnStock) {
                     override fun onResponseNoStatus() {
                         dismissLoading()
                     }
 
                     override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker) {
                         ToastUtil.showLong("操作成功")
-                        viewModel.updateBatchFees(ArrayList())
+                        viewModel.setGoods(ArrayList())
                         postLoadingEvent(false)
                     }
                 })

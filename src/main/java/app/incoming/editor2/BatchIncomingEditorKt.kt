@@ -15,7 +15,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import app.model2.PersonalInventoryDetail
 import app.model2.ReturnSupplierBean
 import app.model2.SimpleSupplierBean
-import com.cydatra.cxm.caixm.goodsinventory.bean.StockIncomingInputBean
+import app.model2.StockEditForm as StockIncomingInputBean
 import app.model2.SupplierBean
 import com.cydatra.cxm.caixm.goodsinventory.dialog.BatchFeeManageDialog
 import com.cydatra.cxm.caixm.goodsinventory.dialog.GoodsListSortDialog
@@ -26,8 +26,8 @@ import com.cydatra.cxm.caixm.goodsinventory.retail.adapter.GoodsIncomingEditAdap
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.CacheHelper
 import com.cydatra.cxm.caixm.utils.DecimalUtils
-import com.cydatra.cxm.caixm.utils.DeepCopyUtils
-import com.cydatra.cxm.caixm.utils.LocalConfigStore
+import com.cydatra.cxm.caixm.utils.GsonUtils as DeepCopyUtils
+import com.cydatra.cxm.caixm.utils.PrinterFactory
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import app.batch.BatchFeeItem
 import app.batch.BatchFeeSaveModel
@@ -41,8 +41,8 @@ import app.goods.fields.StatusListener
 import app.goods.fields.StockInputPresenter
 import app.goods.fields.ValueListener
 import app.datepicker.DateTimePickerPopup
-import app.datepicker.SelectionListener
-import app.dialog.ClickListener
+import app.datepicker.GoodsSortListener as SelectionListener
+import com.cydatra.cxm.lib.actionbar.ui.CxmActionBar.ClickCallback as ClickListener
 import app.dialog.SaveInventoryDialog
 import valritec.KeypadPresenter
 import viewlisteners.ViewItemListener
@@ -85,7 +85,7 @@ internal fun BatchIncomingEditorFragment4Retail.toggleSelectAll(view: View): Uni
 internal fun BatchIncomingEditorFragment4Retail.openBatchFeeDialog(view: View) {
     // The copy is marked all-checked, so selectedSuppliers itself is not changed. The !! throws if
     // the copy comes back null.
-    var shareSuppliers = DeepCopyUtils.copyList(selectedSuppliers)!!
+    var shareSuppliers = DeepCopyUtils.copyList(getSelectedSuppliers())!!
     for (supplier in shareSuppliers) {
         supplier.check = true
     }
@@ -110,7 +110,7 @@ internal fun BatchIncomingEditorFragment4Retail.openBatchFeeDialog(view: View) {
                     item.updateFlag = data.updateFlag
                     item.shareSupplierList = DeepCopyUtils.copyList(data.shareSupplierList)
                     item.imgs = DeepCopyUtils.copyList(data.imgs)
-                    viewModel.addFee(item)
+                    viewModel.addItem(item)
                 }
             })
     createBatchFeeDialog.shareAll = true
@@ -158,9 +158,9 @@ internal fun BatchIncomingEditorFragment4Retail.openRemarkDialog(view: View) {
 }
 
 internal fun BatchIncomingEditorFragment4Retail.setupRecyclerView() {
-    refreshList.mode = PullToRefreshBase.Mode.DISABLED
-    listView = refreshList.refreshableView
-    headerView = binding.layoutTouchView
+    binding.listContent.mode = PullToRefreshBase.Mode.DISABLED
+    listView = binding.listContent.refreshableView
+    hostView = binding.layoutTouchView
 
     goodsInputView = KeypadPresenter(context)
 
@@ -173,12 +173,12 @@ internal fun BatchIncomingEditorFragment4Retail.setupRecyclerView() {
             this,
             goodsInputView
     )
-    inventoryPresenter.setSecondaryListener(object : ValueListener {
+    inventoryPresenter.secondaryListener = (object : ValueListener {
         override fun onValue(vo: PersonalInventoryDetail) {
             onFinanceSelected(vo)
         }
     })
-    inventoryPresenter.setResultListener(object : StatusListener {
+    inventoryPresenter.resultListener = (object : StatusListener {
         override fun onStatus(vo: RefundDetail) {
             onItemSelected(vo)
         }
@@ -186,7 +186,7 @@ internal fun BatchIncomingEditorFragment4Retail.setupRecyclerView() {
     stockInputPresenter = inventoryPresenter
 
     adapter = GoodsIncomingEditAdapter4Retail(
-            isFinance,
+            costMode,
             stockInputPresenter,
             inputListener,
             ArrayList()
@@ -233,7 +233,7 @@ internal fun BatchIncomingEditorFragment4Retail.onItemChildClick(
         // If the row carries no suppliers, it falls back to the session mapping keyed by the
         // product id as a string. If that lookup is also null, the dialog opens with an empty
         // list.
-        if (item.supplierList == null || item.supplierList.isEmpty()) {
+        if (item.supplierList.isNullOrEmpty()) {
             item.supplierList = SessionManager.getInstance().wareHouseManager.goodsListMapping.get(item.productId.toString()) as MutableList<ReturnSupplierBean>?
         }
         if (item.supplierList != null) {
@@ -286,7 +286,7 @@ internal fun BatchIncomingEditorFragment4Retail.applyFinanceResult(data: Persona
         }
     }
 
-    viewModel.setFees(feeItems)
+    viewModel.setGoods(feeItems)
     initCapitationWay()
 }
 
@@ -312,7 +312,7 @@ internal fun BatchIncomingEditorFragment4Retail.applyItemResult(data: RefundDeta
     refreshRemarkView()
 }
 
-internal fun BatchIncomingEditorFragment4Retail.setRemarkText(text: String) {
+internal fun BatchIncomingEditorFragment4Retail.setPageRemark(text: String) {
     pageParam.remark = text
     refreshRemarkView()
 }
@@ -324,20 +324,20 @@ internal fun BatchIncomingEditorFragment4Retail.setRemarkText(text: String) {
 internal fun BatchIncomingEditorFragment4Retail.showCreateTime(time: Long) {
     lastPersonId = time
     if (time > 0) {
-        binding.batchCreateTimeText.setText("入库时间:" + DateUtils.formatDateTime(time))
-        binding.cleanDateIcon.setVisibility(View.VISIBLE)
+        binding.tvBatchCreateTime.setText("入库时间:" + DateUtils.formatDateTime(time))
+        binding.ivCleanDate.setVisibility(View.VISIBLE)
     } else {
-        binding.batchCreateTimeText.setText("入库时间: 当前时间")
-        binding.cleanDateIcon.setVisibility(View.GONE)
+        binding.tvBatchCreateTime.setText("入库时间: 当前时间")
+        binding.ivCleanDate.setVisibility(View.GONE)
     }
 }
 
 internal fun BatchIncomingEditorFragment4Retail.showAmountText(text: String) {
-    binding.bottomButtonLayout.amountText.setText(text)
+    binding.layoutBottomButton.purchasingTotalText.setText(text)
     // Amounts longer than 7 characters drop from 28sp to 24sp. "12345.67" has 8 characters and
     // gets 24sp.
     val textSize = (if (text.length > 7) 24 else 28).toFloat()
-    binding.bottomButtonLayout.amountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+    binding.layoutBottomButton.purchasingTotalText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
 }
 
 internal fun BatchIncomingEditorFragment4Retail.showTimePicker() {
@@ -349,19 +349,19 @@ internal fun BatchIncomingEditorFragment4Retail.showTimePicker() {
     calendar.set(Calendar.SECOND, 0)
     calendar.set(Calendar.MILLISECOND, 0)
     var minDate = calendar.getTime().time
-    var width: Int = binding.datePickLayout.getWidth()
+    var width: Int = binding.layoutDatePick.getWidth()
     // Before layout the width is 0, so the anchor is measured with unspecified specs to get a
     // usable width.
     if (width <= 0) {
-        binding.datePickLayout.measure(0, 0)
-        width = binding.datePickLayout.getMeasuredWidth()
+        binding.layoutDatePick.measure(0, 0)
+        width = binding.layoutDatePick.getMeasuredWidth()
     }
     // This centres the 378dp popup on the anchor by shifting it left by half the width difference,
     // clamped at 0. At density 2, 756px minus a 500px anchor gives 128, so the x offset is -128.
     val popupOffset = (PrinterUtils.dp2px(getContext(), 378f) - width) / 2
     val xOffset = if (popupOffset < 0) 0 else popupOffset
     DateTimePickerPopup.Builder(requireActivity())
-            .setAnchor(binding.datePickLayout)
+            .setAnchor(binding.layoutDatePick)
             .setListener(object : DateTimePickerPopup.DateSelectionListener {
                 override fun onDateSelected(selectedDate: Date) {
                     showCreateTime(selectedDate.getTime())
@@ -372,20 +372,20 @@ internal fun BatchIncomingEditorFragment4Retail.showTimePicker() {
                         val config = LocalConfig()
                         config.key = "INVENTORY_REPLENISH_TIME"
                         config.value = selectedDate.getTime().toString()
-                        LocalConfigStore.getInstance().saveConfig(config)
+                        PrinterFactory.createScannerDriver().saveConfig(config)
                     }
                 }
             })
             .setTime(minDate)
             .setXOffset(xOffset * -1)
-            .build().show()
+            .build().registerSwitchReceiver()
 }
 
 /**
  * A blank remark shows the placeholder. Otherwise only a 4-character truncation fits the button.
  */
 internal fun BatchIncomingEditorFragment4Retail.refreshRemarkView() {
-    binding.bottomButtonLayout.remarkText.setText(
+    binding.layoutBottomButton.remarkText.setText(
             if (pageParam.remark.isBlank()) "备注" else StringUtils.truncate(
                     pageParam.remark, 4
             )
@@ -404,7 +404,7 @@ internal fun BatchIncomingEditorFragment4Retail.refreshButtons() {
             enterText = "保存"
             enterVisibility = View.VISIBLE
             if (pageParam.batchSaleType == 1) {
-                enterTitle = if (pageParam.supplierName == null) "" else pageParam.supplierName
+                enterTitle = pageParam.supplierName ?: ""
             } else {
                 enterTitle =  "修改入库单"
             }
@@ -416,22 +416,22 @@ internal fun BatchIncomingEditorFragment4Retail.refreshButtons() {
             enterTitle = if ((pageParam.returnId
                     ?: 0) > 0
             ) "修改退货" else "采购退货"
-            binding.bottomButtonLayout.totalLabel.setText("退货总计")
+            binding.layoutBottomButton.purchasingTotalTagText.setText("退货总计")
         }
 
         1 -> {
             enterText = "确定"
             if (pageParam.batchSaleType == 1) {
-                enterTitle = if (pageParam.supplierName == null) "" else pageParam.supplierName
+                enterTitle = pageParam.supplierName ?: ""
             } else {
                 enterTitle =  "入库单"
             }
         }
 
     }
-    binding.titleText.setText(enterTitle)
-    binding.bottomButtonLayout.confirmText.setText(enterText)
-    binding.bottomButtonLayout.confirmLayout.setVisibility(enterVisibility)
+    binding.tvTitle.setText(enterTitle)
+    binding.layoutBottomButton.confirmText.setText(enterText)
+    binding.layoutBottomButton.cancelText.setVisibility(enterVisibility)
 }
 
 internal fun BatchIncomingEditorFragment4Retail.refreshSummary() {
@@ -441,7 +441,7 @@ internal fun BatchIncomingEditorFragment4Retail.refreshSummary() {
     totalBinding.getRoot().findViewById<TextView>(R.id.tv_weight)
             .setText(BigDecimalUtils.nonNullDecimal(item.weight).toString() + "")
     // The cost column is filled only on finance pages.
-    if (isFinance) {
+    if (costMode) {
         totalBinding.getRoot().findViewById<TextView>(R.id.tv_cost)
                 .setText(BigDecimalUtils.nonNullDecimal(item.cost).toString() + "")
     }
@@ -451,7 +451,7 @@ internal fun BatchIncomingEditorFragment4Retail.refreshSummary() {
             BigDecimalUtils.nonNullDecimal(
                     BigDecimalUtils.add2(
                             item.cost,
-                            DecimalUtils.toBigDecimal(binding.bottomButtonLayout.discountInput.getText().toString())
+                            DecimalUtils.toBigDecimal(binding.layoutBottomButton.totalSpendText.getText().toString())
                     )
             ).toString() + ""
     )
@@ -485,8 +485,8 @@ internal fun BatchIncomingEditorFragment4Retail.onRemarkInput(value: String): Un
     if ("请输入备注内容" == value) {
         remark = ""
     }
-    binding.bottomButtonLayout.remarkText.text=remark
-    setRemarkText(remark)
+    binding.layoutBottomButton.remarkText.text=remark
+    setPageRemark(remark)
 }
 
 /**
@@ -495,11 +495,11 @@ internal fun BatchIncomingEditorFragment4Retail.onRemarkInput(value: String): Un
  * then submits on its own.
  */
 internal fun BatchIncomingEditorFragment4Retail.checkFinanceFee(): Boolean {
-    if (!isFinance) {
+    if (!costMode) {
         return true
     }
     val builder = StringBuilder()
-    for (item in viewModel.feeList()) {
+    for (item in viewModel.getGoodsList()) {
         if (2 == item.type && item.sendBack == true) {
             builder.append(item.value + " " + BigDecimalUtils.nonNullDecimal(item.amount) + "元\n")
         }
@@ -509,7 +509,7 @@ internal fun BatchIncomingEditorFragment4Retail.checkFinanceFee(): Boolean {
                 requireActivity(), builder.toString(),
                 object : ClickListener {
                     override fun onClick() {
-                        viewModel.warningFlagData().postValue(false)
+                        viewModel.getEditing().postValue(false)
                         BatchFeeManageDialog(false).showWithView(
                                 binding.root,
                                 requireActivity())
@@ -546,7 +546,7 @@ internal fun BatchIncomingEditorFragment4Retail.checkFinanceFee(): Boolean {
 internal fun BatchIncomingEditorFragment4Retail.resetCreateTime(): Unit {
     showCreateTime(0L)
     //清除上次选择的补货时间
-    LocalConfigStore.getInstance().removeConfig("INVENTORY_REPLENISH_TIME")
+    PrinterFactory.createScannerDriver().removeConfig("INVENTORY_REPLENISH_TIME")
 }
 
 /**
@@ -563,9 +563,9 @@ internal fun convertFinanceList(data: PersonalInventoryDetail): MutableList<Batc
                     finance.id, finance.method, finance.remark,
                     finance.value, null as Long?, finance.financeType,
                     finance.sendBack)
-            val bindSuppliers: MutableList<SimpleSupplierBean?> = ArrayList()
+            val bindSuppliers: MutableList<SimpleSupplierBean> = ArrayList()
             val suppliers = if (finance.supplierList == null) ArrayList() else finance.supplierList
-            item.imgs = finance.imgs
+            item.imgs = finance.imgs?.toMutableList()
             if (!suppliers.isEmpty()) {
                 val ownerIds = data.productList.map {
                     if (it.supplier == null) 0L else it.supplier.personId
@@ -600,12 +600,12 @@ internal fun convertFinanceList(data: PersonalInventoryDetail): MutableList<Batc
 internal fun BatchIncomingEditorFragment4Retail.refreshCreateTimeVisibility(): Unit {
         // The create-time picker exists only on the stock-in page, pageType 1.
         val enableReplenishTime = pageType == 1
-        binding.datePickLayout.setVisibility(if (enableReplenishTime) View.VISIBLE else View.GONE)
+        binding.layoutDatePick.setVisibility(if (enableReplenishTime) View.VISIBLE else View.GONE)
         if (enableReplenishTime) {
-            binding.datePickLayout.setOnClickListener({ view -> onCreateTimeClick(view) })
-            binding.cleanDateLayout.setOnClickListener({ view -> onClearCreateTimeClick(view) })
-            binding.cleanDateIcon.setOnClickListener({ view -> onResetCreateTimeClick(view) })
-            val config = if (SessionManager.getInstance().config.enableBringLastSelectTime()) LocalConfigStore.getInstance().loadConfig("INVENTORY_REPLENISH_TIME") else null
+            binding.layoutDatePick.setOnClickListener({ view -> onCreateTimeClick(view) })
+            binding.layoutCleanDate.setOnClickListener({ view -> onClearCreateTimeClick(view) })
+            binding.ivCleanDate.setOnClickListener({ view -> onResetCreateTimeClick(view) })
+            val config = if (SessionManager.getInstance().config.enableBringLastSelectTime()) PrinterFactory.createScannerDriver().loadConfig("INVENTORY_REPLENISH_TIME") else null
             // A missing or empty saved value falls back to 0, which shows "current time".
             val lastTime = if (config != null && !TextUtils.isEmpty(config.value)) DecimalUtils.toLong(config.value) else 0L
             showCreateTime(lastTime)
@@ -624,28 +624,28 @@ internal fun BatchIncomingEditorFragment4Retail.onResetCreateTimeClick(view: Vie
     }
 
 internal fun BatchIncomingEditorFragment4Retail.initBatchView(): Unit {
-    binding.bottomButtonLayout.confirmText.setOnClickListener { view -> onConfirmClick(view) }
+    binding.layoutBottomButton.confirmText.setOnClickListener { view -> onConfirmClick(view) }
     // The confirm layout and its text carry different handlers. Tapping outside the text posts the
     // loading event instead of confirming.
-    binding.bottomButtonLayout.confirmLayout.setOnClickListener { view -> toggleSelectAll(view) }
+    binding.layoutBottomButton.cancelText.setOnClickListener { view -> toggleSelectAll(view) }
 
 
     var views = arrayOf<View>(
-        binding.bottomButtonLayout.feeTitleText,
-        binding.bottomButtonLayout.feeAmountText,
-        binding.bottomButtonLayout.feeArrowIcon
+        binding.layoutBottomButton.gotoModifyFeeText,
+        binding.layoutBottomButton.modifySpendLayout,
+        binding.layoutBottomButton.modifySpendIcon
     )
-    views.throttleClicks {
-        viewModel.warningFlagData().postValue(false)
+    throttleClicks(*views) {
+        viewModel.getEditing().postValue(false)
         BatchFeeManageDialog(false).showWithView(
             binding.root,
             requireActivity()
         )
     }
-    binding.bottomButtonLayout.batchFeeLayout.setOnClickListener { view -> openBatchFeeDialog(view) }
-    binding.goodsSortContainer.setOnClickListener { view -> openGoodsSortDialog(view) }
-    binding.bottomButtonLayout.remarkLayout.setOnClickListener({ view -> openRemarkDialog(view) })
-    initListView()
+    binding.layoutBottomButton.addSpendText.setOnClickListener { view -> openBatchFeeDialog(view) }
+    binding.tvGoodsSort.setOnClickListener { view -> openGoodsSortDialog(view) }
+    binding.layoutBottomButton.remarkLayout.setOnClickListener({ view -> openRemarkDialog(view) })
+    initViews()
     listView.setLayoutManager(GridLayoutManager(getContext(), 1))
     val animator = listView.getItemAnimator()
     // Turning off change animations stops rows from cross-fading each time an input updates them.
@@ -656,30 +656,30 @@ internal fun BatchIncomingEditorFragment4Retail.initBatchView(): Unit {
     listView.setAdapter(adapter)
     // When true and there are fees, the warning is shown on finance pages and every fee is forced
     // to share-all. When false, the warning is hidden.
-    viewModel.warningFlagData().observe(viewLifecycleOwner, Observer<Boolean> { aBoolean ->
+    viewModel.getEditing().observe(viewLifecycleOwner, Observer<Boolean> { aBoolean ->
         if (aBoolean) {
-            val list = viewModel.feeListData().getValue()
+            val list = viewModel.getGoods().getValue()
             if (list == null) {
                 return@Observer
             }
             if (list.isEmpty()) {
                 return@Observer
             }
-            if (isFinance && binding.bottomButtonLayout.layoutWarning.getVisibility() != View.VISIBLE) {
-                ViewUtils.show(binding.bottomButtonLayout.layoutWarning)
+            if (costMode && binding.layoutBottomButton.warningLayout.getVisibility() != View.VISIBLE) {
+                ViewUtils.show(binding.layoutBottomButton.warningLayout)
             }
             for (fee in list) {
                 fee.isShareAll = true
             }
         } else {
-            if (View.GONE != binding.bottomButtonLayout.layoutWarning.getVisibility()) {
-                ViewUtils.hide(binding.bottomButtonLayout.layoutWarning)
+            if (View.GONE != binding.layoutBottomButton.warningLayout.getVisibility()) {
+                ViewUtils.hide(binding.layoutBottomButton.warningLayout)
             }
         }
     })
-    viewModel.repeatWarnData().observe(viewLifecycleOwner, Observer<Boolean> { _ ->
+    viewModel.getLoading().observe(viewLifecycleOwner, Observer<Boolean> { _ ->
         val repeatedItem = adapter.data.firstOrNull { it.goodsRepeatWarn }
-                binding.bottomButtonLayout.repeatWarnView.visibility = if (repeatedItem != null) View.VISIBLE else View.GONE
+                binding.layoutBottomButton.goodsRepeatWarningLayout.visibility = if (repeatedItem != null) View.VISIBLE else View.GONE
             })
     initAccrueButton()
 }

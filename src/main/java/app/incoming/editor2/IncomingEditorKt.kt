@@ -9,7 +9,7 @@ import app.dialog.CalculatorCallback
 import app.dialog.CalculatorPopupWindow
 import app.model2.StockEditForm
 import app.product.DialogParams
-import app.text.StringReplaceUtils
+import strings.StringReplaceUtils
 import app.textinput.InputDialog
 import app.util2.StringUtils
 import app.util2.ViewUtils
@@ -39,7 +39,7 @@ internal fun BatchIncomingEditorFragment4Retail.updateAddButtonBackground(input:
             modelKey != null &&
             (StringReplaceUtils.contains(modelKey, "GOODS_FIELD_NUMBER") ||
                     StringReplaceUtils.contains(modelKey, "GOODS_FIELD_WEIGHT"))
-    binding.goodsStockEditPanel.addInputLayout.addInputButton.setBackgroundResource(
+    binding.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText.setBackgroundResource(
             if (enableAddButton) R.drawable.bg_add_input else R.drawable.bg_button_disable_gray_8_radius
     )
 }
@@ -59,7 +59,7 @@ internal fun BatchIncomingEditorFragment4Retail.updateInputValue(
         inputField: ModelInputState
 ): Boolean {
     val oldValue = extraParams[inputKey]
-    val newValue = inputField.inputValue
+    val newValue = inputField.inputValue ?: ""
     var changed = false
     // An empty or missing stored value is replaced and counted as a change.
     if (TextUtils.isEmpty(oldValue)) {
@@ -88,13 +88,13 @@ internal fun BatchIncomingEditorFragment4Retail.setRemarkText(input: String?) {
     val remarkValue = input ?: ""
     val binding = binding as FragmentBatchIncomingEditor4retailBinding
 
-    binding.goodsStockEditPanel.apply {
+    binding.layoutGoodsStockEditPanel.apply {
         // The tag holds the full remark. The calculator listener and showRemarkDialog read it back
         // from there, so only the visible text is truncated to 16.
-        remarkText.tag = remarkValue
-        remarkText.text = StringUtils.truncate(remarkValue, 16)
+        tvStockRemark.tag = remarkValue
+        tvStockRemark.text = StringUtils.truncate(remarkValue, 16)
     }
-    presenter.selectedItem()?.remark = remarkValue
+    stockInputPresenter.getSelectedItem()?.remark = remarkValue
 }
 
 internal fun BatchIncomingEditorFragment4Retail.initAccrueButton() {
@@ -102,7 +102,7 @@ internal fun BatchIncomingEditorFragment4Retail.initAccrueButton() {
     // The button is shown only for pageType 1 or 3. On other pages it is GONE and gets no
     // listener.
     val accrueVisible = (pageType == 1) || (pageType == 3)
-    val addInputButton = binding.goodsStockEditPanel.addInputLayout.addInputButton
+    val addInputButton = binding.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText
     addInputButton.visibility = if (accrueVisible) View.VISIBLE else View.GONE
     if (accrueVisible) {
         addInputButton.setOnClickListener(
@@ -112,7 +112,7 @@ internal fun BatchIncomingEditorFragment4Retail.initAccrueButton() {
                         val eventParams = mutableMapOf<String, Any>()
                         // The event is reported after the calculator is opened. Its callbacks are
                         // empty, so a failed report has no effect on the calculator.
-                        ServiceLocator.getApiService().reportEvent(
+                        ServiceLocator.getApiService().recordBuriedPointLog(
                                 AnalyticsEvent(
                                         "ACCRUE_STOCK",
                                         eventParams
@@ -145,12 +145,12 @@ internal fun BatchIncomingEditorFragment4Retail.initAccrueButton() {
 
 private fun BatchIncomingEditorFragment4Retail.showCalculator() {
     val binding = binding as FragmentBatchIncomingEditor4retailBinding
-    val selectedProduct = presenter.selectedItem()
+    val selectedProduct = stockInputPresenter.getSelectedItem()
     if (selectedProduct == null) {
         showToast("请重新选择后再试")
         return
     }
-    val selectedState = goodsInputView.findInputState(selectedProduct)
+    val selectedState = goodsInputView.getSelectedInput(selectedProduct)
     if (selectedState == null) {
         showToast("请重新选择后再试")
         return
@@ -175,7 +175,7 @@ private fun BatchIncomingEditorFragment4Retail.showCalculator() {
             CalculatorPopupWindow(
                     true,
                     false,
-                    binding.editRootLayout,
+                    binding.layoutEditRoot,
                     requireActivity(),
                     extraParams,
                     inputKey,
@@ -198,12 +198,12 @@ private fun BatchIncomingEditorFragment4Retail.showCalculator() {
                             // The selection is read again because it may have changed while the
                             // popup was open.
                             val product =
-                                    presenter.selectedItem()
+                                    stockInputPresenter.getSelectedItem()
                                             ?: run {
                                                 showToast("请重新选择后再试")
                                                 return false
                                             }
-                            goodsInputView.setValue(BigDecimalUtils.nonNullDecimal(result).toString(), product)
+                            goodsInputView.setInputValue(BigDecimalUtils.nonNullDecimal(result).toString(), product)
                             val position =
                                     adapter.data.indexOfFirst {
                                         it.productId == product.productId
@@ -227,7 +227,7 @@ private fun BatchIncomingEditorFragment4Retail.showCalculator() {
             )
     // Appends the returned text to the remark, separated by a full-width semicolon.
     calculatorView.setResultListener { value: String ->
-        val previousRemark = binding.goodsStockEditPanel.remarkText.tag?.toString() ?: ""
+        val previousRemark = binding.layoutGoodsStockEditPanel.tvStockRemark.tag?.toString() ?: ""
         val newRemark =
                 previousRemark +
                         (if (TextUtils.isEmpty(previousRemark)) "" else "；") +
@@ -249,7 +249,7 @@ internal fun BatchIncomingEditorFragment4Retail.showRemarkDialog() {
     val binding = binding as FragmentBatchIncomingEditor4retailBinding
     // The dialog is prefilled from the tag, so it shows the full remark and not the truncated
     // text.
-    val currentRemark = binding.goodsStockEditPanel.remarkText.tag?.toString() ?: ""
+    val currentRemark = binding.layoutGoodsStockEditPanel.tvStockRemark.tag?.toString() ?: ""
     val params =
             DialogParams(
                     4,
@@ -259,7 +259,7 @@ internal fun BatchIncomingEditorFragment4Retail.showRemarkDialog() {
                     ".*",
                     "请输入备注内容",
                     object : InputDialog.InputCallback {
-                        override fun onInputResult(inputArgs: String) {
+                        override fun onInput(inputArgs: String) {
                             // Results that arrive after the fragment is no longer loaded are
                             // dropped.
                             if (!isLoaded) return

@@ -1,9 +1,9 @@
 package app.incoming.editor2
 
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.batch.BatchFeeItem
 import app.model2.StockEditForm
-import app.util1.CollectionUtils
 import app.util2.ViewUtils
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.databinding.FragmentBatchIncomingEditor4retailBinding
@@ -32,37 +32,37 @@ fun BatchIncomingEditorFragment4Retail.getDefaultCapitationWay(): Int =
     }
 
 fun BatchIncomingEditorFragment4Retail.hideSpendFields() {
-    val binding = (binding as FragmentBatchIncomingEditor4retailBinding).bottomButtonLayout
-    ViewUtils.hide(binding.layoutModifySpend)
-    ViewUtils.hide(binding.tvAddSpend)
+    val binding = (binding as FragmentBatchIncomingEditor4retailBinding).layoutBottomButton
+    ViewUtils.hide(binding.modifySpendLayout)
+    ViewUtils.hide(binding.addSpendText)
 }
 
 internal fun BatchIncomingEditorFragment4Retail.refreshSpendSection() {
     // pageType 4 never shows spend controls.
     if (4 != pageType) {
         initCapitationWay()
-        val binding = (binding as FragmentBatchIncomingEditor4retailBinding).bottomButtonLayout
+        val binding = (binding as FragmentBatchIncomingEditor4retailBinding).layoutBottomButton
         ViewUtils.showOrHideAll(
-            isCostMode,
-            *arrayOf<View?>(binding.spendFields, binding.spendHint),
+            costMode,
+            *arrayOf<View?>(binding.totalSpendText, binding.totalSpendTagText),
         )
         // Both spend controls need one of the 02016 codes. The add-spend text also needs code
         // 02.016.002.
-        ViewUtils.showOrHideAll(PermissionManager.getInstance().hasAnyCode02016(), binding.layoutModifySpend, binding.tvAddSpend)
-        setPermissionVisibility(binding.tvAddSpend, "02.016.002")
-        if (isCostMode) {
+        ViewUtils.showOrHideAll(PermissionManager.getInstance().hasAnyCode02016(), binding.modifySpendLayout, binding.addSpendText)
+        setPermissionVisibility(binding.addSpendText, "02.016.002")
+        if (costMode) {
             // The fee total is shown as is, and the stock cost plus that total is shown as the
             // amount. Example: fees 5 and 3.5 with cost 100 show 8.5 and 108.5.
-            viewModel.batchFeeLiveData.observe(viewLifecycleOwner) { fees: List<BatchFeeItem>? ->
+            viewModel.getGoods().observe(viewLifecycleOwner) { fees: List<BatchFeeItem>? ->
                 var spendAmount = BigDecimal.ZERO
                 for (oneItem in fees!!) {
                     spendAmount = BigDecimalUtils.add2(spendAmount, oneItem.amount)
                 }
-                binding.amountText.text =
+                binding.totalSpendText.text =
                     BigDecimalUtils.nonNullDecimal(spendAmount).toString()
                 var actualAmount =
-                    presenter
-                        .getStockItem(pageType, productList)
+                    stockInputPresenter
+                        .summarizeTotals(pageType, productList)
                         .cost
                 actualAmount = BigDecimalUtils.add2(spendAmount, actualAmount)
                 showAmountText(BigDecimalUtils.nonNullDecimal(actualAmount).toString())
@@ -70,11 +70,11 @@ internal fun BatchIncomingEditorFragment4Retail.refreshSpendSection() {
             // pageType 1 starts with no fees. pageType 3 copies pageParam's fee list (none when
             // null), so later edits do not change pageParam's list.
             when (pageType) {
-                1 -> viewModel.batchFees = ArrayList()
+                1 -> viewModel.setGoods(ArrayList())
                 3 -> {
                     val fees_ = ArrayList<BatchFeeItem>()
                     pageParam.batchFeeList?.let { fees_.addAll(it) }
-                    viewModel.batchFees = fees_
+                    viewModel.setGoods(fees_)
                 }
 
                 else -> {}
@@ -95,7 +95,7 @@ internal fun BatchIncomingEditorFragment4Retail.initCapitationWay() {
 }
 
 internal fun BatchIncomingEditorFragment4Retail.updateCapitationWayText() {
-    val binding = (binding as FragmentBatchIncomingEditor4retailBinding).bottomButtonLayout
+    val binding = (binding as FragmentBatchIncomingEditor4retailBinding).layoutBottomButton
     // If the type has no name, the placeholder label is shown.
     binding.capitationWayText.text =
         StockDisplayUtils.getAverageCostTypeName(
@@ -108,16 +108,16 @@ internal fun BatchIncomingEditorFragment4Retail.showPriceTypePopup(inputBean: St
     inputBean.showPriceUnit = 1
     adapter.notifyItemChanged(adapter.getItemPosition(inputBean))
     val listData: MutableList<CustomPopListBean> =
-        CollectionUtils.of(
+        mutableListOf(
             CustomPopListBean("元/" + inputBean.numberUnit, inputBean.purchaseUnitType == 0),
             CustomPopListBean("元/" + WeightUnitUtils.getWeightUnit(), inputBean.purchaseUnitType == 2),
         )
-    requireActivity().showListPop(
+    showListPop(requireActivity(),
         anchor,
         PrinterUtils.dp2px(context, -50.0f),
         PrinterUtils.dp2px(context, -10.0f),
         listData,
-        { _, _, position ->
+        { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             // First entry prices by count, second by weight
             when (position) {
                 0 -> {

@@ -26,23 +26,13 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import app.dialog.CalculatorPopupWindow
-import editor.IncomingEditorUi
-import editor.fetchUuidThen
-import editor.initBatchView
-import editor.refreshButtons
-import editor.refreshSpendSection
-import editor.refreshSummary
-import editor.setRemarkText
-import editor.setupRecyclerView
-import editor.showRemarkDialog
-import editor.updateAddButtonBackground
-import editor.updateCapitationWayText
+import app.incoming.editor2.*
 import event.CapitationWayEvent
 import app.event.ExitCheckEvent
 import app.event.PersonInfo
 import app.event.SelectItemEvent
-import eventbus.EventSubscriber
-import eventbus.Subscription
+import app.action.TypedHolder as EventSubscriber
+import app.action.TargetHolder as Subscription
 import app.model2.SimpleSupplierBean
 import app.model2.StockEditForm
 import app.goods.fields.StockInputPresenter
@@ -78,23 +68,23 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
         listView.scrollToPosition(0)
     }
 
-    override fun refreshAdapter() {
+    override fun clearList() {
         adapter.notifyDataSetChanged()
     }
 
     override fun onInitData() {
-        setupRecyclerView(this)
-        refreshButtons(this)
-        initBatchView(this)
+        setupRecyclerView()
+        refreshButtons()
+        initBatchView()
         addHeaderView()
-        refreshSpendSection(this)
+        refreshSpendSection()
         stockInputPresenter.dispatchAction(pageParam)
-        fetchUuidThen(this, false, null)
+        fetchUuidThen(false, null)
     }
 
-    override fun subscribeEvents(): MutableList<Subscription> {
+    override fun createSubscribes(): MutableList<Subscription>? {
         // The base class may return null, so an empty list is used instead.
-        val list = super.subscribeEvents() ?: mutableListOf()
+        val list = super.createSubscribes() ?: mutableListOf()
         list.add(EventBusHelper.instance.subscribe(object :
             EventSubscriber<SelectItemEvent>(SelectItemEvent::class.java) {
             override fun onEvent(event: SelectItemEvent) {
@@ -105,7 +95,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
         list.add(EventBusHelper.instance.subscribe(object :
             EventSubscriber<CapitationWayEvent>(CapitationWayEvent::class.java) {
             override fun onEvent(event: CapitationWayEvent) {
-                updateCapitationWayText(this@BatchIncomingEditorFragment4Retail)
+                this@BatchIncomingEditorFragment4Retail.updateCapitationWayText()
             }
         }))
         list.add(EventBusHelper.instance.subscribe(object :
@@ -124,14 +114,14 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
      * session's selected list. An empty or null goods list never flags.
      */
     fun applySupplierSelection(personId: Long, personName: String) {
-        val currentSuppliers = viewModel.goods.value
+        val currentSuppliers = viewModel.getGoods().value
 
         if (!currentSuppliers.isNullOrEmpty()) {
             val selectSupplierList = SessionManager.getInstance().wareHouseManager.selectedSupplierList
             val existsInSelectedList = selectSupplierList.indexOfFirst { it.personId == personId }
 
             if (existsInSelectedList == -1) {
-                viewModel.editing.postValue(true)
+                viewModel.getEditing().postValue(true)
             }
         }
 
@@ -155,8 +145,8 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
     lateinit var hostView: View
 
     override fun showItem(data: StockEditForm) {
-        updateAddButtonBackground(this, data)
-        setRemarkText(this, data.remark ?: "")
+        updateAddButtonBackground(data)
+        setRemarkText(data.remark ?: "")
     }
 
     override fun showMessage3(message: String) {
@@ -170,11 +160,11 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
 
     fun submitStore(data: StockEditForm, packCustomer: String?) {
         // Edits count as modifications only while the edit panel is shown.
-        if (binding.goodsStockEditPanel.root.visibility == View.VISIBLE) markModified()
+        if (binding.layoutGoodsStockEditPanel.root.visibility == View.VISIBLE) markModified()
 
 
         stockInputPresenter.applyInputValue(pageType, data, packCustomer)
-        refreshSummary(this)
+        refreshSummary()
         updateRepeatWarnings()
     }
 
@@ -189,7 +179,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
             IncomingEditorUi.setKeypadVisible(this@BatchIncomingEditorFragment4Retail, false)
             // Posted so the position is looked up and scrolled to after the keypad is hidden and
             // the layout has settled.
-            binding.bottomButtonLayout.root.post {
+            binding.layoutBottomButton.root.post {
                 val index =
                     stockInputPresenter.indexOfProduct(completedInput, productList)
                 setTabIndex(index)
@@ -304,18 +294,18 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
         }
 
         // postValue queues the update onto the main thread, so this can be called from any thread.
-        viewModel.loading.postValue(true)
+        viewModel.getLoading().postValue(true)
     }
 
     fun onSupplierChanged(newSupplierId: Long?) {
-        val currentSuppliers = viewModel.goods.value
+        val currentSuppliers = viewModel.getGoods().value
 
         if (!currentSuppliers.isNullOrEmpty()) {
             val selectSupplierList = SessionManager.getInstance().wareHouseManager.selectedSupplierList
             val existsInSelectedList = selectSupplierList.indexOfFirst { it.personId == newSupplierId }
 
             if (existsInSelectedList == -1) {
-                viewModel.editing.postValue(true)
+                viewModel.getEditing().postValue(true)
             }
         }
 
@@ -329,14 +319,14 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
         val pageSupplierId = pageParam.supplierId
 
         if (pageSupplierId != null) {
-            val currentSuppliers = viewModel.goods.value
+            val currentSuppliers = viewModel.getGoods().value
 
             if (!currentSuppliers.isNullOrEmpty()) {
                 val selectSupplierList = SessionManager.getInstance().wareHouseManager.selectedSupplierList
                 val existsInSelectedList = selectSupplierList.indexOfFirst { it.personId == pageSupplierId }
 
                 if (existsInSelectedList == -1) {
-                    viewModel.editing.postValue(true)
+                    viewModel.getEditing().postValue(true)
                 }
             }
         }
@@ -356,7 +346,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
     /**
      * Tells subscribers whether the page can be submitted when leaving.
      */
-    override fun postLoadingEvent(canSubmit: Boolean) {
+    fun postLoadingEvent(canSubmit: Boolean) {
         EventBusHelper.instance.post(
             ExitCheckEvent(canSubmit)
         )
@@ -365,29 +355,29 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
     val viewModel: GoodsInventoryViewModel by activityViewModels()
 
 
-    override fun initViews() {
+    fun initViews() {
         // The remark button exists only for page types 1 and 3.
         val showRemark = pageType == 1 || pageType == 3
-        binding.goodsStockEditPanel.remarkButton.visibility =
+        binding.layoutGoodsStockEditPanel.layoutRemark.visibility =
             if (showRemark) View.VISIBLE else View.GONE
 
         if (showRemark) {
-            binding.goodsStockEditPanel.remarkEdit.hint = "单品备注"
-            binding.goodsStockEditPanel.remarkButton.setOnClickListener { showRemarkDialog(this) }
+            binding.layoutGoodsStockEditPanel.tvStockRemark.hint = "单品备注"
+            binding.layoutGoodsStockEditPanel.layoutRemark.setOnClickListener { showRemarkDialog() }
         }
 
-        binding.goodsStockEditPanel.footer.remarkInput.setClickedListener {
+        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.setClickedListener {
             IncomingEditorUi.applyRemarkText(this, it)
         }
 
-        binding.goodsStockEditPanel.footer.submitButton.setOnClickListener {
+        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText.setOnClickListener {
             val currentBean =
-                stockInputPresenter.currentBean
+                stockInputPresenter.getSelectedItem()
             stockInputPresenter.reselectProduct(currentBean, productList)
         }
 
-        binding.goodsStockEditPanel.footer.completeButton.text = "完成"
-        binding.goodsStockEditPanel.footer.completeButton.setOnClickListener {
+        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.text = "完成"
+        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.setOnClickListener {
             IncomingEditorUi.setKeypadVisible(this, true)
         }
 
@@ -446,7 +436,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
      * 显示头信息
      */
     private fun addHeaderView() {
-        binding.editTableHeaderLayout.addView(headerBinding.root)
+        binding.layoutEditTableHeader.addView(headerBinding.root)
         refreshTitle()
     }
 
@@ -454,7 +444,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
         // For example, 3 rows give "货品(3种)".
         val title = if (productList.isNotEmpty()) "货品(${productList.size}种)" else "货品"
         headerBinding.root.findViewById<TextView>(R.id.tv_num).text = title
-        refreshSummary(this)
+        refreshSummary()
     }
 
     override fun updateItem(change: StockEditForm) {

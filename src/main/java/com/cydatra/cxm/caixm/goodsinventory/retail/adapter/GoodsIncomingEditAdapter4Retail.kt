@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.batch.ModelInputState
 import app.cart.InputFieldConfig
-import adapter.EditFormDataBean
+import app.adapter.InsteadSalesSummaryState as EditFormDataBean
 import app.adapter.ViewVisibilityState
 import app.goods.fields.StockInputPresenter
 import app.model2.StockEditForm
@@ -142,11 +142,11 @@ open class GoodsIncomingEditAdapter4Retail(
             if (TextUtils.isEmpty(inputState.inputValue)) "0" else inputState.inputValue
         // A decimal point is allowed only when the field type equals BigDecimal's class name,
         // "java.math.BigDecimal".
-        config.enableDotInput = BigDecimal::class.java.name == fieldBean.type
+        config.isEnableDotInput = BigDecimal::class.java.name == fieldBean.type
         config.inputView.visibility = View.VISIBLE
         // One flag drives selectability, editability and the view's enabled state.
-        config.enableSelected = fieldBean.isLocalEditEnable
-        config.editEnable = fieldBean.isLocalEditEnable
+        config.isEnableSelected = fieldBean.isLocalEditEnable
+        config.isEditEnable = fieldBean.isLocalEditEnable
         config.inputView.isEnabled = fieldBean.isLocalEditEnable
         if (config.inputView.visibility != View.VISIBLE) {
             config.inputView.visibility = View.VISIBLE
@@ -350,13 +350,13 @@ open class GoodsIncomingEditAdapter4Retail(
             }
         }
         // These visibilities come from the state gathered over all fields of the row.
-        container.inputNumberContainer.inputContainer.visibility = visibilityState.topVisibility
+        container.inputNumberContainer.layoutExtFeeContainer.visibility = visibilityState.topVisibility
         container.inputNumberContainer2.root.visibility = visibilityState.startVisibility
-        container.inputNumberContainer2.inputContainer.visibility = visibilityState.startVisibility
+        container.inputNumberContainer2.layoutExtFeeContainer.visibility = visibilityState.startVisibility
         container.inputNumberContainer3.root.visibility = visibilityState.endVisibility
-        container.inputNumberContainer3.inputContainer.visibility = visibilityState.endVisibility
+        container.inputNumberContainer3.layoutExtFeeContainer.visibility = visibilityState.endVisibility
 
-        container.inputWeightContainer.inputContainer.visibility = visibilityState.bottomVisibility
+        container.inputWeightContainer.layoutExtFeeContainer.visibility = visibilityState.bottomVisibility
 
         // Outside cost mode the whole unit price and cost blocks are hidden. Their inner
         // containers are still set from visibilityState below.
@@ -364,23 +364,23 @@ open class GoodsIncomingEditAdapter4Retail(
             container.unitPriceContainer.root.visibility = View.VISIBLE
             container.unitPriceContainer2.root.visibility = visibilityState.iconVisibility
             container.unitPriceContainer3.root.visibility = visibilityState.labelVisibility
-            container.unitPriceContainer2.inputContainer.visibility = visibilityState.iconVisibility
-            container.unitPriceContainer3.inputContainer.visibility = visibilityState.labelVisibility
+            container.unitPriceContainer2.layoutExtFeeContainer.visibility = visibilityState.iconVisibility
+            container.unitPriceContainer3.layoutExtFeeContainer.visibility = visibilityState.labelVisibility
         }else{
             container.unitPriceContainer.root.visibility =View.GONE
         }
-        container.unitPriceContainer.inputContainer.visibility = visibilityState.centerVisibility
+        container.unitPriceContainer.layoutExtFeeContainer.visibility = visibilityState.centerVisibility
 
         if(costMode) {
             container.costContainer.root.visibility = View.VISIBLE
             container.costContainer2.root.visibility = visibilityState.arrowVisibility
             container.costContainer3.root.visibility = visibilityState.closeVisibility
-            container.costContainer2.inputContainer.visibility = visibilityState.arrowVisibility
-            container.costContainer3.inputContainer.visibility = visibilityState.closeVisibility
+            container.costContainer2.layoutExtFeeContainer.visibility = visibilityState.arrowVisibility
+            container.costContainer3.layoutExtFeeContainer.visibility = visibilityState.closeVisibility
         }else{
             container.costContainer.root.visibility =View.GONE
         }
-        container.costContainer.inputContainer.visibility = visibilityState.badgeVisibility
+        container.costContainer.layoutExtFeeContainer.visibility = visibilityState.badgeVisibility
 
         val purchaseQuantityView = container.inputNumberContainer.tvDisplayValue
         purchaseQuantityView.visibility = builder.purchaseVisibility
