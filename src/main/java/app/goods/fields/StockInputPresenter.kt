@@ -322,10 +322,10 @@ class StockInputPresenter(
             }
         }
         when {
-            (modelKey == "GOODS_FIELD_UNIT_PRICE") -> {
+            modelKey.contains("GOODS_FIELD_UNIT_PRICE") -> {
                 if (7 == item.packType) {
                     unpackList()?.forEach { unit ->
-                        if ((modelKey == "GOODS_FIELD_UNIT_PRICE_${productKey}_${unit.key}")) {
+                        if (modelKey.contains("GOODS_FIELD_UNIT_PRICE_${productKey}_${unit.key}")) {
                             unit.price = inputValue!!
                         }
                     }
@@ -333,10 +333,10 @@ class StockInputPresenter(
                     item.unitPriceInputValue = inputValue
                 }
             }
-            (modelKey == "GOODS_FIELD_COST") -> {
+            modelKey.contains("GOODS_FIELD_COST") -> {
                 if (7 == item.packType) {
                     unpackList()?.forEach { unit ->
-                        if ((modelKey == "GOODS_FIELD_COST_${productKey}_${unit.key}")) {
+                        if (modelKey.contains("GOODS_FIELD_COST_${productKey}_${unit.key}")) {
                             unit.costValue = inputValue!!
                         }
                     }
@@ -350,26 +350,26 @@ class StockInputPresenter(
                 // take weight.
                 when (item.packType) {
                     1 -> {
-                        if ((modelKey == "GOODS_FIELD_NUMBER")) {
+                        if (modelKey.contains("GOODS_FIELD_NUMBER")) {
                             item.numberInputValue = inputValue
                         }
                     }
                     2 -> {
-                        if ((modelKey == "GOODS_FIELD_NUMBER")) {
+                        if (modelKey.contains("GOODS_FIELD_NUMBER")) {
                             item.numberInputValue = inputValue
-                        } else if ((modelKey == "GOODS_FIELD_WEIGHT")) {
+                        } else if (modelKey.contains("GOODS_FIELD_WEIGHT")) {
                             item.weightInputValue = inputValue
                         }
                     }
                     7 -> {
                         unpackList()?.forEach { unit ->
-                            if ((modelKey == "GOODS_FIELD_NUMBER_${productKey}_${unit.key}")) {
+                            if (modelKey.contains("GOODS_FIELD_NUMBER_${productKey}_${unit.key}")) {
                                 unit.number = inputValue!!
                             }
                         }
                     }
                     else -> {
-                        if ((modelKey == "GOODS_FIELD_WEIGHT")) {
+                        if (modelKey.contains("GOODS_FIELD_WEIGHT")) {
                             item.weightInputValue = inputValue
                         }
                     }
@@ -497,6 +497,7 @@ class StockInputPresenter(
     }
 
     fun refreshBean(item: StockEditForm) {
+        inputView.currentItem = item
         inputView.notifyItemChanged(item)
     }
 
@@ -674,7 +675,7 @@ class StockInputPresenter(
      * rewritten so the keypad shows the new value.
      */
     private fun recalcCost(modelKey: String, item: StockEditForm) {
-        if ((modelKey == "GOODS_FIELD_COST")) {
+        if (modelKey.contains("GOODS_FIELD_COST")) {
             val inputValue = item.weightInputValue ?: BigDecimal.ZERO
             if (DecimalUtils.isGreater(inputValue, BigDecimal.ZERO)) {
                 val costValue = item.costInputValue ?: BigDecimal.ZERO
@@ -704,7 +705,7 @@ class StockInputPresenter(
             else -> ArrayList<ProductUnitBean>()
         }
         val productKey = if (2 == stockMode) item.productId.toString() + item.uuid else item.productId.toString()
-        if ((modelKey == "GOODS_FIELD_COST")) {
+        if (modelKey.contains("GOODS_FIELD_COST")) {
             unpackList.forEach { unit ->
                 if (modelKey == "GOODS_FIELD_COST_${productKey}_${unit.key}") {
                     val amount = unit.number
@@ -739,7 +740,7 @@ class StockInputPresenter(
      */
     private fun recalcFromNumber(modelKey: String, item: StockEditForm) {
         item.weightInputValue = BigDecimalUtils.multiply2(item.numberInputValue, item.packWeight)
-        if ((modelKey == "GOODS_FIELD_COST")) {
+        if (modelKey.contains("GOODS_FIELD_COST")) {
             val inputValue = item.numberInputValue ?: BigDecimal.ZERO
             // Price is derived only from a positive number, so a zero count never becomes a
             // divisor.

@@ -488,16 +488,16 @@ object StockDisplayUtils {
                     // level, or no matching unit, leaves result unchanged.
                     when (unitVo.level) {
                         1 -> {
-                            result.targetView = itemBinding.unitPriceContainer.tvExtFeeInput
+                            result.targetView = itemBinding.unitPriceContainer.root
                             result.centerVisibility = View.VISIBLE
                         }
 
                         2 -> {
-                            result.targetView = itemBinding.unitPriceContainer2.tvExtFeeInput
+                            result.targetView = itemBinding.unitPriceContainer2.root
                             result.iconVisibility = View.VISIBLE
                         }
                         3 -> {
-                            result.targetView = itemBinding.unitPriceContainer3.tvExtFeeInput
+                            result.targetView = itemBinding.unitPriceContainer3.root
                             result.labelVisibility = View.VISIBLE
                         }
                     }
@@ -505,7 +505,7 @@ object StockDisplayUtils {
             } else {
                 // A product that is not multi-unit has a single price field, so every unit-price
                 // key goes to the first container.
-                result.targetView = itemBinding.unitPriceContainer.tvExtFeeInput
+                result.targetView = itemBinding.unitPriceContainer.root
                 result.centerVisibility = View.VISIBLE
             }
         } else if (costFlag) {
@@ -522,22 +522,22 @@ object StockDisplayUtils {
                 if (unitVo != null) {
                     when (unitVo.level) {
                         1 -> {
-                            result.targetView = (itemBinding.costContainer.tvExtFeeInput)
+                            result.targetView = (itemBinding.costContainer.root)
                             result.badgeVisibility = (View.VISIBLE)
                         }
 
                         2 -> {
-                            result.targetView = (itemBinding.costContainer2.tvExtFeeInput)
+                            result.targetView = (itemBinding.costContainer2.root)
                             result.arrowVisibility = (View.VISIBLE)
                         }
                         3 -> {
-                            result.targetView = (itemBinding.costContainer3.tvExtFeeInput)
+                            result.targetView = (itemBinding.costContainer3.root)
                             result.closeVisibility = (View.VISIBLE)
                         }
                     }
                 }
             } else {
-                result.targetView = (itemBinding.costContainer.tvExtFeeInput)
+                result.targetView = (itemBinding.costContainer.root)
                 result.badgeVisibility = (View.VISIBLE)
             }
         } else {
@@ -547,16 +547,16 @@ object StockDisplayUtils {
                 1 -> { //按数量
                     val numberFlag = key.startsWith("GOODS_FIELD_NUMBER")
                     if (numberFlag) {
-                        result.targetView = itemBinding.inputNumberContainer.tvExtFeeInput
+                        result.targetView = itemBinding.inputNumberContainer.root
                         result.topVisibility = View.VISIBLE
                     }
                 }
                 2 -> {//按件数 重量
                     if (key.startsWith("GOODS_FIELD_NUMBER")) {
-                        result.targetView = itemBinding.inputNumberContainer.tvExtFeeInput
+                        result.targetView = itemBinding.inputNumberContainer.root
                         result.topVisibility = View.VISIBLE
                     } else if (key.startsWith("GOODS_FIELD_WEIGHT")) {
-                        result.targetView = itemBinding.inputWeightContainer.tvExtFeeInput
+                        result.targetView = itemBinding.inputWeightContainer.root
                         result.bottomVisibility = View.VISIBLE
                     }
                 }
@@ -577,12 +577,12 @@ object StockDisplayUtils {
                                 }
 
                                 2 -> {
-                                    result.targetView = itemBinding.inputNumberContainer2.tvExtFeeInput
+                                    result.targetView = itemBinding.inputNumberContainer2.root
                                     result.startVisibility = (View.VISIBLE)
                                 }
 
                                 3 -> {
-                                    result.targetView = itemBinding.inputNumberContainer3.tvExtFeeInput
+                                    result.targetView = itemBinding.inputNumberContainer3.root
                                     result.endVisibility = (View.VISIBLE)
                                 }
                             }
@@ -592,7 +592,7 @@ object StockDisplayUtils {
 
                 else -> {
                     if (key.startsWith("GOODS_FIELD_WEIGHT")) {
-                        result.targetView = itemBinding.inputWeightContainer.tvExtFeeInput
+                        result.targetView = itemBinding.inputWeightContainer.root
                         result.bottomVisibility = View.VISIBLE
                     }
                 }
@@ -630,22 +630,22 @@ object StockDisplayUtils {
                 if (unitVo != null) {
                     when (unitVo.level) {
                         1 -> {
-                            result.targetView = itemBinding.unitPriceContainer.tvExtFeeInput
+                            result.targetView = itemBinding.unitPriceContainer.root
                             result.centerVisibility = View.VISIBLE
                         }
 
                         2 -> {
-                            result.targetView = itemBinding.unitPriceContainer2.tvExtFeeInput
+                            result.targetView = itemBinding.unitPriceContainer2.root
                             result.iconVisibility = View.VISIBLE
                         }
                         3 -> {
-                            result.targetView = itemBinding.unitPriceContainer3.tvExtFeeInput
+                            result.targetView = itemBinding.unitPriceContainer3.root
                             result.labelVisibility = View.VISIBLE
                         }
                     }
                 }
             } else {
-                result.targetView = itemBinding.unitPriceContainer.tvExtFeeInput
+                result.targetView = itemBinding.unitPriceContainer.root
                 result.centerVisibility = View.VISIBLE
             }
         } else if (costFlag) {
@@ -662,22 +662,22 @@ object StockDisplayUtils {
                 if (unitVo != null) {
                     when (unitVo.level) {
                         1 -> {
-                            result.targetView = (itemBinding.costContainer.tvExtFeeInput)
+                            result.targetView = (itemBinding.costContainer.root)
                             result.badgeVisibility = (View.VISIBLE)
                         }
 
                         2 -> {
-                            result.targetView = (itemBinding.costContainer2.tvExtFeeInput)
+                            result.targetView = (itemBinding.costContainer2.root)
                             result.arrowVisibility = (View.VISIBLE)
                         }
                         3 -> {
-                            result.targetView = (itemBinding.costContainer3.tvExtFeeInput)
+                            result.targetView = (itemBinding.costContainer3.root)
                             result.closeVisibility = (View.VISIBLE)
                         }
                     }
                 }
             } else {
-                result.targetView = (itemBinding.costContainer.tvExtFeeInput)
+                result.targetView = (itemBinding.costContainer.root)
                 result.badgeVisibility = (View.VISIBLE)
             }
         } else {
@@ -685,16 +685,16 @@ object StockDisplayUtils {
                 1 -> { //按数量
                     val numberFlag = key.startsWith("GOODS_FIELD_NUMBER")
                     if (numberFlag) {
-                        result.targetView = itemBinding.inputNumberContainer.tvExtFeeInput
+                        result.targetView = itemBinding.inputNumberContainer.root
                         result.topVisibility = View.VISIBLE
                     }
                 }
                 2 -> {//按件数 重量
                     if (key.startsWith("GOODS_FIELD_NUMBER")) {
-                        result.targetView = itemBinding.inputNumberContainer.tvExtFeeInput
+                        result.targetView = itemBinding.inputNumberContainer.root
                         result.topVisibility = View.VISIBLE
                     } else if (key.startsWith("GOODS_FIELD_WEIGHT")) {
-                        result.targetView = itemBinding.inputWeightContainer.tvExtFeeInput
+                        result.targetView = itemBinding.inputWeightContainer.root
                         result.bottomVisibility = View.VISIBLE
                     }
                 }
@@ -715,12 +715,12 @@ object StockDisplayUtils {
                                 }
 
                                 2 -> {
-                                    result.targetView = itemBinding.inputNumberContainer2.tvExtFeeInput
+                                    result.targetView = itemBinding.inputNumberContainer2.root
                                     result.startVisibility = (View.VISIBLE)
                                 }
 
                                 3 -> {
-                                    result.targetView = itemBinding.inputNumberContainer3.tvExtFeeInput
+                                    result.targetView = itemBinding.inputNumberContainer3.root
                                     result.endVisibility = (View.VISIBLE)
                                 }
                             }
@@ -730,7 +730,7 @@ object StockDisplayUtils {
 
                 else -> {
                     if (key.startsWith("GOODS_FIELD_WEIGHT")) {
-                        result.targetView = itemBinding.inputWeightContainer.tvExtFeeInput
+                        result.targetView = itemBinding.inputWeightContainer.root
                         result.bottomVisibility = View.VISIBLE
                     }
                 }

@@ -370,7 +370,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
             IncomingEditorUi.applyRemarkText(this, it)
         }
 
-        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText.setOnClickListener {
+        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.nextText.setOnClickListener {
             val currentBean =
                 stockInputPresenter.getSelectedItem()
             stockInputPresenter.reselectProduct(currentBean, productList)
