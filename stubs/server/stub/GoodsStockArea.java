@@ -2,6 +2,7 @@
 // (product list/view/add/delete, status, price, category and batch updates, stock in/loss/take/call-out,
 // purchase-return product list), api/CategoryApi (category list/add/update/delete/stat/order) and the
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
+// storage/last/batch/capitationWay/{managerType},
 // purchaseReturn/add, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
 // batch/product/status/update).
 // State (kept in server.state; the one goods store: GoodsArea answers the cashier home from the same lists):
@@ -11,7 +12,8 @@
 //                unitPrice, packWeight, warningNum, stockNumber, stockWeight (BigDecimal), unitList (list),
 //                remark, existLevel (false). A sale lowers stockNumber/stockWeight.
 //   "categories" List<Map> {categoryId, categoryName}
-//   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, productList}
+//   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, managerType,
+//                capitationWay, remark, productList}
 //   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status (7 sold out)}; a goods
 //                item sold from a batch also carries batchId, carNo, supplierId, supplierName, costPrice
 //   "stockOps"   List<Map> {type (in/loss/take/callout/return), productId, number, weight, time}
@@ -215,6 +217,14 @@ public class GoodsStockArea implements StubServer.Area {
             return null;
         });
         server.on("GET", "batch/v670/list", (r, sv) -> batchList());
+        // the capitation way the last intake of that manager type was kept with (none before the first)
+        server.on("GET", "storage/last/batch/capitationWay/{managerType}", (r, sv) -> {
+            Object way = null;
+            for (Map<String, Object> rec : list(s, "storages")) {
+                way = last(r).equals(String.valueOf(rec.get("managerType"))) ? rec.get("capitationWay") : way;
+            }
+            return way;
+        });
         server.on("GET", "storage/stuff/view/{uuid}", (r, sv) -> batchDetail(last(r)));
         server.on("POST", "batch/product/status/update", (r, sv) -> {
             JsonObject b = r.body.getAsJsonObject();
@@ -449,6 +459,7 @@ public class GoodsStockArea implements StubServer.Area {
         rec.put("supplierNameList", supplier.isEmpty() ? List.of() : List.of(supplier));
         rec.put("procurementCost", cost);
         rec.put("managerType", intOr(b, "managerType", 0));
+        rec.put("capitationWay", b.has("capitationWay") && !b.get("capitationWay").isJsonNull() ? b.get("capitationWay").getAsInt() : null);
         rec.put("remark", str(b, "remark"));
         rec.put("productList", s.gson.fromJson(lines, List.class));
         list(s, "storages").add(rec);
