@@ -1,19 +1,16 @@
 package com.cydatra.cxm.caixm.stock;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
@@ -22,26 +19,18 @@ import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
 import com.cydatra.cxm.caixm.goodsinventory.retail.RetailInventoryFragment;
 import com.cydatra.cxm.caixm.goodsinventory.retail.SelectShipperBatchDialog4Retail;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
-import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import app.model2.StockEditForm;
 import app.product.pack.CategoryProductItem;
@@ -51,6 +40,7 @@ import stub.LoginArea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -62,25 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class RetailIntakeTest {
 
-    private ActivityController<MainActivity> opened;
-
     @After
     public void tearDown() {
-        if (opened != null) {
-            opened.pause().stop().destroy();
-        }
-    }
-
-    static <T> T await(Supplier<T> found) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T t = found.get();
-            if (t != null && !Boolean.FALSE.equals(t)) {
-                return t;
-            }
-            Thread.sleep(50);
-        }
-        return null;
+        MainScreen.close();
     }
 
     /** Logs in to a paid retail stall (sale type 2) with the purchase (02.009.002) and cost (02.013.003) permissions. */
@@ -91,38 +65,18 @@ public class RetailIntakeTest {
         login.setPaid(login.stallId(stallName));
         login.stall(login.stallId(stallName)).addProperty("saleType", 2);
         SessionManager.getInstance().setRenewFeeOperate(false);
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) loginPage.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
-        Intent toMain = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        opened = Robolectric.buildActivity(MainActivity.class, toMain).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return opened.get();
+        return MainScreen.open(phone, "secret12");
     }
 
     /** The menu's 库存 entry; a retail stall's stock page starts at the by-goods tab. Its 采购 opens the shipper dialog, 无货主 then 下一步. */
     private BatchIncomingEditorFragment4Retail openIntake(MainActivity activity) throws InterruptedException {
-        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        MainFragment main = await(() -> (MainFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment());
-        main.switchItemByKey("MENU_GOODS_MGMT", null);
+        MainStockContainerFragment page = MainScreen.openMenu(activity, "MENU_GOODS_MGMT", MainStockContainerFragment.class);
         StockManageByGoodsFragment stock = await(() -> {
-            NavHostFragment inner = (NavHostFragment) main.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
-            Fragment f = inner == null ? null : inner.getChildFragmentManager().getPrimaryNavigationFragment();
-            Fragment tab = f instanceof MainStockContainerFragment
-                    ? f.getChildFragmentManager().findFragmentById(R.id.layout_content_container) : null;
+            Fragment tab = page.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
             return tab instanceof StockManageByGoodsFragment && tab.getView() != null ? (StockManageByGoodsFragment) tab : null;
         });
         assertNotNull("stock page's by-goods tab not shown", stock);
-        Thread.sleep(600); // taps are throttled
+        MainScreen.pause();
         stock.getBinding().selfInventoryManageTopContainer.tvProcurement.performClick();
         SelectShipperBatchDialog4Retail shippers = await(() -> (SelectShipperBatchDialog4Retail) activity.getSupportFragmentManager()
                 .findFragmentByTag(SelectShipperBatchDialog4Retail.class.getName()));
@@ -130,11 +84,12 @@ public class RetailIntakeTest {
         RecyclerView rows = shippers.binding.listContent.getRefreshableView();
         RecyclerView.ViewHolder noShipper = await(() -> rows.findViewHolderForAdapterPosition(0));
         assertNotNull("shipper list empty", noShipper);
-        Thread.sleep(600);
+        Thread.sleep(600); // row taps are throttled (500 ms)
         noShipper.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("无货主", shippers.binding.tvShipperName.getText().toString());
         shippers.binding.tvNextStep.performClick();
+        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         return await(() -> {
             Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
             if (!(f instanceof RetailInventoryFragment)) {
@@ -180,13 +135,13 @@ public class RetailIntakeTest {
         long id = stock.addProduct("西红柿", 0, "4");
         stock.product(id).put("packKind", 3);                 // 散装: taken in by weight
         stock.product(stock.addProduct("礼盒橙", 0, "10")).put("packKind", 7); // 拆包, but no units kept
-        MainActivity activity = openMain("13800000191", "J18 Retail");
+        MainActivity activity = openMain("13800000195", "J18 Retail");
         BatchIncomingEditorFragment4Retail editor = openIntake(activity);
         assertNotNull("retail intake not opened", editor);
 
         // A split-pack goods without its units is refused: no line is added.
         pickGoods(editor, "礼盒橙");
-        assertTrue(ShadowToast.showedToast("缺少多单位信息，请重新选择货品"));
+        assertNotNull("no missing-units toast", await(() -> ShadowToast.showedToast("缺少多单位信息，请重新选择货品")));
         assertTrue(editor.getProductList().isEmpty());
 
         pickGoods(editor, "西红柿");
