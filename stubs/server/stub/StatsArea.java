@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see StubServer): cashier statistics. Basket deposits and returns,
 // prestore records, expenses and agent payments are kept in memory (server.state, keys "stats:*");
 // every list and total is computed from them. Sales are read from "orders" when another area keeps
-// them there.
+// them there; the hand-over list's tabs list them (credit, cancelled orders) and BuyerArea's repayments by shift or day.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,7 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "basket/getGuarantyBasketList", (r, sv) -> guarantyBaskets());
         s.on("GET", "basket/getReceiveBasketDetail", (r, sv) -> receivedBaskets());
         s.on("POST", "basket/receive/delete", (r, sv) -> revokeReceive(r.body.getAsJsonObject()));
+        s.on("POST", "basket/receive/add", (r, sv) -> receive(r.body.getAsJsonObject(), stallOf(r)));
         s.on("POST", "stat/cashier/prestore/list", (r, sv) -> prestores());
         s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends(LoginArea.current(s, r).get("stallId").getAsInt()));
         s.on("POST", "agentPay/add", (r, sv) -> addAgentPay(r.body.getAsJsonObject(), LoginArea.current(s, r).get("stallId").getAsInt()));
@@ -37,6 +38,13 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "stat/daily/index", (r, sv) -> dailyStat(r));
         s.on("POST", "statCashier/v601/handAccRecOpera", (r, sv) -> handOver(r));
         s.on("GET", "handAcc/view/{id}", (r, sv) -> handAccView(r));
+        s.on("GET", "stat/cashier/credit/list", (r, sv) -> shiftOrders(r, shiftOf(r), false));
+        s.on("GET", "stat/daily/credit/list", (r, sv) -> shiftOrders(r, new long[]{midnight() - 1, Long.MAX_VALUE}, false));
+        s.on("GET", "stat/cashier/cancel/list", (r, sv) -> shiftOrders(r, shiftOf(r), true));
+        s.on("GET", "stat/daily/cancel/list", (r, sv) -> shiftOrders(r, new long[]{midnight() - 1, Long.MAX_VALUE}, true));
+        s.on("GET", "stat/cashier/historyRepay/list", (r, sv) -> repays(r, shiftOf(r), true));
+        s.on("GET", "stat/daily/historyRepay/list", (r, sv) -> repays(r, new long[]{midnight() - 1, Long.MAX_VALUE}, true));
+        s.on("GET", "stat/cashier/todayRepay/list", (r, sv) -> repays(r, shiftOf(r), false));
         s.on("GET", "dictionary/list", (r, sv) -> dicts(r));
         s.on("POST", "dictionary/add", (r, sv) -> addDict(r.body.getAsJsonObject(), stallOf(r)));
         s.on("PUT", "dictionary/enable/{id}/{enable}", (r, sv) -> enableDict(r.path, stallOf(r)));
@@ -200,6 +208,68 @@ public class StatsArea implements StubServer.Area {
         out.add("basketCountList", cl);
         out.add("receiveBasketList", rows);
         return out;
+    }
+
+    /** Baskets a buyer brought back (ReceiveBasketDialog): a "receive" move per row; their worth pays off the
+     *  buyer's credit (creditAmount, the chosen orders or else the oldest), the rest is refunded or prestored. */
+    private synchronized Object receive(JsonObject b, int stallId) {
+        int buyerUid = b.get("buyerUid").getAsInt();
+        String buyerName = String.valueOf(BuyerArea.buyer(s, stallId, buyerUid).get("buyerName"));
+        int payMethod = b.has("refundPayMethod") && !b.get("refundPayMethod").isJsonNull() ? b.get("refundPayMethod").getAsInt() : 0;
+        JsonObject receipt = new JsonObject();
+        JsonArray rows = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (com.google.gson.JsonElement e : b.getAsJsonArray("basketVoList")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            String name = null;
+            for (com.google.gson.JsonElement k : LoginArea.of(s).list("baskets", stallId)) {
+                if (k.getAsJsonObject().get("basketType").getAsInt() == row.get("basketType").getAsInt()) {
+                    name = k.getAsJsonObject().get("basketName").getAsString();
+                }
+            }
+            if (name == null || row.get("basketCount").getAsInt() <= 0) throw new StubServer.Failure("500", "收筐数据有误");
+            row.addProperty("basketName", name);
+            String uuid = addBasketMove("receive", buyerUid, buyerName, name, row.get("basketCount").getAsInt(),
+                    row.get("basketUnitPrice").getAsString(), payMethod);
+            if (!receipt.has("uuid")) receipt.addProperty("uuid", uuid);
+            total = total.add(amount(row));
+            rows.add(row);
+        }
+        BigDecimal deduct = b.has("creditAmount") ? b.get("creditAmount").getAsBigDecimal() : BigDecimal.ZERO;
+        if (deduct.compareTo(total) > 0) throw new StubServer.Failure("500", "抵扣金额超过收筐金额");
+        List<String> owing = new ArrayList<>();
+        if (b.has("orderNoList") && b.get("orderNoList").isJsonArray()) {
+            b.getAsJsonArray("orderNoList").forEach(n -> owing.add(n.getAsString()));
+        } else {
+            for (Map<String, Object> o : new ArrayList<>(OrderQueryArea.orders(s))) {
+                if (OrderQueryArea.num(o.get("buyerUid")).intValue() == buyerUid) owing.add(String.valueOf(o.get("orderNo")));
+            }
+            s.state.keySet().stream().filter(k -> k.startsWith("order:") && s.state.get(k) instanceof JsonObject
+                    && ((JsonObject) s.state.get(k)).get("buyerUid").getAsInt() == buyerUid).sorted().forEach(k -> owing.add(k.substring(6)));
+        }
+        BigDecimal[] left = {deduct};
+        for (String no : owing) {
+            OrderQueryArea.change(s, no, o -> {
+                BigDecimal owed = new BigDecimal(String.valueOf(o.getOrDefault("creditAmount", 0)));
+                if (OrderQueryArea.num(o.get("buyerUid")).intValue() != buyerUid || owed.signum() <= 0) return;
+                BigDecimal part = left[0].min(owed);
+                left[0] = left[0].subtract(part);
+                o.put("creditAmount", owed.subtract(part));
+            });
+        }
+        if (left[0].signum() > 0) throw new StubServer.Failure("500", "抵扣金额超过赊欠金额");
+        if (b.has("prestoreAmount") && !b.get("prestoreAmount").isJsonNull()) {
+            addPrestore(buyerUid, buyerName, b.get("prestoreAmount").getAsString(), "收筐预存");
+        }
+        receipt.addProperty("buyerName", buyerName);
+        receipt.addProperty("operaTime", System.currentTimeMillis());
+        receipt.addProperty("creditAmount", deduct);
+        receipt.addProperty("totalBasketAmount", total);
+        receipt.add("refundAmount", b.get("refundAmount"));
+        receipt.addProperty("refundPayMethod", payMethod);
+        receipt.add("prestoreAmount", b.get("prestoreAmount"));
+        receipt.add("basketVoList", rows);
+        return receipt;
     }
 
     private synchronized Object revokeReceive(JsonObject b) {
@@ -391,6 +461,114 @@ public class StatsArea implements StubServer.Area {
             }
         }
         throw new StubServer.Failure("500", "交账记录不存在");
+    }
+
+    /** The shift a hand-over list asks for (handId "-1": the cashier's shift on duty, else that hand-over): {after, up to}. */
+    private synchronized long[] shiftOf(StubServer.Request r) {
+        JsonObject who = LoginArea.current(s, r);
+        String handId = r.params.getOrDefault("handId", "-1");
+        if ("-1".equals(handId)) {
+            Object last = s.state.get("stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString());
+            return new long[]{last == null ? 0L : (Long) last, Long.MAX_VALUE};
+        }
+        for (JsonObject h : list("stats:handAccs")) {
+            if (h.get("stallId").getAsInt() == who.get("stallId").getAsInt() && handId.equals(h.get("id").getAsString())) {
+                return new long[]{h.get("lastHandTime").getAsLong(), h.get("handTime").getAsLong()};
+            }
+        }
+        throw new StubServer.Failure("500", "交账记录不存在");
+    }
+
+    /** The settled orders of the shift still owing (credit list) or voided (cancel list), with their sum and count. */
+    private synchronized JsonObject shiftOrders(StubServer.Request r, long[] shift, boolean voided) {
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        List<JsonObject> rows = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO, refund = BigDecimal.ZERO;
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (!e.getKey().startsWith("order:") || !(e.getValue() instanceof JsonObject)) {
+                continue;
+            }
+            JsonObject o = (JsonObject) e.getValue();
+            int status = o.get("orderStatus").getAsInt();
+            long t = o.get("createTime").getAsLong();
+            boolean off = o.has("enable") && !o.get("enable").getAsBoolean();
+            if (o.get("stallId").getAsInt() != stallId || (status != 5 && status != 10) || t <= shift[0] || t > shift[1]
+                    || off != voided || (!voided && dec(o, "creditAmount").signum() <= 0)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.add("orderNo", o.get("orderNo"));
+            row.add("createTime", o.get("createTime"));
+            row.addProperty("buyerName", o.has("buyerName") && !o.get("buyerName").isJsonNull() ? o.get("buyerName").getAsString() : "");
+            row.addProperty("todayNo", o.has("todayNo") ? o.get("todayNo").getAsInt() : 0);
+            row.addProperty(voided ? "orderAmount" : "creditAmount", voided ? dec(o, "orderSaleAmount") : dec(o, "creditAmount"));
+            row.addProperty("refundAmount", dec(o, "refundAmount"));
+            sum = sum.add(voided ? dec(o, "orderSaleAmount") : dec(o, "creditAmount"));
+            refund = refund.add(dec(o, "refundAmount"));
+            rows.add(row);
+        }
+        JsonObject out = report(r, rows, sum, "createTime");
+        if (voided) {
+            out.addProperty("refundAmount", refund);
+        }
+        return out;
+    }
+
+    /** The repayments (BuyerArea's "repayments:<stallId>") taken in the shift, one row per order paid: on orders made before it (history) or in it. */
+    @SuppressWarnings("unchecked")
+    private synchronized JsonObject repays(StubServer.Request r, long[] shift, boolean earlier) {
+        Object kept = s.state.get("repayments:" + LoginArea.current(s, r).get("stallId").getAsInt());
+        List<JsonObject> rows = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Object each : kept == null ? new ArrayList<>() : (List<Object>) kept) {
+            Map<String, Object> rep = (Map<String, Object>) each;
+            long t = ((Number) rep.get("repayTime")).longValue();
+            if (t <= shift[0] || t > shift[1]) {
+                continue;
+            }
+            for (Object l : (List<Object>) rep.get("orderList")) {
+                Map<String, Object> line = (Map<String, Object>) l;
+                long made = ((Number) line.get("orderCreateTime")).longValue();
+                if ((made <= shift[0]) != earlier) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("buyerName", String.valueOf(rep.get("buyerName")));
+                row.addProperty("todayNo", ((Number) line.get("todayNo")).intValue());
+                row.addProperty("repayAmount", (BigDecimal) line.get("repayAmount"));
+                row.addProperty("cashierTime", t);
+                row.addProperty("createTime", made);
+                row.addProperty("createName", rep.get("createName") == null ? "" : String.valueOf(rep.get("createName")));
+                sum = sum.add((BigDecimal) line.get("repayAmount"));
+                rows.add(row);
+            }
+        }
+        return report(r, rows, sum, "cashierTime");
+    }
+
+    /** A hand-over list's answer: the rows sorted (order 2 by buyer, 1 by time; sort 1 descending, 2 ascending), their sum and count. */
+    private static JsonObject report(StubServer.Request r, List<JsonObject> rows, BigDecimal sum, String timeKey) {
+        java.util.Comparator<JsonObject> by = "2".equals(r.params.get("order"))
+                ? java.util.Comparator.comparing(o -> o.get("buyerName").getAsString())
+                : java.util.Comparator.comparing(o -> o.get(timeKey).getAsLong());
+        rows.sort("1".equals(r.params.get("sort")) ? by.reversed() : by);
+        JsonObject out = new JsonObject();
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        out.add("list", list);
+        out.addProperty("orderCount", rows.size());
+        out.addProperty("sumAmount", sum);
+        out.addProperty("printTime", System.currentTimeMillis());
+        return out;
+    }
+
+    private static long midnight() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     /** The hand-overs kept so far (for a test to check what was handed over). */
