@@ -2,8 +2,8 @@
 // i.e. StallConfigApi system/idempotent/get, OrderApi order/add, order/getOrderNoByIdempotentToken and
 // order/memo/add (hang an order), ProductApi/CashierProductApi order/v640/normalCashier (cash, credit,
 // prestore and scan-pay checkout) and order/v640/modifyCashier (the replenish checkout of a memo), and
-// CartMemoOperationApi cartMemo/pos/view, pos/replenish, unlock/{orderNo}, delete/{orderNo}, memoList, memoCount,
-// forPay (memos to be paid become an order), getMemoReplenish/detail, takeOutMemo (locks the memo), and
+// CartMemoOperationApi cartMemo/pos/view, pos/replenish (unlocks), unlock/{orderNo}, delete/{orderNo}, memoList, memoCount,
+// forPay (memos to be paid become an order), getMemoReplenish/detail and takeOutMemo (both lock the memo), and
 // CartMemoApi cartMemo/v518/getReplenishMemoList (memos with unpriced lines, by buyer).
 // Orders and memos live in memory per stall; totals are summed from their lines, paid from their
 // payments and owed is the rest. Scan-pay is a payment service: it answers unpaid unless a test's own
@@ -43,6 +43,7 @@ public class OrderArea implements StubServer.Area {
         }
         m.addProperty("memoNo", seq.get());
         m.addProperty("locked", false);
+        m.addProperty("orderType", "7"); // a memo (码单), as the cart posts one
         s.state.put("memo:" + str(m, "orderNo"), total(m));
         return str(m, "orderNo");
     }
@@ -110,8 +111,10 @@ public class OrderArea implements StubServer.Area {
         s.on("POST", "cartMemo/memoCount", (r, sv) -> memos(r).size());
         s.on("POST", "cartMemo/forPay", (r, sv) -> forPay(r));
         s.on("GET", "cartMemo/getMemoReplenish/detail", (r, sv) -> {
-            // The memo as its edit dialog shows it (OrderMemo with its lines as WeighRecords).
+            // The memo as its edit dialog shows it (OrderMemo with its lines as WeighRecords); editing locks it
+            // until it is saved (pos/replenish) or the dialog closes unsaved (unlock).
             JsonObject m = liveMemo(r, r.params.get("orderNo"));
+            m.addProperty("locked", true);
             JsonObject a = new JsonObject();
             for (String k : new String[]{"buyerName", "memoNo", "orderNo", "packStatus"}) {
                 a.add(k, m.get(k));
@@ -133,7 +136,7 @@ public class OrderArea implements StubServer.Area {
             JsonObject m = liveMemo(r, r.params.get("orderNo"));
             m.addProperty("locked", true);
             JsonObject a = new JsonObject();
-            for (String k : new String[]{"buyerName", "buyerUid", "orderNo", "remark", "deliveryTime"}) {
+            for (String k : new String[]{"buyerName", "buyerUid", "orderNo", "orderType", "remark", "deliveryTime"}) {
                 a.add(k, m.get(k));
             }
             a.add("calculationItemList", m.getAsJsonArray("dkSaleOrderDetailVoLst").deepCopy());
@@ -165,15 +168,13 @@ public class OrderArea implements StubServer.Area {
         });
         s.on("GET", "buyer/credit/basket/list", (r, sv) -> basketCredit(r));
         s.on("GET", "buyer/credit/info", (r, sv) -> buyerCredit(r));
-        s.on("GET", "cartMemo/pos/view", (r, sv) -> {
-            JsonObject m = liveMemo(r, r.params.get("orderNo"));
-            m.addProperty("locked", true);
-            return m;
-        });
+        // Showing a memo (its detail page, the home's new-memo jump) only reads it.
+        s.on("GET", "cartMemo/pos/view", (r, sv) -> liveMemo(r, r.params.get("orderNo")));
         s.on("PUT", "cartMemo/pos/replenish", (r, sv) -> {
             JsonObject b = body(r);
             JsonObject m = liveMemo(r, str(b, "orderNo"));
             m.addProperty("packStatus", b.has("packStatus") && b.get("packStatus").getAsBoolean());
+            m.addProperty("locked", false);
             for (JsonElement e : b.getAsJsonArray("itemList")) {
                 JsonObject in = e.getAsJsonObject();
                 for (JsonElement le : m.getAsJsonArray("dkSaleOrderDetailVoLst")) {
@@ -296,15 +297,17 @@ public class OrderArea implements StubServer.Area {
         return a;
     }
 
-    /** The caller's stall's memos, of the body's buyer when it names one (buyerUid > 0). */
+    /** The caller's stall's memos, of the body's buyer when it names one (buyerUid > 0) and of its orderNoList if any. */
     private List<JsonObject> memos(StubServer.Request r) {
         int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
         JsonObject b = body(r);
+        JsonArray nos = b.has("orderNoList") && b.get("orderNoList").isJsonArray() ? b.getAsJsonArray("orderNoList") : null;
         List<JsonObject> all = new ArrayList<>();
         for (String k : s.state.keySet()) {
             JsonObject m = k.startsWith("memo:") ? (JsonObject) s.state.get(k) : null;
             if (m != null && m.get("stallId").getAsInt() == stallId
-                    && (integer(b, "buyerUid") <= 0 || integer(b, "buyerUid") == m.get("buyerUid").getAsInt())) {
+                    && (integer(b, "buyerUid") <= 0 || integer(b, "buyerUid") == m.get("buyerUid").getAsInt())
+                    && (nos == null || nos.size() == 0 || nos.contains(m.get("orderNo")))) {
                 all.add(m);
             }
         }

@@ -195,7 +195,7 @@ fun MainDockOrderCenterFrag.addScanOrder(scanOrderNo: String?) {
         updateEmptyState()
         reloadSessionOrders()
     } else {
-        stringList.add(scanOrderNo)
+        stringList.add(ScanOrder(true, scanOrderNo).parseOrderNo())
         scanSession.add(scanOrderNo)
         clearScanInput()
         // When the header has just switched into scan mode, onScanModeChanged runs before loading.

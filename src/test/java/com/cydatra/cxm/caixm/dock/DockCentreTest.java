@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.dock;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +19,16 @@ import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
 import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import app.order.model.InputField;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.ItemDockOrderBinding;
+import com.cydatra.cxm.caixm.supercashier.home.dock.DockDetailFragment;
 import com.cydatra.cxm.caixm.supercashier.home.dock.MainDockOrderCenterFrag;
+import com.cydatra.cxm.caixm.supercashier.home.dock.modify.DockModifyDialog;
+import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -42,6 +50,7 @@ import stub.LoginArea;
 import stub.OrderArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +66,8 @@ public class DockCentreTest {
 
     private static ActivityController<MainActivity> screen;
     private int stall;
+    /** The stall's goods forms (orderInterfaceConfigVoLst of its calculation config), if a test sets them. */
+    private JsonArray goodsForms;
 
     static <T> T await(Supplier<T> what) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
@@ -83,13 +94,20 @@ public class DockCentreTest {
         }
     }
 
-    private FragmentActivity logIn(String phone) throws Exception {
+    /** Logs in a cashier of a stall that keeps memos; config: more stall config entries, key then value. */
+    private FragmentActivity logIn(String phone, String... config) throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());
         area.addAccount(phone, "secret10", "Sun", Arrays.asList("stall_cashier"), Collections.emptyList(), "Dock " + phone);
         stall = area.stallId("Dock " + phone);
         area.setPaid(stall);
         // The stall keeps memos (码单): orderTransientType 2.
         area.setConfig(stall, "orderTransientType", "2");
+        if (goodsForms != null) {
+            ((JsonObject) TestApp.server().state.get("calcConfig:" + stall)).add("orderInterfaceConfigVoLst", goodsForms);
+        }
+        for (int i = 0; i + 1 < config.length; i += 2) {
+            area.setConfig(stall, config[i], config[i + 1]);
+        }
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         pause();
@@ -254,5 +272,181 @@ public class DockCentreTest {
         pause();
         assertTrue(dialogText().contains("码单已处理"));
         assertNull(findFragment(main.getSupportFragmentManager(), CheckOutSimpleModeDialog.class));
+    }
+
+    /** Lays the list out (the test window has no size) and finds the row text. */
+    private static View listed(RecyclerView rows, String text) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 900, 3000);
+        return find(rows, text);
+    }
+
+    /** The row that shows the text (a direct child of the list). */
+    private static View row(RecyclerView rows, String text) {
+        View row = listed(rows, text);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Taps the shown button of the latest dialog that reads the text. */
+    private static void tapDialogButton(String text) throws InterruptedException {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " button: " + dialogText(), button);
+        button.performClick();
+        pause();
+    }
+
+    /** J8: a memo's barcode scanned as key events on the home opens the dock centre with that memo alone. */
+    @Test
+    public void scannedMemoBarcodeOpensTheMemoInTheDockCentre() throws Exception {
+        FragmentActivity main = logIn("13800001013", "enableMemoBarcode", "true");
+        OrderArea orders = OrderArea.of(TestApp.server());
+        orders.addMemo(stall, 33, "Qian", Arrays.asList(line("Leek", "2", "5.00")));
+        String no = orders.addMemo(stall, 34, "Sun", Arrays.asList(line("Cabbage", "10", "3.50")));
+        // The server's memo numbers are digits; the printed code is "01" and the number (CardNumberUtil).
+        JsonObject memo = (JsonObject) TestApp.server().state.remove("memo:" + no);
+        String digits = "2026121500" + String.format("%06d", stall);
+        memo.addProperty("orderNo", digits);
+        TestApp.server().state.put("memo:" + digits, memo);
+        assertNotNull(await(() -> find(main.getWindow().getDecorView(), "码单中心")));
+
+        for (char c : ("01" + digits).toCharArray()) {
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + c - '0'));
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + c - '0'));
+        }
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        MainDockOrderCenterFrag centre = await(() -> {
+            MainDockOrderCenterFrag c = findFragment(main.getSupportFragmentManager(), MainDockOrderCenterFrag.class);
+            return c != null && c.isLoaded() ? c : null;
+        });
+        assertNotNull("the scan did not open the dock centre", centre);
+        RecyclerView rows = centre.refreshList.getRefreshableView();
+        assertNotNull("the scanned memo is not listed", await(() -> listed(rows, "Sun")));
+        assertNull("a memo not scanned is listed", listed(rows, "Qian"));
+        assertEquals(1, centre.binding.recyclyerScanDockList.getAdapter().getItemCount());
+    }
+
+    /**
+     * J10: the memo's detail (its row's detail area) takes it into the cart (取单, the memo is locked); the cart
+     * does not delete its only line but sends the cashier to the dock centre (去删码单), unlocking the memo.
+     */
+    @Test
+    public void memoDetailTakesTheMemoAndTheCartGivesItBack() throws Exception {
+        FragmentActivity main = logIn("13800001014");
+        OrderArea orders = OrderArea.of(TestApp.server());
+        String no = orders.addMemo(stall, 35, "Li", Arrays.asList(line("Cabbage", "10", "3.50")));
+        MainDockOrderCenterFrag centre = openCentre(main, "Li");
+        ItemDockOrderBinding.bind(row(centre.refreshList.getRefreshableView(), "Li")).layoutShowDetail.performClick();
+        DockDetailFragment detail = await(() -> {
+            DockDetailFragment d = findFragment(main.getSupportFragmentManager(), DockDetailFragment.class);
+            return d != null && d.isLoaded() && d.binding.bottomButton.tvObtain.isShown() ? d : null;
+        });
+        assertNotNull("the memo detail did not open", detail);
+        assertEquals("Li", detail.binding.detailLayout.billSummaryDock.customerNameText.getText().toString());
+
+        detail.binding.bottomButton.tvObtain.performClick();
+        assertNotNull("the memo was not taken into the cart",
+                await(() -> SessionManager.getInstance().getShoppingCart().getSaleOrders().size() == 1));
+        assertTrue(orders.memo(no).get("locked").getAsBoolean());
+        ShoppingCartImplFragment cart = findFragment(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
+        RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
+        assertNotNull(await(() -> listed(lines, "Cabbage")));
+        row(lines, "Cabbage").findViewById(R.id.iv_delete_item).performClick();
+        pause();
+        assertTrue(dialogText().contains("请至码单中心删除"));
+        tapDialogButton("去删码单");
+        assertNotNull("the memo is still locked", await(() -> !orders.memo(no).get("locked").getAsBoolean()));
+        assertTrue(SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty());
+    }
+
+    /** J10: a memo line's price is changed in the memo edit dialog (long press → 修改) and saved to the memo. */
+    @Test
+    public void memoLineIsRepricedInTheEditDialog() throws Exception {
+        // The stall's goods form "W" has a unit price field, so the edit dialog offers the price.
+        JsonObject price = new JsonObject();
+        price.addProperty("key", "unitPrice");
+        price.addProperty("desc", "单价");
+        price.addProperty("editEnable", true);
+        JsonObject form = new JsonObject();
+        form.addProperty("ruleKey", "W");
+        form.add("itemKeyLst", new JsonArray());
+        form.getAsJsonArray("itemKeyLst").add(price);
+        goodsForms = new JsonArray();
+        goodsForms.add(form);
+        FragmentActivity main = logIn("13800001015");
+        JsonObject cabbage = line("Cabbage", "10", "3.50");
+        cabbage.addProperty("calculationKey", "W");
+        String no = OrderArea.of(TestApp.server()).addMemo(stall, 36, "Zhou", Arrays.asList(cabbage));
+        MainDockOrderCenterFrag centre = openCentre(main, "Zhou");
+        RecyclerView rows = centre.refreshList.getRefreshableView();
+        row(rows, "Zhou").performLongClick();
+        pause();
+        ItemDockOrderBinding.bind(row(rows, "Zhou")).tvModifyDock.performClick();
+        DockModifyDialog edit = await(() -> {
+            DockModifyDialog d = findFragment(main.getSupportFragmentManager(), DockModifyDialog.class);
+            return d != null && d.isLoaded() && d.binding.list.getAdapter() != null ? d : null;
+        });
+        assertNotNull("the memo edit dialog did not open", edit);
+        assertTrue(OrderArea.of(TestApp.server()).memo(no).get("locked").getAsBoolean());
+        RecyclerView list = edit.binding.list;
+        View priceField = await(() -> {
+            listed(list, "Cabbage");
+            return withTag(list, "price");
+        });
+        assertNotNull("the line has no price field", priceField);
+        priceField.performClick();
+        pause();
+        app.dock.modify2.DockModifyPopup popup = (app.dock.modify2.DockModifyPopup) edit.getResultListener();
+        View keys = popup.getBinding().layoutNumberInput;
+        View four = await(() -> {
+            keys.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            keys.layout(0, 0, 400, 400);
+            return find(keys, "4");
+        });
+        assertNotNull("the price keypad has no 4", four);
+        four.performClick();
+        pause();
+        popup.getBinding().tvCommit.performClick();
+        pause();
+        edit.binding.submitText.performClick();
+        JsonObject memo = OrderArea.of(TestApp.server()).memo(no);
+        assertNotNull("the price was not saved", await(() ->
+                memo.getAsJsonArray("dkSaleOrderDetailVoLst").get(0).getAsJsonObject().get("unitPrice").getAsBigDecimal()
+                        .compareTo(new java.math.BigDecimal("4")) == 0));
+        assertEquals("40.00", memo.get("orderSaleAmount").getAsString());
+        assertFalse(memo.get("locked").getAsBoolean());
+    }
+
+    private static View withTag(View v, String inputKey) {
+        if (v.getTag() instanceof InputField && inputKey.equals(((InputField) v.getTag()).getInputKey()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) v).getChildAt(i), inputKey);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J10: a memo is deleted from the dock centre (long press → 删除): the server keeps it no more. */
+    @Test
+    public void memoIsDeletedFromTheDockCentre() throws Exception {
+        FragmentActivity main = logIn("13800001017");
+        String no = OrderArea.of(TestApp.server()).addMemo(stall, 37, "Wang", Arrays.asList(line("Leek", "2", "5.00")));
+        MainDockOrderCenterFrag centre = openCentre(main, "Wang");
+        RecyclerView rows = centre.refreshList.getRefreshableView();
+        row(rows, "Wang").performLongClick();
+        pause();
+        ItemDockOrderBinding.bind(row(rows, "Wang")).tvDelete.performClick();
+        assertNotNull("the memo was not deleted", await(() -> OrderArea.of(TestApp.server()).memo(no) == null));
+        assertNotNull("the deleted memo is still listed", await(() -> listed(rows, "Wang") == null));
     }
 }
