@@ -25,7 +25,6 @@ import com.cydatra.cxm.caixm.databinding.ItemDockOrderBinding;
 import com.cydatra.cxm.caixm.supercashier.home.dock.DockDetailFragment;
 import com.cydatra.cxm.caixm.supercashier.home.dock.MainDockOrderCenterFrag;
 import com.cydatra.cxm.caixm.supercashier.home.dock.modify.DockModifyDialog;
-import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.google.gson.JsonArray;
@@ -330,36 +329,36 @@ public class DockCentreTest {
     }
 
     /**
-     * J10: the memo's detail (its row's detail area) takes it into the cart (取单, the memo is locked); the cart
-     * does not delete its only line but sends the cashier to the dock centre (去删码单), unlocking the memo.
+     * J10: the memo's detail (its row's detail area) shows the memo; its 补价 opens the memo edit dialog, which locks
+     * the memo while it is edited; closing the dialog unsaved unlocks it (cartMemo/unlock).
      */
     @Test
-    public void memoDetailTakesTheMemoAndTheCartGivesItBack() throws Exception {
-        FragmentActivity main = logIn("13800001014");
+    public void memoDetailOpensTheEditDialogAndClosingItUnsavedUnlocksTheMemo() throws Exception {
+        FragmentActivity main = logIn("13800001014", "enableMemoReplenish", "true");
         OrderArea orders = OrderArea.of(TestApp.server());
         String no = orders.addMemo(stall, 35, "Li", Arrays.asList(line("Cabbage", "10", "3.50")));
         MainDockOrderCenterFrag centre = openCentre(main, "Li");
+        // A second page is opened only half a second after the last (NavControllerKt.navigateSafely).
+        pause();
+        pause();
         ItemDockOrderBinding.bind(row(centre.refreshList.getRefreshableView(), "Li")).layoutShowDetail.performClick();
         DockDetailFragment detail = await(() -> {
             DockDetailFragment d = findFragment(main.getSupportFragmentManager(), DockDetailFragment.class);
-            return d != null && d.isLoaded() && d.binding.bottomButton.tvObtain.isShown() ? d : null;
+            return d != null && d.isLoaded() && d.binding.bottomButton.tvMendPrice.isShown() ? d : null;
         });
         assertNotNull("the memo detail did not open", detail);
         assertEquals("Li", detail.binding.detailLayout.billSummaryDock.customerNameText.getText().toString());
+        assertFalse("showing a memo locks it", orders.memo(no).get("locked").getAsBoolean());
 
-        detail.binding.bottomButton.tvObtain.performClick();
-        assertNotNull("the memo was not taken into the cart",
-                await(() -> SessionManager.getInstance().getShoppingCart().getSaleOrders().size() == 1));
+        detail.binding.bottomButton.tvMendPrice.performClick();
+        DockModifyDialog edit = await(() -> {
+            DockModifyDialog d = findFragment(main.getSupportFragmentManager(), DockModifyDialog.class);
+            return d != null && d.isLoaded() && d.binding.list.getAdapter() != null ? d : null;
+        });
+        assertNotNull("the memo edit dialog did not open", edit);
         assertTrue(orders.memo(no).get("locked").getAsBoolean());
-        ShoppingCartImplFragment cart = findFragment(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
-        RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
-        assertNotNull(await(() -> listed(lines, "Cabbage")));
-        row(lines, "Cabbage").findViewById(R.id.iv_delete_item).performClick();
-        pause();
-        assertTrue(dialogText().contains("请至码单中心删除"));
-        tapDialogButton("去删码单");
+        edit.binding.closeIcon.performClick();
         assertNotNull("the memo is still locked", await(() -> !orders.memo(no).get("locked").getAsBoolean()));
-        assertTrue(SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty());
     }
 
     /** J10: a memo line's price is changed in the memo edit dialog (long press → 修改) and saved to the memo. */
