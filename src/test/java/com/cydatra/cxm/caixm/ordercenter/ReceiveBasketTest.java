@@ -1,0 +1,217 @@
+package com.cydatra.cxm.caixm.ordercenter;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
+import com.cydatra.cxm.caixm.activity.LoginActivity;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.ReceiveBasketDialog;
+import com.cydatra.cxm.caixm.utils.PreferenceHelper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.BuyerArea;
+import stub.LoginArea;
+import stub.StatsArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J13 receive baskets: the buyer detail's 收筐 button opens ReceiveBasketDialog on the buyer's baskets; a
+ * count keyed on the dialog's keypad and 确认 sends the rows, the server keeps them, so the baskets the buyer
+ * holds fall and what they are worth comes off the chosen orders' credit. With no count the dialog sends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class ReceiveBasketTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private ActivityController<MainActivity> screen;
+
+    @After
+    public void closeMainScreen() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
+    /** A stall with one kind of basket (10 a piece) and a buyer who left a deposit for 5 and owes 80 on one order. */
+    private static int[] stall(String phone) {
+        String name = "Basket Stall " + phone;
+        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
+                Arrays.asList("02.004.007"), name);
+        int stall = LoginArea.of(TestApp.server()).stallId(name);
+        JsonObject basket = new JsonObject();
+        basket.addProperty("basketName", "Big basket");
+        basket.addProperty("basketType", 7);
+        basket.addProperty("basketUnitPrice", new BigDecimal("10"));
+        LoginArea.of(TestApp.server()).list("baskets", stall).add(basket);
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        StatsArea.of(TestApp.server()).addBasketMove("deposit", zhao, "Zhao", "Big basket", 5, "10", 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNo", "RB-" + phone);
+        o.addProperty("todayNo", 3);
+        o.addProperty("stallId", stall);
+        o.addProperty("buyerUid", zhao);
+        o.addProperty("buyerName", "Zhao");
+        o.addProperty("createOrderName", "Wang");
+        o.addProperty("createTime", System.currentTimeMillis() - 3_600_000L);
+        o.addProperty("orderStatus", 5);
+        o.addProperty("orderSaleAmount", 120);
+        o.addProperty("waitPayAmount", 80);
+        o.addProperty("creditAmount", 80);
+        o.add("payments", new JsonArray());
+        o.add("dkSaleOrderDetailVoLst", new JsonArray());
+        TestApp.server().state.put("order:RB-" + phone, o);
+        return new int[]{stall, zhao};
+    }
+
+    /** Logs in, opens the buyer centre from the main page's inner graph and taps the buyer's row. */
+    private BuyerDetailFragment openDetail(String phone, String buyer) throws Exception {
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
+        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page.binding.usernameInput.setText(phone);
+        page.binding.passwordInput.setText("secret12");
+        page.binding.loginText.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Robolectric.buildActivity(LoadConfigActivity.class, next[0]).setup();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        screen = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        NavHostFragment outer = (NavHostFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        NavHostFragment[] inner = new NavHostFragment[1];
+        await(() -> {
+            Fragment top = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (top instanceof MainFragment) {
+                inner[0] = (NavHostFragment) top.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+            }
+            return inner[0] != null;
+        });
+        inner[0].getNavController().navigate(R.id.buyerManageContainerFragment); // the 买家 menu entry's destination
+        await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerManageContainerFragment);
+        BuyerManageContainerFragment centre = (BuyerManageContainerFragment) inner[0].getChildFragmentManager().getPrimaryNavigationFragment();
+        BuyerManagementFragment[] list = new BuyerManagementFragment[1];
+        await(() -> {
+            for (Fragment f : centre.getChildFragmentManager().getFragments()) {
+                if (f instanceof BuyerManagementFragment) list[0] = (BuyerManagementFragment) f;
+            }
+            return list[0] != null;
+        });
+        RecyclerView rows = (RecyclerView) list[0].binding.listContent.getRefreshableView();
+        int[] row = {-1};
+        await(() -> {
+            List<BuyerInfoEntity> data = list[0].getAdapter().getData();
+            for (int i = 0; i < data.size(); i++) if (buyer.equals(data.get(i).getBuyerName())) row[0] = i;
+            return row[0] >= 0 && rows.findViewHolderForAdapterPosition(row[0]) != null;
+        });
+        Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
+        rows.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerDetailFragment);
+        BuyerDetailFragment detail = (BuyerDetailFragment) inner[0].getChildFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull("the buyer detail is not shown", detail);
+        await(() -> detail.hasBuyer() && !detail.getOrderList().isEmpty());
+        return detail;
+    }
+
+    /** The detail's 收筐 button; returns the dialog once it shows the buyer's baskets and credit. */
+    private static ReceiveBasketDialog openReceive(BuyerDetailFragment detail) throws Exception {
+        Thread.sleep(600);
+        detail.binding.listHeader.tvRefundBasket.performClick();
+        ReceiveBasketDialog[] dialog = new ReceiveBasketDialog[1];
+        await(() -> {
+            for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
+                if (f instanceof ReceiveBasketDialog && f.getView() != null) dialog[0] = (ReceiveBasketDialog) f;
+            }
+            return dialog[0] != null && !dialog[0].getBasketItems().isEmpty() && dialog[0].getCreditLoaded();
+        });
+        assertNotNull("the receive-baskets dialog is not shown", dialog[0]);
+        return dialog[0];
+    }
+
+    /** A key of the dialog's keypad, as its key grid passes it on. */
+    private static void key(ReceiveBasketDialog dialog, String key) {
+        dialog.getBinding3().layoutNumberInput4basket.onKeyClick(key);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The amount a summary line ("收筐合计: 30.00元") shows. */
+    private static BigDecimal amount(TextView line) {
+        return new BigDecimal(line.getText().toString().replaceAll("[^0-9.]", ""));
+    }
+
+    @Test
+    public void keyedBasketsComeOffWhatTheBuyerHoldsAndOffTheCredit() throws Exception {
+        stall("13800000781");
+        BuyerDetailFragment detail = openDetail("13800000781", "Zhao");
+        ReceiveBasketDialog dialog = openReceive(detail);
+        assertEquals("欠 5个", dialog.getBasketItems().get(0).getCreditView().getText().toString());
+        dialog.getBasketItems().get(0).getLayout().performClick();
+        key(dialog, "3");
+        assertEquals(0, new BigDecimal("30").compareTo(amount(dialog.getBinding3().tvBasketSummaryAmount)));
+        // the 30 the baskets are worth is less than the 80 the picked order owes: it all goes to the credit
+        Thread.sleep(600);
+        dialog.getBinding3().tvCommit.performClick();
+        await(() -> dialog.getView() == null && new BigDecimal("50").compareTo(
+                new BigDecimal(detail.binding.listHeader.tvTotalCreditAmount.getText().toString())) == 0);
+        assertEquals(0, new BigDecimal("50").compareTo(new BigDecimal(detail.binding.listHeader.tvTotalCreditAmount.getText().toString())));
+        ReceiveBasketDialog again = openReceive(detail);
+        assertEquals("欠 2个", again.getBasketItems().get(0).getCreditView().getText().toString());
+    }
+
+    @Test
+    public void withNoCountNothingIsSent() throws Exception {
+        int zhao = stall("13800000782")[1];
+        ReceiveBasketDialog dialog = openReceive(openDetail("13800000782", "Zhao"));
+        Thread.sleep(600);
+        dialog.getBinding3().tvCommit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("收筐数不能为0", ShadowToast.getTextOfLatestToast());
+        assertNotNull("the dialog stays open", dialog.getView());
+        long moves = ((List<?>) TestApp.server().state.get("stats:baskets")).stream()
+                .filter(m -> ((JsonObject) m).get("buyerUid").getAsInt() == zhao).count();
+        assertEquals("the deposit alone", 1, moves);
+    }
+}
