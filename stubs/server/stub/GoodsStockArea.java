@@ -2,6 +2,7 @@
 // (product list/view/add/delete, status, price, category and batch updates, stock in/loss/take/call-out,
 // purchase-return product list), api/CategoryApi (category list/add/update/delete/stat/order) and the
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
+// storage/last/batch/capitationWay/{managerType},
 // purchaseReturn/add, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
 // batch/product/status/update).
 // State (kept in server.state; the one goods store: GoodsArea answers the cashier home from the same lists):
@@ -11,7 +12,8 @@
 //                unitPrice, packWeight, warningNum, stockNumber, stockWeight (BigDecimal), unitList (list),
 //                remark, existLevel (false). A sale lowers stockNumber/stockWeight.
 //   "categories" List<Map> {categoryId, categoryName}
-//   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, productList}
+//   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, managerType,
+//                capitationWay, remark, productList}
 //   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status (7 sold out)}; a goods
 //                item sold from a batch also carries batchId, carNo, supplierId, supplierName, costPrice
 //   "stockOps"   List<Map> {type (in/loss/take/callout/return), productId, number, weight, time}
@@ -81,6 +83,20 @@ public class GoodsStockArea implements StubServer.Area {
             }
         }
         return null;
+    }
+
+    /** An intake record (storage/v670/add's form) bringing weight of a product in from a supplier; its uuid. */
+    public synchronized String addIncoming(long productId, String weight, String amount, String supplier) {
+        JsonObject line = new JsonObject();
+        line.addProperty("productId", productId);
+        line.addProperty("purchaseWeight", weight);
+        line.addProperty("purchaseAmount", amount);
+        JsonObject b = new JsonObject();
+        b.add("productList", new JsonArray());
+        b.getAsJsonArray("productList").add(line);
+        b.addProperty("supplierId", supplier);
+        b.addProperty("managerType", 2);
+        return (String) incoming(b, null);
     }
 
     // ---- endpoints ----
@@ -200,10 +216,19 @@ public class GoodsStockArea implements StubServer.Area {
             return list(s, "storages").remove(old);
         });
         server.on("POST", "storage/list", (r, sv) -> {
-            List<Map<String, Object>> out = new ArrayList<>(list(s, "storages"));
-            java.util.Collections.reverse(out);
+            JsonObject q = r.body.getAsJsonObject();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : list(s, "storages")) {
+                long t = ((Number) rec.get("createTime")).longValue();
+                if (t >= numOr(q, "startTime", 0) && t <= numOr(q, "endTime", Long.MAX_VALUE)
+                        && String.valueOf(rec.get("supplierNameList")).contains(str(q, "supplierName"))
+                        && goodsNames(rec).contains(str(q, "productName"))) {
+                    out.add(0, rec);
+                }
+            }
+            int size = (int) numOr(q, "pageSize", 20), from = (int) Math.min(out.size(), (numOr(q, "pageNo", 1) - 1) * size);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("pageList", out);
+            m.put("pageList", out.subList(from, Math.min(out.size(), from + size)));
             return m;
         });
         server.on("POST", "purchaseReturn/add", (r, sv) -> {
@@ -214,7 +239,16 @@ public class GoodsStockArea implements StubServer.Area {
             }
             return null;
         });
+        server.on("GET", "storage/personal/view/{uuid}", (r, sv) -> personalView(storage(last(r))));
         server.on("GET", "batch/v670/list", (r, sv) -> batchList());
+        // the capitation way the last intake of that manager type was kept with (none before the first)
+        server.on("GET", "storage/last/batch/capitationWay/{managerType}", (r, sv) -> {
+            Object way = null;
+            for (Map<String, Object> rec : list(s, "storages")) {
+                way = last(r).equals(String.valueOf(rec.get("managerType"))) ? rec.get("capitationWay") : way;
+            }
+            return way;
+        });
         server.on("GET", "storage/stuff/view/{uuid}", (r, sv) -> batchDetail(last(r)));
         server.on("POST", "batch/product/status/update", (r, sv) -> {
             JsonObject b = r.body.getAsJsonObject();
@@ -305,6 +339,53 @@ public class GoodsStockArea implements StubServer.Area {
             d.put(k, BigDecimal.ZERO);
         }
         return d;
+    }
+
+    /** PersonalInventoryDetail of an intake record: its lines with the goods' names and units, and their sums. */
+    @SuppressWarnings("unchecked")
+    private synchronized Map<String, Object> personalView(Map<String, Object> rec) {
+        BigDecimal amount = BigDecimal.ZERO, number = BigDecimal.ZERO, weight = BigDecimal.ZERO;
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Map<String, Object> line : (List<Map<String, Object>>) rec.get("productList")) {
+            Map<String, Object> p = new LinkedHashMap<>(line);
+            Map<String, Object> g = product(((Number) line.get("productId")).longValue());
+            for (String k : new String[]{"productName", "packKind", "packWeight", "numberUnit", "productStatus", "unitList"}) {
+                p.put(k, g == null ? null : g.get(k));
+            }
+            p.put("id", line.get("productId"));
+            amount = amount.add(dec(line.get("purchaseAmount")));
+            number = number.add(dec(line.get("purchaseNumber")));
+            weight = weight.add(dec(line.get("purchaseWeight")));
+            products.add(p);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("batchId", 0);
+        d.put("batchSaleType", rec.get("managerType"));
+        d.put("createName", "");
+        d.put("createTime", rec.get("createTime"));
+        d.put("productList", products);
+        d.put("remark", rec.get("remark"));
+        for (String k : new String[]{"sumPurchaseAmount", "totalPurchaseAmount", "totalCostAmount"}) {
+            d.put(k, amount);
+        }
+        d.put("sumFinanceAmount", BigDecimal.ZERO);
+        d.put("totalPurchaseNumber", number);
+        d.put("totalPurchaseWeight", weight);
+        return d;
+    }
+
+    @SuppressWarnings("unchecked")
+    private String goodsNames(Map<String, Object> rec) {
+        StringBuilder b = new StringBuilder();
+        for (Map<String, Object> line : (List<Map<String, Object>>) rec.get("productList")) {
+            Map<String, Object> g = product(((Number) line.get("productId")).longValue());
+            b.append(g == null ? "" : g.get("productName")).append('\n');
+        }
+        return b.toString();
+    }
+
+    private static long numOr(JsonObject o, String k, long or) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsLong() : or;
     }
 
     private List<Map<String, Object>> batchGoods(int batchId) {
@@ -449,6 +530,7 @@ public class GoodsStockArea implements StubServer.Area {
         rec.put("supplierNameList", supplier.isEmpty() ? List.of() : List.of(supplier));
         rec.put("procurementCost", cost);
         rec.put("managerType", intOr(b, "managerType", 0));
+        rec.put("capitationWay", b.has("capitationWay") && !b.get("capitationWay").isJsonNull() ? b.get("capitationWay").getAsInt() : null);
         rec.put("remark", str(b, "remark"));
         rec.put("productList", s.gson.fromJson(lines, List.class));
         list(s, "storages").add(rec);

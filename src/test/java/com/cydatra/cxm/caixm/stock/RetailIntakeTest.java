@@ -1,0 +1,166 @@
+package com.cydatra.cxm.caixm.stock;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
+import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
+import com.cydatra.cxm.caixm.goodsinventory.retail.RetailInventoryFragment;
+import com.cydatra.cxm.caixm.goodsinventory.retail.SelectShipperBatchDialog4Retail;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import app.model2.StockEditForm;
+import app.product.pack.CategoryProductItem;
+import stub.GoodsStockArea;
+import stub.LoginArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.cydatra.cxm.caixm.MainScreen.await;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J18, retail intake: a goods-managed (retail, sale type 2) stall opens 采购 from the stock page, picks 无货主,
+ * adds a goods line on the retail editor with the keypad (weight, then unit price) and submits; the server's stock rises.
+ * A split-pack (拆包) goods whose units are missing is refused when picked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class RetailIntakeTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
+
+    /** Logs in to a paid retail stall (sale type 2) with the purchase (02.009.002) and cost (02.013.003) permissions. */
+    private MainActivity openMain(String phone, String stallName) throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount(phone, "secret12", "Qian", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.009.002", "02.013.003"), stallName);
+        login.setPaid(login.stallId(stallName));
+        login.stall(login.stallId(stallName)).addProperty("saleType", 2);
+        SessionManager.getInstance().setRenewFeeOperate(false);
+        return MainScreen.open(phone, "secret12");
+    }
+
+    /** The menu's 库存 entry; a retail stall's stock page starts at the by-goods tab. Its 采购 opens the shipper dialog, 无货主 then 下一步. */
+    private BatchIncomingEditorFragment4Retail openIntake(MainActivity activity) throws InterruptedException {
+        MainStockContainerFragment page = MainScreen.openMenu(activity, "MENU_GOODS_MGMT", MainStockContainerFragment.class);
+        StockManageByGoodsFragment stock = await(() -> {
+            Fragment tab = page.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+            return tab instanceof StockManageByGoodsFragment && tab.getView() != null ? (StockManageByGoodsFragment) tab : null;
+        });
+        assertNotNull("stock page's by-goods tab not shown", stock);
+        MainScreen.pause();
+        stock.getBinding().selfInventoryManageTopContainer.tvProcurement.performClick();
+        SelectShipperBatchDialog4Retail shippers = await(() -> (SelectShipperBatchDialog4Retail) activity.getSupportFragmentManager()
+                .findFragmentByTag(SelectShipperBatchDialog4Retail.class.getName()));
+        assertNotNull("no shipper dialog", shippers);
+        RecyclerView rows = shippers.binding.listContent.getRefreshableView();
+        RecyclerView.ViewHolder noShipper = await(() -> rows.findViewHolderForAdapterPosition(0));
+        assertNotNull("shipper list empty", noShipper);
+        Thread.sleep(600); // row taps are throttled (500 ms)
+        noShipper.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("无货主", shippers.binding.tvShipperName.getText().toString());
+        shippers.binding.tvNextStep.performClick();
+        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        return await(() -> {
+            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (!(f instanceof RetailInventoryFragment)) {
+                return null;
+            }
+            Fragment e = f.getChildFragmentManager().findFragmentById(R.id.editor_content);
+            return e instanceof BatchIncomingEditorFragment4Retail && e.getView() != null ? (BatchIncomingEditorFragment4Retail) e : null;
+        });
+    }
+
+    /** Taps the goods named in the intake's goods list (left side). */
+    @SuppressWarnings("unchecked")
+    private void pickGoods(BatchIncomingEditorFragment4Retail editor, String name) throws InterruptedException {
+        BatchIncomingGoodsListFragment list = (BatchIncomingGoodsListFragment) editor.getParentFragment()
+                .getChildFragmentManager().findFragmentById(R.id.goods_list_content);
+        RecyclerView goods = list.getBinding().goodsList.getRefreshableView();
+        Integer pos = await(() -> {
+            BaseQuickAdapter<CategoryProductItem, ?> a = (BaseQuickAdapter<CategoryProductItem, ?>) goods.getAdapter();
+            for (int i = 0; a != null && i < a.getData().size(); i++) {
+                if (name.equals(a.getData().get(i).getProductName())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull(name + " not in the intake's goods list", pos);
+        goods.scrollToPosition(pos);
+        RecyclerView.ViewHolder row = await(() -> goods.findViewHolderForAdapterPosition(pos));
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void keys(BatchIncomingEditorFragment4Retail editor, String typed) {
+        for (char c : typed.toCharArray()) {
+            editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick(String.valueOf(c));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRetailStallTakesGoodsIn() throws Exception {
+        GoodsStockArea stock = GoodsStockArea.of(TestApp.server());
+        long id = stock.addProduct("西红柿", 0, "4");
+        stock.product(id).put("packKind", 3);                 // 散装: taken in by weight
+        stock.product(stock.addProduct("礼盒橙", 0, "10")).put("packKind", 7); // 拆包, but no units kept
+        MainActivity activity = openMain("13800000195", "J18 Retail");
+        BatchIncomingEditorFragment4Retail editor = openIntake(activity);
+        assertNotNull("retail intake not opened", editor);
+
+        // A split-pack goods without its units is refused: no line is added.
+        pickGoods(editor, "礼盒橙");
+        assertNotNull("no missing-units toast", await(() -> ShadowToast.showedToast("缺少多单位信息，请重新选择货品")));
+        assertTrue(editor.getProductList().isEmpty());
+
+        pickGoods(editor, "西红柿");
+        StockEditForm line = await(() -> editor.getProductList().isEmpty() ? null : editor.getProductList().get(0));
+        assertNotNull("no goods line", line);
+        assertEquals(View.VISIBLE, editor.getBinding().layoutGoodsStockEditPanel.getRoot().getVisibility());
+        keys(editor, "25");                                   // weight
+        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.nextText.performClick();
+        keys(editor, "3");                                    // unit price
+        assertEquals(0, new BigDecimal("25").compareTo(line.getWeightInputValue()));
+        assertEquals(0, new BigDecimal("75").compareTo(line.getCostInputValue()));
+        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
+
+        editor.getBinding().layoutBottomButton.confirmText.performClick();
+        Map<String, Object> kept = await(() -> new BigDecimal("25").compareTo(
+                new BigDecimal(String.valueOf(stock.product(id).get("stockWeight")))) == 0 ? stock.product(id) : null);
+        assertNotNull("stock did not rise on the server", kept);
+        assertNotNull("intake page still open", await(() -> !(((NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.main_container_layout)).getChildFragmentManager().getPrimaryNavigationFragment()
+                instanceof RetailInventoryFragment)));
+    }
+}
