@@ -1,36 +1,26 @@
 package com.cydatra.cxm.caixm.ordercenter;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
-import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.ReceiveBasketDialog;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,14 +54,9 @@ public class ReceiveBasketTest {
         }
     }
 
-    private ActivityController<MainActivity> screen;
-
     @After
     public void closeMainScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-            screen = null;
-        }
+        MainScreen.close();
     }
 
     /** A stall with one kind of basket (10 a piece) and a buyer who left a deposit for 5 and owes 80 on one order. */
@@ -105,52 +90,28 @@ public class ReceiveBasketTest {
         return new int[]{stall, zhao};
     }
 
-    /** Logs in, opens the buyer centre from the main page's inner graph and taps the buyer's row. */
-    private BuyerDetailFragment openDetail(String phone, String buyer) throws Exception {
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Robolectric.buildActivity(LoadConfigActivity.class, next[0]).setup();
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        screen = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
-        NavHostFragment outer = (NavHostFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        NavHostFragment[] inner = new NavHostFragment[1];
-        await(() -> {
-            Fragment top = outer.getChildFragmentManager().getPrimaryNavigationFragment();
-            if (top instanceof MainFragment) {
-                inner[0] = (NavHostFragment) top.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
-            }
-            return inner[0] != null;
-        });
-        inner[0].getNavController().navigate(R.id.buyerManageContainerFragment); // the 买家 menu entry's destination
-        await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerManageContainerFragment);
-        BuyerManageContainerFragment centre = (BuyerManageContainerFragment) inner[0].getChildFragmentManager().getPrimaryNavigationFragment();
-        BuyerManagementFragment[] list = new BuyerManagementFragment[1];
-        await(() -> {
+    /** Logs in, opens the buyer centre from the menu and taps the buyer's row. */
+    private static BuyerDetailFragment openDetail(String phone, String buyer) throws Exception {
+        MainActivity main = MainScreen.open(phone, "secret12");
+        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
+        BuyerManagementFragment list = MainScreen.await(() -> {
             for (Fragment f : centre.getChildFragmentManager().getFragments()) {
-                if (f instanceof BuyerManagementFragment) list[0] = (BuyerManagementFragment) f;
+                if (f instanceof BuyerManagementFragment) return (BuyerManagementFragment) f;
             }
-            return list[0] != null;
+            return null;
         });
-        RecyclerView rows = (RecyclerView) list[0].binding.listContent.getRefreshableView();
-        int[] row = {-1};
-        await(() -> {
-            List<BuyerInfoEntity> data = list[0].getAdapter().getData();
-            for (int i = 0; i < data.size(); i++) if (buyer.equals(data.get(i).getBuyerName())) row[0] = i;
-            return row[0] >= 0 && rows.findViewHolderForAdapterPosition(row[0]) != null;
+        RecyclerView rows = (RecyclerView) list.binding.listContent.getRefreshableView();
+        Integer row = MainScreen.await(() -> {
+            List<BuyerInfoEntity> data = list.getAdapter().getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (buyer.equals(data.get(i).getBuyerName()) && rows.findViewHolderForAdapterPosition(i) != null) return i;
+            }
+            return null;
         });
         Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
-        rows.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
-        await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerDetailFragment);
-        BuyerDetailFragment detail = (BuyerDetailFragment) inner[0].getChildFragmentManager().getPrimaryNavigationFragment();
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        BuyerDetailFragment detail = MainScreen.await(() -> MainScreen.menuPage(main) instanceof BuyerDetailFragment
+                ? (BuyerDetailFragment) MainScreen.menuPage(main) : null);
         assertNotNull("the buyer detail is not shown", detail);
         await(() -> detail.hasBuyer() && !detail.getOrderList().isEmpty());
         return detail;
