@@ -143,6 +143,12 @@ public class ReceiveBasketTest {
         return new BigDecimal(line.getText().toString().replaceAll("[^0-9.]", ""));
     }
 
+    /** What the detail's header says the buyer owes, as a plain number ("" while it loads). */
+    private static String owed(BuyerDetailFragment detail) {
+        String t = detail.binding.listHeader.tvTotalCreditAmount.getText().toString();
+        return t.matches("[0-9.]+") ? new BigDecimal(t).stripTrailingZeros().toPlainString() : "";
+    }
+
     @Test
     public void keyedBasketsComeOffWhatTheBuyerHoldsAndOffTheCredit() throws Exception {
         stall("13800000781");
@@ -155,9 +161,8 @@ public class ReceiveBasketTest {
         // the 30 the baskets are worth is less than the 80 the picked order owes: it all goes to the credit
         Thread.sleep(600);
         dialog.getBinding3().tvCommit.performClick();
-        await(() -> dialog.getView() == null && new BigDecimal("50").compareTo(
-                new BigDecimal(detail.binding.listHeader.tvTotalCreditAmount.getText().toString())) == 0);
-        assertEquals(0, new BigDecimal("50").compareTo(new BigDecimal(detail.binding.listHeader.tvTotalCreditAmount.getText().toString())));
+        await(() -> dialog.getView() == null && "50".equals(owed(detail)));
+        assertEquals("the detail shows what is still owed", "50", owed(detail));
         ReceiveBasketDialog again = openReceive(detail);
         assertEquals("欠 2个", again.getBasketItems().get(0).getCreditView().getText().toString());
     }
