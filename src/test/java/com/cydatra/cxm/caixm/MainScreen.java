@@ -88,6 +88,8 @@ public final class MainScreen {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         OPEN.add(controller);
         await(() -> menuHost(controller.get()));
+        // The home opens its first menu after its start-up delay (home_load_delay, 1.5 s).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         return controller.get();
     }
 

@@ -25,6 +25,7 @@ import com.cydatra.cxm.caixm.databinding.ItemDockOrderBinding;
 import com.cydatra.cxm.caixm.supercashier.home.dock.DockDetailFragment;
 import com.cydatra.cxm.caixm.supercashier.home.dock.MainDockOrderCenterFrag;
 import com.cydatra.cxm.caixm.supercashier.home.dock.modify.DockModifyDialog;
+import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.google.gson.JsonArray;
@@ -121,6 +122,8 @@ public class DockCentreTest {
         Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         screen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        // The home opens its first menu after its start-up delay (home_load_delay, 1.5 s), closing popups.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         pause();
         return screen.get();
     }
@@ -359,6 +362,42 @@ public class DockCentreTest {
         assertTrue(orders.memo(no).get("locked").getAsBoolean());
         edit.binding.closeIcon.performClick();
         assertNotNull("the memo is still locked", await(() -> !orders.memo(no).get("locked").getAsBoolean()));
+    }
+
+    /**
+     * J10: a memo taken into the cart from its detail (取单) is locked; the cart does not delete its only line but
+     * sends the cashier to the dock centre (去删码单), unlocking the memo and emptying the cart.
+     */
+    @Test
+    public void memoTakenIntoTheCartIsGivenBackUnlocked() throws Exception {
+        FragmentActivity main = logIn("13800001018");
+        OrderArea orders = OrderArea.of(TestApp.server());
+        String no = orders.addMemo(stall, 38, "Zheng", Arrays.asList(line("Cabbage", "10", "3.50")));
+        MainDockOrderCenterFrag centre = openCentre(main, "Zheng");
+        pause();
+        pause();
+        ItemDockOrderBinding.bind(row(centre.refreshList.getRefreshableView(), "Zheng")).layoutShowDetail.performClick();
+        DockDetailFragment detail = await(() -> {
+            DockDetailFragment d = findFragment(main.getSupportFragmentManager(), DockDetailFragment.class);
+            return d != null && d.isLoaded() && d.binding.bottomButton.tvObtain.isShown() ? d : null;
+        });
+        assertNotNull("the memo detail did not open", detail);
+        detail.binding.bottomButton.tvObtain.performClick();
+        assertNotNull("the memo was not taken into the cart",
+                await(() -> SessionManager.getInstance().getShoppingCart().getSaleOrders().size() == 1));
+        assertTrue(orders.memo(no).get("locked").getAsBoolean());
+        ShoppingCartImplFragment cart = findFragment(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
+        RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
+        assertNotNull("the cart shows no line", await(() -> {
+            listed(lines, "Cabbage"); // lays the list out
+            return lines.getChildCount() == 1 ? lines.getChildAt(0) : null;
+        }));
+        lines.getChildAt(0).findViewById(R.id.iv_delete_item).performClick();
+        pause();
+        assertTrue(dialogText().contains("请至码单中心删除"));
+        tapDialogButton("去删码单");
+        assertNotNull("the memo is still locked", await(() -> !orders.memo(no).get("locked").getAsBoolean()));
+        assertTrue(SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty());
     }
 
     /** J10: a memo line's price is changed in the memo edit dialog (long press → 修改) and saved to the memo. */

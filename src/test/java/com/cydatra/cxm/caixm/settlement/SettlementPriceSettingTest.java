@@ -1,5 +1,6 @@
 package com.cydatra.cxm.caixm.settlement;
 
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -23,9 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stub.LoginArea;
 import stub.SettlementArea;
@@ -38,8 +44,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The settlement price page the to-settle web page opens (bridge action "showSettlementSettingPage"). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land", shadows = SettlementPriceSettingTest.RecordingWebView.class)
 public class SettlementPriceSettingTest {
+
+    /** Robolectric's web view keeping every script the app hands it, not only the last. */
+    @Implements(WebView.class)
+    public static class RecordingWebView extends ShadowWebView {
+        static final List<String> evaluated = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            evaluated.add(script);
+            super.evaluateJavascript(script, callback);
+        }
+    }
 
     @After
     public void tearDown() {
@@ -85,6 +104,7 @@ public class SettlementPriceSettingTest {
         int batch = area.addBatch("", area.addSupplier("周货主", "13711110300", 1), "0");
         area.addSale(batch, 301, "土豆", "王五", "10", "3.00", 20);
         area.addSale(batch, 301, "土豆", "赵六", "30", "2.00", 20);
+        RecordingWebView.evaluated.clear();
         ShowSettlementSettingPage page = openPricePage("13800000301", batch);
         assertNotNull(page);
         await(() -> page.binding.orderList.getAdapter() == null ? null : true);
@@ -95,10 +115,11 @@ public class SettlementPriceSettingTest {
         assertEquals("4", rows.getData().get(0).getRevisedUnitPrice());
         page.binding.tvSave.performClick();
 
-        NavHostFragment outer = (NavHostFragment) page.requireActivity().getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        String js = await(() -> outer.getChildFragmentManager().getPrimaryNavigationFragment() instanceof QuickWebViewFragment
-                ? shadowOf((WebView) ((QuickWebViewFragment) outer.getChildFragmentManager().getPrimaryNavigationFragment()).getWebView2().getView()).getLastEvaluatedJavascript() : null);
-        assertTrue(js, js.startsWith("javascript:onSettlementSettingCompleted(") && js.contains("revisedUnitPrice\\\":\\\"4\\\""));
+        // The settle page, shown again, hands the saved prices to its script (and then refreshes its baskets).
+        String js = await(() -> RecordingWebView.evaluated.stream()
+                .filter(j -> j.startsWith("javascript:onSettlementSettingCompleted(")).findFirst().orElse(null));
+        assertNotNull("the prices did not go back to the settle page", js);
+        assertTrue(js, js.contains("revisedUnitPrice\\\":\\\"4\\\""));
     }
 
     @Test

@@ -3,6 +3,7 @@ package pro.cn.com.common.widget.navigation
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
@@ -11,7 +12,8 @@ import java.util.ArrayDeque
 
 /**
  * FragmentNavigator that hides the current fragment and shows the target one, so fragments keep
- * their views; a fragment annotated with FragmentNoReuse is made anew each time.
+ * their views (a hidden one is paused, and resumes when shown again); a fragment annotated with
+ * FragmentNoReuse is made anew each time.
  */
 @Navigator.Name("fragment")
 class FragmentNavigatorHideShow(
@@ -42,10 +44,11 @@ class FragmentNavigatorHideShow(
                 maxOf(navOptions.popEnterAnim, 0), maxOf(navOptions.popExitAnim, 0)
             )
         }
-        manager.primaryNavigationFragment?.let { ft.hide(it) }
+        // The hidden fragment pauses (its max lifecycle STARTED) and resumes when shown again.
+        manager.primaryNavigationFragment?.let { ft.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
         var frag = manager.findFragmentByTag(tag)
         if (frag != null && !frag.javaClass.isAnnotationPresent(FragmentNoReuse::class.java)) {
-            ft.show(frag)
+            ft.show(frag).setMaxLifecycle(frag, Lifecycle.State.RESUMED)
         } else {
             frag?.let { ft.remove(it) }
             frag = manager.fragmentFactory.instantiate(context.classLoader, className)
