@@ -31,7 +31,17 @@ public class SettlementArea implements StubServer.Area {
         s.on("POST", "supplier/add", (r, sv) -> addSupplier(r.body.getAsJsonObject()));
         s.on("PUT", "supplier/update", (r, sv) -> updateSupplier(r.body.getAsJsonObject()));
         s.on("GET", "supplier/account/view/{supplierPersonId}", (r, sv) -> supplier(lastInt(r.path)));
-        s.on("GET", "supplier/dropDown/list", (r, sv) -> suppliers(r.params));
+        s.on("GET", "supplier/dropDown/list", (r, sv) -> {
+            // The drop-down's entries, as its SupplierBean reads them (name, pinyin, sale type).
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : suppliers(r.params)) {
+                JsonObject e = o.deepCopy();
+                e.addProperty("name", str(o, "supplierName"));
+                e.addProperty("supplierPinYin", str(o, "supplierPinYin"));
+                out.add(e);
+            }
+            return out;
+        });
         s.on("GET", "pos-settle-list", (r, sv) -> page("批次结算", "settle-list"));
         s.on("GET", "pos-to-settle", (r, sv) -> page("结算", "to-settle"));
         // The settlement price page: a batch's sold items grouped by goods, and the prices last set for them.
