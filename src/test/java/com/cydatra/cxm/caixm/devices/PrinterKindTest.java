@@ -1,10 +1,7 @@
 package com.cydatra.cxm.caixm.devices;
 
 import android.content.ComponentName;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.hardware.usb.UsbConfiguration;
@@ -14,45 +11,20 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Parcelable;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.navigation.fragment.NavHostFragment;
-
-import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
-import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
-import com.cydatra.cxm.caixm.supercashier.setting.CashierHomeSettingFrag;
-import com.cydatra.cxm.caixm.base.BaseApplication;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
-import com.cydatra.cxm.caixm.supercashier.setting.device.DeviceSettingContainer;
 import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag;
-import com.cydatra.cxm.caixm.supercashier.setting.device.LabelPrintSettingFragment;
-import com.cydatra.cxm.caixm.supercashier.setting.device.BTScaleSettingFragment;
-import com.cydatra.cxm.caixm.base.bean.scale.ScaleSetting;
 import com.cydatra.cxm.caixm.base.bean.label.LabelPrintSetting;
-import com.cydatra.cxm.caixm.utils.PrinterFactory;
-import com.cydatra.cxm.caixm.utils.LcdManager;
 import com.cydatra.cxm.caixm.utils.OrderPrintBuilder;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
 import com.cydatra.cxm.caixm.utils.PrinterUtils;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
-import com.cydatra.cxm.caixm.utils.TtsPlayer;
-import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
-import com.baidu.tts.support.control.MySyntherizer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,15 +40,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigDecimal;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.text.MessageFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
-import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 import java.util.Collections;
@@ -89,14 +57,11 @@ import com.cydatra.cxm.caixm.utils.LabelPrinterManager;
 import com.printer.sdk.PrinterSdk;
 import printer.command.PrinterProtocol;
 import app.util2.JsonUtil2;
-import stub.DeviceArea;
 import woyou.aidlservice.jiuiv5.ICallback;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 import stub.LoginArea;
-import stub.WifiPrinterStandIn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,20 +76,8 @@ public class PrinterKindTest {
         release();
         LoginArea.of(TestApp.server()).addAccount("13800000025", "secret25", "Zhao", Arrays.asList("stall_cashier"),
                 Collections.emptyList(), "J25 Stall");
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment login = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        login.binding.usernameInput.setText("13800000025");
-        login.binding.passwordInput.setText("secret25");
-        login.binding.loginText.performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Thread.sleep(100);
-        }
+        MainScreen.logIn("13800000025", "secret25");
+        Intent next = MainScreen.awaitStarted();
         assertTrue("not logged in", next != null && SessionManager.getInstance().isLogin());
     }
 

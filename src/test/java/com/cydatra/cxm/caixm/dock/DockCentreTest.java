@@ -1,7 +1,5 @@
 package com.cydatra.cxm.caixm.dock;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,15 +8,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
-import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.login.LoginByPwdFragment;
 import app.order.model.InputField;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.ItemDockOrderBinding;
@@ -27,34 +22,29 @@ import com.cydatra.cxm.caixm.supercashier.home.dock.MainDockOrderCenterFrag;
 import com.cydatra.cxm.caixm.supercashier.home.dock.modify.DockModifyDialog;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
-import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.Supplier;
 
 import stub.LoginArea;
 import stub.OrderArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.pause;
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J10: a dock (memo) order shows in the dock centre, opened from the cashier home's 码单中心 button
@@ -63,35 +53,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class DockCentreTest {
-
-    private static ActivityController<MainActivity> screen;
     private int stall;
     /** The stall's goods forms (orderInterfaceConfigVoLst of its calculation config), if a test sets them. */
     private JsonArray goodsForms;
 
-    static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T found = what.get();
-            if (found != null && !Boolean.FALSE.equals(found)) {
-                return found;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
-    static void pause() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Thread.sleep(350);
-    }
-
     @After
     public void closeMainScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-            screen = null;
-        }
+        MainScreen.close();
     }
 
     /** Logs in a cashier of a stall that keeps memos; config: more stall config entries, key then value. */
@@ -108,24 +76,9 @@ public class DockCentreTest {
         for (int i = 0; i + 1 < config.length; i += 2) {
             area.setConfig(stall, config[i], config[i + 1]);
         }
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "CONFIG_PRIVACY_SELECT", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = MainScreen.open(phone, "secret10");
         pause();
-        NavHostFragment host = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.layoutLoginPage);
-        LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page.binding.usernameInput.setText(phone);
-        page.binding.passwordInput.setText("secret10");
-        page.binding.loginText.performClick();
-        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LoadConfigActivity.class, next).setup();
-        Intent main = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        screen = Robolectric.buildActivity(MainActivity.class, main).setup();
-        // The home opens its first menu after its start-up delay (home_load_delay, 1.5 s), closing popups.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        pause();
-        return screen.get();
+        return main;
     }
 
     private static JsonObject line(String name, String weight, String price) {
