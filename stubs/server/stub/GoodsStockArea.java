@@ -250,6 +250,10 @@ public class GoodsStockArea implements StubServer.Area {
             return way;
         });
         server.on("GET", "storage/stuff/view/{uuid}", (r, sv) -> batchDetail(last(r)));
+        // a supplier's next batch number: one past the highest kept for that supplier
+        server.on("GET", "batch/newCarNo/{supplierId}", (r, sv) -> list(s, "batches").stream()
+                .filter(b -> last(r).equals(String.valueOf(b.get("supplierId"))))
+                .mapToInt(b -> ((Number) b.get("carNo")).intValue()).max().orElse(0) + 1);
         server.on("POST", "batch/product/status/update", (r, sv) -> {
             JsonObject b = r.body.getAsJsonObject();
             for (Map<String, Object> g : batchGoods(intOr(b, "batchId", -1))) {
@@ -541,6 +545,7 @@ public class GoodsStockArea implements StubServer.Area {
             batch.put("carNo", b.get("carNo").getAsInt());
             batch.put("createUid", "");
             batch.put("supplierName", supplier);
+            batch.put("supplierId", supplier);
             batch.put("createTime", rec.get("createTime"));
             batch.put("batchSaleType", intOr(b, "managerType", 0));
             batch.put("status", 1);

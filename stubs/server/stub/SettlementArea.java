@@ -289,6 +289,7 @@ public class SettlementArea implements StubServer.Area {
                     && (q.get("saleType") == null || q.get("saleType").equals(str(o, "saleType")))
                     && (q.get("enable") == null || Boolean.parseBoolean(q.get("enable")) == o.get("enable").getAsBoolean());
             if (ok) {
+                o.addProperty("name", str(o, "supplierName")); // the drop-down's SupplierBean names it name
                 out.add(o);
             }
         }

@@ -35,8 +35,8 @@ private fun BatchIncomingEditorFragment.showCalculator() {
     }
     // Any field other than number or weight ends here with a toast.
     val modelKey = inputStatusList.modelKey
-    if (!(modelKey == "GOODS_FIELD_NUMBER") &&
-        !(modelKey == "GOODS_FIELD_WEIGHT")
+    if (!modelKey.contains("GOODS_FIELD_NUMBER") &&
+        !modelKey.contains("GOODS_FIELD_WEIGHT")
     ) {
         showToast("仅支持数量、重量累加")
         return
@@ -206,8 +206,8 @@ internal fun BatchIncomingEditorFragment.refreshAddInputBackground(input: StockE
     // Only the first selected input decides; with none selected the disabled background is used.
     val modelKey = input.inputStatusList.firstOrNull { it.selected }?.modelKey
     val enabled = modelKey != null && (
-        (modelKey == "GOODS_FIELD_NUMBER") ||
-            (modelKey == "GOODS_FIELD_WEIGHT")
+        modelKey.contains("GOODS_FIELD_NUMBER") ||
+            modelKey.contains("GOODS_FIELD_WEIGHT")
         )
     binding.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText.setBackgroundResource(
         if (enabled) R.drawable.bg_add_input else R.drawable.bg_button_disable_gray_8_radius,
