@@ -68,10 +68,10 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
 
         arguments?.run {
             // A missing array counts as empty.
-            selectedNoClassIds.addAll(getLongArray("selectNoClassList").run {
+            selectedNoClassIds.addAll((getSerializable("selectNoClassList") as ArrayList<Long>?).run {
                 this?.toList() ?: emptyList<Long>()
             })
-            selectedMultipleClassIds.addAll(getLongArray("selectMultipleClassList").run {
+            selectedMultipleClassIds.addAll((getSerializable("selectMultipleClassList") as ArrayList<Long>?).run {
                 this?.toList() ?: emptyList<Long>()
             })
         }

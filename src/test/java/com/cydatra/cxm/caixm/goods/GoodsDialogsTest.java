@@ -1,0 +1,232 @@
+package com.cydatra.cxm.caixm.goods;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBinding;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.BatchUpdateGoodsDialog;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.CategoryManageDialog;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.CreateCategoryDialog;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.GoodsBatchSelectDialog;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.MultiModifyPriceDialog;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
+import com.cydatra.cxm.caixm.goodsinventory.productmgmt.ProductDetailsDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import app.model2.CategoryBatchItem;
+import app.model2.CategoryNumBean;
+import app.product.pack.ManagedProductItem;
+import stub.GoodsStockArea;
+import stub.LoginArea;
+
+import static com.cydatra.cxm.caixm.goods.CreateGoodsTest.await;
+import static com.cydatra.cxm.caixm.goods.CreateGoodsTest.find;
+import static com.cydatra.cxm.caixm.goods.CreateGoodsTest.openGoods;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J17: the goods list's other dialogs (分类管理, the goods detail's 停用/启用, 批量改价) change the kept goods. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class GoodsDialogsTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
+
+    private static GoodsStockArea goods() {
+        return GoodsStockArea.of(TestApp.server());
+    }
+
+    private static Map<String, Object> category(String name) {
+        for (Map<String, Object> c : GoodsStockArea.list(TestApp.server(), "categories")) {
+            if (name.equals(c.get("categoryName"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list the first item matching shows (scrolled to and laid out). */
+    private static <T> View row(RecyclerView list, Predicate<T> which) throws InterruptedException {
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<T, ?> adapter = (BaseQuickAdapter<T, ?>) list.getAdapter();
+        Integer at = await(() -> {
+            List<T> data = adapter.getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (which.test(data.get(i))) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull("row not listed", at);
+        list.scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    @Test
+    public void categoriesAreAddedRenamedAndDeleted() throws Exception {
+        goods().addCategory("蔬菜J17");
+        FragmentActivity main = openGoods("13800000172", "J17 Categories");
+        ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
+        assertNotNull("goods list not shown", list);
+        MainScreen.pause();
+        list.getBinding().manageLayout.performClick();
+        CategoryManageDialog manage = await(() -> find(main.getSupportFragmentManager(), CategoryManageDialog.class));
+        assertNotNull("category dialog not shown", manage);
+        RecyclerView rows = manage.binding.categoryList;
+        row(rows, (CategoryNumBean c) -> "蔬菜J17".equals(c.getCategoryName()));
+
+        // 新增分类: an empty name is refused, a named one is kept
+        manage.binding.addCategoryLl.performClick();
+        CreateCategoryDialog create = await(() -> find(main.getSupportFragmentManager(), CreateCategoryDialog.class));
+        assertNotNull("create dialog not shown", create);
+        create.binding.tvSaveCreateCategory.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("请输入分类名称"));
+        create.binding.etCategoryName.setText("水果J17");
+        create.binding.tvSaveCreateCategory.performClick();
+        assertNotNull("category not kept", await(() -> category("水果J17")));
+        row(rows, (CategoryNumBean c) -> "水果J17".equals(c.getCategoryName())); // the dialog reloads its list
+
+        // 编辑: renamed under its id
+        int id = ((Number) category("蔬菜J17").get("categoryId")).intValue();
+        Thread.sleep(600); // a row's buttons ignore a tap within 500 ms of the last
+        row(rows, (CategoryNumBean c) -> "蔬菜J17".equals(c.getCategoryName())).findViewById(R.id.tv_editor).performClick();
+        CreateCategoryDialog edit = await(() -> {
+            CreateCategoryDialog d = find(main.getSupportFragmentManager(), CreateCategoryDialog.class);
+            return d != null && d != create ? d : null;
+        });
+        assertNotNull("edit dialog not shown", edit);
+        assertEquals("蔬菜J17", edit.binding.etCategoryName.getText());
+        edit.binding.etCategoryName.setText("叶菜J17");
+        edit.binding.tvSaveCreateCategory.performClick();
+        assertNotNull("category not renamed", await(() -> category("叶菜J17")));
+        assertEquals(id, ((Number) category("叶菜J17").get("categoryId")).intValue());
+
+        // 删除: an empty category goes at once
+        Thread.sleep(600);
+        row(rows, (CategoryNumBean c) -> "叶菜J17".equals(c.getCategoryName())).findViewById(R.id.iv_delete).performClick();
+        assertNotNull("category not deleted", await(() -> category("叶菜J17") == null));
+        assertNotNull("row not removed", await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
+                .noneMatch(c -> "叶菜J17".equals(((CategoryNumBean) c).getCategoryName()))));
+    }
+
+    @Test
+    public void aGoodsIsDisabledAndEnabledFromItsDetail() throws Exception {
+        long id = goods().addProduct("香蕉J17", 0, "3.00");
+        FragmentActivity main = openGoods("13800000173", "J17 Status");
+        ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
+        assertNotNull("goods list not shown", list);
+        View item = row(list.getBinding().productList.getRefreshableView(),
+                (ManagedProductItem p) -> "香蕉J17".equals(p.getProductName()));
+        MainScreen.pause();
+        item.performClick();
+        ProductDetailsDialog detail = await(() -> find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
+        assertNotNull("detail not shown", detail);
+        assertNotNull("detail not loaded", await(() -> detail.getProductDetail()));
+
+        detail.binding.disableText.performClick();
+        assertNotNull("not disabled", await(() -> Integer.valueOf(0).equals(goods().product(id).get("productStatus"))));
+        MainScreen.pause();
+        detail.binding.enableText.performClick();
+        assertNotNull("not enabled", await(() -> Integer.valueOf(1).equals(goods().product(id).get("productStatus"))));
+    }
+
+    @Test
+    public void pricesKeyedForSeveralGoodsAreKept() throws Exception {
+        long potato = goods().addProduct("土豆J17", 0, "2.00");
+        long onion = goods().addProduct("洋葱J17", 0, "3.00");
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000174", "secret12", "Qian", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.005.002", "02.009.040"), "J17 Prices");
+        login.setPaid(login.stallId("J17 Prices"));
+        login.stall(login.stallId("J17 Prices")).addProperty("saleType", 2);
+        SessionManager.getInstance().setRenewFeeOperate(false);
+        MainActivity main = MainScreen.open("13800000174", "secret12");
+        MainScreen.mainPage(main).switchItemByKey("MENU_GOODS_MGMT", null);
+        StockManageByGoodsFragment stock = await(() -> find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
+        assertNotNull("stock tab not shown", stock);
+
+        MainScreen.pause();
+        ((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvBatchChangePrice.performClick();
+        MultiModifyPriceDialog prices = await(() -> find(main.getSupportFragmentManager(), MultiModifyPriceDialog.class));
+        assertNotNull("price dialog not shown", prices);
+        RecyclerView rows = prices.binding.productList;
+        row(rows, (CategoryBatchItem g) -> g.getProductId() == potato).findViewById(R.id.layoutPrice).performClick();
+        for (String key : new String[]{"4", "5"}) {
+            prices.binding.layoutNumberInput.onKeyClick(key);
+        }
+        row(rows, (CategoryBatchItem g) -> g.getProductId() == onion).findViewById(R.id.layoutPrice).performClick();
+        for (String key : new String[]{"1", ".", "5"}) {
+            prices.binding.layoutNumberInput.onKeyClick(key);
+        }
+        prices.binding.tvSave.performClick();
+        assertNotNull("prices not kept", await(() ->
+                new BigDecimal("1.5").compareTo((BigDecimal) goods().product(onion).get("unitPrice")) == 0));
+        assertEquals(0, new BigDecimal("45").compareTo((BigDecimal) goods().product(potato).get("unitPrice")));
+    }
+
+    @Test
+    public void selectedGoodsAreDisabledInABatch() throws Exception {
+        long pear = goods().addProduct("雪梨J17", 0, "5.00");
+        long kiwi = goods().addProduct("猕猴桃J17", 0, "6.00");
+        FragmentActivity main = openGoods("13800000175", "J17 Batch");
+        ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
+        assertNotNull("goods list not shown", list);
+        Thread.sleep(600);
+        list.getBinding().tvMultiModifyCategory.performClick();
+        GoodsBatchSelectDialog select = await(() -> find(main.getSupportFragmentManager(), GoodsBatchSelectDialog.class));
+        assertNotNull("goods pick not shown", select);
+        Thread.sleep(600);
+        row(select.binding.productList, (ManagedProductItem p) -> p.getId() == pear).performClick();
+        Thread.sleep(600);
+        select.binding.tvSubmit.performClick();
+        BatchUpdateGoodsDialog update = await(() -> find(main.getSupportFragmentManager(), BatchUpdateGoodsDialog.class));
+        assertNotNull("batch dialog not shown", update);
+        MainScreen.pause(); // its buttons are wired 300 ms after it opens
+        update.binding.submitText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("请至少选择一项"));
+
+        update.binding.layoutStatus.getBinding().layoutDropValue.performClick();
+        PopupWindow drop = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNotNull("status list not shown", drop);
+        ListView items = drop.getContentView().findViewById(R.id.content_list);
+        items.getAdapter().getView(0, null, items).performClick(); // 停用
+        update.binding.submitText.performClick();
+        assertNotNull("not disabled", await(() -> Integer.valueOf(0).equals(goods().product(pear).get("productStatus"))));
+        assertEquals(1, goods().product(kiwi).get("productStatus"));
+    }
+}
