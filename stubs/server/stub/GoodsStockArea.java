@@ -165,7 +165,7 @@ public class GoodsStockArea implements StubServer.Area {
             int id = Integer.parseInt(last(r));
             for (Map<String, Object> g : list(s, "goods")) {
                 if (((Number) g.get("categoryId")).intValue() == id) {
-                    throw new StubServer.Failure("500", "分类下还有货品");
+                    g.put("categoryId", 0); // the app tells the user: 删除后原分类中的货品将移至未分类
                 }
             }
             return list(s, "categories").remove(category(id));

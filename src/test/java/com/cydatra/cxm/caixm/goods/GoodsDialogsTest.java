@@ -2,8 +2,10 @@ package com.cydatra.cxm.caixm.goods;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -76,6 +79,19 @@ public class GoodsDialogsTest {
         return null;
     }
 
+    private static View text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = text(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The row of a list the first item matching shows (scrolled to and laid out). */
     private static <T> View row(RecyclerView list, Predicate<T> which) throws InterruptedException {
         @SuppressWarnings("unchecked")
@@ -98,6 +114,7 @@ public class GoodsDialogsTest {
     @Test
     public void categoriesAreAddedRenamedAndDeleted() throws Exception {
         goods().addCategory("蔬菜J17");
+        long mushroom = goods().addProduct("香菇J17", goods().addCategory("干货J17"), "9.00");
         FragmentActivity main = openGoods("13800000172", "J17 Categories");
         ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         assertNotNull("goods list not shown", list);
@@ -141,6 +158,17 @@ public class GoodsDialogsTest {
         assertNotNull("category not deleted", await(() -> category("叶菜J17") == null));
         assertNotNull("row not removed", await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
                 .noneMatch(c -> "叶菜J17".equals(((CategoryNumBean) c).getCategoryName()))));
+
+        // a category that holds goods asks first; its goods move to 未分类
+        Thread.sleep(600);
+        row(rows, (CategoryNumBean c) -> "干货J17".equals(c.getCategoryName())).findViewById(R.id.iv_delete).performClick();
+        View confirm = await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除"));
+        assertNotNull("delete not asked", confirm);
+        assertNotNull("category still kept", category("干货J17"));
+        confirm.performClick();
+        assertNotNull("category not deleted", await(() -> category("干货J17") == null));
+        assertEquals(0, ((Number) goods().product(mushroom).get("categoryId")).intValue());
     }
 
     @Test
