@@ -172,7 +172,7 @@ public class GoodsDialogsTest {
     }
 
     @Test
-    public void aGoodsIsDisabledAndEnabledFromItsDetail() throws Exception {
+    public void aGoodsIsDisabledEnabledAndDeletedFromItsDetail() throws Exception {
         long id = goods().addProduct("香蕉J17", 0, "3.00");
         FragmentActivity main = openGoods("13800000173", "J17 Status");
         ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
@@ -190,6 +190,9 @@ public class GoodsDialogsTest {
         MainScreen.pause();
         detail.binding.enableText.performClick();
         assertNotNull("not enabled", await(() -> Integer.valueOf(1).equals(goods().product(id).get("productStatus"))));
+        MainScreen.pause();
+        detail.binding.deleteText.performClick(); // 删除: nothing of it sold
+        assertNotNull("not deleted", await(() -> goods().product(id) == null));
     }
 
     @Test
