@@ -156,6 +156,23 @@ public class OrderArea implements StubServer.Area {
                 s.state.put("idem:" + token, str(o, "orderNo"));
             }
             a.addProperty("buyerUid", o.get("buyerUid").getAsInt());
+            JsonObject origin = order(str(b, "originOrderNo"));
+            if (origin != null) {
+                origin.add("returnOrderNo", o.get("orderNo")); // the kept order now has its return order
+            }
+            return a;
+        });
+        s.on("GET", "order/returnOrderRelation/{orderNo}", (r, sv) -> {
+            // What of a kept order can go back (退货): its buyer and its lines.
+            JsonObject o = order(last(r.path));
+            if (o == null || o.get("stallId").getAsInt() != LoginArea.current(s, r).get("stallId").getAsInt()) {
+                throw new StubServer.Failure("500", "订单不存在");
+            }
+            JsonObject a = new JsonObject();
+            a.add("originOrderNo", o.get("orderNo"));
+            a.add("buyerUid", o.get("buyerUid"));
+            a.add("buyerName", o.get("buyerName"));
+            a.add("calculationItemList", o.getAsJsonArray("dkSaleOrderDetailVoLst").deepCopy());
             return a;
         });
         s.on("GET", "orderOperation/orderHavePaid/{orderNo}", (r, sv) -> {

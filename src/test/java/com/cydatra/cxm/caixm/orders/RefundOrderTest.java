@@ -1,0 +1,131 @@
+package com.cydatra.cxm.caixm.orders;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckoutDialog4Refund;
+import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import stub.LoginArea;
+import stub.OrderArea;
+
+import static com.cydatra.cxm.caixm.MainScreen.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J11 refund: an order opened from the order list; the detail's 退货 (its h5Handler's returnGood action)
+ * takes its lines back to the cart in refund mode, the cart's post-order button posts the return order and
+ * opens the refund checkout, whose commit settles it: the kept order has its return order after.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class RefundOrderTest {
+
+    private static Fragment shown(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && !f.isHidden()) return f;
+            Fragment inner = f.isHidden() ? null : shown(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @After
+    public void closeMainScreen() {
+        MainScreen.close();
+    }
+
+    @Test
+    public void anOrderIsRefundedFromItsDetail() throws Exception {
+        LoginArea.of(TestApp.server()).addAccount("13800000751", "secret12", "Wang", Arrays.asList("stall_owner"),
+                Arrays.asList("02.003.016", "02.004.007"), "Refund Stall");
+        int stall = LoginArea.of(TestApp.server()).stallId("Refund Stall");
+        LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        JsonObject line = new JsonObject();
+        line.addProperty("productName", "Apples");
+        line.addProperty("saleNumber", 0);
+        line.addProperty("saleWeight", 10);
+        line.addProperty("unitPrice", 6);
+        JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, 31, "Zhao", Collections.singletonList(line));
+        order.addProperty("orderStatus", 5); // sold on credit, as the checkout leaves it
+        order.addProperty("payStatus", 20);
+        order.addProperty("creditAmount", 60);
+        order.addProperty("createOrderName", "Wang");
+        String orderNo = order.get("orderNo").getAsString();
+
+        MainActivity main = MainScreen.open("13800000751", "secret12");
+        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
+        centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
+        OrderManageFragment orders = await(() -> (OrderManageFragment) shown(centre.getChildFragmentManager(), OrderManageFragment.class));
+        RecyclerView list = (RecyclerView) orders.binding.listContent.getRefreshableView();
+        Integer row = await(() -> {
+            java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
+            for (int i = 0; i < rows.size(); i++) if (orderNo.equals(rows.get(i).getOrderNo()) && list.findViewHolderForAdapterPosition(i) != null) return i;
+            return null;
+        });
+        Thread.sleep(600); // the app drops a tap within 500 ms of the menu's
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Fragment detail = await(() -> shown(main.getSupportFragmentManager(),
+                com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment.class));
+        assertNotNull("the order detail is not shown", detail);
+        WebView web = await(() -> {
+            com.cydatra.cxm.webview.view.X5WebViewLayout layout = find(detail.getView(), com.cydatra.cxm.webview.view.X5WebViewLayout.class);
+            View inside = layout == null ? null : layout.getWebView().getView();
+            return inside instanceof WebView && shadowOf((WebView) inside).getLastLoadedUrl() != null ? (WebView) inside : null;
+        });
+        AndroidH5Handler h5 = (AndroidH5Handler) shadowOf(web).getJavascriptInterface("h5Handler");
+        // what the page does: hand over the order, then the cashier taps 退货
+        h5.action("sendOrderDetailData", order.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(600); // the app drops a navigation within 500 ms of the last (navigateSafely)
+        h5.action("returnGood", "");
+        ShoppingCartImplFragment cart = await(() -> {
+            ShoppingCartImplFragment c = (ShoppingCartImplFragment) shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
+            return c != null && c.isRefundMode() && !SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty() ? c : null;
+        });
+        assertNotNull("the cart is not in refund mode with the order's lines", cart);
+        assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
+        MainScreen.pause();
+        cart.binding.cashierChoosedOpenOrder.performClick();
+        CheckoutDialog4Refund refund = await(() -> (CheckoutDialog4Refund) shown(main.getSupportFragmentManager(), CheckoutDialog4Refund.class));
+        assertNotNull("the refund checkout is not shown", refund);
+        MainScreen.pause();
+        refund.binding.commit.performClick();
+        assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("returnOrderNo")));
+    }
+}
