@@ -414,7 +414,7 @@ public class LoginArea implements StubServer.Area {
         return current(s, r).get("stallId").getAsInt();
     }
 
-    private JsonObject account(String phone) {
+    JsonObject account(String phone) {
         JsonObject a = phone == null ? null : (JsonObject) s.state.get("account:" + phone);
         if (a == null) {
             throw new StubServer.Failure("500", "账号不存在");

@@ -4,7 +4,8 @@
 // prestore and scan-pay checkout) and order/v640/modifyCashier (the replenish checkout of a memo), and
 // CartMemoOperationApi cartMemo/pos/view, pos/replenish (unlocks), unlock/{orderNo}, delete/{orderNo}, memoList, memoCount,
 // forPay (memos to be paid become an order), getMemoReplenish/detail and takeOutMemo (both lock the memo), and
-// CartMemoApi cartMemo/v518/getReplenishMemoList (memos with unpriced lines, by buyer).
+// CartMemoApi cartMemo/v518/getReplenishMemoList (memos with unpriced lines, by buyer); the baskets a buyer
+// holds (buyer/credit/basket/list, .../adjust/sum) and CustomerApi basket/adjust/add, which sets them.
 // Orders and memos live in memory per stall; totals are summed from their lines, paid from their
 // payments and owed is the rest. Scan-pay is a payment service: it answers unpaid unless a test's own
 // call (setScanPaid) says the code was paid. Memos come from order/memo/add or a test's addMemo.
@@ -167,6 +168,8 @@ public class OrderArea implements StubServer.Area {
             return buyerCredit(r).get("creditAmount");
         });
         s.on("GET", "buyer/credit/basket/list", (r, sv) -> basketCredit(r));
+        s.on("GET", "buyer/credit/basket/adjust/sum", (r, sv) -> basketCredit(r));
+        s.on("POST", "basket/adjust/add", (r, sv) -> adjustBaskets(r));
         s.on("GET", "buyer/credit/info", (r, sv) -> buyerCredit(r));
         // Showing a memo (its detail page, the home's new-memo jump) only reads it.
         s.on("GET", "cartMemo/pos/view", (r, sv) -> liveMemo(r, r.params.get("orderNo")));
@@ -474,8 +477,28 @@ public class OrderArea implements StubServer.Area {
 
     /** The stall's baskets, each with the count the buyer holds: deposits left less baskets brought back. */
     private JsonArray basketCredit(StubServer.Request r) {
+        return basketCredit(LoginArea.current(s, r).get("stallId").getAsInt(), Integer.parseInt(r.params.get("buyerUid")));
+    }
+
+    /** Sets the counts a buyer holds (BasketMgmtDialog): each changed count is kept as an "adjust" move of the difference. */
+    private Object adjustBaskets(StubServer.Request r) {
         int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
-        int buyerUid = Integer.parseInt(r.params.get("buyerUid"));
+        int buyerUid = body(r).get("buyerUid").getAsInt();
+        Object buyerName = BuyerArea.buyer(s, stallId, buyerUid).get("buyerName");
+        JsonArray held = basketCredit(stallId, buyerUid);
+        for (JsonElement e : body(r).getAsJsonArray("basketList")) {
+            for (JsonElement h : held) {
+                JsonObject k = h.getAsJsonObject();
+                int change = e.getAsJsonObject().get("basketCount").getAsInt() - k.get("creditCount").getAsInt();
+                if (k.get("basketType").getAsInt() == e.getAsJsonObject().get("basketType").getAsInt() && change != 0) {
+                    StatsArea.of(s).addBasketMove("adjust", buyerUid, String.valueOf(buyerName), str(k, "basketName"), change, k.get("basketUnitPrice").getAsString(), 0);
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonArray basketCredit(int stallId, int buyerUid) {
         JsonArray answer = new JsonArray();
         for (JsonElement e : LoginArea.of(s).list("baskets", stallId)) {
             JsonObject k = e.getAsJsonObject();
@@ -496,7 +519,7 @@ public class OrderArea implements StubServer.Area {
                     JsonObject mv = (JsonObject) m;
                     if (mv.get("buyerUid").getAsInt() == buyerUid && str(k, "basketName").equals(str(mv, "basketName"))) {
                         BigDecimal n = dec(mv, "basketCount");
-                        held = "deposit".equals(str(mv, "kind")) ? held.add(n) : held.subtract(n);
+                        held = "receive".equals(str(mv, "kind")) ? held.subtract(n) : held.add(n); // deposits and adjustments add
                     }
                 }
             }

@@ -2,6 +2,7 @@
 // prestore records, expenses and agent payments are kept in memory (server.state, keys "stats:*");
 // every list and total is computed from them. Sales are read from "orders" when another area keeps
 // them there; the hand-over list's tabs list them (credit, cancelled orders) and BuyerArea's repayments by shift or day.
+// A buyer's prestore (OrderApi prestore/add, prestore/list, prestore/total) is summed from its kept records.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -31,6 +32,9 @@ public class StatsArea implements StubServer.Area {
         s.on("POST", "basket/receive/delete", (r, sv) -> revokeReceive(r.body.getAsJsonObject()));
         s.on("POST", "basket/receive/add", (r, sv) -> receive(r.body.getAsJsonObject(), stallOf(r)));
         s.on("POST", "stat/cashier/prestore/list", (r, sv) -> prestores());
+        s.on("POST", "prestore/add", (r, sv) -> addPrestore(r));
+        s.on("GET", "prestore/list", (r, sv) -> buyerPrestores(r, false));
+        s.on("GET", "prestore/total", (r, sv) -> buyerPrestores(r, true));
         s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends(LoginArea.current(s, r).get("stallId").getAsInt()));
         s.on("POST", "agentPay/add", (r, sv) -> addAgentPay(r.body.getAsJsonObject(), LoginArea.current(s, r).get("stallId").getAsInt()));
         s.on("DELETE", "agentPay/delete/{id}", (r, sv) -> deleteAgentPay(r.path, LoginArea.current(s, r).get("stallId").getAsInt()));
@@ -80,7 +84,52 @@ public class StatsArea implements StubServer.Area {
         p.addProperty("createTime", System.currentTimeMillis());
         p.addProperty("operateType", 1);
         p.addProperty("remark", remark);
+        p.addProperty("operaName", "");
         list("stats:prestores").add(p);
+    }
+
+    /** A top-up (ADD_PRE_STORE, type 9) or refund (REFUND_PRE_STORE, type 7, at most the balance) of a buyer's prestore. */
+    private synchronized Object addPrestore(StubServer.Request r) {
+        JsonObject b = r.body.getAsJsonObject();
+        int buyerUid = b.get("buyerUid").getAsInt();
+        boolean refund = "REFUND_PRE_STORE".equals(b.get("operateType").getAsString());
+        BigDecimal amount = b.get("amount").getAsBigDecimal();
+        if (amount.signum() <= 0) throw new StubServer.Failure("500", "金额必须大于0");
+        BigDecimal balance = list("stats:prestores").stream().filter(p -> p.get("buyerUid").getAsInt() == buyerUid)
+                .map(p -> p.get("amount").getAsBigDecimal()).reduce(BigDecimal.ZERO, BigDecimal::add);
+        if (refund && amount.compareTo(balance) > 0) throw new StubServer.Failure("500", "预存余额不足");
+        addPrestore(buyerUid, String.valueOf(BuyerArea.buyer(s, stallOf(r), buyerUid).get("buyerName")),
+                (refund ? amount.negate() : amount).toPlainString(), b.has("remark") && !b.get("remark").isJsonNull() ? b.get("remark").getAsString() : null);
+        JsonObject p = list("stats:prestores").get(list("stats:prestores").size() - 1);
+        p.addProperty("operateType", refund ? 7 : 9);
+        p.add("operaName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"));
+        return null;
+    }
+
+    /** A buyer's prestore records (newest first, by time and type), one page of them, or their sum. */
+    private synchronized Object buyerPrestores(StubServer.Request r, boolean total) {
+        int buyerUid = Integer.parseInt(r.params.get("buyerUid"));
+        String from = r.params.get("startTime"), to = r.params.get("endTime"), types = r.params.get("operateTypeList");
+        List<JsonObject> rows = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject p : list("stats:prestores")) {
+            long t = p.get("createTime").getAsLong();
+            if (p.get("buyerUid").getAsInt() != buyerUid || (from != null && t < Long.parseLong(from)) || (to != null && t > Long.parseLong(to))
+                    || (types != null && !java.util.Arrays.asList(types.split(",")).contains(p.get("operateType").getAsString()))) continue;
+            rows.add(0, p);
+            sum = sum.add(p.get("amount").getAsBigDecimal());
+        }
+        JsonObject out = new JsonObject();
+        if (total) {
+            out.addProperty("amount", sum);
+            return out;
+        }
+        int pageNo = Integer.parseInt(r.params.get("pageNo")), size = Integer.parseInt(r.params.get("pageSize"));
+        JsonArray page = new JsonArray();
+        rows.stream().skip((long) (pageNo - 1) * size).limit(size).forEach(page::add);
+        out.addProperty("pageNo", pageNo);
+        out.add("pageList", page);
+        return out;
     }
 
     /** A sale the checkout settled, kept as OrderArea keeps its orders ("order:" + number): paid by payMethod, the rest owed. */

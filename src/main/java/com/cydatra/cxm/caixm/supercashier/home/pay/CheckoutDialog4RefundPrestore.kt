@@ -164,7 +164,7 @@ class CheckoutDialog4RefundPrestore(
     }
 
     private fun submit() {
-        if (isCancelled) return
+        if (!isCancelled) return
         if (isAddMode) {
             // 充值预存
             submitAddPrestore()

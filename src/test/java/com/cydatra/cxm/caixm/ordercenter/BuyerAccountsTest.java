@@ -1,0 +1,279 @@
+package com.cydatra.cxm.caixm.ordercenter;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.view.QuickWebViewFragment;
+import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckoutDialog4RefundPrestore;
+import com.cydatra.cxm.caixm.supercashier.home.pay.PrestoreDetailsDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BasketMgmtDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerCategoryManageDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.CreateBuyerCategoryDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import stub.BuyerArea;
+import stub.LoginArea;
+import stub.StatsArea;
+
+import static com.cydatra.cxm.caixm.MainScreen.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J12 a buyer's accounts: the baskets the buyer holds set by hand (the buyer centre row's 欠筐 page → its
+ * "showBasketMgmt" action → BasketMgmtDialog), prestore topped up and its records (buyer detail → 更多 → 预存 →
+ * 查看预存明细: PrestoreDetailsDialog), and buyer categories added, renamed and deleted (更多 → 修改 → 分类 → 管理:
+ * BuyerCategoryManageDialog). The server stand-in keeps what each sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class BuyerAccountsTest {
+
+    @After
+    public void closeMainScreen() {
+        MainScreen.close();
+    }
+
+    private static int stall(String phone) {
+        String name = "Accounts Stall " + phone;
+        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
+                Arrays.asList("02.004.007", "02.004.004", "02.004.010", "02.017.004"), name);
+        int stall = LoginArea.of(TestApp.server()).stallId(name);
+        LoginArea.of(TestApp.server()).setConfig(stall, "enableBasket", "true");
+        LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        JsonObject basket = new JsonObject();
+        basket.addProperty("basketName", "Big basket");
+        basket.addProperty("basketType", 7);
+        basket.addProperty("basketUnitPrice", new BigDecimal("10"));
+        LoginArea.of(TestApp.server()).list("baskets", stall).add(basket);
+        return stall;
+    }
+
+    private static <T extends Fragment> T dialog(MainActivity main, Class<T> type) throws InterruptedException {
+        return await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            }
+            return null;
+        });
+    }
+
+    /** The buyer centre from the menu, with the buyer's row shown; returns the row's view. */
+    private static View buyerRow(MainActivity main, String buyer) throws Exception {
+        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
+        BuyerManagementFragment list = await(() -> {
+            for (Fragment f : centre.getChildFragmentManager().getFragments()) {
+                if (f instanceof BuyerManagementFragment) return (BuyerManagementFragment) f;
+            }
+            return null;
+        });
+        RecyclerView rows = (RecyclerView) list.binding.listContent.getRefreshableView();
+        View row = await(() -> {
+            List<BuyerInfoEntity> data = list.getAdapter().getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (buyer.equals(data.get(i).getBuyerName()) && rows.findViewHolderForAdapterPosition(i) != null)
+                    return rows.findViewHolderForAdapterPosition(i).itemView;
+            }
+            return null;
+        });
+        Thread.sleep(600); // the rows take one tap per 500 ms
+        return row;
+    }
+
+    private static BuyerDetailFragment openDetail(MainActivity main, String buyer) throws Exception {
+        buyerRow(main, buyer).performClick();
+        BuyerDetailFragment detail = await(() -> MainScreen.menuPage(main) instanceof BuyerDetailFragment
+                ? (BuyerDetailFragment) MainScreen.menuPage(main) : null);
+        assertNotNull("the buyer detail is not shown", detail);
+        await(detail::isBuyerLoaded);
+        return detail;
+    }
+
+    /** 更多 (the detail header's more icon) → the item of that title. */
+    private static void more(BuyerDetailFragment detail, String title) throws InterruptedException {
+        Thread.sleep(600);
+        detail.binding.listHeader.ivMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.content_list);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (title.equals(((pro.cn.com.common.widget.customPopWindow.MoreItem) menu.getItemAtPosition(i)).getTitle())) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static CheckoutDialog4RefundPrestore openPrestore(MainActivity main, BuyerDetailFragment detail, String balance) throws Exception {
+        more(detail, "预存");
+        CheckoutDialog4RefundPrestore top = dialog(main, CheckoutDialog4RefundPrestore.class);
+        assertNotNull("the prestore dialog is not shown", top);
+        await(() -> balance.equals(top.binding.refundAmount.getText().toString()));
+        assertEquals(balance, top.binding.refundAmount.getText().toString());
+        return top;
+    }
+
+    @Test
+    public void prestoreToppedUpIsInTheBalanceAndTheRecords() throws Exception {
+        int stall = stall("13800000792");
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        StatsArea.of(TestApp.server()).addPrestore(zhao, "Zhao", "30", null);
+        MainActivity main = MainScreen.open("13800000792", "secret12");
+        BuyerDetailFragment detail = openDetail(main, "Zhao");
+        CheckoutDialog4RefundPrestore top = openPrestore(main, detail, "30");
+        top.binding.inputAmount.setText("20");
+        Thread.sleep(600);
+        top.binding.confirmLayout.getHeader().tvRight.performClick();
+        await(() -> top.getView() == null);
+
+        CheckoutDialog4RefundPrestore again = openPrestore(main, detail, "50");
+        Thread.sleep(600);
+        again.binding.gotoPrestoreDetailsLayout.performClick();
+        PrestoreDetailsDialog records = dialog(main, PrestoreDetailsDialog.class);
+        assertNotNull("the prestore records are not shown", records);
+        await(() -> records.getAdapter().getData().size() == 2 && "50".equals(records.binding.tvTotalAmount.getText().toString()));
+        assertEquals("50", records.binding.tvTotalAmount.getText().toString());
+        assertEquals(9, records.getAdapter().getData().get(0).getOperateType()); // 充值预存, the newest first
+        assertEquals(0, new BigDecimal("20").compareTo(records.getAdapter().getData().get(0).getAmount()));
+        assertEquals("Wang", records.getAdapter().getData().get(0).getOperaName());
+    }
+
+    @Test
+    public void aZeroTopUpIsRefused() throws Exception {
+        int stall = stall("13800000793");
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        MainActivity main = MainScreen.open("13800000793", "secret12");
+        CheckoutDialog4RefundPrestore top = openPrestore(main, openDetail(main, "Zhao"), "0");
+        Thread.sleep(600);
+        top.binding.confirmLayout.getHeader().tvRight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("金额必须大于0", ShadowToast.getTextOfLatestToast());
+        Object kept = TestApp.server().state.get("stats:prestores");
+        assertTrue(kept == null || ((List<?>) kept).stream().noneMatch(p -> ((JsonObject) p).get("buyerUid").getAsInt() == zhao));
+    }
+
+    private static List<String> categories(int stall) {
+        List<String> names = new ArrayList<>();
+        Object kept = TestApp.server().state.get("buyerCategories:" + stall);
+        if (kept != null) for (Object c : (List<?>) kept) names.add(String.valueOf(((Map<?, ?>) c).get("categoryName")));
+        return names;
+    }
+
+    /** 修改 → the category field → the popup's 管理 entry. */
+    private static BuyerCategoryManageDialog openCategories(MainActivity main, String buyer) throws Exception {
+        more(openDetail(main, buyer), "修改");
+        AddOrModifyBuyerDialog edit = dialog(main, AddOrModifyBuyerDialog.class);
+        assertNotNull("the buyer edit dialog is not shown", edit);
+        edit.binding.layoutCategory.getBinding().layoutDropValue.performClick();
+        RecyclerView pop = await(() -> edit.getPopWindow() == null ? null
+                : (RecyclerView) edit.getPopWindow().getPopupWindow().getContentView().findViewById(R.id.goods_category_list));
+        com.cydatra.cxm.caixm.supercashier.adapter.buyer.BuyerCategoryPopListAdapter items =
+                (com.cydatra.cxm.caixm.supercashier.adapter.buyer.BuyerCategoryPopListAdapter) pop.getAdapter();
+        items.getOnItemClickListener().onItemClick(items, pop, 0); // the head entry: 管理
+        BuyerCategoryManageDialog manage = dialog(main, BuyerCategoryManageDialog.class);
+        assertNotNull("the category manager is not shown", manage);
+        return manage;
+    }
+
+    private static CreateBuyerCategoryDialog nameDialog(MainActivity main, String name) throws InterruptedException {
+        CreateBuyerCategoryDialog create = dialog(main, CreateBuyerCategoryDialog.class);
+        assertNotNull("the category name dialog is not shown", create);
+        create.binding.etCategoryName.setText(name);
+        Thread.sleep(600);
+        create.binding.layoutRoot.getHeader().tvRight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return create;
+    }
+
+    private static View rowChild(BuyerCategoryManageDialog manage, int position, int id) throws InterruptedException {
+        RecyclerView rows = manage.binding.categoryList;
+        return await(() -> rows.findViewHolderForAdapterPosition(position) == null ? null
+                : rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+    }
+
+    @Test
+    public void categoriesAreAddedRenamedAndDeleted() throws Exception {
+        int stall = stall("13800000794");
+        int vip = BuyerArea.addCategory(TestApp.server(), stall, "VIP");
+        BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", vip);
+        MainActivity main = MainScreen.open("13800000794", "secret12");
+        BuyerCategoryManageDialog manage = openCategories(main, "Zhao");
+
+        Thread.sleep(600);
+        manage.binding.layoutAdd.performClick();
+        CreateBuyerCategoryDialog create = nameDialog(main, "Hotels");
+        await(() -> create.getView() == null && categories(stall).contains("Hotels"));
+        assertEquals(Arrays.asList("VIP", "Hotels"), categories(stall));
+
+        Thread.sleep(600);
+        rowChild(manage, 1, R.id.tv_editor).performClick();
+        CreateBuyerCategoryDialog rename = nameDialog(main, "Restaurants");
+        await(() -> rename.getView() == null && categories(stall).contains("Restaurants"));
+        assertEquals(Arrays.asList("VIP", "Restaurants"), categories(stall));
+
+        // VIP still has Zhao: the delete is confirmed first, and Zhao becomes uncategorised
+        Thread.sleep(600);
+        rowChild(manage, 0, R.id.iv_delete).performClick();
+        View confirm = await(() -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除"));
+        confirm.performClick();
+        await(() -> categories(stall).size() == 1);
+        assertEquals(Arrays.asList("Restaurants"), categories(stall));
+    }
+
+    @Test
+    public void anEmptyCategoryNameIsRefused() throws Exception {
+        int stall = stall("13800000795");
+        BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        MainActivity main = MainScreen.open("13800000795", "secret12");
+        BuyerCategoryManageDialog manage = openCategories(main, "Zhao");
+        Thread.sleep(600);
+        manage.binding.layoutAdd.performClick();
+        CreateBuyerCategoryDialog create = nameDialog(main, "   ");
+        assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
+        assertNotNull("the name dialog stays open", create.getView());
+        assertTrue(categories(stall).isEmpty());
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
