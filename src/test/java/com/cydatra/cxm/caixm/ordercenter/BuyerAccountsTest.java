@@ -136,6 +136,44 @@ public class BuyerAccountsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @Test
+    public void basketsSetByHandAreWhatTheBuyerHoldsAfter() throws Exception {
+        int stall = stall("13800000791");
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        StatsArea.of(TestApp.server()).addBasketMove("deposit", zhao, "Zhao", "Big basket", 5, "10", 1);
+        MainActivity main = MainScreen.open("13800000791", "secret12");
+        buyerRow(main, "Zhao").findViewById(R.id.lack_basket_layout).performClick();
+        QuickWebViewFragment page = await(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout).getChildFragmentManager().getPrimaryNavigationFragment();
+            return f instanceof QuickWebViewFragment ? (QuickWebViewFragment) f : null;
+        });
+        assertNotNull("the basket record page is not shown", page);
+        Thread.sleep(600);
+        // the page's 调整 button, as its script calls the bridge
+        ((AndroidH5Handler) shadowOf((android.webkit.WebView) page.getWebView2().getView()).getJavascriptInterface("h5Handler"))
+                .action("showBasketMgmt", "{\"buyerUid\":" + zhao + "}");
+        BasketMgmtDialog adjust = dialog(main, BasketMgmtDialog.class);
+        assertNotNull("the basket dialog is not shown", adjust);
+        TextView before = await(() -> adjust.binding.basketListLayout.getChildCount() > 0
+                ? (TextView) adjust.binding.basketListLayout.findViewById(R.id.tvCountBeforeAdjust) : null);
+        assertEquals("5个", before.getText().toString());
+        adjust.onKeyClick("回删"); // the selected field keeps its count: clear it, then key the new one
+        adjust.onKeyClick("3");
+        Thread.sleep(600);
+        adjust.binding.commitText.performClick();
+        await(() -> adjust.getView() == null);
+        long moves = ((List<?>) TestApp.server().state.get("stats:baskets")).stream()
+                .filter(m -> "adjust".equals(((JsonObject) m).get("kind").getAsString())).count();
+        assertEquals(1, moves);
+
+        ((AndroidH5Handler) shadowOf((android.webkit.WebView) page.getWebView2().getView()).getJavascriptInterface("h5Handler"))
+                .action("showBasketMgmt", "{\"buyerUid\":" + zhao + "}");
+        BasketMgmtDialog again = dialog(main, BasketMgmtDialog.class);
+        TextView now = await(() -> again.binding.basketListLayout.getChildCount() > 0
+                ? (TextView) again.binding.basketListLayout.findViewById(R.id.tvCountBeforeAdjust) : null);
+        assertEquals("3个", now.getText().toString());
+    }
+
     private static CheckoutDialog4RefundPrestore openPrestore(MainActivity main, BuyerDetailFragment detail, String balance) throws Exception {
         more(detail, "预存");
         CheckoutDialog4RefundPrestore top = dialog(main, CheckoutDialog4RefundPrestore.class);

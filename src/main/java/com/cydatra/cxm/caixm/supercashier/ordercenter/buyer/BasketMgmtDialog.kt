@@ -226,7 +226,7 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
     }
 
     open fun submitBasketCounts() {
-        if (!isActive) {
+        if (isActive) {
             return
         }
         //数据校验
