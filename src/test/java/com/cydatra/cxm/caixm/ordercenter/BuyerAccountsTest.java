@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -109,7 +110,7 @@ public class BuyerAccountsTest {
             }
             return null;
         });
-        Thread.sleep(600); // the rows take one tap per 500 ms
+        gap(); // the rows take one tap per 500 ms
         return row;
     }
 
@@ -124,7 +125,7 @@ public class BuyerAccountsTest {
 
     /** 更多 (the detail header's more icon) → the item of that title. */
     private static void more(BuyerDetailFragment detail, String title) throws InterruptedException {
-        Thread.sleep(600);
+        gap();
         detail.binding.listHeader.ivMore.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.content_list);
@@ -148,7 +149,7 @@ public class BuyerAccountsTest {
             return f instanceof QuickWebViewFragment ? (QuickWebViewFragment) f : null;
         });
         assertNotNull("the basket record page is not shown", page);
-        Thread.sleep(600);
+        gap();
         // the page's 调整 button, as its script calls the bridge
         ((AndroidH5Handler) shadowOf((android.webkit.WebView) page.getWebView2().getView()).getJavascriptInterface("h5Handler"))
                 .action("showBasketMgmt", "{\"buyerUid\":" + zhao + "}");
@@ -159,7 +160,7 @@ public class BuyerAccountsTest {
         assertEquals("5个", before.getText().toString());
         adjust.onKeyClick("回删"); // the selected field keeps its count: clear it, then key the new one
         adjust.onKeyClick("3");
-        Thread.sleep(600);
+        gap();
         adjust.binding.commitText.performClick();
         await(() -> adjust.getView() == null);
         long moves = ((List<?>) TestApp.server().state.get("stats:baskets")).stream()
@@ -192,12 +193,12 @@ public class BuyerAccountsTest {
         BuyerDetailFragment detail = openDetail(main, "Zhao");
         CheckoutDialog4RefundPrestore top = openPrestore(main, detail, "30");
         top.binding.inputAmount.setText("20");
-        Thread.sleep(600);
+        gap();
         top.binding.confirmLayout.getHeader().tvRight.performClick();
         await(() -> top.getView() == null);
 
         CheckoutDialog4RefundPrestore again = openPrestore(main, detail, "50");
-        Thread.sleep(600);
+        gap();
         again.binding.gotoPrestoreDetailsLayout.performClick();
         PrestoreDetailsDialog records = dialog(main, PrestoreDetailsDialog.class);
         assertNotNull("the prestore records are not shown", records);
@@ -214,7 +215,7 @@ public class BuyerAccountsTest {
         int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
         MainActivity main = MainScreen.open("13800000793", "secret12");
         CheckoutDialog4RefundPrestore top = openPrestore(main, openDetail(main, "Zhao"), "0");
-        Thread.sleep(600);
+        gap();
         top.binding.confirmLayout.getHeader().tvRight.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("金额必须大于0", ShadowToast.getTextOfLatestToast());
@@ -245,11 +246,17 @@ public class BuyerAccountsTest {
         return manage;
     }
 
+    /** A person's gap between taps, on the app's clock and the wall's (taps within 500 ms of the last are dropped). */
+    private static void gap() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Thread.sleep(600);
+    }
+
     private static CreateBuyerCategoryDialog nameDialog(MainActivity main, String name) throws InterruptedException {
         CreateBuyerCategoryDialog create = dialog(main, CreateBuyerCategoryDialog.class);
         assertNotNull("the category name dialog is not shown", create);
         create.binding.etCategoryName.setText(name);
-        Thread.sleep(600);
+        gap();
         create.binding.layoutRoot.getHeader().tvRight.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return create;
@@ -269,20 +276,20 @@ public class BuyerAccountsTest {
         MainActivity main = MainScreen.open("13800000794", "secret12");
         BuyerCategoryManageDialog manage = openCategories(main, "Zhao");
 
-        Thread.sleep(600);
+        gap();
         manage.binding.layoutAdd.performClick();
         CreateBuyerCategoryDialog create = nameDialog(main, "Hotels");
         await(() -> create.getView() == null && categories(stall).contains("Hotels"));
         assertEquals(Arrays.asList("VIP", "Hotels"), categories(stall));
 
-        Thread.sleep(600);
+        gap();
         rowChild(manage, 1, R.id.tv_editor).performClick();
         CreateBuyerCategoryDialog rename = nameDialog(main, "Restaurants");
         await(() -> rename.getView() == null && categories(stall).contains("Restaurants"));
         assertEquals(Arrays.asList("VIP", "Restaurants"), categories(stall));
 
         // VIP still has Zhao: the delete is confirmed first, and Zhao becomes uncategorised
-        Thread.sleep(600);
+        gap();
         rowChild(manage, 0, R.id.iv_delete).performClick();
         View confirm = await(() -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除"));
         confirm.performClick();
@@ -296,7 +303,7 @@ public class BuyerAccountsTest {
         BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
         MainActivity main = MainScreen.open("13800000795", "secret12");
         BuyerCategoryManageDialog manage = openCategories(main, "Zhao");
-        Thread.sleep(600);
+        gap();
         manage.binding.layoutAdd.performClick();
         CreateBuyerCategoryDialog create = nameDialog(main, "   ");
         assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
