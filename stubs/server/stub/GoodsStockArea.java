@@ -3,7 +3,7 @@
 // purchase-return product list), api/CategoryApi (category list/add/update/delete/stat/order) and the
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
 // storage/last/batch/capitationWay/{managerType},
-// purchaseReturn/add, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
+// purchaseReturn/add and productList, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
 // batch/product/status/update).
 // State (kept in server.state; the one goods store: GoodsArea answers the cashier home from the same lists):
 //   "goods"      List<Map<String,Object>>, one map a product, keys as the app's beans name them:
@@ -239,6 +239,8 @@ public class GoodsStockArea implements StubServer.Area {
             }
             return null;
         });
+        // the goods an intake record brought in, as a return of that record picks them (the goods' current stock)
+        server.on("GET", "purchaseReturn/productList", (r, sv) -> returnGoods(storage(r.params.get("purchaseUuid"))));
         server.on("GET", "storage/personal/view/{uuid}", (r, sv) -> personalView(storage(last(r))));
         server.on("GET", "batch/v670/list", (r, sv) -> batchList());
         // the capitation way the last intake of that manager type was kept with (none before the first)
@@ -372,6 +374,19 @@ public class GoodsStockArea implements StubServer.Area {
         d.put("totalPurchaseNumber", number);
         d.put("totalPurchaseWeight", weight);
         return d;
+    }
+
+    @SuppressWarnings("unchecked")
+    private synchronized Object returnGoods(Map<String, Object> rec) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> line : (List<Map<String, Object>>) rec.get("productList")) {
+            Map<String, Object> p = new LinkedHashMap<>(need(((Number) line.get("productId")).longValue()));
+            p.put("productId", p.get("id"));
+            p.put("searchProductName", p.get("productName"));
+            p.put("supplierList", new ArrayList<>());
+            out.add(p);
+        }
+        return out;
     }
 
     @SuppressWarnings("unchecked")

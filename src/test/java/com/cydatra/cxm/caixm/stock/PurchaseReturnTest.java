@@ -1,0 +1,103 @@
+package com.cydatra.cxm.caixm.stock;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBinding;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
+import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
+import com.cydatra.cxm.caixm.goodsinventory.retail.RetailInventoryFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.model2.StockEditForm;
+import app.product.pack.CategoryProductItem;
+import stub.GoodsStockArea;
+import stub.LoginArea;
+
+import static com.cydatra.cxm.caixm.MainScreen.await;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18, purchase return: the stock page's 入库记录 → 采购退货 on an intake, a goods line keyed and saved; the kept stock falls. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class PurchaseReturnTest {
+
+    @After
+    public void closeMain() {
+        MainScreen.close();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReturnOfAnIntakeLowersTheKeptStock() throws Exception {
+        GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
+        long id = goods.addProduct("山药", 0, "3.00");
+        goods.product(id).put("packKind", 3);
+        goods.addIncoming(id, "20", "40.00", "Farm Wu");
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000231", "secret12", "Qian", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.005.002", "02.009.040", "02.009.009"), "J18 Return");
+        login.setPaid(login.stallId("J18 Return"));
+        login.stall(login.stallId("J18 Return")).addProperty("saleType", 2);
+        SessionManager.getInstance().setRenewFeeOperate(false);
+        MainActivity main = MainScreen.open("13800000231", "secret12");
+        MainScreen.mainPage(main).switchItemByKey("MENU_GOODS_MGMT", null);
+        StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
+        assertNotNull("stock tab not shown", stock);
+        Thread.sleep(600);
+        ((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords.performClick();
+        InventoryRecordsFragment records = await(() -> StockLossTest.find(main.getSupportFragmentManager(), InventoryRecordsFragment.class));
+        assertNotNull("records page not opened", records);
+        assertNotNull("intake detail not shown", await(() -> records.getProductAdapter().getData().isEmpty() ? null : true));
+
+        // 采购退货 opens the retail editor as a return of the selected intake
+        Thread.sleep(600);
+        records.getBinding().tvPurchaseRefund.performClick();
+        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        BatchIncomingEditorFragment4Retail editor = await(() -> {
+            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            Fragment e = f instanceof RetailInventoryFragment ? f.getChildFragmentManager().findFragmentById(R.id.editor_content) : null;
+            return e instanceof BatchIncomingEditorFragment4Retail && e.getView() != null ? (BatchIncomingEditorFragment4Retail) e : null;
+        });
+        assertNotNull("return editor not opened", editor);
+        BatchIncomingGoodsListFragment list = (BatchIncomingGoodsListFragment) editor.getParentFragment()
+                .getChildFragmentManager().findFragmentById(R.id.goods_list_content);
+        RecyclerView rows = list.getBinding().goodsList.getRefreshableView();
+        RecyclerView.ViewHolder row = await(() -> rows.getAdapter() != null
+                && !((BaseQuickAdapter<CategoryProductItem, ?>) rows.getAdapter()).getData().isEmpty()
+                ? rows.findViewHolderForAdapterPosition(0) : null);
+        assertNotNull("intake's goods not listed", row);
+        Thread.sleep(600);
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StockEditForm line = await(() -> editor.getProductList().isEmpty() ? null : editor.getProductList().get(0));
+        assertNotNull("no return line", line);
+        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick("6");
+        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.getBinding().layoutBottomButton.confirmText.performClick();
+        assertNotNull("kept stock did not fall 20 → 14", await(() ->
+                new BigDecimal("14").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
+    }
+}
