@@ -41,6 +41,24 @@ public class SettlementArea implements StubServer.Area {
         s.on("GET", "report/{name}", (r, sv) -> page("报表", r.path));
         // Legacy form gateway (HttpUtil): the fee types of one attribute (income or outcome code).
         s.on("POST", "dict/dicDataList", (r, sv) -> feeTypes(s.gson.fromJson(r.params.get("p"), JsonObject.class)));
+        // The fee type manage dialog: all types of an attribute (disabled too); a type the stall adds (stallId 1,
+        // the stall's own; seeded ones are the system's, 0) can be switched off or deleted.
+        s.on("POST", "dict/addDictData", (r, sv) -> {
+            JsonObject p = s.gson.fromJson(r.params.get("p"), JsonObject.class);
+            feeType(addFeeType(str(p, "attribute"), str(p, "value"))).addProperty("stallId", 1);
+            return null;
+        });
+        s.on("GET", "dict/accountsActEditList/{attribute}", (r, sv) -> {
+            JsonArray out = new JsonArray();
+            list("settle:feeTypes").stream().filter(t -> r.path.endsWith("/" + str(t, "attribute"))).forEach(out::add);
+            return out;
+        });
+        s.on("PUT", "dict/enableAccountsAct/{id}/{enable}", (r, sv) -> {
+            String[] p = r.path.split("/");
+            feeTypeById(Integer.parseInt(p[p.length - 2])).addProperty("enable", Boolean.parseBoolean(p[p.length - 1]));
+            return true;
+        });
+        s.on("DELETE", "dict/deleteAccountsAct/{id}", (r, sv) -> list("settle:feeTypes").remove(feeTypeById(lastInt(r.path))));
         s.on("POST", "batchFinance/add", (r, sv) -> addFee(r.body.getAsJsonObject()));
         s.on("POST", "batchFinance/addStorageFinance", (r, sv) -> addFee(r.body.getAsJsonObject()));
     }
@@ -83,8 +101,9 @@ public class SettlementArea implements StubServer.Area {
     /** A fee type (dictionary entry) under an attribute, the stall's income or outcome code; its code. */
     public synchronized String addFeeType(String attribute, String value) {
         JsonObject t = new JsonObject();
-        String code = "FEE" + (list("settle:feeTypes").size() + 1);
-        t.addProperty("id", list("settle:feeTypes").size() + 1);
+        int n = (Integer) s.state.merge("settle:feeTypeSeq", 1, (a, b) -> (Integer) a + 1);
+        String code = "FEE" + n;
+        t.addProperty("id", n);
         t.addProperty("code", code);
         t.addProperty("value", value);
         t.addProperty("attribute", attribute);
@@ -239,6 +258,26 @@ public class SettlementArea implements StubServer.Area {
             }
         }
         throw new StubServer.Failure("400", "费用项不存在");
+    }
+
+    private synchronized JsonObject feeTypeById(int id) {
+        for (JsonObject t : list("settle:feeTypes")) {
+            if (t.get("id").getAsInt() == id) {
+                return t;
+            }
+        }
+        throw new StubServer.Failure("400", "费用项不存在");
+    }
+
+    /** The fee types kept under an attribute, by name (value). */
+    public synchronized List<String> feeTypeNames(String attribute) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject t : list("settle:feeTypes")) {
+            if (attribute.equals(str(t, "attribute"))) {
+                out.add(str(t, "value"));
+            }
+        }
+        return out;
     }
 
     // ---- suppliers ----
