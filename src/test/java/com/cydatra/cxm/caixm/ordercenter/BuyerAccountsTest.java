@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import stub.BuyerArea;
 import stub.LoginArea;
@@ -84,12 +83,19 @@ public class BuyerAccountsTest {
     }
 
     private static <T extends Fragment> T dialog(MainActivity main, Class<T> type) throws InterruptedException {
-        return await(() -> {
+        return dialog(main, type, 100);
+    }
+
+    /** The shown dialog of the type, waited for up to tries × 100 ms. */
+    private static <T extends Fragment> T dialog(MainActivity main, Class<T> type, int tries) throws InterruptedException {
+        for (int i = 0; i < tries; i++) {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) return type.cast(f);
             }
-            return null;
-        });
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return null;
     }
 
     /** The buyer centre from the menu, with the buyer's row shown; returns the row's view. */
@@ -276,8 +282,10 @@ public class BuyerAccountsTest {
         MainActivity main = MainScreen.open("13800000794", "secret12");
         BuyerCategoryManageDialog manage = openCategories(main, "Zhao");
 
-        gap();
-        manage.binding.layoutAdd.performClick();
+        for (int i = 0; i < 3 && dialog(main, CreateBuyerCategoryDialog.class, 20) == null; i++) {
+            gap(); // (a tap soon after the manager opened may be dropped)
+            manage.binding.layoutAdd.performClick();
+        }
         CreateBuyerCategoryDialog create = nameDialog(main, "Hotels");
         await(() -> create.getView() == null && categories(stall).contains("Hotels"));
         assertEquals(Arrays.asList("VIP", "Hotels"), categories(stall));

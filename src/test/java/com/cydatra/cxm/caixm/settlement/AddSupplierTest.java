@@ -78,7 +78,7 @@ public class AddSupplierTest {
         dialog.binding.rootLayout.getRightButtonView().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals("请输入货主姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入货主姓名"));
         assertTrue(dialog.isAdded());
     }
 

@@ -57,7 +57,7 @@ public class FeeTypeManageTest {
     public void aFeeTypeAddedInTheManageDialogIsKeptAndDeleted() throws Exception {
         SettlementArea area = SettlementArea.of(TestApp.server());
         area.addFeeType("OUT211", "装卸费");
-        int supplier = area.addSupplier("周货主", "13711110211", 1);
+        int supplier = area.addSupplier("郑货主", "13711110211", 1);
         int batch = area.addBatch("", supplier, "800.00");
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount("13800000211", "secret12", "Li", Collections.singletonList("stall_cashier"),
