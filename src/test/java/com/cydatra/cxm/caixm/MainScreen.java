@@ -2,9 +2,6 @@ package com.cydatra.cxm.caixm;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -125,20 +122,6 @@ public final class MainScreen {
     public static Fragment menuPage(MainActivity activity) {
         NavHostFragment inner = menuHost(activity);
         return inner == null ? null : inner.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** The shown text view in the tree that reads the text, if any. */
-    public static View shownText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shownText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Switches the menu as its item does, and waits for a page of the given type. */

@@ -50,14 +50,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class OrderDetailTest {
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
+    private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -68,7 +68,7 @@ public class OrderDetailTest {
         return null;
     }
 
-    static View text(View v, String text) {
+    private static View text(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -79,7 +79,7 @@ public class OrderDetailTest {
         return null;
     }
 
-    static Fragment dialogIn(androidx.fragment.app.FragmentManager fm) {
+    private static Fragment dialogIn(androidx.fragment.app.FragmentManager fm) {
         for (Fragment f : fm.getFragments()) {
             if (f instanceof androidx.fragment.app.DialogFragment && f.getClass().getSimpleName().equals("OrderDetailDialog")) return f;
             Fragment inner = dialogIn(f.getChildFragmentManager());
