@@ -130,11 +130,17 @@ public class BuyerArea implements StubServer.Area {
             paid.add(line);
         }
         s.state.merge("repaid:" + buyerUid, amount, (x, y) -> ((BigDecimal) x).add((BigDecimal) y));
+        return keep(s, stallId, buyerUid, buyer.get("buyerName"), amount, createName, paid);
+    }
+
+    /** Keeps a repayment's record (the repay records and the hand-over's repay tabs read it); returns its uuid. */
+    static String keep(StubServer s, int stallId, int buyerUid, Object buyerName, BigDecimal amount, String createName,
+                       List<Map<String, Object>> paid) {
         Map<String, Object> r = new LinkedHashMap<>();
         String uuid = java.util.UUID.randomUUID().toString();
         r.put("uuid", uuid);
         r.put("buyerUid", buyerUid);
-        r.put("buyerName", buyer.get("buyerName"));
+        r.put("buyerName", buyerName);
         r.put("repayAmount", amount);
         r.put("repayOrderCount", paid.size());
         r.put("repayTime", System.currentTimeMillis());

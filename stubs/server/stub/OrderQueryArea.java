@@ -9,7 +9,8 @@
 // dropped and what was paid becomes its refund), sharing (order/share) and the refund cost of a return order's
 // goods (order/update/return/cost, over the order's returnCostList).
 // Repayment (RepayCheckoutDialog): order/credit/amount/get sums what the listed orders owe; repayment/add pays
-// them down in turn with the pay methods, prestore and discount (never more than owed; scan pay stays unpaid).
+// them down in turn with the pay methods, prestore and discount (never more than owed; scan pay stays unpaid),
+// keeping the repayment as one record in BuyerArea's repayments:<stallId>.
 package stub;
 
 import com.google.gson.JsonElement;
@@ -90,7 +91,7 @@ public class OrderQueryArea implements StubServer.Area {
     }
 
     /** Pays the listed orders down in turn with what was paid, the prestore used and the discount given. */
-    private static Object repay(StubServer s, JsonObject b) {
+    private static Object repay(StubServer s, JsonObject b, JsonObject session) {
         if (b.has("qrCode") && !b.get("qrCode").isJsonNull()) throw new StubServer.Failure("500", "扫码支付未完成");
         java.math.BigDecimal paid = java.math.BigDecimal.ZERO;
         if (b.has("payMethodAmountList") && b.get("payMethodAmountList").isJsonArray()) {
@@ -104,10 +105,26 @@ public class OrderQueryArea implements StubServer.Area {
         for (JsonElement no : b.getAsJsonArray("orderNoList")) owed = owed.add(dec(change(s, no.getAsString(), o -> { }).get("creditAmount")));
         if (paid.compareTo(owed) > 0) throw new StubServer.Failure("500", "还款金额超出欠款");
         java.math.BigDecimal[] left = {paid};
+        List<Map<String, Object>> lines = new ArrayList<>();
+        Object[] buyer = new Object[2];
         for (JsonElement no : b.getAsJsonArray("orderNoList")) {
             change(s, no.getAsString(), o -> {
                 java.math.BigDecimal part = left[0].min(dec(o.get("creditAmount")));
                 left[0] = left[0].subtract(part);
+                if (part.signum() > 0) {
+                    if (lines.isEmpty()) {
+                        buyer[0] = o.get("buyerUid");
+                        buyer[1] = o.get("buyerName");
+                    }
+                    Map<String, Object> line = new java.util.LinkedHashMap<>();
+                    line.put("orderNo", o.get("orderNo"));
+                    line.put("todayNo", num(o.get("todayNo")).intValue());
+                    line.put("repayAmount", part);
+                    line.put("orderCreateTime", num(o.get("createTime")).longValue());
+                    line.put("createName", o.get("createOrderName"));
+                    line.put("uuid", o.get("orderNo"));
+                    lines.add(line);
+                }
                 o.put("creditAmount", dec(o.get("creditAmount")).subtract(part));
                 o.put("lastRepayAmount", part);
                 if (dec(o.get("creditAmount")).signum() == 0) {
@@ -116,8 +133,10 @@ public class OrderQueryArea implements StubServer.Area {
                 }
             });
         }
+        // one record of the repayment where BuyerArea keeps them (repay records, hand-over repay tabs)
+        String cashier = ((JsonObject) s.state.get("account:" + session.get("phone").getAsString())).get("name").getAsString();
         Map<String, Object> result = new java.util.LinkedHashMap<>();
-        result.put("uuid", "RP-" + s.state.merge("repayments", 1, (x, y) -> (Integer) x + 1));
+        result.put("uuid", BuyerArea.keep(s, session.get("stallId").getAsInt(), num(buyer[0]).intValue(), buyer[1], paid, cashier, lines));
         result.put("currentRepayAmount", paid);
         return result;
     }
@@ -164,7 +183,7 @@ public class OrderQueryArea implements StubServer.Area {
             }
             return owed;
         });
-        server.on("POST", "repayment/add", (r, s) -> repay(s, r.body.getAsJsonObject()));
+        server.on("POST", "repayment/add", (r, s) -> repay(s, r.body.getAsJsonObject(), LoginArea.current(s, r)));
         // The app decrypts order/pos/list (BaseCallback, NetworkInitializer's list): its answer goes sealed.
         server.on("POST", "order/pos/list", (r, s) -> seal(s, page(s, r, false)));
         server.on("POST", "order/v750/allDutyList", (r, s) -> page(s, r, true));

@@ -318,6 +318,7 @@ public class StatsArea implements StubServer.Area {
         receipt.addProperty("refundPayMethod", payMethod);
         receipt.add("prestoreAmount", b.get("prestoreAmount"));
         receipt.add("basketVoList", rows);
+        s.state.put("basketReceipt:" + receipt.get("uuid").getAsString(), receipt); // what ShareArea draws
         return receipt;
     }
 

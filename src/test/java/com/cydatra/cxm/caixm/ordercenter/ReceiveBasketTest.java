@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.ordercenter;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragme
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.ReceiveBasketDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ext.ShowReceiveBasketShareDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -32,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.BuyerArea;
 import stub.LoginArea;
+import stub.ShareArea;
 import stub.StatsArea;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J13 receive baskets: the buyer detail's 收筐 button opens ReceiveBasketDialog on the buyer's baskets; a
  * count keyed on the dialog's keypad and 确认 sends the rows, the server keeps them, so the baskets the buyer
  * holds fall and what they are worth comes off the chosen orders' credit. With no count the dialog sends nothing.
+ * The share dialog 收筐 opens sends the image the server draws of the received baskets to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -165,6 +169,34 @@ public class ReceiveBasketTest {
         assertEquals("the detail shows what is still owed", "50", owed(detail));
         ReceiveBasketDialog again = openReceive(detail);
         assertEquals("欠 2个", again.getBasketItems().get(0).getCreditView().getText().toString());
+    }
+
+    @Test
+    public void theReceivedBasketsAreSharedAsAnImage() throws Exception {
+        int[] ids = stall("13800000783");
+        LoginArea.of(TestApp.server()).setConfig(ids[0], "orderShareImg", "true");
+        BuyerDetailFragment detail = openDetail("13800000783", "Zhao");
+        ReceiveBasketDialog dialog = openReceive(detail);
+        dialog.getBasketItems().get(0).getLayout().performClick();
+        key(dialog, "3");
+        Thread.sleep(600);
+        dialog.getBinding3().tvCommit.performClick();
+        // after 收筐 the share dialog opens; its WeChat button sends the image the server draws of the received baskets
+        ShowReceiveBasketShareDialog share = MainScreen.await(() -> {
+            for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
+                if (f instanceof ShowReceiveBasketShareDialog && f.getView() != null) return (ShowReceiveBasketShareDialog) f;
+            }
+            return null;
+        });
+        assertNotNull("the receive-basket share dialog is not shown", share);
+        assertEquals(View.VISIBLE, share.binding.btnWechatShare.getVisibility());
+        share.binding.btnWechatShare.performClick();
+        await(() -> "您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
+        JsonObject received = (JsonObject) ((List<?>) TestApp.server().state.get("stats:baskets")).stream()
+                .filter(m -> ((JsonObject) m).get("buyerUid").getAsInt() == ids[1] && "receive".equals(((JsonObject) m).get("kind").getAsString()))
+                .findFirst().get();
+        assertEquals(1, ShareArea.sharedCount(TestApp.server(), received.get("uuid").getAsString()));
     }
 
     @Test

@@ -18,6 +18,10 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ShowRepaySharePopupDialog;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.DutyGenerationDetailFrag;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stub.LoginArea;
+import stub.ShareArea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J12 repay: a buyer's credit order opened from the order list; the detail page's 收款 (its h5Handler's
  * payment action) opens RepayCheckoutDialog on what the order still owes, and its repay button pays it off
- * (repayment/add): the kept order owes nothing after.
+ * (repayment/add): the kept order owes nothing after, and the repayment is on the hand-over list's 当班代收清单.
+ * J13 repay share: the popup the repay opens sends the image the server draws of the repayment to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -98,16 +104,18 @@ public class RepayCheckoutTest {
         MainScreen.close();
     }
 
-    @Test
-    public void aCreditOrderIsRepaidThroughTheRepayCheckout() throws Exception {
-        LoginArea.of(TestApp.server()).addAccount("13800000742", "secret12", "Wang", Arrays.asList("stall_owner"),
-                Arrays.asList("02.003.016", "02.004.007"), "Repay Checkout Stall");
-        int stall = LoginArea.of(TestApp.server()).stallId("Repay Checkout Stall");
+    /** Logs in to a stall with shifts on, opens its credit order (50 owed) from the order list and repays it in the app. */
+    private static MainActivity repay(String phone, String orderNo) throws Exception {
+        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
+                Arrays.asList("02.003.016", "02.004.007"), "Repay Checkout Stall " + phone);
+        int stall = LoginArea.of(TestApp.server()).stallId("Repay Checkout Stall " + phone);
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        LoginArea.of(TestApp.server()).setConfig(stall, "handAccType", "1");
+        LoginArea.of(TestApp.server()).setConfig(stall, "orderShareImg", "true");
         // a credit sale as the order area keeps it: 120 sold, 70 paid in cash, 50 owed by buyer 31
         com.google.gson.JsonObject order = new com.google.gson.JsonObject();
-        order.addProperty("orderNo", "RPC-1");
+        order.addProperty("orderNo", orderNo);
         order.addProperty("todayNo", 8);
         order.addProperty("stallId", stall);
         order.addProperty("buyerUid", 31);
@@ -120,9 +128,9 @@ public class RepayCheckoutTest {
         order.addProperty("orderSaleAmount", 120);
         order.addProperty("creditAmount", 50);
         order.add("payments", new com.google.gson.JsonArray());
-        TestApp.server().state.put("order:RPC-1", order);
+        TestApp.server().state.put("order:" + orderNo, order);
 
-        MainActivity main = MainScreen.open("13800000742", "secret12");
+        MainActivity main = MainScreen.open(phone, "secret12");
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
         centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
@@ -137,7 +145,7 @@ public class RepayCheckoutTest {
         int[] row = {-1};
         await(() -> {
             java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
-            for (int i = 0; i < rows.size(); i++) if ("RPC-1".equals(rows.get(i).getOrderNo())) row[0] = i;
+            for (int i = 0; i < rows.size(); i++) if (orderNo.equals(rows.get(i).getOrderNo())) row[0] = i;
             return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
         });
         Thread.sleep(600); // the menu tap was just now: the app drops a tap within 500 ms of it
@@ -164,9 +172,40 @@ public class RepayCheckoutTest {
         assertEquals(0, new BigDecimal("50").compareTo(repay.getRepayAmount()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         repay.binding.layoutCheckoutPanel.btnRepayOrder.performClick();
-        await(() -> ((com.google.gson.JsonObject) TestApp.server().state.get("order:RPC-1")).get("creditAmount").getAsBigDecimal().signum() == 0);
-        assertEquals(0, ((com.google.gson.JsonObject) TestApp.server().state.get("order:RPC-1")).get("creditAmount").getAsBigDecimal().signum());
+        await(() -> ((com.google.gson.JsonObject) TestApp.server().state.get("order:" + orderNo)).get("creditAmount").getAsBigDecimal().signum() == 0);
+        assertEquals(0, ((com.google.gson.JsonObject) TestApp.server().state.get("order:" + orderNo)).get("creditAmount").getAsBigDecimal().signum());
         await(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
+        return main;
+    }
+
+    @Test
+    public void aCreditOrderIsRepaidThroughTheRepayCheckout() throws Exception {
+        MainActivity main = repay("13800000742", "RPC-1");
+        // the repayment is on the hand-over's 当班代收清单 (the shift's repayments of its own orders)
+        Thread.sleep(600); // the app drops a navigation within 500 ms of the last
+        CashierStatisticsContainerFragment stats = MainScreen.openMenu(main, "MENU_CASHIER_STAT", CashierStatisticsContainerFragment.class);
+        CashierTodayStatisticFrg today = MainScreen.await(() -> (CashierTodayStatisticFrg) stats.getChildFragmentManager().findFragmentById(R.id.cashier_statistics_content));
+        Thread.sleep(600);
+        today.getViewBinding().cashierAccountDetailLayout.creditCollectionLayout.performClick();
+        Fragment[] tab = new Fragment[1];
+        await(() -> (tab[0] = shownDialog(main.getSupportFragmentManager(), "DutyGenerationDetailFrag")) != null
+                && !((DutyGenerationDetailFrag) tab[0]).getDataList().isEmpty());
+        assertNotNull("the hand-over list is not shown", tab[0]);
+        assertEquals(1, ((DutyGenerationDetailFrag) tab[0]).getDataList().size());
+        assertEquals(0, new BigDecimal("50").compareTo(((DutyGenerationDetailFrag) tab[0]).getDataList().get(0).getRepayAmount()));
+    }
+
+    @Test
+    public void theRepaymentIsSharedAsAnImage() throws Exception {
+        MainActivity main = repay("13800000743", "RPC-2");
+        // after the repay the share popup opens; its WeChat button sends the image the server draws of the repayment
+        ShowRepaySharePopupDialog share = MainScreen.await(() -> (ShowRepaySharePopupDialog) shownDialog(main.getSupportFragmentManager(), "ShowRepaySharePopupDialog"));
+        assertNotNull("the repay share popup is not shown", share);
+        assertEquals(View.VISIBLE, share.binding.btnWechatShare.getVisibility());
+        share.binding.btnWechatShare.performClick();
+        await(() -> "您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShareArea.sharedCount(TestApp.server(), share.getUuid()));
     }
 }
