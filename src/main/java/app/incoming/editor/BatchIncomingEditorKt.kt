@@ -31,7 +31,7 @@ fun BatchIncomingEditorFragment.addSelectedItem(selectedItem: CategoryProductIte
     products.add(addForm)
     // The adapter is given the whole product list again, so the new form shows at the end.
     adapter.setList(products)
-    setLoading(false)
+    setLoading2(false)
     updateTitle()
     // Runs last so the shared cache receives the list that already holds the new form.
     updateSelectedStatus()

@@ -258,7 +258,7 @@ class BatchIncomingEditorFragment(
         binding.layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.setClickedListener { this.handleScanValue(it) }
 
         // 重新选取或增加货品
-        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.addInputText.setOnClickListener {
+        binding.layoutGoodsStockEditPanel.layoutStockKeyboard.nextText.setOnClickListener {
             val lastInput = stockInputPresenter.getSelectedItem()
             stockInputPresenter.reselectProduct(lastInput, products)
         }

@@ -1,0 +1,182 @@
+package com.cydatra.cxm.caixm.stock;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.IncomingAddOrEditCreatorFragment;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.SelectShipperBatchDialog;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingEditorFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByBatchFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import app.cart.InputFieldConfig;
+import app.model2.StockEditForm;
+import app.product.pack.CategoryProductItem;
+import stub.GoodsStockArea;
+import stub.LoginArea;
+import stub.SettlementArea;
+
+import static com.cydatra.cxm.caixm.MainScreen.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J18, batch intake: a batch stall (sale type 4, its suppliers buy in, so lines carry a price) opens 新增批次 on the
+ * stock page's by-batch tab, picks a supplier (batch number from the server), 下一步; on the intake page it picks a goods,
+ * taps the line's weight and keys it, 下一个 to its unit price and keys it, and submits; the server's stock rises and the
+ * batch is kept, and the session stays logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class BatchIntakeTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
+
+    /** 库存 → the by-batch tab's 新增批次 → the supplier's row → 下一步; the intake page's editor. */
+    private BatchIncomingEditorFragment openIntake(MainActivity activity, String supplier) throws InterruptedException {
+        MainStockContainerFragment page = MainScreen.openMenu(activity, "MENU_GOODS_MGMT", MainStockContainerFragment.class);
+        StockManageByBatchFragment stock = await(() -> {
+            Fragment tab = page.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
+            return tab instanceof StockManageByBatchFragment && tab.getView() != null ? (StockManageByBatchFragment) tab : null;
+        });
+        assertNotNull("stock page's by-batch tab not shown", stock);
+        MainScreen.pause();
+        stock.getBinding().addBatchButton.performClick();
+        SelectShipperBatchDialog shippers = await(() -> (SelectShipperBatchDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(SelectShipperBatchDialog.class.getName()));
+        assertNotNull("no supplier dialog", shippers);
+        RecyclerView rows = shippers.binding.listContent.getRefreshableView();
+        RecyclerView.ViewHolder row = await(() -> rows.findViewHolderForAdapterPosition(0));
+        assertNotNull("supplier list empty", row);
+        Thread.sleep(600); // row taps are throttled (500 ms)
+        row.itemView.performClick();
+        assertNotNull("supplier not picked", await(() -> shippers.binding.tvShipperName.getText().toString().startsWith(supplier)));
+        shippers.binding.tvNextStep.performClick();
+        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        return await(() -> {
+            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            Fragment e = f instanceof IncomingAddOrEditCreatorFragment
+                    ? f.getChildFragmentManager().findFragmentById(R.id.editor_content) : null;
+            return e instanceof BatchIncomingEditorFragment && e.getView() != null ? (BatchIncomingEditorFragment) e : null;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void pickGoods(BatchIncomingEditorFragment editor, String name) throws InterruptedException {
+        BatchIncomingGoodsListFragment list = (BatchIncomingGoodsListFragment) editor.getParentFragment()
+                .getChildFragmentManager().findFragmentById(R.id.goods_list_content);
+        RecyclerView goods = list.getBinding().goodsList.getRefreshableView();
+        Integer pos = await(() -> {
+            BaseQuickAdapter<CategoryProductItem, ?> a = (BaseQuickAdapter<CategoryProductItem, ?>) goods.getAdapter();
+            for (int i = 0; a != null && i < a.getData().size(); i++) {
+                if (name.equals(a.getData().get(i).getProductName())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull(name + " not in the intake's goods list", pos);
+        goods.scrollToPosition(pos);
+        RecyclerView.ViewHolder row = await(() -> goods.findViewHolderForAdapterPosition(pos));
+        assertTrue("goods list has no height", row.itemView.getHeight() > 0);
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The field box of the line's input whose key starts with the given one. */
+    private static View field(View v, String key) {
+        if (v.getTag() instanceof InputFieldConfig && v.isShown()
+                && ((InputFieldConfig) v.getTag()).getModelKey().startsWith(key)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = field(((ViewGroup) v).getChildAt(i), key);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void keys(LayoutKeyboardWithConfirmBinding keypad, String typed) {
+        for (char c : typed.toCharArray()) {
+            keypad.numberInputPanel.onKeyClick(String.valueOf(c));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aBatchStallTakesGoodsIn() throws Exception {
+        GoodsStockArea stock = GoodsStockArea.of(TestApp.server());
+        long id = stock.addProduct("冬瓜", 0, "2");
+        stock.product(id).put("packKind", 3);                 // 散装: taken in by weight
+        int supplier = SettlementArea.of(TestApp.server()).addSupplier("郑记", "13900000201", 2);
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000201", "secret12", "Zheng", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.009.002", "02.013.003"), "J18 Batch Intake");
+        login.setPaid(login.stallId("J18 Batch Intake"));
+        login.stall(login.stallId("J18 Batch Intake")).addProperty("saleType", 4);
+        SessionManager.getInstance().setRenewFeeOperate(false);
+        MainActivity activity = MainScreen.open("13800000201", "secret12");
+
+        BatchIncomingEditorFragment editor = openIntake(activity, "郑记");
+        assertNotNull("batch intake not opened", editor);
+        pickGoods(editor, "冬瓜");
+        StockEditForm line = await(() -> editor.getProducts().isEmpty() ? null : editor.getProducts().get(0));
+        assertNotNull("no goods line", line);
+
+        RecyclerView.ViewHolder row = await(() -> editor.getListView().findViewHolderForAdapterPosition(0));
+        field(row.itemView, "GOODS_FIELD_WEIGHT").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LayoutKeyboardWithConfirmBinding keypad = editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
+        assertEquals(View.VISIBLE, editor.getBinding().layoutGoodsStockEditPanel.getRoot().getVisibility());
+        keys(keypad, "30");                                   // weight
+        keypad.nextText.performClick();                       // 下一个: the line's next field, its unit price
+        shadowOf(Looper.getMainLooper()).idle();
+        keys(keypad, "2");                                    // unit price
+        assertEquals(0, new BigDecimal("30").compareTo(line.getWeightInputValue()));
+        assertEquals(0, new BigDecimal("60").compareTo(line.getCostInputValue()));
+        keypad.keyboardCommitText.performClick();
+
+        editor.getBinding().layoutBottomButton.tvConfirm.performClick();
+        Map<String, Object> kept = await(() -> new BigDecimal("30").compareTo(
+                new BigDecimal(String.valueOf(stock.product(id).get("stockWeight")))) == 0 ? stock.product(id) : null);
+        assertNotNull("stock did not rise on the server", kept);
+        assertTrue("no batch kept for the supplier", GoodsStockArea.list(TestApp.server(), "batches").stream()
+                .anyMatch(b -> String.valueOf(supplier).equals(b.get("supplierId"))));
+        assertNotNull("intake page still open", await(() -> !(((NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.main_container_layout)).getChildFragmentManager().getPrimaryNavigationFragment()
+                instanceof IncomingAddOrEditCreatorFragment)));
+        MainScreen.pause();
+        assertTrue("logged out on the way", SessionManager.getInstance().isLogin());
+    }
+}
