@@ -3,8 +3,8 @@
 // config/printer/update (binds one: it becomes the selected printer), device/code (the device serial
 // the voice player registers with, one per deviceSn), sysNotice/stick (the latest sticky notice), and
 // the print relays mqtt/print/..., poscom/print/..., pdf/print/... (the server prints for the app:
-// each call is kept as asked, in order). State keys: printers:<stallId> (made by LoginArea.addStall),
-// deviceCode:<sn>, notice:latest, prints.
+// each call is kept as asked, in order; pdf/print/v640/order also answers the kept order's PDF).
+// State keys: printers:<stallId> (made by LoginArea.addStall), deviceCode:<sn>, notice:latest, prints.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -97,6 +97,22 @@ public class DeviceArea implements StubServer.Area {
                     k -> UUID.randomUUID().toString().replace("-", "").substring(0, 16));
         });
         s.on("GET", "sysNotice/stick", (r, sv) -> s.state.get("notice:latest"));
+        // The order's PDF, as the server draws it for the A4 (laser) printer: the kept order's lines and total.
+        s.on("GET", "pdf/print/v640/order", (r, sv) -> {
+            relay(r, sv);
+            JsonObject o = OrderArea.of(s).order(r.params.get("orderNo"));
+            if (o == null) {
+                throw new StubServer.Failure("400", "订单不存在");
+            }
+            StringBuilder text = new StringBuilder("BT /F1 11 Tf 30 560 Td 16 TL (No. " + o.get("orderNo").getAsString() + ") Tj");
+            for (JsonElement e : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject l = e.getAsJsonObject();
+                text.append(" (").append(l.get("productName").getAsString()).append("  ").append(l.get("saleWeight").getAsString())
+                        .append(" x ").append(l.get("unitPrice").getAsString()).append(" = ").append(l.get("saleAmount").getAsString()).append(") '");
+            }
+            text.append(" (Total ").append(o.get("orderSaleAmount").getAsString()).append(") ' ET");
+            return pdf(text.toString());
+        });
         for (String prefix : new String[]{"mqtt/print", "poscom/print", "pdf/print"}) {
             StringBuilder path = new StringBuilder(prefix);
             for (int depth = 1; depth <= 8; depth++) {
@@ -119,6 +135,23 @@ public class DeviceArea implements StubServer.Area {
         p.add("body", r.body);
         ((List<JsonObject>) s.state.get("prints")).add(p);
         return null;
+    }
+
+    /** A one-page PDF (A5, Helvetica) showing the given text operators. */
+    private static byte[] pdf(String text) {
+        String[] objs = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 420 595]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
+                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>",
+                "<</Length " + text.length() + ">>stream\n" + text + "\nendstream"};
+        StringBuilder doc = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", doc.length()));
+            doc.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = doc.length();
+        doc.append(xref).append("trailer<</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return doc.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private int stallOf(StubServer.Request r) {

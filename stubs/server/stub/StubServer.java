@@ -146,6 +146,10 @@ public class StubServer {
                     send(exchange, 200, "text/html; charset=UTF-8", ((Html) data).text.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
+                if (data instanceof byte[]) { // a document (e.g. the PDF the pdf/print calls stream back)
+                    send(exchange, 200, "application/pdf", (byte[]) data);
+                    return;
+                }
                 answer.addProperty("code", "200");
                 answer.addProperty("msg", "success");
                 answer.add("data", gson.toJsonTree(data));
