@@ -15,6 +15,7 @@ import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
+import com.cydatra.cxm.caixm.goodsinventory.adapter.SelectShipperListAdapter;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.IncomingAddOrEditCreatorFragment;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.SelectShipperBatchDialog;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingEditorFragment;
@@ -31,10 +32,12 @@ import org.robolectric.annotation.Config;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import app.cart.InputFieldConfig;
 import app.model2.StockEditForm;
+import app.model2.SupplierBean;
 import app.product.pack.CategoryProductItem;
 import stub.GoodsStockArea;
 import stub.LoginArea;
@@ -75,8 +78,19 @@ public class BatchIntakeTest {
                 .findFragmentByTag(SelectShipperBatchDialog.class.getName()));
         assertNotNull("no supplier dialog", shippers);
         RecyclerView rows = shippers.binding.listContent.getRefreshableView();
-        RecyclerView.ViewHolder row = await(() -> rows.findViewHolderForAdapterPosition(0));
-        assertNotNull("supplier list empty", row);
+        Integer at = await(() -> {                          // other tests' suppliers may be listed too
+            List<SupplierBean> listed = ((SelectShipperListAdapter) rows.getAdapter()).getData();
+            for (int i = 0; i < listed.size(); i++) {
+                if (listed.get(i).getName().equals(supplier)) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull(supplier + " not listed", at);
+        rows.scrollToPosition(at);
+        RecyclerView.ViewHolder row = await(() -> rows.findViewHolderForAdapterPosition(at));
+        assertNotNull("supplier row not shown", row);
         Thread.sleep(600); // row taps are throttled (500 ms)
         row.itemView.performClick();
         assertNotNull("supplier not picked", await(() -> shippers.binding.tvShipperName.getText().toString().startsWith(supplier)));
