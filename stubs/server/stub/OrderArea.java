@@ -145,7 +145,8 @@ public class OrderArea implements StubServer.Area {
         });
         s.on("POST", "cartMemo/v518/getReplenishMemoList", (r, sv) -> replenishList(r));
         s.on("POST", "order/v650/returnCashier", (r, sv) -> {
-            // The return order (order/add with RETURN_ORDER) is settled: the rest goes back by the pay methods.
+            // The return order (order/add with RETURN_ORDER) is settled: the pay methods give back part of it, the rest
+            // is taken off the buyer's debt.
             JsonObject b = body(r);
             JsonObject o = order(str(b, "orderNo"));
             String token = r.headers.get("Idempotenttoken");
@@ -157,8 +158,16 @@ public class OrderArea implements StubServer.Area {
                 s.state.put("idem:" + token, str(o, "orderNo"));
             }
             a.addProperty("buyerUid", o.get("buyerUid").getAsInt());
+            // What the pay methods do not give back is taken off what the buyer owes on the kept order.
+            BigDecimal offset = dec(o, "creditAmount");
+            o.addProperty("creditAmount", 0);
+            o.addProperty("waitPayAmount", 0);
+            o.addProperty("orderStatus", 10);
+            o.addProperty("payStatus", 10);
             JsonObject origin = order(str(b, "originOrderNo"));
             if (origin != null) {
+                origin.addProperty("creditAmount", dec(origin, "creditAmount").subtract(offset).max(BigDecimal.ZERO));
+                origin.add("waitPayAmount", origin.get("creditAmount"));
                 origin.add("returnOrderNo", o.get("orderNo")); // the kept order now has its return order
             }
             return a;
@@ -239,6 +248,11 @@ public class OrderArea implements StubServer.Area {
             throw new StubServer.Failure("500", "请先选择货品");
         }
         JsonObject o = newOrder(prefix, stallId, integer(b, "buyerUid"), null);
+        for (java.util.Map<String, Object> k : BuyerArea.list(s, "buyers", stallId)) {
+            if (k.get("buyerUid").equals(integer(b, "buyerUid"))) {
+                o.addProperty("buyerName", (String) k.get("buyerName")); // the body names the buyer by uid only
+            }
+        }
         o.add("remark", b.get("remark"));
         o.add("chargeOrderFree", b.get("chargeOrderFee"));
         for (JsonElement e : lines) {

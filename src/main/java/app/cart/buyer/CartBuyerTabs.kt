@@ -151,7 +151,7 @@ class CartBuyerTabs(
         val cur = current()
         if (cur != null && isEmptyCart(cart())) return true
         if (!multiTab) {
-            clearCurrentCart()
+            clearCart()
             return true
         }
         save()
@@ -166,7 +166,10 @@ class CartBuyerTabs(
         return true
     }
 
-    fun clearCurrentCart() {
+    /** 购物车页隐藏时（录入页占用其位置，新增或修改一行）：当前购物车存回页签，商品与客户不动 */
+    fun clearCurrentCart() = save()
+
+    private fun clearCart() {
         cart().clearAllData()
         syncCurrentTab()
         callback.onOrderChanged()
@@ -175,7 +178,7 @@ class CartBuyerTabs(
     /** 删除页签；删的是当前页签时改选相邻页签，只剩一个页签时改为清空 */
     private fun removeTab(item: CartItem): Boolean {
         if (tabs.size <= 1) {
-            clearCurrentCart()
+            clearCart()
             return false
         }
         val index = tabs.indexOf(item)
@@ -195,7 +198,7 @@ class CartBuyerTabs(
         if (TextUtils.isEmpty(orderNo)) return false
         val item = tabs.firstOrNull { orderNo == it.product().cart.originOrder.orderNo } ?: return false
         if (tabs.size <= 1) {
-            clearCurrentCart()
+            clearCart()
         } else {
             removeTab(item)
         }

@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckoutDialog4Refund;
+import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
@@ -26,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 
+import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderArea;
 
@@ -40,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J11 refund: an order opened from the order list; the detail's 退货 (its h5Handler's returnGood action)
  * takes its lines back to the cart in refund mode, the cart's post-order button posts the return order and
- * opens the refund checkout, whose commit settles it: the kept order has its return order after.
+ * opens the refund checkout, whose commit settles it: the kept order has its return order after. A cart line's
+ * tap opens the goods input page on it (the cart page hides), where the returned weight is keyed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -76,12 +81,17 @@ public class RefundOrderTest {
         int stall = LoginArea.of(TestApp.server()).stallId("Refund Stall");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        CashierHomeInputTest.seedWeightRule(stall); // loose goods (packKind 3) keyed by weight and price
+        int buyer = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
         JsonObject line = new JsonObject();
         line.addProperty("productName", "Apples");
         line.addProperty("saleNumber", 0);
         line.addProperty("saleWeight", 10);
         line.addProperty("unitPrice", 6);
-        JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, 31, "Zhao", Collections.singletonList(line));
+        line.addProperty("packKind", 3);
+        line.addProperty("calculationKey", "W");
+        line.addProperty("batchItemId", 7001); // the goods attribute sold
+        JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, buyer, "Zhao", Collections.singletonList(line));
         order.addProperty("orderStatus", 5); // sold on credit, as the checkout leaves it
         order.addProperty("payStatus", 20);
         order.addProperty("creditAmount", 60);
@@ -120,6 +130,20 @@ public class RefundOrderTest {
         });
         assertNotNull("the cart is not in refund mode with the order's lines", cart);
         assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
+        // the line's own tap opens the goods input page on it; 4 of the 10 sold go back
+        RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
+        await(() -> lines.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        CashierGoodsInputFragment input = await(() -> {
+            CashierGoodsInputFragment f = (CashierGoodsInputFragment) shown(main.getSupportFragmentManager(), CashierGoodsInputFragment.class);
+            return f != null && f.getCurrentGoods() != null ? f : null;
+        });
+        assertNotNull("the goods input page shows no goods", input);
+        assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
+        input.binding.goodsInputView.inputDigit("4");
+        MainScreen.pause();
+        input.binding.tvCommit.performClick();
+        assertNotNull("the cart line is not changed", await(() -> shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class) == cart
+                && SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getSaleWeight().intValue() == 4 ? cart : null));
         MainScreen.pause();
         cart.binding.cashierChoosedOpenOrder.performClick();
         CheckoutDialog4Refund refund = await(() -> (CheckoutDialog4Refund) shown(main.getSupportFragmentManager(), CheckoutDialog4Refund.class));
@@ -127,5 +151,10 @@ public class RefundOrderTest {
         MainScreen.pause();
         refund.binding.commit.performClick();
         assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("returnOrderNo")));
+        JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
+        JsonObject back = OrderArea.of(TestApp.server()).order(kept.get("returnOrderNo").getAsString());
+        assertEquals(back.toString(), 0, new BigDecimal("24").compareTo(back.get("orderSaleAmount").getAsBigDecimal()));
+        // what goes back is taken off what the buyer owed on the order
+        assertEquals(kept.toString(), 0, new BigDecimal("36").compareTo(kept.get("creditAmount").getAsBigDecimal()));
     }
 }
