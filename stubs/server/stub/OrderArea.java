@@ -164,6 +164,22 @@ public class OrderArea implements StubServer.Area {
             o.addProperty("waitPayAmount", 0);
             o.addProperty("orderStatus", 10);
             o.addProperty("payStatus", 10);
+            // Lines with a return unit type go back into stock at their return cost (退货成本, order/update/return/cost).
+            JsonArray costs = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject l = e.getAsJsonObject(), c = new JsonObject();
+                if (l.has("returnPurchaseUnitType")) {
+                    c.addProperty("returnInventoryId", seq.incrementAndGet());
+                    for (String k : new String[]{"productName", "numberUnit", "packKind", "packWeight"}) {
+                        c.add(k, l.get(k));
+                    }
+                    c.add("purchaseUnitPrice", l.get("returnPurchaseUnitPrice"));
+                    c.add("purchaseUnitType", l.get("returnPurchaseUnitType"));
+                    c.add("unitKey", l.get("returnUnitKey"));
+                    costs.add(c);
+                }
+            }
+            o.add("returnCostList", costs);
             JsonObject origin = order(str(b, "originOrderNo"));
             if (origin != null) {
                 origin.addProperty("creditAmount", dec(origin, "creditAmount").subtract(offset).max(BigDecimal.ZERO));

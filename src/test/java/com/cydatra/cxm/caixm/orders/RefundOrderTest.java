@@ -20,6 +20,7 @@ import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ModifyRefundCostDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -45,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * J11 refund: an order opened from the order list; the detail's 退货 (its h5Handler's returnGood action)
  * takes its lines back to the cart in refund mode, the cart's post-order button posts the return order and
  * opens the refund checkout, whose commit settles it: the kept order has its return order after. A cart line's
- * tap opens the goods input page on it (the cart page hides), where the returned weight is keyed.
+ * tap opens the goods input page on it (the cart page hides), where the returned weight is keyed. The return
+ * order's detail then opens its refund cost dialog (退货成本), whose save keeps the cost keyed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -67,6 +69,27 @@ public class RefundOrderTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The order list's row of the order tapped: the page of its detail, by the page's h5Handler. */
+    private static AndroidH5Handler openDetail(MainActivity main, OrderManageFragment orders, String orderNo) throws Exception {
+        RecyclerView list = (RecyclerView) orders.binding.listContent.getRefreshableView();
+        Integer row = await(() -> {
+            java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
+            for (int i = 0; i < rows.size(); i++) if (orderNo.equals(rows.get(i).getOrderNo()) && list.findViewHolderForAdapterPosition(i) != null) return i;
+            return null;
+        });
+        Thread.sleep(600); // the app drops a tap within 500 ms of the menu's
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Fragment detail = await(() -> shown(main.getSupportFragmentManager(),
+                com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment.class));
+        assertNotNull("the order detail is not shown", detail);
+        WebView web = await(() -> {
+            com.cydatra.cxm.webview.view.X5WebViewLayout layout = find(detail.getView(), com.cydatra.cxm.webview.view.X5WebViewLayout.class);
+            View inside = layout == null ? null : layout.getWebView().getView();
+            return inside instanceof WebView && shadowOf((WebView) inside).getLastLoadedUrl() != null ? (WebView) inside : null;
+        });
+        return (AndroidH5Handler) shadowOf(web).getJavascriptInterface("h5Handler");
     }
 
     @After
@@ -102,23 +125,7 @@ public class RefundOrderTest {
         BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
         centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
         OrderManageFragment orders = await(() -> (OrderManageFragment) shown(centre.getChildFragmentManager(), OrderManageFragment.class));
-        RecyclerView list = (RecyclerView) orders.binding.listContent.getRefreshableView();
-        Integer row = await(() -> {
-            java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
-            for (int i = 0; i < rows.size(); i++) if (orderNo.equals(rows.get(i).getOrderNo()) && list.findViewHolderForAdapterPosition(i) != null) return i;
-            return null;
-        });
-        Thread.sleep(600); // the app drops a tap within 500 ms of the menu's
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Fragment detail = await(() -> shown(main.getSupportFragmentManager(),
-                com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment.class));
-        assertNotNull("the order detail is not shown", detail);
-        WebView web = await(() -> {
-            com.cydatra.cxm.webview.view.X5WebViewLayout layout = find(detail.getView(), com.cydatra.cxm.webview.view.X5WebViewLayout.class);
-            View inside = layout == null ? null : layout.getWebView().getView();
-            return inside instanceof WebView && shadowOf((WebView) inside).getLastLoadedUrl() != null ? (WebView) inside : null;
-        });
-        AndroidH5Handler h5 = (AndroidH5Handler) shadowOf(web).getJavascriptInterface("h5Handler");
+        AndroidH5Handler h5 = openDetail(main, orders, orderNo);
         // what the page does: hand over the order, then the cashier taps 退货
         h5.action("sendOrderDetailData", order.toString());
         shadowOf(Looper.getMainLooper()).idle();
@@ -156,5 +163,16 @@ public class RefundOrderTest {
         assertEquals(back.toString(), 0, new BigDecimal("24").compareTo(back.get("orderSaleAmount").getAsBigDecimal()));
         // what goes back is taken off what the buyer owed on the order
         assertEquals(kept.toString(), 0, new BigDecimal("36").compareTo(kept.get("creditAmount").getAsBigDecimal()));
+        // the return order's detail (its page hands it over) → 退货成本: 5 keyed as the goods' cost and saved
+        AndroidH5Handler backPage = openDetail(main, orders, back.get("orderNo").getAsString());
+        backPage.action("sendOrderDetailData", back.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        backPage.action("returnCostPrice", "");
+        ModifyRefundCostDialog costs = await(() -> (ModifyRefundCostDialog) shown(main.getSupportFragmentManager(), ModifyRefundCostDialog.class));
+        assertNotNull("the refund cost dialog is not shown", costs);
+        costs.appendKey("5");
+        costs.binding.tvSave.performClick();
+        assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(back.get("orderNo").getAsString()).getAsJsonArray("returnCostList")
+                .get(0).getAsJsonObject().get("purchaseUnitPrice").getAsInt() == 5 ? true : null));
     }
 }
