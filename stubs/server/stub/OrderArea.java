@@ -6,6 +6,9 @@
 // forPay (memos to be paid become an order), getMemoReplenish/detail and takeOutMemo (both lock the memo), and
 // CartMemoApi cartMemo/v518/getReplenishMemoList (memos with unpriced lines, by buyer); the baskets a buyer
 // holds (buyer/credit/basket/list, .../adjust/sum) and CustomerApi basket/adjust/add, which sets them.
+// A change (改单): OrderReopenApi order/v602/orderReopenInfo and handOrderReopenInfo give the kept order back,
+// OrderApi addOrderV2 (order/add with MODIFY_ORDER) posts the changed cart as an order of its own, and its
+// normalCashier checkout puts it in the original's place (see change); the changes are kept under "changes".
 // Orders and memos live in memory per stall; totals are summed from their lines, paid from their
 // payments and owed is the rest. Scan-pay is a payment service: it answers unpaid unless a test's own
 // call (setScanPaid) says the code was paid. Memos come from order/memo/add or a test's addMemo.
@@ -96,7 +99,13 @@ public class OrderArea implements StubServer.Area {
             Object no = s.state.get("idem:" + r.params.get("idempotentToken"));
             return no == null ? "" : no;
         });
-        s.on("POST", "order/v640/normalCashier", (r, sv) -> checkout(r, order(str(body(r), "orderNo"))));
+        s.on("POST", "order/v640/normalCashier", (r, sv) -> {
+            JsonObject o = order(str(body(r), "orderNo"));
+            JsonObject origin = o == null ? null : order(str(o, "originOrderNo"));
+            return origin == null ? checkout(r, o) : change(r, o, origin);
+        });
+        s.on("GET", "order/v602/orderReopenInfo/{orderNo}", (r, sv) -> reopenInfo(r));
+        s.on("GET", "order/v602/handOrderReopenInfo/{orderNo}", (r, sv) -> reopenInfo(r));
         s.on("POST", "order/v640/modifyCashier", (r, sv) -> {
             JsonObject memo = memo(str(body(r), "orderNo"));
             if (memo == null || memo.get("deleteState").getAsInt() != 0) {
@@ -250,7 +259,92 @@ public class OrderArea implements StubServer.Area {
             s.state.put("idem:" + token, str(o, "orderNo"));
         }
         s.state.put(key + str(o, "orderNo"), total(o));
-        return o;
+        JsonObject origin = "MODIFY_ORDER".equals(str(b, "strategyEnum")) ? order(str(b, "originOrderNo")) : null;
+        if (origin == null) {
+            return o;
+        }
+        // A change (改单) of a kept order: what was repaid on the original (BuyerArea's orderRepaid) and what
+        // its checkout took from the prestore, which goes back.
+        o.add("originOrderNo", origin.get("orderNo"));
+        JsonObject a = o.deepCopy();
+        Object repaid = s.state.get("orderRepaid:" + str(origin, "orderNo"));
+        a.addProperty("modifyPaymentAmount", repaid == null ? BigDecimal.ZERO : (BigDecimal) repaid);
+        a.addProperty("modifyPrestoreAmount", prestorePaid(origin));
+        return a;
+    }
+
+    /** The kept order as the cart takes it back for a change: its lines carry their values as goods fields. */
+    private JsonObject reopenInfo(StubServer.Request r) {
+        JsonObject o = order(last(r.path));
+        if (o == null || o.get("stallId").getAsInt() != LoginArea.current(s, r).get("stallId").getAsInt()
+                || (o.has("enable") && !o.get("enable").getAsBoolean())) {
+            throw new StubServer.Failure("500", "订单不存在");
+        }
+        JsonObject a = o.deepCopy();
+        for (JsonElement e : a.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonArray fields = new JsonArray();
+            for (String k : new String[]{"saleNumber", "saleWeight", "unitPrice"}) {
+                JsonObject f = new JsonObject();
+                f.addProperty("key", k);
+                f.addProperty("value", dec(l, k).toPlainString());
+                fields.add(f);
+            }
+            l.add("goodsFieldsList", fields);
+            l.add("goodsAttrName", l.has("goodsAttrName") ? l.get("goodsAttrName") : l.get("productName"));
+            l.addProperty("extend2", str(l, "calculationKey") == null ? "" : str(l, "calculationKey")); // its fee group
+        }
+        a.add("orderItemLst", a.remove("dkSaleOrderDetailVoLst")); // the detail's name for its lines
+        return a;
+    }
+
+    /**
+     * Checks out a change: the original's checkout is undone and the change is checked out afresh, taking the
+     * original's place and number (its repayments stay with it). The change is kept ("changes") for the
+     * hand-over list's 修改订单 tab.
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized JsonObject change(StubServer.Request r, JsonObject o, JsonObject origin) {
+        JsonObject a = checkout(r, o);
+        if (o.get("orderStatus").getAsInt() == 0) {
+            return a; // not settled (a scan not paid): the original stays
+        }
+        s.state.remove("order:" + str(o, "orderNo"));
+        for (String k : new String[]{"orderNo", "createTime", "todayNo", "createOrderName"}) {
+            if (origin.has(k)) {
+                o.add(k, origin.get(k));
+            }
+        }
+        if (o.get("buyerUid").equals(origin.get("buyerUid"))) {
+            o.add("buyerName", origin.get("buyerName"));
+        }
+        o.remove("originOrderNo");
+        o.addProperty("changeFlag", 1);
+        s.state.put("order:" + str(o, "orderNo"), o);
+        JsonObject c = new JsonObject();
+        for (String k : new String[]{"stallId", "orderNo", "orderStatus", "payStatus"}) {
+            c.add(k, o.get(k));
+        }
+        c.addProperty("buyerName", str(o, "buyerName") == null ? "" : str(o, "buyerName"));
+        c.addProperty("todayNo", integer(o, "todayNo"));
+        c.addProperty("createTime", System.currentTimeMillis());
+        c.add("operateName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"));
+        c.add("orderAmount", o.get("orderSaleAmount"));
+        c.add("originalOrderAmount", origin.get("orderSaleAmount"));
+        ((List<JsonObject>) s.state.computeIfAbsent("changes", k -> new ArrayList<JsonObject>())).add(c);
+        a.add("orderNo", o.get("orderNo"));
+        return a;
+    }
+
+    /** What an order took from the buyer's prestore (pay method 12). */
+    private static BigDecimal prestorePaid(JsonObject o) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : o.getAsJsonArray("payments")) {
+            if (integer(e.getAsJsonObject(), "payMethod") == 12) {
+                sum = sum.add(dec(e.getAsJsonObject(), "amount"));
+            }
+        }
+        return sum;
     }
 
     private JsonObject checkout(StubServer.Request r, JsonObject o) {

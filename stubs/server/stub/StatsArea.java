@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see StubServer): cashier statistics. Basket deposits and returns,
 // prestore records, expenses and agent payments are kept in memory (server.state, keys "stats:*");
 // every list and total is computed from them. Sales are read from "orders" when another area keeps
-// them there; the hand-over list's tabs list them (credit, cancelled orders) and BuyerArea's repayments by shift or day.
+// them there; the hand-over list's tabs list them (credit, cancelled orders), OrderArea's order changes and BuyerArea's
+// repayments by shift or day.
 // A buyer's prestore (OrderApi prestore/add, prestore/list, prestore/total) is summed from its kept records.
 package stub;
 
@@ -46,6 +47,8 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "stat/daily/credit/list", (r, sv) -> shiftOrders(r, new long[]{midnight() - 1, Long.MAX_VALUE}, false));
         s.on("GET", "stat/cashier/cancel/list", (r, sv) -> shiftOrders(r, shiftOf(r), true));
         s.on("GET", "stat/daily/cancel/list", (r, sv) -> shiftOrders(r, new long[]{midnight() - 1, Long.MAX_VALUE}, true));
+        s.on("GET", "stat/cashier/change/list", (r, sv) -> changes(r, shiftOf(r)));
+        s.on("GET", "stat/daily/change/list", (r, sv) -> changes(r, new long[]{midnight() - 1, Long.MAX_VALUE}));
         s.on("GET", "stat/cashier/historyRepay/list", (r, sv) -> repays(r, shiftOf(r), true));
         s.on("GET", "stat/daily/historyRepay/list", (r, sv) -> repays(r, new long[]{midnight() - 1, Long.MAX_VALUE}, true));
         s.on("GET", "stat/cashier/todayRepay/list", (r, sv) -> repays(r, shiftOf(r), false));
@@ -442,6 +445,7 @@ public class StatsArea implements StubServer.Area {
         w.addProperty("workCreditOrderCount", creditOrders);
         w.addProperty("workOrderItemCount", orders);
         w.addProperty("workCount", orders);
+        w.add("changeOrderCount", changes(r, new long[]{from, now}).get("orderCount"));
         w.addProperty("expendAmount", expend);
         w.addProperty("otherIncomeAmount", income);
         w.addProperty("agentAmount", expend);
@@ -561,6 +565,20 @@ public class StatsArea implements StubServer.Area {
             out.addProperty("refundAmount", refund);
         }
         return out;
+    }
+
+    /** The order changes (OrderArea's "changes") made in the shift, with the sum of the changed orders. */
+    private synchronized JsonObject changes(StubServer.Request r, long[] shift) {
+        List<JsonObject> rows = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject c : list("changes")) {
+            long t = c.get("createTime").getAsLong();
+            if (c.get("stallId").getAsInt() == stallOf(r) && t > shift[0] && t <= shift[1]) {
+                rows.add(c);
+                sum = sum.add(dec(c, "orderAmount"));
+            }
+        }
+        return report(r, rows, sum, "createTime");
     }
 
     /** The repayments (BuyerArea's "repayments:<stallId>") taken in the shift, one row per order paid: on orders made before it (history) or in it. */

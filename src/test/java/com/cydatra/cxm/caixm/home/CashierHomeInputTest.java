@@ -72,7 +72,7 @@ public class CashierHomeInputTest {
     }
 
     /** The stall sells loose goods (packKind 3) by weight: one rule "W" whose form is weight and price. */
-    static void seedWeightRule(int stallId) {
+    public static void seedWeightRule(int stallId) {
         JsonObject calc = (JsonObject) TestApp.server().state.get("calcConfig:" + stallId);
         JsonObject group = new JsonObject();
         group.addProperty("key", "3");

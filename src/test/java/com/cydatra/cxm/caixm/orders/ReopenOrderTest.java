@@ -1,0 +1,210 @@
+package com.cydatra.cxm.caixm.orders;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.ModifyOrdersFrag;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
+import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+
+import stub.BuyerArea;
+import stub.LoginArea;
+import stub.OrderArea;
+
+import static com.cydatra.cxm.caixm.MainScreen.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J11 change (改单): an order opened from the order list; the detail's 改单 (its h5Handler's changeOrder) takes
+ * it into the cart, a line is deleted, the cart posts the change (addOrderV2) and its checkout settles it: the
+ * kept order holds the change. The hand-over list's 修改订单 tab then lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class ReopenOrderTest {
+
+    static Fragment shown(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && !f.isHidden()) return f;
+            Fragment inner = f.isHidden() ? null : shown(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = text(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static JsonObject line(String name, int weight, int price) {
+        JsonObject l = new JsonObject();
+        l.addProperty("productName", name);
+        l.addProperty("saleNumber", 0);
+        l.addProperty("saleWeight", weight);
+        l.addProperty("unitPrice", price);
+        l.addProperty("calculationKey", "W"); // the stall's weight rule (CashierHomeInputTest.seedWeightRule)
+        return l;
+    }
+
+    @After
+    public void closeMainScreen() {
+        MainScreen.close();
+    }
+
+    private MainActivity main;
+
+    /** Logs in and changes an order of 80 sold on credit (apples 60, pears 20) by deleting the pears; answers its number. */
+    private String changeAnOrder(String phone) throws Exception {
+        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
+                Arrays.asList("02.003.016", "02.003.030", "02.003.002"), "Change Stall " + phone);
+        int stall = LoginArea.of(TestApp.server()).stallId("Change Stall " + phone);
+        LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        LoginArea.of(TestApp.server()).setConfig(stall, "handAccType", "1"); // hand-over by shifts
+        LoginArea.of(TestApp.server()).setPaid(stall);
+        CashierHomeInputTest.seedWeightRule(stall);
+        int buyer = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, buyer, "Zhao",
+                Arrays.asList(line("Apples", 10, 6), line("Pears", 5, 4)));
+        order.addProperty("orderStatus", 5); // sold on credit, as the checkout leaves it
+        order.addProperty("payStatus", 20);
+        order.addProperty("creditAmount", 80);
+        order.addProperty("createOrderName", "Wang");
+        String orderNo = order.get("orderNo").getAsString();
+
+        main = MainScreen.open(phone, "secret12");
+        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
+        centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
+        OrderManageFragment orders = await(() -> (OrderManageFragment) shown(centre.getChildFragmentManager(), OrderManageFragment.class));
+        RecyclerView list = (RecyclerView) orders.binding.listContent.getRefreshableView();
+        Integer row = await(() -> {
+            java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
+            for (int i = 0; i < rows.size(); i++) if (orderNo.equals(rows.get(i).getOrderNo()) && list.findViewHolderForAdapterPosition(i) != null) return i;
+            return null;
+        });
+        Thread.sleep(600); // the app drops a tap within 500 ms of the menu's
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Fragment detail = await(() -> shown(main.getSupportFragmentManager(),
+                com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment.class));
+        assertNotNull("the order detail is not shown", detail);
+        WebView web = await(() -> {
+            com.cydatra.cxm.webview.view.X5WebViewLayout layout = find(detail.getView(), com.cydatra.cxm.webview.view.X5WebViewLayout.class);
+            View inside = layout == null ? null : layout.getWebView().getView();
+            return inside instanceof WebView && shadowOf((WebView) inside).getLastLoadedUrl() != null ? (WebView) inside : null;
+        });
+        AndroidH5Handler h5 = (AndroidH5Handler) shadowOf(web).getJavascriptInterface("h5Handler");
+        // what the page does: hand over the order, then the cashier taps 改单
+        h5.action("sendOrderDetailData", order.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(600); // the app drops a navigation within 500 ms of the last (navigateSafely)
+        h5.action("changeOrder", "");
+        ShoppingCartImplFragment cart = await(() -> {
+            ShoppingCartImplFragment c = (ShoppingCartImplFragment) shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
+            return c != null && SessionManager.getInstance().getShoppingCart().isOrderReopening()
+                    && SessionManager.getInstance().getShoppingCart().getSaleOrders().size() == 2 ? c : null;
+        });
+        assertNotNull("the cart is not changing the order's two lines", cart);
+
+        // the pears line's delete, confirmed
+        RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
+        View pears = await(() -> lines.findViewHolderForAdapterPosition(1) == null ? null : lines.findViewHolderForAdapterPosition(1).itemView);
+        MainScreen.pause();
+        pears.findViewById(R.id.iv_delete_item).performClick();
+        View confirm = await(() -> ShadowDialog.getLatestDialog() == null ? null : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        confirm.performClick();
+        assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
+
+        MainScreen.pause();
+        cart.binding.cashierChoosedOpenOrder.performClick();
+        CheckOutSimpleModeDialog checkout = await(() -> {
+            CheckOutSimpleModeDialog d = (CheckOutSimpleModeDialog) shown(main.getSupportFragmentManager(), CheckOutSimpleModeDialog.class);
+            return d != null && d.isLoaded() ? d : null;
+        });
+        assertNotNull("the checkout is not shown", checkout);
+        Thread.sleep(600);
+        checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick(); // the whole amount in cash, as it offers
+        assertNotNull("the change was not committed",
+                await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("changeFlag") ? true : null));
+        return orderNo;
+    }
+
+    @Test
+    public void aCreditOrderIsChangedFromItsDetail() throws Exception {
+        String orderNo = changeAnOrder("13800000761");
+        JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
+        assertEquals(0, new BigDecimal("60").compareTo(kept.get("orderSaleAmount").getAsBigDecimal()));
+        JsonArray lines = kept.getAsJsonArray("dkSaleOrderDetailVoLst");
+        assertEquals(1, lines.size());
+        assertEquals("Apples", lines.get(0).getAsJsonObject().get("productName").getAsString());
+        assertEquals(10, kept.get("orderStatus").getAsInt());
+        assertEquals(0, new BigDecimal("60").compareTo(kept.get("payAmount").getAsBigDecimal()));
+    }
+
+    @Test
+    public void theChangeIsListedOnTheModifiedOrdersTab() throws Exception {
+        changeAnOrder("13800000762");
+        MainScreen.pause();
+        main.onBackPressed(); // off the order detail
+        CashierStatisticsContainerFragment stats = MainScreen.openMenu(main, "MENU_CASHIER_STAT", CashierStatisticsContainerFragment.class);
+        CashierTodayStatisticFrg today = await(() -> {
+            Fragment f = stats.getChildFragmentManager().findFragmentById(R.id.cashier_statistics_content);
+            return f instanceof CashierTodayStatisticFrg && f.getView() != null ? (CashierTodayStatisticFrg) f : null;
+        });
+        assertNotNull("the shift's figures count no change", await(() -> "1".equals(
+                today.getViewBinding().cashierOrderSummaryLayout.tvModifyOrderNum.getText().toString()) ? true : null));
+        Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
+        today.getViewBinding().cashierOrderSummaryLayout.modifyOrderLayout.performClick();
+        ModifyOrdersFrag tab = await(() -> (ModifyOrdersFrag) shown(main.getSupportFragmentManager(), ModifyOrdersFrag.class));
+        assertNotNull("the 修改订单 tab is not shown", tab);
+        assertNotNull(tab.binding.layoutHeader.tvTotal.getText().toString(),
+                await(() -> "60元，共1单".equals(tab.binding.layoutHeader.tvTotal.getText().toString()) ? true : null));
+        assertEquals("Zhao", tab.getOrderList().get(0).getBuyerName());
+        assertEquals(0, new BigDecimal("80").compareTo(tab.getOrderList().get(0).getOriginalOrderAmount()));
+    }
+}
