@@ -49,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J11 change (改单): an order opened from the order list; the detail's 改单 (its h5Handler's changeOrder) takes
  * it into the cart, a line is deleted, the cart posts the change (addOrderV2) and its checkout settles it: the
- * kept order holds the change. The hand-over list's 修改订单 tab then lists it.
+ * kept order holds the change. The hand-over list's 修改订单 tab then lists it. A change that comes to less than
+ * was repaid on the order shows the checkout's reopen panel, whose submit is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -98,9 +99,13 @@ public class ReopenOrderTest {
     }
 
     private MainActivity main;
+    private String orderNo;
 
-    /** Logs in and changes an order of 80 sold on credit (apples 60, pears 20) by deleting the pears; answers its number. */
-    private String changeAnOrder(String phone) throws Exception {
+    /**
+     * Logs in, takes an order of 80 sold on credit (apples 60, pears 20; repaid by that much) into the cart by
+     * its 改单, deletes the pears and posts the change; answers the change's checkout.
+     */
+    private CheckOutSimpleModeDialog postAChange(String phone, int repaid) throws Exception {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
                 Arrays.asList("02.003.016", "02.003.030", "02.003.002"), "Change Stall " + phone);
         int stall = LoginArea.of(TestApp.server()).stallId("Change Stall " + phone);
@@ -116,7 +121,10 @@ public class ReopenOrderTest {
         order.addProperty("payStatus", 20);
         order.addProperty("creditAmount", 80);
         order.addProperty("createOrderName", "Wang");
-        String orderNo = order.get("orderNo").getAsString();
+        orderNo = order.get("orderNo").getAsString();
+        if (repaid > 0) { // what BuyerArea keeps of the repayments on an order
+            TestApp.server().state.put("orderRepaid:" + orderNo, new BigDecimal(repaid));
+        }
 
         main = MainScreen.open(phone, "secret12");
         BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
@@ -168,15 +176,18 @@ public class ReopenOrderTest {
         });
         assertNotNull("the checkout is not shown", checkout);
         Thread.sleep(600);
-        checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick(); // the whole amount in cash, as it offers
+        return checkout;
+    }
+
+    private void changeAnOrder(String phone) throws Exception {
+        postAChange(phone, 0).binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick(); // the whole amount in cash, as it offers
         assertNotNull("the change was not committed",
                 await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("changeFlag") ? true : null));
-        return orderNo;
     }
 
     @Test
     public void aCreditOrderIsChangedFromItsDetail() throws Exception {
-        String orderNo = changeAnOrder("13800000761");
+        changeAnOrder("13800000761");
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         assertEquals(0, new BigDecimal("60").compareTo(kept.get("orderSaleAmount").getAsBigDecimal()));
         JsonArray lines = kept.getAsJsonArray("dkSaleOrderDetailVoLst");
@@ -206,5 +217,20 @@ public class ReopenOrderTest {
                 await(() -> "60元，共1单".equals(tab.binding.layoutHeader.tvTotal.getText().toString()) ? true : null));
         assertEquals("Zhao", tab.getOrderList().get(0).getBuyerName());
         assertEquals(0, new BigDecimal("80").compareTo(tab.getOrderList().get(0).getOriginalOrderAmount()));
+    }
+
+    @Test
+    public void aChangeBelowWhatWasRepaidIsRefused() throws Exception {
+        CheckOutSimpleModeDialog checkout = postAChange("13800000763", 70);
+        // 60 is less than the 70 repaid: the reopen panel shows instead of the number input, and its submit is refused
+        assertEquals(View.VISIBLE, checkout.binding.layoutOrderReopen.getRoot().getVisibility());
+        assertEquals(0, new BigDecimal("-10").compareTo(new BigDecimal(checkout.binding.layoutOrderReopen.creditAmountReopen.getText().toString())));
+        checkout.binding.layoutOrderReopen.submitReopen.performClick();
+        assertNotNull(await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "赊欠不能为负，请先撤销还款后操作")));
+        MainScreen.pause();
+        JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
+        assertEquals(0, new BigDecimal("80").compareTo(kept.get("orderSaleAmount").getAsBigDecimal()));
+        assertEquals(false, kept.has("changeFlag"));
     }
 }
