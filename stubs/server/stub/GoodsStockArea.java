@@ -13,7 +13,7 @@
 //                remark, existLevel (false). A sale lowers stockNumber/stockWeight.
 //   "categories" List<Map> {categoryId, categoryName}
 //   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, managerType,
-//                capitationWay, remark, productList}
+//                capitationWay, remark, productList, financeList (the batch fees the intake sent, FinanceSaveModel)}
 //   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status (7 sold out)}; a goods
 //                item sold from a batch also carries batchId, carNo, supplierId, supplierName, costPrice
 //   "stockOps"   List<Map> {type (in/loss/take/callout/return), productId, number, weight, time}
@@ -374,7 +374,11 @@ public class GoodsStockArea implements StubServer.Area {
         for (String k : new String[]{"sumPurchaseAmount", "totalPurchaseAmount", "totalCostAmount"}) {
             d.put(k, amount);
         }
-        d.put("sumFinanceAmount", BigDecimal.ZERO);
+        BigDecimal fees = BigDecimal.ZERO;
+        for (Map<String, Object> f : (List<Map<String, Object>>) rec.getOrDefault("financeList", List.of())) {
+            fees = fees.add(dec(f.get("amount")));
+        }
+        d.put("sumFinanceAmount", fees);
         d.put("totalPurchaseNumber", number);
         d.put("totalPurchaseWeight", weight);
         return d;
@@ -552,6 +556,8 @@ public class GoodsStockArea implements StubServer.Area {
         rec.put("capitationWay", b.has("capitationWay") && !b.get("capitationWay").isJsonNull() ? b.get("capitationWay").getAsInt() : null);
         rec.put("remark", str(b, "remark"));
         rec.put("productList", s.gson.fromJson(lines, List.class));
+        rec.put("financeList", b.has("financeList") && b.get("financeList").isJsonArray()
+                ? s.gson.fromJson(b.get("financeList"), List.class) : new ArrayList<>());
         list(s, "storages").add(rec);
         if (b.has("carNo") && !b.get("carNo").isJsonNull()) {
             Map<String, Object> batch = new LinkedHashMap<>();

@@ -53,6 +53,7 @@ public class StatsArea implements StubServer.Area {
         s.on("POST", "dictionary/add", (r, sv) -> addDict(r.body.getAsJsonObject(), stallOf(r)));
         s.on("PUT", "dictionary/enable/{id}/{enable}", (r, sv) -> enableDict(r.path, stallOf(r)));
         s.on("DELETE", "dictionary/delete/{id}/{dictTypeCode}", (r, sv) -> deleteDict(r.path, stallOf(r)));
+        s.on("GET", "agentPayResource/agentPayTypeList", (r, sv) -> payTypes(stallOf(r)));
     }
 
     // ---- seeds a test calls (what the checkout would have recorded) ----
@@ -640,6 +641,25 @@ public class StatsArea implements StubServer.Area {
                     && (attribute == null || attribute.equals(d.get("code").getAsString()))
                     && (enable == null || Boolean.parseBoolean(enable) == d.get("enable").getAsBoolean())) {
                 out.add(d);
+            }
+        }
+        return out;
+    }
+
+    /** The spend items a batch fee is booked under: the stall's switched-on items of its outcome code (config financeOutComeCode). */
+    @SuppressWarnings("unchecked")
+    private synchronized Object payTypes(int stallId) {
+        String conf = ((Map<String, String>) s.state.get("config:" + stallId)).get("financeOutComeCode");
+        String code = conf == null ? "" : s.gson.fromJson(conf, JsonObject.class).get("code").getAsString();
+        JsonArray out = new JsonArray();
+        for (JsonObject d : list("stats:dicts")) {
+            if (d.get("stallId").getAsInt() == stallId && "agentPayDict".equals(d.get("dictTypeCode").getAsString())
+                    && code.equals(d.get("code").getAsString()) && d.get("enable").getAsBoolean()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("categoryId", d.get("id").getAsString());
+                c.addProperty("value", d.get("value").getAsString());
+                c.addProperty("enable", true);
+                out.add(c);
             }
         }
         return out;

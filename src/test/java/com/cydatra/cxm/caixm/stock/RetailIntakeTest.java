@@ -69,7 +69,7 @@ public class RetailIntakeTest {
     }
 
     /** The menu's 库存 entry; a retail stall's stock page starts at the by-goods tab. Its 采购 opens the shipper dialog, 无货主 then 下一步. */
-    private BatchIncomingEditorFragment4Retail openIntake(MainActivity activity) throws InterruptedException {
+    static BatchIncomingEditorFragment4Retail openIntake(MainActivity activity) throws InterruptedException {
         MainStockContainerFragment page = MainScreen.openMenu(activity, "MENU_GOODS_MGMT", MainStockContainerFragment.class);
         StockManageByGoodsFragment stock = await(() -> {
             Fragment tab = page.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
@@ -102,7 +102,7 @@ public class RetailIntakeTest {
 
     /** Taps the goods named in the intake's goods list (left side). */
     @SuppressWarnings("unchecked")
-    private void pickGoods(BatchIncomingEditorFragment4Retail editor, String name) throws InterruptedException {
+    static void pickGoods(BatchIncomingEditorFragment4Retail editor, String name) throws InterruptedException {
         BatchIncomingGoodsListFragment list = (BatchIncomingGoodsListFragment) editor.getParentFragment()
                 .getChildFragmentManager().findFragmentById(R.id.goods_list_content);
         RecyclerView goods = list.getBinding().goodsList.getRefreshableView();
@@ -122,7 +122,7 @@ public class RetailIntakeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void keys(BatchIncomingEditorFragment4Retail editor, String typed) {
+    static void keys(BatchIncomingEditorFragment4Retail editor, String typed) {
         for (char c : typed.toCharArray()) {
             editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick(String.valueOf(c));
         }

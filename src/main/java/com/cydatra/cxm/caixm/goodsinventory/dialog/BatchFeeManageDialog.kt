@@ -30,6 +30,7 @@ import com.cydatra.cxm.caixm.goodsinventory.viewmodel.GoodsInventoryViewModel
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.GsonUtils
+import com.cydatra.cxm.caixm.utils.DeepCopyUtils
 import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils
@@ -89,9 +90,9 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
                         // with the event.
                         it.shareSupplierList?.clear()
                         if (null == it.shareSupplierList) {
-                            it.shareSupplierList = GsonUtils.deepCopy(event.selectSupplierList)
+                            it.shareSupplierList = DeepCopyUtils.deepCopy(event.selectSupplierList)
                         } else {
-                            it.shareSupplierList?.addAll(GsonUtils.deepCopy(event.selectSupplierList))
+                            it.shareSupplierList?.addAll(DeepCopyUtils.deepCopy(event.selectSupplierList))
                         }
                         updateFeeFromShare(it)
                         adapter.notifyDataSetChanged()
@@ -135,7 +136,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
             return
         }
         // 按当前费用的分摊供应商恢复勾选状态，再打开编辑弹窗。
-        var editShareSuppliers = GsonUtils.deepCopy(getSelectedSuppliers())
+        var editShareSuppliers = DeepCopyUtils.deepCopy(getSelectedSuppliers())
         val currentBill = viewModel.getGoodsList()[position]
         val currentShareSuppliers = currentBill.shareSupplierList ?: ArrayList()
         // isShareAll checks every supplier. Otherwise suppliers are matched by personId. An empty
@@ -164,7 +165,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
                         it.isShareAll = item.isShareAll
                         // The copies keep the list row from sharing the share list and images with
                         // the dialog's item.
-                        it.shareSupplierList = GsonUtils.deepCopy(item.shareSupplierList)
+                        it.shareSupplierList = DeepCopyUtils.deepCopy(item.shareSupplierList)
                         it.updateFlag = item.updateFlag
                         it.imgs = GsonUtils.deepCopy(item.imgs)
                     }.also {
@@ -175,7 +176,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
             hideSettleEntry = canEdit
             // The dialog edits a deep copy, so cancelling leaves the list row untouched.
             editingBill = GsonUtils.deepCopy(currentBill)
-            showWithView(binding.root, requireActivity())
+            showWithView(this@BatchFeeManageDialog.binding.root, this@BatchFeeManageDialog.requireActivity())
         }
     }
 
@@ -198,7 +199,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
         setPermissionVisibility(binding.tvCreateSpendCategory, "02.016.002")
         binding.tvCreateSpendCategory.setOnClickListener {
             // 新建费用时默认勾选全部供应商。
-            val selectSupplierList = GsonUtils.deepCopy(getSelectedSuppliers())
+            val selectSupplierList = DeepCopyUtils.deepCopy(getSelectedSuppliers())
             selectSupplierList.forEach { it.check = true }
             CreateOrModifyBatchFeeDialog(selectSupplierList.toMutableList(), { _, item ->
                 BatchFeeItem(
@@ -215,7 +216,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
                 ).also {
                     it.isShareAll = item.isShareAll
                     it.updateFlag = item.updateFlag
-                    it.shareSupplierList = GsonUtils.deepCopy(item.shareSupplierList)
+                    it.shareSupplierList = DeepCopyUtils.deepCopy(item.shareSupplierList)
                     it.imgs = GsonUtils.deepCopy(item.imgs)
                 }.also {
                     viewModel.addItem(it)
@@ -224,7 +225,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
                 // A new fee starts as share-all, matching the all-checked supplier list passed in.
                 shareAll = true
                 hideSettleEntry = canEdit
-                showWithView(binding.root, requireActivity())
+                showWithView(this@BatchFeeManageDialog.binding.root, this@BatchFeeManageDialog.requireActivity())
             }
         }
         // Add, remove and update all go through the view model. This observer re-binds the rows
@@ -368,7 +369,7 @@ class BatchFeeManageDialog(private val canEdit: Boolean) :
 
     private fun selectShareSuppliers(position: Int) {
         editingFee = viewModel.getGoodsList()[position]
-        var editShareSuppliers = GsonUtils.deepCopy(getSelectedSuppliers())
+        var editShareSuppliers = DeepCopyUtils.deepCopy(getSelectedSuppliers())
         val currentBill = viewModel.getGoodsList()[position]
         val currentShareSuppliers = currentBill.shareSupplierList?: ArrayList()
         // Unlike editFee, an empty share list here is treated like share-all and checks every

@@ -1,0 +1,130 @@
+package com.cydatra.cxm.caixm.stock;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.BatchFeeManageDialog;
+import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
+import com.cydatra.cxm.caixm.goodsinventory.retail.CreateOrModifyBatchFeeDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import stub.GoodsStockArea;
+import stub.LoginArea;
+import stub.StatsArea;
+
+import static com.cydatra.cxm.caixm.MainScreen.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Batch fees on the retail intake: 添加费用 opens the fee dialog (a zero amount is refused), the fee is
+ * changed in 修改费用's list, and the intake is kept with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+public class BatchFeeTest {
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
+
+    private static <T> T shown(MainActivity activity, Class<T> type) throws InterruptedException {
+        return await(() -> {
+            Object f = activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+            return type.isInstance(f) && ((Fragment) f).getView() != null ? type.cast(f) : null;
+        });
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFeeAddedAndChangedOnTheIntakeIsKeptWithIt() throws Exception {
+        GoodsStockArea stock = GoodsStockArea.of(TestApp.server());
+        long id = stock.addProduct("土豆", 0, "2");
+        stock.product(id).put("packKind", 3);
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000261", "secret12", "Qian", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.009.002", "02.013.003", "02.016.002"), "Fee Stall");
+        int stallId = login.stallId("Fee Stall");
+        login.setPaid(stallId);
+        login.stall(stallId).addProperty("saleType", 2);
+        login.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT261\",\"desc\":\"支出\"}");
+        StatsArea.of(TestApp.server()).addItem(stallId, "OUT261", "运费");
+        SessionManager.getInstance().setRenewFeeOperate(false);
+        MainActivity activity = MainScreen.open("13800000261", "secret12");
+        BatchIncomingEditorFragment4Retail editor = RetailIntakeTest.openIntake(activity);
+        assertNotNull("retail intake not opened", editor);
+        RetailIntakeTest.pickGoods(editor, "土豆");
+        assertNotNull("no goods line", await(() -> editor.getProductList().isEmpty() ? null : true));
+        RetailIntakeTest.keys(editor, "10");
+        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.nextText.performClick();
+        RetailIntakeTest.keys(editor, "2");
+        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
+
+        editor.getBinding().layoutBottomButton.addSpendText.performClick();
+        CreateOrModifyBatchFeeDialog add = shown(activity, CreateOrModifyBatchFeeDialog.class);
+        assertNotNull("fee dialog not shown", add);
+        assertNotNull("spend items not listed", await(() -> add.getCategoryAdapter().getData().isEmpty() ? null : true));
+        add.binding.layoutRoot.getRightButtonView().performClick();
+        assertNotNull("a fee without amount was taken", await(() -> ShadowToast.showedToast("请输入费用金额") ? true : null));
+        add.binding.etSpendPrice.setText("30");
+        Thread.sleep(600); // the confirm button is throttled
+        add.binding.layoutRoot.getRightButtonView().performClick();
+        assertNotNull("fee not added", await(() -> editor.getViewModel().getGoodsList().size() == 1 ? true : null));
+
+        // 修改费用 → the fee's edit: 30 becomes 45
+        Thread.sleep(600);
+        editor.getBinding().layoutBottomButton.gotoModifyFeeText.performClick();
+        BatchFeeManageDialog manage = shown(activity, BatchFeeManageDialog.class);
+        assertNotNull("fee list not shown", manage);
+        RecyclerView rows = manage.binding.spendList;
+        RecyclerView.ViewHolder row = await(() -> rows.findViewHolderForAdapterPosition(0));
+        assertNotNull("fee not listed", row);
+        row.itemView.findViewById(R.id.iv_edit).performClick();
+        CreateOrModifyBatchFeeDialog edit = shown(activity, CreateOrModifyBatchFeeDialog.class);
+        assertNotNull("fee edit not shown", edit);
+        assertEquals(0, new BigDecimal("30").compareTo(new BigDecimal(edit.binding.etSpendPrice.getText())));
+        await(() -> edit.getCategoryAdapter().getData().isEmpty() ? null : true);
+        edit.binding.etSpendPrice.setText("45");
+        Thread.sleep(600);
+        edit.binding.layoutRoot.getRightButtonView().performClick();
+        assertNotNull("total not changed", await(() -> new BigDecimal("45").compareTo(new BigDecimal(manage.binding.tvTotalAmount.getText().toString())) == 0 ? true : null));
+        manage.binding.imgCancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        editor.getBinding().layoutBottomButton.confirmText.performClick();
+        List<Map<String, Object>> fees = await(() -> {
+            for (Map<String, Object> rec : GoodsStockArea.list(TestApp.server(), "storages")) {
+                List<Map<String, Object>> f = (List<Map<String, Object>>) rec.get("financeList");
+                if (((List<Map<String, Object>>) rec.get("productList")).stream()
+                        .anyMatch(p -> ((Number) p.get("productId")).longValue() == id) && f != null && !f.isEmpty()) {
+                    return f;
+                }
+            }
+            return null;
+        });
+        assertNotNull("intake not kept with its fee", fees);
+        assertEquals(1, fees.size());
+        assertEquals(0, new BigDecimal("45").compareTo(new BigDecimal(String.valueOf(fees.get(0).get("amount")))));
+    }
+}
