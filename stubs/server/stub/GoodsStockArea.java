@@ -3,7 +3,7 @@
 // purchase-return product list), api/CategoryApi (category list/add/update/delete/stat/order) and the
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
 // storage/last/batch/capitationWay/{managerType},
-// purchaseReturn/add and productList, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
+// purchaseReturn/add, deletePurchaseReturn and productList, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
 // batch/product/status/update).
 // State (kept in server.state; the one goods store: GoodsArea answers the cashier home from the same lists):
 //   "goods"      List<Map<String,Object>>, one map a product, keys as the app's beans name them:
@@ -16,6 +16,7 @@
 //                capitationWay, remark, productList, financeList (the batch fees the intake sent, FinanceSaveModel)}
 //   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status (7 sold out)}; a goods
 //                item sold from a batch also carries batchId, carNo, supplierId, supplierName, costPrice
+//   "returns"    List<Map> purchase returns {id, purchaseUuid, itemList (the form's lines)}
 //   "stockOps"   List<Map> {type (in/loss/take/callout/return), productId, number, weight, time}
 package stub;
 
@@ -97,6 +98,18 @@ public class GoodsStockArea implements StubServer.Area {
         b.addProperty("supplierId", supplier);
         b.addProperty("managerType", 2);
         return (String) incoming(b, null);
+    }
+
+    /** A return (purchaseReturn/add's form) of weight of a product taken in by that intake record; its id. */
+    public synchronized int addReturn(String purchaseUuid, long productId, String weight) {
+        JsonObject line = new JsonObject();
+        line.addProperty("productId", productId);
+        line.addProperty("returnWeight", weight);
+        JsonObject b = new JsonObject();
+        b.addProperty("purchaseUuid", purchaseUuid);
+        b.add("itemList", new JsonArray());
+        b.getAsJsonArray("itemList").add(line);
+        return purchaseReturn(b);
     }
 
     // ---- endpoints ----
@@ -232,12 +245,23 @@ public class GoodsStockArea implements StubServer.Area {
             return m;
         });
         server.on("POST", "purchaseReturn/add", (r, sv) -> {
-            for (JsonElement e : r.body.getAsJsonObject().getAsJsonArray("itemList")) {
-                JsonObject p = e.getAsJsonObject();
-                stock("return", p.get("productId").getAsLong(), num(p, "returnNumber").negate(),
-                        num(p, "returnWeight").negate(), false);
-            }
+            purchaseReturn(r.body.getAsJsonObject());
             return null;
+        });
+        // a return deleted (the goods' return records page): its goods come back into stock
+        server.on("POST", "purchaseReturn/deletePurchaseReturn", (r, sv) -> {
+            int id = r.body.getAsJsonObject().get("returnId").getAsInt();
+            for (Map<String, Object> ret : list(s, "returns")) {
+                if (((Number) ret.get("id")).intValue() == id) {
+                    for (JsonElement e : (JsonArray) ret.get("itemList")) {
+                        JsonObject p = e.getAsJsonObject();
+                        stock("return", p.get("productId").getAsLong(), num(p, "returnNumber"), num(p, "returnWeight"), false);
+                    }
+                    list(s, "returns").remove(ret);
+                    return null;
+                }
+            }
+            throw new StubServer.Failure("500", "退货单不存在");
         });
         // the goods an intake record brought in, as a return of that record picks them (the goods' current stock)
         server.on("GET", "purchaseReturn/productList", (r, sv) -> returnGoods(storage(r.params.get("purchaseUuid"))));
@@ -276,6 +300,21 @@ public class GoodsStockArea implements StubServer.Area {
             }
             throw new StubServer.Failure("500", "批次不存在");
         });
+    }
+
+    /** A return's goods leave the stock; the return is kept (returns: {id, purchaseUuid, itemList}). */
+    private synchronized int purchaseReturn(JsonObject b) {
+        for (JsonElement e : b.getAsJsonArray("itemList")) {
+            JsonObject p = e.getAsJsonObject();
+            stock("return", p.get("productId").getAsLong(), num(p, "returnNumber").negate(),
+                    num(p, "returnWeight").negate(), false);
+        }
+        Map<String, Object> ret = new LinkedHashMap<>();
+        ret.put("id", (int) ids.incrementAndGet());
+        ret.put("purchaseUuid", str(b, "purchaseUuid"));
+        ret.put("itemList", b.getAsJsonArray("itemList"));
+        list(s, "returns").add(ret);
+        return (Integer) ret.get("id");
     }
 
     /** The batches still on sale (a sold-out batch, status 7, leaves the list), each with a uuid the detail is asked by. */

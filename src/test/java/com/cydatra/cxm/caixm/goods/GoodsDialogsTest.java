@@ -93,7 +93,7 @@ public class GoodsDialogsTest {
     }
 
     /** The row of a list the first item matching shows (scrolled to and laid out). */
-    private static <T> View row(RecyclerView list, Predicate<T> which) throws InterruptedException {
+    public static <T> View row(RecyclerView list, Predicate<T> which) throws InterruptedException {
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<T, ?> adapter = (BaseQuickAdapter<T, ?>) list.getAdapter();
         Integer at = await(() -> {

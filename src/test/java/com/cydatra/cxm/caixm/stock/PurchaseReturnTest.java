@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.stock;
 
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -11,34 +12,44 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.view.QuickWebViewFragment;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
+import com.cydatra.cxm.caixm.goodsinventory.productmgmt.ProductDetailsDialog;
 import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
 import com.cydatra.cxm.caixm.goodsinventory.retail.RetailInventoryFragment;
+import com.cydatra.cxm.caixm.goods.GoodsDialogsTest;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 
 import app.model2.StockEditForm;
+import app.model2.CategoryBatchItem;
 import app.product.pack.CategoryProductItem;
 import stub.GoodsStockArea;
 import stub.LoginArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18, purchase return: the stock page's 入库记录 → 采购退货 on an intake, a goods line keyed and saved; the kept stock falls. */
+/**
+ * J18, purchase return: the stock page's 入库记录 → 采购退货 on an intake, a goods line keyed and saved; the kept stock falls.
+ * A return is deleted from its goods' return records (PurchaseReturnActions); the stock comes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class PurchaseReturnTest {
@@ -99,5 +110,49 @@ public class PurchaseReturnTest {
         editor.getBinding().layoutBottomButton.confirmText.performClick();
         assertNotNull("kept stock did not fall 20 → 14", await(() ->
                 new BigDecimal("14").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
+    }
+
+    /** The goods detail's 采购退货记录 page deletes a return (its returnRecordAction, type 1): the goods come back into stock. */
+    @Test
+    public void aReturnDeletedFromTheGoodsReturnRecordsGivesItsStockBack() throws Exception {
+        GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
+        long id = goods.addProduct("莲藕J18", 0, "4.00");
+        goods.product(id).put("packKind", 3);
+        int returnId = goods.addReturn(goods.addIncoming(id, "20", "80.00", "Farm Wu"), id, "6");
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000232", "secret12", "Qian", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.005.002", "02.008.001", "02.009.009"), "J18 Return Records");
+        login.setPaid(login.stallId("J18 Return Records"));
+        login.stall(login.stallId("J18 Return Records")).addProperty("saleType", 2);
+        login.setConfig(login.stallId("J18 Return Records"), "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        login.setConfig(login.stallId("J18 Return Records"), "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        SessionManager.getInstance().setRenewFeeOperate(false);
+        MainActivity main = MainScreen.open("13800000232", "secret12");
+        MainScreen.mainPage(main).switchItemByKey("MENU_GOODS_MGMT", null);
+        StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
+        assertNotNull("stock tab not shown", stock);
+        MainScreen.pause();
+        GoodsDialogsTest.row(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).productList.getRefreshableView(),
+                (CategoryBatchItem g) -> "莲藕J18".equals(g.getProductName())).findViewById(R.id.goods_layout).performClick();
+        ProductDetailsDialog detail = await(() -> StockLossTest.find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
+        assertNotNull("goods detail not shown", detail);
+        RecyclerView actions = detail.binding.drpSummary.actionList;
+        RecyclerView.ViewHolder returns = await(() -> actions.findViewHolderForAdapterPosition(1)); // 采购退货记录
+        assertNotNull("detail's records not listed", returns);
+        returns.itemView.performClick();
+        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        QuickWebViewFragment page = await(() -> {
+            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            return f instanceof QuickWebViewFragment && f.getView() != null ? (QuickWebViewFragment) f : null;
+        });
+        assertNotNull("return records page not opened", page);
+        ((AndroidH5Handler) shadowOf((WebView) page.getWebView2().getView()).getJavascriptInterface("h5Handler"))
+                .action("returnRecordAction", "{\"type\":1,\"id\":" + returnId + "}");
+        assertNotNull("delete not asked", await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() ? true : null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
+        assertNotNull("stock not back to 20", await(() ->
+                new BigDecimal("20").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
+        assertTrue(GoodsStockArea.list(TestApp.server(), "returns").stream().noneMatch(r -> ((Number) r.get("id")).intValue() == returnId));
     }
 }
