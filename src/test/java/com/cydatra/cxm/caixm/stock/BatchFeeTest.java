@@ -60,7 +60,7 @@ public class BatchFeeTest {
     @SuppressWarnings("unchecked")
     public void aFeeAddedAndChangedOnTheIntakeIsKeptWithIt() throws Exception {
         GoodsStockArea stock = GoodsStockArea.of(TestApp.server());
-        long id = stock.addProduct("土豆", 0, "2");
+        long id = stock.addProduct("土豆J18", 0, "2");
         stock.product(id).put("packKind", 3);
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount("13800000261", "secret12", "Qian", Collections.singletonList("stall_cashier"),
@@ -74,7 +74,7 @@ public class BatchFeeTest {
         MainActivity activity = MainScreen.open("13800000261", "secret12");
         BatchIncomingEditorFragment4Retail editor = RetailIntakeTest.openIntake(activity);
         assertNotNull("retail intake not opened", editor);
-        RetailIntakeTest.pickGoods(editor, "土豆");
+        RetailIntakeTest.pickGoods(editor, "土豆J18");
         assertNotNull("no goods line", await(() -> editor.getProductList().isEmpty() ? null : true));
         RetailIntakeTest.keys(editor, "10");
         editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.nextText.performClick();

@@ -139,6 +139,7 @@ public class PurchaseReturnTest {
         RecyclerView actions = detail.binding.drpSummary.actionList;
         RecyclerView.ViewHolder returns = await(() -> actions.findViewHolderForAdapterPosition(1)); // 采购退货记录
         assertNotNull("detail's records not listed", returns);
+        Thread.sleep(600); // taps are throttled (500 ms): the goods row's was the last
         returns.itemView.performClick();
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         QuickWebViewFragment page = await(() -> {
