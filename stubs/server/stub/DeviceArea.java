@@ -3,8 +3,10 @@
 // config/printer/update (binds one: it becomes the selected printer), device/code (the device serial
 // the voice player registers with, one per deviceSn), sysNotice/stick (the latest sticky notice), and
 // the print relays mqtt/print/..., poscom/print/..., pdf/print/... (the server prints for the app:
-// each call is kept as asked, in order; pdf/print/v640/order also answers the kept order's PDF).
-// State keys: printers:<stallId> (made by LoginArea.addStall), deviceCode:<sn>, notice:latest, prints.
+// each call is kept as asked, in order; pdf/print/v640/order also answers the kept order's PDF,
+// poscom/print/dorvinix/order the kept order drawn as a needle printer page, PNG in Base64).
+// State keys: printers:<stallId> (made by LoginArea.addStall), deviceCode:<sn>, notice:latest, prints,
+// dorvinixPages:<orderNo>.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -113,6 +115,40 @@ public class DeviceArea implements StubServer.Area {
             text.append(" (Total ").append(o.get("orderSaleAmount").getAsString()).append(") ' ET");
             return pdf(text.toString());
         });
+        // The needle (Dorvinix) printer's pages, as the server draws them: one PNG (Base64) of the kept order.
+        s.on("GET", "poscom/print/dorvinix/order", (r, sv) -> {
+            relay(r, sv);
+            JsonObject o = OrderArea.of(s).order(r.params.get("orderNo"));
+            if (o == null) {
+                throw new StubServer.Failure("400", "订单不存在");
+            }
+            JsonArray lines = o.getAsJsonArray("dkSaleOrderDetailVoLst");
+            java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(360, 60 + 20 * lines.size(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = page.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, page.getWidth(), page.getHeight());
+            g.setColor(java.awt.Color.BLACK);
+            g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 14));
+            g.drawString("No. " + o.get("orderNo").getAsString(), 4, 18);
+            int y = 38;
+            for (JsonElement e : lines) {
+                JsonObject l = e.getAsJsonObject();
+                g.drawString(l.get("productName").getAsString() + " " + l.get("saleWeight").getAsString() + " x "
+                        + l.get("unitPrice").getAsString() + " = " + l.get("saleAmount").getAsString(), 4, y);
+                y += 20;
+            }
+            g.drawString("Total " + o.get("orderSaleAmount").getAsString(), 4, y);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(page, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            JsonArray pages = new JsonArray();
+            pages.add(java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+            s.state.put("dorvinixPages:" + r.params.get("orderNo"), pages);
+            return pages;
+        });
         for (String prefix : new String[]{"mqtt/print", "poscom/print", "pdf/print"}) {
             StringBuilder path = new StringBuilder(prefix);
             for (int depth = 1; depth <= 8; depth++) {
@@ -122,6 +158,11 @@ public class DeviceArea implements StubServer.Area {
                 }
             }
         }
+    }
+
+    /** The needle printer pages (Base64 PNG) last drawn for the order. */
+    public JsonArray dorvinixPages(String orderNo) {
+        return (JsonArray) s.state.get("dorvinixPages:" + orderNo);
     }
 
     /** Keeps the print as asked; the app's print is done server-side, so the answer carries no data. */

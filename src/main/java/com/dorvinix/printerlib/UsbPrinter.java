@@ -115,7 +115,7 @@ public class UsbPrinter {
         boolean result = true;
         // The interface must be selected and the transport attached before openTransparent, so the
         // driver opens on the chosen device.
-        usbTransport.setVendorId(vendor_id);
+        usbTransport.setRetryCount(vendor_id); // (the caller's 3000 is the permission wait, not a vendor id)
 
         driver.setTransport(usbTransport);
         result = driver.openTransparent(newMode);

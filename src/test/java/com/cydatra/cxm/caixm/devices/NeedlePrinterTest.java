@@ -1,0 +1,217 @@
+package com.cydatra.cxm.caixm.devices;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Parcelable;
+
+import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
+import com.cydatra.cxm.caixm.supercashier.printer.PrintPoolService;
+import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag;
+import com.cydatra.cxm.caixm.utils.PrintManager2;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowUsbDeviceConnection;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.zip.CRC32;
+
+import app.cart.OrderPrintInfo;
+import app.print.task.CheckoutPrintTask;
+import app.util2.JsonUtil2;
+import stub.DeviceArea;
+import stub.LoginArea;
+import stub.OrderArea;
+
+import static com.cydatra.cxm.caixm.MainScreen.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J25: the needle (Dorvinix) USB printer, picked on the printer page, prints a checkout's receipt as the pages
+ * the server draws from the order. The device stand-in is {@link NeedlePrinter} below.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land", shadows = NeedlePrinterTest.NeedlePrinter.class)
+public class NeedlePrinterTest {
+
+    /**
+     * Stand-in for a Dorvinix needle printer at the far end of the USB connection, written from what the app's
+     * printer library (com/dorvinix/printerlib, open without its anti-loss mode) sends: it keeps every byte
+     * written to it, answers the library's handshake (1B 1D 1E 04 0F 04 r0..r3 1B 1D 1F) with its type
+     * (2: 24-pin) and the CRC32 of r0..r3, and hands that answer to the library's next bulk read.
+     * (Robolectric's connection shadow turns a bulk read into a write and serves replies only to UsbRequests.)
+     */
+    @Implements(UsbDeviceConnection.class)
+    public static class NeedlePrinter extends ShadowUsbDeviceConnection {
+        static final ByteArrayOutputStream GOT = new ByteArrayOutputStream();
+        static final ArrayDeque<byte[]> REPLIES = new ArrayDeque<>();
+
+        @Implementation
+        @Override
+        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+            synchronized (GOT) {
+                if (endpoint.getDirection() == UsbConstants.USB_DIR_IN) {
+                    byte[] reply = REPLIES.poll();
+                    if (reply == null) {
+                        return 0;
+                    }
+                    System.arraycopy(reply, 0, buffer, 0, reply.length);
+                    return reply.length;
+                }
+                GOT.write(buffer, 0, length);
+                if (length == 13 && buffer[0] == 0x1B && buffer[1] == 0x1D && buffer[2] == 0x1E && buffer[4] == 0x0F) {
+                    CRC32 crc = new CRC32();
+                    crc.update(buffer, 6, 4);
+                    long c = crc.getValue();
+                    REPLIES.add(new byte[]{2, 4, (byte) c, (byte) (c >> 8), (byte) (c >> 16), (byte) (c >> 24)});
+                }
+                return length;
+            }
+        }
+
+        /** The dots of the page printed last (ESC @, then ESC * 39 bands of 24 rows and ESC J 24 feeds, to the form feed). */
+        static Set<Long> page() {
+            byte[] b;
+            synchronized (GOT) {
+                b = GOT.toByteArray();
+            }
+            Set<Long> dots = new HashSet<>();
+            int i = -1;
+            for (int k = 0; k + 3 < b.length && i < 0; k++) { // ESC CAN, ESC @ start the page
+                i = b[k] == 0x1B && b[k + 1] == 0x18 && b[k + 2] == 0x1B && b[k + 3] == 0x40 ? k + 4 : -1;
+            }
+            for (int row = 0; i >= 0 && i + 5 < b.length && b[i] != 0x0C; ) {
+                if (b[i] == 0x1B && b[i + 1] == 0x2A && b[i + 2] == 0x27) {
+                    int width = (b[i + 3] & 0xFF) | (b[i + 4] & 0xFF) << 8;
+                    if (i + 5 + width * 3 > b.length) {
+                        return null; // still coming
+                    }
+                    for (int x = 0; x < width; x++) {
+                        for (int bit = 0; bit < 24; bit++) {
+                            if ((b[i + 5 + x * 3 + bit / 8] >> (7 - bit % 8) & 1) == 1) {
+                                dots.add((long) (row + bit) << 32 | x);
+                            }
+                        }
+                    }
+                    i += 5 + width * 3;
+                } else if (b[i] == 0x1B && b[i + 1] == 0x4A) {
+                    row += b[i + 2] & 0xFF;
+                    i += 3;
+                } else if (b[i] == 0x0D) {
+                    i++;
+                } else {
+                    return null; // not a page
+                }
+            }
+            return i >= 0 && i < b.length && b[i] == 0x0C ? dots : null;
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MainScreen.close();
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
+        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(null);
+        java.util.Map<String, wb.Task<?>> tasks = ReflectionHelpers.getStaticField(app.task.TaskDispatcher.class, "TASKS");
+        tasks.values().forEach(wb.Task::stop);
+        PrintManager2.instance = null;
+    }
+
+    private static JsonObject line(String name, String weight, String price) {
+        JsonObject l = new JsonObject();
+        l.addProperty("productName", name);
+        l.addProperty("saleNumber", 1);
+        l.addProperty("saleWeight", weight);
+        l.addProperty("unitPrice", price);
+        return l;
+    }
+
+    @Test
+    public void checkoutReceiptReachesTheNeedlePrinterAsTheOrdersPage() throws Exception {
+        LoginArea area = LoginArea.of(TestApp.server());
+        area.addAccount("13800000062", "secret62", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), "Needle Stall");
+        int stall = area.stallId("Needle Stall");
+        area.setPaid(stall);
+        area.setConfig(stall, "enableNeedlePrinter", "true");
+        area.setConfig(stall, "stylusPrintCount", "1");
+        area.setConfig(stall, "enableShowShare", "false");
+        UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
+        face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
+                new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 50);
+        configuration.setInterfaces(new Parcelable[]{face});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/003", 7072, 4401, 0, 0, 0, "Dorvinix", "FP-630K", "1.0",
+                new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(
+                new android.hardware.usb.IUsbSerialReader.Stub() {
+                    @Override public String getSerial(String packageName) { return "FP-001"; }
+                });
+        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        MainScreen.open("13800000062", "secret62");
+
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+        PrinterSettingFrag page = PrinterTest.openPrinterPage();
+        PrinterSetting usb = page.getPrinterList().stream()
+                .filter(p -> "PRINTER_CONNECT_SUB_TYPE_USB".equals(p.getSubType())).findFirst().orElse(null);
+        assertNotNull("the needle printer is not listed", usb);
+        page.connectPrinter(usb); // what tapping its row does
+        assertNotNull("the needle printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady()));
+
+        JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, 0, "临时客户",
+                Arrays.asList(line("Cabbage", "10", "3.50"), line("Carrot", "2", "2.00")));
+        String orderNo = order.get("orderNo").getAsString();
+        // The checkout's print task with the order's print info: the page images are fetched and queued for the print pool.
+        new CheckoutPrintTask(true, orderNo).printCheckout(JsonUtil2.fromJson(order.toString(), OrderPrintInfo.class));
+        Intent pool = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertNotNull("the print pool was not started", pool);
+        assertEquals(PrintPoolService.class.getName(), pool.getComponent().getClassName());
+        Robolectric.buildService(PrintPoolService.class, pool).create().startCommand(0, 1); // (Robolectric runs no started service)
+
+        Set<Long> printed = await(NeedlePrinter::page);
+        assertNotNull("no page reached the printer", printed);
+        // The page the device printed is the order's image the server drew, dot for dark pixel.
+        BufferedImage drawn = javax.imageio.ImageIO.read(new ByteArrayInputStream(
+                Base64.getDecoder().decode(DeviceArea.of(TestApp.server()).dorvinixPages(orderNo).get(0).getAsString())));
+        Set<Long> dark = new HashSet<>();
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                if ((drawn.getRGB(x, y) & 0xFFFFFF) == 0) {
+                    dark.add((long) y << 32 | x);
+                }
+            }
+        }
+        assertTrue("the server drew nothing", dark.size() > 100);
+        assertEquals(dark, printed);
+    }
+}
