@@ -234,9 +234,10 @@ public final class Tables {
         Object[] vals = new Object[ps.length];
         for (int i = 0; i < ps.length; i++) {
             Class<?> p = ps[i];
-            vals[i] = p == String.class ? "" : p == boolean.class ? false : p == char.class ? ' '
-                    : p == long.class ? 0L : p == double.class ? 0d : p == float.class ? 0f
-                    : p == short.class ? (short) 0 : p == byte.class ? (byte) 0 : p == int.class ? 0 : null;
+            // (each value as an Object: a chain of bare numbers would all be widened to double)
+            vals[i] = p == String.class ? "" : p == boolean.class ? (Object) false : p == char.class ? (Object) ' '
+                    : p == long.class ? (Object) 0L : p == double.class ? (Object) 0d : p == float.class ? (Object) 0f
+                    : p == short.class ? (Object) (short) 0 : p == byte.class ? (Object) (byte) 0 : p == int.class ? (Object) 0 : null;
         }
         return c.cast(best.newInstance(vals));
     }

@@ -112,30 +112,31 @@ public class NeedlePrinterTest {
             for (int k = 0; k + 3 < b.length && i < 0; k++) { // ESC CAN, ESC @ start the page
                 i = b[k] == 0x1B && b[k + 1] == 0x18 && b[k + 2] == 0x1B && b[k + 3] == 0x40 ? k + 4 : -1;
             }
-            for (int row = 0; i >= 0 && i + 5 < b.length && b[i] != 0x0C; ) {
-                if (b[i] == 0x1B && b[i + 1] == 0x2A && b[i + 2] == 0x27) {
-                    int width = (b[i + 3] & 0xFF) | (b[i + 4] & 0xFF) << 8;
-                    if (i + 5 + width * 3 > b.length) {
-                        return null; // still coming
-                    }
-                    for (int x = 0; x < width; x++) {
-                        for (int bit = 0; bit < 24; bit++) {
-                            if ((b[i + 5 + x * 3 + bit / 8] >> (7 - bit % 8) & 1) == 1) {
-                                dots.add((long) (row + bit) << 32 | x);
+            try {
+                for (int row = 0; i >= 0 && i < b.length && b[i] != 0x0C; ) {
+                    if (b[i] == 0x1B && b[i + 1] == 0x2A && b[i + 2] == 0x27) {
+                        int width = (b[i + 3] & 0xFF) | (b[i + 4] & 0xFF) << 8;
+                        for (int x = 0; x < width; x++) {
+                            for (int bit = 0; bit < 24; bit++) {
+                                if ((b[i + 5 + x * 3 + bit / 8] >> (7 - bit % 8) & 1) == 1) {
+                                    dots.add((long) (row + bit) << 32 | x);
+                                }
                             }
                         }
+                        i += 5 + width * 3;
+                    } else if (b[i] == 0x1B && b[i + 1] == 0x4A) {
+                        row += b[i + 2] & 0xFF;
+                        i += 3;
+                    } else if (b[i] == 0x0D) {
+                        i++;
+                    } else {
+                        return null; // not a page
                     }
-                    i += 5 + width * 3;
-                } else if (b[i] == 0x1B && b[i + 1] == 0x4A) {
-                    row += b[i + 2] & 0xFF;
-                    i += 3;
-                } else if (b[i] == 0x0D) {
-                    i++;
-                } else {
-                    return null; // not a page
                 }
+            } catch (ArrayIndexOutOfBoundsException e) {
+                return null; // still coming
             }
-            return i >= 0 && i < b.length && b[i] == 0x0C ? dots : null;
+            return i >= 0 && i < b.length ? dots : null;
         }
     }
 
@@ -147,6 +148,10 @@ public class NeedlePrinterTest {
         java.util.Map<String, wb.Task<?>> tasks = ReflectionHelpers.getStaticField(app.task.TaskDispatcher.class, "TASKS");
         tasks.values().forEach(wb.Task::stop);
         PrintManager2.instance = null;
+        synchronized (NeedlePrinter.GOT) {
+            NeedlePrinter.GOT.reset();
+            NeedlePrinter.REPLIES.clear();
+        }
     }
 
     private static JsonObject line(String name, String weight, String price) {
@@ -166,7 +171,6 @@ public class NeedlePrinterTest {
         area.setPaid(stall);
         area.setConfig(stall, "enableNeedlePrinter", "true");
         area.setConfig(stall, "stylusPrintCount", "1");
-        area.setConfig(stall, "enableShowShare", "false");
         UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
         face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
                 new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
