@@ -9,6 +9,7 @@
 // A change (改单): OrderReopenApi order/v602/orderReopenInfo and handOrderReopenInfo give the kept order back,
 // OrderApi addOrderV2 (order/add with MODIFY_ORDER) posts the changed cart as an order of its own, and its
 // normalCashier checkout puts it in the original's place (see change); the changes are kept under "changes".
+// OrderApi orderPrint/orderPay/{orderNo}: the kept order as its checkout receipt prints it (printInfo).
 // Orders and memos live in memory per stall; totals are summed from their lines, paid from their
 // payments and owed is the rest. Scan-pay is a payment service: it answers unpaid unless a test's own
 // call (setScanPaid) says the code was paid. Memos come from order/memo/add or a test's addMemo.
@@ -104,6 +105,7 @@ public class OrderArea implements StubServer.Area {
             JsonObject origin = o == null ? null : order(str(o, "originOrderNo"));
             return origin == null ? checkout(r, o) : change(r, o, origin);
         });
+        s.on("GET", "orderPrint/orderPay/{orderNo}", (r, sv) -> printInfo(r));
         s.on("GET", "order/v602/orderReopenInfo/{orderNo}", (r, sv) -> reopenInfo(r));
         s.on("GET", "order/v602/handOrderReopenInfo/{orderNo}", (r, sv) -> reopenInfo(r));
         s.on("POST", "order/v640/modifyCashier", (r, sv) -> {
@@ -310,6 +312,11 @@ public class OrderArea implements StubServer.Area {
                 || (o.has("enable") && !o.get("enable").getAsBoolean())) {
             throw new StubServer.Failure("500", "订单不存在");
         }
+        return detail(o);
+    }
+
+    /** The kept order as the order detail names it: its lines (orderItemLst) carry their values as goods fields. */
+    private static JsonObject detail(JsonObject o) {
         JsonObject a = o.deepCopy();
         for (JsonElement e : a.getAsJsonArray("dkSaleOrderDetailVoLst")) {
             JsonObject l = e.getAsJsonObject();
@@ -325,6 +332,30 @@ public class OrderArea implements StubServer.Area {
             l.addProperty("extend2", str(l, "calculationKey") == null ? "" : str(l, "calculationKey")); // its fee group
         }
         a.add("orderItemLst", a.remove("dkSaleOrderDetailVoLst")); // the detail's name for its lines
+        return a;
+    }
+
+    /** The kept order as the receipt reads it (OrderPrintInfo): its lines under orderItemLst, its totals and what was paid. */
+    private JsonObject printInfo(StubServer.Request r) {
+        JsonObject o = order(last(r.path));
+        if (o == null || o.get("stallId").getAsInt() != LoginArea.current(s, r).get("stallId").getAsInt()) {
+            throw new StubServer.Failure("500", "订单不存在");
+        }
+        JsonObject a = detail(o);
+        BigDecimal number = BigDecimal.ZERO;
+        for (JsonElement e : a.getAsJsonArray("orderItemLst")) {
+            JsonObject l = e.getAsJsonObject();
+            l.add("goodsAmount", l.has("goodsAmount") ? l.get("goodsAmount") : l.get("saleAmount"));
+            number = number.add(dec(l, "saleNumber"));
+        }
+        a.addProperty("orderSaleNumber", number);
+        a.add("totalAmount", o.get("orderSaleAmount"));
+        a.addProperty("payableAmount", dec(o, "orderSaleAmount").subtract(dec(o, "discountAmount")));
+        a.add("paymentAmount", o.get("payAmount"));
+        a.add("actualPaymentAmount", o.get("payAmount"));
+        a.add("orderCreateTime", o.get("createTime"));
+        a.addProperty("printTime", System.currentTimeMillis());
+        a.addProperty("enable", !o.has("enable") || o.get("enable").getAsBoolean());
         return a;
     }
 

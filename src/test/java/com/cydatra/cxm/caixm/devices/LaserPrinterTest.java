@@ -15,6 +15,7 @@ import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag;
 import com.cydatra.cxm.caixm.utils.PrinterFactory;
 import com.google.gson.JsonObject;
@@ -37,8 +38,8 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
-import app.cart.OrderPrintInfo;
-import app.print.task.CheckoutPrintTask;
+import app.order2.OrderListItem;
+import app.popup.CheckOutDialogBuilder;
 import app.util2.JsonUtil2;
 import stub.DeviceArea;
 import stub.LoginArea;
@@ -107,9 +108,14 @@ public class LaserPrinterTest {
 
         JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, 0, "临时客户",
                 Arrays.asList(line("Cabbage", "10", "3.50"), line("Carrot", "2", "2.00")));
-        // The checkout's print task with the order's print info.
-        new CheckoutPrintTask(true, order.get("orderNo").getAsString())
-                .printCheckout(JsonUtil2.fromJson(order.toString(), OrderPrintInfo.class));
+        // The posted order settled in cash in the checkout, opened as the cart's 下单 opens it (PostOrderHelper).
+        OrderListItem posted = JsonUtil2.fromJson(order.toString(), OrderListItem.class);
+        CheckOutSimpleModeDialog checkout = new CheckOutDialogBuilder().withPostOrderInfo(posted)
+                .withOrderNo(posted.getOrderNo()).withShoppingCart(true).build();
+        checkout.showInActivity(main);
+        assertNotNull("the checkout did not open", await(() -> checkout.isLoaded()));
+        MainScreen.pause();
+        checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
         assertNotNull("nothing was handed to the print framework", await(() -> !jobs.isEmpty()));
         JsonObject asked = DeviceArea.of(TestApp.server()).prints().get(0);
         assertEquals(order.get("orderNo").getAsString(), asked.getAsJsonObject("params").get("orderNo").getAsString());

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Intent;
@@ -23,6 +24,12 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
+import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
+import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.setting.CashierHomeSettingFrag;
 import com.cydatra.cxm.caixm.base.BaseApplication;
@@ -67,6 +74,7 @@ import java.util.function.BooleanSupplier;
 import app.cart.OrderPrintInfo;
 import app.util2.JsonUtil2;
 import stub.DeviceArea;
+import stub.GoodsArea;
 import woyou.aidlservice.jiuiv5.ICallback;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 import stub.LoginArea;
@@ -94,6 +102,7 @@ public class PrinterTest {
         LoginArea.of(TestApp.server()).addAccount("13800000025", "secret25", "Zhao", Arrays.asList("stall_cashier"),
                 Collections.emptyList(), "J25 Stall");
         LoginArea.of(TestApp.server()).setPaid(LoginArea.of(TestApp.server()).stallId("J25 Stall"));
+        CashierHomeInputTest.seedWeightRule(LoginArea.of(TestApp.server()).stallId("J25 Stall")); // loose goods by weight and price
         MainScreen.logIn("13800000025", "secret25");
         loading = MainScreen.awaitStarted();
         assertTrue("not logged in", loading != null && SessionManager.getInstance().isLogin());
@@ -103,6 +112,8 @@ public class PrinterTest {
     public void tearDown() throws Exception {
         MainScreen.close();
         printer.close();
+        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(null);
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
     }
 
     private static PrinterSetting lanPrinter() {
@@ -169,28 +180,59 @@ public class PrinterTest {
         return JsonUtil2.fromJson(json, OrderPrintInfo.class);
     }
 
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            T found = type.isInstance(f) && f.getView() != null ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** J25: a sale rung up on the cashier home (goods grid, weight and price, cart, 下单, checkout in cash) prints on the LAN printer picked. */
     @Test
     public void checkoutReceiptReachesTheLanPrinter() throws Exception {
+        GoodsArea goods = GoodsArea.of(TestApp.server());
+        int batch = goods.addBatch("Lan", 1, "");
+        for (String name : new String[]{"Cabbage", "Carrot"}) {
+            goods.addGoods(batch, name, 3, "斤", new BigDecimal("2.00"), new BigDecimal("1.00"), new BigDecimal("100"), new BigDecimal("500"));
+        }
+        MainActivity main = MainScreen.follow(loading);
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-        PrinterSettingFrag page = openPrinterPage();
-        PrinterSetting lan = lanPrinter();
-        page.connectPrinter(lan); // what tapping a LAN printer row does
-        PrinterSetting chosen = SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting();
+        openPrinterPage().connectPrinter(lanPrinter()); // what tapping a LAN printer row does
         // (the page's own connect poll sleeps on Robolectric's clock and may give up first: the printer itself is asked)
         await(() -> PrintManager2.getInstance().getPrinter().isReady());
         assertTrue("the LAN printer never became ready", PrintManager2.getInstance().getPrinter().isReady());
-        assertEquals("127.0.0.1", chosen.getIp());
 
-        OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
-
-        String text = "";
-        for (int i = 0; i < 50 && !(text = printer.text(StandardCharsets.UTF_8)).contains("Carrot"); i++) {
-            Thread.sleep(100);
+        String[][] sales = {{"Cabbage", "10", "3.5"}, {"Carrot", "2", "2"}}; // 35 + 4
+        for (String[] sale : sales) {
+            CashierGoodsListFragment grid = MainScreen.await(() -> find(main.getSupportFragmentManager(), CashierGoodsListFragment.class));
+            MainScreen.await(() -> grid.displayedGoods != null && grid.displayedGoods.stream().anyMatch(g -> sale[0].equals(g.getGoodsName())));
+            grid.onGoodsItemClick(grid.productAdapter, null, grid.displayedGoods.indexOf(grid.displayedGoods.stream()
+                    .filter(g -> sale[0].equals(g.getGoodsName())).findFirst().get()));
+            CashierGoodsInputFragment input = MainScreen.await(() -> find(main.getSupportFragmentManager(), CashierGoodsInputFragment.class));
+            MainScreen.await(() -> input.binding.goodsInputView.getCurrentInputView() != null);
+            sale[1].chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
+            input.binding.goodsInputView.selectNextInput();
+            sale[2].chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
+            input.binding.tvCommit.performClick();
+            MainScreen.pause();
         }
+        ShoppingCartImplFragment cart = find(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
+        assertNotNull(MainScreen.await(() -> "39".equals(cart.binding.cashierChoosedTotalAmount.getText().toString())));
+        cart.binding.cashierChoosedOpenOrder.performClick(); // 下单
+        CheckOutSimpleModeDialog dialog = MainScreen.await(() -> (CheckOutSimpleModeDialog) main.getSupportFragmentManager()
+                .findFragmentByTag(CheckOutSimpleModeDialog.class.getName()));
+        assertNotNull("the checkout did not open", MainScreen.await(() -> dialog != null && dialog.isLoaded()));
+        MainScreen.pause();
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick(); // all in cash
+
+        // The receipt as the stand-in printer got it (UTF-8 text among the ESC/POS codes): both lines and the total.
+        String text = MainScreen.await(() -> printer.text(StandardCharsets.UTF_8).contains("计:39") ? printer.text(StandardCharsets.UTF_8) : null);
+        assertNotNull("no receipt with the order's total reached the printer", text);
         assertTrue(text, text.contains("Cabbage"));
         assertTrue(text, text.contains("Carrot"));
-        assertTrue(text, text.contains("31.5"));
-        assertTrue(text, text.contains("57.5"));
     }
 
     @Test
