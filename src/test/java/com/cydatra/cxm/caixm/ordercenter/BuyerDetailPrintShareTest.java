@@ -124,14 +124,7 @@ public class BuyerDetailPrintShareTest {
 
     @Test
     public void theCreditSummaryPrintsThePickedOrdersAndWhatTheyOwe() throws Exception {
-        for (int i = 0; printer == null; i++) { // (devices/PrinterTest's printer may hold the port a while)
-            try {
-                printer = new WifiPrinterStandIn(9100);
-            } catch (java.net.BindException busy) {
-                if (i == 120) throw busy;
-                Thread.sleep(1000);
-            }
-        }
+        printer = new WifiPrinterStandIn(9100);
         stall("13800000761", "BP");
         PrinterSetting lan = new PrinterSetting();
         lan.setPrinterType("PRINTER_CONNECT_TYPE_WIFI");
