@@ -208,13 +208,24 @@ public class BuyerArea implements StubServer.Area {
                 if (!uuid.equals(rec.get("uuid"))) continue;
                 all.remove(rec);
                 // the repaid orders owe again what this repayment paid on them
+                boolean onOrders = Boolean.TRUE.equals(rec.get("onOrders")); // the app's repay paid the kept orders down
                 for (Object l : (List<?>) rec.get("orderList")) {
                     Map<?, ?> line = (Map<?, ?>) l;
+                    if (onOrders) {
+                        OrderQueryArea.change(s, String.valueOf(line.get("orderNo")), o -> {
+                            o.put("creditAmount", OrderQueryArea.dec(o.get("creditAmount")).add((BigDecimal) line.get("repayAmount")));
+                            o.put("payStatus", 20);
+                            if (OrderQueryArea.num(o.get("statusWatermark")).intValue() == 1) o.put("statusWatermark", 3);
+                        });
+                        continue;
+                    }
                     s.state.merge("orderRepaid:" + line.get("orderNo"), line.get("repayAmount"),
                             (x, y) -> ((BigDecimal) x).subtract((BigDecimal) y));
                 }
-                s.state.merge("repaid:" + rec.get("buyerUid"), rec.get("repayAmount"),
-                        (x, y) -> ((BigDecimal) x).subtract((BigDecimal) y));
+                if (!onOrders) {
+                    s.state.merge("repaid:" + rec.get("buyerUid"), rec.get("repayAmount"),
+                            (x, y) -> ((BigDecimal) x).subtract((BigDecimal) y));
+                }
                 return true;
             }
             throw new StubServer.Failure("500", "还款记录不存在");

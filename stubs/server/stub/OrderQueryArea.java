@@ -86,7 +86,7 @@ public class OrderQueryArea implements StubServer.Area {
         return orderNo;
     }
 
-    private static java.math.BigDecimal dec(Object v) {
+    static java.math.BigDecimal dec(Object v) {
         return v == null ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(v));
     }
 
@@ -136,7 +136,9 @@ public class OrderQueryArea implements StubServer.Area {
         // one record of the repayment where BuyerArea keeps them (repay records, hand-over repay tabs)
         String cashier = ((JsonObject) s.state.get("account:" + session.get("phone").getAsString())).get("name").getAsString();
         Map<String, Object> result = new java.util.LinkedHashMap<>();
-        result.put("uuid", BuyerArea.keep(s, session.get("stallId").getAsInt(), num(buyer[0]).intValue(), buyer[1], paid, cashier, lines));
+        int stallId = session.get("stallId").getAsInt();
+        result.put("uuid", BuyerArea.keep(s, stallId, num(buyer[0]).intValue(), buyer[1], paid, cashier, lines));
+        BuyerArea.list(s, "repayments", stallId).get(BuyerArea.list(s, "repayments", stallId).size() - 1).put("onOrders", true);
         result.put("currentRepayAmount", paid);
         return result;
     }
