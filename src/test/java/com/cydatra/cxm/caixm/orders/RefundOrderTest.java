@@ -76,9 +76,12 @@ public class RefundOrderTest {
         RecyclerView list = (RecyclerView) orders.binding.listContent.getRefreshableView();
         Integer row = await(() -> {
             java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
-            for (int i = 0; i < rows.size(); i++) if (orderNo.equals(rows.get(i).getOrderNo()) && list.findViewHolderForAdapterPosition(i) != null) return i;
+            for (int i = 0; i < rows.size(); i++) if (orderNo.equals(rows.get(i).getOrderNo())) return i;
             return null;
         });
+        assertNotNull(orderNo + " not listed", row);
+        list.scrollToPosition(row);
+        await(() -> list.findViewHolderForAdapterPosition(row));
         Thread.sleep(600); // the app drops a tap within 500 ms of the menu's
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Fragment detail = await(() -> shown(main.getSupportFragmentManager(),
@@ -164,7 +167,11 @@ public class RefundOrderTest {
         // what goes back is taken off what the buyer owed on the order
         assertEquals(kept.toString(), 0, new BigDecimal("36").compareTo(kept.get("creditAmount").getAsBigDecimal()));
         // the return order's detail (its page hands it over) → 退货成本: 5 keyed as the goods' cost and saved
-        AndroidH5Handler backPage = openDetail(main, orders, back.get("orderNo").getAsString());
+        MainScreen.pause(); // the checkout closed on the cashier home: back to the order list through the menu
+        BuyerManageContainerFragment listed = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
+        listed.binding.viewPager.setCurrentItem(1, false);
+        OrderManageFragment ordersAgain = await(() -> (OrderManageFragment) shown(listed.getChildFragmentManager(), OrderManageFragment.class));
+        AndroidH5Handler backPage = openDetail(main, ordersAgain, back.get("orderNo").getAsString());
         backPage.action("sendOrderDetailData", back.toString());
         shadowOf(Looper.getMainLooper()).idle();
         backPage.action("returnCostPrice", "");
