@@ -3,7 +3,7 @@
 // purchase-return product list), api/CategoryApi (category list/add/update/delete/stat/order) and the
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
 // storage/last/batch/capitationWay/{managerType},
-// purchaseReturn/add, deletePurchaseReturn and productList, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
+// purchaseReturn/add, view, update, deletePurchaseReturn and productList, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
 // batch/product/status/update).
 // State (kept in server.state; the one goods store: GoodsArea answers the cashier home from the same lists):
 //   "goods"      List<Map<String,Object>>, one map a product, keys as the app's beans name them:
@@ -263,6 +263,24 @@ public class GoodsStockArea implements StubServer.Area {
             }
             throw new StubServer.Failure("500", "退货单不存在");
         });
+        // a kept return as its editor loads it (RefundDetail): its lines with the goods' names and units
+        server.on("GET", "purchaseReturn/view/{id}", (r, sv) -> returnView(keptReturn(Integer.parseInt(last(r)))));
+        // a return edited: the old lines' goods come back, the new lines' leave; the return keeps the new lines
+        server.on("POST", "purchaseReturn/update", (r, sv) -> {
+            JsonObject b = r.body.getAsJsonObject();
+            Map<String, Object> ret = keptReturn(b.get("returnId").getAsInt());
+            for (JsonElement e : (JsonArray) ret.get("itemList")) {
+                JsonObject p = e.getAsJsonObject();
+                stock("return", p.get("productId").getAsLong(), num(p, "returnNumber"), num(p, "returnWeight"), false);
+            }
+            for (JsonElement e : b.getAsJsonArray("itemList")) {
+                JsonObject p = e.getAsJsonObject();
+                stock("return", p.get("productId").getAsLong(), num(p, "returnNumber").negate(), num(p, "returnWeight").negate(), false);
+            }
+            ret.put("itemList", b.getAsJsonArray("itemList"));
+            ret.put("remark", str(b, "remark"));
+            return null;
+        });
         // the goods an intake record brought in, as a return of that record picks them (the goods' current stock)
         server.on("GET", "purchaseReturn/productList", (r, sv) -> returnGoods(storage(r.params.get("purchaseUuid"))));
         server.on("GET", "storage/personal/view/{uuid}", (r, sv) -> personalView(storage(last(r))));
@@ -315,6 +333,56 @@ public class GoodsStockArea implements StubServer.Area {
         ret.put("itemList", b.getAsJsonArray("itemList"));
         list(s, "returns").add(ret);
         return (Integer) ret.get("id");
+    }
+
+    private synchronized Map<String, Object> keptReturn(int id) {
+        for (Map<String, Object> ret : list(s, "returns")) {
+            if (((Number) ret.get("id")).intValue() == id) {
+                return ret;
+            }
+        }
+        throw new StubServer.Failure("500", "退货单不存在");
+    }
+
+    private synchronized Object returnView(Map<String, Object> ret) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        BigDecimal number = BigDecimal.ZERO, weight = BigDecimal.ZERO, amount = BigDecimal.ZERO;
+        for (JsonElement e : (JsonArray) ret.get("itemList")) {
+            JsonObject p = e.getAsJsonObject();
+            Map<String, Object> g = need(p.get("productId").getAsLong());
+            Map<String, Object> i = new LinkedHashMap<>();
+            i.put("productId", g.get("id"));
+            i.put("productName", g.get("productName"));
+            i.put("packKind", g.get("packKind"));
+            i.put("packWeight", g.get("packWeight"));
+            i.put("supplierId", p.has("supplierId") && !p.get("supplierId").isJsonNull() ? p.get("supplierId").getAsLong() : null);
+            i.put("supplierName", "");
+            i.put("returnNumber", num(p, "returnNumber"));
+            i.put("returnWeight", num(p, "returnWeight"));
+            i.put("numberUnit", g.get("numberUnit") == null ? "" : g.get("numberUnit"));
+            i.put("returnUnitPrice", num(p, "returnUnitPrice"));
+            i.put("returnUnitType", intOr(p, "returnUnitType", 0));
+            i.put("amount", num(p, "returnAmount"));
+            i.put("unitList", new ArrayList<>());
+            items.add(i);
+            number = number.add(num(p, "returnNumber"));
+            weight = weight.add(num(p, "returnWeight"));
+            amount = amount.add(num(p, "returnAmount"));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("returnId", ret.get("id"));
+        d.put("createUid", 0);
+        d.put("purchaseUuid", ret.get("purchaseUuid"));
+        d.put("createName", "");
+        d.put("personPhone", "");
+        d.put("createTime", System.currentTimeMillis());
+        d.put("remark", ret.get("remark"));
+        d.put("returnNumber", number);
+        d.put("returnWeight", weight);
+        d.put("managerType", storage((String) ret.get("purchaseUuid")).get("managerType"));
+        d.put("amount", amount);
+        d.put("itemList", items);
+        return d;
     }
 
     /** The batches still on sale (a sold-out batch, status 7, leaves the list), each with a uuid the detail is asked by. */
