@@ -49,7 +49,7 @@ public class BatchFeeTest {
         MainScreen.close();
     }
 
-    private static <T> T shown(MainActivity activity, Class<T> type) throws InterruptedException {
+    static <T> T shown(MainActivity activity, Class<T> type) throws InterruptedException {
         return await(() -> {
             Object f = activity.getSupportFragmentManager().findFragmentByTag(type.getName());
             return type.isInstance(f) && ((Fragment) f).getView() != null ? type.cast(f) : null;

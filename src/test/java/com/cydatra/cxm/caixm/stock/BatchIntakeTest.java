@@ -22,6 +22,7 @@ import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingEditorFragment
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByBatchFragment;
+import com.cydatra.cxm.caixm.goodsinventory.retail.CreateOrModifyBatchFeeDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,6 +43,7 @@ import app.product.pack.CategoryProductItem;
 import stub.GoodsStockArea;
 import stub.LoginArea;
 import stub.SettlementArea;
+import stub.StatsArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
@@ -156,8 +158,10 @@ public class BatchIntakeTest {
         int supplier = SettlementArea.of(TestApp.server()).addSupplier("郑记", "13900000201", 2);
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount("13800000201", "secret12", "Zheng", Collections.singletonList("stall_cashier"),
-                Arrays.asList("02.009.002", "02.013.003"), "J18 Batch Intake");
+                Arrays.asList("02.009.002", "02.013.003", "02.016.002"), "J18 Batch Intake");
         login.setPaid(login.stallId("J18 Batch Intake"));
+        login.setConfig(login.stallId("J18 Batch Intake"), "financeOutComeCode", "{\"code\":\"OUT201\",\"desc\":\"支出\"}");
+        StatsArea.of(TestApp.server()).addItem(login.stallId("J18 Batch Intake"), "OUT201", "运费");
         login.stall(login.stallId("J18 Batch Intake")).addProperty("saleType", 4);
         SessionManager.getInstance().setRenewFeeOperate(false);
         MainActivity activity = MainScreen.open("13800000201", "secret12");
@@ -181,10 +185,23 @@ public class BatchIntakeTest {
         assertEquals(0, new BigDecimal("60").compareTo(line.getCostInputValue()));
         keypad.keyboardCommitText.performClick();
 
+        // 添加费用 on the batch intake (its own BatchFeeSaveListener): a fee of 30
+        Thread.sleep(600);
+        editor.getBinding().layoutBottomButton.tvAddSpend.performClick();
+        CreateOrModifyBatchFeeDialog fee = BatchFeeTest.shown(activity, CreateOrModifyBatchFeeDialog.class);
+        assertNotNull("fee dialog not shown", fee);
+        assertNotNull("spend items not listed", await(() -> fee.getCategoryAdapter().getData().isEmpty() ? null : true));
+        fee.binding.etSpendPrice.setText("30");
+        fee.binding.layoutRoot.getRightButtonView().performClick();
+        assertNotNull("fee not added", await(() -> editor.getViewModel().getGoodsList().size() == 1 ? true : null));
+
         editor.getBinding().layoutBottomButton.tvConfirm.performClick();
         Map<String, Object> kept = await(() -> new BigDecimal("30").compareTo(
                 new BigDecimal(String.valueOf(stock.product(id).get("stockWeight")))) == 0 ? stock.product(id) : null);
         assertNotNull("stock did not rise on the server", kept);
+        assertTrue("intake not kept with its fee", GoodsStockArea.list(TestApp.server(), "storages").stream().anyMatch(r ->
+                r.get("financeList") != null && ((List<Map<String, Object>>) r.get("financeList")).stream()
+                        .anyMatch(f -> new BigDecimal("30").compareTo(new BigDecimal(String.valueOf(f.get("amount")))) == 0)));
         assertTrue("no batch kept for the supplier", GoodsStockArea.list(TestApp.server(), "batches").stream()
                 .anyMatch(b -> String.valueOf(supplier).equals(b.get("supplierId"))));
         assertNotNull("intake page still open", await(() -> !(((NavHostFragment) activity.getSupportFragmentManager()
