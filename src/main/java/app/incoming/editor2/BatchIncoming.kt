@@ -408,6 +408,7 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
                     override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker) {
                         ToastUtil.showLong("操作成功")
                         viewModel.setGoods(ArrayList())
+                        postLoadingEvent(false)
                         // This local shadows the fragment's viewModel, so the fee reset above must
                         // stay before it. The H5ViewModel is scoped to the activity, so the pushed
                         // route is seen by every fragment sharing that activity.
@@ -418,7 +419,6 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
                                 "/pos-stock-refund"
                             )
                         )
-                        postLoadingEvent(false) // after requireActivity(): the exit closes this page
                     }
                 })
         } else {

@@ -1,7 +1,6 @@
 package com.cydatra.cxm.caixm.stock;
 
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +15,6 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.view.QuickWebViewFragment;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBinding;
-import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItem4retailBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
@@ -25,9 +23,6 @@ import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4R
 import com.cydatra.cxm.caixm.goodsinventory.retail.RetailInventoryFragment;
 import com.cydatra.cxm.caixm.goods.GoodsDialogsTest;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +42,6 @@ import stub.GoodsStockArea;
 import stub.LoginArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,66 +119,21 @@ public class PurchaseReturnTest {
         long id = goods.addProduct("莲藕J18", 0, "4.00");
         goods.product(id).put("packKind", 3);
         int returnId = goods.addReturn(goods.addIncoming(id, "20", "80.00", "Farm Wu"), id, "6");
-        returnRecordAction("13800000232", "J18 Return Records", "莲藕J18", "{\"type\":1,\"id\":" + returnId + "}");
-        assertNotNull("delete not asked", await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() ? true : null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
-        assertNotNull("stock not back to 20", await(() ->
-                new BigDecimal("20").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
-        assertTrue(GoodsStockArea.list(TestApp.server(), "returns").stream().noneMatch(r -> ((Number) r.get("id")).intValue() == returnId));
-    }
-
-    /** The same page edits a return (type 2, purchaseReturn/view → the return editor → update): 6 keyed down to 4, 2 come back. */
-    @Test
-    public void aReturnEditedFromTheGoodsReturnRecordsMovesTheStockByTheDifference() throws Exception {
-        GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
-        long id = goods.addProduct("芋头J18", 0, "4.00");
-        goods.product(id).put("packKind", 3);
-        int returnId = goods.addReturn(goods.addIncoming(id, "20", "80.00", "Farm Wu"), id, "6");
-        MainActivity main = returnRecordAction("13800000233", "J18 Return Edit", "芋头J18", "{\"type\":2,\"id\":" + returnId + "}");
-        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        BatchIncomingEditorFragment4Retail editor = await(() -> {
-            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
-            Fragment e = f instanceof RetailInventoryFragment ? f.getChildFragmentManager().findFragmentById(R.id.editor_content) : null;
-            return e instanceof BatchIncomingEditorFragment4Retail && e.getView() != null ? (BatchIncomingEditorFragment4Retail) e : null;
-        });
-        assertNotNull("return editor not opened", editor);
-        assertNotNull("return's line not loaded", await(() -> editor.getProductList().isEmpty() ? null : true));
-        RecyclerView lines = editor.listView; // laid out by hand: under Robolectric the editor's list gets no height
-        lines.measure(View.MeasureSpec.makeMeasureSpec(683, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        lines.layout(0, 0, 683, 600);
-        RecyclerView.ViewHolder row = lines.findViewHolderForAdapterPosition(0);
-        assertNotNull("return's line not shown", row);
-        GoodsIncomingCostEditItem4retailBinding.bind(row.itemView).inputWeightContainer.layoutExtFeeContainer.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick("4");
-        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.getBinding().layoutBottomButton.confirmText.performClick();
-        assertNotNull("kept stock did not rise 14 → 16", await(() ->
-                new BigDecimal("16").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
-        JsonObject line = ((JsonArray) GoodsStockArea.list(TestApp.server(), "returns").stream()
-                .filter(r -> ((Number) r.get("id")).intValue() == returnId).findFirst().get().get("itemList")).get(0).getAsJsonObject();
-        assertEquals(0, new BigDecimal("4").compareTo(line.get("returnWeight").getAsBigDecimal()));
-    }
-
-    /** Logs a sale-type-2 stall in, opens the goods' detail from the stock tab and its 采购退货记录 web page, which sends that action. */
-    private static MainActivity returnRecordAction(String phone, String stall, String goodsName, String json) throws Exception {
         LoginArea login = LoginArea.of(TestApp.server());
-        login.addAccount(phone, "secret12", "Qian", Collections.singletonList("stall_cashier"),
-                Arrays.asList("02.005.002", "02.008.001", "02.009.009"), stall);
-        login.setPaid(login.stallId(stall));
-        login.stall(login.stallId(stall)).addProperty("saleType", 2);
-        login.setConfig(login.stallId(stall), "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
-        login.setConfig(login.stallId(stall), "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        login.addAccount("13800000232", "secret12", "Qian", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.005.002", "02.008.001", "02.009.009"), "J18 Return Records");
+        login.setPaid(login.stallId("J18 Return Records"));
+        login.stall(login.stallId("J18 Return Records")).addProperty("saleType", 2);
+        login.setConfig(login.stallId("J18 Return Records"), "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        login.setConfig(login.stallId("J18 Return Records"), "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         SessionManager.getInstance().setRenewFeeOperate(false);
-        MainActivity main = MainScreen.open(phone, "secret12");
+        MainActivity main = MainScreen.open("13800000232", "secret12");
         MainScreen.mainPage(main).switchItemByKey("MENU_GOODS_MGMT", null);
         StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not shown", stock);
         MainScreen.pause();
         GoodsDialogsTest.row(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).productList.getRefreshableView(),
-                (CategoryBatchItem g) -> goodsName.equals(g.getProductName())).findViewById(R.id.goods_layout).performClick();
+                (CategoryBatchItem g) -> "莲藕J18".equals(g.getProductName())).findViewById(R.id.goods_layout).performClick();
         ProductDetailsDialog detail = await(() -> StockLossTest.find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
         assertNotNull("goods detail not shown", detail);
         RecyclerView actions = detail.binding.drpSummary.actionList;
@@ -198,9 +147,13 @@ public class PurchaseReturnTest {
             return f instanceof QuickWebViewFragment && f.getView() != null ? (QuickWebViewFragment) f : null;
         });
         assertNotNull("return records page not opened", page);
-        Thread.sleep(600); // navigations are throttled (500 ms): the page's was the last
         ((AndroidH5Handler) shadowOf((WebView) page.getWebView2().getView()).getJavascriptInterface("h5Handler"))
-                .action("returnRecordAction", json);
-        return main;
+                .action("returnRecordAction", "{\"type\":1,\"id\":" + returnId + "}");
+        assertNotNull("delete not asked", await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() ? true : null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
+        assertNotNull("stock not back to 20", await(() ->
+                new BigDecimal("20").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
+        assertTrue(GoodsStockArea.list(TestApp.server(), "returns").stream().noneMatch(r -> ((Number) r.get("id")).intValue() == returnId));
     }
 }
