@@ -13,8 +13,10 @@ import android.os.Parcelable;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.supercashier.printer.PrintPoolService;
 import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
@@ -44,8 +46,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.zip.CRC32;
 
-import app.cart.OrderPrintInfo;
-import app.print.task.CheckoutPrintTask;
+import app.order2.OrderListItem;
+import app.popup.CheckOutDialogBuilder;
 import app.util2.JsonUtil2;
 import stub.DeviceArea;
 import stub.LoginArea;
@@ -171,6 +173,7 @@ public class NeedlePrinterTest {
         area.setPaid(stall);
         area.setConfig(stall, "enableNeedlePrinter", "true");
         area.setConfig(stall, "stylusPrintCount", "1");
+        area.setConfig(stall, "enableShowShare", "false"); // (with the share popup on, a checkout prints nothing)
         UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
         face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
                 new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
@@ -182,7 +185,7 @@ public class NeedlePrinterTest {
                     @Override public String getSerial(String packageName) { return "FP-001"; }
                 });
         shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
-        MainScreen.open("13800000062", "secret62");
+        MainActivity main = MainScreen.open("13800000062", "secret62");
 
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
         PrinterSettingFrag page = PrinterTest.openPrinterPage();
@@ -195,8 +198,14 @@ public class NeedlePrinterTest {
         JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, 0, "临时客户",
                 Arrays.asList(line("Cabbage", "10", "3.50"), line("Carrot", "2", "2.00")));
         String orderNo = order.get("orderNo").getAsString();
-        // The checkout's print task with the order's print info: the page images are fetched and queued for the print pool.
-        new CheckoutPrintTask(true, orderNo).printCheckout(JsonUtil2.fromJson(order.toString(), OrderPrintInfo.class));
+        // The posted order settled in cash in the checkout, opened as the cart's 下单 opens it (PostOrderHelper).
+        OrderListItem posted = JsonUtil2.fromJson(order.toString(), OrderListItem.class);
+        CheckOutSimpleModeDialog checkout = new CheckOutDialogBuilder().withPostOrderInfo(posted)
+                .withOrderNo(orderNo).withShoppingCart(true).build();
+        checkout.showInActivity(main);
+        assertNotNull("the checkout did not open", await(() -> checkout.isLoaded()));
+        MainScreen.pause();
+        checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
         Intent pool = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertNotNull("the print pool was not started", pool);
         assertEquals(PrintPoolService.class.getName(), pool.getComponent().getClassName());
