@@ -150,9 +150,11 @@ public class DockCentreTest {
         pause();
     }
 
-    private static String dialogText() {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", d != null && d.isShowing());
+    private static String dialogText() throws InterruptedException {
+        // (the server's answer may come after the pause)
+        android.app.Dialog d = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        assertTrue("no dialog", d != null);
         StringBuilder sb = new StringBuilder();
         collect(d.getWindow().getDecorView(), sb);
         return sb.toString();
