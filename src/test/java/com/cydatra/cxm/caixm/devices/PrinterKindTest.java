@@ -284,11 +284,17 @@ public class PrinterKindTest {
         Object before = PrintManager2.getInstance().getPrinter();
         page.connectPrinter(usb);
         // The printer SDK's port on the device, once it has claimed the interface.
-        await(() -> ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort") instanceof app.printer.usb.UsbPrinter2
-                && ((app.printer.usb.UsbPrinter2) ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort")).state == 101);
+        ByteArrayOutputStream[] kept = {null}; // the printer reads from the moment the port is open: a print may come at once
+        await(() -> {
+            Object open = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
+            if (kept[0] == null && open instanceof app.printer.usb.UsbPrinter2 && ((app.printer.usb.UsbPrinter2) open).connection != null) {
+                kept[0] = printerOn(shadowOf(((app.printer.usb.UsbPrinter2) open).connection).getOutgoingDataStream(), null, null, null);
+            }
+            return kept[0] != null && ((app.printer.usb.UsbPrinter2) open).state == 101;
+        });
         app.printer.usb.UsbPrinter2 port = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
         assertEquals("the USB printer was not opened", 101, port.state);
-        ByteArrayOutputStream got = printerOn(shadowOf(port.connection).getOutgoingDataStream(), null, null, null);
+        ByteArrayOutputStream got = kept[0];
         assertTrue("the USB printer never became ready", readyAfter(before));
 
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
