@@ -1,17 +1,28 @@
 package com.cydatra.cxm.caixm.devices;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.login.bean.UpdateInfo;
 import com.cydatra.cxm.caixm.push.AliPushReceiver;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +31,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import app.version.VersionDialog;
+import stub.LoginArea;
+
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,11 +67,73 @@ public class PushMessageTest {
         }, filter);
     }
 
-    /** What the push SDK does with a message: hands its content to the app's MessageReceiver. */
+    @After
+    public void closeMainScreen() {
+        MainScreen.close();
+    }
+
+    /** What the push SDK does with a message: sends it to the receiver the manifest declares (the stand-in reads "content"). */
     private static void push(String content) {
-        Intent intent = new Intent().putExtra("messageId", "m1").putExtra("content", content);
-        new AliPushReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent().setComponent(new ComponentName(app, AliPushReceiver.class))
+                .putExtra("messageId", "m1").putExtra("content", content));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static String lastDialog() {
+        Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? texts(d.getWindow().getDecorView()) : "";
+    }
+
+    /**
+     * On the main screen MainFragment's receivers show what the pushes bring: a warning in a dialog, a system
+     * notice as the title, a newer version (not the installed one) as the upgrade dialog; a renewal (renewPact)
+     * re-reads the stall's renew state, so the home's renew banner goes once the server has the stall paid.
+     */
+    @Test
+    public void pushesReachTheMainScreen() throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000927", "secret12", "Push", Arrays.asList("stall_cashier"), Collections.emptyList(), "J27 Push");
+        int stallId = login.stallId("J27 Push");
+        MainActivity main = MainScreen.open("13800000927", "secret12");
+        View banner = await(() -> {
+            View b = main.findViewById(R.id.layout_contract);
+            return b != null && b.getVisibility() == View.VISIBLE ? b : null;
+        });
+        assertNotNull("no renew banner for the expired stall", banner);
+
+        push("{\"type\":\"warning\",\"data\":{\"title\":\"Scale\",\"content\":\"Scale offline\"}}");
+        assertTrue(lastDialog(), lastDialog().contains("Scale offline"));
+
+        push("{\"type\":\"systemNotice\",\"data\":{\"id\":\"n27\",\"type\":2,\"content\":\"Market closes at 18:00\"}}");
+        TextView title = main.findViewById(R.id.tv_single_title);
+        assertEquals("Market closes at 18:00", title.getText().toString());
+
+        String version = "{\"type\":\"checkVersion\",\"data\":{\"is_update\":\"1\",\"version\":{\"versionNo\":%d,"
+                + "\"version\":\"9.9.9\",\"url\":\"" + TestApp.server().baseUrl("h5") + "/pos.apk\",\"content\":\"%s\"}}}";
+        push(String.format(version, 1, "Same build")); // the installed versionCode is 1: not newer, not kept
+        UpdateInfo kept = SessionManager.getInstance().getAppCheckVersionResult();
+        assertFalse("Same build".equals(kept == null ? null : kept.getContent()));
+        push(String.format(version, 100000, "New scale support"));
+        Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no upgrade dialog", prompt instanceof VersionDialog && prompt.isShowing());
+        assertTrue(texts(prompt.getWindow().getDecorView()).contains("New scale support"));
+
+        login.setPaid(stallId);
+        push("{\"type\":\"renewPact\"}");
+        assertNotNull("the renew banner stayed", await(() -> banner.getVisibility() == View.GONE));
+        assertFalse(SessionManager.getInstance().getLocalContract().getNeedRenew());
     }
 
     @Test
