@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.stock;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -20,6 +21,7 @@ import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBindin
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchStockEditorFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByBatchFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
 
 import org.junit.After;
@@ -34,7 +36,9 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.model2.PersonalProductDetail;
+import app.model2.ProductBean;
 import app.product.pack.CategoryProductItem;
+import stub.GoodsArea;
 import stub.GoodsStockArea;
 import stub.LoginArea;
 
@@ -43,7 +47,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a loss (报损) keyed on the 库存 menu's loss page lowers the kept stock; the records page lists the goods' intake. */
+/** J18: a loss (报损) keyed on the 库存 menu's loss page lowers the kept stock; the records page lists the goods' intake;
+ * a stock take (盘点) sets it to the count; on the by-batch tab 入库 adds to it and 调出 lowers it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class StockLossTest {
@@ -66,44 +71,36 @@ public class StockLossTest {
         MainScreen.close();
     }
 
-    /** Logs in with the stock-operation permission and opens the 库存 menu (a goods stall shows the by-goods tab). */
-    private StockManageByGoodsFragment openStock(String phone, String stallName) throws Exception {
+    /** Logs in with the stock-operation permission and opens the 库存 menu (sale type 2 shows the by-goods tab, 1 the by-batch tab). */
+    private <T extends Fragment> T openStock(String phone, String stallName, int saleType, Class<T> tab) throws Exception {
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount(phone, "secret12", "Qian", Collections.singletonList("stall_cashier"),
                 Arrays.asList("02.005.002", "02.009.040"), stallName);
         login.setPaid(login.stallId(stallName));
-        login.stall(login.stallId(stallName)).addProperty("saleType", 2);
+        login.stall(login.stallId(stallName)).addProperty("saleType", saleType);
         SessionManager.getInstance().setRenewFeeOperate(false);
         MainActivity activity = MainScreen.open(phone, "secret12");
         MainScreen.mainPage(activity).switchItemByKey("MENU_GOODS_MGMT", null);
-        return await(() -> find(activity.getSupportFragmentManager(), StockManageByGoodsFragment.class));
+        return await(() -> find(activity.getSupportFragmentManager(), tab));
     }
 
-    @Test
-    public void aLossKeyedOnTheKeypadLowersTheKeptStock() throws Exception {
-        GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
-        long id = goods.addProduct("莲藕", 0, "2.00");
-        goods.addIncoming(id, "10", "15.00", "Farm Li");
-        StockManageByGoodsFragment stock = openStock("13800000181", "J18 Stock");
-        MainActivity main = (MainActivity) stock.requireActivity();
-        assertNotNull("stock tab not shown", stock);
-        FragmentSelfInventoryManageLayoutBinding top = (FragmentSelfInventoryManageLayoutBinding) stock.getBinding();
-
-        // 操作 → 报损
-        top.selfInventoryManageTopContainer.tvInventoryOperation.performClick();
+    /** 操作 → the menu's item at that place, then on the operation page: the goods, the keyed figure, 确定. */
+    private void operate(MainActivity main, View operation, int item, String goodsName, String title, String figure) throws Exception {
+        Thread.sleep(600); // navigation and the header's taps are throttled (500 ms)
+        operation.performClick();
         PopupWindow menu = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertNotNull("operation menu not shown", menu);
         ListView items = menu.getContentView().findViewById(R.id.content_list);
-        Thread.sleep(600); // navigation is throttled (500 ms)
-        items.performItemClick(items.getChildAt(1), 1, 1); // 盘点, 报损, 库存记录
+        Thread.sleep(600);
+        items.performItemClick(items.getChildAt(item), item, item);
         BatchStockEditorFragment editor = await(() -> find(main.getSupportFragmentManager(), BatchStockEditorFragment.class));
-        assertNotNull("loss page not opened", editor);
+        assertNotNull("operation page not opened", editor);
         BatchIncomingGoodsListFragment list = await(() -> find(main.getSupportFragmentManager(), BatchIncomingGoodsListFragment.class));
         RecyclerView rows = ((FragmentBatchIncomingGoodsListBinding) list.getBinding()).goodsList.getRefreshableView();
         BaseQuickAdapter<?, ?> goodsRows = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         Integer at = await(() -> {
             for (int i = 0; i < goodsRows.getData().size(); i++) {
-                if ("莲藕".equals(((CategoryProductItem) goodsRows.getData().get(i)).getProductName())) {
+                if (goodsName.equals(((CategoryProductItem) goodsRows.getData().get(i)).getProductName())) {
                     return i;
                 }
             }
@@ -114,14 +111,56 @@ public class StockLossTest {
         shadowOf(Looper.getMainLooper()).idle();
         rows.findViewHolderForAdapterPosition(at).itemView.performClick();
         FragmentGoodsStockEditorBinding b = (FragmentGoodsStockEditorBinding) editor.getBinding();
-        assertNotNull("entry panel not opened", await(() -> "报损 莲藕".equals(b.inputLayout.tvStockInputGoodsName.getText().toString())));
-        b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick("3");
+        assertNotNull("entry panel not opened", await(() -> (title + " " + goodsName).equals(b.inputLayout.tvStockInputGoodsName.getText().toString())));
+        b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick(figure);
         b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, editor.getSelectedStocks().size());
         b.bottomLayout.tvConfirm.performClick();
-        assertNotNull("kept stock did not fall by 3", await(() ->
-                new BigDecimal("7").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
+    }
+
+    /** Waits until the goods' kept stock (number or weight) reaches the figure. */
+    private static Object kept(long id, String key, String figure) throws Exception {
+        return await(() -> new BigDecimal(figure).compareTo(new BigDecimal(String.valueOf(
+                GoodsStockArea.of(TestApp.server()).product(id).get(key)))) == 0 ? true : null);
+    }
+
+    /** A stall of sale type 1 opens the by-batch tab; the kept batch's row is tapped, its goods shown. */
+    private StockManageByBatchFragment openBatch(String phone, String stallName, int batchId, String goodsName) throws Exception {
+        StockManageByBatchFragment page = openStock(phone, stallName, 1, StockManageByBatchFragment.class);
+        assertNotNull("by-batch tab not shown", page);
+        Integer pos = await(() -> {
+            for (int i = 0; i < page.getBatchAdapter().getData().size(); i++) {
+                if (page.getBatchAdapter().getData().get(i).getId() == batchId) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull("kept batch not listed", pos);
+        RecyclerView batches = page.getBatchAdapter().getRecyclerView();
+        batches.scrollToPosition(pos);
+        Thread.sleep(600); // row taps are throttled
+        RecyclerView.ViewHolder row = await(() -> batches.findViewHolderForAdapterPosition(pos));
+        row.itemView.performClick();
+        assertNotNull("the batch's goods not listed", await(() -> page.getProductAdapter().getData().stream()
+                .anyMatch(i -> i instanceof ProductBean && goodsName.equals(((ProductBean) i).getProductName())) ? true : null));
+        return page;
+    }
+
+    @Test
+    public void aLossKeyedOnTheKeypadLowersTheKeptStock() throws Exception {
+        GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
+        long id = goods.addProduct("莲藕", 0, "2.00");
+        goods.addIncoming(id, "10", "15.00", "Farm Li");
+        StockManageByGoodsFragment stock = openStock("13800000181", "J18 Stock", 2, StockManageByGoodsFragment.class);
+        assertNotNull("stock tab not shown", stock);
+        MainActivity main = (MainActivity) stock.requireActivity();
+        FragmentSelfInventoryManageLayoutBinding top = (FragmentSelfInventoryManageLayoutBinding) stock.getBinding();
+
+        // 操作 → 报损 (the menu: 盘点, 报损, 库存记录)
+        operate(main, top.selfInventoryManageTopContainer.tvInventoryOperation, 1, "莲藕", "报损", "3");
+        assertNotNull("kept stock did not fall by 3", kept(id, "stockWeight", "7"));
 
         // back on the stock tab: 入库记录 lists the intake the stock came from, with the goods in its detail
         StockManageByGoodsFragment again = await(() -> find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
@@ -137,5 +176,40 @@ public class StockLossTest {
         assertNotNull("intake detail not shown", line);
         assertEquals("莲藕", line.getProductName());
         assertEquals(0, new BigDecimal("10").compareTo(line.getPurchaseWeight()));
+    }
+
+    @Test
+    public void aStockTakeSetsTheKeptStockToTheCountedFigure() throws Exception {
+        long id = GoodsStockArea.of(TestApp.server()).addProduct("芋头", 0, "3.00");
+        GoodsStockArea.of(TestApp.server()).addIncoming(id, "10", "20.00", "Farm Wu");
+        StockManageByGoodsFragment stock = openStock("13800001882", "J18 Take", 2, StockManageByGoodsFragment.class);
+        assertNotNull("stock tab not shown", stock);
+        operate((MainActivity) stock.requireActivity(),
+                ((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvInventoryOperation,
+                0, "芋头", "盘点", "4");
+        assertNotNull("kept stock not set to the count", kept(id, "stockWeight", "4"));
+    }
+
+    @Test
+    public void anInStockOnABatchAddsToTheKeptStock() throws Exception {
+        int batchId = GoodsArea.of(TestApp.server()).addBatch("吴记菜场", 3, "");
+        long id = GoodsArea.of(TestApp.server()).addGoods(batchId, "丝瓜", 1, "个", new BigDecimal("5"),
+                new BigDecimal("3"), new BigDecimal("12"), new BigDecimal("0"));
+        StockManageByBatchFragment page = openBatch("13800001883", "J18 In", batchId, "丝瓜");
+        // the menu of a batch of sale type 1: 入库, 调出, 盘点, 报损
+        operate((MainActivity) page.requireActivity(), page.getBinding().agentInventoryManageTopContainer.inventoryOperationLayout,
+                0, "丝瓜", "入库", "5");
+        assertNotNull("kept stock did not rise by 5", kept(id, "stockNumber", "17"));
+    }
+
+    @Test
+    public void aCallOutFromABatchLowersTheKeptStock() throws Exception {
+        int batchId = GoodsArea.of(TestApp.server()).addBatch("郑记菜场", 4, "");
+        long id = GoodsArea.of(TestApp.server()).addGoods(batchId, "苦瓜", 1, "个", new BigDecimal("5"),
+                new BigDecimal("3"), new BigDecimal("12"), new BigDecimal("0"));
+        StockManageByBatchFragment page = openBatch("13800001884", "J18 Out", batchId, "苦瓜");
+        operate((MainActivity) page.requireActivity(), page.getBinding().agentInventoryManageTopContainer.inventoryOperationLayout,
+                1, "苦瓜", "调出", "4");
+        assertNotNull("kept stock did not fall by 4", kept(id, "stockNumber", "8"));
     }
 }
