@@ -532,9 +532,11 @@ public class GoodsStockArea implements StubServer.Area {
         String cat = r.params.get("categoryId");
         String status = r.params.get("productStatus");
         String name = r.params.get("productNameEqual");
+        String batch = r.params.get("batchId"); // a batch's operation page lists that batch's goods
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : list(s, "goods")) {
             if ((cat == null || cat.equals(String.valueOf(g.get("categoryId"))))
+                    && (batch == null || batch.equals(String.valueOf(g.get("batchId"))))
                     && (status == null || status.equals(String.valueOf(g.get("productStatus"))))
                     && (name == null || name.equals(g.get("productName")))) {
                 Map<String, Object> m = new LinkedHashMap<>(g);
