@@ -47,6 +47,9 @@ public class SettlementArea implements StubServer.Area {
         // The settlement price page: a batch's sold items grouped by goods, and the prices last set for them.
         s.on("GET", "batchSettlement/item/list", (r, sv) -> batchItems(Integer.parseInt(r.params.get("batchId")), r.params.get("endTime")));
         s.on("GET", "batchSettlement/item/latestRevisedUnitPrice/list", (r, sv) -> latestPrices(Integer.parseInt(r.params.get("batchId"))));
+        // Legacy form gateway: the goods-sale detail of one batch goods (batchItemId is the goods id), its sales and their total.
+        s.on("POST", "settlement/getBatchItemSale", (r, sv) -> itemSales(s.gson.fromJson(r.params.get("p"), JsonObject.class)));
+        s.on("POST", "settlement/getTotalBatchItemSale", (r, sv) -> itemSaleTotal(s.gson.fromJson(r.params.get("p"), JsonObject.class)));
         s.on("GET", "pos-supplier-list-v630", (r, sv) -> page("货主管理", "supplier-list"));
         s.on("GET", "report/{name}", (r, sv) -> page("报表", r.path));
         // Legacy form gateway (HttpUtil): the fee types of one attribute (income or outcome code).
@@ -153,6 +156,7 @@ public class SettlementArea implements StubServer.Area {
         i.addProperty("replenishFlag", false);
         i.addProperty("saleNumber", 0);
         i.addProperty("saleWeight", weight);
+        i.addProperty("productWeightUnit", "斤");
         i.addProperty("unitKey", "");
         i.addProperty("unitPrice", unitPrice);
         list("settle:sales").add(i);
@@ -188,6 +192,52 @@ public class SettlementArea implements StubServer.Area {
             g.getAsJsonArray("itemList").add(item);
         }
         return new ArrayList<>(groups.values());
+    }
+
+    private synchronized List<JsonObject> itemSaleRows(JsonObject p) {
+        int batchId = p.get("batchId").getAsInt();
+        batch(batchId, null);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject i : list("settle:sales")) {
+            if (i.get("batchId").getAsInt() == batchId && i.get("productId").getAsInt() == p.get("batchItemId").getAsInt()) {
+                JsonObject row = i.deepCopy();
+                row.addProperty("attrName", str(i, "productName"));
+                row.addProperty("goodsPackId", 3);
+                row.add("goodsFullAmount", i.get("goodsAmount"));
+                row.add("saleAmount", i.get("goodsAmount"));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private synchronized JsonObject itemSales(JsonObject p) {
+        List<JsonObject> rows = itemSaleRows(p);
+        int size = p.get("pageSize").getAsInt(), from = Math.min(rows.size(), (p.get("pageNo").getAsInt() - 1) * size);
+        JsonObject out = new JsonObject();
+        out.add("pageList", s.gson.toJsonTree(rows.subList(from, Math.min(rows.size(), from + size))));
+        return out;
+    }
+
+    /** The goods' total over its sales that stand (a cancelled sale, status 25, counts nothing); the unit price is the average. */
+    private synchronized JsonObject itemSaleTotal(JsonObject p) {
+        BigDecimal weight = BigDecimal.ZERO, amount = BigDecimal.ZERO;
+        JsonObject out = new JsonObject();
+        for (JsonObject row : itemSaleRows(p)) {
+            out.addProperty("attrName", str(row, "attrName"));
+            out.addProperty("productWeightUnit", str(row, "productWeightUnit"));
+            if (row.get("orderStatus").getAsInt() != 25) {
+                weight = weight.add(row.get("saleWeight").getAsBigDecimal());
+                amount = amount.add(row.get("goodsAmount").getAsBigDecimal());
+            }
+        }
+        out.addProperty("goodsPackId", 3);
+        out.addProperty("saleWeight", weight);
+        out.addProperty("goodsAmount", amount);
+        out.addProperty("goodsFullAmount", amount);
+        out.addProperty("saleAmount", amount);
+        out.addProperty("unitPrice", weight.signum() == 0 ? BigDecimal.ZERO : amount.divide(weight, 2, java.math.RoundingMode.HALF_UP));
+        return out;
     }
 
     private synchronized List<JsonObject> latestPrices(int batchId) {

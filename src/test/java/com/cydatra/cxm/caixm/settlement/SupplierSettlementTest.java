@@ -14,6 +14,7 @@ import com.cydatra.cxm.caixm.base.view.QuickWebViewFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.report.StatementCenterFragment;
 import com.cydatra.cxm.caixm.supercashier.settlement.MainSettlementContainerFrag;
+import com.cydatra.cxm.caixm.supercashier.settlement.SettleBatchGoodsSaleInfoFragment;
 import com.cydatra.cxm.caixm.supercashier.settlement.SettlementH5ManageFrag;
 import com.cydatra.cxm.caixm.supercashier.settlement.batchsale.AddSettledFeeDialog;
 import com.cydatra.cxm.webview.view.X5WebView;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: a fee put on a supplier's batch from the settlement page; J20: a report of the statement centre opened in the quick web page. */
+/** J19: a fee put on a supplier's batch from the settlement page, a batch goods' sale detail; J20: a report of the statement centre opened in the quick web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class SupplierSettlementTest {
@@ -115,6 +116,52 @@ public class SupplierSettlementTest {
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         assertTrue(area.fees(batch).isEmpty());
         assertTrue(dialog.isAdded());
+    }
+
+    /** Supplier menu → settlement tab; the page's goods row asks for its sale detail (batch item = the goods). */
+    private SettleBatchGoodsSaleInfoFragment openSaleDetail(String phone, int batch, int goods) throws Exception {
+        MainActivity activity = openMain(phone, "OUT01", "02.015.001");
+        MainSettlementContainerFrag container = MainScreen.openMenu(activity, "MAIN_MENU_CONTAINER_SUPPLIER", MainSettlementContainerFrag.class);
+        SettlementH5ManageFrag page = await(() -> (SettlementH5ManageFrag) container.getChildFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof SettlementH5ManageFrag).findFirst().orElse(null));
+        Thread.sleep(600); // the app drops a second navigation within 500 ms of the menu's
+        bridge(page.getWebView2()).action("gotoGoodsSaleDetail",
+                "{\"batchId\":" + batch + ",\"batchItemId\":" + goods + ",\"goodsExtraAmount\":0,\"discountAmount\":0}");
+        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        return await(() -> {
+            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            return f instanceof SettleBatchGoodsSaleInfoFragment ? (SettleBatchGoodsSaleInfoFragment) f : null;
+        });
+    }
+
+    @Test
+    public void theSettlementPageOpensABatchGoodsSaleDetailWithItsSalesAndTotal() throws Exception {
+        SettlementArea area = SettlementArea.of(TestApp.server());
+        int batch = area.addBatch("", area.addSupplier("郑货主", "13711110193", 1), "0");
+        area.addSale(batch, 193, "西红柿", "王五", "10", "3.00", 20);
+        area.addSale(batch, 193, "西红柿", "赵六", "30", "2.00", 20);
+        area.addSale(batch, 193, "西红柿", "钱七", "5", "2.00", 25); // cancelled: listed, not counted
+        area.addSale(batch, 194, "黄瓜", "王五", "8", "4.00", 20);
+        SettleBatchGoodsSaleInfoFragment detail = openSaleDetail("13800000193", batch, 193);
+        assertNotNull(detail);
+        await(() -> detail.saleItems.size() == 3 && "西红柿".contentEquals(detail.getBinding().tvProductName.getText()) ? true : null);
+        assertEquals(Arrays.asList("王五", "赵六", "钱七"), Arrays.asList(detail.saleItems.stream().map(i -> i.getBuyerName()).toArray()));
+        assertEquals("40斤", detail.getBinding().includeSummary.tvSaleCount.getText().toString());
+        assertEquals("90", detail.getBinding().includeSummary.tvGoodsAmount.getText().toString());
+        assertEquals("2.25", detail.getBinding().includeSummary.tvUnitPrice.getText().toString());
+    }
+
+    @Test
+    public void aBatchGoodsWithoutSalesShowsNoData() throws Exception {
+        SettlementArea area = SettlementArea.of(TestApp.server());
+        int batch = area.addBatch("", area.addSupplier("孙货主", "13711110194", 1), "0");
+        area.addSale(batch, 195, "茄子", "王五", "6", "2.00", 20);
+        SettleBatchGoodsSaleInfoFragment detail = openSaleDetail("13800000194", batch, 196);
+        assertNotNull(detail);
+        await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertTrue(detail.saleItems.isEmpty());
+        assertEquals(android.view.View.GONE, detail.getBinding().layoutContent.getVisibility());
     }
 
     @Test
