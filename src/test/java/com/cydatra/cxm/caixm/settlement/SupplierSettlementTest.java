@@ -138,7 +138,7 @@ public class SupplierSettlementTest {
     @Test
     public void theSettlementPageOpensABatchGoodsSaleDetailWithItsSalesAndTotal() throws Exception {
         SettlementArea area = SettlementArea.of(TestApp.server());
-        int batch = area.addBatch("", area.addSupplier("郑货主", "13711110193", 1), "0");
+        int batch = area.addBatch("", area.addSupplier("冯货主", "13711110193", 1), "0");
         area.addSale(batch, 193, "西红柿", "王五", "10", "3.00", 20);
         area.addSale(batch, 193, "西红柿", "赵六", "30", "2.00", 20);
         area.addSale(batch, 193, "西红柿", "钱七", "5", "2.00", 25); // cancelled: listed, not counted
@@ -155,7 +155,7 @@ public class SupplierSettlementTest {
     @Test
     public void aBatchGoodsWithoutSalesShowsNoData() throws Exception {
         SettlementArea area = SettlementArea.of(TestApp.server());
-        int batch = area.addBatch("", area.addSupplier("孙货主", "13711110194", 1), "0");
+        int batch = area.addBatch("", area.addSupplier("陈货主", "13711110194", 1), "0");
         area.addSale(batch, 195, "茄子", "王五", "6", "2.00", 20);
         SettleBatchGoodsSaleInfoFragment detail = openSaleDetail("13800000194", batch, 196);
         assertNotNull(detail);
