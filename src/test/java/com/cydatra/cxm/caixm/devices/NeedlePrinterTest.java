@@ -1,5 +1,7 @@
 package com.cydatra.cxm.caixm.devices;
 
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbConfiguration;
@@ -20,6 +22,7 @@ import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.supercashier.printer.PrintPoolService;
 import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
+import com.cydatra.cxm.caixm.utils.PrinterUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -44,6 +47,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 import java.util.zip.CRC32;
 
 import app.order2.OrderListItem;
@@ -60,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25: the needle (Dorvinix) USB printer, picked on the printer page, prints a checkout's receipt as the pages
+ * J25: the needle (Dorvinix) printer, over USB or Bluetooth, picked on the printer page, prints a checkout's receipt as the pages
  * the server draws from the order. The device stand-in is {@link NeedlePrinter} below.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,15 +96,26 @@ public class NeedlePrinterTest {
                     System.arraycopy(reply, 0, buffer, 0, reply.length);
                     return reply.length;
                 }
-                GOT.write(buffer, 0, length);
-                if (length == 13 && buffer[0] == 0x1B && buffer[1] == 0x1D && buffer[2] == 0x1E && buffer[4] == 0x0F) {
-                    CRC32 crc = new CRC32();
-                    crc.update(buffer, 6, 4);
-                    long c = crc.getValue();
-                    REPLIES.add(new byte[]{2, 4, (byte) c, (byte) (c >> 8), (byte) (c >> 16), (byte) (c >> 24)});
+                byte[] reply = take(buffer, length);
+                if (reply != null) {
+                    REPLIES.add(reply);
                 }
                 return length;
             }
+        }
+
+        /** Keeps what the library sent; for its handshake, gives the answer. */
+        static byte[] take(byte[] buffer, int length) {
+            synchronized (GOT) {
+                GOT.write(buffer, 0, length);
+            }
+            if (length == 13 && buffer[0] == 0x1B && buffer[1] == 0x1D && buffer[2] == 0x1E && buffer[4] == 0x0F) {
+                CRC32 crc = new CRC32();
+                crc.update(buffer, 6, 4);
+                long c = crc.getValue();
+                return new byte[]{2, 4, (byte) c, (byte) (c >> 8), (byte) (c >> 16), (byte) (c >> 24)};
+            }
+            return null;
         }
 
         /** The dots of the page printed last (ESC @, then ESC * 39 bands of 24 rows and ESC J 24 feeds, to the form feed). */
@@ -167,13 +182,6 @@ public class NeedlePrinterTest {
 
     @Test
     public void checkoutReceiptReachesTheNeedlePrinterAsTheOrdersPage() throws Exception {
-        LoginArea area = LoginArea.of(TestApp.server());
-        area.addAccount("13800000062", "secret62", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), "Needle Stall");
-        int stall = area.stallId("Needle Stall");
-        area.setPaid(stall);
-        area.setConfig(stall, "enableNeedlePrinter", "true");
-        area.setConfig(stall, "stylusPrintCount", "1");
-        area.setConfig(stall, "enableShowShare", "false"); // (with the share popup on, a checkout prints nothing)
         UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
         face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
                 new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
@@ -185,14 +193,52 @@ public class NeedlePrinterTest {
                     @Override public String getSerial(String packageName) { return "FP-001"; }
                 });
         shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
-        MainActivity main = MainScreen.open("13800000062", "secret62");
+        checkoutPrintsTheOrdersPage("13800000062", "Needle Stall", "PRINTER_CONNECT_SUB_TYPE_USB");
+    }
+
+    /** J25: the same needle printer paired over Bluetooth (its RFCOMM socket ends at the stand-in). */
+    @Test
+    public void checkoutReceiptReachesTheBluetoothNeedlePrinter() throws Exception {
+        PrinterTest.pairBluetooth("00:11:22:33:44:63", "FP-630K", BluetoothClass.Device.Major.IMAGING | 0x80);
+        BluetoothSocket socket = PrinterUtils.getBluetoothAdapter().getRemoteDevice("00:11:22:33:44:63")
+                .createRfcommSocketToServiceRecord(UUID.randomUUID()); // (Robolectric hands every caller this one socket)
+        Thread far = new Thread(() -> {
+            byte[] buf = new byte[8192];
+            try {
+                while (true) {
+                    int n = shadowOf(socket).getOutputStreamSink().available() > 0 ? shadowOf(socket).getOutputStreamSink().read(buf) : 0;
+                    byte[] reply = n > 0 ? NeedlePrinter.take(buf, n) : null;
+                    if (reply != null) {
+                        shadowOf(socket).getInputStreamFeeder().write(reply);
+                    }
+                    Thread.sleep(n > 0 ? 0 : 5);
+                }
+            } catch (Exception e) {
+                // the pipe was closed
+            }
+        }, "needle-printer-bt");
+        far.setDaemon(true);
+        far.start();
+        checkoutPrintsTheOrdersPage("13800000063", "Needle BT Stall", "PRINTER_CONNECT_SUB_TYPE_BT");
+    }
+
+    /** Picks the printer of the sub type on the printer page, settles a posted order in the checkout, reads the page. */
+    private static void checkoutPrintsTheOrdersPage(String phone, String stallName, String subType) throws Exception {
+        LoginArea area = LoginArea.of(TestApp.server());
+        area.addAccount(phone, "secret62", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), stallName);
+        int stall = area.stallId(stallName);
+        area.setPaid(stall);
+        area.setConfig(stall, "enableNeedlePrinter", "true");
+        area.setConfig(stall, "stylusPrintCount", "1");
+        area.setConfig(stall, "enableShowShare", "false"); // (with the share popup on, a checkout prints nothing)
+        MainActivity main = MainScreen.open(phone, "secret62");
 
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
         PrinterSettingFrag page = PrinterTest.openPrinterPage();
-        PrinterSetting usb = page.getPrinterList().stream()
-                .filter(p -> "PRINTER_CONNECT_SUB_TYPE_USB".equals(p.getSubType())).findFirst().orElse(null);
-        assertNotNull("the needle printer is not listed", usb);
-        page.connectPrinter(usb); // what tapping its row does
+        PrinterSetting needle = page.getPrinterList().stream()
+                .filter(p -> subType.equals(p.getSubType())).findFirst().orElse(null);
+        assertNotNull("the needle printer is not listed", needle);
+        page.connectPrinter(needle); // what tapping its row does
         assertNotNull("the needle printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady()));
 
         JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, 0, "临时客户",
