@@ -262,21 +262,26 @@ public class PrinterKindTest {
         assertReceipt(() -> text(got, StandardCharsets.UTF_8));
     }
 
-    /** J25: an attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */
-    @Test
-    public void checkoutReceiptReachesTheUsbPrinter() throws Exception {
+    /** A USB printer with one printer interface (bulk out and in), attached with the app's permission. */
+    private static UsbDevice attachUsbPrinter(String name, int vendorId, int productId, String serial) {
         UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
         face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
                 new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
         UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 50);
         configuration.setInterfaces(new Parcelable[]{face});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 1155, 22304, 0, 0, 0, "ACME", "POS-80", "1.0",
+        UsbDevice device = new UsbDevice.Builder(name, vendorId, productId, 0, 0, 0, "ACME", "POS-80", "1.0",
                 new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(
                 new android.hardware.usb.IUsbSerialReader.Stub() {
-                    @Override public String getSerial(String packageName) { return "P80-001"; }
+                    @Override public String getSerial(String packageName) { return serial; }
                 });
         shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE))
                 .addOrUpdateUsbDevice(device, true);
+        return device;
+    }
+
+    /** Attaches a USB receipt printer (the kind the printer SDK drives) and picks it on the printer page; gives what it gets. */
+    private static ByteArrayOutputStream pickUsbPrinter() throws Exception {
+        attachUsbPrinter("/dev/bus/usb/001/002", 1155, 22304, "P80-001");
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
         PrinterSettingFrag page = PrinterTest.openPrinterPage();
         PrinterSetting usb = rowOfType(page, "PRINTER_CONNECT_TYPE_USB");
@@ -294,11 +299,37 @@ public class PrinterKindTest {
         });
         app.printer.usb.UsbPrinter2 port = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
         assertEquals("the USB printer was not opened", 101, port.state);
-        ByteArrayOutputStream got = kept[0];
         assertTrue("the USB printer never became ready", readyAfter(before));
+        return kept[0];
+    }
+
+    /** J25: an attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */
+    @Test
+    public void checkoutReceiptReachesTheUsbPrinter() throws Exception {
+        ByteArrayOutputStream got = pickUsbPrinter();
 
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
         assertReceipt(() -> text(got, StandardCharsets.UTF_8));
+    }
+
+    /**
+     * J25: the picked USB printer swapped for a POSIN one while the printer page is open (the page lists no POSIN
+     * printer, but reconnects its USB printer on the attach, and PrinterFactory drives the attached POSIN).
+     */
+    @Test
+    public void checkoutReceiptReachesTheSwappedInPosinPrinter() throws Exception {
+        pickUsbPrinter();
+        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).removeUsbDevice(usb.getDeviceList().get("/dev/bus/usb/001/002"));
+        UsbDevice posin = attachUsbPrinter("/dev/bus/usb/001/005", 34918, 256, "POSIN-01");
+        Object before = PrintManager2.getInstance().getPrinter();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)
+                .putExtra(UsbManager.EXTRA_DEVICE, posin));
+        assertTrue("the POSIN printer never became ready", readyAfter(before));
+        ByteArrayOutputStream got = printerOn(shadowOf(app.printer4.UsbPrinter2.instance.connection).getOutgoingDataStream(), null, null, null);
+
+        OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
+        assertReceipt(() -> text(got, Charset.forName("GBK")));
     }
 
     /** J25: on a model with a built-in printer, its row on the printer page binds the printer service, which prints the receipt. */
