@@ -408,6 +408,7 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
                     override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker) {
                         ToastUtil.showLong("操作成功")
                         viewModel.setGoods(ArrayList())
+                        // Only queues the exit (a worker, then a main-looper post): the page is still attached below.
                         postLoadingEvent(false)
                         // This local shadows the fragment's viewModel, so the fee reset above must
                         // stay before it. The H5ViewModel is scoped to the activity, so the pushed

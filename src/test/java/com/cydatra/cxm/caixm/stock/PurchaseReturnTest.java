@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.stock;
 
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.view.QuickWebViewFragment;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBinding;
+import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItem4retailBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
@@ -23,6 +25,9 @@ import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4R
 import com.cydatra.cxm.caixm.goodsinventory.retail.RetailInventoryFragment;
 import com.cydatra.cxm.caixm.goods.GoodsDialogsTest;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,13 +47,14 @@ import stub.GoodsStockArea;
 import stub.LoginArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J18, purchase return: the stock page's 入库记录 → 采购退货 on an intake, a goods line keyed and saved; the kept stock falls.
- * A return is deleted from its goods' return records (PurchaseReturnActions); the stock comes back.
+ * A return is deleted from its goods' return records (PurchaseReturnActions); the stock comes back. One is edited there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -155,5 +161,69 @@ public class PurchaseReturnTest {
         assertNotNull("stock not back to 20", await(() ->
                 new BigDecimal("20").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
         assertTrue(GoodsStockArea.list(TestApp.server(), "returns").stream().noneMatch(r -> ((Number) r.get("id")).intValue() == returnId));
+    }
+
+    /** The return records page edits a return (returnRecordAction, type 2): 修改退货 from 6 to 4; the return keeps 4, the stock 16. */
+    @Test
+    public void aReturnEditedFromTheGoodsReturnRecordsKeepsItsNewQuantity() throws Exception {
+        GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
+        long id = goods.addProduct("芋头J18", 0, "4.00");
+        goods.product(id).put("packKind", 3);
+        int returnId = goods.addReturn(goods.addIncoming(id, "20", "80.00", "Farm Wu"), id, "6");
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000233", "secret12", "Qian", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.005.002", "02.008.001", "02.009.009"), "J18 Return Edit");
+        login.setPaid(login.stallId("J18 Return Edit"));
+        login.stall(login.stallId("J18 Return Edit")).addProperty("saleType", 2);
+        login.setConfig(login.stallId("J18 Return Edit"), "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        login.setConfig(login.stallId("J18 Return Edit"), "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        SessionManager.getInstance().setRenewFeeOperate(false);
+        MainActivity main = MainScreen.open("13800000233", "secret12");
+        MainScreen.mainPage(main).switchItemByKey("MENU_GOODS_MGMT", null);
+        StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
+        assertNotNull("stock tab not shown", stock);
+        MainScreen.pause();
+        GoodsDialogsTest.row(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).productList.getRefreshableView(),
+                (CategoryBatchItem g) -> "芋头J18".equals(g.getProductName())).findViewById(R.id.goods_layout).performClick();
+        ProductDetailsDialog detail = await(() -> StockLossTest.find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
+        assertNotNull("goods detail not shown", detail);
+        RecyclerView.ViewHolder returns = await(() -> detail.binding.drpSummary.actionList.findViewHolderForAdapterPosition(1));
+        assertNotNull("detail's records not listed", returns);
+        Thread.sleep(600);
+        returns.itemView.performClick(); // 采购退货记录
+        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        QuickWebViewFragment page = await(() -> {
+            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            return f instanceof QuickWebViewFragment && f.getView() != null ? (QuickWebViewFragment) f : null;
+        });
+        assertNotNull("return records page not opened", page);
+        Thread.sleep(600); // navigations are throttled (500 ms): the records page's was the last
+        ((AndroidH5Handler) shadowOf((WebView) page.getWebView2().getView()).getJavascriptInterface("h5Handler"))
+                .action("returnRecordAction", "{\"type\":2,\"id\":" + returnId + "}");
+        BatchIncomingEditorFragment4Retail editor = await(() -> {
+            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            Fragment e = f instanceof RetailInventoryFragment ? f.getChildFragmentManager().findFragmentById(R.id.editor_content) : null;
+            return e instanceof BatchIncomingEditorFragment4Retail && e.getView() != null
+                    && !((BatchIncomingEditorFragment4Retail) e).getProductList().isEmpty() ? (BatchIncomingEditorFragment4Retail) e : null;
+        });
+        assertNotNull("return editor not opened with the kept line", editor);
+        editor.listView.measure(View.MeasureSpec.makeMeasureSpec(683, View.MeasureSpec.EXACTLY), // the stand-in layout
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)); // gives the list no room
+        editor.listView.layout(0, 0, 683, 600);
+        RecyclerView.ViewHolder row = await(() -> editor.listView.findViewHolderForAdapterPosition(editor.adapter.getHeaderLayoutCount()));
+        assertNotNull("kept line not shown", row);
+        GoodsIncomingCostEditItem4retailBinding.bind(row.itemView).inputWeightContainer.layoutExtFeeContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick("4");
+        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.getBinding().layoutBottomButton.confirmText.performClick();
+        // the save's answer closes the editor (its ExitCheckEvent); only then is the answer handled, and close() may run
+        assertNotNull("the editor did not close back to the records page", await(() ->
+                outer.getChildFragmentManager().getPrimaryNavigationFragment() instanceof QuickWebViewFragment ? true : null));
+        assertEquals(0, new BigDecimal("16").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight"))))); // 14 + 6 − 4
+        JsonObject kept = ((JsonArray) GoodsStockArea.list(TestApp.server(), "returns").stream()
+                .filter(r -> ((Number) r.get("id")).intValue() == returnId).findFirst().get().get("itemList")).get(0).getAsJsonObject();
+        assertEquals(0, new BigDecimal("4").compareTo(kept.get("returnWeight").getAsBigDecimal()));
     }
 }
