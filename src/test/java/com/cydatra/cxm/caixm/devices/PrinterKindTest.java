@@ -174,13 +174,19 @@ public class PrinterKindTest {
      * answers each one with the given reply.
      */
     private static ByteArrayOutputStream printerOn(InputStream sent, OutputStream replies, byte[] ask, byte[] answer) {
+        return printerOn(() -> sent, replies, ask, answer);
+    }
+
+    /** As above, reading from whatever stream {@code sent} gives at the time (the port in use may be reopened). */
+    private static ByteArrayOutputStream printerOn(java.util.function.Supplier<InputStream> sent, OutputStream replies, byte[] ask, byte[] answer) {
         ByteArrayOutputStream got = new ByteArrayOutputStream();
         Thread t = new Thread(() -> {
             byte[] buf = new byte[8192];
             int seen = 0;
             try {
                 while (true) {
-                    int n = sent.available() > 0 ? sent.read(buf) : 0;
+                    InputStream in = sent.get();
+                    int n = in != null && in.available() > 0 ? in.read(buf) : 0;
                     if (n <= 0) {
                         Thread.sleep(5);
                         continue;
@@ -288,19 +294,17 @@ public class PrinterKindTest {
         assertNotNull("the attached printer is not listed", usb);
         Object before = PrintManager2.getInstance().getPrinter();
         page.connectPrinter(usb);
-        // The printer SDK's port on the device, once it has claimed the interface.
-        ByteArrayOutputStream[] kept = {null}; // the printer reads from the moment the port is open: a print may come at once
-        await(() -> {
+        // The printer SDK's port on the device, read from the moment it is open (a print may come at once) and
+        // followed when it is opened again.
+        ByteArrayOutputStream got = printerOn(() -> {
             Object open = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
-            if (kept[0] == null && open instanceof app.printer.usb.UsbPrinter2 && ((app.printer.usb.UsbPrinter2) open).connection != null) {
-                kept[0] = printerOn(shadowOf(((app.printer.usb.UsbPrinter2) open).connection).getOutgoingDataStream(), null, null, null);
-            }
-            return kept[0] != null && ((app.printer.usb.UsbPrinter2) open).state == 101;
-        });
+            return open instanceof app.printer.usb.UsbPrinter2 && ((app.printer.usb.UsbPrinter2) open).connection != null
+                    ? shadowOf(((app.printer.usb.UsbPrinter2) open).connection).getOutgoingDataStream() : null;
+        }, null, null, null);
+        assertTrue("the USB printer never became ready", readyAfter(before));
         app.printer.usb.UsbPrinter2 port = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
         assertEquals("the USB printer was not opened", 101, port.state);
-        assertTrue("the USB printer never became ready", readyAfter(before));
-        return kept[0];
+        return got;
     }
 
     /** J25: an attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */
