@@ -4,11 +4,20 @@
 // A buyer's credit orders are the stall's kept orders (OrderArea's order:<no>, OrderQueryArea's "orders")
 // of that buyer that still owe (creditAmount > 0); what was repaid on one is what it owed at checkout
 // (waitPayAmount) less what it owes now. The buyer itself is BuyerArea's; its prestore is OrderArea's.
+// Its prints and shares: the legacy gateway's order.getCreditOrderDetailsForPrint (the picked kept orders with
+// their lines), StallConfigApi scanParam/add (the mini-program page and its parameters drawn as a QR code, PNG) and
+// OrderApi sign/calculate/{buyerUid} (what the buyer owes and since when; refused 4002 until the stall has bought
+// signatures, signatures:<stallId>, and 4001 when nothing is owed).
 package stub;
 
 import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,15 +25,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 public class BuyerDetailArea implements StubServer.Area {
 
     private static BigDecimal dec(Object v) {
         return v == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v));
     }
 
-    /** The buyer's orders of the stall that still owe, oldest first, as the page's rows. */
+    /** Signatures the stall bought (the sign share is refused without). */
+    public static void buySignatures(StubServer s, int stallId, int count) {
+        s.state.merge("signatures:" + stallId, count, (a, b) -> (Integer) a + (Integer) b);
+    }
+
     @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> creditOrders(StubServer s, int stallId, int buyerUid) {
+    private static List<Map<String, Object>> kept(StubServer s) {
         List<Map<String, Object>> all;
         synchronized (OrderQueryArea.orders(s)) {
             all = new ArrayList<>(OrderQueryArea.orders(s));
@@ -34,6 +49,14 @@ public class BuyerDetailArea implements StubServer.Area {
                 all.add(s.gson.fromJson((JsonObject) e.getValue(), Map.class));
             }
         }
+        all.sort((a, b) -> Long.compare(OrderQueryArea.num(a.get("createTime")).longValue(), OrderQueryArea.num(b.get("createTime")).longValue()));
+        return all;
+    }
+
+    /** The buyer's orders of the stall that still owe, oldest first, as the page's rows. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> creditOrders(StubServer s, int stallId, int buyerUid) {
+        List<Map<String, Object>> all = kept(s);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> o : all) {
             if (o.containsKey("stallId") && OrderQueryArea.num(o.get("stallId")).intValue() != stallId) continue;
@@ -52,12 +75,84 @@ public class BuyerDetailArea implements StubServer.Area {
             row.put("orderItemList", items);
             rows.add(row);
         }
-        rows.sort((a, b) -> Long.compare(OrderQueryArea.num(a.get("createTime")).longValue(), OrderQueryArea.num(b.get("createTime")).longValue()));
         return rows;
+    }
+
+    /** The credit details print: the picked orders (form p {orderNoList}) with their lines and the totals. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> printBill(StubServer.Request r, StubServer s) {
+        int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+        List<Object> nos = (List<Object>) s.gson.fromJson(r.params.get("p"), Map.class).get("orderNoList");
+        List<Map<String, Object>> orders = new ArrayList<>();
+        BigDecimal sold = BigDecimal.ZERO, owed = BigDecimal.ZERO;
+        Map<String, Object> bill = new LinkedHashMap<>();
+        for (Map<String, Object> o : kept(s)) {
+            if (!nos.contains(o.get("orderNo")) || o.containsKey("stallId") && OrderQueryArea.num(o.get("stallId")).intValue() != stallId) continue;
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("todayNo", OrderQueryArea.num(o.get("todayNo")).intValue());
+            p.put("createTime", OrderQueryArea.num(o.get("createTime")).longValue());
+            p.put("remark", o.get("remark"));
+            p.put("originOrderSaleAmount", dec(o.get("orderSaleAmount")));
+            p.put("orderSaleAmount", dec(o.get("orderSaleAmount")));
+            p.put("creditAmount", dec(o.get("creditAmount")));
+            p.put("paymentAmount", dec(o.get("orderSaleAmount")).subtract(dec(o.get("creditAmount"))));
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> l : (List<Map<String, Object>>) o.get("dkSaleOrderDetailVoLst")) {
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("goodsAttrName", l.get("goodsAttrName") != null ? l.get("goodsAttrName") : l.get("productName"));
+                boolean weighed = dec(l.get("saleWeight")).signum() > 0;
+                i.put("saleNumDesc", weighed ? dec(l.get("saleWeight")).stripTrailingZeros().toPlainString() + "斤"
+                        : dec(l.get("saleNumber")).stripTrailingZeros().toPlainString() + "件");
+                i.put("unitPrice", dec(l.get("unitPrice")));
+                i.put("originOrderSaleAmount", dec(l.get("saleAmount")));
+                items.add(i);
+            }
+            p.put("orderItemPrintList", items);
+            orders.add(p);
+            sold = sold.add(dec(o.get("orderSaleAmount")));
+            owed = owed.add(dec(o.get("creditAmount")));
+            bill.put("customerName", o.get("buyerName"));
+            bill.putIfAbsent("startTime", p.get("createTime"));
+            bill.put("endTime", p.get("createTime"));
+        }
+        bill.put("orderList", orders);
+        bill.put("totalSaleAmount", sold);
+        bill.put("totalPaymentAmount", sold.subtract(owed));
+        bill.put("totalCreditAmount", owed);
+        bill.put("printTime", System.currentTimeMillis());
+        return bill;
+    }
+
+    /** The mini-program page with its parameters as a QR code (PNG). */
+    private static byte[] qrCode(JsonObject params) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(params.get("pageUrl").getAsString() + "?" + params.get("paramValue").getAsString(),
+                BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     @Override
     public void register(StubServer server) {
+        server.on("POST", "order/getCreditOrderDetailsForPrint", BuyerDetailArea::printBill);
+        server.on("POST", "scanParam/add", (r, s) -> qrCode(r.body.getAsJsonObject()));
+        server.on("GET", "sign/calculate/{buyerUid}", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            List<Map<String, Object>> rows = creditOrders(s, stallId, Integer.parseInt(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            if (rows.isEmpty()) throw new StubServer.Failure("4001", "买家已签完");
+            if ((Integer) s.state.getOrDefault("signatures:" + stallId, 0) <= 0) throw new StubServer.Failure("4002", "签字额度不足");
+            BigDecimal owed = BigDecimal.ZERO;
+            for (Map<String, Object> row : rows) owed = owed.add((BigDecimal) row.get("creditAmount"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("amount", owed);
+            answer.put("unsignedStartTime", OrderQueryArea.num(rows.get(0).get("createTime")).longValue());
+            answer.put("unsignedEndTime", OrderQueryArea.num(rows.get(rows.size() - 1).get("createTime")).longValue());
+            return answer;
+        });
         server.on("GET", "buyer/credit/v730/buyer/view", (r, s) -> {
             int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
             List<Map<String, Object>> rows = creditOrders(s, stallId, Integer.parseInt(r.params.get("buyerUid")));
