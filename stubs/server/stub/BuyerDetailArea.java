@@ -97,7 +97,8 @@ public class BuyerDetailArea implements StubServer.Area {
             p.put("creditAmount", dec(o.get("creditAmount")));
             p.put("paymentAmount", dec(o.get("orderSaleAmount")).subtract(dec(o.get("creditAmount"))));
             List<Map<String, Object>> items = new ArrayList<>();
-            for (Map<String, Object> l : (List<Map<String, Object>>) o.get("dkSaleOrderDetailVoLst")) {
+            Object lines = o.get("dkSaleOrderDetailVoLst") != null ? o.get("dkSaleOrderDetailVoLst") : o.getOrDefault("orderItemList", Collections.emptyList());
+            for (Map<String, Object> l : (List<Map<String, Object>>) lines) {
                 Map<String, Object> i = new LinkedHashMap<>();
                 i.put("goodsAttrName", l.get("goodsAttrName") != null ? l.get("goodsAttrName") : l.get("productName"));
                 boolean weighed = dec(l.get("saleWeight")).signum() > 0;
