@@ -4,7 +4,8 @@
 // own: goods and batches are GoodsStockArea's store ("goods", "batches"), so the goods the goods screens create
 // and the stock their operations change are the ones the cashier sells; a goods item's batchItemId is its id
 // (batchId 0 when it came in without a batch). Nothing is seeded: addBatch/addGoods (tests) or the goods
-// area's create/incoming calls fill it; last prices from recordSale (state lastPrice:<buyerUid>:<id>:<unitKey>).
+// area's create/incoming calls fill it; a settled order's lines take their goods' stock (OrderArea calls takeStock);
+// last prices from recordSale (state lastPrice:<buyerUid>:<id>:<unitKey>).
 package stub;
 
 import com.google.gson.JsonArray;
@@ -99,7 +100,8 @@ public class GoodsArea implements StubServer.Area {
             return list;
         });
         s.on("POST", "cashier/product/list", (r, sv) -> {
-            LoginArea.current(s, r);
+            // a stall selling by category (sale type 2) lists its goods on sale whatever their stock; batches sell out
+            boolean byGoods = LoginArea.of(s).stall(LoginArea.current(s, r).get("stallId").getAsInt()).get("saleType").getAsInt() == 2;
             JsonObject q = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
             Integer batchId = q.has("batchId") && !q.get("batchId").isJsonNull() ? q.get("batchId").getAsInt() : null;
             Integer categoryId = q.has("categoryId") && !q.get("categoryId").isJsonNull() ? q.get("categoryId").getAsInt() : null;
@@ -107,7 +109,7 @@ public class GoodsArea implements StubServer.Area {
             for (Map<String, Object> g : goods()) {
                 if ((batchId == null || batchId == num(g, "batchId"))
                         && (categoryId == null || categoryId == num(g, "categoryId"))
-                        && inStock(g) && num(g, "productStatus") == 1) {
+                        && (byGoods || inStock(g)) && num(g, "productStatus") == 1) {
                     Map<String, Object> p = new LinkedHashMap<>(g);
                     p.put("stockDesc", stockDesc(g));
                     page.add(p);

@@ -9,6 +9,7 @@
 // A change (改单): OrderReopenApi order/v602/orderReopenInfo and handOrderReopenInfo give the kept order back,
 // OrderApi addOrderV2 (order/add with MODIFY_ORDER) posts the changed cart as an order of its own, and its
 // normalCashier checkout puts it in the original's place (see change); the changes are kept under "changes".
+// A settled order's lines take their goods' stock off GoodsStockArea's goods (batchItemId is the goods id).
 // OrderApi orderPrint/orderPay/{orderNo}: the kept order as its checkout receipt prints it (printInfo).
 // Orders and memos live in memory per stall; totals are summed from their lines, paid from their
 // payments and owed is the rest. Scan-pay is a payment service: it answers unpaid unless a test's own
@@ -103,7 +104,7 @@ public class OrderArea implements StubServer.Area {
         s.on("POST", "order/v640/normalCashier", (r, sv) -> {
             JsonObject o = order(str(body(r), "orderNo"));
             JsonObject origin = o == null ? null : order(str(o, "originOrderNo"));
-            return origin == null ? checkout(r, o) : change(r, o, origin);
+            return origin == null ? sold(o, 1, checkout(r, o)) : change(r, o, origin);
         });
         s.on("GET", "orderPrint/orderPay/{orderNo}", (r, sv) -> printInfo(r));
         s.on("GET", "order/v602/orderReopenInfo/{orderNo}", (r, sv) -> reopenInfo(r));
@@ -117,7 +118,7 @@ public class OrderArea implements StubServer.Area {
             s.state.remove("memo:" + str(memo, "orderNo"));
             memo.addProperty("completeStatus", true);
             s.state.put("order:" + str(memo, "orderNo"), memo);
-            return checkout(r, memo);
+            return sold(memo, 1, checkout(r, memo));
         });
         s.on("POST", "cartMemo/memoList", (r, sv) -> memoList(r));
         s.on("POST", "cartMemo/memoCount", (r, sv) -> memos(r).size());
@@ -370,6 +371,8 @@ public class OrderArea implements StubServer.Area {
         if (o.get("orderStatus").getAsInt() == 0) {
             return a; // not settled (a scan not paid): the original stays
         }
+        sold(origin, -1, a); // the original's goods come back, the change's leave
+        sold(o, 1, a);
         s.state.remove("order:" + str(o, "orderNo"));
         for (String k : new String[]{"orderNo", "createTime", "todayNo", "createOrderName"}) {
             if (origin.has(k)) {
@@ -395,6 +398,20 @@ public class OrderArea implements StubServer.Area {
         ((List<JsonObject>) s.state.computeIfAbsent("changes", k -> new ArrayList<JsonObject>())).add(c);
         a.add("orderNo", o.get("orderNo"));
         return a;
+    }
+
+    /** A settled order's lines take their goods' kept stock (sign 1) or give it back (-1); answers the checkout's answer. */
+    private JsonObject sold(JsonObject o, int sign, JsonObject answer) {
+        if (o.get("orderStatus").getAsInt() != 0) {
+            BigDecimal k = BigDecimal.valueOf(sign);
+            for (JsonElement e : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject l = e.getAsJsonObject();
+                if (GoodsStockArea.of(s).product(integer(l, "batchItemId")) != null) {
+                    GoodsArea.of(s).takeStock(integer(l, "batchItemId"), dec(l, "saleNumber").multiply(k), dec(l, "saleWeight").multiply(k));
+                }
+            }
+        }
+        return answer;
     }
 
     /** What an order took from the buyer's prestore (pay method 12). */

@@ -12,6 +12,13 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog;
+import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
+import com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag;
+import com.cydatra.cxm.caixm.supercashier.home.OnSaleFilterListFragment;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
+import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
+import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -76,6 +84,11 @@ public class CreateGoodsTest {
 
     /** A paid goods-only stall (type 8) with one pack group (散装) and a count unit; logged in, the goods menu opened. */
     static FragmentActivity openGoods(String phone, String stallName) throws Exception {
+        return openGoods(phone, stallName, false);
+    }
+
+    /** As above; a stall that sells (sale type 2, its home lists goods by category) has the home's weight-and-price rule. */
+    static FragmentActivity openGoods(String phone, String stallName, boolean sells) throws Exception {
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount(phone, "secret12", "Qian", Collections.singletonList("stall_cashier"),
                 Arrays.asList("02.005.002"), stallName);
@@ -87,6 +100,10 @@ public class CreateGoodsTest {
         group.addProperty("groupName", "散装");
         group.add("ruleMap", new JsonObject());
         ((JsonArray) ((JsonObject) TestApp.server().state.get("calcConfig:" + stallId)).get("stallConfigGroupLst")).add(group);
+        if (sells) {
+            login.stall(stallId).addProperty("saleType", 2);
+            CashierHomeInputTest.seedWeightRule(stallId);
+        }
         SettingsArea.of(TestApp.server()).addPresetUnit(stallId, "件", 1);
 
         SessionManager.getInstance().setRenewFeeOperate(false);
@@ -123,5 +140,56 @@ public class CreateGoodsTest {
         assertEquals(3, ((Number) kept.get("packKind")).intValue());
         assertNotNull("created product not listed", await(() -> goods.getProductAdapter().getData().stream()
                 .anyMatch(p -> "富士苹果".equals(p.getProductName()))));
+    }
+
+    /** Issue 9: a goods created in the goods editor sells in the cashier home's grid; settling the sale lowers its kept stock. */
+    @Test
+    public void aCreatedProductSellsAtTheHomeAndItsStockFalls() throws Exception {
+        MainActivity main = (MainActivity) openGoods("13800000176", "J17 Sale", true);
+        ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
+        goods.getBinding().tvCreateProduct.performClick();
+        CreateProductDialog create = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
+        await(() -> !create.getUnitList().isEmpty());
+        create.binding.etGoodsName.setText("黄心土豆");
+        Thread.sleep(600); // clicks are throttled
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        create.binding.layoutRoot.getHeader().tvRight.performClick();
+        Map<String, Object> kept = await(() -> GoodsStockArea.of(TestApp.server()).productByName("黄心土豆"));
+        assertNotNull("product not kept by the server", kept);
+
+        MainScreen.openMenu(main, "MENU_HOME", MainCashierHomeContainerFrag.class);
+        // the home keeps its page while hidden: the cashier taps 全部商品 in its category list to load the goods anew
+        OnSaleFilterListFragment categories = await(() -> find(main.getSupportFragmentManager(), OnSaleFilterListFragment.class));
+        categories.selectAt(0);
+        CashierGoodsListFragment grid = await(() -> find(main.getSupportFragmentManager(), CashierGoodsListFragment.class));
+        Integer at = await(() -> {
+            for (int i = 0; grid.displayedGoods != null && i < grid.displayedGoods.size(); i++) {
+                if ("黄心土豆".equals(grid.displayedGoods.get(i).getGoodsName())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull("created goods not in the home's grid", at);
+        grid.onGoodsItemClick(grid.productAdapter, null, at);
+        CashierGoodsInputFragment input = await(() -> find(main.getSupportFragmentManager(), CashierGoodsInputFragment.class));
+        MainScreen.pause();
+        for (char c : "12.5".toCharArray()) {
+            input.binding.goodsInputView.inputDigit(String.valueOf(c));
+        }
+        input.binding.goodsInputView.selectNextInput();
+        input.binding.goodsInputView.inputDigit("4");
+        input.binding.tvCommit.performClick();
+        ShoppingCartImplFragment cart = await(() -> find(main.getSupportFragmentManager(), ShoppingCartImplFragment.class));
+        assertNotNull("not in the cart", await(() -> "50".equals(cart.binding.cashierChoosedTotalAmount.getText().toString())));
+        MainScreen.pause();
+        cart.binding.cashierChoosedOpenOrder.performClick();
+        CheckOutSimpleModeDialog dialog = await(() -> (CheckOutSimpleModeDialog) main.getSupportFragmentManager()
+                .findFragmentByTag(CheckOutSimpleModeDialog.class.getName()));
+        assertNotNull("the checkout did not open", await(() -> dialog != null && dialog.isLoaded()));
+        MainScreen.pause();
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        assertNotNull("kept stock did not fall by the sold 12.5", await(() ->
+                new BigDecimal("-12.5").compareTo(new BigDecimal(String.valueOf(kept.get("stockWeight")))) == 0));
     }
 }
