@@ -74,16 +74,25 @@ public class RefundOrderTest {
     /** The order list's row of the order tapped: the page of its detail, by the page's h5Handler. */
     private static AndroidH5Handler openDetail(MainActivity main, OrderManageFragment orders, String orderNo) throws Exception {
         RecyclerView list = (RecyclerView) orders.binding.listContent.getRefreshableView();
-        Integer row = await(() -> {
+        Thread.sleep(600); // the app drops a tap within 500 ms of the menu's
+        // the row found by name each time (the list may reload), scrolled to, laid out again if it has no holder yet
+        RecyclerView.ViewHolder row = await(() -> {
             java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
-            for (int i = 0; i < rows.size(); i++) if (orderNo.equals(rows.get(i).getOrderNo())) return i;
+            for (int i = 0; i < rows.size(); i++) {
+                if (!orderNo.equals(rows.get(i).getOrderNo())) continue;
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder == null) {
+                    list.scrollToPosition(i);
+                    int w = list.getWidth() > 0 ? list.getWidth() : 1000, h = list.getHeight() > 0 ? list.getHeight() : 1000;
+                    list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+                    list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + h);
+                }
+                return holder;
+            }
             return null;
         });
         assertNotNull(orderNo + " not listed", row);
-        list.scrollToPosition(row);
-        await(() -> list.findViewHolderForAdapterPosition(row));
-        Thread.sleep(600); // the app drops a tap within 500 ms of the menu's
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        row.itemView.performClick();
         Fragment detail = await(() -> shown(main.getSupportFragmentManager(),
                 com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment.class));
         assertNotNull("the order detail is not shown", detail);
