@@ -2,9 +2,11 @@ package com.cydatra.cxm.caixm;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
 import com.cydatra.cxm.caixm.activity.LoginActivity;
@@ -20,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
@@ -128,5 +131,27 @@ public final class MainScreen {
     public static <T extends Fragment> T openMenu(MainActivity activity, String key, Class<T> page) throws InterruptedException {
         mainPage(activity).switchItemByKey(key, null);
         return page.cast(await(() -> page.isInstance(menuPage(activity)) ? menuPage(activity) : null));
+    }
+
+    /**
+     * The holder of the list's row whose item passes the test: looked up anew each time (the list may reload),
+     * scrolled to, and the list laid out again while that row has no holder yet.
+     */
+    public static <T> RecyclerView.ViewHolder row(RecyclerView list, Supplier<List<T>> items, Predicate<T> which) throws InterruptedException {
+        return await(() -> {
+            List<T> data = items.get();
+            for (int i = 0; data != null && i < data.size(); i++) {
+                if (!which.test(data.get(i))) continue;
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder == null) {
+                    list.scrollToPosition(i);
+                    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                }
+                return holder;
+            }
+            return null;
+        });
     }
 }

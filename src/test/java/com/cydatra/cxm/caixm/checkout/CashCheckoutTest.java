@@ -74,7 +74,8 @@ public class CashCheckoutTest {
         main = MainScreen.open("13800000009", "secret9");
     }
 
-    private static JsonObject line(String name, String weight, String price) {
+    /** An order line of the given goods, weight and unit price (one piece). */
+    public static JsonObject line(String name, String weight, String price) {
         JsonObject l = new JsonObject();
         l.addProperty("productName", name);
         l.addProperty("saleNumber", 1);

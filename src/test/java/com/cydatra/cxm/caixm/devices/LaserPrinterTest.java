@@ -45,6 +45,7 @@ import stub.DeviceArea;
 import stub.LoginArea;
 import stub.OrderArea;
 
+import static com.cydatra.cxm.caixm.checkout.CashCheckoutTest.line;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,15 +63,6 @@ public class LaserPrinterTest {
         wb.EventBus.cancelTask("ConnectPrinterTask"); // the page's connect task for the picked printer
         SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(null);
         SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
-    }
-
-    private static JsonObject line(String name, String weight, String price) {
-        JsonObject l = new JsonObject();
-        l.addProperty("productName", name);
-        l.addProperty("saleNumber", 1);
-        l.addProperty("saleWeight", weight);
-        l.addProperty("unitPrice", price);
-        return l;
     }
 
     @Test

@@ -53,6 +53,7 @@ import stub.DeviceArea;
 import stub.LoginArea;
 import stub.OrderArea;
 
+import static com.cydatra.cxm.caixm.checkout.CashCheckoutTest.line;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -154,15 +155,6 @@ public class NeedlePrinterTest {
             NeedlePrinter.GOT.reset();
             NeedlePrinter.REPLIES.clear();
         }
-    }
-
-    private static JsonObject line(String name, String weight, String price) {
-        JsonObject l = new JsonObject();
-        l.addProperty("productName", name);
-        l.addProperty("saleNumber", 1);
-        l.addProperty("saleWeight", weight);
-        l.addProperty("unitPrice", price);
-        return l;
     }
 
     @Test

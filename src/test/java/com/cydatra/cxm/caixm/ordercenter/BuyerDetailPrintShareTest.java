@@ -95,33 +95,6 @@ public class BuyerDetailPrintShareTest {
         TestApp.server().state.put("order:" + no, o);
     }
 
-    /** Logs in, opens the buyer centre from the menu and taps the buyer's row. */
-    private static BuyerDetailFragment openDetail(String phone, String buyer) throws Exception {
-        MainActivity main = MainScreen.open(phone, "secret12");
-        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
-        BuyerManagementFragment list = MainScreen.await(() -> {
-            for (Fragment f : centre.getChildFragmentManager().getFragments()) {
-                if (f instanceof BuyerManagementFragment) return (BuyerManagementFragment) f;
-            }
-            return null;
-        });
-        RecyclerView rows = (RecyclerView) list.binding.listContent.getRefreshableView();
-        Integer row = MainScreen.await(() -> {
-            List<BuyerInfoEntity> data = list.getAdapter().getData();
-            for (int i = 0; i < data.size(); i++) {
-                if (buyer.equals(data.get(i).getBuyerName()) && rows.findViewHolderForAdapterPosition(i) != null) return i;
-            }
-            return null;
-        });
-        Thread.sleep(600); // the rows take one tap per 500 ms
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        BuyerDetailFragment detail = MainScreen.await(() -> MainScreen.menuPage(main) instanceof BuyerDetailFragment
-                ? (BuyerDetailFragment) MainScreen.menuPage(main) : null);
-        assertNotNull("the buyer detail is not shown", detail);
-        MainScreen.await(() -> detail.hasBuyer() && detail.getOrderList().size() == 2);
-        return detail;
-    }
-
     @Test
     public void theCreditSummaryPrintsThePickedOrdersAndWhatTheyOwe() throws Exception {
         printer = new WifiPrinterStandIn(9100);
@@ -131,7 +104,7 @@ public class BuyerDetailPrintShareTest {
         lan.setId("00:11:22:33:44:56");
         lan.setIp("127.0.0.1");
         lan.setDisplayName("LAN");
-        BuyerDetailFragment detail = openDetail("13800000761", "Zhao");
+        BuyerDetailFragment detail = BuyerPages.openDetail("13800000761", "Zhao", 2);
         // the LAN printer picked, as the printer page's connect does
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
         SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(lan);
@@ -169,7 +142,7 @@ public class BuyerDetailPrintShareTest {
     @Test
     public void theSharedBillHoldsThePickedOrders() throws Exception {
         int stall = stall("13800000762", "BS");
-        BuyerDetailFragment detail = openDetail("13800000762", "Zhao");
+        BuyerDetailFragment detail = BuyerPages.openDetail("13800000762", "Zhao", 2);
         // WeChat's API as the app made it, with what it is asked to send noted
         WechatInitManager wx = (WechatInitManager) BaseApplication.getInstance().managers.get(WechatInitManager.class);
         IWXAPI real = wx.getApi();

@@ -5,15 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
-import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFragment;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.ReceiveBasketDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ext.ShowReceiveBasketShareDialog;
 import com.google.gson.JsonArray;
@@ -94,33 +89,6 @@ public class ReceiveBasketTest {
         return new int[]{stall, zhao};
     }
 
-    /** Logs in, opens the buyer centre from the menu and taps the buyer's row. */
-    private static BuyerDetailFragment openDetail(String phone, String buyer) throws Exception {
-        MainActivity main = MainScreen.open(phone, "secret12");
-        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
-        BuyerManagementFragment list = MainScreen.await(() -> {
-            for (Fragment f : centre.getChildFragmentManager().getFragments()) {
-                if (f instanceof BuyerManagementFragment) return (BuyerManagementFragment) f;
-            }
-            return null;
-        });
-        RecyclerView rows = (RecyclerView) list.binding.listContent.getRefreshableView();
-        Integer row = MainScreen.await(() -> {
-            List<BuyerInfoEntity> data = list.getAdapter().getData();
-            for (int i = 0; i < data.size(); i++) {
-                if (buyer.equals(data.get(i).getBuyerName()) && rows.findViewHolderForAdapterPosition(i) != null) return i;
-            }
-            return null;
-        });
-        Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        BuyerDetailFragment detail = MainScreen.await(() -> MainScreen.menuPage(main) instanceof BuyerDetailFragment
-                ? (BuyerDetailFragment) MainScreen.menuPage(main) : null);
-        assertNotNull("the buyer detail is not shown", detail);
-        await(() -> detail.hasBuyer() && !detail.getOrderList().isEmpty());
-        return detail;
-    }
-
     /** The detail's 收筐 button; returns the dialog once it shows the buyer's baskets and credit. */
     private static ReceiveBasketDialog openReceive(BuyerDetailFragment detail) throws Exception {
         Thread.sleep(600);
@@ -156,7 +124,7 @@ public class ReceiveBasketTest {
     @Test
     public void keyedBasketsComeOffWhatTheBuyerHoldsAndOffTheCredit() throws Exception {
         stall("13800000781");
-        BuyerDetailFragment detail = openDetail("13800000781", "Zhao");
+        BuyerDetailFragment detail = BuyerPages.openDetail("13800000781", "Zhao", 1);
         ReceiveBasketDialog dialog = openReceive(detail);
         assertEquals("欠 5个", dialog.getBasketItems().get(0).getCreditView().getText().toString());
         dialog.getBasketItems().get(0).getLayout().performClick();
@@ -175,7 +143,7 @@ public class ReceiveBasketTest {
     public void theReceivedBasketsAreSharedAsAnImage() throws Exception {
         int[] ids = stall("13800000783");
         LoginArea.of(TestApp.server()).setConfig(ids[0], "orderShareImg", "true");
-        BuyerDetailFragment detail = openDetail("13800000783", "Zhao");
+        BuyerDetailFragment detail = BuyerPages.openDetail("13800000783", "Zhao", 1);
         ReceiveBasketDialog dialog = openReceive(detail);
         dialog.getBasketItems().get(0).getLayout().performClick();
         key(dialog, "3");
@@ -202,7 +170,7 @@ public class ReceiveBasketTest {
     @Test
     public void withNoCountNothingIsSent() throws Exception {
         int zhao = stall("13800000782")[1];
-        ReceiveBasketDialog dialog = openReceive(openDetail("13800000782", "Zhao"));
+        ReceiveBasketDialog dialog = openReceive(BuyerPages.openDetail("13800000782", "Zhao", 1));
         Thread.sleep(600);
         dialog.getBinding3().tvCommit.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,12 +1,7 @@
 package com.cydatra.cxm.caixm.orders;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
@@ -18,8 +13,6 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckoutDialog4Refund;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ModifyRefundCostDialog;
 import com.google.gson.JsonObject;
 
@@ -38,6 +31,7 @@ import stub.LoginArea;
 import stub.OrderArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.orders.OrderPages.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,57 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class RefundOrderTest {
-
-    private static Fragment shown(FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null && !f.isHidden()) return f;
-            Fragment inner = f.isHidden() ? null : shown(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The order list's row of the order tapped: the page of its detail, by the page's h5Handler. */
-    private static AndroidH5Handler openDetail(MainActivity main, OrderManageFragment orders, String orderNo) throws Exception {
-        RecyclerView list = (RecyclerView) orders.binding.listContent.getRefreshableView();
-        Thread.sleep(600); // the app drops a tap within 500 ms of the menu's
-        // the row found by name each time (the list may reload), scrolled to, laid out again if it has no holder yet
-        RecyclerView.ViewHolder row = await(() -> {
-            java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
-            for (int i = 0; i < rows.size(); i++) {
-                if (!orderNo.equals(rows.get(i).getOrderNo())) continue;
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                if (holder == null) {
-                    list.scrollToPosition(i);
-                    int w = list.getWidth() > 0 ? list.getWidth() : 1000, h = list.getHeight() > 0 ? list.getHeight() : 1000;
-                    list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-                    list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + h);
-                }
-                return holder;
-            }
-            return null;
-        });
-        assertNotNull(orderNo + " not listed", row);
-        row.itemView.performClick();
-        Fragment detail = await(() -> shown(main.getSupportFragmentManager(),
-                com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment.class));
-        assertNotNull("the order detail is not shown", detail);
-        WebView web = await(() -> {
-            com.cydatra.cxm.webview.view.X5WebViewLayout layout = find(detail.getView(), com.cydatra.cxm.webview.view.X5WebViewLayout.class);
-            View inside = layout == null ? null : layout.getWebView().getView();
-            return inside instanceof WebView && shadowOf((WebView) inside).getLastLoadedUrl() != null ? (WebView) inside : null;
-        });
-        return (AndroidH5Handler) shadowOf(web).getJavascriptInterface("h5Handler");
-    }
 
     @After
     public void closeMainScreen() {
@@ -134,10 +77,7 @@ public class RefundOrderTest {
         String orderNo = order.get("orderNo").getAsString();
 
         MainActivity main = MainScreen.open("13800000751", "secret12");
-        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
-        centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
-        OrderManageFragment orders = await(() -> (OrderManageFragment) shown(centre.getChildFragmentManager(), OrderManageFragment.class));
-        AndroidH5Handler h5 = openDetail(main, orders, orderNo);
+        AndroidH5Handler h5 = OrderPages.openDetail(main, orderNo);
         // what the page does: hand over the order, then the cashier taps 退货
         h5.action("sendOrderDetailData", order.toString());
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,10 +117,7 @@ public class RefundOrderTest {
         assertEquals(kept.toString(), 0, new BigDecimal("36").compareTo(kept.get("creditAmount").getAsBigDecimal()));
         // the return order's detail (its page hands it over) → 退货成本: 5 keyed as the goods' cost and saved
         MainScreen.pause(); // the checkout closed on the cashier home: back to the order list through the menu
-        BuyerManageContainerFragment listed = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
-        listed.binding.viewPager.setCurrentItem(1, false);
-        OrderManageFragment ordersAgain = await(() -> (OrderManageFragment) shown(listed.getChildFragmentManager(), OrderManageFragment.class));
-        AndroidH5Handler backPage = openDetail(main, ordersAgain, back.get("orderNo").getAsString());
+        AndroidH5Handler backPage = OrderPages.openDetail(main, back.get("orderNo").getAsString());
         backPage.action("sendOrderDetailData", back.toString());
         shadowOf(Looper.getMainLooper()).idle();
         backPage.action("returnCostPrice", "");

@@ -2,12 +2,8 @@ package com.cydatra.cxm.caixm.orders;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
@@ -22,8 +18,6 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisti
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.ModifyOrdersFrag;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -42,6 +36,8 @@ import stub.LoginArea;
 import stub.OrderArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.orders.OrderPages.shown;
+import static com.cydatra.cxm.caixm.orders.OrderPages.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,33 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class ReopenOrderTest {
-
-    static Fragment shown(FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null && !f.isHidden()) return f;
-            Fragment inner = f.isHidden() ? null : shown(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static View text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = text(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     private static JsonObject line(String name, int weight, int price) {
         JsonObject l = new JsonObject();
@@ -127,26 +96,7 @@ public class ReopenOrderTest {
         }
 
         main = MainScreen.open(phone, "secret12");
-        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
-        centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
-        OrderManageFragment orders = await(() -> (OrderManageFragment) shown(centre.getChildFragmentManager(), OrderManageFragment.class));
-        RecyclerView list = (RecyclerView) orders.binding.listContent.getRefreshableView();
-        Integer row = await(() -> {
-            java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
-            for (int i = 0; i < rows.size(); i++) if (orderNo.equals(rows.get(i).getOrderNo()) && list.findViewHolderForAdapterPosition(i) != null) return i;
-            return null;
-        });
-        Thread.sleep(600); // the app drops a tap within 500 ms of the menu's
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Fragment detail = await(() -> shown(main.getSupportFragmentManager(),
-                com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment.class));
-        assertNotNull("the order detail is not shown", detail);
-        WebView web = await(() -> {
-            com.cydatra.cxm.webview.view.X5WebViewLayout layout = find(detail.getView(), com.cydatra.cxm.webview.view.X5WebViewLayout.class);
-            View inside = layout == null ? null : layout.getWebView().getView();
-            return inside instanceof WebView && shadowOf((WebView) inside).getLastLoadedUrl() != null ? (WebView) inside : null;
-        });
-        AndroidH5Handler h5 = (AndroidH5Handler) shadowOf(web).getJavascriptInterface("h5Handler");
+        AndroidH5Handler h5 = OrderPages.openDetail(main, orderNo);
         // what the page does: hand over the order, then the cashier taps 改单
         h5.action("sendOrderDetailData", order.toString());
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,21 +2,14 @@ package com.cydatra.cxm.caixm.orders;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ShowRepaySharePopupDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
@@ -57,37 +50,6 @@ public class RepayCheckoutTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = text(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static Fragment dialogIn(androidx.fragment.app.FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment && f.getClass().getSimpleName().equals("OrderDetailDialog")) return f;
-            Fragment inner = dialogIn(f.getChildFragmentManager());
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     private static Fragment shownDialog(androidx.fragment.app.FragmentManager fm, String name) {
@@ -131,36 +93,7 @@ public class RepayCheckoutTest {
         TestApp.server().state.put("order:" + orderNo, order);
 
         MainActivity main = MainScreen.open(phone, "secret12");
-        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
-        centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
-        OrderManageFragment[] orders = new OrderManageFragment[1];
-        await(() -> {
-            for (Fragment f : centre.getChildFragmentManager().getFragments()) {
-                if (f instanceof OrderManageFragment) orders[0] = (OrderManageFragment) f;
-            }
-            return orders[0] != null;
-        });
-        RecyclerView list = (RecyclerView) orders[0].binding.listContent.getRefreshableView();
-        int[] row = {-1};
-        await(() -> {
-            java.util.List<app.order3.OrderBean> rows = ((com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter) list.getAdapter()).getData();
-            for (int i = 0; i < rows.size(); i++) if (orderNo.equals(rows.get(i).getOrderNo())) row[0] = i;
-            return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
-        });
-        Thread.sleep(600); // the menu tap was just now: the app drops a tap within 500 ms of it
-        list.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
-        await(() -> shownDialog(main.getSupportFragmentManager(), "OrderDetailFragment") != null);
-        Fragment detail = shownDialog(main.getSupportFragmentManager(), "OrderDetailFragment");
-        assertNotNull("the order detail is not shown", detail);
-        WebView[] web = new WebView[1];
-        await(() -> {
-            com.cydatra.cxm.webview.view.X5WebViewLayout layout = find(detail.getView(), com.cydatra.cxm.webview.view.X5WebViewLayout.class);
-            View inside = layout == null ? null : layout.getWebView().getView();
-            web[0] = inside instanceof WebView ? (WebView) inside : null;
-            return web[0] != null && shadowOf(web[0]).getLastLoadedUrl() != null;
-        });
-        AndroidH5Handler h5 = (AndroidH5Handler) shadowOf(web[0]).getJavascriptInterface("h5Handler");
+        AndroidH5Handler h5 = OrderPages.openDetail(main, orderNo);
         // what the page does: hand over the order, then the cashier taps 收款
         h5.action("sendOrderDetailData", order.toString());
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,8 +2,6 @@ package com.cydatra.cxm.caixm.orders;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -58,17 +56,6 @@ public class RepayRecordTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Logs in as the stall owner, opens the main screen and, through the menu's MENU_BUYER_CENTER, the buyer centre. */
@@ -128,7 +115,7 @@ public class RepayRecordTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
         records.getPopupWindow().getContentView().findViewById(R.id.layoutRevert).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        OrderPages.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
 
         await(() -> records.getAdapter().getData().isEmpty());
         assertEquals(0, records.getAdapter().getData().size());

@@ -10,6 +10,7 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.BatchFeeManageDialog;
 import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
 import com.cydatra.cxm.caixm.goodsinventory.retail.CreateOrModifyBatchFeeDialog;
@@ -74,12 +75,13 @@ public class BatchFeeTest {
         MainActivity activity = MainScreen.open("13800000261", "secret12");
         BatchIncomingEditorFragment4Retail editor = RetailIntakeTest.openIntake(activity);
         assertNotNull("retail intake not opened", editor);
-        RetailIntakeTest.pickGoods(editor, "土豆J18");
+        Intake.pickGoods(editor, "土豆J18");
         assertNotNull("no goods line", await(() -> editor.getProductList().isEmpty() ? null : true));
-        RetailIntakeTest.keys(editor, "10");
-        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.nextText.performClick();
-        RetailIntakeTest.keys(editor, "2");
-        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
+        LayoutKeyboardWithConfirmBinding keypad = editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
+        Intake.keys(keypad, "10");
+        keypad.nextText.performClick();
+        Intake.keys(keypad, "2");
+        keypad.keyboardCommitText.performClick();
 
         editor.getBinding().layoutBottomButton.addSpendText.performClick();
         CreateOrModifyBatchFeeDialog add = shown(activity, CreateOrModifyBatchFeeDialog.class);

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
@@ -19,7 +18,6 @@ import com.cydatra.cxm.caixm.goodsinventory.adapter.SelectShipperListAdapter;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.IncomingAddOrEditCreatorFragment;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.SelectShipperBatchDialog;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingEditorFragment;
-import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByBatchFragment;
 import com.cydatra.cxm.caixm.goodsinventory.retail.CreateOrModifyBatchFeeDialog;
@@ -38,8 +36,6 @@ import java.util.Map;
 
 import app.cart.InputFieldConfig;
 import app.model2.StockEditForm;
-import app.model2.SupplierBean;
-import app.product.pack.CategoryProductItem;
 import stub.GoodsStockArea;
 import stub.LoginArea;
 import stub.SettlementArea;
@@ -80,19 +76,9 @@ public class BatchIntakeTest {
                 .findFragmentByTag(SelectShipperBatchDialog.class.getName()));
         assertNotNull("no supplier dialog", shippers);
         RecyclerView rows = shippers.binding.listContent.getRefreshableView();
-        Integer at = await(() -> {                          // other tests' suppliers may be listed too
-            List<SupplierBean> listed = ((SelectShipperListAdapter) rows.getAdapter()).getData();
-            for (int i = 0; i < listed.size(); i++) {
-                if (listed.get(i).getName().equals(supplier)) {
-                    return i;
-                }
-            }
-            return null;
-        });
-        assertNotNull(supplier + " not listed", at);
-        rows.scrollToPosition(at);
-        RecyclerView.ViewHolder row = await(() -> rows.findViewHolderForAdapterPosition(at));
-        assertNotNull("supplier row not shown", row);
+        RecyclerView.ViewHolder row = MainScreen.row(rows, () -> ((SelectShipperListAdapter) rows.getAdapter()).getData(),
+                s -> s.getName().equals(supplier)); // other tests' suppliers may be listed too
+        assertNotNull(supplier + " not listed", row);
         Thread.sleep(600); // row taps are throttled (500 ms)
         row.itemView.performClick();
         assertNotNull("supplier not picked", await(() -> shippers.binding.tvShipperName.getText().toString().startsWith(supplier)));
@@ -104,28 +90,6 @@ public class BatchIntakeTest {
                     ? f.getChildFragmentManager().findFragmentById(R.id.editor_content) : null;
             return e instanceof BatchIncomingEditorFragment && e.getView() != null ? (BatchIncomingEditorFragment) e : null;
         });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void pickGoods(BatchIncomingEditorFragment editor, String name) throws InterruptedException {
-        BatchIncomingGoodsListFragment list = (BatchIncomingGoodsListFragment) editor.getParentFragment()
-                .getChildFragmentManager().findFragmentById(R.id.goods_list_content);
-        RecyclerView goods = list.getBinding().goodsList.getRefreshableView();
-        Integer pos = await(() -> {
-            BaseQuickAdapter<CategoryProductItem, ?> a = (BaseQuickAdapter<CategoryProductItem, ?>) goods.getAdapter();
-            for (int i = 0; a != null && i < a.getData().size(); i++) {
-                if (name.equals(a.getData().get(i).getProductName())) {
-                    return i;
-                }
-            }
-            return null;
-        });
-        assertNotNull(name + " not in the intake's goods list", pos);
-        goods.scrollToPosition(pos);
-        RecyclerView.ViewHolder row = await(() -> goods.findViewHolderForAdapterPosition(pos));
-        assertTrue("goods list has no height", row.itemView.getHeight() > 0);
-        row.itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The field box of the line's input whose key starts with the given one. */
@@ -141,13 +105,6 @@ public class BatchIntakeTest {
             }
         }
         return null;
-    }
-
-    private static void keys(LayoutKeyboardWithConfirmBinding keypad, String typed) {
-        for (char c : typed.toCharArray()) {
-            keypad.numberInputPanel.onKeyClick(String.valueOf(c));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -168,7 +125,7 @@ public class BatchIntakeTest {
 
         BatchIncomingEditorFragment editor = openIntake(activity, "郑记");
         assertNotNull("batch intake not opened", editor);
-        pickGoods(editor, "冬瓜");
+        assertTrue("goods list has no height", Intake.pickGoods(editor, "冬瓜").itemView.getHeight() > 0);
         StockEditForm line = await(() -> editor.getProducts().isEmpty() ? null : editor.getProducts().get(0));
         assertNotNull("no goods line", line);
 
@@ -177,10 +134,10 @@ public class BatchIntakeTest {
         shadowOf(Looper.getMainLooper()).idle();
         LayoutKeyboardWithConfirmBinding keypad = editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
         assertEquals(View.VISIBLE, editor.getBinding().layoutGoodsStockEditPanel.getRoot().getVisibility());
-        keys(keypad, "30");                                   // weight
+        Intake.keys(keypad, "30");                            // weight
         keypad.nextText.performClick();                       // 下一个: the line's next field, its unit price
         shadowOf(Looper.getMainLooper()).idle();
-        keys(keypad, "2");                                    // unit price
+        Intake.keys(keypad, "2");                             // unit price
         assertEquals(0, new BigDecimal("30").compareTo(line.getWeightInputValue()));
         assertEquals(0, new BigDecimal("60").compareTo(line.getCostInputValue()));
         keypad.keyboardCommitText.performClick();

@@ -7,13 +7,12 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
-import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
+import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
@@ -33,7 +32,6 @@ import java.util.Collections;
 import java.util.Map;
 
 import app.model2.StockEditForm;
-import app.product.pack.CategoryProductItem;
 import stub.GoodsStockArea;
 import stub.LoginArea;
 
@@ -100,35 +98,6 @@ public class RetailIntakeTest {
         });
     }
 
-    /** Taps the goods named in the intake's goods list (left side). */
-    @SuppressWarnings("unchecked")
-    static void pickGoods(BatchIncomingEditorFragment4Retail editor, String name) throws InterruptedException {
-        BatchIncomingGoodsListFragment list = (BatchIncomingGoodsListFragment) editor.getParentFragment()
-                .getChildFragmentManager().findFragmentById(R.id.goods_list_content);
-        RecyclerView goods = list.getBinding().goodsList.getRefreshableView();
-        Integer pos = await(() -> {
-            BaseQuickAdapter<CategoryProductItem, ?> a = (BaseQuickAdapter<CategoryProductItem, ?>) goods.getAdapter();
-            for (int i = 0; a != null && i < a.getData().size(); i++) {
-                if (name.equals(a.getData().get(i).getProductName())) {
-                    return i;
-                }
-            }
-            return null;
-        });
-        assertNotNull(name + " not in the intake's goods list", pos);
-        goods.scrollToPosition(pos);
-        RecyclerView.ViewHolder row = await(() -> goods.findViewHolderForAdapterPosition(pos));
-        row.itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void keys(BatchIncomingEditorFragment4Retail editor, String typed) {
-        for (char c : typed.toCharArray()) {
-            editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick(String.valueOf(c));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aRetailStallTakesGoodsIn() throws Exception {
         GoodsStockArea stock = GoodsStockArea.of(TestApp.server());
@@ -140,20 +109,21 @@ public class RetailIntakeTest {
         assertNotNull("retail intake not opened", editor);
 
         // A split-pack goods without its units is refused: no line is added.
-        pickGoods(editor, "礼盒橙");
+        Intake.pickGoods(editor, "礼盒橙");
         assertNotNull("no missing-units toast", await(() -> ShadowToast.showedToast("缺少多单位信息，请重新选择货品")));
         assertTrue(editor.getProductList().isEmpty());
 
-        pickGoods(editor, "西红柿");
+        Intake.pickGoods(editor, "西红柿");
         StockEditForm line = await(() -> editor.getProductList().isEmpty() ? null : editor.getProductList().get(0));
         assertNotNull("no goods line", line);
         assertEquals(View.VISIBLE, editor.getBinding().layoutGoodsStockEditPanel.getRoot().getVisibility());
-        keys(editor, "25");                                   // weight
-        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.nextText.performClick();
-        keys(editor, "3");                                    // unit price
+        LayoutKeyboardWithConfirmBinding keypad = editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
+        Intake.keys(keypad, "25");                            // weight
+        keypad.nextText.performClick();
+        Intake.keys(keypad, "3");                             // unit price
         assertEquals(0, new BigDecimal("25").compareTo(line.getWeightInputValue()));
         assertEquals(0, new BigDecimal("75").compareTo(line.getCostInputValue()));
-        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
+        keypad.keyboardCommitText.performClick();
 
         editor.getBinding().layoutBottomButton.confirmText.performClick();
         Map<String, Object> kept = await(() -> new BigDecimal("25").compareTo(
