@@ -29,10 +29,12 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.Supplier;
 
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.awaitStarted;
+import static com.cydatra.cxm.caixm.MainScreen.pause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,29 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class PasswordLoginTest {
-
-    /** Runs the main looper while the app's calls go over HTTP, until the condition holds (~10 s at most). */
-    static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T found = what.get();
-            if (found != null && !Boolean.FALSE.equals(found)) {
-                return found;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
-    /** A person's pause between taps: the pages ignore a tap within 300 ms (wall clock) of the last (isActive). */
-    static void pause() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Thread.sleep(350);
-    }
-
-    static Intent awaitStarted() throws InterruptedException {
-        return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
 
     /** The words of the latest dialog (the app's alerts: SimpleAlertDialog). */
     static String lastDialog() {

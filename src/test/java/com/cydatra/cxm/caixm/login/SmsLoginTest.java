@@ -15,12 +15,12 @@ import java.util.Collections;
 
 import stub.LoginArea;
 
-import static com.cydatra.cxm.caixm.login.PasswordLoginTest.await;
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.login.PasswordLoginTest.awaitPage;
-import static com.cydatra.cxm.caixm.login.PasswordLoginTest.awaitStarted;
+import static com.cydatra.cxm.caixm.MainScreen.awaitStarted;
 import static com.cydatra.cxm.caixm.login.PasswordLoginTest.lastDialog;
 import static com.cydatra.cxm.caixm.login.PasswordLoginTest.openLoginPage;
-import static com.cydatra.cxm.caixm.login.PasswordLoginTest.pause;
+import static com.cydatra.cxm.caixm.MainScreen.pause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

@@ -28,8 +28,8 @@ import java.util.Collections;
 
 import stub.LoginArea;
 
-import static com.cydatra.cxm.caixm.login.PasswordLoginTest.await;
-import static com.cydatra.cxm.caixm.login.PasswordLoginTest.awaitStarted;
+import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

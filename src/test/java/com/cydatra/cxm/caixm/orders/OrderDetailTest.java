@@ -24,16 +24,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stub.LoginArea;
 import stub.OrderQueryArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.orders.OrderPages.find;
 import static com.cydatra.cxm.caixm.orders.OrderPages.text;
 import static org.junit.Assert.assertEquals;
@@ -49,13 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class OrderDetailTest {
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
 
     private static Fragment dialogIn(androidx.fragment.app.FragmentManager fm) {
         for (Fragment f : fm.getFragments()) {

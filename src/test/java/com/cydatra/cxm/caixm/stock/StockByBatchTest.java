@@ -1,7 +1,6 @@
 package com.cydatra.cxm.caixm.stock;
 
 import android.app.Dialog;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -24,17 +23,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import app.model2.ProductBean;
 import stub.GoodsArea;
 import stub.GoodsStockArea;
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,18 +46,6 @@ public class StockByBatchTest {
     @After
     public void tearDown() {
         MainScreen.close();
-    }
-
-    static <T> T await(Supplier<T> found) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T t = found.get();
-            if (t != null && !Boolean.FALSE.equals(t)) {
-                return t;
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     /** Logs in (a paid batch stall, sale type 1, with the sold-out permission) and opens the main screen. */
