@@ -3,6 +3,8 @@ package com.cydatra.cxm.caixm;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -153,5 +155,24 @@ public final class MainScreen {
             }
             return null;
         });
+    }
+
+    /** The view under v that shows the text. */
+    public static View text(View v, String text) {
+        return text(v, text, false);
+    }
+
+    /** The view under v that shows the text and is shown itself. */
+    public static View shownText(View v, String text) {
+        return text(v, text, true);
+    }
+
+    private static View text(View v, String text, boolean shown) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (!shown || v.isShown())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = text(((ViewGroup) v).getChildAt(i), text, shown);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -36,6 +36,7 @@ import stub.LoginArea;
 import stub.OrderArea;
 import stub.StatsArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.shownText;
 import static com.cydatra.cxm.caixm.MainScreen.pause;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
@@ -120,25 +121,10 @@ public class CashCheckoutTest {
         return dialog;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the cash row, then the amount's digits on the dialog's keypad. */
     private static void payCash(CheckOutSimpleModeDialog dialog, String amount) throws Exception {
         View root = dialog.binding.getRoot();
-        ((View) find(root, "现金").getParent()).performClick();
+        ((View) shownText(root, "现金").getParent()).performClick();
         pause();
         type(dialog, amount);
     }
@@ -150,7 +136,7 @@ public class CashCheckoutTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         keys.layout(0, 0, 600, 800);
         for (char c : amount.toCharArray()) {
-            find(dialog.getNumberInputPanel(), String.valueOf(c)).performClick();
+            shownText(dialog.getNumberInputPanel(), String.valueOf(c)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         try {
@@ -185,9 +171,9 @@ public class CashCheckoutTest {
             buyers.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
             buyers.layout(0, 0, 1200, 600);
-            return find(buyers, "Wang");
+            return shownText(buyers, "Wang");
         }));
-        View row = find(buyers, "Wang");
+        View row = shownText(buyers, "Wang");
         while (row.getParent() != buyers) {
             row = (View) row.getParent();
         }
@@ -223,7 +209,7 @@ public class CashCheckoutTest {
 
     /** Takes the sale by scan-pay: the scan row, 结账, then the scanner gun types the buyer's code into the QR dialog. */
     private void scanPay(CheckOutSimpleModeDialog dialog, String code) throws Exception {
-        ((View) find(dialog.binding.getRoot(), "扫码").getParent()).performClick();
+        ((View) shownText(dialog.binding.getRoot(), "扫码").getParent()).performClick();
         pause();
         dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
         pause();
@@ -266,7 +252,7 @@ public class CashCheckoutTest {
         buyer.setName("Li");
         CheckOutSimpleModeDialog dialog = openCheckout(order, buyer);
         TextView prestore = dialog.getPrestoreAmountView();
-        assertNotNull("the balance is not shown", await(() -> find(dialog.binding.getRoot(), "余额50")));
+        assertNotNull("the balance is not shown", await(() -> shownText(dialog.binding.getRoot(), "余额50")));
 
         prestore.performClick();
         pause();
@@ -280,6 +266,6 @@ public class CashCheckoutTest {
         assertEquals("[{\"amount\":35,\"payMethod\":12}]", kept.get("payments").toString());
         // The next sale to Li shows what is left.
         CheckOutSimpleModeDialog next = openCheckout(postedOrder(li, "Li"), buyer);
-        assertNotNull("the balance left is not shown", await(() -> find(next.binding.getRoot(), "余额15")));
+        assertNotNull("the balance left is not shown", await(() -> shownText(next.binding.getRoot(), "余额15")));
     }
 }

@@ -38,6 +38,7 @@ import java.util.Collections;
 import stub.LoginArea;
 import stub.OrderArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.shownText;
 import static com.cydatra.cxm.caixm.MainScreen.pause;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
@@ -92,21 +93,6 @@ public class DockCentreTest {
         return l;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T extends Fragment> T findFragment(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
@@ -122,7 +108,7 @@ public class DockCentreTest {
 
     /** The home's 码单中心 button, then the memo's row in the centre's list. */
     private MainDockOrderCenterFrag openCentre(FragmentActivity main, String buyer) throws Exception {
-        View button = await(() -> find(main.getWindow().getDecorView(), "码单中心"));
+        View button = await(() -> shownText(main.getWindow().getDecorView(), "码单中心"));
         assertNotNull("no 码单中心 button on the home", button);
         button.performClick();
         MainDockOrderCenterFrag centre = await(() -> {
@@ -135,14 +121,14 @@ public class DockCentreTest {
             rows.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 900, 3000);
-            return find(rows, buyer);
+            return shownText(rows, buyer);
         }));
         return centre;
     }
 
     /** Ticks the check box of the row that shows the text. */
     private static void select(RecyclerView rows, String text) throws InterruptedException {
-        View row = find(rows, text);
+        View row = shownText(rows, text);
         while (row.getParent() != rows) {
             row = (View) row.getParent();
         }
@@ -177,7 +163,7 @@ public class DockCentreTest {
                 Arrays.asList(line("Cabbage", "10", "3.50"), line("Leek", "2", "5.00")));
         MainDockOrderCenterFrag centre = openCentre(main, "临时客户");
         RecyclerView rows = centre.refreshList.getRefreshableView();
-        assertNotNull("the memo amount is not shown", find(rows, "45"));
+        assertNotNull("the memo amount is not shown", shownText(rows, "45"));
 
         select(rows, "临时客户");
         centre.binding.tvQuickPost.performClick();
@@ -236,7 +222,7 @@ public class DockCentreTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 900, 3000);
-        return find(rows, text);
+        return shownText(rows, text);
     }
 
     /** The row that shows the text (a direct child of the list). */
@@ -250,7 +236,7 @@ public class DockCentreTest {
 
     /** Taps the shown button of the latest dialog that reads the text. */
     private static void tapDialogButton(String text) throws InterruptedException {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View button = shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull("no " + text + " button: " + dialogText(), button);
         button.performClick();
         pause();
@@ -268,7 +254,7 @@ public class DockCentreTest {
         String digits = "2026121500" + String.format("%06d", stall);
         memo.addProperty("orderNo", digits);
         TestApp.server().state.put("memo:" + digits, memo);
-        assertNotNull(await(() -> find(main.getWindow().getDecorView(), "码单中心")));
+        assertNotNull(await(() -> shownText(main.getWindow().getDecorView(), "码单中心")));
 
         for (char c : ("01" + digits).toCharArray()) {
             main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + c - '0'));
@@ -398,7 +384,7 @@ public class DockCentreTest {
             keys.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
             keys.layout(0, 0, 400, 400);
-            return find(keys, "4");
+            return shownText(keys, "4");
         });
         assertNotNull("the price keypad has no 4", four);
         four.performClick();

@@ -34,6 +34,7 @@ import app.cashier.popup.HangOrderPopup;
 import stub.GoodsArea;
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.shownText;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -65,19 +66,6 @@ public class HangOrderTest {
             T inner = f.isAdded() ? findFragment(f.getChildFragmentManager(), type) : null;
             if (inner != null) {
                 return inner;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
             }
         }
         return null;
@@ -126,7 +114,7 @@ public class HangOrderTest {
         // 取 单 on the home (its button broadcasts to every main page, so the test calls the live one's
         // handler: pages of screens left open by earlier test classes are still registered) lists it;
         // picking the row puts the line back.
-        assertNotNull("no 取单 button on the home", await(() -> find(main.getWindow().getDecorView(), "取 单")));
+        assertNotNull("no 取单 button on the home", await(() -> shownText(main.getWindow().getDecorView(), "取 单")));
         findFragment(main.getSupportFragmentManager(), MainFragment.class).onDockOrderClick();
         assertNotNull("the hang list did not open", await(() -> popup.popupWindow != null && popup.popupWindow.isShowing()));
         RecyclerView rows = popup.hangListView;

@@ -28,6 +28,7 @@ import java.util.Collections;
 
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.text;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.awaitStarted;
 import static org.junit.Assert.assertEquals;
@@ -39,21 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class TokenReLoginTest {
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void storedTokenLogsInAgainAfterSigningOutAnOnlineCashier() throws Exception {
@@ -80,9 +66,9 @@ public class TokenReLoginTest {
         seats.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(String.valueOf(find(confirm.getWindow().getDecorView(), "确认要替换【Wang】收银员吗？")),
-                find(confirm.getWindow().getDecorView(), "确认要替换【Wang】收银员吗？") != null);
-        find(confirm.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(String.valueOf(text(confirm.getWindow().getDecorView(), "确认要替换【Wang】收银员吗？")),
+                text(confirm.getWindow().getDecorView(), "确认要替换【Wang】收银员吗？") != null);
+        text(confirm.getWindow().getDecorView(), "确定").performClick();
 
         Intent next = awaitStarted();
         assertNotNull("the main screen did not open", next);

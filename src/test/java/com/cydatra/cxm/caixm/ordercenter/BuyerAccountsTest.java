@@ -45,6 +45,7 @@ import stub.BuyerArea;
 import stub.LoginArea;
 import stub.StatsArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.text;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -299,7 +300,7 @@ public class BuyerAccountsTest {
         // VIP still has Zhao: the delete is confirmed first, and Zhao becomes uncategorised
         gap();
         rowChild(manage, 0, R.id.iv_delete).performClick();
-        View confirm = await(() -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除"));
+        View confirm = await(() -> text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除"));
         confirm.performClick();
         await(() -> categories(stall).size() == 1);
         assertEquals(Arrays.asList("Restaurants"), categories(stall));
@@ -319,14 +320,4 @@ public class BuyerAccountsTest {
         assertTrue(categories(stall).isEmpty());
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

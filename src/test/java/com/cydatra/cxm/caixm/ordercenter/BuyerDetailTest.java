@@ -43,6 +43,7 @@ import java.util.List;
 import stub.BuyerArea;
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.text;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -244,7 +245,7 @@ public class BuyerDetailTest {
 
         com.cydatra.cxm.caixm.base.bean.SessionManager.getInstance().getShoppingCart().setCustomerModel(null);
         deleteFromMoreMenu(detail);
-        android.view.View confirm = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        android.view.View confirm = text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertNotNull("no confirmation asked", confirm);
         confirm.performClick();
         await(() -> !kept(stall, zhao));
@@ -253,14 +254,4 @@ public class BuyerDetailTest {
         assertEquals("删除买家成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    private static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -34,7 +34,7 @@ import stub.OrderQueryArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.orders.OrderPages.find;
-import static com.cydatra.cxm.caixm.orders.OrderPages.text;
+import static com.cydatra.cxm.caixm.MainScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

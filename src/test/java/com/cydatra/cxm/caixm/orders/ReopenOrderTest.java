@@ -37,7 +37,7 @@ import stub.OrderArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.orders.OrderPages.shown;
-import static com.cydatra.cxm.caixm.orders.OrderPages.text;
+import static com.cydatra.cxm.caixm.MainScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

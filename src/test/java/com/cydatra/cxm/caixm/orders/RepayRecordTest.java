@@ -107,7 +107,7 @@ public class RepayRecordTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
         records.getPopupWindow().getContentView().findViewById(R.id.layoutRevert).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        OrderPages.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        MainScreen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
 
         await(() -> records.getAdapter().getData().isEmpty());
         assertEquals(0, records.getAdapter().getData().size());

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.StatsArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.text;
 import static com.cydatra.cxm.caixm.statistics.HandOverTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,21 +40,6 @@ public class BasketStatTest {
     @After
     public void tearDown() {
         MainScreen.close();
-    }
-
-    private static View findByText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findByText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -88,7 +74,7 @@ public class BasketStatTest {
         dialog.binding.basketList.getChildAt(0).findViewById(R.id.layout_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        findByText(confirm.getWindow().getDecorView(), "确定").performClick();
+        text(confirm.getWindow().getDecorView(), "确定").performClick();
         await(() -> "总计：0元".contentEquals(dialog.binding.tvTotalAmount.getText()));
         assertEquals("总计：0元", dialog.binding.tvTotalAmount.getText().toString());
         assertEquals(0, dialog.binding.basketList.getAdapter().getItemCount());
@@ -111,7 +97,7 @@ public class BasketStatTest {
         dialog.binding.listContent.layout(0, 0, 1000, 1000);
         dialog.binding.listContent.getChildAt(0).findViewById(R.id.layoutDelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         await(() -> "0".contentEquals(dialog.binding.tvOutcomeAmount.getText()));
         assertEquals("0", dialog.binding.tvOutcomeAmount.getText().toString());
         assertEquals(0, dialog.binding.listContent.getAdapter().getItemCount());

@@ -40,6 +40,7 @@ import stub.BuyerArea;
 import stub.OrderArea;
 import stub.StatsArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.shownText;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.openMain;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.stallOf;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.top;
@@ -56,21 +57,6 @@ public class HandAccListTest {
     @After
     public void tearDown() {
         MainScreen.close();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A sale of 10 kg cabbage at 3.50 to the buyer, settled in the checkout dialog (as the cart opens it) with 20 in cash: 15 owed. */
@@ -91,13 +77,13 @@ public class HandAccListTest {
         dialog.showInActivity(host);
         assertNotNull("the checkout dialog did not open", await(() -> dialog.isLoaded() ? true : null));
         Thread.sleep(600);
-        ((View) find(dialog.binding.getRoot(), "现金").getParent()).performClick();
+        ((View) shownText(dialog.binding.getRoot(), "现金").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView keys = dialog.getNumberInputPanel().findViewById(R.id.sd_number_calculator);
         keys.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         keys.layout(0, 0, 600, 800);
         for (char c : "20".toCharArray()) {
-            find(dialog.getNumberInputPanel(), String.valueOf(c)).performClick();
+            shownText(dialog.getNumberInputPanel(), String.valueOf(c)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         Thread.sleep(600);
