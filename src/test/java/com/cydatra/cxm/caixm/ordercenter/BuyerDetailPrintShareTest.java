@@ -112,29 +112,7 @@ public class BuyerDetailPrintShareTest {
 
     /** Logs in, opens the buyer centre from the menu and taps the buyer's row. */
     private static BuyerDetailFragment openDetail(String phone, String buyer) throws Exception {
-        MainActivity main = MainScreen.open(phone, "secret12");
-        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
-        BuyerManagementFragment list = MainScreen.await(() -> {
-            for (Fragment f : centre.getChildFragmentManager().getFragments()) {
-                if (f instanceof BuyerManagementFragment) return (BuyerManagementFragment) f;
-            }
-            return null;
-        });
-        RecyclerView rows = (RecyclerView) list.binding.listContent.getRefreshableView();
-        Integer row = MainScreen.await(() -> {
-            List<BuyerInfoEntity> data = list.getAdapter().getData();
-            for (int i = 0; i < data.size(); i++) {
-                if (buyer.equals(data.get(i).getBuyerName()) && rows.findViewHolderForAdapterPosition(i) != null) return i;
-            }
-            return null;
-        });
-        Thread.sleep(600); // the rows take one tap per 500 ms
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        BuyerDetailFragment detail = MainScreen.await(() -> MainScreen.menuPage(main) instanceof BuyerDetailFragment
-                ? (BuyerDetailFragment) MainScreen.menuPage(main) : null);
-        assertNotNull("the buyer detail is not shown", detail);
-        MainScreen.await(() -> detail.hasBuyer() && detail.getOrderList().size() == 2);
-        return detail;
+        return BuyerPages.openDetail(phone, buyer, 2);
     }
 
     /** The LAN printer picked, as the printer page's connect does. */
