@@ -10,7 +10,8 @@
 //                id = productId (Long), productName, categoryId (Integer, 0 = none), saleType, productStatus
 //                (1 on, 0 off), packKind, numberUnit, numberUnitKey, basketType, basketName, storageType,
 //                unitPrice, packWeight, warningNum, stockNumber, stockWeight (BigDecimal), unitList (list),
-//                remark, existLevel (false). A sale lowers stockNumber/stockWeight.
+//                remark, existLevel (false), the editor's settings: calculateId, showStore, isIncludeTrade, tradeFee,
+//                billFee, packFee, iceWeight. A sale lowers stockNumber/stockWeight.
 //   "categories" List<Map> {categoryId, categoryName}
 //   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, managerType,
 //                capitationWay, remark, productList, financeList (the batch fees the intake sent, FinanceSaveModel)}
@@ -624,6 +625,13 @@ public class GoodsStockArea implements StubServer.Area {
         g.put("unitPrice", unitPrice);
         g.put("packWeight", num(d, "packWeight"));
         g.put("warningNum", num(d, "warningNum"));
+        g.put("calculateId", str(d, "calculateId"));
+        for (String k : Arrays.asList("showStore", "isIncludeTrade")) {
+            g.put(k, d.has(k) && !d.get(k).isJsonNull() && d.get(k).getAsBoolean());
+        }
+        for (String k : Arrays.asList("tradeFee", "billFee", "packFee", "iceWeight")) {
+            g.put(k, num(d, k));
+        }
         g.put("unitList", d.has("unitList") && d.get("unitList").isJsonArray()
                 ? s.gson.fromJson(d.get("unitList"), List.class) : new ArrayList<>());
         return g;

@@ -1,10 +1,14 @@
 package com.cydatra.cxm.caixm.goods;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
@@ -12,6 +16,11 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog;
+import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.BasketSettingDialog;
+import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.CalculateTypeSettingDialog;
+import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.InventorySettingDialog;
+import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.ShopSettingDialog;
+import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.SurchargeSettingDialog;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag;
@@ -29,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import pro.cn.com.common.widget.form.FormDropList;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -89,6 +100,12 @@ public class CreateGoodsTest {
 
     /** As above; a stall that sells (sale type 2, its home lists goods by category) has the home's weight-and-price rule. */
     static FragmentActivity openGoods(String phone, String stallName, boolean sells) throws Exception {
+        goodsStall(phone, stallName, sells);
+        return openGoods(phone);
+    }
+
+    /** The stall of {@link #openGoods(String, String, boolean)}, not yet logged in; its id. */
+    static int goodsStall(String phone, String stallName, boolean sells) {
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount(phone, "secret12", "Qian", Collections.singletonList("stall_cashier"),
                 Arrays.asList("02.005.002"), stallName);
@@ -105,7 +122,11 @@ public class CreateGoodsTest {
             CashierHomeInputTest.seedWeightRule(stallId);
         }
         SettingsArea.of(TestApp.server()).addPresetUnit(stallId, "件", 1);
+        return stallId;
+    }
 
+    /** Logs in on the stall and opens the goods menu. */
+    static FragmentActivity openGoods(String phone) throws Exception {
         SessionManager.getInstance().setRenewFeeOperate(false);
         MainActivity main = MainScreen.open(phone, "secret12");
         MainFragment home = MainScreen.mainPage(main);
@@ -191,5 +212,116 @@ public class CreateGoodsTest {
         dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
         assertNotNull("kept stock did not fall by the sold 12.5", await(() ->
                 new BigDecimal("-12.5").compareTo(new BigDecimal(String.valueOf(kept.get("stockWeight")))) == 0));
+    }
+
+    /** The row of a list at a position; the list is laid out at a size that shows it (stand-in layouts stack lists off screen). */
+    static View row(RecyclerView list, int at) throws InterruptedException {
+        return await(() -> {
+            if (list.findViewHolderForAdapterPosition(at) == null) {
+                list.scrollToPosition(at);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1200, 2000);
+            }
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(at);
+            return h == null ? null : h.itemView;
+        });
+    }
+
+    /** The first view of a type in a view's tree. */
+    static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = first(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the editor's settings row of a type (0 surcharge, 1 stock, 2 basket, 3 shop, 4 sale mode); the dialog it opens. */
+    static <T extends Fragment> T openSetting(FragmentActivity main, CreateProductDialog create, int type, Class<T> dialog) throws Exception {
+        int at = 0;
+        while (create.createGoodsSettingAdapter.getData().get(at).getSettingType() != type) {
+            at++;
+        }
+        row(create.binding.settingList, at).performClick();
+        return await(() -> {
+            T d = find(main.getSupportFragmentManager(), dialog);
+            return d != null && d.getView() != null ? d : null;
+        });
+    }
+
+    /** Opens a drop list and picks its option at a position. */
+    static void pick(FormDropList drop, int at) {
+        drop.getDropValueView().performClick();
+        drop.getSelectAdapter().getView(at, null, drop).performClick();
+    }
+
+    /** Issue 9: the editor's settings rows (surcharge, sale mode, stock, basket, shop) each set the new goods what the save sends and the server keeps. */
+    @Test
+    public void theEditorsSettingsAreKeptWithTheGoods() throws Exception {
+        int stallId = goodsStall("13800000177", "J17 Settings", false);
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.setConfig(stallId, "enableBasket", "true");
+        login.setConfig(stallId, "openOnlineShop", "true");
+        JsonObject basket = new JsonObject();
+        basket.addProperty("basketName", "大筐");
+        basket.addProperty("basketType", 5);
+        basket.addProperty("basketUnitPrice", 10);
+        login.list("baskets", stallId).add(basket);
+        JsonObject calc = (JsonObject) TestApp.server().state.get("calcConfig:" + stallId);
+        calc.getAsJsonArray("stallConfigGroupLst").get(0).getAsJsonObject().getAsJsonObject("ruleMap").addProperty("c1", "按件");
+        JsonObject fees = new JsonObject(); // the 散装 group's goods take a trade fee
+        fees.addProperty("ruleKey", "3");
+        JsonArray keys = new JsonArray();
+        JsonObject tradeFee = new JsonObject();
+        tradeFee.addProperty("key", "tradeFee");
+        keys.add(tradeFee);
+        fees.add("itemKeyLst", keys);
+        calc.getAsJsonArray("batchItemConfigVoLst").add(fees);
+        FragmentActivity main = openGoods("13800000177");
+        ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
+        goods.getBinding().tvCreateProduct.performClick();
+        CreateProductDialog create = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
+        await(() -> !create.getUnitList().isEmpty());
+        create.binding.etGoodsName.setText("红富士");
+
+        SurchargeSettingDialog surcharge = openSetting(main, create, 0, SurchargeSettingDialog.class);
+        first(row(first(row(surcharge.binding.goodsListView, 0), RecyclerView.class), 0), EditText.class).setText("2");
+        surcharge.binding.tvSubmit.performClick();
+        CalculateTypeSettingDialog calculate = openSetting(main, create, 4, CalculateTypeSettingDialog.class);
+        pick(first(row(calculate.binding.goodsListView, 0), FormDropList.class), 0);
+        calculate.binding.tvSubmit.performClick();
+        InventorySettingDialog stock = openSetting(main, create, 1, InventorySettingDialog.class);
+        row(first(stock.binding.checkboxTitle, RecyclerView.class), 1).performClick(); // 不允许 (超卖)
+        first(row(stock.binding.goodsListView, 0), EditText.class).setText("5");
+        stock.binding.tvSubmit.performClick();
+        BasketSettingDialog baskets = openSetting(main, create, 2, BasketSettingDialog.class);
+        View basketRow = row(baskets.binding.goodsList, 0);
+        FormDropList basketDrop = await(() -> { // the options come with basket/basketList
+            FormDropList d = first(baskets.binding.goodsList.findViewHolderForAdapterPosition(0).itemView, FormDropList.class);
+            return d.getList().isEmpty() ? null : d;
+        });
+        pick(basketDrop, 0);
+        baskets.binding.tvSubmit.performClick();
+        ShopSettingDialog shop = openSetting(main, create, 3, ShopSettingDialog.class);
+        row(shop.binding.selectList, 1).performClick(); // 不展示
+        shop.binding.tvSubmit.performClick();
+
+        Thread.sleep(600); // clicks are throttled
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        create.binding.layoutRoot.getHeader().tvRight.performClick();
+        Map<String, Object> kept = await(() -> GoodsStockArea.of(TestApp.server()).productByName("红富士"));
+        assertNotNull("product not kept by the server", kept);
+        assertEquals(0, new BigDecimal("2").compareTo((BigDecimal) kept.get("tradeFee")));
+        assertEquals("c1", kept.get("calculateId"));
+        assertEquals(2, kept.get("storageType"));
+        assertEquals(0, new BigDecimal("5").compareTo((BigDecimal) kept.get("warningNum")));
+        assertEquals(5, kept.get("basketType"));
+        assertEquals(false, kept.get("showStore"));
     }
 }

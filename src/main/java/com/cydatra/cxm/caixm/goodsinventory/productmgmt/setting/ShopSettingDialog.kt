@@ -11,7 +11,7 @@ import com.cydatra.cxm.caixm.utils.PrinterUtils
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import app.event.CreateProductShopSettingEvent
 import app.util2.setGridLayoutManager
-import app.util2.throttleItemChildClick
+import app.util2.throttleItemClick
 import app.model2.SettingSelectItem
 
 /**
@@ -31,7 +31,7 @@ class ShopSettingDialog : FullDialogFragment<DialogShopSettingDialogLayoutBindin
     private var showStore = true//是否展示店铺
 
     private val adapter: ShopSettingSelectAdapter = ShopSettingSelectAdapter().apply {
-        throttleItemChildClick { _, _, position ->
+        throttleItemClick { _, _, position ->
             selectOption(position)
         }
     }

@@ -107,7 +107,7 @@ class SurchargeSettingDialog(private val goodsName: String, private val goodsLis
             val configuredFees = surchargeMap[item.uuid]?.feeList ?: mutableListOf()
             // Each item is written back, including items that were dropped from data. Those items
             // get an empty fee list.
-            item.classTypeFeeList = GsonUtils.deepCopy(configuredFees).toMutableList()
+            item.classTypeFeeList = GsonUtils.copyList(configuredFees).toMutableList()
         }
 
         // Posted only after every item has its new list, so subscribers read updated fees.
@@ -121,7 +121,7 @@ class SurchargeSettingDialog(private val goodsName: String, private val goodsLis
      */
     fun buildFeeList(detail: PackItemEditor): MutableList<FeeItem> {
         // 如果配置了这个分类的费用信息则直接 copy一份数据
-        if (detail.classTypeFeeList.isNotEmpty()) return GsonUtils.deepCopy(detail.classTypeFeeList)
+        if (detail.classTypeFeeList.isNotEmpty()) return GsonUtils.copyList(detail.classTypeFeeList)
 
         // 未配置，生成默认的费用项
         val categoryTypePackKind: Int = detail.classTypePackKind
