@@ -301,7 +301,7 @@ public class CreateGoodsTest {
         first(row(stock.binding.goodsListView, 0), EditText.class).setText("5");
         stock.binding.tvSubmit.performClick();
         BasketSettingDialog baskets = openSetting(main, create, 2, BasketSettingDialog.class);
-        View basketRow = row(baskets.binding.goodsList, 0);
+        row(baskets.binding.goodsList, 0);
         FormDropList basketDrop = await(() -> { // the options come with basket/basketList
             FormDropList d = first(baskets.binding.goodsList.findViewHolderForAdapterPosition(0).itemView, FormDropList.class);
             return d.getList().isEmpty() ? null : d;
