@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see StubServer): goods management and stock, i.e. api/ProductApi
-// (product list/view/add/delete, status, price, category and batch updates, stock in/loss/take/call-out,
+// (product list/view/add/update/delete, status, price, category and batch updates, stock in/loss/take/call-out,
 // purchase-return product list), api/CategoryApi (category list/add/update/delete/stat/order) and the
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
 // storage/last/batch/capitationWay/{managerType},
@@ -125,6 +125,11 @@ public class GoodsStockArea implements StubServer.Area {
         server.on("GET", "stock/productList", (r, sv) -> products(r, true));
         server.on("GET", "product/productView/{id}", (r, sv) -> view(r));
         server.on("POST", "product/addProduct", (r, sv) -> addProduct(r.body.getAsJsonObject()));
+        // the goods editor saving a kept goods: each entry names its productId, so save() updates that goods
+        server.on("PUT", "product/updateProduct", (r, sv) -> {
+            addProduct(r.body.getAsJsonObject());
+            return null;
+        });
         server.on("DELETE", "product/delete/{id}", (r, sv) -> list(s, "goods").remove(need(last(r))));
         server.on("PUT", "product/productStatus/update", (r, sv) -> {
             JsonObject b = r.body.getAsJsonObject();

@@ -108,7 +108,7 @@ public class CreateGoodsTest {
     static int goodsStall(String phone, String stallName, boolean sells) {
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount(phone, "secret12", "Qian", Collections.singletonList("stall_cashier"),
-                Arrays.asList("02.005.002"), stallName);
+                Arrays.asList("02.005.002", "02.005.004"), stallName);
         int stallId = login.stallId(stallName);
         login.setPaid(stallId);
         login.stall(stallId).addProperty("type", 8);

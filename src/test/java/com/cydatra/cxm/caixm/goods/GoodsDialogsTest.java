@@ -24,6 +24,7 @@ import com.cydatra.cxm.caixm.goodsinventory.dialog.GoodsBatchSelectDialog;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.MultiModifyPriceDialog;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
+import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.ProductDetailsDialog;
 
 import org.junit.After;
@@ -34,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import pro.cn.com.common.widget.form.FormInput;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -193,6 +196,37 @@ public class GoodsDialogsTest {
         MainScreen.pause();
         detail.binding.deleteText.performClick(); // 删除: nothing of it sold
         assertNotNull("not deleted", await(() -> goods().product(id) == null));
+    }
+
+    @Test
+    public void aGoodsNameAndPriceAreEditedFromItsDetail() throws Exception {
+        long id = goods().addProduct("菠菜J17", 0, "4.00");
+        goods().product(id).put("packKind", 3); // the stall's one pack group (散装)
+        FragmentActivity main = openGoods("13800000178", "J17 Edit");
+        ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
+        assertNotNull("goods list not shown", list);
+        View item = row(list.getBinding().productList.getRefreshableView(),
+                (ManagedProductItem p) -> "菠菜J17".equals(p.getProductName()));
+        MainScreen.pause();
+        item.performClick();
+        ProductDetailsDialog detail = await(() -> find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
+        assertNotNull("detail not loaded", await(() -> detail.getProductDetail()));
+        MainScreen.pause();
+        detail.binding.modifyProduct.performClick(); // 编辑
+        CreateProductDialog edit = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
+        assertNotNull("editor not shown", edit);
+        await(() -> !edit.getUnitList().isEmpty());
+        assertEquals("菠菜J17", edit.binding.etGoodsName.getText().toString());
+        // a 散装 goods' rows: count unit, average weight, unit price
+        FormInput price = CreateGoodsTest.row(edit.binding.editorList, 2).findViewById(R.id.tvClassTypeUnitPrice);
+        assertEquals("4", price.getEditText().getText().toString());
+        edit.binding.etGoodsName.setText("油麦菜J17");
+        price.getEditText().setText("6.5");
+        MainScreen.pause(); // clicks are throttled
+        edit.binding.layoutRoot.getHeader().tvRight.performClick();
+        assertNotNull("edit not kept", await(() -> "油麦菜J17".equals(goods().product(id).get("productName"))));
+        assertEquals(0, new BigDecimal("6.5").compareTo((BigDecimal) goods().product(id).get("unitPrice")));
+        row(list.getBinding().productList.getRefreshableView(), (ManagedProductItem p) -> "油麦菜J17".equals(p.getProductName()));
     }
 
     @Test
