@@ -239,7 +239,11 @@ public class NeedlePrinterTest {
                 .filter(p -> subType.equals(p.getSubType())).findFirst().orElse(null);
         assertNotNull("the needle printer is not listed", needle);
         page.connectPrinter(needle); // what tapping its row does
-        assertNotNull("the needle printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady()));
+        // Ready once the page's connect task has opened it: over Bluetooth the socket is open (isReady) before the
+        // library's handshake ends, and until then the printer sends nothing past the first piece.
+        java.util.Map<String, wb.Task<?>> tasks = ReflectionHelpers.getStaticField(app.task.TaskDispatcher.class, "TASKS");
+        assertNotNull("the needle printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady()
+                && !tasks.get("ConnectPrinterTask").running));
 
         JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, 0, "临时客户",
                 Arrays.asList(line("Cabbage", "10", "3.50"), line("Carrot", "2", "2.00")));

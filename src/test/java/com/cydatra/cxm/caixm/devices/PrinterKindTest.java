@@ -73,6 +73,7 @@ public class PrinterKindTest {
 
     @Before
     public void setUp() throws Exception {
+        testNo++; // ends the earlier tests' printer stand-ins
         release();
         LoginArea.of(TestApp.server()).addAccount("13800000025", "secret25", "Zhao", Arrays.asList("stall_cashier"),
                 Collections.emptyList(), "J25 Stall");
@@ -88,6 +89,9 @@ public class PrinterKindTest {
         // connections; let them, so their sleeps do not move the next test's clock.
         Thread.sleep(2500);
     }
+
+    /** The test running now (a printer stand-in reads for its own test only). */
+    private static volatile int testNo;
 
     /** The connect tasks, the receipt and label printers are app-wide: stop and release them between tests. */
     private static void release() throws InterruptedException {
@@ -180,11 +184,12 @@ public class PrinterKindTest {
     /** As above, reading from whatever stream {@code sent} gives at the time (the port in use may be reopened). */
     private static ByteArrayOutputStream printerOn(java.util.function.Supplier<InputStream> sent, OutputStream replies, byte[] ask, byte[] answer) {
         ByteArrayOutputStream got = new ByteArrayOutputStream();
+        int mine = testNo;
         Thread t = new Thread(() -> {
             byte[] buf = new byte[8192];
             int seen = 0;
             try {
-                while (true) {
+                while (mine == testNo) {
                     InputStream in = sent.get();
                     int n = in != null && in.available() > 0 ? in.read(buf) : 0;
                     if (n <= 0) {
@@ -299,6 +304,7 @@ public class PrinterKindTest {
         ByteArrayOutputStream got = printerOn(() -> {
             Object open = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
             return open instanceof app.printer.usb.UsbPrinter2 && ((app.printer.usb.UsbPrinter2) open).connection != null
+                    && ReflectionHelpers.getField(shadowOf(((app.printer.usb.UsbPrinter2) open).connection), "outgoingDataPipedInputStream") != null
                     ? shadowOf(((app.printer.usb.UsbPrinter2) open).connection).getOutgoingDataStream() : null;
         }, null, null, null);
         assertTrue("the USB printer never became ready", readyAfter(before));
