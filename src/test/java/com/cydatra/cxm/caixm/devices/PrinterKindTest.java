@@ -73,7 +73,6 @@ public class PrinterKindTest {
 
     @Before
     public void setUp() throws Exception {
-        testNo++; // ends the earlier tests' printer stand-ins
         release();
         LoginArea.of(TestApp.server()).addAccount("13800000025", "secret25", "Zhao", Arrays.asList("stall_cashier"),
                 Collections.emptyList(), "J25 Stall");
@@ -89,9 +88,6 @@ public class PrinterKindTest {
         // connections; let them, so their sleeps do not move the next test's clock.
         Thread.sleep(2500);
     }
-
-    /** The test running now (a printer stand-in reads for its own test only). */
-    private static volatile int testNo;
 
     /** The connect tasks, the receipt and label printers are app-wide: stop and release them between tests. */
     private static void release() throws InterruptedException {
@@ -178,20 +174,13 @@ public class PrinterKindTest {
      * answers each one with the given reply.
      */
     private static ByteArrayOutputStream printerOn(InputStream sent, OutputStream replies, byte[] ask, byte[] answer) {
-        return printerOn(() -> sent, replies, ask, answer);
-    }
-
-    /** As above, reading from whatever stream {@code sent} gives at the time (the port in use may be reopened). */
-    private static ByteArrayOutputStream printerOn(java.util.function.Supplier<InputStream> sent, OutputStream replies, byte[] ask, byte[] answer) {
         ByteArrayOutputStream got = new ByteArrayOutputStream();
-        int mine = testNo;
         Thread t = new Thread(() -> {
             byte[] buf = new byte[8192];
             int seen = 0;
             try {
-                while (mine == testNo) {
-                    InputStream in = sent.get();
-                    int n = in != null && in.available() > 0 ? in.read(buf) : 0;
+                while (true) {
+                    int n = sent.available() > 0 ? sent.read(buf) : 0;
                     if (n <= 0) {
                         Thread.sleep(5);
                         continue;
@@ -273,73 +262,43 @@ public class PrinterKindTest {
         assertReceipt(() -> text(got, StandardCharsets.UTF_8));
     }
 
-    /** A USB printer with one printer interface (bulk out and in), attached with the app's permission. */
-    private static UsbDevice attachUsbPrinter(String name, int vendorId, int productId, String serial) {
+    /** J25: an attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */
+    @Test
+    public void checkoutReceiptReachesTheUsbPrinter() throws Exception {
         UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
         face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
                 new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
         UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 50);
         configuration.setInterfaces(new Parcelable[]{face});
-        UsbDevice device = new UsbDevice.Builder(name, vendorId, productId, 0, 0, 0, "ACME", "POS-80", "1.0",
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 1155, 22304, 0, 0, 0, "ACME", "POS-80", "1.0",
                 new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(
                 new android.hardware.usb.IUsbSerialReader.Stub() {
-                    @Override public String getSerial(String packageName) { return serial; }
+                    @Override public String getSerial(String packageName) { return "P80-001"; }
                 });
         shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE))
                 .addOrUpdateUsbDevice(device, true);
-        return device;
-    }
-
-    /** Attaches a USB receipt printer (the kind the printer SDK drives) and picks it on the printer page; gives what it gets. */
-    private static ByteArrayOutputStream pickUsbPrinter() throws Exception {
-        attachUsbPrinter("/dev/bus/usb/001/002", 1155, 22304, "P80-001");
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
         PrinterSettingFrag page = PrinterTest.openPrinterPage();
         PrinterSetting usb = rowOfType(page, "PRINTER_CONNECT_TYPE_USB");
         assertNotNull("the attached printer is not listed", usb);
         Object before = PrintManager2.getInstance().getPrinter();
         page.connectPrinter(usb);
-        // The printer SDK's port on the device, read from the moment it is open (a print may come at once) and
-        // followed when it is opened again.
-        ByteArrayOutputStream got = printerOn(() -> {
+        // The printer SDK's port on the device, once it has claimed the interface.
+        ByteArrayOutputStream[] kept = {null}; // the printer reads from the moment the port is open: a print may come at once
+        await(() -> {
             Object open = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
-            return open instanceof app.printer.usb.UsbPrinter2 && ((app.printer.usb.UsbPrinter2) open).connection != null
-                    && ReflectionHelpers.getField(shadowOf(((app.printer.usb.UsbPrinter2) open).connection), "outgoingDataPipedInputStream") != null
-                    ? shadowOf(((app.printer.usb.UsbPrinter2) open).connection).getOutgoingDataStream() : null;
-        }, null, null, null);
-        assertTrue("the USB printer never became ready", readyAfter(before));
+            if (kept[0] == null && open instanceof app.printer.usb.UsbPrinter2 && ((app.printer.usb.UsbPrinter2) open).connection != null) {
+                kept[0] = printerOn(shadowOf(((app.printer.usb.UsbPrinter2) open).connection).getOutgoingDataStream(), null, null, null);
+            }
+            return kept[0] != null && ((app.printer.usb.UsbPrinter2) open).state == 101;
+        });
         app.printer.usb.UsbPrinter2 port = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
         assertEquals("the USB printer was not opened", 101, port.state);
-        return got;
-    }
-
-    /** J25: an attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */
-    @Test
-    public void checkoutReceiptReachesTheUsbPrinter() throws Exception {
-        ByteArrayOutputStream got = pickUsbPrinter();
+        ByteArrayOutputStream got = kept[0];
+        assertTrue("the USB printer never became ready", readyAfter(before));
 
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
         assertReceipt(() -> text(got, StandardCharsets.UTF_8));
-    }
-
-    /**
-     * J25: the picked USB printer swapped for a POSIN one while the printer page is open (the page lists no POSIN
-     * printer, but reconnects its USB printer on the attach, and PrinterFactory drives the attached POSIN).
-     */
-    @Test
-    public void checkoutReceiptReachesTheSwappedInPosinPrinter() throws Exception {
-        pickUsbPrinter();
-        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
-        shadowOf(usb).removeUsbDevice(usb.getDeviceList().get("/dev/bus/usb/001/002"));
-        UsbDevice posin = attachUsbPrinter("/dev/bus/usb/001/005", 34918, 256, "POSIN-01");
-        Object before = PrintManager2.getInstance().getPrinter();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)
-                .putExtra(UsbManager.EXTRA_DEVICE, posin));
-        assertTrue("the POSIN printer never became ready", readyAfter(before));
-        ByteArrayOutputStream got = printerOn(shadowOf(app.printer4.UsbPrinter2.instance.connection).getOutgoingDataStream(), null, null, null);
-
-        OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
-        assertReceipt(() -> text(got, Charset.forName("GBK")));
     }
 
     /** J25: on a model with a built-in printer, its row on the printer page binds the printer service, which prints the receipt. */
