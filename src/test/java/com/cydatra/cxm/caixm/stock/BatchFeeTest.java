@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -116,7 +117,7 @@ public class BatchFeeTest {
 
         editor.getBinding().layoutBottomButton.confirmText.performClick();
         List<Map<String, Object>> fees = await(() -> {
-            for (Map<String, Object> rec : GoodsStockArea.list(TestApp.server(), "storages")) {
+            for (Map<String, Object> rec : new ArrayList<>(GoodsStockArea.list(TestApp.server(), "storages"))) {
                 List<Map<String, Object>> f = (List<Map<String, Object>>) rec.get("financeList");
                 if (((List<Map<String, Object>>) rec.get("productList")).stream()
                         .anyMatch(p -> ((Number) p.get("productId")).longValue() == id) && f != null && !f.isEmpty()) {

@@ -116,6 +116,8 @@ public class StockLossTest {
         b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, editor.getSelectedStocks().size());
+        // the page fetched its request token on opening; 确定 while that is on its way only says so
+        assertNotNull("request token not fetched", await(() -> editor.getModified() ? null : true));
         b.bottomLayout.tvConfirm.performClick();
     }
 
