@@ -118,78 +118,37 @@ public class PurchaseReturnTest {
                 new BigDecimal("14").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
     }
 
-    /** The goods detail's 采购退货记录 page deletes a return (its returnRecordAction, type 1): the goods come back into stock. */
-    @Test
-    public void aReturnDeletedFromTheGoodsReturnRecordsGivesItsStockBack() throws Exception {
+    /**
+     * A goods with an intake of 20 and a return of 6 (stock 14), then its detail's 采购退货记录 page opened from the
+     * by-goods stock tab; calls the page's returnRecordAction of the given type on the return.
+     */
+    private static NavHostFragment returnRecordAction(String goodsName, String phone, String stallName, int type, long[] ids) throws Exception {
         GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
-        long id = goods.addProduct("莲藕J18", 0, "4.00");
+        long id = goods.addProduct(goodsName, 0, "4.00");
         goods.product(id).put("packKind", 3);
         int returnId = goods.addReturn(goods.addIncoming(id, "20", "80.00", "Farm Wu"), id, "6");
+        ids[0] = id;
+        ids[1] = returnId;
         LoginArea login = LoginArea.of(TestApp.server());
-        login.addAccount("13800000232", "secret12", "Qian", Collections.singletonList("stall_cashier"),
-                Arrays.asList("02.005.002", "02.008.001", "02.009.009"), "J18 Return Records");
-        login.setPaid(login.stallId("J18 Return Records"));
-        login.stall(login.stallId("J18 Return Records")).addProperty("saleType", 2);
-        login.setConfig(login.stallId("J18 Return Records"), "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
-        login.setConfig(login.stallId("J18 Return Records"), "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        login.addAccount(phone, "secret12", "Qian", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.005.002", "02.008.001", "02.009.009"), stallName);
+        login.setPaid(login.stallId(stallName));
+        login.stall(login.stallId(stallName)).addProperty("saleType", 2);
+        login.setConfig(login.stallId(stallName), "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        login.setConfig(login.stallId(stallName), "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         SessionManager.getInstance().setRenewFeeOperate(false);
-        MainActivity main = MainScreen.open("13800000232", "secret12");
+        MainActivity main = MainScreen.open(phone, "secret12");
         MainScreen.mainPage(main).switchItemByKey("MENU_GOODS_MGMT", null);
         StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not shown", stock);
         MainScreen.pause();
         GoodsDialogsTest.row(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).productList.getRefreshableView(),
-                (CategoryBatchItem g) -> "莲藕J18".equals(g.getProductName())).findViewById(R.id.goods_layout).performClick();
-        ProductDetailsDialog detail = await(() -> StockLossTest.find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
-        assertNotNull("goods detail not shown", detail);
-        RecyclerView actions = detail.binding.drpSummary.actionList;
-        RecyclerView.ViewHolder returns = await(() -> actions.findViewHolderForAdapterPosition(1)); // 采购退货记录
-        assertNotNull("detail's records not listed", returns);
-        Thread.sleep(600); // taps are throttled (500 ms): the goods row's was the last
-        returns.itemView.performClick();
-        NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
-        QuickWebViewFragment page = await(() -> {
-            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
-            return f instanceof QuickWebViewFragment && f.getView() != null ? (QuickWebViewFragment) f : null;
-        });
-        assertNotNull("return records page not opened", page);
-        ((AndroidH5Handler) shadowOf((WebView) page.getWebView2().getView()).getJavascriptInterface("h5Handler"))
-                .action("returnRecordAction", "{\"type\":1,\"id\":" + returnId + "}");
-        assertNotNull("delete not asked", await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() ? true : null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
-        assertNotNull("stock not back to 20", await(() ->
-                new BigDecimal("20").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
-        assertTrue(GoodsStockArea.list(TestApp.server(), "returns").stream().noneMatch(r -> ((Number) r.get("id")).intValue() == returnId));
-    }
-
-    /** The return records page edits a return (returnRecordAction, type 2): 修改退货 from 6 to 4; the return keeps 4, the stock 16. */
-    @Test
-    public void aReturnEditedFromTheGoodsReturnRecordsKeepsItsNewQuantity() throws Exception {
-        GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
-        long id = goods.addProduct("芋头J18", 0, "4.00");
-        goods.product(id).put("packKind", 3);
-        int returnId = goods.addReturn(goods.addIncoming(id, "20", "80.00", "Farm Wu"), id, "6");
-        LoginArea login = LoginArea.of(TestApp.server());
-        login.addAccount("13800000233", "secret12", "Qian", Collections.singletonList("stall_cashier"),
-                Arrays.asList("02.005.002", "02.008.001", "02.009.009"), "J18 Return Edit");
-        login.setPaid(login.stallId("J18 Return Edit"));
-        login.stall(login.stallId("J18 Return Edit")).addProperty("saleType", 2);
-        login.setConfig(login.stallId("J18 Return Edit"), "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
-        login.setConfig(login.stallId("J18 Return Edit"), "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
-        SessionManager.getInstance().setRenewFeeOperate(false);
-        MainActivity main = MainScreen.open("13800000233", "secret12");
-        MainScreen.mainPage(main).switchItemByKey("MENU_GOODS_MGMT", null);
-        StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
-        assertNotNull("stock tab not shown", stock);
-        MainScreen.pause();
-        GoodsDialogsTest.row(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).productList.getRefreshableView(),
-                (CategoryBatchItem g) -> "芋头J18".equals(g.getProductName())).findViewById(R.id.goods_layout).performClick();
+                (CategoryBatchItem g) -> goodsName.equals(g.getProductName())).findViewById(R.id.goods_layout).performClick();
         ProductDetailsDialog detail = await(() -> StockLossTest.find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
         assertNotNull("goods detail not shown", detail);
         RecyclerView.ViewHolder returns = await(() -> detail.binding.drpSummary.actionList.findViewHolderForAdapterPosition(1));
         assertNotNull("detail's records not listed", returns);
-        Thread.sleep(600);
+        Thread.sleep(600); // taps are throttled (500 ms): the goods row's was the last
         returns.itemView.performClick(); // 采购退货记录
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         QuickWebViewFragment page = await(() -> {
@@ -199,7 +158,32 @@ public class PurchaseReturnTest {
         assertNotNull("return records page not opened", page);
         Thread.sleep(600); // navigations are throttled (500 ms): the records page's was the last
         ((AndroidH5Handler) shadowOf((WebView) page.getWebView2().getView()).getJavascriptInterface("h5Handler"))
-                .action("returnRecordAction", "{\"type\":2,\"id\":" + returnId + "}");
+                .action("returnRecordAction", "{\"type\":" + type + ",\"id\":" + returnId + "}");
+        return outer;
+    }
+
+    /** The goods detail's 采购退货记录 page deletes a return (its returnRecordAction, type 1): the goods come back into stock. */
+    @Test
+    public void aReturnDeletedFromTheGoodsReturnRecordsGivesItsStockBack() throws Exception {
+        long[] ids = new long[2];
+        returnRecordAction("莲藕J18", "13800000232", "J18 Return Records", 1, ids);
+        GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
+        assertNotNull("delete not asked", await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() ? true : null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
+        assertNotNull("stock not back to 20", await(() ->
+                new BigDecimal("20").compareTo(new BigDecimal(String.valueOf(goods.product(ids[0]).get("stockWeight")))) == 0 ? true : null));
+        assertTrue(GoodsStockArea.list(TestApp.server(), "returns").stream().noneMatch(r -> ((Number) r.get("id")).intValue() == ids[1]));
+    }
+
+    /** The return records page edits a return (returnRecordAction, type 2): 修改退货 from 6 to 4; the return keeps 4, the stock 16. */
+    @Test
+    public void aReturnEditedFromTheGoodsReturnRecordsKeepsItsNewQuantity() throws Exception {
+        long[] ids = new long[2];
+        NavHostFragment outer = returnRecordAction("芋头J18", "13800000233", "J18 Return Edit", 2, ids);
+        GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
+        long id = ids[0];
+        int returnId = (int) ids[1];
         BatchIncomingEditorFragment4Retail editor = await(() -> {
             Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
             Fragment e = f instanceof RetailInventoryFragment ? f.getChildFragmentManager().findFragmentById(R.id.editor_content) : null;
