@@ -2,9 +2,6 @@ package com.cydatra.cxm.caixm;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.cydatra.cxm.caixm.activity.privacy.PrivacyActivity;
 
@@ -16,8 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +33,7 @@ public class StartRunner {
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         save(activity);
-        View agree = activity.findViewById(R.id.btnOK);
+        android.view.View agree = activity.findViewById(R.id.btnOK);
         if (agree != null && !activity.isFinishing()) {
             agree.performClick();
         }
@@ -57,19 +52,6 @@ public class StartRunner {
     }
 
     private void save(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        int w = Math.max(root.getWidth(), 1366), h = Math.max(root.getHeight(), 768);
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        File file = new File(dir, (++shot) + "-" + activity.getClass().getSimpleName() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("screen: " + file);
+        MainScreen.shot(activity.getWindow().getDecorView(), (++shot) + "-" + activity.getClass().getSimpleName());
     }
 }
