@@ -16,8 +16,9 @@
 //   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, managerType,
 //                capitationWay, remark, productList, financeList (the batch fees the intake sent, FinanceSaveModel)}
 //   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status (7 sold out)}; a goods
-//                item sold from a batch also carries batchId, carNo, supplierId, supplierName, costPrice
-//   "returns"    List<Map> purchase returns {id, purchaseUuid, itemList (the form's lines)}
+//                item of a batch (GoodsArea.addGoods or a batch intake) also carries batchId, carNo, supplierId, supplierName,
+//                purchaseNumber/Weight (what came in), costPrice; what it sold is read from the settled orders (sold)
+//   "returns"    List<Map> purchase returns {id, purchaseUuid, itemList (the form's lines), createTime}
 //   "stockOps"   List<Map> {type (in/loss/take/callout/return), productId, number, weight, time}
 package stub;
 
@@ -130,7 +131,10 @@ public class GoodsStockArea implements StubServer.Area {
             addProduct(r.body.getAsJsonObject());
             return null;
         });
-        server.on("DELETE", "product/delete/{id}", (r, sv) -> list(s, "goods").remove(need(last(r))));
+        server.on("DELETE", "product/delete/{id}", (r, sv) -> {
+            list(s, "goods").remove(need(last(r)));
+            return null; // the app's callback reads no data
+        });
         server.on("PUT", "product/productStatus/update", (r, sv) -> {
             JsonObject b = r.body.getAsJsonObject();
             need(b.get("id").getAsLong()).put("productStatus", b.get("productStatus").getAsInt());
@@ -337,6 +341,7 @@ public class GoodsStockArea implements StubServer.Area {
         ret.put("id", (int) ids.incrementAndGet());
         ret.put("purchaseUuid", str(b, "purchaseUuid"));
         ret.put("itemList", b.getAsJsonArray("itemList"));
+        ret.put("createTime", System.currentTimeMillis());
         list(s, "returns").add(ret);
         return (Integer) ret.get("id");
     }
@@ -406,7 +411,7 @@ public class GoodsStockArea implements StubServer.Area {
         return page(out);
     }
 
-    /** AgentBatchDetail of a batch: its goods (GoodsArea.addGoods: batchId), bought = kept purchase, sold = bought - stock. */
+    /** AgentBatchDetail of a batch: its goods (batchId: GoodsArea.addGoods or a batch intake), bought = kept purchase, sold = what orders sold of it. */
     private synchronized Object batchDetail(String uuid) {
         Map<String, Object> b = null;
         for (Map<String, Object> x : list(s, "batches")) {
@@ -425,11 +430,11 @@ public class GoodsStockArea implements StubServer.Area {
         List<Map<String, Object>> products = new ArrayList<>();
         for (Map<String, Object> g : batchGoods(((Number) b.get("id")).intValue())) {
             Map<String, Object> p = new LinkedHashMap<>(g);
+            BigDecimal[] sold = sold(((Number) g.get("id")).longValue(), ((Number) b.get("id")).intValue());
             BigDecimal[] v = {dec(g.getOrDefault("purchaseNumber", g.get("stockNumber"))),
-                    dec(g.getOrDefault("purchaseWeight", g.get("stockWeight"))), null, null,
+                    dec(g.getOrDefault("purchaseWeight", g.get("stockWeight"))),
+                    sold == null ? BigDecimal.ZERO : sold[0], sold == null ? BigDecimal.ZERO : sold[1],
                     dec(g.get("stockNumber")), dec(g.get("stockWeight"))};
-            v[2] = v[0].subtract(v[4]);
-            v[3] = v[1].subtract(v[5]);
             for (int i = 0; i < keys.length; i++) {
                 p.put(Character.toLowerCase(keys[i].charAt(0)) + keys[i].substring(1), v[i]);
                 sum.put(keys[i], sum.get(keys[i]).add(v[i]));
@@ -458,6 +463,23 @@ public class GoodsStockArea implements StubServer.Area {
             d.put(k, BigDecimal.ZERO);
         }
         return d;
+    }
+
+    /** What settled orders (OrderArea's order:<no>, orderStatus not 0) sold of a goods, from that batch or any (null): {number, weight}; null if none. */
+    private BigDecimal[] sold(long goodsId, Integer batchId) {
+        BigDecimal[] v = null;
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            JsonObject o = e.getKey().startsWith("order:") ? (JsonObject) e.getValue() : null;
+            for (JsonElement l : o == null || o.get("orderStatus").getAsInt() == 0 ? new JsonArray() : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject line = l.getAsJsonObject();
+                if (numOr(line, "batchItemId", -1) == goodsId && (batchId == null || numOr(line, "batchId", 0) == batchId)) {
+                    v = v == null ? new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO} : v;
+                    v[0] = v[0].add(num(line, "saleNumber"));
+                    v[1] = v[1].add(num(line, "saleWeight"));
+                }
+            }
+        }
+        return v;
     }
 
     /** PersonalInventoryDetail of an intake record: its lines with the goods' names and units, and their sums. */
@@ -494,6 +516,32 @@ public class GoodsStockArea implements StubServer.Area {
         d.put("sumFinanceAmount", fees);
         d.put("totalPurchaseNumber", number);
         d.put("totalPurchaseWeight", weight);
+        // the record's returns (purchaseReturn/add), each with its sums, and their totals
+        String[] keys = {"returnNumber", "returnWeight", "returnAmount"};
+        BigDecimal[] total = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        List<Map<String, Object>> returns = new ArrayList<>();
+        for (Map<String, Object> ret : list(s, "returns")) {
+            if (rec.get("uuid").equals(ret.get("purchaseUuid"))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", ret.get("id"));
+                row.put("returnTime", ret.get("createTime"));
+                for (int i = 0; i < keys.length; i++) {
+                    BigDecimal sum = BigDecimal.ZERO;
+                    for (JsonElement e : (JsonArray) ret.get("itemList")) {
+                        sum = sum.add(num(e.getAsJsonObject(), keys[i]));
+                    }
+                    row.put(keys[i], sum);
+                    total[i] = total[i].add(sum);
+                }
+                row.put("operator", "");
+                row.put("remark", ret.get("remark"));
+                returns.add(row);
+            }
+        }
+        d.put("purchaseReturnRecordVOList", returns);
+        for (int i = 0; i < keys.length; i++) {
+            d.put("total" + Character.toUpperCase(keys[i].charAt(0)) + keys[i].substring(1), total[i]);
+        }
         return d;
     }
 
@@ -562,7 +610,7 @@ public class GoodsStockArea implements StubServer.Area {
         d.put("productId", g.get("id"));
         Map<String, Object> c = category(((Number) g.get("categoryId")).intValue());
         d.put("categoryName", c == null ? "" : c.get("categoryName"));
-        d.put("sellFlag", 0);
+        d.put("sellFlag", sold(((Number) g.get("id")).longValue(), null) == null ? 0 : 2); // 2: sold, the app refuses to delete it
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("productId", g.get("id"));
         m.put("existLevel", false);
@@ -671,7 +719,12 @@ public class GoodsStockArea implements StubServer.Area {
         rec.put("uuid", uuid != null ? uuid : UUID.randomUUID().toString());
         rec.put("createTime", b.has("createTime") && !b.get("createTime").isJsonNull()
                 ? b.get("createTime").getAsLong() : System.currentTimeMillis());
-        String supplier = str(b, "supplierId");
+        // a batch intake names its supplier by id (SettlementArea's kept suppliers); addIncoming names it by name
+        JsonObject kept = null;
+        for (Object x : (List<?>) s.state.getOrDefault("settle:suppliers", List.of())) {
+            kept = str(b, "supplierId").equals(str((JsonObject) x, "supplierPersonId")) ? (JsonObject) x : kept;
+        }
+        String supplier = kept == null ? str(b, "supplierId") : str(kept, "supplierName");
         rec.put("supplierNameList", supplier.isEmpty() ? List.of() : List.of(supplier));
         rec.put("procurementCost", cost);
         rec.put("managerType", intOr(b, "managerType", 0));
@@ -688,11 +741,22 @@ public class GoodsStockArea implements StubServer.Area {
             batch.put("carNo", b.get("carNo").getAsInt());
             batch.put("createUid", "");
             batch.put("supplierName", supplier);
-            batch.put("supplierId", supplier);
+            batch.put("supplierId", str(b, "supplierId"));
             batch.put("createTime", rec.get("createTime"));
             batch.put("batchSaleType", intOr(b, "managerType", 0));
             batch.put("status", 1);
             list(s, "batches").add(batch);
+            // the intake's goods are the batch's (as GoodsArea.addGoods keeps them), with what came in
+            for (JsonElement e : lines) {
+                JsonObject p = e.getAsJsonObject();
+                Map<String, Object> g = need(p.get("productId").getAsLong());
+                g.put("batchId", ((Number) batch.get("id")).intValue());
+                g.put("carNo", batch.get("carNo"));
+                g.put("supplierId", kept == null ? 0 : kept.get("supplierPersonId").getAsInt());
+                g.put("supplierName", supplier);
+                g.put("purchaseNumber", num(p, "purchaseNumber"));
+                g.put("purchaseWeight", num(p, "purchaseWeight"));
+            }
         }
         return rec.get("uuid");
     }

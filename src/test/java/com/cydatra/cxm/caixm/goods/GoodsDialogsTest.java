@@ -26,6 +26,7 @@ import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.ProductDetailsDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +51,7 @@ import app.model2.CategoryNumBean;
 import app.product.pack.ManagedProductItem;
 import stub.GoodsStockArea;
 import stub.LoginArea;
+import stub.OrderArea;
 
 import static com.cydatra.cxm.caixm.goods.CreateGoodsTest.await;
 import static com.cydatra.cxm.caixm.goods.CreateGoodsTest.find;
@@ -194,8 +196,34 @@ public class GoodsDialogsTest {
         detail.binding.enableText.performClick();
         assertNotNull("not enabled", await(() -> Integer.valueOf(1).equals(goods().product(id).get("productStatus"))));
         MainScreen.pause();
-        detail.binding.deleteText.performClick(); // 删除: nothing of it sold
+        detail.binding.deleteText.performClick(); // 删除: nothing of it sold (tap: the detail's layout gives it no size yet)
         assertNotNull("not deleted", await(() -> goods().product(id) == null));
+        assertNotNull("detail still open", await(() -> !detail.isAdded()));
+        assertNotNull("goods still listed", await(() -> list.getProductAdapter().getData().stream()
+                .noneMatch(p -> "香蕉J17".equals(p.getProductName()))));
+    }
+
+    @Test
+    public void aSoldGoodsIsNotDeleted() throws Exception {
+        long id = goods().addProduct("芒果J17", 0, "8.00");
+        JsonObject line = new JsonObject(); // a settled order sold some of it
+        line.addProperty("batchItemId", id);
+        line.addProperty("saleWeight", 2);
+        OrderArea.of(TestApp.server()).addOrder(0, 0, "", Collections.singletonList(line)).addProperty("orderStatus", 10);
+        FragmentActivity main = openGoods("13800000179", "J17 Sold");
+        ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
+        assertNotNull("goods list not shown", list);
+        View item = row(list.getBinding().productList.getRefreshableView(),
+                (ManagedProductItem p) -> "芒果J17".equals(p.getProductName()));
+        MainScreen.pause();
+        MainScreen.tap(item);
+        ProductDetailsDialog detail = await(() -> find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
+        assertNotNull("detail not loaded", await(() -> detail.getProductDetail()));
+        MainScreen.pause();
+        detail.binding.deleteText.performClick(); // (tap: the detail's layout gives it no size yet)
+        assertNotNull("not refused", await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该货品已售卖，无法删除")));
+        assertNotNull("sold goods deleted", goods().product(id));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cydatra.cxm.caixm.stock;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -35,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.cart.InputFieldConfig;
+import app.model2.ProductBean;
 import app.model2.StockEditForm;
 import stub.GoodsStockArea;
 import stub.LoginArea;
@@ -62,13 +64,18 @@ public class BatchIntakeTest {
         MainScreen.close();
     }
 
-    /** 库存 → the by-batch tab's 新增批次 → the supplier's row → 下一步; the intake page's editor. */
-    private BatchIncomingEditorFragment openIntake(MainActivity activity, String supplier) throws InterruptedException {
+    /** The 库存 menu's page, its by-batch tab. */
+    private static StockManageByBatchFragment byBatchTab(MainActivity activity) throws InterruptedException {
         MainStockContainerFragment page = MainScreen.openMenu(activity, "MENU_GOODS_MGMT", MainStockContainerFragment.class);
-        StockManageByBatchFragment stock = await(() -> {
+        return await(() -> {
             Fragment tab = page.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
             return tab instanceof StockManageByBatchFragment && tab.getView() != null ? (StockManageByBatchFragment) tab : null;
         });
+    }
+
+    /** 库存 → the by-batch tab's 新增批次 → the supplier's row → 下一步; the intake page's editor. */
+    private BatchIncomingEditorFragment openIntake(MainActivity activity, String supplier) throws InterruptedException {
+        StockManageByBatchFragment stock = byBatchTab(activity);
         assertNotNull("stock page's by-batch tab not shown", stock);
         MainScreen.pause();
         stock.getBinding().addBatchButton.performClick();
@@ -159,12 +166,28 @@ public class BatchIntakeTest {
         assertTrue("intake not kept with its fee", GoodsStockArea.list(TestApp.server(), "storages").stream().anyMatch(r ->
                 r.get("financeList") != null && ((List<Map<String, Object>>) r.get("financeList")).stream()
                         .anyMatch(f -> new BigDecimal("30").compareTo(new BigDecimal(String.valueOf(f.get("amount")))) == 0)));
-        assertTrue("no batch kept for the supplier", GoodsStockArea.list(TestApp.server(), "batches").stream()
-                .anyMatch(b -> String.valueOf(supplier).equals(b.get("supplierId"))));
+        Map<String, Object> batch = GoodsStockArea.list(TestApp.server(), "batches").stream()
+                .filter(b -> String.valueOf(supplier).equals(b.get("supplierId"))).findFirst().orElse(null);
+        assertNotNull("no batch kept for the supplier", batch);
         assertNotNull("intake page still open", await(() -> !(((NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.main_container_layout)).getChildFragmentManager().getPrimaryNavigationFragment()
                 instanceof IncomingAddOrEditCreatorFragment)));
         MainScreen.pause();
         assertTrue("logged out on the way", SessionManager.getInstance().isLogin());
+
+        // the by-batch tab lists the new batch under the supplier's name; tapped, it lists its goods, none sold
+        StockManageByBatchFragment byBatch = byBatchTab(activity);
+        RecyclerView batches = byBatch.getBatchAdapter().getRecyclerView();
+        RecyclerView.ViewHolder batchRow = MainScreen.row(batches, () -> byBatch.getBatchAdapter().getData(),
+                b -> b.getId() == ((Number) batch.get("id")).intValue());
+        assertNotNull("new batch not listed", batchRow);
+        assertEquals("郑记", ((TextView) batchRow.itemView.findViewById(R.id.tv_shipper_name)).getText().toString());
+        Thread.sleep(600); // row taps are throttled
+        MainScreen.tap(batchRow.itemView);
+        ProductBean goods = await(() -> byBatch.getProductAdapter().getData().stream().filter(i -> i instanceof ProductBean)
+                .map(i -> (ProductBean) i).filter(p -> "冬瓜".equals(p.getProductName())).findFirst().orElse(null));
+        assertNotNull("the batch's goods not listed", goods);
+        assertEquals(0, new BigDecimal("30").compareTo(goods.getPurchaseWeight()));
+        assertEquals(0, goods.getSaleWeight().signum());
     }
 }

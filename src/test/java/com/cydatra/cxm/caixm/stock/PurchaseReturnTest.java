@@ -42,6 +42,7 @@ import java.util.Collections;
 
 import app.model2.StockEditForm;
 import app.model2.CategoryBatchItem;
+import app.model2.GoodsRefundRecord;
 import app.product.pack.CategoryProductItem;
 import stub.GoodsStockArea;
 import stub.LoginArea;
@@ -83,6 +84,7 @@ public class PurchaseReturnTest {
         StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not shown", stock);
         Thread.sleep(600);
+        // (tap: the by-goods tab's bar lies off screen in this layout yet)
         ((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords.performClick();
         InventoryRecordsFragment records = await(() -> StockLossTest.find(main.getSupportFragmentManager(), InventoryRecordsFragment.class));
         assertNotNull("records page not opened", records);
@@ -90,7 +92,7 @@ public class PurchaseReturnTest {
 
         // 采购退货 opens the retail editor as a return of the selected intake
         Thread.sleep(600);
-        records.getBinding().tvPurchaseRefund.performClick();
+        records.getBinding().tvPurchaseRefund.performClick(); // (tap: the records page lays it off screen yet)
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         BatchIncomingEditorFragment4Retail editor = await(() -> {
             Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -113,9 +115,13 @@ public class PurchaseReturnTest {
         editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick("6");
         editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        editor.getBinding().layoutBottomButton.confirmText.performClick();
+        MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
         assertNotNull("kept stock did not fall 20 → 14", await(() ->
                 new BigDecimal("14").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
+        GoodsRefundRecord shown = await(() -> records.getProductAdapter().getData().stream().filter(i -> i instanceof GoodsRefundRecord)
+                .map(i -> (GoodsRefundRecord) i).findFirst().orElse(null));
+        assertNotNull("the records page lists no return", shown);
+        assertEquals(0, new BigDecimal("6").compareTo(shown.getReturnWeight()));
     }
 
     /**

@@ -14,6 +14,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByBatchFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import app.model2.ProductBean;
 import stub.GoodsArea;
 import stub.GoodsStockArea;
 import stub.LoginArea;
+import stub.OrderArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
@@ -78,11 +80,16 @@ public class StockByBatchTest {
     public void aKeptBatchIsListedAndSoldOut() throws Exception {
         GoodsArea goods = GoodsArea.of(TestApp.server());
         int batchId = goods.addBatch("周记果园", 7, "粤A12345");
-        goods.addGoods(batchId, "砂糖橘", 1, "箱", new BigDecimal("30"), new BigDecimal("20"),
+        int item = goods.addGoods(batchId, "砂糖橘", 1, "箱", new BigDecimal("30"), new BigDecimal("20"),
                 new BigDecimal("12"), new BigDecimal("240"));
-        GoodsArea.of(TestApp.server()).takeStock(
-                ((Number) GoodsStockArea.of(TestApp.server()).productByName("砂糖橘").get("id")).intValue(),
-                new BigDecimal("2"), new BigDecimal("40"));
+        JsonObject line = new JsonObject(); // a settled order sold 2 of it, its checkout took them off the stock
+        line.addProperty("batchId", batchId);
+        line.addProperty("batchItemId", item);
+        line.addProperty("saleNumber", 2);
+        line.addProperty("saleWeight", 40);
+        OrderArea.of(TestApp.server()).addOrder(0, 0, "", Collections.singletonList(line)).addProperty("orderStatus", 10);
+        goods.takeStock(item, new BigDecimal("2"), new BigDecimal("40"));
+        goods.takeStock(item, new BigDecimal("1"), BigDecimal.ZERO); // stock lowered otherwise (as by a 调出) is no sale
 
         MainActivity activity = openMain("13800000181", "J18 Batch");
         StockManageByBatchFragment page = openStockByBatch(activity);
@@ -108,7 +115,7 @@ public class StockByBatchTest {
         assertNotNull("the batch's goods not listed", row);
         assertTrue(page.getBatchAdapter().getData().stream().anyMatch(b -> b.getId() == batchId && b.isSelect()));
         assertEquals(0, new BigDecimal("2").compareTo(row.getSaleNumber()));
-        assertEquals(0, new BigDecimal("10").compareTo(row.getStockNumber()));
+        assertEquals(0, new BigDecimal("9").compareTo(row.getStockNumber()));
 
         Thread.sleep(600); // the header's taps are throttled
         page.getBinding().agentInventoryManageTopContainer.soldOutHeaderText.performClick();
