@@ -82,7 +82,7 @@ public class DeviceArea implements StubServer.Area {
                 }
             }
             if (found == null) {
-                throw new StubServer.Failure("400", "打印机不存在");
+                throw new StubServer.Failure("500", "打印机不存在");
             }
             for (JsonElement e : list) {
                 e.getAsJsonObject().addProperty("selected", e == found);
@@ -92,7 +92,7 @@ public class DeviceArea implements StubServer.Area {
         s.on("GET", "device/code", (r, sv) -> {
             String sn = r.params.get("deviceSn");
             if (sn == null || sn.isEmpty()) {
-                throw new StubServer.Failure("400", "设备号不能为空");
+                throw new StubServer.Failure("500", "设备号不能为空");
             }
             LoginArea.current(s, r);
             return s.state.computeIfAbsent("deviceCode:" + sn,
@@ -104,7 +104,7 @@ public class DeviceArea implements StubServer.Area {
             relay(r, sv);
             JsonObject o = OrderArea.of(s).order(r.params.get("orderNo"));
             if (o == null) {
-                throw new StubServer.Failure("400", "订单不存在");
+                throw new StubServer.Failure("500", "订单不存在");
             }
             StringBuilder text = new StringBuilder("BT /F1 11 Tf 30 560 Td 16 TL (No. " + o.get("orderNo").getAsString() + ") Tj");
             for (JsonElement e : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
@@ -120,7 +120,7 @@ public class DeviceArea implements StubServer.Area {
             relay(r, sv);
             JsonObject o = OrderArea.of(s).order(r.params.get("orderNo"));
             if (o == null) {
-                throw new StubServer.Failure("400", "订单不存在");
+                throw new StubServer.Failure("500", "订单不存在");
             }
             JsonArray lines = o.getAsJsonArray("dkSaleOrderDetailVoLst");
             java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(360, 60 + 20 * lines.size(), java.awt.image.BufferedImage.TYPE_INT_RGB);

@@ -78,7 +78,11 @@ public class LoginArea implements StubServer.Area {
         s.state.put("stall:" + id, st);
         s.state.put("stallByName:" + name, id);
         s.state.put("paid:" + id, false);
-        s.state.put("config:" + id, new LinkedHashMap<String, String>());
+        Map<String, String> config = new LinkedHashMap<>();
+        // The codes (attributes) under which the stall's income and outcome fee types are kept.
+        config.put("financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
+        config.put("financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        s.state.put("config:" + id, config);
         JsonArray pay = new JsonArray();
         String[] methods = {"现金", "支付宝", "微信", "银联"}; // OrderConstant.PAY_METHOD_CASH..UNIONPAY
         for (int i = 0; i < methods.length; i++) {
@@ -121,6 +125,8 @@ public class LoginArea implements StubServer.Area {
     /** The renewal of the stall has been paid; until then the contract answers expired. */
     public void setPaid(int stallId) {
         s.state.put("paid:" + stallId, true);
+        // A paid contract ends ahead: a year from now at least (SettingsArea's stall/getEndTime reads it).
+        s.state.merge("endTime:" + stallId, System.currentTimeMillis() + 365L * 24 * 3600 * 1000, (a, b) -> Math.max((Long) a, (Long) b));
     }
 
     /** First login: the account must pass the SMS check (validate/code) once per device. */
@@ -144,11 +150,12 @@ public class LoginArea implements StubServer.Area {
         return (JsonArray) s.state.get(kind + ":" + stallId);
     }
 
-    /** A newer app version (version/pos/versionCheck answers an update above the caller's versionCode). */
-    public void publishVersion(int versionNo, String version, String url, boolean force) {
+    /** A newer app version with its notes (version/pos/versionCheck answers an update above the caller's versionCode). */
+    public void publishVersion(int versionNo, String version, String url, boolean force, String content) {
         JsonObject v = new JsonObject();
         v.addProperty("versionNo", versionNo);
         v.addProperty("version", version);
+        v.addProperty("content", content);
         v.addProperty("url", url);
         v.addProperty("force", force);
         s.state.put("version:latest", v);

@@ -42,7 +42,7 @@ public class SettlementArea implements StubServer.Area {
             }
             return out;
         });
-        s.on("GET", "pos-settle-list", (r, sv) -> page("批次结算", "settle-list"));
+        s.on("GET", "pos-settle-list", (r, sv) -> settleList(r.params));
         s.on("GET", "pos-to-settle", (r, sv) -> page("结算", "to-settle"));
         // The settlement price page: a batch's sold items grouped by goods, and the prices last set for them.
         s.on("GET", "batchSettlement/item/list", (r, sv) -> batchItems(Integer.parseInt(r.params.get("batchId")), r.params.get("endTime")));
@@ -74,6 +74,10 @@ public class SettlementArea implements StubServer.Area {
         s.on("DELETE", "dict/deleteAccountsAct/{id}", (r, sv) -> list("settle:feeTypes").remove(feeTypeById(lastInt(r.path))));
         s.on("POST", "batchFinance/add", (r, sv) -> addFee(r.body.getAsJsonObject()));
         s.on("POST", "batchFinance/addStorageFinance", (r, sv) -> addFee(r.body.getAsJsonObject()));
+        // Legacy form gateway: the fee the fee dialog edits (BillBase: its type is the fee type's attribute).
+        s.on("POST", "settlement/getBatchFinance", (r, sv) -> feeView(s.gson.fromJson(r.params.get("p"), JsonObject.class).get("id").getAsInt()));
+        s.on("PUT", "batchFinance/update", (r, sv) -> updateFee(r.body.getAsJsonObject()));
+        s.on("DELETE", "batchFinance/delete/{id}", (r, sv) -> list("settle:fees").remove(fee(lastInt(r.path))));
     }
 
     // ---- seeds a test calls ----
@@ -125,14 +129,13 @@ public class SettlementArea implements StubServer.Area {
         return code;
     }
 
-    /** A supplier's batch with its sales amount (what its sale orders came to); its id. */
-    public synchronized int addBatch(String uuid, int supplierPersonId, String saleAmount) {
+    /** A supplier's batch (its sales are kept by addSale); its id. */
+    public synchronized int addBatch(String uuid, int supplierPersonId) {
         JsonObject b = new JsonObject();
         int id = 5000 + list("settle:batches").size() + 1;
         b.addProperty("batchId", id);
         b.addProperty("uuid", uuid);
         b.addProperty("supplierPersonId", supplierPersonId);
-        b.addProperty("saleAmount", saleAmount);
         list("settle:batches").add(b);
         return id;
     }
@@ -264,9 +267,21 @@ public class SettlementArea implements StubServer.Area {
         return out;
     }
 
+    /** The batch's sales amount: its kept sales that stand (a cancelled sale, status 25, counts nothing). */
+    public synchronized BigDecimal sales(int batchId) {
+        batch(batchId, null);
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject i : list("settle:sales")) {
+            if (i.get("batchId").getAsInt() == batchId && i.get("orderStatus").getAsInt() != 25) {
+                total = total.add(i.get("goodsAmount").getAsBigDecimal());
+            }
+        }
+        return total;
+    }
+
     /** What the supplier is paid for the batch: its sales, less its outcome fees, plus its income fees. */
     public synchronized BigDecimal settlement(int batchId, String outcomeAttribute) {
-        BigDecimal total = new BigDecimal(str(batch(batchId, null), "saleAmount"));
+        BigDecimal total = sales(batchId);
         for (JsonObject f : fees(batchId)) {
             BigDecimal amount = new BigDecimal(str(f, "amount"));
             total = outcomeAttribute.equals(str(feeType(str(f, "code")), "attribute")) ? total.subtract(amount) : total.add(amount);
@@ -291,14 +306,47 @@ public class SettlementArea implements StubServer.Area {
     private synchronized boolean addFee(JsonObject form) {
         String uuid = str(form, "uuid");
         JsonObject b = uuid.isEmpty() ? batch(form.get("batchId").getAsInt(), null) : batch(-1, uuid);
-        feeType(str(form, "code"));
-        if (new BigDecimal(str(form, "amount")).signum() <= 0) {
-            throw new StubServer.Failure("400", "金额不正确");
-        }
+        checkFee(form);
         JsonObject f = form.deepCopy();
-        f.addProperty("id", list("settle:fees").size() + 1);
+        f.addProperty("id", (Integer) s.state.merge("settle:feeSeq", 1, (a, c) -> (Integer) a + 1));
         f.addProperty("batchId", b.get("batchId").getAsInt());
         list("settle:fees").add(f);
+        return true;
+    }
+
+    private void checkFee(JsonObject form) {
+        feeType(str(form, "code"));
+        if (new BigDecimal(str(form, "amount")).signum() <= 0) {
+            throw new StubServer.Failure("500", "金额不正确");
+        }
+    }
+
+    private synchronized JsonObject fee(int id) {
+        for (JsonObject f : list("settle:fees")) {
+            if (f.get("id").getAsInt() == id) {
+                return f;
+            }
+        }
+        throw new StubServer.Failure("500", "费用不存在");
+    }
+
+    private synchronized JsonObject feeView(int id) {
+        JsonObject f = fee(id), t = feeType(str(f, "code")), out = new JsonObject();
+        for (String k : new String[]{"id", "batchId", "code", "amount", "remark"}) {
+            out.add(k, f.get(k));
+        }
+        out.add("imgList", f.get("imgs"));
+        out.add("type", t.get("attribute"));
+        out.add("value", t.get("value"));
+        return out;
+    }
+
+    private synchronized boolean updateFee(JsonObject form) {
+        JsonObject f = fee(form.get("id").getAsInt());
+        checkFee(form);
+        for (String k : new String[]{"code", "amount", "remark", "imgs"}) {
+            f.add(k, form.get(k));
+        }
         return true;
     }
 
@@ -308,7 +356,7 @@ public class SettlementArea implements StubServer.Area {
                 return b;
             }
         }
-        throw new StubServer.Failure("404", "批次不存在");
+        throw new StubServer.Failure("500", "批次不存在");
     }
 
     private synchronized JsonObject feeType(String code) {
@@ -317,7 +365,7 @@ public class SettlementArea implements StubServer.Area {
                 return t;
             }
         }
-        throw new StubServer.Failure("400", "费用项不存在");
+        throw new StubServer.Failure("500", "费用项不存在");
     }
 
     private synchronized JsonObject feeTypeById(int id) {
@@ -326,7 +374,7 @@ public class SettlementArea implements StubServer.Area {
                 return t;
             }
         }
-        throw new StubServer.Failure("400", "费用项不存在");
+        throw new StubServer.Failure("500", "费用项不存在");
     }
 
     /** The fee types kept under an attribute, by name (value). */
@@ -346,13 +394,13 @@ public class SettlementArea implements StubServer.Area {
         String name = str(form, "supplierName");
         int saleType = form.has("saleType") ? form.get("saleType").getAsInt() : 0;
         if (name.isEmpty()) {
-            throw new StubServer.Failure("400", "货主姓名不能为空");
+            throw new StubServer.Failure("500", "货主姓名不能为空");
         }
         if (saleType != 1 && saleType != 2) {
-            throw new StubServer.Failure("400", "销售类型不正确");
+            throw new StubServer.Failure("500", "销售类型不正确");
         }
         if (supplierNamed(name) != null) {
-            throw new StubServer.Failure("400", "货主已存在");
+            throw new StubServer.Failure("500", "货主已存在");
         }
         JsonObject o = form.deepCopy();
         int id = 1000 + list("settle:suppliers").size() + 1;
@@ -378,7 +426,7 @@ public class SettlementArea implements StubServer.Area {
                 return o;
             }
         }
-        throw new StubServer.Failure("404", "货主不存在");
+        throw new StubServer.Failure("500", "货主不存在");
     }
 
     private synchronized List<JsonObject> suppliers(java.util.Map<String, String> q) {
@@ -403,6 +451,25 @@ public class SettlementArea implements StubServer.Area {
     }
 
     // ---- pages ----
+
+    /** The settle list: each batch of the sale type's suppliers with its sales, fees and settlement (outcome code from the query). */
+    private synchronized StubServer.Html settleList(java.util.Map<String, String> q) {
+        StringBuilder rows = new StringBuilder();
+        for (JsonObject b : list("settle:batches")) {
+            int id = b.get("batchId").getAsInt();
+            JsonObject supplier = supplier(b.get("supplierPersonId").getAsInt());
+            if (q.get("saleType") != null && !q.get("saleType").equals(str(supplier, "saleType"))) {
+                continue;
+            }
+            rows.append("<tr data-batch=\"").append(id).append("\"><td>").append(str(supplier, "supplierName"))
+                    .append("</td><td>销售额 ").append(sales(id)).append("</td><td>");
+            for (JsonObject f : fees(id)) {
+                rows.append(str(feeType(str(f, "code")), "value")).append(' ').append(str(f, "amount")).append(' ');
+            }
+            rows.append("</td><td>结算 ").append(settlement(id, String.valueOf(q.get("financeOutComeCode")))).append("</td></tr>");
+        }
+        return new StubServer.Html(page("批次结算", "settle-list").text.replace("</body>", "<table>" + rows + "</table></body>"));
+    }
 
     private static StubServer.Html page(String title, String name) {
         return new StubServer.Html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title

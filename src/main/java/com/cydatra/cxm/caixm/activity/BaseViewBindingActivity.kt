@@ -50,6 +50,6 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseAct() {
 
     /** Shows "V" and the app's version name, followed by the suffix when there is one. */
     fun showVersionName(view: TextView?, suffix: String?) {
-        view?.text = "V" + CommonApplication.getInstance().versionName + (suffix ?: "")
+        view?.text = "V" + CommonApplication.getInstance().getVersionName() + (suffix ?: "")
     }
 }

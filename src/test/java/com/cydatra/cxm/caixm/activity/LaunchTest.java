@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -37,7 +38,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void agreeingLeadsThroughTheSplashToThePasswordLogin() {
+    public void agreeingLeadsThroughTheSplashToThePasswordLogin() throws Exception {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         privacy.findViewById(R.id.btnOK).performClick();
         assertEquals("1", RuntimeEnvironment.getApplication()
@@ -58,6 +59,9 @@ public class LaunchTest {
                 .findFragmentById(R.id.layoutLoginPage);
         Fragment page = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(page), page instanceof LoginByPwdFragment);
+        // The page shows the installed version.
+        assertEquals("V" + activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName,
+                ((TextView) activity.findViewById(R.id.tvVersion)).getText().toString());
     }
 
     @Test

@@ -72,9 +72,6 @@ public class SettingsHomeTest {
         login.addAccount(phone, "secret12", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), stallName);
         int stallId = login.stallId(stallName);
         login.setPaid(stallId);
-        // The finance codes the stall's config carries (the H5 pages' common parameters name them).
-        login.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
-        login.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         // The main screen and its menu's settings tab (我的).
         MainActivity main = MainScreen.open(phone, "secret12");
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
@@ -83,10 +80,13 @@ public class SettingsHomeTest {
         await(() -> home.getBinding().navView.getSelectInvoke() != null);
         home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout).performClick();
         NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
-        Fragment settings = await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CashierHomeSettingFrag
-                ? inner.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+        CashierHomeSettingFrag settings = await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CashierHomeSettingFrag
+                ? (CashierHomeSettingFrag) inner.getChildFragmentManager().getPrimaryNavigationFragment() : null);
         assertNotNull("the settings home is not shown", settings);
-        return (CashierHomeSettingFrag) settings;
+        // The paid contract ends a year ahead.
+        assertNotNull(settings.getBinding().tvVipLeftDay.getText().toString(),
+                await(() -> settings.getBinding().tvVipLeftDay.getText().toString().endsWith("【剩余364天】")));
+        return settings;
     }
 
     private static String lastDialog() {
@@ -143,7 +143,7 @@ public class SettingsHomeTest {
         assertNotNull("no answer to the check", await(() -> lastDialog().contains("未检测到新版本")));
         assertEquals(android.view.View.GONE, settings.getBinding().ivNew.getVisibility());
 
-        LoginArea.of(TestApp.server()).publishVersion(100000, "9.9.9", TestApp.server().baseUrl("h5") + "/pos.apk", false);
+        LoginArea.of(TestApp.server()).publishVersion(100000, "9.9.9", TestApp.server().baseUrl("h5") + "/pos.apk", false, "New scale support");
         try {
             Thread.sleep(3600); // the check button takes one tap in 3.5 s
             settings.getBinding().settingCheckUpdateTv.performClick();
@@ -151,6 +151,7 @@ public class SettingsHomeTest {
             assertTrue(settings.getBinding().tvVersionInfo.getText().toString().startsWith("(当前版本"));
             android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue("no update prompt", prompt instanceof app.version.VersionDialog && prompt.isShowing());
+            assertTrue("no notes", lastDialog().contains("New scale support"));
             assertEquals("a plain update can be put off", android.view.View.VISIBLE,
                     prompt.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
         } finally {

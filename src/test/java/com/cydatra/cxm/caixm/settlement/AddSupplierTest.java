@@ -83,6 +83,22 @@ public class AddSupplierTest {
     }
 
     @Test
+    public void aDuplicateNameIsRefusedWithItsMessage() throws Exception {
+        SettlementArea.of(TestApp.server()).addSupplier("钱老板", "13700000001", 1);
+        MainActivity activity = StatementCenterTest.openMain("13800000204", "02.006.001");
+        AddSupplierDialog dialog = open(activity, false, 1);
+        dialog.binding.formName.getEditText().setText("钱老板");
+        dialog.binding.formPhone.getEditText().setText("13900000001");
+        dialog.binding.rootLayout.getRightButtonView().performClick(); // (its button bar is 0 px wide in the layout: not tapped)
+
+        assertNotNull(MainScreen.await(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && MainScreen.shownText(d.getWindow().getDecorView(), "货主已存在") != null ? true : null;
+        }));
+        assertTrue(dialog.isAdded());
+    }
+
+    @Test
     public void aFixedSaleTypeMustBeGiven() {
         assertThrows(RuntimeException.class, () -> new AddSupplierDialog.Builder().build());
         assertThrows(RuntimeException.class, () -> new AddSupplierDialog.Builder().setSaleType(3).build());

@@ -58,7 +58,7 @@ public class FeeTypeManageTest {
         SettlementArea area = SettlementArea.of(TestApp.server());
         area.addFeeType("OUT211", "装卸费");
         int supplier = area.addSupplier("郑货主", "13711110211", 1);
-        int batch = area.addBatch("", supplier, "800.00");
+        int batch = area.addBatch("", supplier);
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount("13800000211", "secret12", "Li", Collections.singletonList("stall_cashier"),
                 Arrays.asList("02.015.001", "02.006.001"), "Stall 211");

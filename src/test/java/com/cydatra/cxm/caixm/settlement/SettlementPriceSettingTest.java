@@ -101,7 +101,7 @@ public class SettlementPriceSettingTest {
     @Test
     public void aSettlementPriceTypedAndSavedGoesBackToTheSettlePage() throws Exception {
         SettlementArea area = SettlementArea.of(TestApp.server());
-        int batch = area.addBatch("", area.addSupplier("周货主", "13711110300", 1), "0");
+        int batch = area.addBatch("", area.addSupplier("周货主", "13711110300", 1));
         area.addSale(batch, 301, "土豆", "王五", "10", "3.00", 20);
         area.addSale(batch, 301, "土豆", "赵六", "30", "2.00", 20);
         RecordingWebView.evaluated.clear();
@@ -111,9 +111,12 @@ public class SettlementPriceSettingTest {
         SettlementOrderListAdapter rows = (SettlementOrderListAdapter) page.binding.orderList.getAdapter();
         assertEquals("王五", rows.getData().get(0).getBuyerName()); // the dearer sale first, selected
 
+        assertEquals("2.25元/斤", page.binding.tvAvgSettlementPrice.getText().toString());
         page.binding.layoutNumberInput.onKeyClick("4");
         assertEquals("4", rows.getData().get(0).getRevisedUnitPrice());
-        page.binding.tvSave.performClick();
+        // The average settlement price follows the keyed price: (10 × 4 + 30 × 2) / 40.
+        assertNotNull(await(() -> "2.50元/斤".contentEquals(page.binding.tvAvgSettlementPrice.getText()) ? true : null));
+        page.binding.tvSave.performClick(); // (the layout puts 保存 below the window: not tapped)
 
         // The settle page, shown again, hands the saved prices to its script (and then refreshes its baskets).
         String js = await(() -> RecordingWebView.evaluated.stream()
@@ -125,7 +128,7 @@ public class SettlementPriceSettingTest {
     @Test
     public void withNoEarlierSettlementTheLastPricesCannotBeTakenIn() throws Exception {
         SettlementArea area = SettlementArea.of(TestApp.server());
-        int batch = area.addBatch("", area.addSupplier("吴货主", "13711110301", 1), "0");
+        int batch = area.addBatch("", area.addSupplier("吴货主", "13711110301", 1));
         area.addSale(batch, 302, "白菜", "王五", "5", "1.50", 20);
         ShowSettlementSettingPage page = openPricePage("13800000302", batch);
         await(() -> page.binding.orderList.getAdapter() == null ? null : true);

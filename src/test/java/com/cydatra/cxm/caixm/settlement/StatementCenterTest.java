@@ -40,14 +40,9 @@ public class StatementCenterTest {
         MainScreen.close();
     }
 
-    /** Logs in through the password page and follows the app to MainActivity. */
+    /** Logs in through the password page and follows the app to MainActivity (the stall's config as the stand-in makes it). */
     static MainActivity openMain(String phone, String... permissions) throws Exception {
-        LoginArea login0 = LoginArea.of(TestApp.server());
-        login0.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Arrays.asList(permissions), "Stall " + phone);
-        // The stall's finance income/expense codes, which every H5 page's common query carries.
-        int stallId = (Integer) TestApp.server().state.get("stallByName:Stall " + phone);
-        login0.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
-        login0.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Arrays.asList(permissions), "Stall " + phone);
         return MainScreen.open(phone, "secret12");
     }
 

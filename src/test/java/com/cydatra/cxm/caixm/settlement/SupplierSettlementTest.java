@@ -65,8 +65,8 @@ public class SupplierSettlementTest {
         return (AndroidH5Handler) shadowOf((WebView) webView.getView()).getJavascriptInterface("h5Handler");
     }
 
-    /** Supplier menu → settlement tab; the page's "add fee" button on the batch row opens the fee dialog, its types loaded. */
-    private AddSettledFeeDialog openFeeDialog(String phone, String outcome, int batch, int supplier) throws Exception {
+    /** Supplier menu → settlement tab (the settle list page). */
+    private SettlementH5ManageFrag openSettlementPage(String phone, String outcome) throws Exception {
         MainActivity activity = openMain(phone, outcome, "02.015.001", "02.006.001");
         MainSettlementContainerFrag container = MainScreen.openMenu(activity, "MAIN_MENU_CONTAINER_SUPPLIER", MainSettlementContainerFrag.class);
         assertNotNull(container);
@@ -76,31 +76,74 @@ public class SupplierSettlementTest {
         assertNotNull(page);
         String url = page.getWebView2().getUrl();
         assertTrue(url, url.contains("pos-settle-list?") && url.contains("saleType=1"));
+        return page;
+    }
 
-        bridge(page.getWebView2()).addBatchFinance("{\"batchId\":" + batch + ",\"uuid\":\"\",\"supplierPersonId\":" + supplier + "}");
-        AddSettledFeeDialog dialog = await(() -> (AddSettledFeeDialog) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AddSettledFeeDialog).findFirst().orElse(null));
+    /** The fee dialog the page's bridge call opens (other than the one given), its types loaded. */
+    private static AddSettledFeeDialog feeDialog(SettlementH5ManageFrag page, AddSettledFeeDialog not) throws Exception {
+        AddSettledFeeDialog dialog = await(() -> (AddSettledFeeDialog) page.requireActivity().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AddSettledFeeDialog && f != not).findFirst().orElse(null));
         assertNotNull(dialog);
         await(() -> dialog.getFeeTypeAdapter().getData().isEmpty() ? null : true);
         return dialog;
     }
 
+    /** The page's "add fee" button on the batch row opens the fee dialog. */
+    private AddSettledFeeDialog openFeeDialog(String phone, String outcome, int batch, int supplier) throws Exception {
+        SettlementH5ManageFrag page = openSettlementPage(phone, outcome);
+        bridge(page.getWebView2()).addBatchFinance("{\"batchId\":" + batch + ",\"uuid\":\"\",\"supplierPersonId\":" + supplier + "}");
+        return feeDialog(page, null);
+    }
+
+    /** The settle list page as the web view loads it (its URL fetched from the server). */
+    private static String pageText(SettlementH5ManageFrag page) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(page.getWebView2().getUrl()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** J19: a fee is put on a batch, edited and deleted from the settlement page; the batch's settlement follows its sales and fees. */
     @Test
-    public void aFeePutOnABatchFromTheSettlementPageLowersItsSettlement() throws Exception {
+    public void aFeePutOnABatchIsEditedAndDeletedAndTheSettlementFollows() throws Exception {
         SettlementArea area = SettlementArea.of(TestApp.server());
         area.addFeeType("OUT191", "装卸费");
         int supplier = area.addSupplier("张货主", "13711110000", 1);
-        int batch = area.addBatch("", supplier, "1000.00");
-        AddSettledFeeDialog dialog = openFeeDialog("13800000191", "OUT191", batch, supplier);
+        int batch = area.addBatch("", supplier);
+        area.addSale(batch, 191, "土豆", "王五", "100", "10.00", 20);
+        area.addSale(batch, 191, "土豆", "赵六", "5", "2.00", 25); // cancelled: counts nothing
+        SettlementH5ManageFrag page = openSettlementPage("13800000191", "OUT191");
+        bridge(page.getWebView2()).addBatchFinance("{\"batchId\":" + batch + ",\"uuid\":\"\",\"supplierPersonId\":" + supplier + "}");
+        AddSettledFeeDialog dialog = feeDialog(page, null);
         assertEquals("装卸费", dialog.getFeeTypeAdapter().getData().get(0).getValue());
         dialog.binding.etSpendPrice.setText("30");
-        dialog.binding.layoutRoot.getRightButtonView().performClick();
+        dialog.binding.layoutRoot.getRightButtonView().performClick(); // (its header's buttons carry no word in the layout: not tapped)
 
         await(() -> area.fees(batch).isEmpty() ? null : true);
-        assertEquals(1, area.fees(batch).size());
         assertEquals(0, new BigDecimal("970.00").compareTo(area.settlement(batch, "OUT191")));
         await(() -> dialog.isAdded() ? null : true);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        String row = "data-batch=\"" + batch + "\"><td>张货主</td><td>销售额 1000.00</td><td>";
+        assertTrue(pageText(page), pageText(page).contains(row + "装卸费 30.00 </td><td>结算 970.00<"));
+
+        // The fee row's 修改 opens the dialog on the kept fee.
+        long feeId = area.fees(batch).get(0).get("id").getAsLong();
+        MainScreen.pause();
+        bridge(page.getWebView2()).editBatchFinance("{\"batchId\":" + batch + ",\"feeId\":" + feeId + "}");
+        AddSettledFeeDialog edit = feeDialog(page, dialog);
+        assertNotNull(await(() -> String.valueOf(edit.binding.etSpendPrice.getText()).startsWith("30") ? true : null));
+        edit.binding.etSpendPrice.setText("45");
+        edit.binding.layoutRoot.getRightButtonView().performClick();
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals(0, new BigDecimal("955.00").compareTo(area.settlement(batch, "OUT191")));
+
+        // Its 删除 asks first; 确认 deletes it.
+        bridge(page.getWebView2()).deleteBatchFinance("{\"feeId\":" + feeId + ",\"content\":\"确认删除该费用？\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        // (the alert's window is 32 px wide and shows no message in the layout: 确认 not tapped)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        assertNotNull(await(() -> area.fees(batch).isEmpty() ? true : null));
+        assertEquals("费用已删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(pageText(page), pageText(page).contains(row + "</td><td>结算 1000.00<"));
     }
 
     @Test
@@ -108,7 +151,7 @@ public class SupplierSettlementTest {
         SettlementArea area = SettlementArea.of(TestApp.server());
         area.addFeeType("OUT192", "冷藏费");
         int supplier = area.addSupplier("刘货主", "13711110001", 1);
-        int batch = area.addBatch("", supplier, "500.00");
+        int batch = area.addBatch("", supplier);
         AddSettledFeeDialog dialog = openFeeDialog("13800000192", "OUT192", batch, supplier);
         dialog.binding.layoutRoot.getRightButtonView().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -138,7 +181,7 @@ public class SupplierSettlementTest {
     @Test
     public void theSettlementPageOpensABatchGoodsSaleDetailWithItsSalesAndTotal() throws Exception {
         SettlementArea area = SettlementArea.of(TestApp.server());
-        int batch = area.addBatch("", area.addSupplier("冯货主", "13711110193", 1), "0");
+        int batch = area.addBatch("", area.addSupplier("冯货主", "13711110193", 1));
         area.addSale(batch, 193, "西红柿", "王五", "10", "3.00", 20);
         area.addSale(batch, 193, "西红柿", "赵六", "30", "2.00", 20);
         area.addSale(batch, 193, "西红柿", "钱七", "5", "2.00", 25); // cancelled: listed, not counted
@@ -155,7 +198,7 @@ public class SupplierSettlementTest {
     @Test
     public void aBatchGoodsWithoutSalesShowsNoData() throws Exception {
         SettlementArea area = SettlementArea.of(TestApp.server());
-        int batch = area.addBatch("", area.addSupplier("陈货主", "13711110194", 1), "0");
+        int batch = area.addBatch("", area.addSupplier("陈货主", "13711110194", 1));
         area.addSale(batch, 195, "茄子", "王五", "6", "2.00", 20);
         SettleBatchGoodsSaleInfoFragment detail = openSaleDetail("13800000194", batch, 196);
         assertNotNull(detail);

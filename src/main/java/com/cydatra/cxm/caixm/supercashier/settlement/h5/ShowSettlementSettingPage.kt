@@ -217,7 +217,7 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
                     // The average label is recomputed on a later pass, and only if the page is
                     // still active.
                     TaskExecutor.getInstance().post(Runnable {
-                        if (isActive())
+                        if (isLoaded())
                             updateAveragePriceLabel()
                     })
                 }
@@ -253,7 +253,7 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
         }
         currentValues.setList(data)
         runOnUiThread {
-            if (isActive()) {
+            if (isLoaded()) {
                 refreshOrderList(true)
                 updateSalePriceLabel()
                 updateAveragePriceLabel()
@@ -378,7 +378,7 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
         if (99 == msg.what) {
             // The delayed message can arrive after the page is gone, so the label is only touched
             // while the page is active.
-            if (isActive())
+            if (isLoaded())
                 updateAveragePriceLabel()
         }
         return super.handleMessage(msg)
