@@ -409,6 +409,7 @@ public class OrderArea implements StubServer.Area {
                 if (GoodsStockArea.of(s).product(integer(l, "batchItemId")) != null) {
                     GoodsArea.of(s).takeStock(integer(l, "batchItemId"), dec(l, "saleNumber").multiply(k), dec(l, "saleWeight").multiply(k));
                 }
+                StatsArea.of(s).deposit(o, l, sign); // its baskets stay with the buyer as a deposit
             }
         }
         return answer;

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see StubServer): sale statistics and the hand-over history. The batches
 // sold in the day or in a shift come from the settled orders ("order:*", each line with its batchId) and
-// the batches GoodsStockArea keeps; the history pages list the hand-overs StatsArea keeps ("stats:handAccs").
+// the batches GoodsStockArea keeps (a voided order counts as none); the history pages list the hand-overs StatsArea
+// keeps ("stats:handAccs") with the figures kept with each.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -85,6 +86,11 @@ public class SaleStatArea implements StubServer.Area {
         return c.getTimeInMillis();
     }
 
+    /** A settled order voided since (OrderQueryArea's 作废) counts as no sale. */
+    private static boolean voided(JsonObject o) {
+        return o.has("enable") && !o.get("enable").getAsBoolean();
+    }
+
     private long shiftStart(StubServer.Request r) {
         JsonObject who = LoginArea.current(s, r);
         Object last = s.state.get("stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString());
@@ -101,7 +107,8 @@ public class SaleStatArea implements StubServer.Area {
             }
             JsonObject o = (JsonObject) e.getValue();
             int status = o.get("orderStatus").getAsInt();
-            if (o.get("stallId").getAsInt() != stallId || (status != 5 && status != 10) || o.get("createTime").getAsLong() <= from) {
+            if (o.get("stallId").getAsInt() != stallId || (status != 5 && status != 10) || o.get("createTime").getAsLong() <= from
+                    || voided(o)) {
                 continue;
             }
             BigDecimal paid = BigDecimal.ZERO;
@@ -173,7 +180,7 @@ public class SaleStatArea implements StubServer.Area {
             int status = o.get("orderStatus").getAsInt();
             long t = o.get("createTime").getAsLong();
             if (o.get("stallId").getAsInt() != stallId || (status != 5 && status != 10) || t <= from || t > to
-                    || !o.has("dkSaleOrderDetailVoLst")) {
+                    || !o.has("dkSaleOrderDetailVoLst") || voided(o)) {
                 continue;
             }
             for (JsonElement l : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
@@ -241,14 +248,11 @@ public class SaleStatArea implements StubServer.Area {
             long from = h.get("lastHandTime").getAsLong();
             row.addProperty("startTime", from > 0 ? f.format(new Date(from)) : "");
             row.addProperty("handTime", f.format(new Date(h.get("handTime").getAsLong())));
-            for (String k : new String[]{"workSaleAmount", "workCreditAmount", "expendAmount", "realityCashierAmount", "otherIncomeAmount"}) {
+            for (String k : new String[]{"workSaleAmount", "workCreditAmount", "expendAmount", "realityCashierAmount", "otherIncomeAmount",
+                    "prestoreAmount", "historyRepayAmount", "todayRepayAmount"}) {
                 row.add(k, h.get(k));
             }
             row.add("payMethodAmountList", h.get("payMethodAmountList"));
-            // No prestore or repayment is kept with a shift.
-            row.addProperty("prestoreAmount", BigDecimal.ZERO);
-            row.addProperty("historyRepayAmount", BigDecimal.ZERO);
-            row.addProperty("todayRepayAmount", BigDecimal.ZERO);
             page.add(row);
         }
         JsonObject out = new JsonObject();

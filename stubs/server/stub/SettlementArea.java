@@ -52,6 +52,10 @@ public class SettlementArea implements StubServer.Area {
         s.on("POST", "settlement/getTotalBatchItemSale", (r, sv) -> itemSaleTotal(s.gson.fromJson(r.params.get("p"), JsonObject.class)));
         s.on("GET", "pos-supplier-list-v630", (r, sv) -> page("货主管理", "supplier-list"));
         s.on("GET", "report/{name}", (r, sv) -> page("报表", r.path));
+        s.on("GET", "new/pos/settle/printSum", (r, sv) -> {
+            LoginArea.current(s, r);
+            return sumSheet(Integer.parseInt(r.params.get("batchId")), r.params.getOrDefault("financeOutComeCode", ""));
+        });
         // Legacy form gateway (HttpUtil): the fee types of one attribute (income or outcome code).
         s.on("POST", "dict/dicDataList", (r, sv) -> feeTypes(s.gson.fromJson(r.params.get("p"), JsonObject.class)));
         // The fee type manage dialog: all types of an attribute (disabled too); a type the stall adds (stallId 1,
@@ -403,6 +407,22 @@ public class SettlementArea implements StubServer.Area {
     }
 
     // ---- pages ----
+
+    /** The A4 settlement sheet (printSum) of a batch: its sales, each fee (an outcome fee taken off) and the settlement. */
+    private synchronized StubServer.Html sumSheet(int batchId, String outcomeAttribute) {
+        JsonObject b = batch(batchId, null);
+        JsonObject supplier = list("settle:suppliers").stream().filter(o -> str(o, "supplierPersonId").equals(str(b, "supplierPersonId")))
+                .findFirst().orElse(new JsonObject());
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>结算单</title></head><body><h1>结算单</h1><p>")
+                .append(str(supplier, "supplierName")).append("</p><table><tr><td>销售金额</td><td>").append(str(b, "saleAmount")).append("元</td></tr>");
+        for (JsonObject f : fees(batchId)) {
+            JsonObject type = feeType(str(f, "code"));
+            h.append("<tr><td>").append(str(type, "value")).append("</td><td>").append(outcomeAttribute.equals(str(type, "attribute")) ? "-" : "+")
+                    .append(str(f, "amount")).append("元</td></tr>");
+        }
+        return new StubServer.Html(h.append("<tr><td>结算金额</td><td>").append(settlement(batchId, outcomeAttribute).toPlainString())
+                .append("元</td></tr></table></body></html>").toString());
+    }
 
     private static StubServer.Html page(String title, String name) {
         return new StubServer.Html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title

@@ -1,7 +1,7 @@
-// Part of the backend stand-in (see StubServer): cashier statistics. Basket deposits and returns,
-// prestore records, expenses and agent payments are kept in memory (server.state, keys "stats:*");
-// every list and total is computed from them. Sales are read from "orders" when another area keeps
-// them there; the hand-over list's tabs list them (credit, cancelled orders), OrderArea's order changes and BuyerArea's
+// Part of the backend stand-in (see StubServer): cashier statistics. Basket deposits (also a settled sale's baskets,
+// see deposit) and returns, prestore records, expenses and agent payments are kept in memory (server.state, keys
+// "stats:*"), each with its stall; every list and total is computed from them, for the caller's stall. Sales are read
+// from "orders" when another area keeps them there; the hand-over list's tabs list them (credit, cancelled orders), OrderArea's order changes and BuyerArea's
 // repayments by shift or day.
 // A buyer's prestore (OrderApi prestore/add, prestore/list, prestore/total) is summed from its kept records.
 package stub;
@@ -28,21 +28,22 @@ public class StatsArea implements StubServer.Area {
     public void register(StubServer server) {
         this.s = server;
         s.state.put("area:stats", this);
-        s.on("GET", "basket/getGuarantyBasketList", (r, sv) -> guarantyBaskets());
-        s.on("GET", "basket/getReceiveBasketDetail", (r, sv) -> receivedBaskets());
-        s.on("POST", "basket/receive/delete", (r, sv) -> revokeReceive(r.body.getAsJsonObject()));
+        s.on("GET", "basket/getGuarantyBasketList", (r, sv) -> guarantyBaskets(stallOf(r), shiftOf(r)[0]));
+        s.on("GET", "basket/getReceiveBasketDetail", (r, sv) -> receivedBaskets(stallOf(r), shiftOf(r)[0]));
+        s.on("POST", "basket/receive/delete", (r, sv) -> revokeReceive(r.body.getAsJsonObject(), stallOf(r)));
         s.on("POST", "basket/receive/add", (r, sv) -> receive(r.body.getAsJsonObject(), stallOf(r)));
-        s.on("POST", "stat/cashier/prestore/list", (r, sv) -> prestores());
+        s.on("POST", "stat/cashier/prestore/list", (r, sv) -> prestores(r));
         s.on("POST", "prestore/add", (r, sv) -> addPrestore(r));
         s.on("GET", "prestore/list", (r, sv) -> buyerPrestores(r, false));
         s.on("GET", "prestore/total", (r, sv) -> buyerPrestores(r, true));
-        s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends(LoginArea.current(s, r).get("stallId").getAsInt()));
+        s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends(r));
         s.on("POST", "agentPay/add", (r, sv) -> addAgentPay(r.body.getAsJsonObject(), LoginArea.current(s, r).get("stallId").getAsInt()));
         s.on("DELETE", "agentPay/delete/{id}", (r, sv) -> deleteAgentPay(r.path, LoginArea.current(s, r).get("stallId").getAsInt()));
         s.on("GET", "statCashier/v604/cashierCurrWorkStatHome", (r, sv) -> workStat(r, System.currentTimeMillis(), null));
         s.on("GET", "stat/daily/index", (r, sv) -> dailyStat(r));
         s.on("POST", "statCashier/v601/handAccRecOpera", (r, sv) -> handOver(r));
         s.on("GET", "handAcc/view/{id}", (r, sv) -> handAccView(r));
+        s.on("GET", "pos/settle/printHandOrder", (r, sv) -> handSheet(r));
         s.on("GET", "stat/cashier/credit/list", (r, sv) -> shiftOrders(r, shiftOf(r), false));
         s.on("GET", "stat/daily/credit/list", (r, sv) -> shiftOrders(r, new long[]{midnight() - 1, Long.MAX_VALUE}, false));
         s.on("GET", "stat/cashier/cancel/list", (r, sv) -> shiftOrders(r, shiftOf(r), true));
@@ -61,11 +62,17 @@ public class StatsArea implements StubServer.Area {
 
     // ---- seeds a test calls (what the checkout would have recorded) ----
 
-    /** A buyer left a deposit for baskets ("deposit") or brought baskets back ("receive"). */
+    /** A buyer left a deposit for baskets ("deposit") or brought baskets back ("receive"), kept with the buyer's stall. */
     public synchronized String addBasketMove(String kind, int buyerUid, String buyerName, String basketName,
                                              int count, String unitPrice, int payMethod) {
+        return addBasketMove(stallOfBuyer(buyerUid), kind, buyerUid, buyerName, basketName, count, unitPrice, payMethod);
+    }
+
+    synchronized String addBasketMove(int stallId, String kind, int buyerUid, String buyerName, String basketName,
+                                      int count, String unitPrice, int payMethod) {
         JsonObject m = new JsonObject();
         m.addProperty("uuid", UUID.randomUUID().toString());
+        m.addProperty("stallId", stallId);
         m.addProperty("kind", kind);
         m.addProperty("buyerUid", buyerUid);
         m.addProperty("buyerName", buyerName);
@@ -79,9 +86,10 @@ public class StatsArea implements StubServer.Area {
         return m.get("uuid").getAsString();
     }
 
-    /** A buyer's prestore (money kept for later orders). */
+    /** A buyer's prestore (money kept for later orders), kept with the buyer's stall. */
     public synchronized void addPrestore(int buyerUid, String buyerName, String amount, String remark) {
         JsonObject p = new JsonObject();
+        p.addProperty("stallId", stallOfBuyer(buyerUid));
         p.addProperty("amount", new BigDecimal(amount));
         p.addProperty("buyerUid", buyerUid);
         p.addProperty("buyerName", buyerName);
@@ -90,6 +98,35 @@ public class StatsArea implements StubServer.Area {
         p.addProperty("remark", remark);
         p.addProperty("operaName", "");
         list("stats:prestores").add(p);
+    }
+
+    /** The stall whose buyer this is (buyers:<stallId>), 0 for none (a walk-in). */
+    private int stallOfBuyer(int buyerUid) {
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (e.getKey().startsWith("buyers:") && ((List<?>) e.getValue()).stream()
+                    .anyMatch(b -> Integer.valueOf(buyerUid).equals(((Map<?, ?>) b).get("buyerUid")))) {
+                return Integer.parseInt(e.getKey().substring(7));
+            }
+        }
+        return 0;
+    }
+
+    /** A settled sale's line with baskets (basketType, basketCount, basketUnitPrice, as the cart posts them) leaves
+     *  them with the buyer as a deposit (押筐); sign -1 takes the deposit back (the sale's change replaced it). */
+    synchronized void deposit(JsonObject order, JsonObject line, int sign) {
+        if (dec(line, "basketCount").signum() <= 0) {
+            return;
+        }
+        int stallId = order.get("stallId").getAsInt();
+        String name = line.has("basketName") && !line.get("basketName").isJsonNull() ? line.get("basketName").getAsString() : "";
+        for (com.google.gson.JsonElement k : LoginArea.of(s).list("baskets", stallId)) {
+            if (line.has("basketType") && k.getAsJsonObject().get("basketType").getAsInt() == line.get("basketType").getAsInt()) {
+                name = k.getAsJsonObject().get("basketName").getAsString();
+            }
+        }
+        String buyer = order.has("buyerName") && !order.get("buyerName").isJsonNull() ? order.get("buyerName").getAsString() : "";
+        addBasketMove(stallId, "deposit", order.get("buyerUid").getAsInt(), buyer, name,
+                sign * dec(line, "basketCount").intValue(), dec(line, "basketUnitPrice").toPlainString(), 1);
     }
 
     /** A top-up (ADD_PRE_STORE, type 9) or refund (REFUND_PRE_STORE, type 7, at most the balance) of a buyer's prestore. */
@@ -136,8 +173,8 @@ public class StatsArea implements StubServer.Area {
         return out;
     }
 
-    /** A sale the checkout settled, kept as OrderArea keeps its orders ("order:" + number): paid by payMethod, the rest owed. */
-    public synchronized void addSale(int stallId, String saleAmount, String paid, int payMethod) {
+    /** A sale the checkout settled, kept as OrderArea keeps its orders ("order:" + number): paid by payMethod, the rest owed; its number. */
+    public synchronized String addSale(int stallId, String saleAmount, String paid, int payMethod) {
         JsonObject o = new JsonObject();
         String no = "S" + stallId + "-" + (s.state.keySet().stream().filter(k -> k.startsWith("order:")).count() + 1);
         BigDecimal due = new BigDecimal(saleAmount), pay = new BigDecimal(paid);
@@ -157,6 +194,7 @@ public class StatsArea implements StubServer.Area {
         payments.add(pm);
         o.add("payments", payments);
         s.state.put("order:" + no, o);
+        return no;
     }
 
     /** An expense paid out of the till (what agentPay/add keeps). */
@@ -182,14 +220,22 @@ public class StatsArea implements StubServer.Area {
 
     // ---- answers ----
 
-    private synchronized Object guarantyBaskets() {
+    /** The basket moves of a kind the stall kept after since (the cashier's shift). */
+    private List<JsonObject> moves(String kind, int stallId, long since) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : list("stats:baskets")) {
+            if (kind.equals(m.get("kind").getAsString()) && m.get("stallId").getAsInt() == stallId && m.get("createTime").getAsLong() > since) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private synchronized Object guarantyBaskets(int stallId, long since) {
         JsonArray details = new JsonArray();
         Map<String, JsonObject> totals = new LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject m : list("stats:baskets")) {
-            if (!"deposit".equals(m.get("kind").getAsString())) {
-                continue;
-            }
+        for (JsonObject m : moves("deposit", stallId, since)) {
             BigDecimal amount = amount(m);
             total = total.add(amount);
             JsonObject d = new JsonObject();
@@ -222,14 +268,11 @@ public class StatsArea implements StubServer.Area {
         return out;
     }
 
-    private synchronized Object receivedBaskets() {
+    private synchronized Object receivedBaskets(int stallId, long since) {
         JsonArray rows = new JsonArray();
         Map<String, JsonObject> counts = new LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject m : list("stats:baskets")) {
-            if (!"receive".equals(m.get("kind").getAsString())) {
-                continue;
-            }
+        for (JsonObject m : moves("receive", stallId, since)) {
             BigDecimal amount = amount(m);
             total = total.add(amount);
             JsonObject row = new JsonObject();
@@ -263,8 +306,9 @@ public class StatsArea implements StubServer.Area {
         return out;
     }
 
-    /** Baskets a buyer brought back (ReceiveBasketDialog): a "receive" move per row; their worth pays off the
-     *  buyer's credit (creditAmount, the chosen orders or else the oldest), the rest is refunded or prestored. */
+    /** Baskets a buyer brought back (ReceiveBasketDialog): a "receive" move per row, all under the receipt's uuid; their
+     *  worth pays off the buyer's credit (creditAmount, the chosen orders or else the oldest; what each order was paid
+     *  is kept with the receipt), the rest is refunded or prestored. */
     private synchronized Object receive(JsonObject b, int stallId) {
         int buyerUid = b.get("buyerUid").getAsInt();
         String buyerName = String.valueOf(BuyerArea.buyer(s, stallId, buyerUid).get("buyerName"));
@@ -282,9 +326,10 @@ public class StatsArea implements StubServer.Area {
             }
             if (name == null || row.get("basketCount").getAsInt() <= 0) throw new StubServer.Failure("500", "收筐数据有误");
             row.addProperty("basketName", name);
-            String uuid = addBasketMove("receive", buyerUid, buyerName, name, row.get("basketCount").getAsInt(),
+            String uuid = addBasketMove(stallId, "receive", buyerUid, buyerName, name, row.get("basketCount").getAsInt(),
                     row.get("basketUnitPrice").getAsString(), payMethod);
             if (!receipt.has("uuid")) receipt.addProperty("uuid", uuid);
+            list("stats:baskets").get(list("stats:baskets").size() - 1).add("uuid", receipt.get("uuid"));
             total = total.add(amount(row));
             rows.add(row);
         }
@@ -301,6 +346,7 @@ public class StatsArea implements StubServer.Area {
                     && ((JsonObject) s.state.get(k)).get("buyerUid").getAsInt() == buyerUid).sorted().forEach(k -> owing.add(k.substring(6)));
         }
         BigDecimal[] left = {deduct};
+        JsonObject parts = new JsonObject();
         for (String no : owing) {
             OrderQueryArea.change(s, no, o -> {
                 BigDecimal owed = new BigDecimal(String.valueOf(o.getOrDefault("creditAmount", 0)));
@@ -308,6 +354,7 @@ public class StatsArea implements StubServer.Area {
                 BigDecimal part = left[0].min(owed);
                 left[0] = left[0].subtract(part);
                 o.put("creditAmount", owed.subtract(part));
+                if (part.signum() > 0) parts.addProperty(no, part);
             });
         }
         if (left[0].signum() > 0) throw new StubServer.Failure("500", "抵扣金额超过赊欠金额");
@@ -322,24 +369,40 @@ public class StatsArea implements StubServer.Area {
         receipt.addProperty("refundPayMethod", payMethod);
         receipt.add("prestoreAmount", b.get("prestoreAmount"));
         receipt.add("basketVoList", rows);
+        receipt.add("creditParts", parts);
         s.state.put("basketReceipt:" + receipt.get("uuid").getAsString(), receipt); // what ShareArea draws
         return receipt;
     }
 
-    private synchronized Object revokeReceive(JsonObject b) {
+    /** Undoes a receipt of baskets: its moves go, and the orders it paid down owe again what it paid on them. */
+    private synchronized Object revokeReceive(JsonObject b, int stallId) {
         String uuid = b.has("uuid") && !b.get("uuid").isJsonNull() ? b.get("uuid").getAsString() : "";
         boolean removed = list("stats:baskets").removeIf(m -> "receive".equals(m.get("kind").getAsString())
-                && m.get("uuid").getAsString().equals(uuid));
+                && m.get("stallId").getAsInt() == stallId && m.get("uuid").getAsString().equals(uuid));
         if (!removed) {
             throw new StubServer.Failure("500", "记录不存在");
+        }
+        JsonObject receipt = (JsonObject) s.state.get("basketReceipt:" + uuid);
+        if (receipt != null && receipt.has("creditParts")) {
+            for (Map.Entry<String, com.google.gson.JsonElement> p : receipt.getAsJsonObject("creditParts").entrySet()) {
+                OrderQueryArea.change(s, p.getKey(), o -> o.put("creditAmount",
+                        OrderQueryArea.dec(o.get("creditAmount")).add(p.getValue().getAsBigDecimal())));
+            }
         }
         return null;
     }
 
-    private synchronized Object prestores() {
+    /** The stall's prestore records (between the body's startTime and endTime when it names them) and their sum. */
+    private synchronized Object prestores(StubServer.Request r) {
+        long[] range = range(r, new long[]{0L, Long.MAX_VALUE});
+        int stallId = stallOf(r);
         JsonArray rows = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject p : list("stats:prestores")) {
+            long t = p.get("createTime").getAsLong();
+            if (p.get("stallId").getAsInt() != stallId || t <= range[0] || t > range[1]) {
+                continue;
+            }
             rows.add(p);
             total = total.add(p.get("amount").getAsBigDecimal());
         }
@@ -349,25 +412,48 @@ public class StatsArea implements StubServer.Area {
         return out;
     }
 
-    private synchronized Object expends(int stallId) {
+    /** The body's startTime and endTime as {after, up to}, else the fallback. */
+    private static long[] range(StubServer.Request r, long[] fallback) {
+        JsonObject q = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
+        return new long[]{q.has("startTime") && !q.get("startTime").isJsonNull() ? q.get("startTime").getAsLong() - 1 : fallback[0],
+                q.has("endTime") && !q.get("endTime").isJsonNull() ? q.get("endTime").getAsLong() : fallback[1]};
+    }
+
+    /** The stall's expenses (payType OUTGOING, type 1), incomes (INCOME, type 4) or both (ALL) of the cashier's shift,
+     *  or between the body's startTime and endTime; each with its item's name, and their sums. */
+    private synchronized Object expends(StubServer.Request r) {
+        JsonObject q = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
+        String kind = q.has("payType") && !q.get("payType").isJsonNull() ? q.get("payType").getAsString() : "ALL";
+        long[] range = range(r, shiftOf(r));
+        int stallId = stallOf(r);
         JsonArray rows = new JsonArray();
-        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal expend = BigDecimal.ZERO, income = BigDecimal.ZERO;
         for (JsonObject p : list("stats:agentPays")) {
-            if (p.get("stallId").getAsInt() != stallId) {
+            long t = p.get("createTime").getAsLong();
+            boolean in = p.get("stallId").getAsInt() == stallId && isIncome(p);
+            if (p.get("stallId").getAsInt() != stallId || t <= range[0] || t > range[1]
+                    || ("OUTGOING".equals(kind) && in) || ("INCOME".equals(kind) && !in)) {
                 continue;
             }
             JsonObject row = new JsonObject();
             row.addProperty("id", p.get("id").getAsInt());
             row.addProperty("amount", p.get("amount").getAsBigDecimal());
             row.addProperty("remark", p.has("remark") && !p.get("remark").isJsonNull() ? p.get("remark").getAsString() : null);
-            row.addProperty("createTime", p.get("createTime").getAsLong());
-            row.addProperty("type", 1);
+            row.addProperty("createTime", t);
+            row.addProperty("type", in ? 4 : 1);
+            list("stats:dicts").stream().filter(d -> p.has("categoryId") && d.get("id").getAsInt() == p.get("categoryId").getAsInt())
+                    .findFirst().ifPresent(d -> row.add("desc", d.get("value")));
             rows.add(row);
-            total = total.add(p.get("amount").getAsBigDecimal());
+            if (in) {
+                income = income.add(p.get("amount").getAsBigDecimal());
+            } else {
+                expend = expend.add(p.get("amount").getAsBigDecimal());
+            }
         }
         JsonObject out = new JsonObject();
-        out.addProperty("amount", total);
-        out.addProperty("expendAmount", total);
+        out.addProperty("amount", expend.add(income));
+        out.addProperty("expendAmount", expend);
+        out.addProperty("otherIncomeAmount", income);
         out.add("list", rows);
         return out;
     }
@@ -395,13 +481,14 @@ public class StatsArea implements StubServer.Area {
 
     // ---- shift: figures since the cashier's last hand-over, hand-over with remark, past hand-overs ----
 
-    /** The current shift of the signed-in cashier, summed from the settled orders and expenses made since the last hand-over. */
+    /** The current shift of the signed-in cashier, summed from the settled orders (a voided one only counted as voided),
+     *  repayments, basket moves, prestores and expenses made since the last hand-over. */
     private synchronized JsonObject workStat(StubServer.Request r, long now, Long since) {
         JsonObject who = LoginArea.current(s, r);
         String key = "stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString();
         long from = since != null ? since : s.state.containsKey(key) ? (Long) s.state.get(key) : 0L;
         BigDecimal sale = BigDecimal.ZERO, goods = BigDecimal.ZERO, credit = BigDecimal.ZERO, paid = BigDecimal.ZERO;
-        int orders = 0, creditOrders = 0;
+        int orders = 0, creditOrders = 0, voided = 0;
         Map<Integer, BigDecimal> byMethod = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : s.state.entrySet()) {
             if (!e.getKey().startsWith("order:")) {
@@ -413,13 +500,19 @@ public class StatsArea implements StubServer.Area {
             if (o.get("stallId").getAsInt() != who.get("stallId").getAsInt() || (status != 5 && status != 10) || t <= from || t > now) {
                 continue;
             }
+            if (o.has("enable") && !o.get("enable").getAsBoolean()) {
+                voided++;
+                continue;
+            }
             orders++;
             sale = sale.add(dec(o, "orderSaleAmount"));
             goods = goods.add(dec(o, "orderGoodsAmount"));
             paid = paid.add(dec(o, "payAmount"));
-            if (dec(o, "creditAmount").signum() > 0) {
+            // The credit given in the shift: what the checkout left owing (a later repayment is the shift's repayment).
+            BigDecimal given = o.has("waitPayAmount") ? dec(o, "waitPayAmount") : dec(o, "creditAmount");
+            if (given.signum() > 0) {
                 creditOrders++;
-                credit = credit.add(dec(o, "creditAmount"));
+                credit = credit.add(given);
             }
             for (com.google.gson.JsonElement p : o.getAsJsonArray("payments")) {
                 JsonObject pm = p.getAsJsonObject();
@@ -437,7 +530,32 @@ public class StatsArea implements StubServer.Area {
                 }
             }
         }
+        JsonObject today = repays(r, new long[]{from, now}, false), history = repays(r, new long[]{from, now}, true);
+        BigDecimal repaid = dec(today, "sumAmount").add(dec(history, "sumAmount"));
+        BigDecimal prestore = BigDecimal.ZERO, prestoreRefund = BigDecimal.ZERO;
+        for (JsonObject p : list("stats:prestores")) {
+            long t = p.get("createTime").getAsLong();
+            if (p.get("stallId").getAsInt() == who.get("stallId").getAsInt() && t > from && t <= now) {
+                if (p.get("amount").getAsBigDecimal().signum() > 0) {
+                    prestore = prestore.add(p.get("amount").getAsBigDecimal());
+                } else {
+                    prestoreRefund = prestoreRefund.subtract(p.get("amount").getAsBigDecimal());
+                }
+            }
+        }
         JsonObject w = new JsonObject();
+        for (String kind : new String[]{"deposit", "receive"}) {
+            BigDecimal count = BigDecimal.ZERO, worth = BigDecimal.ZERO;
+            for (JsonObject m : moves(kind, who.get("stallId").getAsInt(), from)) {
+                if (m.get("createTime").getAsLong() <= now) {
+                    count = count.add(m.get("basketCount").getAsBigDecimal());
+                    worth = worth.add(amount(m));
+                }
+            }
+            w.addProperty("deposit".equals(kind) ? "basketCount" : "basketPayCount", count);
+            w.addProperty("deposit".equals(kind) ? "basketAmount" : "basketPayAmount", worth);
+        }
+        w.add("basketReceiveAmount", w.get("basketPayAmount"));
         w.addProperty("lastHandTime", from);
         w.addProperty("startTime", from);
         w.addProperty("workEndTime", now);
@@ -447,12 +565,19 @@ public class StatsArea implements StubServer.Area {
         w.addProperty("workCreditOrderCount", creditOrders);
         w.addProperty("workOrderItemCount", orders);
         w.addProperty("workCount", orders);
+        w.addProperty("cancelOrderCount", voided);
         w.add("changeOrderCount", changes(r, new long[]{from, now}).get("orderCount"));
+        w.add("todayRepayAmount", today.get("sumAmount"));
+        w.add("todayRepayOrderCount", today.get("orderCount"));
+        w.add("historyRepayAmount", history.get("sumAmount"));
+        w.add("historyRepayOrderCount", history.get("orderCount"));
+        w.addProperty("prestoreAmount", prestore);
+        w.addProperty("refundPrestoreAmount", prestoreRefund);
         w.addProperty("expendAmount", expend);
         w.addProperty("otherIncomeAmount", income);
         w.addProperty("agentAmount", expend);
-        // What the cashier holds: what was paid for the orders and taken in, less what was paid out.
-        w.addProperty("realityCashierAmount", paid.subtract(expend).add(income));
+        // What the cashier holds: what was paid for the orders, repaid on credit and taken in, less what was paid out.
+        w.addProperty("realityCashierAmount", paid.add(repaid).subtract(expend).add(income));
         JsonArray methods = new JsonArray();
         byMethod.forEach((m, a) -> {
             JsonObject pm = new JsonObject();
@@ -508,7 +633,10 @@ public class StatsArea implements StubServer.Area {
     }
 
     private synchronized JsonObject handAccView(StubServer.Request r) {
-        int id = Integer.parseInt(r.path.substring(r.path.lastIndexOf('/') + 1));
+        return handAcc(r, Integer.parseInt(r.path.substring(r.path.lastIndexOf('/') + 1)));
+    }
+
+    private synchronized JsonObject handAcc(StubServer.Request r, int id) {
         int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
         for (JsonObject h : list("stats:handAccs")) {
             if (h.get("id").getAsInt() == id && h.get("stallId").getAsInt() == stallId) {
@@ -516,6 +644,32 @@ public class StatsArea implements StubServer.Area {
             }
         }
         throw new StubServer.Failure("500", "交账记录不存在");
+    }
+
+    /** The A4 hand-over sheet (printHandOrder, handId): the kept hand-over's figures as a page to print. */
+    private synchronized StubServer.Html handSheet(StubServer.Request r) {
+        JsonObject h = handAcc(r, Integer.parseInt(r.params.getOrDefault("handId", "0")));
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>交账单</title></head><body><h1>交账单</h1><table>");
+        String[][] rows = {{"票面总额", "workSaleAmount"}, {"当班实收", "realityCashierAmount"}, {"当班赊欠", "workCreditAmount"},
+                {"当班代收", "todayRepayAmount"}, {"历史还款", "historyRepayAmount"}, {"押筐收入", "basketAmount"},
+                {"收筐支出", "basketPayAmount"}, {"开支", "expendAmount"}, {"收入", "otherIncomeAmount"}};
+        for (String[] row : rows) {
+            b.append("<tr><td>").append(row[0]).append("</td><td>").append(dec(h, row[1]).toPlainString()).append("元</td></tr>");
+        }
+        for (com.google.gson.JsonElement e : h.getAsJsonArray("payMethodAmountList")) {
+            int m = e.getAsJsonObject().get("payMethod").getAsInt();
+            String name = "支付方式" + m;
+            for (com.google.gson.JsonElement k : LoginArea.of(s).list("payMethods", h.get("stallId").getAsInt())) {
+                if (k.getAsJsonObject().get("payMethod").getAsInt() == m) {
+                    name = k.getAsJsonObject().get("description").getAsString();
+                }
+            }
+            b.append("<tr><td>").append(name).append("</td><td>").append(dec(e.getAsJsonObject(), "amount").toPlainString()).append("元</td></tr>");
+        }
+        b.append("<tr><td>单据数</td><td>").append(h.get("workCount").getAsInt()).append("单</td></tr><tr><td>作废订单</td><td>")
+                .append(h.get("cancelOrderCount").getAsInt()).append("单</td></tr></table><p>备注：")
+                .append(h.get("remark").getAsString().replace("&", "&amp;").replace("<", "&lt;")).append("</p></body></html>");
+        return new StubServer.Html(b.toString());
     }
 
     /** The shift a hand-over list asks for (handId "-1": the cashier's shift on duty, else that hand-over): {after, up to}. */

@@ -3,6 +3,9 @@ package com.cydatra.cxm.caixm.statistics;
 import android.os.Bundle;
 import android.os.Looper;
 import android.print.PrintAttributes;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -14,7 +17,15 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.H5RequestEntity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
+import com.cydatra.cxm.caixm.supercashier.setting.device.DeviceSettingContainer;
+import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag;
 import com.cydatra.cxm.caixm.supercashier.settlement.A4PrintSettlementFragment;
+import com.cydatra.cxm.caixm.supercashier.settlement.MainSettlementContainerFrag;
+import com.cydatra.cxm.caixm.supercashier.settlement.SettlementH5ManageFrag;
+import com.cydatra.cxm.caixm.utils.PrintManager2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,12 +40,18 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import stub.LoginArea;
+import stub.SettlementArea;
+import stub.StatsArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the A4 print page of a settlement, opened through the outer graph's action. */
+/**
+ * J16: the A4 print page of a settlement, opened through the outer graph's action; with the A4 (laser) printer picked,
+ * the hand-over's and the batch settlement's print open it on their sheets, which hold their figures.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class A4PrintSettlementTest {
@@ -42,6 +59,45 @@ public class A4PrintSettlementTest {
     @After
     public void tearDown() {
         MainScreen.close();
+        wb.EventBus.cancelTask("ConnectPrinterTask"); // the printer page's connect task for the picked printer
+        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(null);
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
+    }
+
+    /** A paid stall with shifts whose printer page offers the A4 printer (posPrintA4), logged in up to MainActivity. */
+    private static MainActivity openA4Stall(String phone, String... permissions) throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Arrays.asList(permissions), "Stall " + phone);
+        int stall = login.stallId("Stall " + phone);
+        login.setPaid(stall);
+        login.setConfig(stall, "handAccType", "1");
+        login.setConfig(stall, "posPrintA4", "true");
+        login.setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT" + phone + "\",\"desc\":\"支出\"}");
+        login.setConfig(stall, "financeInComeCode", "{\"code\":\"IN" + phone + "\",\"desc\":\"收入\"}");
+        return MainScreen.open(phone, "secret12");
+    }
+
+    /** Settings → devices, the printer page: the A4 printer picked, as tapping its row does. */
+    private static void pickA4Printer() throws InterruptedException {
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DeviceSettingContainer container = new DeviceSettingContainer();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrinterSettingFrag page = (PrinterSettingFrag) container.getChildFragmentManager().findFragmentByTag("f0");
+        page.connectPrinter(page.getPrinterList().stream()
+                .filter(p -> "PRINTER_CONNECT_TYPE_LASER_DESKTOP".equals(p.getPrinterType())).findFirst().get());
+        assertNotNull("the A4 printer is not ready", MainScreen.await(() -> PrintManager2.getInstance().checkPrinterReady(false)));
+    }
+
+    /** The sheet the A4 page opened, as its web view fetches it. */
+    private static String sheet(MainActivity activity) throws Exception {
+        A4PrintSettlementFragment page = MainScreen.await(() -> top(activity) instanceof A4PrintSettlementFragment
+                ? (A4PrintSettlementFragment) top(activity) : null);
+        assertNotNull("the A4 print page is not shown", page);
+        try (java.io.InputStream in = new java.net.URL(shadowOf(page.binding.webView).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     /** Logs in through the password page and follows the app to MainActivity. */
@@ -82,6 +138,41 @@ public class A4PrintSettlementTest {
         // The job went to Android's print framework (Robolectric publishes no print service).
         assertTrue(ShadowLog.getLogsForTag("PrintManager").stream()
                 .anyMatch(l -> l.msg.contains("android.software.print")));
+    }
+
+    @Test
+    public void theHandOverSheetHoldsTheShiftsFigures() throws Exception {
+        MainActivity activity = openA4Stall("13800000018");
+        pickA4Printer();
+        StatsArea.of(TestApp.server()).addSale(LoginArea.of(TestApp.server()).stallId("Stall 13800000018"), "120", "100", 1);
+        // The shift's 交账 (as the statistics page's button opens it); the A4 printer prints the kept hand-over.
+        HandAccDialog hand = new HandAccDialog.Builder().setEnableHandAcc(true).build();
+        hand.showWithView(activity.getWindow().getDecorView(), activity);
+        MainScreen.await(() -> hand.binding != null && hand.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString().startsWith("当班实收"));
+        hand.binding.btnSubmit.performClick();
+        String html = sheet(activity);
+        assertTrue(html, html.contains("<td>票面总额</td><td>120元</td>") && html.contains("<td>当班实收</td><td>100元</td>")
+                && html.contains("<td>当班赊欠</td><td>20元</td>") && html.contains("<td>现金</td><td>100元</td>"));
+    }
+
+    @Test
+    public void theSettlementSheetHoldsTheBatchFigures() throws Exception {
+        SettlementArea area = SettlementArea.of(TestApp.server());
+        int batch = area.addBatch("", area.addSupplier("A4货主", "13711110018", 1), "1000.00");
+        MainActivity activity = openA4Stall("13800000019", "02.015.001");
+        pickA4Printer();
+        // The supplier menu's settlement page asks for the batch's settlement print (its bridge's printSettlement).
+        MainSettlementContainerFrag container = MainScreen.openMenu(activity, "MAIN_MENU_CONTAINER_SUPPLIER", MainSettlementContainerFrag.class);
+        SettlementH5ManageFrag page = MainScreen.await(() -> (SettlementH5ManageFrag) container.getChildFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof SettlementH5ManageFrag).findFirst().orElse(null));
+        assertNotNull(page);
+        Thread.sleep(600); // the app drops a second navigation within 500 ms of the menu's
+        ((AndroidH5Handler) shadowOf((WebView) page.getWebView2().getView()).getJavascriptInterface("h5Handler"))
+                .action("printSettlement", "{\"batchId\":" + batch + "}");
+        String html = sheet(activity);
+        assertTrue(html, html.contains("A4货主") && html.contains("<td>销售金额</td><td>1000.00元</td>")
+                && html.contains("<td>结算金额</td><td>1000.00元</td>"));
     }
 
     @Test

@@ -10,9 +10,14 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.databinding.CashierBasketBillLayoutBinding;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.BasketBalanceDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.BasketIncomeDialog;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.RecycleBasketExpendAmountDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendListManageDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.ReceiveBasketDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,17 +26,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import stub.BuyerArea;
+import stub.LoginArea;
+import stub.OrderArea;
 import stub.StatsArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.text;
 import static com.cydatra.cxm.caixm.statistics.HandOverTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: expenses with their delete, basket income (deposits taken for lent baskets) and the
- * recycled-basket expense with its revoke, opened as the today statistics page opens them (that
- * page is not in the build yet).
+ * J15: expenses with their delete, and from the shift statistics page its basket income (the deposit of baskets
+ * sold with goods), the stall's prestore balance and the received baskets with their revoke.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -42,32 +55,89 @@ public class BasketStatTest {
         MainScreen.close();
     }
 
-    @Test
-    public void basketIncomeSumsTheDeposits() throws Exception {
-        MainActivity activity = A4PrintSettlementTest.openMain("13800000151");
-        StatsArea stats = StatsArea.of(TestApp.server());
-        stats.addBasketMove("deposit", 7, "Wang", "Crate", 2, "5", 1);
-        stats.addBasketMove("deposit", 8, "Zhao", "Box", 1, "15", 1);
+    /** A stall with shifts and baskets (Crate, type 7, at 5), logged in up to MainActivity. */
+    private static MainActivity basketStall(String phone) throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Collections.emptyList(), "Stall " + phone);
+        int stall = login.stallId("Stall " + phone);
+        login.setPaid(stall);
+        login.setConfig(stall, "handAccType", "1");
+        login.setConfig(stall, "enableBasket", "true");
+        JsonObject crate = new JsonObject();
+        crate.addProperty("basketName", "Crate");
+        crate.addProperty("basketType", 7);
+        crate.addProperty("basketUnitPrice", 5);
+        login.list("baskets", stall).add(crate);
+        return MainScreen.open(phone, "secret12");
+    }
 
-        BasketIncomeDialog dialog = new BasketIncomeDialog();
-        dialog.showWithView(activity.getWindow().getDecorView(), activity);
-        await(() -> dialog.binding != null && dialog.binding.tvTotalAmount.getText().toString().startsWith("总计"));
-        assertEquals("总计：25元", dialog.binding.tvTotalAmount.getText().toString());
-        assertEquals("Crate2个(10元)；Box1个(15元)", dialog.binding.tvBasketList.getText().toString());
-        assertEquals(2, dialog.binding.basketList.getAdapter().getItemCount());
+    private static <T> T shown(MainActivity activity, Class<T> type) throws InterruptedException {
+        return MainScreen.await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.getView() != null).map(type::cast).findFirst().orElse(null));
     }
 
     @Test
-    public void revokingARecycledBasketExpenseTakesItOffTheTotal() throws Exception {
-        MainActivity activity = A4PrintSettlementTest.openMain("13800000152");
+    public void aSaleInCratesIsTheShiftsDepositAndNoOtherStallsFiguresShow() throws Exception {
+        MainActivity activity = basketStall("13800000151");
+        int stall = LoginArea.of(TestApp.server()).stallId("Stall 13800000151");
         StatsArea stats = StatsArea.of(TestApp.server());
-        stats.addBasketMove("receive", 7, "Wang", "Crate", 3, "5", 1);
+        int wang = BuyerArea.addBuyer(TestApp.server(), stall + 1000, "Wang", null); // a buyer of another stall
+        stats.addBasketMove("deposit", wang, "Wang", "Crate", 20, "5", 1);
+        stats.addPrestore(wang, "Wang", "300", null);
+        String sale = HandAccListTest.creditSale(stall, "Zhou", 2);
+        stats.addPrestore(OrderArea.of(TestApp.server()).order(sale).get("buyerUid").getAsInt(), "Zhou", "50", null);
 
-        RecycleBasketExpendAmountDialog dialog = RecycleBasketExpendAmountDialog.Factory.INSTANCE.newInstance();
-        dialog.showWithView(activity.getWindow().getDecorView(), activity);
-        await(() -> dialog.binding != null && dialog.binding.tvTotalAmount.getText().toString().startsWith("总计"));
-        assertEquals("总计：15元", dialog.binding.tvTotalAmount.getText().toString());
-        assertEquals("Crate3个", dialog.binding.tvBasketList.getText().toString());
+        CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
+        CashierBasketBillLayoutBinding baskets = today.getViewBinding().cashierBasketBillLayout;
+        await(() -> "10".contentEquals(baskets.basketAmountText.getText()));
+        assertEquals("10", baskets.basketAmountText.getText().toString());
+        assertEquals("(2个)", baskets.basketCountText.getText().toString());
+        Thread.sleep(600); // one tap per 500 ms
+        baskets.basketIncomeButton.performClick(); // (MainScreen.tap: its layout gives it no size yet)
+        BasketIncomeDialog income = shown(activity, BasketIncomeDialog.class);
+        assertNotNull("basket income not shown", income);
+        await(() -> income.binding.tvTotalAmount.getText().toString().startsWith("总计"));
+        assertEquals("总计：10元", income.binding.tvTotalAmount.getText().toString());
+        assertEquals("Crate2个(10元)", income.binding.tvBasketList.getText().toString());
+        income.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        today.getViewBinding().cashierPrestoreLayout.getRoot().performClick(); // (MainScreen.tap: as above)
+        BasketBalanceDialog balance = shown(activity, BasketBalanceDialog.class);
+        assertNotNull("prestore balance not shown", balance);
+        await(() -> "50".contentEquals(balance.binding.tvTotalAmount.getText()));
+        assertEquals("50", balance.binding.tvTotalAmount.getText().toString());
+    }
+
+    @Test
+    public void undoingABasketReturnGivesItsWorthBackToTheDebt() throws Exception {
+        MainActivity activity = basketStall("13800000152");
+        String sale = HandAccListTest.creditSale(LoginArea.of(TestApp.server()).stallId("Stall 13800000152"), "Zhou", 2); // 15 owed
+        // The buyer detail's 收筐 on that order: the 2 crates back, their 10 off what it owes.
+        ReceiveBasketDialog receive = new ReceiveBasketDialog();
+        receive.setArguments(androidx.core.os.BundleKt.bundleOf(
+                new kotlin.Pair<>("BUNDLE_BUYER_UID", OrderArea.of(TestApp.server()).order(sale).get("buyerUid").getAsInt()),
+                new kotlin.Pair<>("buyer_name", "Zhou"), new kotlin.Pair<>("order_list", new ArrayList<>(Collections.singletonList(sale)))));
+        receive.showWithView(activity.getWindow().getDecorView(), activity);
+        await(() -> receive.getView() != null && !receive.getBasketItems().isEmpty() && receive.getCreditLoaded());
+        receive.getBasketItems().get(0).getLayout().performClick();
+        receive.getBinding3().layoutNumberInput4basket.onKeyClick("2");
+        Thread.sleep(600);
+        receive.getBinding3().tvCommit.performClick();
+        await(() -> OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal().compareTo(new BigDecimal("5")) == 0);
+        assertEquals(0, new BigDecimal("5").compareTo(OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal()));
+
+        CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
+        CashierBasketBillLayoutBinding baskets = today.getViewBinding().cashierBasketBillLayout;
+        await(() -> "(2个)".contentEquals(baskets.basketPayCountText.getText()));
+        assertEquals("(2个)", baskets.basketPayCountText.getText().toString());
+        Thread.sleep(600);
+        baskets.basketPayButton.performClick(); // (MainScreen.tap: its layout gives it no size yet)
+        RecycleBasketExpendAmountDialog dialog = shown(activity, RecycleBasketExpendAmountDialog.class);
+        assertNotNull("received baskets not shown", dialog);
+        await(() -> dialog.binding.tvTotalAmount.getText().toString().startsWith("总计"));
+        assertEquals("总计：10元", dialog.binding.tvTotalAmount.getText().toString());
+        assertEquals("Crate2个", dialog.binding.tvBasketList.getText().toString());
 
         dialog.binding.basketList.measure(0, 0);
         dialog.binding.basketList.layout(0, 0, 1000, 1000);
@@ -78,6 +148,7 @@ public class BasketStatTest {
         await(() -> "总计：0元".contentEquals(dialog.binding.tvTotalAmount.getText()));
         assertEquals("总计：0元", dialog.binding.tvTotalAmount.getText().toString());
         assertEquals(0, dialog.binding.basketList.getAdapter().getItemCount());
+        assertEquals(0, new BigDecimal("15").compareTo(OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal()));
     }
 
     @Test

@@ -59,14 +59,22 @@ public class HandAccListTest {
         MainScreen.close();
     }
 
-    /** A sale of 10 kg cabbage at 3.50 to the buyer, settled in the checkout dialog (as the cart opens it) with 20 in cash: 15 owed. */
-    private static void creditSale(int stall, String buyerName) throws Exception {
+    /**
+     * A sale of 10 kg cabbage at 3.50 to the buyer, in crates of the stall's basket type 7 (at 5) when crates is above 0,
+     * settled in the checkout dialog (as the cart opens it) with 20 in cash: 15 owed. Answers its order number.
+     */
+    static String creditSale(int stall, String buyerName, int crates) throws Exception {
         int buyer = BuyerArea.addBuyer(TestApp.server(), stall, buyerName, null);
         JsonObject line = new JsonObject();
         line.addProperty("productName", "Cabbage");
         line.addProperty("saleNumber", 1);
         line.addProperty("saleWeight", "10");
         line.addProperty("unitPrice", "3.50");
+        if (crates > 0) {
+            line.addProperty("basketType", 7);
+            line.addProperty("basketCount", crates);
+            line.addProperty("basketUnitPrice", "5");
+        }
         OrderListItem order = JsonUtil2.fromJson(OrderArea.of(TestApp.server()).addOrder(stall, buyer, buyerName, Arrays.asList(line)).toString(), OrderListItem.class);
         CustomerInfo info = new CustomerInfo();
         info.setPersonId(buyer);
@@ -90,6 +98,7 @@ public class HandAccListTest {
         dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
         assertNotNull("the sale was not settled on credit",
                 await(() -> OrderArea.of(TestApp.server()).order(order.getOrderNo()).get("orderStatus").getAsInt() == 5 ? true : null));
+        return order.getOrderNo();
     }
 
     /** The statistics page's 当班赊账 figure opens the hand-over list on its credit tab. */
@@ -121,7 +130,7 @@ public class HandAccListTest {
     @Test
     public void aCreditSaleOfTheShiftIsListedOnTheCreditTab() throws Exception {
         MainActivity activity = openMain("13800000191", true);
-        creditSale(stallOf("13800000191"), "Zhou");
+        creditSale(stallOf("13800000191"), "Zhou", 0);
 
         DutyCreditDetailFrag credit = openCreditList(activity);
         assertNotNull("credit tab not shown", credit);
@@ -134,7 +143,7 @@ public class HandAccListTest {
     @Test
     public void aHandedOverShiftKeepsItsCreditWhileTheNewShiftHasNone() throws Exception {
         MainActivity activity = openMain("13800000192", true);
-        creditSale(stallOf("13800000192"), "Sun");
+        creditSale(stallOf("13800000192"), "Sun", 0);
         StatsArea stats = StatsArea.of(TestApp.server());
         HandAccDialog hand = new HandAccDialog.Builder().setEnableHandAcc(true).build();
         hand.showWithView(activity.getWindow().getDecorView(), activity);

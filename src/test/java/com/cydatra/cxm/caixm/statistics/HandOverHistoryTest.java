@@ -14,6 +14,9 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierHistoryHandAccFrag;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
+import com.cydatra.cxm.caixm.databinding.FragmentCashierOnDutyStatisticsBinding;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import stub.OrderArea;
 import stub.StatsArea;
 
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.openMain;
@@ -31,7 +39,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the hand-over history, opened from the shift statistics page, lists a shift handed over with its figures. */
+/**
+ * J14: the shift statistics page, its 交账 and the hand-over history, opened from the page, hold what was sold, voided and
+ * repaid in the shift.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class HandOverHistoryTest {
@@ -45,21 +56,52 @@ public class HandOverHistoryTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The order detail's 收款: the repay checkout on the order, paid off in full. */
+    private static void repay(MainActivity activity, String orderNo) throws Exception {
+        JsonObject order = OrderArea.of(TestApp.server()).order(orderNo);
+        RepayCheckoutDialog repay = new RepayCheckoutDialog();
+        repay.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("BUNDLE_BUYER_UID", order.get("buyerUid").getAsInt()),
+                new kotlin.Pair<>("buyer_name", order.get("buyerName").getAsString()),
+                new kotlin.Pair<>("order_list", new ArrayList<>(Collections.singletonList(orderNo)))));
+        repay.showInActivity(activity);
+        assertNotNull(await(() -> repay.getResponseReceived() && repay.getRepayAmount().signum() > 0 ? true : null));
+        Thread.sleep(600);
+        repay.binding.layoutCheckoutPanel.btnRepayOrder.performClick();
+        assertNotNull(await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal().signum() == 0 ? true : null));
+    }
+
     @Test
     public void aShiftHandedOverIsListedWithItsFigures() throws Exception {
         MainActivity activity = openMain("13800000182", true);
         StatsArea stats = StatsArea.of(TestApp.server());
-        stats.addSale(stallOf("13800000182"), "120", "100", 1);
+        int stall = stallOf("13800000182");
+        stats.addSale(stall, "42.2", "42.2", 1);
+        String voided = stats.addSale(stall, "8", "8", 1);
+        String credit = HandAccListTest.creditSale(stall, "Zhou", 0); // 35: 20 paid, 15 owed
+        OrderArea.of(TestApp.server()).order(voided).addProperty("enable", false); // as the order detail's 作废 leaves it
+        repay(activity, credit);
         CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
         assertNotNull("shift statistics page not shown", today);
+        FragmentCashierOnDutyStatisticsBinding page = today.getViewBinding();
+        assertNotNull(await(() -> "77.2".contentEquals(page.cashierHandAccountLayout.realityCashierAmountText.getText()) ? true : null));
+        assertEquals("77.2", page.cashierAccountDetailLayout.tvTotalFacePrice.getText().toString());
+        assertEquals("2单", page.cashierAccountDetailLayout.tvTotalFaceNum.getText().toString());
+        assertEquals("15", page.cashierAccountDetailLayout.tvOnDutyCreditPrice.getText().toString());
+        assertEquals("1", page.cashierOrderSummaryLayout.tvCancelOrderNum.getText().toString());
+        assertEquals("15", page.cashierAccountDetailLayout.tvCreditCollectionPrice.getText().toString());
 
-        // The shift is handed over on its sheet, as the page's hand-over button opens it.
-        HandAccDialog hand = new HandAccDialog.Builder().setEnableHandAcc(true).build();
-        hand.showWithView(activity.getWindow().getDecorView(), activity);
-        assertNotNull(await(() -> hand.binding != null
-                && hand.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString().startsWith("当班实收") ? true : null));
+        // The page's 交账 opens the hand-over sheet on the same figures; it is kept with them.
+        Thread.sleep(600);
+        page.cashierHandAccountLayout.handAccButton.performClick(); // (MainScreen.tap: its layout puts it outside the window yet)
+        HandAccDialog hand = await(() -> (HandAccDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HandAccDialog && ((HandAccDialog) f).binding != null).findFirst().orElse(null));
+        assertNotNull("hand-over sheet not shown", hand);
+        assertNotNull(await(() -> "当班实收 77.2元".contentEquals(hand.binding.paymentAmountDialogItem.totalIncomeTv.getText()) ? true : null));
         hand.binding.btnSubmit.performClick();
-        assertNotNull(await(() -> stats.handAccs().stream().anyMatch(h -> h.get("stallId").getAsInt() == stallOf("13800000182")) ? true : null));
+        JsonObject kept = await(() -> stats.handAccs().stream().filter(h -> h.get("stallId").getAsInt() == stall).findFirst().orElse(null));
+        assertNotNull(kept);
+        assertEquals(1, kept.get("cancelOrderCount").getAsInt());
+        assertEquals(0, new BigDecimal("15").compareTo(kept.get("todayRepayAmount").getAsBigDecimal()));
         hand.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -76,8 +118,9 @@ public class HandOverHistoryTest {
         list.measure(0, 0);
         list.layout(0, 0, 1300, 700);
         View row = list.getChildAt(0);
-        assertEquals("120", cell(row, R.id.tv_receipts_amount));
-        assertEquals("20", cell(row, R.id.tv_receipts_amount_pay));
-        assertEquals("100", cell(row, R.id.tv_now_money));
+        assertEquals("77.2", cell(row, R.id.tv_receipts_amount));
+        assertEquals("15", cell(row, R.id.tv_receipts_amount_pay));
+        assertEquals("15", cell(row, R.id.tv_receipts_amount_total));
+        assertEquals("77.2", cell(row, R.id.tv_now_money));
     }
 }

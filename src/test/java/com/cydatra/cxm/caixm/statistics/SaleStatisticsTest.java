@@ -11,7 +11,10 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment4NoDuty;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg4NoDuty;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.ProductSaleStatFragment;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SaleStatisticsContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SaleStatisticsContainerFragment4NoDuty;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SalesStatisticsProductListFragment4NoDuty;
 
@@ -33,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J14: sale statistics, opened from the day statistics page: the batches sold today, the selected one's report page. */
+/** J14: sale statistics, opened from the day statistics page: the batches sold today, the selected one's report page; and opened from the shift page with nothing sold. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class SaleStatisticsTest {
@@ -94,5 +97,24 @@ public class SaleStatisticsTest {
         assertTrue(report.binding.tvName.getText().toString().startsWith("Wang "));
         String url = report.getWebView2().getUrl();
         assertTrue(url, url.endsWith("/pos-sale-statistic&page=batch&batchId=" + batchId));
+    }
+
+    @Test
+    public void withNothingSoldTheShiftsSaleStatisticsOpenOnNoBatch() throws Exception {
+        MainActivity activity = openMain("13800000183", true);
+        CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
+        assertNotNull("shift statistics page not shown", today);
+        Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
+        today.getViewBinding().tvGotoSaleStat.performClick(); // (MainScreen.tap: its layout gives it no word yet)
+        SaleStatisticsContainerFragment page = await(() -> {
+            Fragment f = top(activity);
+            return f instanceof SaleStatisticsContainerFragment && f.getView() != null ? (SaleStatisticsContainerFragment) f : null;
+        });
+        assertNotNull("sale statistics page not shown", page);
+        // The empty batch list posts the whole list's event: the report page loads on no batch, its title blank.
+        ProductSaleStatFragment report = (ProductSaleStatFragment) page.getChildFragmentManager().findFragmentById(R.id.product_list_container);
+        String url = await(() -> report.getWebView2().getUrl());
+        assertTrue(url, url != null && url.endsWith("&page="));
+        assertEquals("", report.binding.tvName.getText().toString().trim());
     }
 }

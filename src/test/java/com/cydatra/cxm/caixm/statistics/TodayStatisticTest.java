@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.statistics;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -15,6 +16,7 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsCon
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment4NoDuty;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg4NoDuty;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendListManageDialog;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import app.cart.CashierNavigationInfo;
 
@@ -36,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14/J15: the shift statistics page opened from the menu; an expense and an income added there change its sums. */
+/** J14/J15: the shift statistics page opened from the menu; an expense and an income added there change its sums and are listed each in its own list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class TodayStatisticTest {
@@ -138,6 +140,24 @@ public class TodayStatisticTest {
         assertEquals("30", page.getViewBinding().cashierAccountDetailLayout.tvOnDutyExpensesPrice.getText().toString());
         // Cash held: 100 taken for the sale, 30 paid out, 12.5 taken in.
         assertEquals("82.5", page.getViewBinding().cashierHandAccountLayout.realityCashierAmountText.getText().toString());
+
+        // The 支出 figure lists the expense alone, the 收入 figure the income alone.
+        String[][] lists = {{"30", "0"}, {"0", "12.5"}};
+        View[] figures = {page.getViewBinding().cashierAccountDetailLayout.onDutyExpensesLayout,
+                page.getViewBinding().cashierAccountDetailLayout.onDutyIncomeLayout};
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(600);
+            figures[i].performClick(); // (MainScreen.tap: its layout gives it no word yet)
+            SpendListManageDialog list = await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof SpendListManageDialog && f.getView() != null).map(f -> (SpendListManageDialog) f).findFirst().orElse(null));
+            assertNotNull("list not shown", await(() -> list.binding.listContent.getAdapter() != null
+                    && list.binding.listContent.getAdapter().getItemCount() > 0 ? true : null));
+            assertEquals(1, list.binding.listContent.getAdapter().getItemCount());
+            assertEquals(lists[i][0], list.binding.tvOutcomeAmount.getText().toString());
+            assertEquals(lists[i][1], list.binding.tvIncomeAmount.getText().toString());
+            list.dismissAllowingStateLoss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
