@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,7 @@ public class LaunchTest {
     @Test
     public void agreeingLeadsThroughTheSplashToThePasswordLogin() {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        privacy.findViewById(R.id.btnOK).performClick();
+        tap(privacy.findViewById(R.id.btnOK));
         assertEquals("1", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("share_data", Context.MODE_PRIVATE).getString("hasAgree_privacy", null));
         Intent splash = nextStarted();

@@ -39,6 +39,7 @@ import stub.StatsArea;
 import static com.cydatra.cxm.caixm.MainScreen.shownText;
 import static com.cydatra.cxm.caixm.MainScreen.pause;
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -124,7 +125,7 @@ public class CashCheckoutTest {
     /** Taps the cash row, then the amount's digits on the dialog's keypad. */
     private static void payCash(CheckOutSimpleModeDialog dialog, String amount) throws Exception {
         View root = dialog.binding.getRoot();
-        ((View) shownText(root, "现金").getParent()).performClick();
+        tap(((View) shownText(root, "现金").getParent()));
         pause();
         type(dialog, amount);
     }
@@ -136,7 +137,7 @@ public class CashCheckoutTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         keys.layout(0, 0, 600, 800);
         for (char c : amount.toCharArray()) {
-            shownText(dialog.getNumberInputPanel(), String.valueOf(c)).performClick();
+            tap(shownText(dialog.getNumberInputPanel(), String.valueOf(c)));
             shadowOf(Looper.getMainLooper()).idle();
         }
         try {
@@ -168,22 +169,22 @@ public class CashCheckoutTest {
         assertNotNull("no buyer picker", picker);
         RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
         assertNotNull("Wang is not listed", await(() -> {
-            buyers.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-            buyers.layout(0, 0, 1200, 600);
+            buyers.measure(View.MeasureSpec.makeMeasureSpec(buyers.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(buyers.getHeight(), View.MeasureSpec.EXACTLY));
+            buyers.layout(buyers.getLeft(), buyers.getTop(), buyers.getRight(), buyers.getBottom()); // in its place
             return shownText(buyers, "Wang");
         }));
         View row = shownText(buyers, "Wang");
         while (row.getParent() != buyers) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         assertNotNull("the buyer was not taken", await(() -> dialog.getBuyerPersonId() == wang));
         pause();
 
         payCash(dialog, "20");
         assertEquals("15.00", dialog.getCreditAmountView().getText().toString());
-        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         JsonObject kept = await(() -> {
             JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
             return o.get("orderStatus").getAsInt() != 0 ? o : null;
@@ -200,7 +201,7 @@ public class CashCheckoutTest {
         CheckOutSimpleModeDialog dialog = openCheckout(order, null);
         payCash(dialog, "20");
 
-        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         pause();
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(texts(shown.getWindow().getDecorView()).contains("临时客户不允许赊账操作"));
@@ -209,9 +210,9 @@ public class CashCheckoutTest {
 
     /** Takes the sale by scan-pay: the scan row, 结账, then the scanner gun types the buyer's code into the QR dialog. */
     private void scanPay(CheckOutSimpleModeDialog dialog, String code) throws Exception {
-        ((View) shownText(dialog.binding.getRoot(), "扫码").getParent()).performClick();
+        tap(((View) shownText(dialog.binding.getRoot(), "扫码").getParent()));
         pause();
-        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         pause();
         android.app.Dialog qr = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("35.00元")).reduce((a, b) -> b).orElse(null);
@@ -254,10 +255,10 @@ public class CashCheckoutTest {
         TextView prestore = dialog.getPrestoreAmountView();
         assertNotNull("the balance is not shown", await(() -> shownText(dialog.binding.getRoot(), "余额50")));
 
-        prestore.performClick();
+        tap(prestore);
         pause();
         type(dialog, "35");
-        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         JsonObject kept = await(() -> {
             JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
             return o.get("orderStatus").getAsInt() != 0 ? o : null;

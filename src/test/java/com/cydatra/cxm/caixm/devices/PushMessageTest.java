@@ -39,6 +39,7 @@ import app.version.VersionDialog;
 import stub.LoginArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -115,6 +116,9 @@ public class PushMessageTest {
 
         push("{\"type\":\"warning\",\"data\":{\"title\":\"Scale\",\"content\":\"Scale offline\"}}");
         assertTrue(lastDialog(), lastDialog().contains("Scale offline"));
+        Dialog warning = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(MainScreen.text(warning.getWindow().getDecorView(), "确认")); // read and closed as a person does
+        assertFalse(warning.isShowing());
 
         push("{\"type\":\"systemNotice\",\"data\":{\"id\":\"n27\",\"type\":2,\"content\":\"Market closes at 18:00\"}}");
         TextView title = main.findViewById(R.id.tv_single_title);

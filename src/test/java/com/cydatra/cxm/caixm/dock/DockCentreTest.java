@@ -30,10 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import stub.LoginArea;
 import stub.OrderArea;
@@ -41,6 +41,7 @@ import stub.OrderArea;
 import static com.cydatra.cxm.caixm.MainScreen.shownText;
 import static com.cydatra.cxm.caixm.MainScreen.pause;
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,6 +54,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class DockCentreTest {
     private int stall;
     /** The stall's goods forms (orderInterfaceConfigVoLst of its calculation config), if a test sets them. */
@@ -66,7 +68,7 @@ public class DockCentreTest {
     /** Logs in a cashier of a stall that keeps memos; config: more stall config entries, key then value. */
     private FragmentActivity logIn(String phone, String... config) throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());
-        area.addAccount(phone, "secret10", "Sun", Arrays.asList("stall_cashier"), Collections.emptyList(), "Dock " + phone);
+        area.addAccount(phone, "secret10", "Sun", Arrays.asList("stall_cashier"), Arrays.asList("02.003.002"), "Dock " + phone); // the centre's 结账
         stall = area.stallId("Dock " + phone);
         area.setPaid(stall);
         // The stall keeps memos (码单): orderTransientType 2.
@@ -110,7 +112,7 @@ public class DockCentreTest {
     private MainDockOrderCenterFrag openCentre(FragmentActivity main, String buyer) throws Exception {
         View button = await(() -> shownText(main.getWindow().getDecorView(), "码单中心"));
         assertNotNull("no 码单中心 button on the home", button);
-        button.performClick();
+        tap(button);
         MainDockOrderCenterFrag centre = await(() -> {
             MainDockOrderCenterFrag c = findFragment(main.getSupportFragmentManager(), MainDockOrderCenterFrag.class);
             return c != null && c.isLoaded() ? c : null;
@@ -132,7 +134,7 @@ public class DockCentreTest {
         while (row.getParent() != rows) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.img_select).performClick();
+        tap(row.findViewById(R.id.img_select));
         pause();
     }
 
@@ -166,7 +168,7 @@ public class DockCentreTest {
         assertNotNull("the memo amount is not shown", shownText(rows, "45"));
 
         select(rows, "临时客户");
-        centre.binding.tvQuickPost.performClick();
+        tap(centre.binding.tvQuickPost);
         CheckOutSimpleModeDialog checkout = await(() -> {
             CheckOutSimpleModeDialog d = findFragment(main.getSupportFragmentManager(), CheckOutSimpleModeDialog.class);
             return d != null && d.isLoaded() ? d : null;
@@ -174,7 +176,7 @@ public class DockCentreTest {
         assertNotNull("the checkout dialog did not open", checkout);
         pause();
         assertEquals("45", checkout.getReceivableView().getText().toString());
-        checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        tap(checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         JsonObject order = await(() -> {
             JsonObject o = OrderArea.of(TestApp.server()).order(memoNo);
             return o != null && o.get("orderStatus").getAsInt() == 10 ? o : null;
@@ -195,7 +197,8 @@ public class DockCentreTest {
         RecyclerView rows = centre.refreshList.getRefreshableView();
         select(rows, "Zhao");
         select(rows, "Wu");
-        centre.binding.tvQuickPost.performClick();
+        assertFalse("结账 is offered for two buyers", centre.binding.tvQuickPost.isShown());
+        centre.binding.tvQuickPost.performClick(); // its handler refuses them as well
         pause();
         assertTrue(dialogText().contains("不可跨多用户收银"));
         assertNotNull(orders.memo(zhao));
@@ -211,7 +214,7 @@ public class DockCentreTest {
         // Another cashier's device deletes the memo meanwhile (cartMemo/delete drops it from the kept memos).
         TestApp.server().state.remove("memo:" + memoNo);
         select(centre.refreshList.getRefreshableView(), "临时客户");
-        centre.binding.tvQuickPost.performClick();
+        tap(centre.binding.tvQuickPost);
         pause();
         assertTrue(dialogText().contains("码单已处理"));
         assertNull(findFragment(main.getSupportFragmentManager(), CheckOutSimpleModeDialog.class));
@@ -219,9 +222,9 @@ public class DockCentreTest {
 
     /** Lays the list out (the test window has no size) and finds the row text. */
     private static View listed(RecyclerView rows, String text) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 900, 3000);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom()); // in its place on the page
         return shownText(rows, text);
     }
 
@@ -238,7 +241,7 @@ public class DockCentreTest {
     private static void tapDialogButton(String text) throws InterruptedException {
         View button = shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull("no " + text + " button: " + dialogText(), button);
-        button.performClick();
+        tap(button);
         pause();
     }
 
@@ -285,7 +288,7 @@ public class DockCentreTest {
         // A second page is opened only half a second after the last (NavControllerKt.navigateSafely).
         pause();
         pause();
-        ItemDockOrderBinding.bind(row(centre.refreshList.getRefreshableView(), "Li")).layoutShowDetail.performClick();
+        tap(ItemDockOrderBinding.bind(row(centre.refreshList.getRefreshableView(), "Li")).layoutShowDetail);
         DockDetailFragment detail = await(() -> {
             DockDetailFragment d = findFragment(main.getSupportFragmentManager(), DockDetailFragment.class);
             return d != null && d.isLoaded() && d.binding.bottomButton.tvMendPrice.isShown() ? d : null;
@@ -294,14 +297,14 @@ public class DockCentreTest {
         assertEquals("Li", detail.binding.detailLayout.billSummaryDock.customerNameText.getText().toString());
         assertFalse("showing a memo locks it", orders.memo(no).get("locked").getAsBoolean());
 
-        detail.binding.bottomButton.tvMendPrice.performClick();
+        tap(detail.binding.bottomButton.tvMendPrice);
         DockModifyDialog edit = await(() -> {
             DockModifyDialog d = findFragment(main.getSupportFragmentManager(), DockModifyDialog.class);
             return d != null && d.isLoaded() && d.binding.list.getAdapter() != null ? d : null;
         });
         assertNotNull("the memo edit dialog did not open", edit);
         assertTrue(orders.memo(no).get("locked").getAsBoolean());
-        edit.binding.closeIcon.performClick();
+        tap(edit.binding.closeIcon);
         assertNotNull("the memo is still locked", await(() -> !orders.memo(no).get("locked").getAsBoolean()));
     }
 
@@ -317,13 +320,13 @@ public class DockCentreTest {
         MainDockOrderCenterFrag centre = openCentre(main, "Zheng");
         pause();
         pause();
-        ItemDockOrderBinding.bind(row(centre.refreshList.getRefreshableView(), "Zheng")).layoutShowDetail.performClick();
+        tap(ItemDockOrderBinding.bind(row(centre.refreshList.getRefreshableView(), "Zheng")).layoutShowDetail);
         DockDetailFragment detail = await(() -> {
             DockDetailFragment d = findFragment(main.getSupportFragmentManager(), DockDetailFragment.class);
             return d != null && d.isLoaded() && d.binding.bottomButton.tvObtain.isShown() ? d : null;
         });
         assertNotNull("the memo detail did not open", detail);
-        detail.binding.bottomButton.tvObtain.performClick();
+        tap(detail.binding.bottomButton.tvObtain);
         assertNotNull("the memo was not taken into the cart",
                 await(() -> SessionManager.getInstance().getShoppingCart().getSaleOrders().size() == 1));
         assertTrue(orders.memo(no).get("locked").getAsBoolean());
@@ -333,7 +336,7 @@ public class DockCentreTest {
             listed(lines, "Cabbage"); // lays the list out
             return lines.getChildCount() == 1 ? lines.getChildAt(0) : null;
         }));
-        lines.getChildAt(0).findViewById(R.id.iv_delete_item).performClick();
+        tap(lines.getChildAt(0).findViewById(R.id.iv_delete_item));
         pause();
         assertTrue(dialogText().contains("请至码单中心删除"));
         tapDialogButton("去删码单");
@@ -363,7 +366,7 @@ public class DockCentreTest {
         RecyclerView rows = centre.refreshList.getRefreshableView();
         row(rows, "Zhou").performLongClick();
         pause();
-        ItemDockOrderBinding.bind(row(rows, "Zhou")).tvModifyDock.performClick();
+        tap(ItemDockOrderBinding.bind(row(rows, "Zhou")).tvModifyDock);
         DockModifyDialog edit = await(() -> {
             DockModifyDialog d = findFragment(main.getSupportFragmentManager(), DockModifyDialog.class);
             return d != null && d.isLoaded() && d.binding.list.getAdapter() != null ? d : null;
@@ -376,7 +379,7 @@ public class DockCentreTest {
             return withTag(list, "price");
         });
         assertNotNull("the line has no price field", priceField);
-        priceField.performClick();
+        tap(priceField);
         pause();
         app.dock.modify2.DockModifyPopup popup = (app.dock.modify2.DockModifyPopup) edit.getResultListener();
         View keys = popup.getBinding().layoutNumberInput;
@@ -387,11 +390,11 @@ public class DockCentreTest {
             return shownText(keys, "4");
         });
         assertNotNull("the price keypad has no 4", four);
-        four.performClick();
+        tap(four);
         pause();
-        popup.getBinding().tvCommit.performClick();
+        tap(popup.getBinding().tvCommit);
         pause();
-        edit.binding.submitText.performClick();
+        tap(edit.binding.submitText);
         JsonObject memo = OrderArea.of(TestApp.server()).memo(no);
         assertNotNull("the price was not saved", await(() ->
                 memo.getAsJsonArray("dkSaleOrderDetailVoLst").get(0).getAsJsonObject().get("unitPrice").getAsBigDecimal()
@@ -424,7 +427,7 @@ public class DockCentreTest {
         RecyclerView rows = centre.refreshList.getRefreshableView();
         row(rows, "Wang").performLongClick();
         pause();
-        ItemDockOrderBinding.bind(row(rows, "Wang")).tvDelete.performClick();
+        tap(ItemDockOrderBinding.bind(row(rows, "Wang")).tvDelete);
         assertNotNull("the memo was not deleted", await(() -> OrderArea.of(TestApp.server()).memo(no) == null));
         assertNotNull("the deleted memo is still listed", await(() -> listed(rows, "Wang") == null));
     }

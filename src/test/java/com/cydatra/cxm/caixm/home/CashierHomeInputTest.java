@@ -41,7 +41,6 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 
 import app.cart.InputFieldConfig;
 import app.cashier.api.PrinterController;
@@ -50,6 +49,7 @@ import stub.GoodsArea;
 import stub.LoginArea;
 import stub.OrderArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +110,7 @@ public class CashierHomeInputTest {
     private static FragmentActivity logInToMainScreen(String phone, String... stalls) throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());
         area.addAccount(phone, "secret12", "Zhou", Arrays.asList("stall_cashier"),
-                Collections.emptyList(), stalls);
+                Arrays.asList("02.003.002"), stalls); // 02.003.002: the cart's 下单
         int stallId = area.stallId(stalls[0]);
         area.setPaid(stallId);
         seedWeightRule(stallId);
@@ -134,7 +134,7 @@ public class CashierHomeInputTest {
         list.measure(0, 0);
         list.layout(0, 0, 600, 400);
         run(4);
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
     }
 
     /** J6: the home shows after login; its title's switch icon lists the stalls and a pick restarts on that stall. */
@@ -153,7 +153,7 @@ public class CashierHomeInputTest {
         assertEquals("com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag",
                 inner.getChildFragmentManager().getPrimaryNavigationFragment().getClass().getName());
 
-        main.findViewById(R.id.viewSingFlagHolder).performClick();
+        tap(main.findViewById(R.id.viewSingFlagHolder));
         SelectCompanyDialog picker = null;
         for (int i = 0; i < 100 && picker == null; i++) {
             run(1);
@@ -171,7 +171,7 @@ public class CashierHomeInputTest {
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 600, 400);
-        list.getChildAt(1).performClick();
+        tap(list.getChildAt(1));
         Intent next = MainScreen.awaitStarted();
         assertNotNull("no restart after the switch", next);
         assertEquals(LoadingADActivity.class.getName(), next.getComponent().getClassName());
@@ -220,7 +220,7 @@ public class CashierHomeInputTest {
         input.binding.goodsInputView.selectNextInput();
         assertEquals("unitPrice", input.binding.goodsInputView.getCurrentInputView().getModelKey());
         key(input.binding.goodsInputView, "4");
-        input.binding.tvCommit.performClick();
+        tap(input.binding.tvCommit);
 
         ShoppingCartImplFragment cart = homePage(main, ShoppingCartImplFragment.class);
         for (int i = 0; i < 50 && !"50".equals(cart.binding.cashierChoosedTotalAmount.getText().toString()); i++) {
@@ -261,7 +261,7 @@ public class CashierHomeInputTest {
         FragmentActivity main = logInToMainScreen("13800000824", "Post Stall");
         ShoppingCartImplFragment cart = sell(main);
         MainScreen.pause();
-        cart.binding.cashierChoosedOpenOrder.performClick();
+        tap(cart.binding.cashierChoosedOpenOrder);
         CheckOutSimpleModeDialog dialog = MainScreen.await(() -> (CheckOutSimpleModeDialog) main.getSupportFragmentManager()
                 .findFragmentByTag(CheckOutSimpleModeDialog.class.getName()));
         assertNotNull("the checkout did not open", MainScreen.await(() -> dialog != null && dialog.isLoaded()));
@@ -270,7 +270,7 @@ public class CashierHomeInputTest {
         assertEquals(0, new BigDecimal("50").compareTo(new BigDecimal(dialog.getReceivableView().getText().toString())));
 
         MainScreen.pause();
-        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         JsonObject kept = MainScreen.await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("orderStatus").getAsInt() == 10
                 ? OrderArea.of(TestApp.server()).order(orderNo) : null);
         assertNotNull("the sale was not settled", kept);
@@ -324,7 +324,7 @@ public class CashierHomeInputTest {
         assertEquals("12.35", input.binding.tvBtScaleWeight.getText().toString());
         assertEquals("公斤", input.binding.tvBtScaleWeightUnit.getText().toString());
 
-        input.binding.tvBtScaleRead.performClick();
+        tap(input.binding.tvBtScaleRead);
         BigDecimal ratio = OrderPrintUtils.getUnitConversionRatio("公斤", weightField.getUnitView().getText().toString());
         assertEquals(0, new BigDecimal("12.35").multiply(ratio).compareTo(
                 new BigDecimal(weightField.getInputView().getText().toString())));

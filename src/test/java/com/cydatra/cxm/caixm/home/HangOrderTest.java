@@ -36,6 +36,7 @@ import stub.LoginArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.shownText;
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -98,12 +99,12 @@ public class HangOrderTest {
         input.binding.goodsInputView.inputDigit("5");
         input.binding.goodsInputView.selectNextInput();
         input.binding.goodsInputView.inputDigit("4");
-        input.binding.tvCommit.performClick();
+        tap(input.binding.tvCommit);
         ShoppingCartImplFragment cart = findFragment(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
         assertNotNull(await(() -> "20".equals(cart.binding.cashierChoosedTotalAmount.getText().toString())));
 
         // 挂单: the cart empties and one hang order is kept.
-        cart.binding.btnHangOrder.performClick();
+        tap(cart.binding.btnHangOrder);
         await(() -> SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty());
         Field f = ShoppingCartFragment.class.getDeclaredField("cartSummaryPanel");
         f.setAccessible(true);
@@ -122,7 +123,7 @@ public class HangOrderTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 900, 2000);
         assertEquals(1, rows.getAdapter().getItemCount());
-        rows.getChildAt(0).performClick();
+        tap(rows.getChildAt(0));
         await(() -> !SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty());
         assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
         assertEquals("白菜", SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getGoodsAttrName());

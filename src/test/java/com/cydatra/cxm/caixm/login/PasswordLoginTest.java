@@ -2,6 +2,8 @@ package com.cydatra.cxm.caixm.login;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
@@ -27,14 +30,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
+import app.cart.CashierNavigationInfo;
 import stub.LoginArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.awaitStarted;
 import static com.cydatra.cxm.caixm.MainScreen.pause;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -105,7 +112,7 @@ public class PasswordLoginTest {
         LoginByPwdFragment login = (LoginByPwdFragment) openLoginPage();
         login.binding.usernameInput.setText("13800000002");
         login.binding.passwordInput.setText("secret12");
-        login.binding.loginText.performClick();
+        tap(login.binding.loginText);
 
         // Two stalls: the picker lists them; tap the second.
         FragmentActivity activity = login.requireActivity();
@@ -116,7 +123,7 @@ public class PasswordLoginTest {
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 600, 400);
-        list.getChildAt(1).performClick();
+        tap(list.getChildAt(1));
 
         Intent next = awaitStarted();
         assertNotNull("no activity started after login", next);
@@ -143,7 +150,7 @@ public class PasswordLoginTest {
         LoginByPwdFragment login = (LoginByPwdFragment) openLoginPage();
         login.binding.usernameInput.setText("13800000003");
         login.binding.passwordInput.setText("secret13");
-        login.binding.loginText.performClick();
+        tap(login.binding.loginText);
 
         assertNotNull(lastDialog(), await(() -> String.valueOf(lastDialog()).contains("账号或密码错误！") ? "" : null));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -153,8 +160,43 @@ public class PasswordLoginTest {
     public void emptyPasswordIsAskedFor() {
         LoginByPwdFragment login = (LoginByPwdFragment) openLoginPage();
         login.binding.usernameInput.setText("13800000003");
-        login.binding.loginText.performClick();
+        tap(login.binding.loginText);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lastDialog(), lastDialog().contains("请输入密码"));
+    }
+
+    /** J2: the main screen's menu shows each item with its word, and a tap on each opens its page. */
+    @Test
+    public void eachMenuItemShowsAndOpensItsPage() throws Exception {
+        LoginArea area = LoginArea.of(TestApp.server());
+        area.addAccount("13800000004", "secret12", "Qin", Arrays.asList("stall_owner"),
+                Arrays.asList("02.015.001", "02.008.001"), "J2 Menu Stall"); // the 货主 and 报表 entries
+        int stall = area.stallId("J2 Menu Stall");
+        area.setPaid(stall);
+        area.setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}"); // the supplier page reads them
+        area.setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        MainActivity main = MainScreen.open("13800000004", "secret12");
+        try {
+            ViewGroup list = main.findViewById(R.id.list_view);
+            List<View> items = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                items.add(list.getChildAt(i));
+            }
+            items.add(main.findViewById(R.id.nav_mine_tab_layout));
+            assertEquals(7, items.size());
+            for (View item : items) {
+                int page = ((CashierNavigationInfo) item.getTag()).getActionId();
+                Thread.sleep(600); // a person's pause: the menu takes one tap per 500 ms
+                tap(item);
+                assertNotNull(((TextView) item.findViewById(R.id.tab_textview)).getText() + " opened no page",
+                        await(() -> {
+                            NavHostFragment host = MainScreen.menuHost(main);
+                            return host != null && host.getNavController().getCurrentDestination() != null
+                                    && host.getNavController().getCurrentDestination().getId() == page;
+                        }));
+            }
+        } finally {
+            MainScreen.close();
+        }
     }
 }

@@ -17,6 +17,7 @@ import java.util.Collections;
 import stub.LoginArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.login.PasswordLoginTest.awaitPage;
 import static com.cydatra.cxm.caixm.MainScreen.awaitStarted;
 import static com.cydatra.cxm.caixm.login.PasswordLoginTest.lastDialog;
@@ -38,7 +39,7 @@ public class ResetPasswordTest {
         LoginByPwdFragment pwd = (LoginByPwdFragment) openLoginPage();
         pwd.binding.usernameInput.setText(phone);
         pause();
-        pwd.binding.gotoResetPwdText.performClick();
+        tap(pwd.binding.gotoResetPwdText);
         return awaitPage(pwd.requireActivity(), LoginResetPwdFragment.class);
     }
 
@@ -46,21 +47,21 @@ public class ResetPasswordTest {
     public void resetPasswordThenLogInWithIt() throws Exception {
         LoginResetPwdFragment reset = openResetPage("13800000041");
         assertEquals("13800000041", reset.binding.etLoginUsername.getText().toString());
-        reset.binding.tvSendSms.performClick();
+        tap(reset.binding.tvSendSms);
         String code = await(() -> area.smsCode("13800000041"));
         await(() -> !reset.binding.tvSendSms.isEnabled()); // the countdown runs once the send is answered
         assertNotNull("no code sent", code);
         reset.binding.etSmsCode.setText(code);
         reset.binding.etPassword.setText("newpass2");
         pause();
-        reset.binding.tvLogin.performClick();
+        tap(reset.binding.tvLogin);
         assertNotNull("no result shown", await(() -> reset.binding.layoutSubmitResult.getVisibility() == View.VISIBLE));
 
-        reset.binding.tvResultBack.performClick();
+        tap(reset.binding.tvResultBack);
         LoginByPwdFragment pwd = awaitPage(reset.requireActivity(), LoginByPwdFragment.class);
         pwd.binding.usernameInput.setText("13800000041");
         pwd.binding.passwordInput.setText("newpass2");
-        pwd.binding.loginText.performClick();
+        tap(pwd.binding.loginText);
         Intent next = awaitStarted();
         assertNotNull("the new password did not log in", next);
         assertEquals(LoadConfigActivity.class.getName(), next.getComponent().getClassName());
@@ -71,7 +72,7 @@ public class ResetPasswordTest {
         LoginResetPwdFragment reset = openResetPage("13800000042");
         reset.binding.etPassword.setText("newpass2");
         pause();
-        reset.binding.tvLogin.performClick();
+        tap(reset.binding.tvLogin);
         String shown = await(() -> lastDialog());
         assertTrue(shown, shown.contains("请输入验证码"));
     }

@@ -16,6 +16,7 @@ import java.util.Collections;
 import stub.LoginArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.login.PasswordLoginTest.awaitPage;
 import static com.cydatra.cxm.caixm.MainScreen.awaitStarted;
 import static com.cydatra.cxm.caixm.login.PasswordLoginTest.lastDialog;
@@ -35,10 +36,10 @@ public class SmsLoginTest {
         area.addAccount(phone, "secret12", "Zhao", Arrays.asList("stall_cashier"), Collections.emptyList(), "J3 Stall " + phone);
         LoginByPwdFragment pwd = (LoginByPwdFragment) openLoginPage();
         pause();
-        pwd.binding.gotoSmsLoginText.performClick();
+        tap(pwd.binding.gotoSmsLoginText);
         LoginBySmsFragment sms = awaitPage(pwd.requireActivity(), LoginBySmsFragment.class);
         sms.binding.etLoginUsername.setText(phone);
-        sms.binding.tvSendSms.performClick();
+        tap(sms.binding.tvSendSms);
         return sms;
     }
 
@@ -50,7 +51,7 @@ public class SmsLoginTest {
         assertNotNull("no code sent", code);
         sms.binding.etSmsCode.setText(code);
         pause();
-        sms.binding.tvLogin.performClick();
+        tap(sms.binding.tvLogin);
 
         Intent next = awaitStarted();
         assertNotNull("no activity started after the SMS login", next);
@@ -64,7 +65,7 @@ public class SmsLoginTest {
         await(() -> !sms.binding.tvSendSms.isEnabled()); // the countdown runs once the send is answered
         sms.binding.etSmsCode.setText(code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10));
         pause();
-        sms.binding.tvLogin.performClick();
+        tap(sms.binding.tvLogin);
 
         assertNotNull(lastDialog(), await(() -> String.valueOf(lastDialog()).contains("验证码错误") ? "" : null));
     }
@@ -76,16 +77,16 @@ public class SmsLoginTest {
         LoginByPwdFragment pwd = (LoginByPwdFragment) openLoginPage();
         pwd.binding.usernameInput.setText("13800000033");
         pwd.binding.passwordInput.setText("secret12");
-        pwd.binding.loginText.performClick();
+        tap(pwd.binding.loginText);
 
         LoginSmsValidateFragment check = awaitPage(pwd.requireActivity(), LoginSmsValidateFragment.class);
         assertNotNull("no SMS check on the first login", check);
-        check.binding.tvSendSms.performClick();
+        tap(check.binding.tvSendSms);
         String code = await(() -> area.smsCode("13800000033"));
         await(() -> !check.binding.tvSendSms.isEnabled()); // the countdown runs once the send is answered
         check.binding.etSmsCode.setText(code);
         pause();
-        check.binding.tvLogin.performClick();
+        tap(check.binding.tvLogin);
 
         // Back on the password page, the login is sent again and now passes.
         Intent next = awaitStarted();

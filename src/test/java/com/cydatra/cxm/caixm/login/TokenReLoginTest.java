@@ -28,6 +28,7 @@ import java.util.Collections;
 
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.MainScreen.text;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.awaitStarted;
@@ -63,12 +64,12 @@ public class TokenReLoginTest {
         Dialog seats = await(() -> ShadowDialog.getLatestDialog() instanceof AccountSwitchDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("no seat chooser", seats);
-        seats.findViewById(R.id.btnSubmit).performClick();
+        tap(seats.findViewById(R.id.btnSubmit));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(text(confirm.getWindow().getDecorView(), "确认要替换【Wang】收银员吗？")),
                 text(confirm.getWindow().getDecorView(), "确认要替换【Wang】收银员吗？") != null);
-        text(confirm.getWindow().getDecorView(), "确定").performClick();
+        tap(text(confirm.getWindow().getDecorView(), "确定"));
 
         Intent next = awaitStarted();
         assertNotNull("the main screen did not open", next);

@@ -45,6 +45,7 @@ import stub.BuyerArea;
 import stub.LoginArea;
 import stub.StatsArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.MainScreen.text;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
@@ -122,7 +123,7 @@ public class BuyerAccountsTest {
     }
 
     private static BuyerDetailFragment openDetail(MainActivity main, String buyer) throws Exception {
-        buyerRow(main, buyer).performClick();
+        tap(buyerRow(main, buyer));
         BuyerDetailFragment detail = await(() -> MainScreen.menuPage(main) instanceof BuyerDetailFragment
                 ? (BuyerDetailFragment) MainScreen.menuPage(main) : null);
         assertNotNull("the buyer detail is not shown", detail);
@@ -133,7 +134,7 @@ public class BuyerAccountsTest {
     /** 更多 (the detail header's more icon) → the item of that title. */
     private static void more(BuyerDetailFragment detail, String title) throws InterruptedException {
         gap();
-        detail.binding.listHeader.ivMore.performClick();
+        tap(detail.binding.listHeader.ivMore);
         shadowOf(Looper.getMainLooper()).idle();
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.content_list);
         for (int i = 0; i < menu.getCount(); i++) {
@@ -150,7 +151,7 @@ public class BuyerAccountsTest {
         int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
         StatsArea.of(TestApp.server()).addBasketMove("deposit", zhao, "Zhao", "Big basket", 5, "10", 1);
         MainActivity main = MainScreen.open("13800000791", "secret12");
-        buyerRow(main, "Zhao").findViewById(R.id.lack_basket_layout).performClick();
+        tap(buyerRow(main, "Zhao").findViewById(R.id.lack_basket_layout));
         QuickWebViewFragment page = await(() -> {
             Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout).getChildFragmentManager().getPrimaryNavigationFragment();
             return f instanceof QuickWebViewFragment ? (QuickWebViewFragment) f : null;
@@ -168,7 +169,7 @@ public class BuyerAccountsTest {
         adjust.onKeyClick("回删"); // the selected field keeps its count: clear it, then key the new one
         adjust.onKeyClick("3");
         gap();
-        adjust.binding.commitText.performClick();
+        tap(adjust.binding.commitText);
         await(() -> adjust.getView() == null);
         long moves = ((List<?>) TestApp.server().state.get("stats:baskets")).stream()
                 .filter(m -> "adjust".equals(((JsonObject) m).get("kind").getAsString())).count();
@@ -201,12 +202,12 @@ public class BuyerAccountsTest {
         CheckoutDialog4RefundPrestore top = openPrestore(main, detail, "30");
         top.binding.inputAmount.setText("20");
         gap();
-        top.binding.confirmLayout.getHeader().tvRight.performClick();
+        tap(top.binding.confirmLayout.getHeader().tvRight);
         await(() -> top.getView() == null);
 
         CheckoutDialog4RefundPrestore again = openPrestore(main, detail, "50");
         gap();
-        again.binding.gotoPrestoreDetailsLayout.performClick();
+        tap(again.binding.gotoPrestoreDetailsLayout);
         PrestoreDetailsDialog records = dialog(main, PrestoreDetailsDialog.class);
         assertNotNull("the prestore records are not shown", records);
         await(() -> records.getAdapter().getData().size() == 2 && "50".equals(records.binding.tvTotalAmount.getText().toString()));
@@ -223,7 +224,7 @@ public class BuyerAccountsTest {
         MainActivity main = MainScreen.open("13800000793", "secret12");
         CheckoutDialog4RefundPrestore top = openPrestore(main, openDetail(main, "Zhao"), "0");
         gap();
-        top.binding.confirmLayout.getHeader().tvRight.performClick();
+        tap(top.binding.confirmLayout.getHeader().tvRight);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("金额必须大于0", ShadowToast.getTextOfLatestToast());
         Object kept = TestApp.server().state.get("stats:prestores");
@@ -242,7 +243,7 @@ public class BuyerAccountsTest {
         more(openDetail(main, buyer), "修改");
         AddOrModifyBuyerDialog edit = dialog(main, AddOrModifyBuyerDialog.class);
         assertNotNull("the buyer edit dialog is not shown", edit);
-        edit.binding.layoutCategory.getBinding().layoutDropValue.performClick();
+        tap(edit.binding.layoutCategory.getBinding().layoutDropValue);
         RecyclerView pop = await(() -> edit.getPopWindow() == null ? null
                 : (RecyclerView) edit.getPopWindow().getPopupWindow().getContentView().findViewById(R.id.goods_category_list));
         com.cydatra.cxm.caixm.supercashier.adapter.buyer.BuyerCategoryPopListAdapter items =
@@ -264,7 +265,7 @@ public class BuyerAccountsTest {
         assertNotNull("the category name dialog is not shown", create);
         create.binding.etCategoryName.setText(name);
         gap();
-        create.binding.layoutRoot.getHeader().tvRight.performClick();
+        tap(create.binding.layoutRoot.getHeader().tvRight);
         shadowOf(Looper.getMainLooper()).idle();
         return create;
     }
@@ -285,23 +286,23 @@ public class BuyerAccountsTest {
 
         for (int i = 0; i < 3 && dialog(main, CreateBuyerCategoryDialog.class, 20) == null; i++) {
             gap(); // (a tap soon after the manager opened may be dropped)
-            manage.binding.layoutAdd.performClick();
+            tap(manage.binding.layoutAdd);
         }
         CreateBuyerCategoryDialog create = nameDialog(main, "Hotels");
         await(() -> create.getView() == null && categories(stall).contains("Hotels"));
         assertEquals(Arrays.asList("VIP", "Hotels"), categories(stall));
 
         gap();
-        rowChild(manage, 1, R.id.tv_editor).performClick();
+        tap(rowChild(manage, 1, R.id.tv_editor));
         CreateBuyerCategoryDialog rename = nameDialog(main, "Restaurants");
         await(() -> rename.getView() == null && categories(stall).contains("Restaurants"));
         assertEquals(Arrays.asList("VIP", "Restaurants"), categories(stall));
 
         // VIP still has Zhao: the delete is confirmed first, and Zhao becomes uncategorised
         gap();
-        rowChild(manage, 0, R.id.iv_delete).performClick();
+        tap(rowChild(manage, 0, R.id.iv_delete));
         View confirm = await(() -> text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除"));
-        confirm.performClick();
+        tap(confirm);
         await(() -> categories(stall).size() == 1);
         assertEquals(Arrays.asList("Restaurants"), categories(stall));
     }
@@ -313,7 +314,7 @@ public class BuyerAccountsTest {
         MainActivity main = MainScreen.open("13800000795", "secret12");
         BuyerCategoryManageDialog manage = openCategories(main, "Zhao");
         gap();
-        manage.binding.layoutAdd.performClick();
+        tap(manage.binding.layoutAdd);
         CreateBuyerCategoryDialog create = nameDialog(main, "   ");
         assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
         assertNotNull("the name dialog stays open", create.getView());

@@ -31,6 +31,7 @@ import java.util.List;
 import stub.BuyerArea;
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +87,7 @@ public class BuyerCentreTest {
         dialog.showInActivity(activity);
         run(3);
         dialog.binding.tvBuyerName.setText(name);
-        dialog.binding.layoutRoot.getRightButtonView().performClick();
+        tap(dialog.binding.layoutRoot.getRightButtonView());
         run(20);
         return dialog;
     }
@@ -135,13 +136,13 @@ public class BuyerCentreTest {
         openBuyerCentre("13800000723");
 
         BatchUpdateBuyerDialog dialog = batchUpdate(zhao);
-        dialog.binding.layoutContentRoot.getRightButtonView().performClick();
+        tap(dialog.binding.layoutContentRoot.getRightButtonView());
         run(3);
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
 
         dialog.selectCategory(new BuyerCategory(vip, "VIP"));
         run(12); // the save button takes one tap per 500 ms
-        dialog.binding.layoutContentRoot.getRightButtonView().performClick();
+        tap(dialog.binding.layoutContentRoot.getRightButtonView());
         for (int i = 0; i < 60 && !Integer.valueOf(vip).equals(BuyerArea.categoryOf(TestApp.server(), stall, zhao)); i++) run(1);
         assertEquals(vip, BuyerArea.categoryOf(TestApp.server(), stall, zhao));
         assertEquals(null, BuyerArea.categoryOf(TestApp.server(), stall, qian));

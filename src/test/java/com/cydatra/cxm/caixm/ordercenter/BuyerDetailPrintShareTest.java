@@ -49,6 +49,7 @@ import stub.BuyerDetailArea;
 import stub.LoginArea;
 import stub.WifiPrinterStandIn;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class BuyerDetailPrintShareTest {
 
     private WifiPrinterStandIn printer;
@@ -133,7 +135,7 @@ public class BuyerDetailPrintShareTest {
     /** 更多 → 打印 → the print menu's button. */
     private static void printMenu(BuyerDetailFragment detail, int button) throws Exception {
         Thread.sleep(600);
-        detail.binding.listHeader.ivMore.performClick();
+        tap(detail.binding.listHeader.ivMore);
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.content_list);
@@ -144,7 +146,7 @@ public class BuyerDetailPrintShareTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the print menu is not shown: " + ShadowToast.getTextOfLatestToast(), detail.getPrintTargetPopupWindow().isShowing());
-        detail.getPrintTargetPopupWindow().getContentView().findViewById(button).performClick();
+        tap(detail.getPrintTargetPopupWindow().getContentView().findViewById(button));
     }
 
     /** What the printer received, once it holds the given words. */
@@ -210,11 +212,12 @@ public class BuyerDetailPrintShareTest {
         // the first order (ticket 3) unpicked: the second alone is shared
         RecyclerView rows = detail.refreshList.getRefreshableView();
         MainScreen.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutSelect).performClick();
+        Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutSelect));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("(1单)", detail.binding.tvSelectTotalCount.getText().toString());
         Thread.sleep(600);
-        detail.binding.listHeader.tvShareOrder.performClick();
+        tap(detail.binding.listHeader.tvShareOrder);
         MainScreen.await(() -> "您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
 
@@ -257,7 +260,7 @@ public class BuyerDetailPrintShareTest {
         BuyerDetailArea.buySignatures(TestApp.server(), stall, 1);
         BuyerDetailFragment detail = openDetail("13800000768", "Zhao");
         List<SendMessageToWX.Req> sent = wechat();
-        detail.binding.listHeader.tvSign.performClick(); // all orders picked, as the detail opens
+        tap(detail.binding.listHeader.tvSign); // all orders picked, as the detail opens
         assertNotNull("nothing shared: " + ShadowToast.getTextOfLatestToast(), MainScreen.await(() -> !sent.isEmpty()));
         WXMiniProgramObject bill = (WXMiniProgramObject) sent.get(0).message.mediaObject;
         assertEquals("/pages/billSignature/bill/index?buyerUid=" + detail.getBuyerUid() + "&stallId=" + stall, bill.path);

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ import java.util.List;
 import stub.BuyerArea;
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.MainScreen.text;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
@@ -58,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class BuyerDetailTest {
 
     private ActivityController<MainActivity> screen;
@@ -98,7 +101,7 @@ public class BuyerDetailTest {
         LoginByPwdFragment page = (LoginByPwdFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         page.binding.usernameInput.setText(phone);
         page.binding.passwordInput.setText("secret12");
-        page.binding.loginText.performClick();
+        tap(page.binding.loginText);
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Robolectric.buildActivity(LoadConfigActivity.class, next[0]).setup();
@@ -134,7 +137,7 @@ public class BuyerDetailTest {
             return row[0] >= 0 && rows.findViewHolderForAdapterPosition(row[0]) != null;
         });
         Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
-        rows.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        tap(rows.findViewHolderForAdapterPosition(row[0]).itemView);
         await(() -> inner[0].getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerDetailFragment);
         BuyerDetailFragment detail = (BuyerDetailFragment) inner[0].getChildFragmentManager().getPrimaryNavigationFragment();
         assertNotNull("the buyer detail is not shown", detail);
@@ -188,7 +191,7 @@ public class BuyerDetailTest {
         BuyerDetailFragment detail = openDetail("13800000752", "Zhao");
         assertEquals(Arrays.asList("BF-1", "BF-2"), orderNos(detail));
         Thread.sleep(600);
-        detail.binding.layoutFilter.performClick();
+        tap(detail.binding.layoutFilter);
         BuyerDetailFilterDialog[] filter = new BuyerDetailFilterDialog[1];
         await(() -> {
             for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
@@ -198,7 +201,7 @@ public class BuyerDetailTest {
         });
         assertNotNull("the filter is not shown", filter[0]);
         ((pro.cn.com.common.widget.form.FormInput) filter[0].getView().findViewById(R.id.etTodayNo)).setText("004");
-        filter[0].getView().findViewById(R.id.btnConfirm).performClick();
+        tap(filter[0].getView().findViewById(R.id.btnConfirm));
         await(() -> detail.getOrderList().size() == 1);
         assertEquals(Arrays.asList("BF-2"), orderNos(detail));
         assertEquals(0, new BigDecimal("30").compareTo(new BigDecimal(detail.binding.tvDockerCalculate.getText().toString())));
@@ -216,7 +219,7 @@ public class BuyerDetailTest {
     /** 更多 (the header's more icon) → 删除. */
     private static void deleteFromMoreMenu(BuyerDetailFragment detail) throws InterruptedException {
         Thread.sleep(600);
-        detail.binding.listHeader.ivMore.performClick();
+        tap(detail.binding.listHeader.ivMore);
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.content_list);
@@ -247,7 +250,7 @@ public class BuyerDetailTest {
         deleteFromMoreMenu(detail);
         android.view.View confirm = text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertNotNull("no confirmation asked", confirm);
-        confirm.performClick();
+        tap(confirm);
         await(() -> !kept(stall, zhao));
         assertFalse(kept(stall, zhao));
         await(() -> "删除买家成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));

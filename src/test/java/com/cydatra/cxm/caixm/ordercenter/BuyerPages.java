@@ -9,6 +9,7 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragme
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertNotNull;
 
 /** What the buyer-detail tests share: the way from logging in to a buyer's detail. */
@@ -31,7 +32,7 @@ final class BuyerPages {
         Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
         RecyclerView.ViewHolder row = MainScreen.row(rows, () -> list.getAdapter().getData(), b -> buyer.equals(b.getBuyerName()));
         assertNotNull(buyer + " not listed", row);
-        row.itemView.performClick();
+        tap(row.itemView);
         BuyerDetailFragment detail = MainScreen.await(() -> MainScreen.menuPage(main) instanceof BuyerDetailFragment
                 ? (BuyerDetailFragment) MainScreen.menuPage(main) : null);
         assertNotNull("the buyer detail is not shown", detail);

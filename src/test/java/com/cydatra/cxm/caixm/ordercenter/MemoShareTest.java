@@ -26,6 +26,7 @@ import stub.OrderArea;
 import stub.ShareArea;
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,9 @@ public class MemoShareTest {
     private static int account(String phone) {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
                 Collections.emptyList(), "Share Stall " + phone);
-        return LoginArea.of(TestApp.server()).stallId("Share Stall " + phone);
+        int stall = LoginArea.of(TestApp.server()).stallId("Share Stall " + phone);
+        LoginArea.of(TestApp.server()).setConfig(stall, "orderShareImg", "true"); // the popup's 微信分享
+        return stall;
     }
 
     private void openMain(String phone) throws Exception {
@@ -86,7 +89,7 @@ public class MemoShareTest {
         String no = OrderArea.of(TestApp.server()).addMemo(stall, 0, "Zhou",
                 Arrays.asList(line("Apple", 4, 6), line("Pear", 2, 6)));
         openMain("13800000731");
-        openShare(no).binding.btnWechatShare.performClick();
+        tap(openShare(no).binding.btnWechatShare);
         for (int i = 0; i < 60 && !"您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()); i++) run(1);
         assertEquals(1, ShareArea.sharedCount(TestApp.server(), no));
         assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
@@ -96,7 +99,7 @@ public class MemoShareTest {
     public void anUnknownMemoSharesNothing() throws Exception {
         account("13800000732");
         openMain("13800000732");
-        openShare("M-NONE").binding.btnWechatShare.performClick();
+        tap(openShare("M-NONE").binding.btnWechatShare);
         run(20);
         assertEquals(0, ShareArea.sharedCount(TestApp.server(), "M-NONE"));
         assertTrue(!"您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));

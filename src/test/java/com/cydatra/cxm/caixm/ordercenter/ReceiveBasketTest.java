@@ -31,6 +31,7 @@ import stub.ShareArea;
 import stub.StatsArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,8 +55,9 @@ public class ReceiveBasketTest {
     private static int[] stall(String phone) {
         String name = "Basket Stall " + phone;
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
-                Arrays.asList("02.004.007"), name);
+                Arrays.asList("02.004.007", "02.017.002"), name); // 02.017.002 with enableBasket: the detail's 收筐
         int stall = LoginArea.of(TestApp.server()).stallId(name);
+        LoginArea.of(TestApp.server()).setConfig(stall, "enableBasket", "true");
         JsonObject basket = new JsonObject();
         basket.addProperty("basketName", "Big basket");
         basket.addProperty("basketType", 7);
@@ -84,7 +86,7 @@ public class ReceiveBasketTest {
     /** The detail's 收筐 button; returns the dialog once it shows the buyer's baskets and credit. */
     private static ReceiveBasketDialog openReceive(BuyerDetailFragment detail) throws Exception {
         Thread.sleep(600);
-        detail.binding.listHeader.tvRefundBasket.performClick();
+        tap(detail.binding.listHeader.tvRefundBasket);
         ReceiveBasketDialog[] dialog = new ReceiveBasketDialog[1];
         await(() -> {
             for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
@@ -119,12 +121,12 @@ public class ReceiveBasketTest {
         BuyerDetailFragment detail = BuyerPages.openDetail("13800000781", "Zhao", 1);
         ReceiveBasketDialog dialog = openReceive(detail);
         assertEquals("欠 5个", dialog.getBasketItems().get(0).getCreditView().getText().toString());
-        dialog.getBasketItems().get(0).getLayout().performClick();
+        tap(dialog.getBasketItems().get(0).getLayout());
         key(dialog, "3");
         assertEquals(0, new BigDecimal("30").compareTo(amount(dialog.getBinding3().tvBasketSummaryAmount)));
         // the 30 the baskets are worth is less than the 80 the picked order owes: it all goes to the credit
         Thread.sleep(600);
-        dialog.getBinding3().tvCommit.performClick();
+        tap(dialog.getBinding3().tvCommit);
         await(() -> dialog.getView() == null && "50".equals(owed(detail)));
         assertEquals("the detail shows what is still owed", "50", owed(detail));
         ReceiveBasketDialog again = openReceive(detail);
@@ -137,10 +139,10 @@ public class ReceiveBasketTest {
         LoginArea.of(TestApp.server()).setConfig(ids[0], "orderShareImg", "true");
         BuyerDetailFragment detail = BuyerPages.openDetail("13800000783", "Zhao", 1);
         ReceiveBasketDialog dialog = openReceive(detail);
-        dialog.getBasketItems().get(0).getLayout().performClick();
+        tap(dialog.getBasketItems().get(0).getLayout());
         key(dialog, "3");
         Thread.sleep(600);
-        dialog.getBinding3().tvCommit.performClick();
+        tap(dialog.getBinding3().tvCommit);
         // after 收筐 the share dialog opens; its WeChat button sends the image the server draws of the received baskets
         ShowReceiveBasketShareDialog share = MainScreen.await(() -> {
             for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
@@ -150,7 +152,7 @@ public class ReceiveBasketTest {
         });
         assertNotNull("the receive-basket share dialog is not shown", share);
         assertEquals(View.VISIBLE, share.binding.btnWechatShare.getVisibility());
-        share.binding.btnWechatShare.performClick();
+        tap(share.binding.btnWechatShare);
         await(() -> "您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
         JsonObject received = (JsonObject) ((List<?>) TestApp.server().state.get("stats:baskets")).stream()
@@ -164,7 +166,7 @@ public class ReceiveBasketTest {
         int zhao = stall("13800000782")[1];
         ReceiveBasketDialog dialog = openReceive(BuyerPages.openDetail("13800000782", "Zhao", 1));
         Thread.sleep(600);
-        dialog.getBinding3().tvCommit.performClick();
+        tap(dialog.getBinding3().tvCommit);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("收筐数不能为0", ShadowToast.getTextOfLatestToast());
         assertNotNull("the dialog stays open", dialog.getView());

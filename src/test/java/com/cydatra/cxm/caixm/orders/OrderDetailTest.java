@@ -33,6 +33,7 @@ import stub.LoginArea;
 import stub.OrderQueryArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.orders.OrderPages.find;
 import static com.cydatra.cxm.caixm.MainScreen.text;
 import static org.junit.Assert.assertEquals;
@@ -99,7 +100,7 @@ public class OrderDetailTest {
         RecyclerView list = (RecyclerView) orders[0].binding.listContent.getRefreshableView();
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         Thread.sleep(600); // the menu tap was just now: the app drops a tap within 500 ms of it
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
 
         await(() -> outer.getNavController().getCurrentDestination().getId() == R.id.orderDetailDialog);
         assertEquals(R.id.orderDetailDialog, outer.getNavController().getCurrentDestination().getId());
@@ -124,7 +125,7 @@ public class OrderDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         h5.action("cancelOrder", "");
         await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定作废") != null);
-        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定作废").performClick();
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定作废"));
         await(() -> Boolean.FALSE.equals(order.get("enable")));
         assertEquals(Boolean.FALSE, order.get("enable"));
         assertEquals(0, new java.math.BigDecimal("100").compareTo((java.math.BigDecimal) order.get("refundAmount")));

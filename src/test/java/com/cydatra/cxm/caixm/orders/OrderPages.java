@@ -18,6 +18,7 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment
 import com.cydatra.cxm.webview.view.X5WebViewLayout;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ final class OrderPages {
         RecyclerView.ViewHolder row = MainScreen.row(list, () -> ((OrderManageListAdapter) list.getAdapter()).getData(),
                 o -> orderNo.equals(o.getOrderNo()));
         assertNotNull(orderNo + " not listed", row);
-        row.itemView.performClick();
+        tap(row.itemView);
         Fragment detail = await(() -> shown(main.getSupportFragmentManager(), OrderDetailFragment.class));
         assertNotNull("the order detail is not shown", detail);
         WebView web = await(() -> {

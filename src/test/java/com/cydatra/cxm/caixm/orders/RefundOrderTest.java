@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -31,6 +32,7 @@ import stub.LoginArea;
 import stub.OrderArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.orders.OrderPages.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class RefundOrderTest {
 
     @After
@@ -55,7 +58,7 @@ public class RefundOrderTest {
     @Test
     public void anOrderIsRefundedFromItsDetail() throws Exception {
         LoginArea.of(TestApp.server()).addAccount("13800000751", "secret12", "Wang", Arrays.asList("stall_owner"),
-                Arrays.asList("02.003.016", "02.004.007"), "Refund Stall");
+                Arrays.asList("02.003.016", "02.004.007", "02.003.002"), "Refund Stall"); // 02.003.002: the cart's 退货 button
         int stall = LoginArea.of(TestApp.server()).stallId("Refund Stall");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
@@ -91,7 +94,7 @@ public class RefundOrderTest {
         assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
         // the line's own tap opens the goods input page on it; 4 of the 10 sold go back
         RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
-        await(() -> lines.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        tap(await(() -> lines.findViewHolderForAdapterPosition(0)).itemView);
         CashierGoodsInputFragment input = await(() -> {
             CashierGoodsInputFragment f = (CashierGoodsInputFragment) shown(main.getSupportFragmentManager(), CashierGoodsInputFragment.class);
             return f != null && f.getCurrentGoods() != null ? f : null;
@@ -100,15 +103,15 @@ public class RefundOrderTest {
         assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
         input.binding.goodsInputView.inputDigit("4");
         MainScreen.pause();
-        input.binding.tvCommit.performClick();
+        tap(input.binding.tvCommit);
         assertNotNull("the cart line is not changed", await(() -> shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class) == cart
                 && SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getSaleWeight().intValue() == 4 ? cart : null));
         MainScreen.pause();
-        cart.binding.cashierChoosedOpenOrder.performClick();
+        tap(cart.binding.cashierChoosedOpenOrder);
         CheckoutDialog4Refund refund = await(() -> (CheckoutDialog4Refund) shown(main.getSupportFragmentManager(), CheckoutDialog4Refund.class));
         assertNotNull("the refund checkout is not shown", refund);
         MainScreen.pause();
-        refund.binding.commit.performClick();
+        tap(refund.binding.commit);
         assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("returnOrderNo")));
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         JsonObject back = OrderArea.of(TestApp.server()).order(kept.get("returnOrderNo").getAsString());
@@ -124,7 +127,7 @@ public class RefundOrderTest {
         ModifyRefundCostDialog costs = await(() -> (ModifyRefundCostDialog) shown(main.getSupportFragmentManager(), ModifyRefundCostDialog.class));
         assertNotNull("the refund cost dialog is not shown", costs);
         costs.appendKey("5");
-        costs.binding.tvSave.performClick();
+        tap(costs.binding.tvSave);
         assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(back.get("orderNo").getAsString()).getAsJsonArray("returnCostList")
                 .get(0).getAsJsonObject().get("purchaseUnitPrice").getAsInt() == 5 ? true : null));
     }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -36,6 +37,7 @@ import stub.LoginArea;
 import stub.OrderArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.orders.OrderPages.shown;
 import static com.cydatra.cxm.caixm.MainScreen.text;
 import static org.junit.Assert.assertEquals;
@@ -50,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class ReopenOrderTest {
 
     private static JsonObject line(String name, int weight, int price) {
@@ -113,13 +116,13 @@ public class ReopenOrderTest {
         RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
         View pears = await(() -> lines.findViewHolderForAdapterPosition(1) == null ? null : lines.findViewHolderForAdapterPosition(1).itemView);
         MainScreen.pause();
-        pears.findViewById(R.id.iv_delete_item).performClick();
+        tap(pears.findViewById(R.id.iv_delete_item));
         View confirm = await(() -> ShadowDialog.getLatestDialog() == null ? null : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
-        confirm.performClick();
+        tap(confirm);
         assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
 
         MainScreen.pause();
-        cart.binding.cashierChoosedOpenOrder.performClick();
+        tap(cart.binding.cashierChoosedOpenOrder);
         CheckOutSimpleModeDialog checkout = await(() -> {
             CheckOutSimpleModeDialog d = (CheckOutSimpleModeDialog) shown(main.getSupportFragmentManager(), CheckOutSimpleModeDialog.class);
             return d != null && d.isLoaded() ? d : null;
@@ -130,7 +133,7 @@ public class ReopenOrderTest {
     }
 
     private void changeAnOrder(String phone) throws Exception {
-        postAChange(phone, 0).binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick(); // the whole amount in cash, as it offers
+        tap(postAChange(phone, 0).binding.layoutCommonCheckoutNumberInput.btnCheckout); // the whole amount in cash, as it offers
         assertNotNull("the change was not committed",
                 await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("changeFlag") ? true : null));
     }
@@ -160,7 +163,7 @@ public class ReopenOrderTest {
         assertNotNull("the shift's figures count no change", await(() -> "1".equals(
                 today.getViewBinding().cashierOrderSummaryLayout.tvModifyOrderNum.getText().toString()) ? true : null));
         Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
-        today.getViewBinding().cashierOrderSummaryLayout.modifyOrderLayout.performClick();
+        tap(today.getViewBinding().cashierOrderSummaryLayout.modifyOrderLayout);
         ModifyOrdersFrag tab = await(() -> (ModifyOrdersFrag) shown(main.getSupportFragmentManager(), ModifyOrdersFrag.class));
         assertNotNull("the 修改订单 tab is not shown", tab);
         assertNotNull(tab.binding.layoutHeader.tvTotal.getText().toString(),
@@ -175,7 +178,7 @@ public class ReopenOrderTest {
         // 60 is less than the 70 repaid: the reopen panel shows instead of the number input, and its submit is refused
         assertEquals(View.VISIBLE, checkout.binding.layoutOrderReopen.getRoot().getVisibility());
         assertEquals(0, new BigDecimal("-10").compareTo(new BigDecimal(checkout.binding.layoutOrderReopen.creditAmountReopen.getText().toString())));
-        checkout.binding.layoutOrderReopen.submitReopen.performClick();
+        tap(checkout.binding.layoutOrderReopen.submitReopen);
         assertNotNull(await(() -> ShadowDialog.getLatestDialog() == null ? null
                 : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "赊欠不能为负，请先撤销还款后操作")));
         MainScreen.pause();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -31,6 +32,7 @@ import stub.LoginArea;
 import stub.ShareArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class RepayCheckoutTest {
 
     private static Fragment shownDialog(androidx.fragment.app.FragmentManager fm, String name) {
@@ -97,7 +100,7 @@ public class RepayCheckoutTest {
         await(() -> repay.getRepayAmount().compareTo(new BigDecimal("50")) == 0 && repay.getResponseReceived());
         assertEquals(0, new BigDecimal("50").compareTo(repay.getRepayAmount()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        repay.binding.layoutCheckoutPanel.btnRepayOrder.performClick();
+        tap(repay.binding.layoutCheckoutPanel.btnRepayOrder);
         await(() -> ((com.google.gson.JsonObject) TestApp.server().state.get("order:" + orderNo)).get("creditAmount").getAsBigDecimal().signum() == 0);
         assertEquals(0, ((com.google.gson.JsonObject) TestApp.server().state.get("order:" + orderNo)).get("creditAmount").getAsBigDecimal().signum());
         await(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -113,7 +116,7 @@ public class RepayCheckoutTest {
         CashierStatisticsContainerFragment stats = MainScreen.openMenu(main, "MENU_CASHIER_STAT", CashierStatisticsContainerFragment.class);
         CashierTodayStatisticFrg today = MainScreen.await(() -> (CashierTodayStatisticFrg) stats.getChildFragmentManager().findFragmentById(R.id.cashier_statistics_content));
         Thread.sleep(600);
-        today.getViewBinding().cashierAccountDetailLayout.creditCollectionLayout.performClick();
+        tap(today.getViewBinding().cashierAccountDetailLayout.creditCollectionLayout);
         Fragment[] tab = new Fragment[1];
         await(() -> (tab[0] = shownDialog(main.getSupportFragmentManager(), "DutyGenerationDetailFrag")) != null
                 && !((DutyGenerationDetailFrag) tab[0]).getDataList().isEmpty());
@@ -129,7 +132,7 @@ public class RepayCheckoutTest {
         ShowRepaySharePopupDialog share = MainScreen.await(() -> (ShowRepaySharePopupDialog) shownDialog(main.getSupportFragmentManager(), "ShowRepaySharePopupDialog"));
         assertNotNull("the repay share popup is not shown", share);
         assertEquals(View.VISIBLE, share.binding.btnWechatShare.getVisibility());
-        share.binding.btnWechatShare.performClick();
+        tap(share.binding.btnWechatShare);
         await(() -> "您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShareArea.sharedCount(TestApp.server(), share.getUuid()));

@@ -33,6 +33,7 @@ import stub.LoginArea;
 import stub.OrderQueryArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,7 @@ public class RepayRecordTest {
         RecyclerView list = (RecyclerView) buyers[0].binding.listContent.getRefreshableView();
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         Thread.sleep(600); // the menu tap was just now: the app drops a tap within 500 ms of it
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_buyer_management_back_record_tips).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_buyer_management_back_record_tips));
 
         await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerRepayRecordFragment);
         BuyerRepayRecordFragment records = (BuyerRepayRecordFragment) inner.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -104,10 +105,11 @@ public class RepayRecordTest {
 
         RecyclerView rows = records.refreshList.getRefreshableView();
         await(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
-        records.getPopupWindow().getContentView().findViewById(R.id.layoutRevert).performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore));
+        shadowOf(Looper.getMainLooper()).idle(); // the popup is laid out
+        tap(records.getPopupWindow().getContentView().findViewById(R.id.layoutRevert));
         shadowOf(Looper.getMainLooper()).idle();
-        MainScreen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        tap(MainScreen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
 
         await(() -> records.getAdapter().getData().isEmpty());
         assertEquals(0, records.getAdapter().getData().size());

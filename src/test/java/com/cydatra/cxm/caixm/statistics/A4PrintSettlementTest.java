@@ -30,6 +30,7 @@ import java.util.Collections;
 
 import stub.LoginArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,7 @@ public class A4PrintSettlementTest {
         assertEquals("http://127.0.0.1/credit-detail", shadowOf(page.binding.webView).getLastLoadedUrl());
         // The stall's default (A4) is not offered, so the first supported size is used.
         assertEquals(PrintAttributes.MediaSize.ISO_A5, page.resolvePrintSize());
-        page.binding.tvPrint.performClick();
+        tap(page.binding.tvPrint);
         shadowOf(Looper.getMainLooper()).idle();
         // The job went to Android's print framework (Robolectric publishes no print service).
         assertTrue(ShadowLog.getLogsForTag("PrintManager").stream()

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.StatsArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.MainScreen.text;
 import static com.cydatra.cxm.caixm.statistics.HandOverTest.await;
 import static org.junit.Assert.assertEquals;
@@ -71,10 +72,10 @@ public class BasketStatTest {
 
         dialog.binding.basketList.measure(0, 0);
         dialog.binding.basketList.layout(0, 0, 1000, 1000);
-        dialog.binding.basketList.getChildAt(0).findViewById(R.id.layout_delete).performClick();
+        tap(dialog.binding.basketList.getChildAt(0).findViewById(R.id.layout_delete));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        text(confirm.getWindow().getDecorView(), "确定").performClick();
+        tap(text(confirm.getWindow().getDecorView(), "确定"));
         await(() -> "总计：0元".contentEquals(dialog.binding.tvTotalAmount.getText()));
         assertEquals("总计：0元", dialog.binding.tvTotalAmount.getText().toString());
         assertEquals(0, dialog.binding.basketList.getAdapter().getItemCount());
@@ -95,9 +96,9 @@ public class BasketStatTest {
 
         dialog.binding.listContent.measure(0, 0);
         dialog.binding.listContent.layout(0, 0, 1000, 1000);
-        dialog.binding.listContent.getChildAt(0).findViewById(R.id.layoutDelete).performClick();
+        tap(dialog.binding.listContent.getChildAt(0).findViewById(R.id.layoutDelete));
         shadowOf(Looper.getMainLooper()).idle();
-        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> "0".contentEquals(dialog.binding.tvOutcomeAmount.getText()));
         assertEquals("0", dialog.binding.tvOutcomeAmount.getText().toString());
         assertEquals(0, dialog.binding.listContent.getAdapter().getItemCount());

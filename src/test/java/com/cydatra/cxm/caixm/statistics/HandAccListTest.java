@@ -41,6 +41,7 @@ import stub.OrderArea;
 import stub.StatsArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.shownText;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.openMain;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.stallOf;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.top;
@@ -77,17 +78,17 @@ public class HandAccListTest {
         dialog.showInActivity(host);
         assertNotNull("the checkout dialog did not open", await(() -> dialog.isLoaded() ? true : null));
         Thread.sleep(600);
-        ((View) shownText(dialog.binding.getRoot(), "现金").getParent()).performClick();
+        tap(((View) shownText(dialog.binding.getRoot(), "现金").getParent()));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView keys = dialog.getNumberInputPanel().findViewById(R.id.sd_number_calculator);
         keys.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         keys.layout(0, 0, 600, 800);
         for (char c : "20".toCharArray()) {
-            shownText(dialog.getNumberInputPanel(), String.valueOf(c)).performClick();
+            tap(shownText(dialog.getNumberInputPanel(), String.valueOf(c)));
             shadowOf(Looper.getMainLooper()).idle();
         }
         Thread.sleep(600);
-        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         assertNotNull("the sale was not settled on credit",
                 await(() -> OrderArea.of(TestApp.server()).order(order.getOrderNo()).get("orderStatus").getAsInt() == 5 ? true : null));
     }
@@ -97,7 +98,7 @@ public class HandAccListTest {
         CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
         assertNotNull("shift statistics page not shown", today);
         Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
-        today.getViewBinding().cashierAccountDetailLayout.onDutyCreditLayout.performClick();
+        tap(today.getViewBinding().cashierAccountDetailLayout.onDutyCreditLayout);
         CashierHandAccListFrag list = await(() -> top(activity) instanceof CashierHandAccListFrag && top(activity).getView() != null
                 ? (CashierHandAccListFrag) top(activity) : null);
         assertNotNull("hand-over list not shown", list);
@@ -140,7 +141,7 @@ public class HandAccListTest {
         hand.showWithView(activity.getWindow().getDecorView(), activity);
         assertNotNull(await(() -> hand.binding != null
                 && hand.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString().startsWith("当班实收") ? true : null));
-        hand.binding.btnSubmit.performClick();
+        tap(hand.binding.btnSubmit);
         assertNotNull(await(() -> stats.handAccs().stream().anyMatch(h -> h.get("stallId").getAsInt() == stallOf("13800000192")) ? true : null));
         hand.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,7 +152,7 @@ public class HandAccListTest {
 
         // The shift choice above the tabs: the shift just handed over.
         CashierHandAccListFrag list = (CashierHandAccListFrag) top(activity);
-        list.getTvShiftsTime().performClick();
+        tap(list.getTvShiftsTime());
         ListView rows = await(() -> {
             PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return shown != null && shown.isShowing() ? (ListView) shown.getContentView().findViewById(R.id.lvSpinner) : null;

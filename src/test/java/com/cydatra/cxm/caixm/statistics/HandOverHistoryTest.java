@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import stub.StatsArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.openMain;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.stallOf;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.top;
@@ -58,13 +59,13 @@ public class HandOverHistoryTest {
         hand.showWithView(activity.getWindow().getDecorView(), activity);
         assertNotNull(await(() -> hand.binding != null
                 && hand.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString().startsWith("当班实收") ? true : null));
-        hand.binding.btnSubmit.performClick();
+        tap(hand.binding.btnSubmit);
         assertNotNull(await(() -> stats.handAccs().stream().anyMatch(h -> h.get("stallId").getAsInt() == stallOf("13800000182")) ? true : null));
         hand.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
 
         Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
-        today.getViewBinding().cashierHandAccountLayout.historyStatButton.performClick();
+        tap(today.getViewBinding().cashierHandAccountLayout.historyStatButton);
         CashierHistoryHandAccFrag history = await(() -> {
             Fragment f = top(activity);
             return f instanceof CashierHistoryHandAccFrag && f.getView() != null ? (CashierHistoryHandAccFrag) f : null;

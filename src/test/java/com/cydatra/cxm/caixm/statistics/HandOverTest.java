@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.StatsArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +73,7 @@ public class HandOverTest {
         assertEquals("当班赊欠 20元", dialog.binding.accountDetailsDialogItem.creditAccountTv.getText().toString());
 
         dialog.binding.documentStatisticsDialogItem.etRemark.getEditText().setText("cash box counted");
-        dialog.binding.btnSubmit.performClick();
+        tap(dialog.binding.btnSubmit);
         await(() -> stats.handAccs().size() > before);
         List<JsonObject> hands = stats.handAccs();
         assertEquals(before + 1, hands.size());

@@ -28,6 +28,7 @@ import stub.GoodsArea;
 import stub.LoginArea;
 import stub.SaleStatArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.statistics.TodayStatisticTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -74,7 +75,7 @@ public class SaleStatisticsTest {
                 CashierStatisticsContainerFragment4NoDuty.class, CashierTodayStatisticFrg4NoDuty.class);
         assertNotNull("day statistics page not shown", day);
         Thread.sleep(600); // the app lets one navigation through per 500 ms (app.util2.navigateSafely)
-        day.binding.gotoSaleStatText.performClick();
+        tap(day.binding.gotoSaleStatText);
         SaleStatisticsContainerFragment4NoDuty page = await(() -> {
             Fragment f = top(activity);
             return f instanceof SaleStatisticsContainerFragment4NoDuty && f.getView() != null ? (SaleStatisticsContainerFragment4NoDuty) f : null;

@@ -32,6 +32,7 @@ import java.util.function.Supplier;
 import stub.LoginArea;
 import stub.StatsArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,19 +122,19 @@ public class TodayStatisticTest {
         assertNotNull("statistics page not shown", page);
         assertNotNull(await(() -> "100".equals(page.getViewBinding().cashierHandAccountLayout.realityCashierAmountText.getText().toString()) ? true : null));
 
-        page.getViewBinding().cashierAccountDetailLayout.addAgentPayLayout.performClick();
+        tap(page.getViewBinding().cashierAccountDetailLayout.addAgentPayLayout);
         CreateSpendDialog expense = spendDialog(activity, true);
         assertNotNull("expense dialog not shown", expense);
         expense.binding.etSpendPrice.setText("30");
-        expense.binding.layoutRoot.getRightButtonView().performClick();
+        tap(expense.binding.layoutRoot.getRightButtonView());
         assertNotNull(await(() -> "30".equals(page.getViewBinding().cashierAccountDetailLayout.tvOnDutyExpensesPrice.getText().toString()) ? true : null));
         assertEquals(1, stats.agentPays().stream().filter(p -> p.get("stallId").getAsInt() == stallId).count());
 
-        page.getViewBinding().cashierAccountDetailLayout.addIncomePayLayout.performClick();
+        tap(page.getViewBinding().cashierAccountDetailLayout.addIncomePayLayout);
         CreateSpendDialog income = spendDialog(activity, false);
         income.binding.etSpendPrice.setText("12.5");
         Thread.sleep(600); // the app lets one click through per 500 ms (app.util2.throttleClick)
-        income.binding.layoutRoot.getRightButtonView().performClick();
+        tap(income.binding.layoutRoot.getRightButtonView());
         assertNotNull(await(() -> "12.5".equals(page.getViewBinding().cashierAccountDetailLayout.tvOnDutyIncomePrice.getText().toString()) ? true : null));
         assertEquals("30", page.getViewBinding().cashierAccountDetailLayout.tvOnDutyExpensesPrice.getText().toString());
         // Cash held: 100 taken for the sale, 30 paid out, 12.5 taken in.
@@ -149,7 +150,7 @@ public class TodayStatisticTest {
         assertNotNull("statistics page not shown", page);
 
         // No expense item yet: the amount is taken, but the save asks for an item first.
-        page.getViewBinding().cashierAccountDetailLayout.addAgentPayLayout.performClick();
+        tap(page.getViewBinding().cashierAccountDetailLayout.addAgentPayLayout);
         CreateSpendDialog dialog = await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof CreateSpendDialog && ((CreateSpendDialog) f).binding != null) {
@@ -160,7 +161,7 @@ public class TodayStatisticTest {
         });
         assertNotNull(dialog);
         dialog.binding.etSpendPrice.setText("30");
-        dialog.binding.layoutRoot.getRightButtonView().performClick();
+        tap(dialog.binding.layoutRoot.getRightButtonView());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请新增并选择一个支出项", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
@@ -170,7 +171,7 @@ public class TodayStatisticTest {
         await(() -> dialog.binding.spendCategoryList.getAdapter().getItemCount() > 0 ? true : null);
         dialog.binding.etSpendPrice.setText("");
         Thread.sleep(600); // one click per 500 ms (app.util2.throttleClick)
-        dialog.binding.layoutRoot.getRightButtonView().performClick();
+        tap(dialog.binding.layoutRoot.getRightButtonView());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入支出项金额", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(0, stats.agentPays().stream().filter(p -> p.get("stallId").getAsInt() == stallId).count());
@@ -191,11 +192,11 @@ public class TodayStatisticTest {
         assertNotNull(await(() -> "80".equals(page.binding.accountDetailLayout.tvTotalFacePrice.getText().toString()) ? true : null));
         assertEquals("30", page.binding.accountDetailLayout.tvOnDutyCreditPrice.getText().toString());
 
-        page.binding.accountDetailLayout.addAgentPayLayout.performClick();
+        tap(page.binding.accountDetailLayout.addAgentPayLayout);
         CreateSpendDialog expense = spendDialog(activity, true);
         assertNotNull("expense dialog not shown", expense);
         expense.binding.etSpendPrice.setText("20");
-        expense.binding.layoutRoot.getRightButtonView().performClick();
+        tap(expense.binding.layoutRoot.getRightButtonView());
         assertNotNull(await(() -> "20".equals(page.binding.accountDetailLayout.tvOnDutyExpensesPrice.getText().toString()) ? true : null));
         assertEquals("30", page.binding.handAccountLayout.tvReceiptAmount.getText().toString());
     }
