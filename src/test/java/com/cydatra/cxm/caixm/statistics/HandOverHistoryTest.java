@@ -31,6 +31,7 @@ import java.util.Collections;
 import stub.OrderArea;
 import stub.StatsArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.openMain;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.stallOf;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.top;
@@ -92,12 +93,12 @@ public class HandOverHistoryTest {
 
         // The page's 交账 opens the hand-over sheet on the same figures; it is kept with them.
         Thread.sleep(600);
-        page.cashierHandAccountLayout.handAccButton.performClick(); // (MainScreen.tap: its layout puts it outside the window yet)
+        tap(page.cashierHandAccountLayout.handAccButton);
         HandAccDialog hand = await(() -> (HandAccDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HandAccDialog && ((HandAccDialog) f).binding != null).findFirst().orElse(null));
         assertNotNull("hand-over sheet not shown", hand);
         assertNotNull(await(() -> "当班实收 77.2元".contentEquals(hand.binding.paymentAmountDialogItem.totalIncomeTv.getText()) ? true : null));
-        hand.binding.btnSubmit.performClick();
+        tap(hand.binding.btnSubmit);
         JsonObject kept = await(() -> stats.handAccs().stream().filter(h -> h.get("stallId").getAsInt() == stall).findFirst().orElse(null));
         assertNotNull(kept);
         assertEquals(1, kept.get("cancelOrderCount").getAsInt());
@@ -106,7 +107,7 @@ public class HandOverHistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
-        today.getViewBinding().cashierHandAccountLayout.historyStatButton.performClick();
+        tap(today.getViewBinding().cashierHandAccountLayout.historyStatButton);
         CashierHistoryHandAccFrag history = await(() -> {
             Fragment f = top(activity);
             return f instanceof CashierHistoryHandAccFrag && f.getView() != null ? (CashierHistoryHandAccFrag) f : null;
