@@ -94,7 +94,7 @@ public class BasketStatTest {
         assertEquals("10", baskets.basketAmountText.getText().toString());
         assertEquals("(2个)", baskets.basketCountText.getText().toString());
         Thread.sleep(600); // one tap per 500 ms
-        baskets.basketIncomeButton.performClick(); // (MainScreen.tap: its layout gives it no size yet)
+        tap(baskets.basketIncomeButton);
         BasketIncomeDialog income = shown(activity, BasketIncomeDialog.class);
         assertNotNull("basket income not shown", income);
         await(() -> income.binding.tvTotalAmount.getText().toString().startsWith("总计"));
@@ -103,7 +103,7 @@ public class BasketStatTest {
         income.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
 
-        today.getViewBinding().cashierPrestoreLayout.getRoot().performClick(); // (MainScreen.tap: as above)
+        tap(today.getViewBinding().cashierPrestoreLayout.getRoot());
         BasketBalanceDialog balance = shown(activity, BasketBalanceDialog.class);
         assertNotNull("prestore balance not shown", balance);
         await(() -> "50".contentEquals(balance.binding.tvTotalAmount.getText()));
@@ -133,7 +133,7 @@ public class BasketStatTest {
         await(() -> "(2个)".contentEquals(baskets.basketPayCountText.getText()));
         assertEquals("(2个)", baskets.basketPayCountText.getText().toString());
         Thread.sleep(600);
-        baskets.basketPayButton.performClick(); // (MainScreen.tap: its layout gives it no size yet)
+        tap(baskets.basketPayButton);
         RecycleBasketExpendAmountDialog dialog = shown(activity, RecycleBasketExpendAmountDialog.class);
         assertNotNull("received baskets not shown", dialog);
         await(() -> dialog.binding.tvTotalAmount.getText().toString().startsWith("总计"));

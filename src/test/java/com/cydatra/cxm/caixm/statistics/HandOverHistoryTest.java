@@ -67,7 +67,7 @@ public class HandOverHistoryTest {
         repay.showInActivity(activity);
         assertNotNull(await(() -> repay.getResponseReceived() && repay.getRepayAmount().signum() > 0 ? true : null));
         Thread.sleep(600);
-        repay.binding.layoutCheckoutPanel.btnRepayOrder.performClick();
+        tap(repay.binding.layoutCheckoutPanel.btnRepayOrder);
         assertNotNull(await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal().signum() == 0 ? true : null));
     }
 

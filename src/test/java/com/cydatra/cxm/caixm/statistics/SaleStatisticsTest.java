@@ -106,7 +106,7 @@ public class SaleStatisticsTest {
         CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
         assertNotNull("shift statistics page not shown", today);
         Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
-        today.getViewBinding().tvGotoSaleStat.performClick(); // (MainScreen.tap: its layout gives it no word yet)
+        tap(today.getViewBinding().tvGotoSaleStat);
         SaleStatisticsContainerFragment page = await(() -> {
             Fragment f = top(activity);
             return f instanceof SaleStatisticsContainerFragment && f.getView() != null ? (SaleStatisticsContainerFragment) f : null;

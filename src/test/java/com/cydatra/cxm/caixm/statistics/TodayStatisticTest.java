@@ -148,7 +148,7 @@ public class TodayStatisticTest {
                 page.getViewBinding().cashierAccountDetailLayout.onDutyIncomeLayout};
         for (int i = 0; i < 2; i++) {
             Thread.sleep(600);
-            figures[i].performClick(); // (MainScreen.tap: its layout gives it no word yet)
+            tap(figures[i]);
             SpendListManageDialog list = await(() -> activity.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof SpendListManageDialog && f.getView() != null).map(f -> (SpendListManageDialog) f).findFirst().orElse(null));
             assertNotNull("list not shown", await(() -> list.binding.listContent.getAdapter() != null
