@@ -154,6 +154,9 @@ public class SettingsHomeTest {
             assertTrue("no notes", lastDialog().contains("New scale support"));
             assertEquals("a plain update can be put off", android.view.View.VISIBLE,
                     prompt.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            MainScreen.tap(prompt.findViewById(R.id.versionchecklib_version_dialog_cancel));
+            assertFalse("取消 does not put the update off", prompt.isShowing());
         } finally {
             TestApp.server().state.remove("version:latest");
         }
