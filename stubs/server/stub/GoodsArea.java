@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): goods on sale at the cashier home, i.e. CashierProductApi
 // (cashier/product/list, cashier/product/order/update, cashier/product/lastUnitPrice, cashier/product/cost),
-// api/StorageApi batch/cashier/list and PreOrderPrintApi batchResource/batchs/{itemId}. It keeps no goods of its
+// ProductApi stock/batchProductStock (the goods' kept stock), api/StorageApi batch/cashier/list and PreOrderPrintApi batchResource/batchs/{itemId}. It keeps no goods of its
 // own: goods and batches are GoodsStockArea's store ("goods", "batches"), so the goods the goods screens create
 // and the stock their operations change are the ones the cashier sells; a goods item's batchItemId is its id
 // (batchId 0 when it came in without a batch). Nothing is seeded: addBatch/addGoods (tests) or the goods
@@ -118,6 +118,22 @@ public class GoodsArea implements StubServer.Area {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("pageList", page);
             return answer;
+        });
+        s.on("POST", "stock/batchProductStock", (r, sv) -> {
+            // The kept stock of the goods asked for (the goods grid re-reads it after a sale); productId is the goods id.
+            LoginArea.current(s, r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : r.body.getAsJsonObject().getAsJsonArray("batchProductIdList")) {
+                Map<String, Object> g = item(e.getAsJsonObject().get("productId").getAsInt());
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("batchId", num(g, "batchId"));
+                p.put("batchItemId", num(g, "id"));
+                p.put("stockNumber", dec(g.get("stockNumber")));
+                p.put("stockWeight", dec(g.get("stockWeight")));
+                p.put("stockDesc", stockDesc(g));
+                list.add(p);
+            }
+            return list;
         });
         s.on("PUT", "cashier/product/order/update", (r, sv) -> {
             LoginArea.current(s, r);

@@ -261,10 +261,60 @@ public class LoginArea implements StubServer.Area {
         s.on("POST", "stallConfig/getCalculateConfig", (r, sv) -> {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (DeflaterOutputStream z = new DeflaterOutputStream(out)) {
-                z.write(s.gson.toJson(s.state.get("calcConfig:" + stallOf(r))).getBytes(StandardCharsets.UTF_8));
+                z.write(s.gson.toJson(withCalcTypes((JsonObject) s.state.get("calcConfig:" + stallOf(r)))).getBytes(StandardCharsets.UTF_8));
             }
             return Base64.getEncoder().encodeToString(out.toByteArray());
         });
+    }
+
+    /**
+     * The stall's calculation types (stallCalcTypeConfigLst, read by the app's own calculator): one for each goods
+     * rule of its groups (ruleMap: id to name) not listed yet, pricing a line as the stand-in totals it: unit price
+     * times weight when the rule's goods form (orderInterfaceConfigVoLst) takes a weight, else times number.
+     */
+    private static JsonObject withCalcTypes(JsonObject kept) {
+        JsonObject calc = kept.deepCopy();
+        JsonArray types = calc.getAsJsonArray("stallCalcTypeConfigLst");
+        for (JsonElement g : calc.getAsJsonArray("stallConfigGroupLst")) {
+            JsonObject rules = g.getAsJsonObject().has("ruleMap") ? g.getAsJsonObject().getAsJsonObject("ruleMap") : new JsonObject();
+            for (Map.Entry<String, JsonElement> rule : rules.entrySet()) {
+                if (types.toString().contains("\"id\":\"" + rule.getKey() + "\"")) {
+                    continue;
+                }
+                String qty = "saleNumber";
+                for (JsonElement f : calc.getAsJsonArray("orderInterfaceConfigVoLst")) {
+                    if (rule.getKey().equals(str(f.getAsJsonObject(), "ruleKey")) && f.toString().contains("\"saleWeight\"")) {
+                        qty = "saleWeight";
+                    }
+                }
+                JsonObject formula = new JsonObject();
+                formula.add("keys", new JsonArray());
+                formula.getAsJsonArray("keys").add(key(qty));
+                formula.getAsJsonArray("keys").add(key("unitPrice"));
+                formula.add("operSymbols", new JsonArray());
+                JsonObject times = new JsonObject();
+                times.addProperty("operSymbol", "*");
+                formula.getAsJsonArray("operSymbols").add(times);
+                formula.addProperty("resultType", 5); // not rounded
+                JsonObject calcRule = new JsonObject();
+                calcRule.add("rule", new JsonArray());
+                calcRule.getAsJsonArray("rule").add(formula);
+                JsonObject type = new JsonObject();
+                type.addProperty("id", rule.getKey());
+                type.add("calcTypeName", rule.getValue());
+                type.addProperty("goodsSaleType", "saleWeight".equals(qty) ? "1" : "2"); // 2: priced by count (the input page's last price)
+                type.addProperty("enable", true);
+                type.add("calcRule", calcRule);
+                types.add(type);
+            }
+        }
+        return calc;
+    }
+
+    private static JsonObject key(String key) {
+        JsonObject k = new JsonObject();
+        k.addProperty("key", key);
+        return k;
     }
 
     // ---- login work ----

@@ -12,8 +12,8 @@
 // A settled order's lines take their goods' stock off GoodsStockArea's goods (batchItemId is the goods id).
 // OrderApi orderPrint/orderPay/{orderNo}: the kept order as its checkout receipt prints it (printInfo).
 // Orders and memos live in memory per stall; totals are summed from their lines, paid from their
-// payments and owed is the rest. Scan-pay is a payment service: it answers unpaid unless a test's own
-// call (setScanPaid) says the code was paid. Memos come from order/memo/add or a test's addMemo.
+// payments and owed is the rest. Scan-pay is a payment service: it refuses a code (no payment kept) unless a
+// test's own call (setScanPaid) says the code was paid. Memos come from order/memo/add or a test's addMemo.
 // State keys: idem:<token> (orderNo or ""), order:<no>, memo:<no>, scanPaid:<qrCode>, area:order.
 package stub;
 
@@ -106,7 +106,21 @@ public class OrderArea implements StubServer.Area {
             JsonObject origin = o == null ? null : order(str(o, "originOrderNo"));
             return origin == null ? sold(o, 1, checkout(r, o)) : change(r, o, origin);
         });
-        s.on("GET", "orderPrint/orderPay/{orderNo}", (r, sv) -> printInfo(r));
+        s.on("GET", "orderPrint/orderPay/{orderNo}", (r, sv) -> printInfo(r, last(r.path)));
+        s.on("GET", "order/v503/searchOrderForPrint", (r, sv) -> {
+            JsonObject a = printInfo(r, r.params.get("orderNo"));
+            a.add("orderTotalAmount", a.get("totalAmount"));
+            return a;
+        });
+        s.on("POST", "cashier/v609/requestSaleBillPrintCount", (r, sv) -> {
+            // A print of an order is counted (printCount:<orderNo>): the answer is which print this is, and when.
+            LoginArea.current(s, r);
+            JsonObject a = body(r).deepCopy();
+            a.addProperty("printerCount", (Integer) s.state.merge("printCount:" + str(a, "orderNo"), 1, (x, y) -> (Integer) x + 1));
+            a.addProperty("printTime", System.currentTimeMillis());
+            a.addProperty("print_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            return a;
+        });
         s.on("GET", "order/v602/orderReopenInfo/{orderNo}", (r, sv) -> reopenInfo(r));
         s.on("GET", "order/v602/handOrderReopenInfo/{orderNo}", (r, sv) -> reopenInfo(r));
         s.on("POST", "order/v640/modifyCashier", (r, sv) -> {
@@ -115,10 +129,11 @@ public class OrderArea implements StubServer.Area {
                 throw new StubServer.Failure("7007", "码单已处理");
             }
             // Checking out a memo turns it into an order of the same number.
+            JsonObject a = checkout(r, memo);
             s.state.remove("memo:" + str(memo, "orderNo"));
             memo.addProperty("completeStatus", true);
             s.state.put("order:" + str(memo, "orderNo"), memo);
-            return sold(memo, 1, checkout(r, memo));
+            return sold(memo, 1, a);
         });
         s.on("POST", "cartMemo/memoList", (r, sv) -> memoList(r));
         s.on("POST", "cartMemo/memoCount", (r, sv) -> memos(r).size());
@@ -217,6 +232,11 @@ public class OrderArea implements StubServer.Area {
             JsonObject o = order(last(r.path));
             return o != null && o.get("orderStatus").getAsInt() != 0;
         });
+        s.on("GET", "orderOperation/{orderNo}/action/getOrderStatus", (r, sv) -> {
+            // The cart's posted-order poll: 0 settled, 1 not settled (the cart keeps its lines); never 2 (paying).
+            JsonObject o = order(r.path.split("/")[1]);
+            return o != null && o.get("orderStatus").getAsInt() != 0 ? 0 : 1;
+        });
         s.on("GET", "customer/getCreditAmount/{buyerUid}", (r, sv) -> {
             r.params.put("buyerUid", last(r.path));
             return buyerCredit(r).get("creditAmount");
@@ -227,6 +247,8 @@ public class OrderArea implements StubServer.Area {
         s.on("GET", "buyer/credit/info", (r, sv) -> buyerCredit(r));
         // Showing a memo (its detail page, the home's new-memo jump) only reads it.
         s.on("GET", "cartMemo/pos/view", (r, sv) -> liveMemo(r, r.params.get("orderNo")));
+        // Printing a memo (after 开码单, its detail's 打印) reads it with its lines as the memo bean names them.
+        s.on("GET", "cartMemo/pos/printMemo", (r, sv) -> detail(liveMemo(r, r.params.get("orderNo"))));
         s.on("PUT", "cartMemo/pos/replenish", (r, sv) -> {
             JsonObject b = body(r);
             JsonObject m = liveMemo(r, str(b, "orderNo"));
@@ -337,8 +359,8 @@ public class OrderArea implements StubServer.Area {
     }
 
     /** The kept order as the receipt reads it (OrderPrintInfo): its lines under orderItemLst, its totals and what was paid. */
-    private JsonObject printInfo(StubServer.Request r) {
-        JsonObject o = order(last(r.path));
+    private JsonObject printInfo(StubServer.Request r, String orderNo) {
+        JsonObject o = order(orderNo);
         if (o == null || o.get("stallId").getAsInt() != LoginArea.current(s, r).get("stallId").getAsInt()) {
             throw new StubServer.Failure("500", "订单不存在");
         }
@@ -351,6 +373,7 @@ public class OrderArea implements StubServer.Area {
         }
         a.addProperty("orderSaleNumber", number);
         a.add("totalAmount", o.get("orderSaleAmount"));
+        a.add("originOrderSaleAmount", o.get("orderSaleAmount"));
         a.addProperty("payableAmount", dec(o, "orderSaleAmount").subtract(dec(o, "discountAmount")));
         a.add("paymentAmount", o.get("payAmount"));
         a.add("actualPaymentAmount", o.get("payAmount"));
@@ -435,6 +458,11 @@ public class OrderArea implements StubServer.Area {
             throw new StubServer.Failure("20003", "订单已结账");
         }
         JsonObject b = body(r);
+        String qrCode = str(b, "qrCode");
+        if (qrCode != null && !qrCode.isEmpty() && !Boolean.TRUE.equals(s.state.get("scanPaid:" + qrCode))) {
+            // Not paid by the payment service: the payment is refused, the order stays open and keeps no payment.
+            throw new StubServer.Failure("500", "支付未成功，请重新扫码");
+        }
         int buyerUid = integer(b, "buyerUid");
         if (buyerUid > 0) {
             o.addProperty("buyerUid", buyerUid);
@@ -457,13 +485,8 @@ public class OrderArea implements StubServer.Area {
             }
             o.add("basketVoList", b.get("basketVoList"));
         }
-        String qrCode = str(b, "qrCode");
         BigDecimal scanned = BigDecimal.ZERO;
         if (qrCode != null && !qrCode.isEmpty()) {
-            if (!Boolean.TRUE.equals(s.state.get("scanPaid:" + qrCode))) {
-                // Not paid by the payment service: the order stays open and owes the whole amount.
-                return scanAnswer(0, o, BigDecimal.ZERO);
-            }
             scanned = due.subtract(paid).max(BigDecimal.ZERO);
             paid = paid.add(scanned);
         }
@@ -610,7 +633,7 @@ public class OrderArea implements StubServer.Area {
         JsonObject a = new JsonObject();
         JsonArray page = new JsonArray();
         for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) {
-            page.add(all.get(i));
+            page.add(detail(all.get(i))); // its lines as the list's bean names them (orderItemLst)
         }
         a.add("pageList", page);
         a.addProperty("pageNo", pageNo);
@@ -733,7 +756,12 @@ public class OrderArea implements StubServer.Area {
 
     private JsonObject newOrder(String prefix, int stallId, int buyerUid, String buyerName) {
         JsonObject o = new JsonObject();
-        o.addProperty("orderNo", prefix + stallId + String.format("%06d", seq.incrementAndGet()));
+        // A memo's number is digits: its barcode is "01" and the number, as the home's scan reads it (CardNumberUtil).
+        o.addProperty("orderNo", "M".equals(prefix) ? String.format("%08d%08d", stallId, seq.incrementAndGet())
+                : prefix + stallId + String.format("%06d", seq.incrementAndGet()));
+        if (!"M".equals(prefix)) {
+            o.addProperty("todayNo", nextTodayNo(stallId)); // the ticket number (票号)
+        }
         o.addProperty("stallId", stallId);
         o.addProperty("buyerUid", buyerUid);
         o.addProperty("buyerName", buyerName);
@@ -743,6 +771,20 @@ public class OrderArea implements StubServer.Area {
         o.add("dkSaleOrderDetailVoLst", new JsonArray());
         o.add("payments", new JsonArray());
         return o;
+    }
+
+    /** The stall's next ticket number: one more than the highest of its orders made today. */
+    private int nextTodayNo(int stallId) {
+        int most = 0;
+        for (String k : s.state.keySet()) {
+            JsonObject o = k.startsWith("order:") ? (JsonObject) s.state.get(k) : null;
+            if (o != null && o.get("stallId").getAsInt() == stallId && o.has("todayNo")
+                    && java.time.LocalDate.now().equals(java.time.Instant.ofEpochMilli(o.get("createTime").getAsLong())
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate())) {
+                most = Math.max(most, o.get("todayNo").getAsInt());
+            }
+        }
+        return most + 1;
     }
 
     /** Sums the lines: a line's amount is its unit price times its weight, or its number when it has no weight. */

@@ -3,7 +3,8 @@
 // The image is drawn from the kept memo (OrderArea's memo:<no>), repayment (BuyerArea's repayments:<stallId>)
 // or received baskets (StatsArea's basketReceipt:<uuid>): a white card with one bar per line (goods, order
 // paid, basket kind), its length by the line's share of the whole, as a Base64 PNG.
-// Each image served is counted under shared:<orderNo or uuid>; share/event/report counts shareEvents:<type>.
+// Each image served is counted under shared:<orderNo or uuid>; share/event/report counts shareEvents:<type>,
+// app/log/buried/point buriedPoints:<key>.
 package stub;
 
 import com.google.gson.JsonElement;
@@ -98,6 +99,15 @@ public class ShareArea implements StubServer.Area {
         });
         server.on("GET", "share/event/report", (r, s) -> {
             s.state.merge("shareEvents:" + r.params.get("shareType"), 1, (x, y) -> (Integer) x + (Integer) y);
+            return new LinkedHashMap<>();
+        });
+        // The app's usage points (埋点, StallConfigApi app/log/buried/point, posted or asked by key) are counted too.
+        server.on("POST", "app/log/buried/point", (r, s) -> {
+            s.state.merge("buriedPoints:" + r.body.getAsJsonObject().get("pointConstantEnum").getAsString(), 1, (x, y) -> (Integer) x + 1);
+            return new LinkedHashMap<>();
+        });
+        server.on("GET", "app/log/buried/point", (r, s) -> {
+            s.state.merge("buriedPoints:" + r.params.get("pointKey"), 1, (x, y) -> (Integer) x + 1);
             return new LinkedHashMap<>();
         });
     }

@@ -121,7 +121,7 @@ internal fun CheckOutSimpleModeDialog.checkout(order: OrderListItem?) {
     }
     if (hasLockedMemo) {
         AnalyticsHelper.getInstance().trackPageView("DOCK_CENTER_CHECKOUT")
-    } else if (isReopenDataAvailable()) {
+    } else if (isFromOriginOrder()) {
         val isPackKindOrder = OrderPrintUtils.isDockOrPreOrder(SessionManager.getInstance().shoppingCart.originOrder.orderType)
         if (isPackKindOrder) {
             AnalyticsHelper.getInstance().trackPageView("DOCK_CENTER_TAKE_ORDER_AND_CHECKOUT")
@@ -418,8 +418,8 @@ internal fun CheckOutSimpleModeDialog.submitOrder(order: OrderListItem, qrCodeTo
     postData.setBasketVoList(localGoodsList)
     postData.setQrCode(qrCodeToken)
     var idempotentToken: String? = null
-    // Only orders opened from an origin order carry an idempotent token; fresh orders send null.
-    if (isReopenDataAvailable()) {
+    // Only the order the cart posted carries the cart's idempotent token; other checkouts send null.
+    if (isFromOriginOrder()) {
         idempotentToken = SessionManager.getInstance().shoppingCart.originOrder.idempotentToken
     }
     submitWithBuyer(mainBuyerName, qrCodeToken, idempotentToken, postData)
@@ -482,7 +482,7 @@ private fun isCheckoutShareEnabled(): Boolean {
  */
 private fun CheckOutSimpleModeDialog.broadcastCheckout(orderNo: String?) {
     OrderGoodsUtil.postStockUpdateEvent()
-    val task = CheckoutPrintTask(isReopenDataAvailable(), orderNo)
+    val task = CheckoutPrintTask(isFromOriginOrder(), orderNo)
     task.buyerPriceUpdate = true
     EventDispatcher.dispatch(task)
 }
@@ -530,7 +530,7 @@ private fun CheckOutSimpleModeDialog.handleErrorCode(code: String?): Boolean {
         completeCheckout(orderNo, null, null)
     } else if ("1001" == code) {
         var qrCodeToken: String? = null
-        if (isReopenDataAvailable()) {
+        if (isFromOriginOrder()) {
             qrCodeToken = SessionManager.getInstance().shoppingCart.originOrder.idempotentToken
         }
         ServiceLocator.getOrderService().getOrderNoByToken(qrCodeToken).enqueue(object : BaseCallback<String?>(false, this) {
@@ -648,7 +648,7 @@ private fun CheckOutSimpleModeDialog.completeCheckout(orderNo: String, totalSale
     }
     clearAmountInput()
     broadcastCheckout(orderNo)
-    val toggleEvent = ToggleEvent(isReopenDataAvailable())
+    val toggleEvent = ToggleEvent(isFromOriginOrder())
     toggleEvent.setChecked(true)
     EventBusHelper.getInstance().post(toggleEvent)
     // Dock-center mode posts the flag event. Its count becomes 3 only when the cashier session is

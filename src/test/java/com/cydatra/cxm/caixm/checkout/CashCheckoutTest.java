@@ -223,12 +223,18 @@ public class CashCheckoutTest {
     }
 
     @Test
-    public void scanPayStaysUnpaidUntilThePaymentServiceSaysPaid() throws Exception {
+    public void scanPayIsRefusedUntilThePaymentServiceSaysPaid() throws Exception {
         OrderListItem unpaid = postedOrder(0, "临时客户");
         CheckOutSimpleModeDialog first = openCheckout(unpaid, null);
         scanPay(first, "280011");
-        assertNotNull("the scanned code was not sent", await(() -> first.isSubmitted()));
-        assertEquals(0, OrderArea.of(TestApp.server()).order(unpaid.getOrderNo()).get("orderStatus").getAsInt());
+        assertNotNull("the refusal is not shown", await(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains("支付未成功");
+        }));
+        assertTrue("the checkout closed as if paid", first.isAdded());
+        JsonObject open = OrderArea.of(TestApp.server()).order(unpaid.getOrderNo());
+        assertEquals(0, open.get("orderStatus").getAsInt());
+        assertEquals("[]", open.get("payments").toString());
 
         OrderArea.of(TestApp.server()).setScanPaid("280022");
         OrderListItem order = postedOrder(0, "临时客户");

@@ -90,7 +90,7 @@ public class PrinterKindTest {
     }
 
     /** The connect tasks, the receipt and label printers are app-wide: stop and release them between tests. */
-    private static void release() throws InterruptedException {
+    public static void release() throws InterruptedException {
         // (a connect task that stops may still start the Wi-Fi keep-alive, hence the second pass)
         SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
         SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(null);
@@ -205,7 +205,7 @@ public class PrinterKindTest {
         return got;
     }
 
-    private static String text(ByteArrayOutputStream got, Charset charset) {
+    public static String text(ByteArrayOutputStream got, Charset charset) {
         synchronized (got) {
             return new String(got.toByteArray(), charset);
         }
@@ -318,10 +318,12 @@ public class PrinterKindTest {
         assertReceipt(service.printed::toString);
     }
 
-    /** J25: the picked label printer prints a goods label (as the dock order centre sends its labels) over Bluetooth. */
-    @Test
-    public void labelPrinterPrintsTheGoodsLabel() throws Exception {
-        PrinterTest.pairBluetooth("00:11:22:33:44:99", "T310BT-02", BluetoothClass.Device.Major.IMAGING | 0x80);
+    /**
+     * A paired Bluetooth label printer picked on the label printer tab (settings → devices) and ready: what it is sent.
+     * The printer answers the app's status requests (six bytes, byte 4 = 0: ready).
+     */
+    public static ByteArrayOutputStream labelPrinterOn(String address) throws Exception {
+        PrinterTest.pairBluetooth(address, "T310BT-02", BluetoothClass.Device.Major.IMAGING | 0x80);
         SessionManager.getInstance().getLabelPrintConfig().setEnable(true);
         Object before = LabelPrinterManager.getInstance().getPrinter();
         PrinterTest.tapRow(PrinterTest.openTab(1), 0);
@@ -338,7 +340,7 @@ public class PrinterKindTest {
         PrinterProtocol device = ReflectionHelpers.getField(LabelPrinterManager.getInstance().getPrinter().getPrinter(), "device");
         BluetoothSocket socket = ((BluetoothConnection) device.baseOperator).socket;
         ByteArrayOutputStream got = printerOn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
-                new byte[]{0x1B, 0x21, 0x3F}, new byte[6]); // six-byte status reply, byte 4 = 0: ready
+                new byte[]{0x1B, 0x21, 0x3F}, new byte[6]);
         wb.Task<?> connect = ((java.util.Map<String, wb.Task<?>>) ReflectionHelpers.getStaticField(
                 app.task.TaskDispatcher.class, "TASKS")).get("ConnectLabelPrintTask");
         await(() -> !connect.running); // the app's connect task ends once the printer answers its status request
@@ -348,7 +350,13 @@ public class PrinterKindTest {
             Thread.sleep(200);
         }
         assertTrue("the label printer never became ready", ready);
+        return got;
+    }
 
+    /** J25: the picked label printer prints a goods label (as the dock order centre sends its labels) over Bluetooth. */
+    @Test
+    public void labelPrinterPrintsTheGoodsLabel() throws Exception {
+        ByteArrayOutputStream got = labelPrinterOn("00:11:22:33:44:99");
         DockPrintInfo labels = JsonUtil2.fromJson("{\"customer\":\"Wang\",\"printList\":[{\"goodsName\":\"Cabbage\","
                 + "\"packType\":1,\"numPrint\":\"2\",\"weightPrint\":\"10.5\",\"numberUnit\":\"box\",\"remark\":\"\"}]}", DockPrintInfo.class);
         LabelPrinterManager.getInstance().getPrinter().setPrintCallback(labels);

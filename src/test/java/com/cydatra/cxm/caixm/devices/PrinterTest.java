@@ -75,6 +75,7 @@ import app.cart.OrderPrintInfo;
 import app.util2.JsonUtil2;
 import stub.DeviceArea;
 import stub.GoodsArea;
+import stub.OrderArea;
 import woyou.aidlservice.jiuiv5.ICallback;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 import stub.LoginArea;
@@ -116,7 +117,7 @@ public class PrinterTest {
         SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
     }
 
-    private static PrinterSetting lanPrinter() {
+    public static PrinterSetting lanPrinter() {
         PrinterSetting ps = new PrinterSetting();
         ps.setPrinterType("PRINTER_CONNECT_TYPE_WIFI");
         ps.setId("00:11:22:33:44:55");
@@ -126,7 +127,7 @@ public class PrinterTest {
     }
 
     /** Settings → devices (DeviceSettingContainer), its first tab: the receipt printer page. */
-    static PrinterSettingFrag openPrinterPage() {
+    public static PrinterSettingFrag openPrinterPage() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DeviceSettingContainer container = new DeviceSettingContainer();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
@@ -226,13 +227,18 @@ public class PrinterTest {
                 .findFragmentByTag(CheckOutSimpleModeDialog.class.getName()));
         assertNotNull("the checkout did not open", MainScreen.await(() -> dialog != null && dialog.isLoaded()));
         MainScreen.pause();
+        String orderNo = SessionManager.getInstance().getShoppingCart().getOriginOrder().getPostOrderNo();
         dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick(); // all in cash
 
-        // The receipt as the stand-in printer got it (UTF-8 text among the ESC/POS codes): both lines and the total.
+        // The receipt as the stand-in printer got it (UTF-8 text among the ESC/POS codes): both lines, the order's
+        // total and its ticket number, as the server keeps the order.
         String text = MainScreen.await(() -> printer.text(StandardCharsets.UTF_8).contains("计:39") ? printer.text(StandardCharsets.UTF_8) : null);
         assertNotNull("no receipt with the order's total reached the printer", text);
         assertTrue(text, text.contains("Cabbage"));
         assertTrue(text, text.contains("Carrot"));
+        assertTrue(text, text.contains("合计:39"));
+        int ticket = OrderArea.of(TestApp.server()).order(orderNo).get("todayNo").getAsInt();
+        assertTrue(text, ticket > 0 && text.contains(String.format("票号:%04d", ticket)));
     }
 
     @Test

@@ -136,14 +136,25 @@ public class PushMessageTest {
         assertFalse(SessionManager.getInstance().getLocalContract().getNeedRenew());
     }
 
+    /** A memo push is kept and changes the title's memo button at once (新码单 and its number) until its order is finished. */
     @Test
-    public void memoOrderIsKeptUntilItsOrderIsFinished() {
+    public void memoOrderIsKeptUntilItsOrderIsFinished() throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000928", "secret12", "Memo", Arrays.asList("stall_cashier"), Collections.emptyList(), "J27 Memo");
+        int stallId = login.stallId("J27 Memo");
+        login.setPaid(stallId);
+        login.setConfig(stallId, "orderTransientType", "2"); // the stall keeps memos: the title's button is the memo button
+        View title = MainScreen.open("13800000928", "secret12").getWindow().getDecorView();
+        assertNotNull("no memo button", await(() -> MainScreen.shownText(title, "码单中心")));
+
         push("{\"type\":\"createOrderMemo\",\"data\":{\"memoNo\":12,\"orderNo\":\"F3000004251767\"}}");
         assertEquals("F3000004251767", PreferenceHelper.getMemoOrderNo());
         assertEquals("12", PreferenceHelper.getMemoDockNo());
+        assertNotNull("the memo button does not show the new memo", await(() -> MainScreen.shownText(title, "新码单0012")));
 
         push("{\"type\":\"finishOrderMemo\",\"data\":{\"memoAndOrderNoList\":[\"other\",\"F3000004251767\"]}}");
         assertEquals("", PreferenceHelper.getMemoOrderNo());
+        assertNotNull("the memo button still shows the memo", await(() -> MainScreen.shownText(title, "码单中心")));
         assertEquals(List.of("com.cydatra.cxm.app.memo", "com.cydatra.cxm.app.memo.finish"), broadcasts);
     }
 

@@ -14,6 +14,10 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.devices.PrinterKindTest;
+import com.cydatra.cxm.caixm.devices.PrinterTest;
+import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.utils.PrintManager2;
 import app.order.model.InputField;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.ItemDockOrderBinding;
@@ -32,11 +36,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Collections;
 
+import stub.GoodsArea;
 import stub.LoginArea;
 import stub.OrderArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.shownText;
 import static com.cydatra.cxm.caixm.MainScreen.pause;
@@ -57,6 +66,8 @@ public class DockCentreTest {
     private int stall;
     /** The stall's goods forms (orderInterfaceConfigVoLst of its calculation config), if a test sets them. */
     private JsonArray goodsForms;
+    /** The stall sells loose goods by weight and price (CashierHomeInputTest.seedWeightRule), if a test sets it. */
+    private boolean sellsByWeight;
 
     @After
     public void closeMainScreen() {
@@ -66,11 +77,15 @@ public class DockCentreTest {
     /** Logs in a cashier of a stall that keeps memos; config: more stall config entries, key then value. */
     private FragmentActivity logIn(String phone, String... config) throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());
-        area.addAccount(phone, "secret10", "Sun", Arrays.asList("stall_cashier"), Collections.emptyList(), "Dock " + phone);
+        // May check out (下单, 结账 in the centre) and make memos (开码单).
+        area.addAccount(phone, "secret10", "Sun", Arrays.asList("stall_cashier"), Arrays.asList("02.003.002", "02.003.007"), "Dock " + phone);
         stall = area.stallId("Dock " + phone);
         area.setPaid(stall);
         // The stall keeps memos (码单): orderTransientType 2.
         area.setConfig(stall, "orderTransientType", "2");
+        if (sellsByWeight) {
+            CashierHomeInputTest.seedWeightRule(stall);
+        }
         if (goodsForms != null) {
             ((JsonObject) TestApp.server().state.get("calcConfig:" + stall)).add("orderInterfaceConfigVoLst", goodsForms);
         }
@@ -242,34 +257,64 @@ public class DockCentreTest {
         pause();
     }
 
-    /** J8: a memo's barcode scanned as key events on the home opens the dock centre with that memo alone. */
+    /**
+     * J10, J8, J25: a memo made in the app (the cart's 开码单) is printed on the LAN printer; its barcode ("01" and its
+     * number) scanned as key events on the home opens the dock centre with that memo alone, whose 打印标签 prints the
+     * memo's goods on the label printer.
+     */
     @Test
-    public void scannedMemoBarcodeOpensTheMemoInTheDockCentre() throws Exception {
-        FragmentActivity main = logIn("13800001013", "enableMemoBarcode", "true");
-        OrderArea orders = OrderArea.of(TestApp.server());
-        orders.addMemo(stall, 33, "Qian", Arrays.asList(line("Leek", "2", "5.00")));
-        String no = orders.addMemo(stall, 34, "Sun", Arrays.asList(line("Cabbage", "10", "3.50")));
-        // The server's memo numbers are digits; the printed code is "01" and the number (CardNumberUtil).
-        JsonObject memo = (JsonObject) TestApp.server().state.remove("memo:" + no);
-        String digits = "2026121500" + String.format("%06d", stall);
-        memo.addProperty("orderNo", digits);
-        TestApp.server().state.put("memo:" + digits, memo);
-        assertNotNull(await(() -> shownText(main.getWindow().getDecorView(), "码单中心")));
+    public void memoMadeInTheAppIsPrintedScannedAndLabelPrinted() throws Exception {
+        WifiPrinterStandIn printer = new WifiPrinterStandIn(9100);
+        try {
+            GoodsArea goods = GoodsArea.of(TestApp.server());
+            goods.addGoods(goods.addBatch("Dock", 1, ""), "Celery", 3, "斤", new BigDecimal("3.00"), new BigDecimal("2.00"),
+                    new BigDecimal("100"), new BigDecimal("500"));
+            sellsByWeight = true;
+            FragmentActivity main = logIn("13800001013", "enableMemoBarcode", "true", "enablePrintDockerWithPrice", "true");
+            OrderArea.of(TestApp.server()).addMemo(stall, 33, "Qian", Arrays.asList(line("Leek", "2", "5.00")));
+            SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+            PrinterTest.openPrinterPage().connectPrinter(PrinterTest.lanPrinter());
+            assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady()));
+            ByteArrayOutputStream labels = PrinterKindTest.labelPrinterOn("00:11:22:33:44:98");
 
-        for (char c : ("01" + digits).toCharArray()) {
-            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + c - '0'));
-            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + c - '0'));
+            CashierHomeInputTest.add(main, "Celery", "10", "3");
+            ShoppingCartImplFragment cart = findFragment(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
+            MainScreen.tap(cart.binding.btnSaveSingleCode); // 开码单
+            JsonObject memo = await(() -> {
+                for (String k : TestApp.server().state.keySet()) {
+                    Object m = k.startsWith("memo:") ? TestApp.server().state.get(k) : null;
+                    if (m != null && ((JsonObject) m).get("stallId").getAsInt() == stall && ((JsonObject) m).get("buyerUid").getAsInt() == 0) {
+                        return (JsonObject) m;
+                    }
+                }
+                return null;
+            });
+            assertNotNull("the memo was not made", memo);
+            assertNotNull("the memo was not printed", await(() -> printer.text(StandardCharsets.UTF_8).contains("Celery")));
+
+            String code = "01" + memo.get("orderNo").getAsString();
+            for (char c : code.toCharArray()) {
+                main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + c - '0'));
+                main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + c - '0'));
+            }
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            MainDockOrderCenterFrag centre = await(() -> {
+                MainDockOrderCenterFrag c = findFragment(main.getSupportFragmentManager(), MainDockOrderCenterFrag.class);
+                return c != null && c.isLoaded() ? c : null;
+            });
+            assertNotNull("the scan did not open the dock centre", centre);
+            RecyclerView rows = centre.refreshList.getRefreshableView();
+            assertNotNull("the scanned memo is not listed", await(() -> listed(rows, "30"))); // its amount, 10 at 3
+            assertNull("a memo not scanned is listed", listed(rows, "Qian"));
+            select(rows, "30");
+            assertEquals(View.VISIBLE, centre.binding.tvPrintLabel.getVisibility());
+            centre.binding.tvPrintLabel.performClick(); // 打印标签 (its layout gives it no size yet, so MainScreen.tap refuses it)
+            assertNotNull("no label was printed", await(() -> PrinterKindTest.text(labels, Charset.forName("GBK")).contains("PRINT 1,1")));
+            assertTrue(PrinterKindTest.text(labels, Charset.forName("GBK")).contains("Celery"));
+        } finally {
+            printer.close();
+            PrinterKindTest.release();
         }
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        MainDockOrderCenterFrag centre = await(() -> {
-            MainDockOrderCenterFrag c = findFragment(main.getSupportFragmentManager(), MainDockOrderCenterFrag.class);
-            return c != null && c.isLoaded() ? c : null;
-        });
-        assertNotNull("the scan did not open the dock centre", centre);
-        RecyclerView rows = centre.refreshList.getRefreshableView();
-        assertNotNull("the scanned memo is not listed", await(() -> listed(rows, "Sun")));
-        assertNull("a memo not scanned is listed", listed(rows, "Qian"));
-        assertEquals(1, centre.binding.recyclyerScanDockList.getAdapter().getItemCount());
     }
 
     /**

@@ -21,7 +21,6 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
-import com.cydatra.cxm.caixm.supercashier.view.GoodsInputView;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.cydatra.cxm.caixm.utils.ScaleController;
@@ -41,7 +40,6 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 
 import app.cart.InputFieldConfig;
 import app.cashier.api.PrinterController;
@@ -110,7 +108,7 @@ public class CashierHomeInputTest {
     private static FragmentActivity logInToMainScreen(String phone, String... stalls) throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());
         area.addAccount(phone, "secret12", "Zhou", Arrays.asList("stall_cashier"),
-                Collections.emptyList(), stalls);
+                Arrays.asList("02.003.002"), stalls); // may check out (the cart's 下单)
         int stallId = area.stallId(stalls[0]);
         area.setPaid(stallId);
         seedWeightRule(stallId);
@@ -198,28 +196,37 @@ public class CashierHomeInputTest {
         throw new AssertionError("no " + type.getSimpleName() + " on the home");
     }
 
-    private static void key(GoodsInputView input, String text) {
+    /** Taps the text's keys on the input page's keypad, as a person keys a value in. */
+    private static void key(CashierGoodsInputFragment input, String text) throws InterruptedException {
+        RecyclerView keys = input.binding.numberInputPanel.findViewById(R.id.sd_number_calculator);
         for (char c : text.toCharArray()) {
-            input.inputDigit(String.valueOf(c));
+            keys.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+            keys.layout(0, 0, 600, 800); // (the keypad rebinds its keys as the page changes)
+            MainScreen.shownText(keys, String.valueOf(c)).performClick();
+            run(1);
         }
     }
 
-    /** The goods grid's first goods (土豆) picked, 12.5 at 4 keyed in and committed; answers the cart. */
+    /** The goods grid's 土豆 picked, 12.5 at 4 keyed in and committed; answers the cart. */
     private static ShoppingCartImplFragment sell(FragmentActivity main) throws InterruptedException {
         CashierGoodsListFragment grid = homePage(main, CashierGoodsListFragment.class);
-        for (int i = 0; i < 50 && (grid.displayedGoods == null || grid.displayedGoods.isEmpty()); i++) {
-            run(1);
-        }
-        assertEquals("土豆", grid.displayedGoods.get(0).getGoodsName());
-        grid.onGoodsItemClick(grid.productAdapter, null, 0);
+        MainScreen.await(() -> grid.displayedGoods != null && grid.displayedGoods.stream().anyMatch(g -> "土豆".equals(g.getGoodsName())));
+        grid.onGoodsItemClick(grid.productAdapter, null, grid.displayedGoods.indexOf(grid.displayedGoods.stream()
+                .filter(g -> "土豆".equals(g.getGoodsName())).findFirst().get()));
 
         CashierGoodsInputFragment input = homePage(main, CashierGoodsInputFragment.class);
         run(3);
         assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
-        key(input.binding.goodsInputView, "12.5");
+        key(input, "12.5");
         input.binding.goodsInputView.selectNextInput();
         assertEquals("unitPrice", input.binding.goodsInputView.getCurrentInputView().getModelKey());
-        key(input.binding.goodsInputView, "4");
+        key(input, "4");
+        // The page's subtotal comes from the app's own calculator, by the stall's calculation type for the goods' rule.
+        for (int i = 0; i < 50 && !input.binding.tvSummaryAmount.getText().toString().startsWith("小计:50"); i++) {
+            run(1);
+        }
+        assertEquals("小计:50", input.binding.tvSummaryAmount.getText().toString().replace(".00", ""));
         input.binding.tvCommit.performClick();
 
         ShoppingCartImplFragment cart = homePage(main, ShoppingCartImplFragment.class);
@@ -238,8 +245,47 @@ public class CashierHomeInputTest {
         }
         potatoes = true;
         GoodsArea goods = GoodsArea.of(TestApp.server());
-        goods.addGoods(goods.addBatch("Li", 1, ""), "土豆", 3, "斤", new BigDecimal("3.00"), new BigDecimal("2.00"),
-                new BigDecimal("100"), new BigDecimal("500"));
+        int batch = goods.addBatch("Li", 1, "");
+        for (String name : new String[]{"土豆", "茄子", "萝卜"}) {
+            goods.addGoods(batch, name, 3, "斤", new BigDecimal("3.00"), new BigDecimal("2.00"), new BigDecimal("100"), new BigDecimal("500"));
+        }
+    }
+
+    /** The named goods picked in the grid, its weight and price keyed in and committed to the cart. */
+    public static void add(FragmentActivity main, String name, String weight, String price) throws InterruptedException {
+        CashierGoodsListFragment grid = homePage(main, CashierGoodsListFragment.class);
+        MainScreen.await(() -> grid.displayedGoods != null && grid.displayedGoods.stream().anyMatch(g -> name.equals(g.getGoodsName())));
+        grid.onGoodsItemClick(grid.productAdapter, null, grid.displayedGoods.indexOf(grid.displayedGoods.stream()
+                .filter(g -> name.equals(g.getGoodsName())).findFirst().get()));
+        CashierGoodsInputFragment input = homePage(main, CashierGoodsInputFragment.class);
+        run(3);
+        key(input, weight);
+        input.binding.goodsInputView.selectNextInput();
+        key(input, price);
+        input.binding.tvCommit.performClick(); // (its layout gives tvCommit no size yet, so MainScreen.tap refuses it)
+        MainScreen.pause();
+    }
+
+    /** 下单 on the cart, then the checkout's 结账 all in cash; answers the kept order once settled, the cart empty again. */
+    private static JsonObject settle(FragmentActivity main, ShoppingCartImplFragment cart, String total) throws InterruptedException {
+        assertNotNull("the cart's total is not " + total, MainScreen.await(() -> total.equals(cart.binding.cashierChoosedTotalAmount.getText().toString())));
+        MainScreen.pause();
+        cart.binding.cashierChoosedOpenOrder.performClick(); // 下单 (its layout gives it no size yet, so MainScreen.tap refuses it)
+        CheckOutSimpleModeDialog dialog = MainScreen.await(() -> {
+            CheckOutSimpleModeDialog d = (CheckOutSimpleModeDialog) main.getSupportFragmentManager().findFragmentByTag(CheckOutSimpleModeDialog.class.getName());
+            return d != null && d.isLoaded() ? d : null;
+        });
+        assertNotNull("the checkout did not open", dialog);
+        String orderNo = SessionManager.getInstance().getShoppingCart().getOriginOrder().getPostOrderNo();
+        assertEquals(0, new BigDecimal(total).compareTo(new BigDecimal(dialog.getReceivableView().getText().toString())));
+        MainScreen.pause();
+        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick(); // 结账 (no size in its layout yet either)
+        JsonObject kept = MainScreen.await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("orderStatus").getAsInt() == 10
+                ? OrderArea.of(TestApp.server()).order(orderNo) : null);
+        assertNotNull("the sale was not settled", kept);
+        assertNotNull("the dialog stays open after settling", MainScreen.await(() -> !dialog.isAdded()));
+        assertNotNull("the cart keeps the settled lines", MainScreen.await(() -> SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty()));
+        return kept;
     }
 
     /** J7: a goods picked in the home's goods grid, its weight and price keyed in, lands in the cart with the cart's total. */
@@ -254,31 +300,29 @@ public class CashierHomeInputTest {
         assertEquals("总数量:0   总重量:12.5", cart.binding.tvTotalSummary.getText().toString());
     }
 
-    /** J9: the cart's 下单 posts the sale (order/add) and opens the checkout, which settles it in cash. */
+    /**
+     * J9: a cart of three lines (its order body goes gzipped) is posted (下单, order/add) and settled in cash; the cart
+     * starts afresh and a second cart is sold the same way; each order is kept with its own lines and total.
+     */
     @Test
-    public void postedCartIsSettledInCash() throws Exception {
+    public void cartsAreSettledOneAfterAnother() throws Exception {
         addPotatoes();
         FragmentActivity main = logInToMainScreen("13800000824", "Post Stall");
         ShoppingCartImplFragment cart = sell(main);
-        MainScreen.pause();
-        cart.binding.cashierChoosedOpenOrder.performClick();
-        CheckOutSimpleModeDialog dialog = MainScreen.await(() -> (CheckOutSimpleModeDialog) main.getSupportFragmentManager()
-                .findFragmentByTag(CheckOutSimpleModeDialog.class.getName()));
-        assertNotNull("the checkout did not open", MainScreen.await(() -> dialog != null && dialog.isLoaded()));
-        String orderNo = SessionManager.getInstance().getShoppingCart().getOriginOrder().getPostOrderNo();
-        assertEquals(0, OrderArea.of(TestApp.server()).order(orderNo).get("orderStatus").getAsInt());
-        assertEquals(0, new BigDecimal("50").compareTo(new BigDecimal(dialog.getReceivableView().getText().toString())));
-
-        MainScreen.pause();
-        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
-        JsonObject kept = MainScreen.await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("orderStatus").getAsInt() == 10
-                ? OrderArea.of(TestApp.server()).order(orderNo) : null);
-        assertNotNull("the sale was not settled", kept);
-        JsonObject cash = kept.getAsJsonArray("payments").get(0).getAsJsonObject();
-        assertEquals(1, kept.getAsJsonArray("payments").size());
+        add(main, "茄子", "10", "3");
+        add(main, "萝卜", "2", "5");
+        JsonObject first = settle(main, cart, "90");
+        assertEquals(3, first.getAsJsonArray("dkSaleOrderDetailVoLst").size());
+        assertEquals("90.00", first.get("orderSaleAmount").getAsString());
+        JsonObject cash = first.getAsJsonArray("payments").get(0).getAsJsonObject();
         assertEquals(1, cash.get("payMethod").getAsInt());
-        assertEquals(0, new BigDecimal("50").compareTo(cash.get("amount").getAsBigDecimal()));
-        assertNotNull("the dialog stays open after settling", MainScreen.await(() -> !dialog.isAdded()));
+        assertEquals(0, new BigDecimal("90").compareTo(cash.get("amount").getAsBigDecimal()));
+
+        add(main, "茄子", "1", "3");
+        JsonObject second = settle(main, cart, "3");
+        assertEquals(1, second.getAsJsonArray("dkSaleOrderDetailVoLst").size());
+        assertEquals("3.00", second.get("orderSaleAmount").getAsString());
+        assertEquals(3, OrderArea.of(TestApp.server()).order(first.get("orderNo").getAsString()).getAsJsonArray("dkSaleOrderDetailVoLst").size());
     }
 
     @Test

@@ -91,8 +91,9 @@ public class HangOrderTest {
 
         // A line in the cart: the goods grid's pick, its weight and price keyed in.
         CashierGoodsListFragment grid = await(() -> findFragment(main.getSupportFragmentManager(), CashierGoodsListFragment.class));
-        await(() -> grid.displayedGoods != null && !grid.displayedGoods.isEmpty());
-        grid.onGoodsItemClick(grid.productAdapter, null, 0);
+        await(() -> grid.displayedGoods != null && grid.displayedGoods.stream().anyMatch(g -> "白菜".equals(g.getGoodsName())));
+        grid.onGoodsItemClick(grid.productAdapter, null, grid.displayedGoods.indexOf(grid.displayedGoods.stream()
+                .filter(g -> "白菜".equals(g.getGoodsName())).findFirst().get())); // (the stand-in's goods are every stall's)
         CashierGoodsInputFragment input = await(() -> findFragment(main.getSupportFragmentManager(), CashierGoodsInputFragment.class));
         await(() -> input.binding.goodsInputView.getCurrentInputView() != null);
         input.binding.goodsInputView.inputDigit("5");

@@ -76,7 +76,7 @@ import com.cydatra.cxm.caixm.utils.TtsPlayer;
 import com.cydatra.cxm.lib.actionbar.ui.CxmActionBar;
 import com.cydatra.cxm.webview.view.X5WebView;
 
-import action.MemoChangedEvent;
+import app.action.StatelessMarker;
 import app.action.PairFlags;
 import app.action.TargetHolder;
 import app.action.TypedHolder;
@@ -627,7 +627,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
     }
 
     public final void refreshLocalContract() {
-        EventBusHelper.getInstance().post(new MemoChangedEvent());
+        EventBusHelper.getInstance().post(new StatelessMarker());
     }
 
     public void hangOrder() {

@@ -721,6 +721,11 @@ open class CheckOutSimpleModeDialog :
         return SessionManager.getInstance().shoppingCart.isOrderReopening
     }
 
+    /** A checkout of the order that the cart posted (a sale or a change), not of a memo in the dock centre. */
+    fun isFromOriginOrder(): Boolean {
+        return arguments?.getBoolean("bundle_order_is_shoppingcart") == true
+    }
+
     override fun refreshRemainingText() {
         checkoutPersistence.setRemainingText(getUnpaidAmount())
     }
