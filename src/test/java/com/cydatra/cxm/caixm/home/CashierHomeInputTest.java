@@ -48,6 +48,7 @@ import stub.GoodsArea;
 import stub.LoginArea;
 import stub.OrderArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,7 +109,7 @@ public class CashierHomeInputTest {
     private static FragmentActivity logInToMainScreen(String phone, String... stalls) throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());
         area.addAccount(phone, "secret12", "Zhou", Arrays.asList("stall_cashier"),
-                Arrays.asList("02.003.002"), stalls); // may check out (the cart's 下单)
+                Arrays.asList("02.003.002"), stalls); // 02.003.002: the cart's 下单
         int stallId = area.stallId(stalls[0]);
         area.setPaid(stallId);
         seedWeightRule(stallId);
@@ -132,7 +133,7 @@ public class CashierHomeInputTest {
         list.measure(0, 0);
         list.layout(0, 0, 600, 400);
         run(4);
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
     }
 
     /** J6: the home shows after login; its title's switch icon lists the stalls and a pick restarts on that stall. */
@@ -151,7 +152,7 @@ public class CashierHomeInputTest {
         assertEquals("com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag",
                 inner.getChildFragmentManager().getPrimaryNavigationFragment().getClass().getName());
 
-        main.findViewById(R.id.viewSingFlagHolder).performClick();
+        tap(main.findViewById(R.id.viewSingFlagHolder));
         SelectCompanyDialog picker = null;
         for (int i = 0; i < 100 && picker == null; i++) {
             run(1);
@@ -169,7 +170,7 @@ public class CashierHomeInputTest {
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 600, 400);
-        list.getChildAt(1).performClick();
+        tap(list.getChildAt(1));
         Intent next = MainScreen.awaitStarted();
         assertNotNull("no restart after the switch", next);
         assertEquals(LoadingADActivity.class.getName(), next.getComponent().getClassName());
@@ -227,7 +228,7 @@ public class CashierHomeInputTest {
             run(1);
         }
         assertEquals("小计:50", input.binding.tvSummaryAmount.getText().toString().replace(".00", ""));
-        input.binding.tvCommit.performClick();
+        tap(input.binding.tvCommit);
 
         ShoppingCartImplFragment cart = homePage(main, ShoppingCartImplFragment.class);
         for (int i = 0; i < 50 && !"50".equals(cart.binding.cashierChoosedTotalAmount.getText().toString()); i++) {
@@ -262,7 +263,7 @@ public class CashierHomeInputTest {
         key(input, weight);
         input.binding.goodsInputView.selectNextInput();
         key(input, price);
-        input.binding.tvCommit.performClick(); // (its layout gives tvCommit no size yet, so MainScreen.tap refuses it)
+        tap(input.binding.tvCommit);
         MainScreen.pause();
     }
 
@@ -270,7 +271,7 @@ public class CashierHomeInputTest {
     private static JsonObject settle(FragmentActivity main, ShoppingCartImplFragment cart, String total) throws InterruptedException {
         assertNotNull("the cart's total is not " + total, MainScreen.await(() -> total.equals(cart.binding.cashierChoosedTotalAmount.getText().toString())));
         MainScreen.pause();
-        cart.binding.cashierChoosedOpenOrder.performClick(); // 下单 (its layout gives it no size yet, so MainScreen.tap refuses it)
+        tap(cart.binding.cashierChoosedOpenOrder); // 下单
         CheckOutSimpleModeDialog dialog = MainScreen.await(() -> {
             CheckOutSimpleModeDialog d = (CheckOutSimpleModeDialog) main.getSupportFragmentManager().findFragmentByTag(CheckOutSimpleModeDialog.class.getName());
             return d != null && d.isLoaded() ? d : null;
@@ -279,7 +280,7 @@ public class CashierHomeInputTest {
         String orderNo = SessionManager.getInstance().getShoppingCart().getOriginOrder().getPostOrderNo();
         assertEquals(0, new BigDecimal(total).compareTo(new BigDecimal(dialog.getReceivableView().getText().toString())));
         MainScreen.pause();
-        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick(); // 结账 (no size in its layout yet either)
+        tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout); // 结账
         JsonObject kept = MainScreen.await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("orderStatus").getAsInt() == 10
                 ? OrderArea.of(TestApp.server()).order(orderNo) : null);
         assertNotNull("the sale was not settled", kept);
@@ -368,7 +369,7 @@ public class CashierHomeInputTest {
         assertEquals("12.35", input.binding.tvBtScaleWeight.getText().toString());
         assertEquals("公斤", input.binding.tvBtScaleWeightUnit.getText().toString());
 
-        input.binding.tvBtScaleRead.performClick();
+        tap(input.binding.tvBtScaleRead);
         BigDecimal ratio = OrderPrintUtils.getUnitConversionRatio("公斤", weightField.getUnitView().getText().toString());
         assertEquals(0, new BigDecimal("12.35").multiply(ratio).compareTo(
                 new BigDecimal(weightField.getInputView().getText().toString())));
