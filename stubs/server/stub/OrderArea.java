@@ -392,7 +392,7 @@ public class OrderArea implements StubServer.Area {
     private synchronized JsonObject change(StubServer.Request r, JsonObject o, JsonObject origin) {
         JsonObject a = checkout(r, o);
         if (o.get("orderStatus").getAsInt() == 0) {
-            return a; // not settled (a scan not paid): the original stays
+            return a; // not settled: the original stays
         }
         sold(origin, -1, a); // the original's goods come back, the change's leave
         sold(o, 1, a);

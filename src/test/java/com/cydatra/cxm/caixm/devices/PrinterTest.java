@@ -101,7 +101,7 @@ public class PrinterTest {
     public void setUp() throws Exception {
         printer = new WifiPrinterStandIn(9100);
         LoginArea.of(TestApp.server()).addAccount("13800000025", "secret25", "Zhao", Arrays.asList("stall_cashier"),
-                Collections.emptyList(), "J25 Stall");
+                Arrays.asList("02.003.002"), "J25 Stall"); // 02.003.002: the cart's 下单
         LoginArea.of(TestApp.server()).setPaid(LoginArea.of(TestApp.server()).stallId("J25 Stall"));
         CashierHomeInputTest.seedWeightRule(LoginArea.of(TestApp.server()).stallId("J25 Stall")); // loose goods by weight and price
         MainScreen.logIn("13800000025", "secret25");
@@ -217,18 +217,18 @@ public class PrinterTest {
             sale[1].chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
             input.binding.goodsInputView.selectNextInput();
             sale[2].chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
-            input.binding.tvCommit.performClick();
+            MainScreen.tap(input.binding.tvCommit);
             MainScreen.pause();
         }
         ShoppingCartImplFragment cart = find(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
         assertNotNull(MainScreen.await(() -> "39".equals(cart.binding.cashierChoosedTotalAmount.getText().toString())));
-        cart.binding.cashierChoosedOpenOrder.performClick(); // 下单
+        MainScreen.tap(cart.binding.cashierChoosedOpenOrder); // 下单
         CheckOutSimpleModeDialog dialog = MainScreen.await(() -> (CheckOutSimpleModeDialog) main.getSupportFragmentManager()
                 .findFragmentByTag(CheckOutSimpleModeDialog.class.getName()));
         assertNotNull("the checkout did not open", MainScreen.await(() -> dialog != null && dialog.isLoaded()));
         MainScreen.pause();
         String orderNo = SessionManager.getInstance().getShoppingCart().getOriginOrder().getPostOrderNo();
-        dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick(); // all in cash
+        MainScreen.tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout); // all in cash
 
         // The receipt as the stand-in printer got it (UTF-8 text among the ESC/POS codes): both lines, the order's
         // total and its ticket number, as the server keeps the order.

@@ -312,7 +312,7 @@ public class DockCentreTest {
             assertNull("a memo not scanned is listed", listed(rows, "Qian"));
             select(rows, "30");
             assertEquals(View.VISIBLE, centre.binding.tvPrintLabel.getVisibility());
-            centre.binding.tvPrintLabel.performClick(); // 打印标签 (its layout gives it no size yet, so MainScreen.tap refuses it)
+            tap(centre.binding.tvPrintLabel); // 打印标签
             assertNotNull("no label was printed", await(() -> PrinterKindTest.text(labels, Charset.forName("GBK")).contains("PRINT 1,1")));
             assertTrue(PrinterKindTest.text(labels, Charset.forName("GBK")).contains("Celery"));
         } finally {

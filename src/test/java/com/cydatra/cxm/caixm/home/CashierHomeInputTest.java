@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.io.OutputStream;
@@ -61,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class CashierHomeInputTest {
 
     private static void run(int times) throws InterruptedException {
@@ -201,10 +203,7 @@ public class CashierHomeInputTest {
     private static void key(CashierGoodsInputFragment input, String text) throws InterruptedException {
         RecyclerView keys = input.binding.numberInputPanel.findViewById(R.id.sd_number_calculator);
         for (char c : text.toCharArray()) {
-            keys.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
-            keys.layout(0, 0, 600, 800); // (the keypad rebinds its keys as the page changes)
-            MainScreen.shownText(keys, String.valueOf(c)).performClick();
+            tap(MainScreen.shownText(keys, String.valueOf(c)));
             run(1);
         }
     }

@@ -76,8 +76,8 @@ import com.cydatra.cxm.caixm.utils.TtsPlayer;
 import com.cydatra.cxm.lib.actionbar.ui.CxmActionBar;
 import com.cydatra.cxm.webview.view.X5WebView;
 
-import app.action.StatelessMarker;
 import app.action.PairFlags;
+import app.action.StatelessMarker;
 import app.action.TargetHolder;
 import app.action.TypedHolder;
 import app.textinput.OrderActionBarController;
