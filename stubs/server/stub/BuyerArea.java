@@ -2,8 +2,10 @@
 // app/api/CustomerApi listPosCustomers (customer/v761/pos/list/{orderType}), addCashierCustomer
 // (customer/cashier/add), listMasterBriefCustomers, enableCustomer and updateCustomerCategory (batch),
 // app/api/CustomerCategoryApi listCategories, addCategory, updateCategory, updateCategoryOrder,
-// existRelation and deleteCategory (its buyers become uncategorised). A buyer's credit is computed from the kept orders (state "orders", see OrderQueryArea:
-// orders with buyerUid and creditAmount) less the repayments kept under "repaid:<buyerUid>".
+// existRelation and deleteCategory (its buyers become uncategorised), CreditCustomerApi updateBuyerInfo (name, phone,
+// plate and category of a buyer). A buyer's credit is computed from the kept orders (state "orders", see OrderQueryArea:
+// orders with buyerUid and creditAmount) less the repayments kept under "repaid:<buyerUid>", and what OrderArea's orders
+// (order:<no>) still owe.
 // State keys: buyers:<stallId> (list of maps), buyerCategories:<stallId> (list of maps).
 // Repayments (CreditCustomerApi listRepayRecords, OrderApi revertRepay): repayments:<stallId> (list of maps), each
 // paying the buyer's credit orders oldest first; what was paid on an order is kept under orderRepaid:<orderNo>.
@@ -84,8 +86,24 @@ public class BuyerArea implements StubServer.Area {
                 }
             }
         }
+        for (JsonObject o : keptOrders(s, buyerUid)) {
+            sum = sum.add(o.get("creditAmount").getAsBigDecimal());
+        }
         Object repaid = s.state.get("repaid:" + buyerUid);
         return repaid == null ? sum : sum.subtract((BigDecimal) repaid);
+    }
+
+    /** OrderArea's orders (order:<no>) of the buyer that still owe. */
+    private static List<JsonObject> keptOrders(StubServer s, int buyerUid) {
+        List<JsonObject> owing = new ArrayList<>();
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            JsonObject o = e.getKey().startsWith("order:") && e.getValue() instanceof JsonObject ? (JsonObject) e.getValue() : null;
+            if (o != null && o.has("buyerUid") && o.get("buyerUid").getAsInt() == buyerUid
+                    && o.has("creditAmount") && !o.get("creditAmount").isJsonNull() && o.get("creditAmount").getAsBigDecimal().signum() > 0) {
+                owing.add(o);
+            }
+        }
+        return owing;
     }
 
     static int creditOrders(StubServer s, int buyerUid) {
@@ -96,7 +114,7 @@ public class BuyerArea implements StubServer.Area {
                         && OrderQueryArea.num(o.get("creditAmount")).doubleValue() > 0) n++;
             }
         }
-        return n;
+        return n + keptOrders(s, buyerUid).size();
     }
 
 
@@ -367,6 +385,24 @@ public class BuyerArea implements StubServer.Area {
             JsonObject body = r.body.getAsJsonObject();
             buyer(s, stallId, body.get("buyerUid").getAsInt()).put("enable", body.get("status").getAsBoolean());
             return new LinkedHashMap<>();
+        });
+        server.on("POST", "customer/updateBuyerInfo/{buyerUid}", (r, s) -> {
+            // The edited buyer (AddOrModifyBuyerDialog): a name no other buyer of the stall has, its phone, plate and category.
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            JsonObject b = r.body.getAsJsonObject();
+            Map<String, Object> buyer = buyer(s, stallId, Integer.parseInt(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            String name = b.has("buyerName") && !b.get("buyerName").isJsonNull() ? b.get("buyerName").getAsString().trim() : "";
+            if (name.isEmpty()) throw new StubServer.Failure("500", "买家名称不能为空");
+            for (Map<String, Object> other : list(s, "buyers", stallId)) {
+                if (other != buyer && name.equals(other.get("buyerName"))) throw new StubServer.Failure("500", "买家已存在");
+            }
+            Integer category = b.has("categoryId") && !b.get("categoryId").isJsonNull() ? b.get("categoryId").getAsInt() : 0;
+            if (category != 0) category(s, stallId, category);
+            buyer.put("buyerName", name);
+            buyer.put("phone", b.has("phone") ? b.get("phone").getAsString() : "");
+            buyer.put("plateNumber", b.has("plateNumber") ? b.get("plateNumber").getAsString() : "");
+            buyer.put("categoryId", category);
+            return true;
         });
         server.on("GET", "customer/master/brief/list", (r, s) -> {
             int stallId = LoginArea.current(s, r).get("stallId").getAsInt();

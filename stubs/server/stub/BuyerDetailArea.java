@@ -187,7 +187,9 @@ public class BuyerDetailArea implements StubServer.Area {
             answer.put("prestoreAmount", credit.getAsJsonObject().get("prestoreAmount").getAsBigDecimal());
             answer.put("bindProgram", false);
             answer.put("mergerBuyer", false);
-            answer.put("plateNumberList", new ArrayList<>());
+            answer.put("phone", buyer.get("phone")); // as the buyer's edit keeps them (customer/updateBuyerInfo)
+            Object plates = buyer.get("plateNumber");
+            answer.put("plateNumberList", plates == null || "".equals(plates) ? new ArrayList<>() : java.util.Arrays.asList(String.valueOf(plates).split(",")));
             return answer;
         });
         server.on("DELETE", "customer/v511/delete/{buyerUid}", (r, s) -> {

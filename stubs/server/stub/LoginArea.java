@@ -2,7 +2,8 @@
 // app/api/LoginApi (send/code, validate/code, v720/login, v720/loginByToken, v720/switchover/stall,
 // forgetPassword, org/stall/list, org/v640/account/stall/list), app/cashier/api/LoginApi logout, and
 // the config loads of LoadConfigActivity/LoadingADActivity (StallConfigApi, OrderApi basket list, the
-// legacy stallConfig.getCalculateConfig of app/printer/LoginPresenter), plus the version check.
+// legacy stallConfig.getCalculateConfig of app/printer/LoginPresenter), plus the version check and one config's
+// value (StallConfigApi config/stall/view, "" when unset).
 // Nothing is seeded: accounts and stalls come only from addAccount; a stall's contract is expired
 // until setPaid. State keys: account:<phone>, stall:<id>, stallByName:<name>, sms:<phone>,
 // smsType:<phone>, session:<token>, paid:<id>, config:<id>, payMethods:<id>, printers:<id>,
@@ -249,6 +250,7 @@ public class LoginArea implements StubServer.Area {
             return info;
         });
         s.on("GET", "config/pos", (r, sv) -> s.state.get("config:" + stallOf(r)));
+        s.on("GET", "config/stall/view", (r, sv) -> java.util.Objects.toString(((Map<?, ?>) s.state.get("config:" + stallOf(r))).get(r.params.get("config")), ""));
         s.on("GET", "stall/view", (r, sv) -> {
             JsonObject view = new JsonObject();
             view.addProperty("pactStatus", paid(stallOf(r)) ? 1 : 2); // 2: expired (4 is the app's no-self-renewal case)

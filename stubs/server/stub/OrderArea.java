@@ -107,6 +107,15 @@ public class OrderArea implements StubServer.Area {
             return origin == null ? sold(o, 1, checkout(r, o)) : change(r, o, origin);
         });
         s.on("GET", "orderPrint/orderPay/{orderNo}", (r, sv) -> printInfo(r));
+        s.on("POST", "cashier/v609/requestSaleBillPrintCount", (r, sv) -> {
+            // A print of an order is counted (printCount:<orderNo>): the answer is which print this is, and when.
+            LoginArea.current(s, r);
+            JsonObject a = body(r).deepCopy();
+            a.addProperty("printerCount", (Integer) s.state.merge("printCount:" + str(a, "orderNo"), 1, (x, y) -> (Integer) x + 1));
+            a.addProperty("printTime", System.currentTimeMillis());
+            a.addProperty("print_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            return a;
+        });
         s.on("GET", "order/v602/orderReopenInfo/{orderNo}", (r, sv) -> reopenInfo(r));
         s.on("GET", "order/v602/handOrderReopenInfo/{orderNo}", (r, sv) -> reopenInfo(r));
         s.on("POST", "order/v640/modifyCashier", (r, sv) -> {
@@ -165,6 +174,17 @@ public class OrderArea implements StubServer.Area {
             if (o != null && o.get("orderStatus").getAsInt() != 0) {
                 throw new StubServer.Failure("20003", "订单已结账");
             }
+            // A return takes back no more of a goods than the original sold, less what an earlier return took.
+            JsonObject sale = order(str(b, "originOrderNo"));
+            JsonObject earlier = sale == null ? null : order(str(sale, "returnOrderNo"));
+            for (JsonElement e : o == null || sale == null ? new JsonArray() : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                String goods = str(e.getAsJsonObject(), "productName");
+                for (String k : new String[]{"saleNumber", "saleWeight"}) {
+                    if (dec(e.getAsJsonObject(), k).compareTo(took(sale, goods, k).subtract(took(earlier, goods, k))) > 0) {
+                        throw new StubServer.Failure("500", "退货数量不能大于销售数量");
+                    }
+                }
+            }
             JsonObject a = checkout(r, o);
             if (token != null) {
                 s.state.put("idem:" + token, str(o, "orderNo"));
@@ -176,6 +196,7 @@ public class OrderArea implements StubServer.Area {
             o.addProperty("waitPayAmount", 0);
             o.addProperty("orderStatus", 10);
             o.addProperty("payStatus", 10);
+            o.addProperty("statusWatermark", 25); // the list's mark: 退货
             // Lines with a return unit type go back into stock at their return cost (退货成本, order/update/return/cost).
             JsonArray costs = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
@@ -276,6 +297,7 @@ public class OrderArea implements StubServer.Area {
             throw new StubServer.Failure("500", "请先选择货品");
         }
         JsonObject o = newOrder(prefix, stallId, integer(b, "buyerUid"), null);
+        o.add("createOrderName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"));
         for (java.util.Map<String, Object> k : BuyerArea.list(s, "buyers", stallId)) {
             if (k.get("buyerUid").equals(integer(b, "buyerUid"))) {
                 o.addProperty("buyerName", (String) k.get("buyerName")); // the body names the buyer by uid only
@@ -296,12 +318,12 @@ public class OrderArea implements StubServer.Area {
         if (origin == null) {
             return o;
         }
-        // A change (改单) of a kept order: what was repaid on the original (BuyerArea's orderRepaid) and what
-        // its checkout took from the prestore, which goes back.
+        // A change (改单) of a kept order: what was paid on the original, at its checkout and by repayments since
+        // (what it owed at checkout less what it owes now), and what its checkout took from the prestore, which goes back.
         o.add("originOrderNo", origin.get("orderNo"));
         JsonObject a = o.deepCopy();
-        Object repaid = s.state.get("orderRepaid:" + str(origin, "orderNo"));
-        a.addProperty("modifyPaymentAmount", repaid == null ? BigDecimal.ZERO : (BigDecimal) repaid);
+        BigDecimal repaid = (origin.has("waitPayAmount") ? dec(origin, "waitPayAmount") : dec(origin, "creditAmount")).subtract(dec(origin, "creditAmount"));
+        a.addProperty("modifyPaymentAmount", dec(origin, "payAmount").add(repaid));
         a.addProperty("modifyPrestoreAmount", prestorePaid(origin));
         return a;
     }
@@ -414,6 +436,17 @@ public class OrderArea implements StubServer.Area {
         return answer;
     }
 
+    /** How much of a goods (saleNumber or saleWeight) an order's lines hold; none without an order. */
+    private static BigDecimal took(JsonObject o, String goods, String key) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : o == null ? new JsonArray() : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+            if (java.util.Objects.equals(goods, str(e.getAsJsonObject(), "productName"))) {
+                sum = sum.add(dec(e.getAsJsonObject(), key));
+            }
+        }
+        return sum;
+    }
+
     /** What an order took from the buyer's prestore (pay method 12). */
     private static BigDecimal prestorePaid(JsonObject o) {
         BigDecimal sum = BigDecimal.ZERO;
@@ -438,6 +471,11 @@ public class OrderArea implements StubServer.Area {
         int buyerUid = integer(b, "buyerUid");
         if (buyerUid > 0) {
             o.addProperty("buyerUid", buyerUid);
+            for (java.util.Map<String, Object> k : BuyerArea.list(s, "buyers", stallId)) {
+                if (k.get("buyerUid").equals(buyerUid)) {
+                    o.addProperty("buyerName", (String) k.get("buyerName")); // the body names the buyer by uid only
+                }
+            }
         }
         o.add("discountAmount", dec(b, "discountAmount").equals(BigDecimal.ZERO) ? null : b.get("discountAmount"));
         BigDecimal due = dec(o, "orderSaleAmount").subtract(dec(b, "discountAmount")).add(dec(b, "overchargeAmount"));
@@ -477,6 +515,7 @@ public class OrderArea implements StubServer.Area {
         o.addProperty("waitPayAmount", owed);
         o.addProperty("orderStatus", owed.signum() > 0 ? 5 : 10);
         o.addProperty("payStatus", owed.signum() > 0 ? 20 : 10);
+        o.addProperty("statusWatermark", owed.signum() > 0 ? 3 : 1); // the list's mark: 赊欠 or 已结清
         return scanAnswer(o.get("orderStatus").getAsInt(), o, scanned);
     }
 
@@ -734,6 +773,9 @@ public class OrderArea implements StubServer.Area {
     private JsonObject newOrder(String prefix, int stallId, int buyerUid, String buyerName) {
         JsonObject o = new JsonObject();
         o.addProperty("orderNo", prefix + stallId + String.format("%06d", seq.incrementAndGet()));
+        if (!"M".equals(prefix)) {
+            o.addProperty("todayNo", nextTodayNo(stallId)); // the ticket number (票号)
+        }
         o.addProperty("stallId", stallId);
         o.addProperty("buyerUid", buyerUid);
         o.addProperty("buyerName", buyerName);
@@ -743,6 +785,20 @@ public class OrderArea implements StubServer.Area {
         o.add("dkSaleOrderDetailVoLst", new JsonArray());
         o.add("payments", new JsonArray());
         return o;
+    }
+
+    /** The stall's next ticket number: one more than the highest of its orders made today. */
+    private int nextTodayNo(int stallId) {
+        int most = 0;
+        for (String k : s.state.keySet()) {
+            JsonObject o = k.startsWith("order:") ? (JsonObject) s.state.get(k) : null;
+            if (o != null && o.get("stallId").getAsInt() == stallId && o.has("todayNo")
+                    && java.time.LocalDate.now().equals(java.time.Instant.ofEpochMilli(o.get("createTime").getAsLong())
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate())) {
+                most = Math.max(most, o.get("todayNo").getAsInt());
+            }
+        }
+        return most + 1;
     }
 
     /** Sums the lines: a line's amount is its unit price times its weight, or its number when it has no weight. */

@@ -10,7 +10,8 @@
 // goods (order/update/return/cost, over the order's returnCostList).
 // Repayment (RepayCheckoutDialog): order/credit/amount/get sums what the listed orders owe; repayment/add pays
 // them down in turn with the pay methods, prestore and discount (never more than owed; scan pay stays unpaid),
-// keeping the repayment as one record in BuyerArea's repayments:<stallId>.
+// keeping the repayment as one record in BuyerArea's repayments:<stallId> (with its pay methods and what the buyer owed
+// before), which CreditCustomerApi printer/v503/orderRepay/{uuid} answers as the repayment's receipt.
 package stub;
 
 import com.google.gson.JsonElement;
@@ -30,6 +31,7 @@ public class OrderQueryArea implements StubServer.Area {
             case 1: case 7: return "PAYMENT";
             case 3: case 5: case 9: case 15: return "CREDIT";
             case 11: return "REFUND";
+            case 25: return "RETURN";
             default: return String.valueOf(o.getOrDefault("orderStatusKey", "CANCEL"));
         }
     }
@@ -104,6 +106,7 @@ public class OrderQueryArea implements StubServer.Area {
         java.math.BigDecimal owed = java.math.BigDecimal.ZERO;
         for (JsonElement no : b.getAsJsonArray("orderNoList")) owed = owed.add(dec(change(s, no.getAsString(), o -> { }).get("creditAmount")));
         if (paid.compareTo(owed) > 0) throw new StubServer.Failure("500", "还款金额超出欠款");
+        java.math.BigDecimal before = b.has("buyerUid") ? BuyerArea.owed(s, b.get("buyerUid").getAsInt()) : owed;
         java.math.BigDecimal[] left = {paid};
         List<Map<String, Object>> lines = new ArrayList<>();
         Object[] buyer = new Object[2];
@@ -138,9 +141,47 @@ public class OrderQueryArea implements StubServer.Area {
         Map<String, Object> result = new java.util.LinkedHashMap<>();
         int stallId = session.get("stallId").getAsInt();
         result.put("uuid", BuyerArea.keep(s, stallId, num(buyer[0]).intValue(), buyer[1], paid, cashier, lines));
-        BuyerArea.list(s, "repayments", stallId).get(BuyerArea.list(s, "repayments", stallId).size() - 1).put("onOrders", true);
+        Map<String, Object> kept = BuyerArea.list(s, "repayments", stallId).get(BuyerArea.list(s, "repayments", stallId).size() - 1);
+        kept.put("onOrders", true);
+        kept.put("payMethodAmountList", s.gson.fromJson(b.get("payMethodAmountList"), List.class));
+        kept.put("beforeCreditAmount", before);
         result.put("currentRepayAmount", paid);
         return result;
+    }
+
+    /** A kept repayment as its receipt: the buyer, cashier and time, the orders it paid with their lines, how it was paid and what is owed. */
+    private static Map<String, Object> repayReceipt(StubServer s, JsonObject session, String uuid) {
+        Map<String, Object> rec = null;
+        for (Map<String, Object> x : BuyerArea.list(s, "repayments", session.get("stallId").getAsInt())) {
+            if (uuid.equals(x.get("uuid"))) rec = x;
+        }
+        if (rec == null) throw new StubServer.Failure("500", "还款记录不存在");
+        List<Map<String, Object>> orders = new ArrayList<>();
+        for (Object l : (List<?>) rec.get("orderList")) {
+            Map<String, Object> o = change(s, String.valueOf(((Map<?, ?>) l).get("orderNo")), x -> { });
+            Map<String, Object> p = new java.util.LinkedHashMap<>();
+            p.put("orderNo", o.get("orderNo"));
+            p.put("todayNo", String.valueOf(num(o.get("todayNo")).intValue()));
+            p.put("createTime", num(o.get("createTime")).longValue());
+            p.put("orderItemLst", o.getOrDefault("dkSaleOrderDetailVoLst", o.getOrDefault("orderItemList", new ArrayList<>())));
+            p.put("originOrderSaleAmount", dec(o.get("orderSaleAmount")));
+            orders.add(p);
+        }
+        java.math.BigDecimal paid = java.math.BigDecimal.ZERO;
+        Object methods = rec.get("payMethodAmountList");
+        for (Object m : methods instanceof List ? (List<?>) methods : new ArrayList<>()) paid = paid.add(dec(((Map<?, ?>) m).get("amount")));
+        Map<String, Object> a = new java.util.LinkedHashMap<>();
+        a.put("buyerName", rec.get("buyerName"));
+        a.put("cashierName", rec.get("createName"));
+        a.put("cashierTime", rec.get("repayTime"));
+        a.put("orderList", orders);
+        a.put("payMethodAmountList", rec.get("payMethodAmountList"));
+        a.put("totalAmount", rec.get("repayAmount"));
+        a.put("payableAmount", rec.get("repayAmount"));
+        a.put("actualPaymentAmount", paid);
+        a.put("beforeCreditAmount", rec.get("beforeCreditAmount"));
+        a.put("buyerCreditAmount", BuyerArea.owed(s, num(rec.get("buyerUid")).intValue()));
+        return a;
     }
 
     @Override
@@ -186,6 +227,7 @@ public class OrderQueryArea implements StubServer.Area {
             return owed;
         });
         server.on("POST", "repayment/add", (r, s) -> repay(s, r.body.getAsJsonObject(), LoginArea.current(s, r)));
+        server.on("GET", "printer/v503/orderRepay/{uuid}", (r, s) -> repayReceipt(s, LoginArea.current(s, r), last(r.path)));
         // The app decrypts order/pos/list (BaseCallback, NetworkInitializer's list): its answer goes sealed.
         server.on("POST", "order/pos/list", (r, s) -> seal(s, page(s, r, false)));
         server.on("POST", "order/v750/allDutyList", (r, s) -> page(s, r, true));
@@ -201,11 +243,15 @@ public class OrderQueryArea implements StubServer.Area {
         synchronized (orders(s)) {
             all = new ArrayList<>(orders(s));
         }
-        // The orders OrderArea keeps (order:<no>, JSON) are listed too.
+        // The orders OrderArea keeps (order:<no>, JSON) are listed too: their lines, and as paid what their checkout
+        // took and repayments paid since (what they owed at checkout less what they owe now).
         for (Map.Entry<String, Object> e : s.state.entrySet()) {
             if (e.getKey().startsWith("order:") && e.getValue() instanceof JsonObject) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> o = s.gson.fromJson((JsonObject) e.getValue(), Map.class);
+                o.putIfAbsent("orderItemList", o.get("dkSaleOrderDetailVoLst"));
+                o.putIfAbsent("paymentAmount", dec(o.get("payAmount")).add(dec(o.getOrDefault("waitPayAmount", o.get("creditAmount")))
+                        .subtract(dec(o.get("creditAmount")))));
                 all.add(o);
             }
         }

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): the share images, i.e. CartMemoOperationApi
-// share/image/memo/{orderNo}, OrderApi share/image/repayment/{uuid} and share/image/receive/basket?uuid=.
-// The image is drawn from the kept memo (OrderArea's memo:<no>), repayment (BuyerArea's repayments:<stallId>)
+// share/image/memo/{orderNo}, OrderApi share/image/order/{orderNo}, share/image/repayment/{uuid} and share/image/receive/basket?uuid=.
+// The image is drawn from the kept memo or order (OrderArea's memo:<no>, order:<no>), repayment (BuyerArea's repayments:<stallId>)
 // or received baskets (StatsArea's basketReceipt:<uuid>): a white card with one bar per line (goods, order
 // paid, basket kind), its length by the line's share of the whole, as a Base64 PNG.
 // Each image served is counted under shared:<orderNo or uuid>; share/event/report counts shareEvents:<type>.
@@ -68,6 +68,13 @@ public class ShareArea implements StubServer.Area {
             if (memo == null) throw new StubServer.Failure("500", "单据不存在");
             count(s, no);
             return memoImage(memo);
+        });
+        server.on("GET", "share/image/order/{orderNo}", (r, s) -> {
+            String no = r.path.substring(r.path.lastIndexOf('/') + 1);
+            JsonObject order = OrderArea.of(s).order(no);
+            if (order == null) throw new StubServer.Failure("500", "订单不存在");
+            count(s, no);
+            return memoImage(order); // an order's lines are a memo's
         });
         server.on("GET", "share/image/repayment/{uuid}", (r, s) -> {
             String uuid = r.path.substring(r.path.lastIndexOf('/') + 1);

@@ -55,8 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J12 a buyer's accounts: the baskets the buyer holds set by hand (the buyer centre row's 欠筐 page → its
  * "showBasketMgmt" action → BasketMgmtDialog), prestore topped up and its records (buyer detail → 更多 → 预存 →
- * 查看预存明细: PrestoreDetailsDialog), and buyer categories added, renamed and deleted (更多 → 修改 → 分类 → 管理:
- * BuyerCategoryManageDialog). The server stand-in keeps what each sends.
+ * 查看预存明细: PrestoreDetailsDialog), the buyer edited (更多 → 修改: AddOrModifyBuyerDialog), and buyer categories added,
+ * renamed and deleted (更多 → 修改 → 分类 → 管理: BuyerCategoryManageDialog). The server stand-in keeps what each sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -273,6 +273,24 @@ public class BuyerAccountsTest {
         RecyclerView rows = manage.binding.categoryList;
         return await(() -> rows.findViewHolderForAdapterPosition(position) == null ? null
                 : rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+    }
+
+    @Test
+    public void anEditedBuyerIsKept() throws Exception {
+        int stall = stall("13800000796");
+        BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        MainActivity main = MainScreen.open("13800000796", "secret12");
+        more(openDetail(main, "Zhao"), "修改");
+        AddOrModifyBuyerDialog edit = dialog(main, AddOrModifyBuyerDialog.class);
+        assertNotNull("the buyer edit dialog is not shown", edit);
+        edit.binding.tvBuyerName.setText("ZhaoEr");
+        edit.binding.tvPhoneTitleEdit.setText("13900001111");
+        gap();
+        edit.binding.layoutRoot.getRightButtonView().performClick();
+        Map<?, ?> kept = (Map<?, ?>) ((List<?>) TestApp.server().state.get("buyers:" + stall)).get(0);
+        assertNotNull("the edit was not kept", await(() -> "ZhaoEr".equals(kept.get("buyerName")) ? true : null));
+        assertEquals("13900001111", kept.get("phone"));
+        assertEquals("更新买家信息成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

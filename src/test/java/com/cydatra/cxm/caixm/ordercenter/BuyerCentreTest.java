@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,8 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J12: the buyer centre (BuyerManageContainerFragment, first tab BuyerManagementFragment) lists the stall's
- * buyers; a buyer added through AddOrModifyBuyerDialog (as the cart's buyer list opens it) is listed after a
- * refresh. The centre opens as the menu's MENU_BUYER_CENTER item opens it.
+ * buyers, each with what the orders sold to them at the cashier home left owed; a buyer added through
+ * AddOrModifyBuyerDialog (as the cart's buyer list opens it) is listed after a refresh. The centre opens as the
+ * menu's MENU_BUYER_CENTER item opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -67,6 +71,10 @@ public class BuyerCentreTest {
 
     private BuyerManagementFragment openBuyerCentre(String phone) throws Exception {
         activity = MainScreen.open(phone, "secret12");
+        return buyerCentre();
+    }
+
+    private BuyerManagementFragment buyerCentre() throws Exception {
         BuyerManageContainerFragment centre = MainScreen.openMenu(activity, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
         run(5);
         for (Fragment f : centre.getChildFragmentManager().getFragments()) {
@@ -103,6 +111,21 @@ public class BuyerCentreTest {
         for (int i = 0; i < 60 && names(list).size() < 2; i++) run(1);
         assertTrue(names(list).contains("Qian"));
         assertEquals(2, names(list).size());
+    }
+
+    @Test
+    public void aBuyersCreditIsWhatTheirSaleAtTheHomeLeftOwed() throws Exception {
+        int stall = account("13800000724");
+        LoginArea.of(TestApp.server()).setPaid(stall);
+        CashierHomeInputTest.seedWeightRule(stall);
+        BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        activity = MainScreen.open("13800000724", "secret12");
+        OrderPages.sell(activity, "Plums", "10", "5", "Zhao", "20"); // 50 sold, 20 paid
+        Thread.sleep(600); // one navigation per 500 ms
+        BuyerManagementFragment list = buyerCentre();
+        for (int i = 0; i < 60 && list.getAdapter().getData().isEmpty(); i++) run(1);
+        assertEquals(0, new BigDecimal("30").compareTo(list.getAdapter().getData().get(0).getCreditAmount()));
+        assertEquals("", list.getKeyword()); // the stall's show-disabled-buyers setting (config/stall/view), unset
     }
 
     @Test

@@ -5,9 +5,14 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.view.form.FilterFormDialog;
+import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter;
@@ -18,12 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.order3.OrderBean;
+import pro.cn.com.common.widget.form.bean.CheckBoxItem;
+import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderQueryArea;
 
@@ -33,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J11: the order list of the order centre (OrderManageFragment, the second tab of the buyer centre) after
- * login (menu MENU_BUYER_CENTER, then the tab), against the orders the server stand-in keeps.
+ * login (menu MENU_BUYER_CENTER, then the tab), against the orders the server stand-in keeps: those sold at the
+ * cashier home show with their buyer, ticket number, creator and goods, and the search and the 赊欠 filter find them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -103,6 +113,54 @@ public class OrderListTest {
         awaitRows(f, 1);
         assertEquals(1, rows(f).getData().size());
         assertEquals("NO-2", rows(f).getData().get(0).getOrderNo());
+    }
+
+    @Test
+    public void ordersSoldAtTheHomeShowWithTheirBuyerAndAreFoundByNameAndByCredit() throws Exception {
+        LoginArea.of(TestApp.server()).addAccount("13800000713", "secret12", "Wang", Arrays.asList("stall_owner"),
+                Collections.emptyList(), "Orders Stall 13800000713");
+        int stall = LoginArea.of(TestApp.server()).stallId("Orders Stall 13800000713");
+        LoginArea.of(TestApp.server()).setPaid(stall);
+        CashierHomeInputTest.seedWeightRule(stall);
+        BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        OrderQueryArea.orders(TestApp.server()).clear();
+        OrderQueryArea.addOrder(TestApp.server(), order("NO-7", 7, "Li", System.currentTimeMillis() - 60_000, 1, null)); // paid
+        MainActivity main = MainScreen.open("13800000713", "secret12");
+        String credit = OrderPages.sell(main, "Plums", "10", "5", "Zhao", "20"); // 50 sold to Zhao, 30 owed
+        Thread.sleep(600);
+        BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
+        centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
+        OrderManageFragment f = MainScreen.await(() -> (OrderManageFragment) OrderPages.shown(centre.getChildFragmentManager(), OrderManageFragment.class));
+        awaitRows(f, 2);
+        assertEquals(2, rows(f).getData().size());
+        OrderBean zhao = rows(f).getData().get(0); // the newest
+        assertEquals(credit, zhao.getOrderNo());
+        assertEquals("Zhao", zhao.getBuyerName());
+        assertEquals(1, zhao.getTodayNo());
+        assertEquals("Wang", zhao.getCreateOrderName());
+        assertEquals("Plums", zhao.getOrderItemList().get(0).getGoodsAttrName());
+        assertEquals(0, new BigDecimal("20").compareTo(zhao.getPaymentAmount()));
+
+        f.binding.searchTypeView.getInput().setText("Zhao");
+        f.binding.searchTypeView.getInput().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitRows(f, 1);
+        assertEquals(credit, rows(f).getData().get(0).getOrderNo());
+
+        // the filter's 赊欠, with the search cleared: only the sale that still owes
+        f.binding.searchTypeView.getInput().setText("");
+        MainScreen.pause();
+        f.binding.layoutFilter.performClick();
+        FilterFormDialog filter = MainScreen.await(() -> (FilterFormDialog) OrderPages.shown(main.getSupportFragmentManager(), FilterFormDialog.class));
+        // its 订单状态 row's 赊欠 (the row's list draws no items here: its item tap, through the list's own listener), 确定
+        RecyclerView states = OrderPages.find(filter.getView().findViewById(R.id.layoutStatus), RecyclerView.class);
+        BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) states.getAdapter();
+        for (int i = 0; i < items.getData().size(); i++) {
+            if ("赊欠".equals(((CheckBoxItem<?>) items.getData().get(i)).getTitle())) items.getOnItemClickListener().onItemClick(items, states, i);
+        }
+        filter.binding.btnConfirm.performClick();
+        awaitRows(f, 1);
+        assertEquals(1, rows(f).getData().size());
+        assertEquals(credit, rows(f).getData().get(0).getOrderNo());
     }
 
     @Test

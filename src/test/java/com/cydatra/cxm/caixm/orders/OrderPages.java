@@ -1,5 +1,8 @@
 package com.cydatra.cxm.caixm.orders;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -9,26 +12,47 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
+import com.cydatra.cxm.caixm.supercashier.home.BuyerListDialog;
+import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
+import com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag;
+import com.cydatra.cxm.caixm.supercashier.home.OnSaleFilterListFragment;
+import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
+import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
+import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
 import com.cydatra.cxm.webview.view.X5WebViewLayout;
 
+import java.math.BigDecimal;
+
+import stub.GoodsArea;
+import stub.GoodsStockArea;
+import stub.OrderArea;
+
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.shownText;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the order tests share: finding shown pages and views, and opening an order's detail from the order list. */
-final class OrderPages {
+/**
+ * What the order tests share: finding shown pages and views, selling at the cashier home, and opening an order's
+ * detail from the order list.
+ */
+public final class OrderPages {
 
     private OrderPages() {
     }
 
     /** The fragment of the type shown under the manager (looked for down the shown fragments). */
-    static Fragment shown(FragmentManager fm, Class<?> type) {
+    public static Fragment shown(FragmentManager fm, Class<?> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && f.getView() != null && !f.isHidden()) return f;
             Fragment inner = f.isHidden() ? null : shown(f.getChildFragmentManager(), type);
@@ -37,13 +61,122 @@ final class OrderPages {
         return null;
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
+    public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             T found = find(((ViewGroup) v).getChildAt(i), type);
             if (found != null) return found;
         }
         return null;
+    }
+
+    /**
+     * Sells at the cashier home as a person does (the stall sells loose goods by weight and price, see
+     * CashierHomeInputTest.seedWeightRule): the goods picked in the home's grid, its weight and price keyed, 下单; in
+     * the checkout the buyer picked (null: none) and the cash keyed (null: all in cash, as it offers), then 结账.
+     * Answers the settled order's number.
+     */
+    public static String sell(MainActivity main, String goods, String weight, String price, String buyer, String cash) throws Exception {
+        GoodsArea stock = GoodsArea.of(TestApp.server());
+        if (GoodsStockArea.of(TestApp.server()).productByName(goods) == null) { // (one goods of a name for all stalls)
+            stock.addGoods(stock.addBatch("Orders", 1, ""), goods, 3, "斤", BigDecimal.ONE, BigDecimal.ONE, new BigDecimal("100"), new BigDecimal("1000"));
+        }
+        if (!(MainScreen.menuPage(main) instanceof MainCashierHomeContainerFrag)) {
+            Thread.sleep(600); // one navigation per 500 ms
+            MainScreen.openMenu(main, "MENU_HOME", MainCashierHomeContainerFrag.class);
+        }
+        MainScreen.pause();
+        ((OnSaleFilterListFragment) await(() -> shown(main.getSupportFragmentManager(), OnSaleFilterListFragment.class))).selectAt(0); // 全部商品: the grid loads anew
+        CashierGoodsListFragment grid = (CashierGoodsListFragment) await(() -> shown(main.getSupportFragmentManager(), CashierGoodsListFragment.class));
+        Integer at = await(() -> {
+            for (int i = 0; grid.displayedGoods != null && i < grid.displayedGoods.size(); i++) {
+                if (goods.equals(grid.displayedGoods.get(i).getGoodsName())) return i;
+            }
+            return null;
+        });
+        assertNotNull(goods + " is not in the home's grid", at);
+        grid.onGoodsItemClick(grid.productAdapter, null, at);
+        CashierGoodsInputFragment input = (CashierGoodsInputFragment) await(() -> shown(main.getSupportFragmentManager(), CashierGoodsInputFragment.class));
+        MainScreen.pause();
+        weight.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
+        input.binding.goodsInputView.selectNextInput();
+        price.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
+        input.binding.tvCommit.performClick();
+        ShoppingCartImplFragment cart = (ShoppingCartImplFragment) await(() -> shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class));
+        assertNotNull("the cart holds no line", await(() -> !SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty()));
+        MainScreen.pause();
+        cart.binding.cashierChoosedOpenOrder.performClick(); // 下单
+        CheckOutSimpleModeDialog checkout = await(() -> {
+            CheckOutSimpleModeDialog d = (CheckOutSimpleModeDialog) shown(main.getSupportFragmentManager(), CheckOutSimpleModeDialog.class);
+            return d != null && d.isLoaded() ? d : null;
+        });
+        assertNotNull("the checkout is not shown", checkout);
+        String orderNo = checkout.getOrder().getOrderNo();
+        MainScreen.pause();
+        if (buyer != null) { // a tap on the buyer's name opens the buyer picker
+            View name = checkout.binding.getRoot().findViewById(R.id.rl_customer_name);
+            long t = SystemClock.uptimeMillis();
+            name.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            name.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+            BuyerListDialog picker = await(() -> checkout.getBuyerListDialog() != null && checkout.getBuyerListDialog().isLoaded()
+                    ? checkout.getBuyerListDialog() : null);
+            RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
+            View row = await(() -> {
+                buyers.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+                buyers.layout(0, 0, 1200, 600);
+                return shownText(buyers, buyer);
+            });
+            assertNotNull(buyer + " is not in the buyer picker", row);
+            while (row.getParent() != buyers) row = (View) row.getParent();
+            row.performClick();
+            assertNotNull("the buyer was not taken", await(() -> checkout.getBuyerPersonId() > 0));
+            MainScreen.pause();
+        }
+        if (cash != null) { // the cash row, then the amount on the keypad
+            ((View) shownText(checkout.binding.getRoot(), "现金").getParent()).performClick();
+            MainScreen.pause();
+            RecyclerView keys = checkout.getNumberInputPanel().findViewById(R.id.sd_number_calculator);
+            keys.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            keys.layout(0, 0, 600, 800);
+            for (char c : cash.toCharArray()) {
+                shownText(checkout.getNumberInputPanel(), String.valueOf(c)).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            MainScreen.pause();
+        }
+        checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick(); // 结账
+        assertNotNull("the sale was not settled", await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("orderStatus").getAsInt() != 0));
+        MainScreen.pause();
+        return orderNo;
+    }
+
+    /**
+     * The order detail's 收款 (its page hands over the kept order first, as it does): the repay checkout opens on what
+     * the order owes, the cash keyed on its keypad, then 还款; waits until the kept order owes that much less.
+     */
+    static RepayCheckoutDialog repay(MainActivity main, AndroidH5Handler h5, String orderNo, String cash) throws Exception {
+        BigDecimal owed = OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal();
+        h5.action("sendOrderDetailData", OrderArea.of(TestApp.server()).order(orderNo).toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        h5.action("payment", "");
+        RepayCheckoutDialog repay = (RepayCheckoutDialog) await(() -> {
+            RepayCheckoutDialog d = (RepayCheckoutDialog) shown(main.getSupportFragmentManager(), RepayCheckoutDialog.class);
+            return d != null && d.getResponseReceived() && d.getRepayAmount().compareTo(owed) == 0 ? d : null;
+        });
+        assertNotNull("the repay checkout is not shown on what the order owes", repay);
+        MainScreen.pause();
+        ((View) shownText(repay.binding.getRoot(), "现金").getParent()).performClick();
+        MainScreen.pause();
+        RecyclerView keys = repay.getNumberInputPanel().findViewById(R.id.sd_number_calculator);
+        keys.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        keys.layout(0, 0, 600, 800);
+        for (char c : cash.toCharArray()) shownText(repay.getNumberInputPanel(), String.valueOf(c)).performClick();
+        MainScreen.pause();
+        repay.binding.layoutCheckoutPanel.btnRepayOrder.performClick();
+        BigDecimal left = owed.subtract(new BigDecimal(cash));
+        assertNotNull("the repayment was not kept", await(() ->
+                OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal().compareTo(left) == 0));
+        return repay;
     }
 
     /** The menu's buyer centre → its 订单管理 tab → the order's row tapped: the h5Handler of the detail's page. */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -40,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * J11 refund: an order opened from the order list; the detail's 退货 (its h5Handler's returnGood action)
  * takes its lines back to the cart in refund mode, the cart's post-order button posts the return order and
  * opens the refund checkout, whose commit settles it: the kept order has its return order after. A cart line's
- * tap opens the goods input page on it (the cart page hides), where the returned weight is keyed. The return
- * order's detail then opens its refund cost dialog (退货成本), whose save keeps the cost keyed.
+ * tap opens the goods input page on it (the cart page hides), where the returned weight is keyed (more than was
+ * sold is refused). The return order's detail then opens its refund cost dialog (退货成本), whose save keeps the cost keyed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -52,11 +53,15 @@ public class RefundOrderTest {
         MainScreen.close();
     }
 
-    @Test
-    public void anOrderIsRefundedFromItsDetail() throws Exception {
-        LoginArea.of(TestApp.server()).addAccount("13800000751", "secret12", "Wang", Arrays.asList("stall_owner"),
-                Arrays.asList("02.003.016", "02.004.007"), "Refund Stall");
-        int stall = LoginArea.of(TestApp.server()).stallId("Refund Stall");
+    private MainActivity main;
+    private String orderNo;
+
+    /** Logs in, takes an order of 10 apples at 6 sold on credit back by its detail's 退货, keys the weight returned and
+     * commits the refund checkout. */
+    private void returnApples(String phone, String weight) throws Exception {
+        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
+                Arrays.asList("02.003.016", "02.004.007"), "Refund Stall " + phone);
+        int stall = LoginArea.of(TestApp.server()).stallId("Refund Stall " + phone);
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         CashierHomeInputTest.seedWeightRule(stall); // loose goods (packKind 3) keyed by weight and price
@@ -74,9 +79,9 @@ public class RefundOrderTest {
         order.addProperty("payStatus", 20);
         order.addProperty("creditAmount", 60);
         order.addProperty("createOrderName", "Wang");
-        String orderNo = order.get("orderNo").getAsString();
+        orderNo = order.get("orderNo").getAsString();
 
-        MainActivity main = MainScreen.open("13800000751", "secret12");
+        main = MainScreen.open(phone, "secret12");
         AndroidH5Handler h5 = OrderPages.openDetail(main, orderNo);
         // what the page does: hand over the order, then the cashier taps 退货
         h5.action("sendOrderDetailData", order.toString());
@@ -89,7 +94,7 @@ public class RefundOrderTest {
         });
         assertNotNull("the cart is not in refund mode with the order's lines", cart);
         assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
-        // the line's own tap opens the goods input page on it; 4 of the 10 sold go back
+        // the line's own tap opens the goods input page on it, where the weight going back is keyed
         RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
         await(() -> lines.findViewHolderForAdapterPosition(0)).itemView.performClick();
         CashierGoodsInputFragment input = await(() -> {
@@ -98,17 +103,22 @@ public class RefundOrderTest {
         });
         assertNotNull("the goods input page shows no goods", input);
         assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
-        input.binding.goodsInputView.inputDigit("4");
+        weight.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
         MainScreen.pause();
         input.binding.tvCommit.performClick();
         assertNotNull("the cart line is not changed", await(() -> shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class) == cart
-                && SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getSaleWeight().intValue() == 4 ? cart : null));
+                && SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getSaleWeight().compareTo(new BigDecimal(weight)) == 0 ? cart : null));
         MainScreen.pause();
         cart.binding.cashierChoosedOpenOrder.performClick();
         CheckoutDialog4Refund refund = await(() -> (CheckoutDialog4Refund) shown(main.getSupportFragmentManager(), CheckoutDialog4Refund.class));
         assertNotNull("the refund checkout is not shown", refund);
         MainScreen.pause();
         refund.binding.commit.performClick();
+    }
+
+    @Test
+    public void anOrderIsRefundedFromItsDetail() throws Exception {
+        returnApples("13800000751", "4"); // 4 of the 10 sold go back
         assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("returnOrderNo")));
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         JsonObject back = OrderArea.of(TestApp.server()).order(kept.get("returnOrderNo").getAsString());
@@ -127,5 +137,15 @@ public class RefundOrderTest {
         costs.binding.tvSave.performClick();
         assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(back.get("orderNo").getAsString()).getAsJsonArray("returnCostList")
                 .get(0).getAsJsonObject().get("purchaseUnitPrice").getAsInt() == 5 ? true : null));
+    }
+
+    @Test
+    public void aReturnOfMoreThanWasSoldIsRefused() throws Exception {
+        returnApples("13800000754", "11");
+        assertNotNull("the refusal is not shown", await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : MainScreen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退货数量不能大于销售数量")));
+        JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
+        assertEquals(false, kept.has("returnOrderNo"));
+        assertEquals(0, new BigDecimal("60").compareTo(kept.get("creditAmount").getAsBigDecimal()));
     }
 }

@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J11 change (改单): an order opened from the order list; the detail's 改单 (its h5Handler's changeOrder) takes
  * it into the cart, a line is deleted, the cart posts the change (addOrderV2) and its checkout settles it: the
  * kept order holds the change. The hand-over list's 修改订单 tab then lists it. A change that comes to less than
- * was repaid on the order shows the checkout's reopen panel, whose submit is refused.
+ * was repaid on the order (in the app: the detail's 收款) shows the checkout's reopen panel, whose submit is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -71,12 +71,12 @@ public class ReopenOrderTest {
     private String orderNo;
 
     /**
-     * Logs in, takes an order of 80 sold on credit (apples 60, pears 20; repaid by that much) into the cart by
-     * its 改单, deletes the pears and posts the change; answers the change's checkout.
+     * Logs in, takes an order of 80 sold on credit (apples 60, pears 20; that much repaid first by its 收款) into the
+     * cart by its 改单, deletes the pears and posts the change; answers the change's checkout.
      */
     private CheckOutSimpleModeDialog postAChange(String phone, int repaid) throws Exception {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
-                Arrays.asList("02.003.016", "02.003.030", "02.003.002"), "Change Stall " + phone);
+                Arrays.asList("02.003.016", "02.003.030", "02.003.002", "02.004.007"), "Change Stall " + phone);
         int stall = LoginArea.of(TestApp.server()).stallId("Change Stall " + phone);
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
@@ -89,16 +89,19 @@ public class ReopenOrderTest {
         order.addProperty("orderStatus", 5); // sold on credit, as the checkout leaves it
         order.addProperty("payStatus", 20);
         order.addProperty("creditAmount", 80);
+        order.addProperty("waitPayAmount", 80);
         order.addProperty("createOrderName", "Wang");
         orderNo = order.get("orderNo").getAsString();
-        if (repaid > 0) { // what BuyerArea keeps of the repayments on an order
-            TestApp.server().state.put("orderRepaid:" + orderNo, new BigDecimal(repaid));
-        }
 
         main = MainScreen.open(phone, "secret12");
         AndroidH5Handler h5 = OrderPages.openDetail(main, orderNo);
+        if (repaid > 0) { // (the repay closes the detail: it is opened again from the list)
+            OrderPages.repay(main, h5, orderNo, String.valueOf(repaid));
+            MainScreen.pause();
+            h5 = OrderPages.openDetail(main, orderNo);
+        }
         // what the page does: hand over the order, then the cashier taps 改单
-        h5.action("sendOrderDetailData", order.toString());
+        h5.action("sendOrderDetailData", OrderArea.of(TestApp.server()).order(orderNo).toString());
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(600); // the app drops a navigation within 500 ms of the last (navigateSafely)
         h5.action("changeOrder", "");

@@ -1,6 +1,5 @@
 package com.cydatra.cxm.caixm.orders;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -9,8 +8,7 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
+import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ShowRepaySharePopupDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
@@ -24,21 +22,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.Arrays;
 
+import stub.BuyerArea;
 import stub.LoginArea;
+import stub.OrderArea;
 import stub.ShareArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 repay: a buyer's credit order opened from the order list; the detail page's 收款 (its h5Handler's
- * payment action) opens RepayCheckoutDialog on what the order still owes, and its repay button pays it off
- * (repayment/add): the kept order owes nothing after, and the repayment is on the hand-over list's 当班代收清单.
+ * J12 repay: a sale on credit at the cashier home, opened from the order list; the detail page's 收款 (its
+ * h5Handler's payment action) opens RepayCheckoutDialog on what the order still owes, and its repay button pays
+ * the part keyed in cash (repayment/add): the kept order owes the rest, and the repayment is on the hand-over
+ * list's 当班代收清单.
  * J13 repay share: the popup the repay opens sends the image the server draws of the repayment to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +58,8 @@ public class RepayCheckoutTest {
         MainScreen.close();
     }
 
-    /** Logs in to a stall with shifts on, opens its credit order (50 owed) from the order list and repays it in the app. */
-    private static MainActivity repay(String phone, String orderNo) throws Exception {
+    /** Logs in to a stall with shifts on, sells 50 on credit to Zhao at the home (5 paid), and repays 20 of the 45 owed from the order list. */
+    private static MainActivity repay(String phone) throws Exception {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
                 Arrays.asList("02.003.016", "02.004.007"), "Repay Checkout Stall " + phone);
         int stall = LoginArea.of(TestApp.server()).stallId("Repay Checkout Stall " + phone);
@@ -68,46 +67,24 @@ public class RepayCheckoutTest {
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "handAccType", "1");
         LoginArea.of(TestApp.server()).setConfig(stall, "orderShareImg", "true");
-        // a credit sale as the order area keeps it: 120 sold, 70 paid in cash, 50 owed by buyer 31
-        com.google.gson.JsonObject order = new com.google.gson.JsonObject();
-        order.addProperty("orderNo", orderNo);
-        order.addProperty("todayNo", 8);
-        order.addProperty("stallId", stall);
-        order.addProperty("buyerUid", 31);
-        order.addProperty("buyerName", "Zhao");
-        order.addProperty("createOrderName", "Wang");
-        order.addProperty("createTime", System.currentTimeMillis() - 60_000);
-        order.addProperty("statusWatermark", 3);
-        order.addProperty("orderStatus", 5);
-        order.addProperty("payStatus", 20);
-        order.addProperty("orderSaleAmount", 120);
-        order.addProperty("creditAmount", 50);
-        order.add("payments", new com.google.gson.JsonArray());
-        TestApp.server().state.put("order:" + orderNo, order);
+        LoginArea.of(TestApp.server()).setPaid(stall);
+        CashierHomeInputTest.seedWeightRule(stall);
+        BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
 
         MainActivity main = MainScreen.open(phone, "secret12");
-        AndroidH5Handler h5 = OrderPages.openDetail(main, orderNo);
-        // what the page does: hand over the order, then the cashier taps 收款
-        h5.action("sendOrderDetailData", order.toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        h5.action("payment", "");
-        await(() -> shownDialog(main.getSupportFragmentManager(), "RepayCheckoutDialog") != null);
-        RepayCheckoutDialog repay = (RepayCheckoutDialog) shownDialog(main.getSupportFragmentManager(), "RepayCheckoutDialog");
-        assertNotNull("the repay checkout is not shown", repay);
-        await(() -> repay.getRepayAmount().compareTo(new BigDecimal("50")) == 0 && repay.getResponseReceived());
-        assertEquals(0, new BigDecimal("50").compareTo(repay.getRepayAmount()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        repay.binding.layoutCheckoutPanel.btnRepayOrder.performClick();
-        await(() -> ((com.google.gson.JsonObject) TestApp.server().state.get("order:" + orderNo)).get("creditAmount").getAsBigDecimal().signum() == 0);
-        assertEquals(0, ((com.google.gson.JsonObject) TestApp.server().state.get("order:" + orderNo)).get("creditAmount").getAsBigDecimal().signum());
+        orderNo = OrderPages.sell(main, "Plums", "10", "5", "Zhao", "5");
+        OrderPages.repay(main, OrderPages.openDetail(main, orderNo), orderNo, "20");
+        assertEquals(0, new BigDecimal("25").compareTo(OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal()));
         await(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
         return main;
     }
 
+    private static String orderNo;
+
     @Test
-    public void aCreditOrderIsRepaidThroughTheRepayCheckout() throws Exception {
-        MainActivity main = repay("13800000742", "RPC-1");
+    public void partOfACreditOrderIsRepaidThroughTheRepayCheckout() throws Exception {
+        MainActivity main = repay("13800000742");
         // the repayment is on the hand-over's 当班代收清单 (the shift's repayments of its own orders)
         Thread.sleep(600); // the app drops a navigation within 500 ms of the last
         CashierStatisticsContainerFragment stats = MainScreen.openMenu(main, "MENU_CASHIER_STAT", CashierStatisticsContainerFragment.class);
@@ -119,12 +96,12 @@ public class RepayCheckoutTest {
                 && !((DutyGenerationDetailFrag) tab[0]).getDataList().isEmpty());
         assertNotNull("the hand-over list is not shown", tab[0]);
         assertEquals(1, ((DutyGenerationDetailFrag) tab[0]).getDataList().size());
-        assertEquals(0, new BigDecimal("50").compareTo(((DutyGenerationDetailFrag) tab[0]).getDataList().get(0).getRepayAmount()));
+        assertEquals(0, new BigDecimal("20").compareTo(((DutyGenerationDetailFrag) tab[0]).getDataList().get(0).getRepayAmount()));
     }
 
     @Test
     public void theRepaymentIsSharedAsAnImage() throws Exception {
-        MainActivity main = repay("13800000743", "RPC-2");
+        MainActivity main = repay("13800000743");
         // after the repay the share popup opens; its WeChat button sends the image the server draws of the repayment
         ShowRepaySharePopupDialog share = MainScreen.await(() -> (ShowRepaySharePopupDialog) shownDialog(main.getSupportFragmentManager(), "ShowRepaySharePopupDialog"));
         assertNotNull("the repay share popup is not shown", share);

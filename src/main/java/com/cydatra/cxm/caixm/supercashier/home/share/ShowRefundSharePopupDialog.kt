@@ -1,22 +1,9 @@
 package com.cydatra.cxm.caixm.supercashier.home.share
 
-import android.os.Bundle
-import android.view.View
-import com.cydatra.cxm.caixm.base.FullDialogFragment
-import com.cydatra.cxm.caixm.databinding.WindowOrderShareBinding
-
-/** Shown after a refund with the refunded amount; closed by its close buttons or a tap outside. */
+/** Shown after a refund with the refunded amount: the return order (status 25) printed and shared as an order's. */
 class ShowRefundSharePopupDialog(
-    private val amount: String,
-    private val orderNo: String,
-    private val showPrint: Boolean,
-    private val buyerName: String?
-) : FullDialogFragment<WindowOrderShareBinding>(false) {
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        bindRootClickDismiss()
-        binding.tvOrderAmount.text = amount
-        binding.layoutClose.setOnClickListener { dismissAllowingStateLoss() }
-        binding.layoutClose2.setOnClickListener { dismissAllowingStateLoss() }
-    }
-}
+    amount: String,
+    orderNo: String,
+    showPrint: Boolean,
+    buyerName: String?
+) : ShowOrderSharePopupDialog(amount, orderNo, 25, showPrint, buyerName)

@@ -721,12 +721,13 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
     }
 
     /**
-     * Returns null while any amount remains unpaid. Otherwise it returns the selected pay items
-     * plus a prestore entry when one was used.
+     * Returns null while the pay methods hold more than is due (an amount left over, which a repay
+     * cannot take). Otherwise it returns the selected pay items plus a prestore entry when one was
+     * used: a part of what is owed, such as 20 of 45, is repaid and the rest stays owed.
      */
     fun buildPayItems(): List<PlainPayMethodAmount>? {
         val list: MutableList<PlainPayMethodAmount>?
-        if (DecimalUtils.isGreater(checkoutPersistence.remainingDue, BigDecimal.ZERO)) {
+        if (checkoutPersistence.isPayMethodOverpaid()) {
             list = null
         } else {
             list = ArrayList()
