@@ -39,6 +39,7 @@ import stub.OrderArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.shownText;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,7 +190,7 @@ public final class OrderPages {
         RecyclerView.ViewHolder row = MainScreen.row(list, () -> ((OrderManageListAdapter) list.getAdapter()).getData(),
                 o -> orderNo.equals(o.getOrderNo()));
         assertNotNull(orderNo + " not listed", row);
-        row.itemView.performClick();
+        tap(row.itemView);
         Fragment detail = await(() -> shown(main.getSupportFragmentManager(), OrderDetailFragment.class));
         assertNotNull("the order detail is not shown", detail);
         WebView web = await(() -> {

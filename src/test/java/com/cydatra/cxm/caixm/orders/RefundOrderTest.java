@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -32,6 +33,7 @@ import stub.LoginArea;
 import stub.OrderArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.orders.OrderPages.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class RefundOrderTest {
 
     @After
@@ -60,7 +63,7 @@ public class RefundOrderTest {
      * commits the refund checkout. */
     private void returnApples(String phone, String weight) throws Exception {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
-                Arrays.asList("02.003.016", "02.004.007"), "Refund Stall " + phone);
+                Arrays.asList("02.003.016", "02.004.007", "02.003.002"), "Refund Stall " + phone); // 02.003.002: the cart's 退货 button
         int stall = LoginArea.of(TestApp.server()).stallId("Refund Stall " + phone);
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
@@ -96,7 +99,7 @@ public class RefundOrderTest {
         assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
         // the line's own tap opens the goods input page on it, where the weight going back is keyed
         RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
-        await(() -> lines.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        tap(await(() -> lines.findViewHolderForAdapterPosition(0)).itemView);
         CashierGoodsInputFragment input = await(() -> {
             CashierGoodsInputFragment f = (CashierGoodsInputFragment) shown(main.getSupportFragmentManager(), CashierGoodsInputFragment.class);
             return f != null && f.getCurrentGoods() != null ? f : null;
@@ -105,15 +108,15 @@ public class RefundOrderTest {
         assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
         weight.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
         MainScreen.pause();
-        input.binding.tvCommit.performClick();
+        tap(input.binding.tvCommit);
         assertNotNull("the cart line is not changed", await(() -> shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class) == cart
                 && SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getSaleWeight().compareTo(new BigDecimal(weight)) == 0 ? cart : null));
         MainScreen.pause();
-        cart.binding.cashierChoosedOpenOrder.performClick();
+        tap(cart.binding.cashierChoosedOpenOrder);
         CheckoutDialog4Refund refund = await(() -> (CheckoutDialog4Refund) shown(main.getSupportFragmentManager(), CheckoutDialog4Refund.class));
         assertNotNull("the refund checkout is not shown", refund);
         MainScreen.pause();
-        refund.binding.commit.performClick();
+        tap(refund.binding.commit);
     }
 
     @Test
@@ -134,7 +137,7 @@ public class RefundOrderTest {
         ModifyRefundCostDialog costs = await(() -> (ModifyRefundCostDialog) shown(main.getSupportFragmentManager(), ModifyRefundCostDialog.class));
         assertNotNull("the refund cost dialog is not shown", costs);
         costs.appendKey("5");
-        costs.binding.tvSave.performClick();
+        tap(costs.binding.tvSave);
         assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(back.get("orderNo").getAsString()).getAsJsonArray("returnCostList")
                 .get(0).getAsJsonObject().get("purchaseUnitPrice").getAsInt() == 5 ? true : null));
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -30,6 +31,7 @@ import stub.OrderArea;
 import stub.ShareArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -42,6 +44,7 @@ import static org.junit.Assert.assertNotNull;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class RepayCheckoutTest {
 
     private static Fragment shownDialog(androidx.fragment.app.FragmentManager fm, String name) {
@@ -90,7 +93,7 @@ public class RepayCheckoutTest {
         CashierStatisticsContainerFragment stats = MainScreen.openMenu(main, "MENU_CASHIER_STAT", CashierStatisticsContainerFragment.class);
         CashierTodayStatisticFrg today = MainScreen.await(() -> (CashierTodayStatisticFrg) stats.getChildFragmentManager().findFragmentById(R.id.cashier_statistics_content));
         Thread.sleep(600);
-        today.getViewBinding().cashierAccountDetailLayout.creditCollectionLayout.performClick();
+        tap(today.getViewBinding().cashierAccountDetailLayout.creditCollectionLayout);
         Fragment[] tab = new Fragment[1];
         await(() -> (tab[0] = shownDialog(main.getSupportFragmentManager(), "DutyGenerationDetailFrag")) != null
                 && !((DutyGenerationDetailFrag) tab[0]).getDataList().isEmpty());
@@ -106,7 +109,7 @@ public class RepayCheckoutTest {
         ShowRepaySharePopupDialog share = MainScreen.await(() -> (ShowRepaySharePopupDialog) shownDialog(main.getSupportFragmentManager(), "ShowRepaySharePopupDialog"));
         assertNotNull("the repay share popup is not shown", share);
         assertEquals(View.VISIBLE, share.binding.btnWechatShare.getVisibility());
-        share.binding.btnWechatShare.performClick();
+        tap(share.binding.btnWechatShare);
         await(() -> "您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShareArea.sharedCount(TestApp.server(), share.getUuid()));
