@@ -287,7 +287,7 @@ public class BuyerAccountsTest {
         edit.binding.tvBuyerName.setText("ZhaoEr");
         edit.binding.tvPhoneTitleEdit.setText("13900001111");
         gap();
-        edit.binding.layoutRoot.getRightButtonView().performClick();
+        tap(edit.binding.layoutRoot.getRightButtonView());
         Map<?, ?> kept = (Map<?, ?>) ((List<?>) TestApp.server().state.get("buyers:" + stall)).get(0);
         assertNotNull("the edit was not kept", await(() -> "ZhaoEr".equals(kept.get("buyerName")) ? true : null));
         assertEquals("13900001111", kept.get("phone"));

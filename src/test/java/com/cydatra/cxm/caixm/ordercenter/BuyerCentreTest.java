@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -47,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class BuyerCentreTest {
 
     @After
@@ -66,7 +68,7 @@ public class BuyerCentreTest {
     /** A stall owner's account; returns the stall's id. */
     private static int account(String phone) {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
-                Collections.emptyList(), "Buyers Stall " + phone);
+                Collections.singletonList("02.003.002"), "Buyers Stall " + phone); // 02.003.002: the cart's 下单
         return LoginArea.of(TestApp.server()).stallId("Buyers Stall " + phone);
     }
 
@@ -126,6 +128,7 @@ public class BuyerCentreTest {
         BuyerManagementFragment list = buyerCentre();
         for (int i = 0; i < 60 && list.getAdapter().getData().isEmpty(); i++) run(1);
         assertEquals(0, new BigDecimal("30").compareTo(list.getAdapter().getData().get(0).getCreditAmount()));
+        MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-credit");
         assertEquals("", list.getKeyword()); // the stall's show-disabled-buyers setting (config/stall/view), unset
     }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -36,6 +37,7 @@ import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderQueryArea;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class OrderListTest {
 
     @After
@@ -118,7 +121,7 @@ public class OrderListTest {
     @Test
     public void ordersSoldAtTheHomeShowWithTheirBuyerAndAreFoundByNameAndByCredit() throws Exception {
         LoginArea.of(TestApp.server()).addAccount("13800000713", "secret12", "Wang", Arrays.asList("stall_owner"),
-                Collections.emptyList(), "Orders Stall 13800000713");
+                Collections.singletonList("02.003.002"), "Orders Stall 13800000713"); // 02.003.002: the cart's 下单
         int stall = LoginArea.of(TestApp.server()).stallId("Orders Stall 13800000713");
         LoginArea.of(TestApp.server()).setPaid(stall);
         CashierHomeInputTest.seedWeightRule(stall);
@@ -133,6 +136,7 @@ public class OrderListTest {
         OrderManageFragment f = MainScreen.await(() -> (OrderManageFragment) OrderPages.shown(centre.getChildFragmentManager(), OrderManageFragment.class));
         awaitRows(f, 2);
         assertEquals(2, rows(f).getData().size());
+        MainScreen.shot(main.getWindow().getDecorView(), "order-list-home-sales");
         OrderBean zhao = rows(f).getData().get(0); // the newest
         assertEquals(credit, zhao.getOrderNo());
         assertEquals("Zhao", zhao.getBuyerName());
@@ -149,7 +153,7 @@ public class OrderListTest {
         // the filter's 赊欠, with the search cleared: only the sale that still owes
         f.binding.searchTypeView.getInput().setText("");
         MainScreen.pause();
-        f.binding.layoutFilter.performClick();
+        tap(f.binding.layoutFilter);
         FilterFormDialog filter = MainScreen.await(() -> (FilterFormDialog) OrderPages.shown(main.getSupportFragmentManager(), FilterFormDialog.class));
         // its 订单状态 row's 赊欠 (the row's list draws no items here: its item tap, through the list's own listener), 确定
         RecyclerView states = OrderPages.find(filter.getView().findViewById(R.id.layoutStatus), RecyclerView.class);
@@ -157,7 +161,7 @@ public class OrderListTest {
         for (int i = 0; i < items.getData().size(); i++) {
             if ("赊欠".equals(((CheckBoxItem<?>) items.getData().get(i)).getTitle())) items.getOnItemClickListener().onItemClick(items, states, i);
         }
-        filter.binding.btnConfirm.performClick();
+        tap(filter.binding.btnConfirm);
         awaitRows(f, 1);
         assertEquals(1, rows(f).getData().size());
         assertEquals(credit, rows(f).getData().get(0).getOrderNo());

@@ -102,11 +102,11 @@ public final class OrderPages {
         weight.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
         input.binding.goodsInputView.selectNextInput();
         price.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
-        input.binding.tvCommit.performClick();
+        tap(input.binding.tvCommit);
         ShoppingCartImplFragment cart = (ShoppingCartImplFragment) await(() -> shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class));
         assertNotNull("the cart holds no line", await(() -> !SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty()));
         MainScreen.pause();
-        cart.binding.cashierChoosedOpenOrder.performClick(); // 下单
+        tap(cart.binding.cashierChoosedOpenOrder); // 下单
         CheckOutSimpleModeDialog checkout = await(() -> {
             CheckOutSimpleModeDialog d = (CheckOutSimpleModeDialog) shown(main.getSupportFragmentManager(), CheckOutSimpleModeDialog.class);
             return d != null && d.isLoaded() ? d : null;
@@ -123,29 +123,30 @@ public final class OrderPages {
                     ? checkout.getBuyerListDialog() : null);
             RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
             View row = await(() -> {
-                buyers.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-                buyers.layout(0, 0, 1200, 600);
+                buyers.measure(View.MeasureSpec.makeMeasureSpec(buyers.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(buyers.getHeight(), View.MeasureSpec.EXACTLY));
+                buyers.layout(buyers.getLeft(), buyers.getTop(), buyers.getRight(), buyers.getBottom()); // in its place
                 return shownText(buyers, buyer);
             });
             assertNotNull(buyer + " is not in the buyer picker", row);
             while (row.getParent() != buyers) row = (View) row.getParent();
-            row.performClick();
+            tap(row);
             assertNotNull("the buyer was not taken", await(() -> checkout.getBuyerPersonId() > 0));
             MainScreen.pause();
         }
         if (cash != null) { // the cash row, then the amount on the keypad
-            ((View) shownText(checkout.binding.getRoot(), "现金").getParent()).performClick();
+            tap((View) shownText(checkout.binding.getRoot(), "现金").getParent());
             MainScreen.pause();
             RecyclerView keys = checkout.getNumberInputPanel().findViewById(R.id.sd_number_calculator);
             keys.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             keys.layout(0, 0, 600, 800);
             for (char c : cash.toCharArray()) {
-                shownText(checkout.getNumberInputPanel(), String.valueOf(c)).performClick();
+                tap(shownText(checkout.getNumberInputPanel(), String.valueOf(c)));
                 shadowOf(Looper.getMainLooper()).idle();
             }
             MainScreen.pause();
         }
-        checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick(); // 结账
+        tap(checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout); // 结账
         assertNotNull("the sale was not settled", await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("orderStatus").getAsInt() != 0));
         MainScreen.pause();
         return orderNo;
@@ -166,14 +167,15 @@ public final class OrderPages {
         });
         assertNotNull("the repay checkout is not shown on what the order owes", repay);
         MainScreen.pause();
-        ((View) shownText(repay.binding.getRoot(), "现金").getParent()).performClick();
+        tap((View) shownText(repay.binding.getRoot(), "现金").getParent());
         MainScreen.pause();
         RecyclerView keys = repay.getNumberInputPanel().findViewById(R.id.sd_number_calculator);
         keys.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         keys.layout(0, 0, 600, 800);
-        for (char c : cash.toCharArray()) shownText(repay.getNumberInputPanel(), String.valueOf(c)).performClick();
+        for (char c : cash.toCharArray()) tap(shownText(repay.getNumberInputPanel(), String.valueOf(c)));
         MainScreen.pause();
-        repay.binding.layoutCheckoutPanel.btnRepayOrder.performClick();
+        MainScreen.shot(repay.getDialog().getWindow().getDecorView(), "repay-checkout-" + cash);
+        tap(repay.binding.layoutCheckoutPanel.btnRepayOrder);
         BigDecimal left = owed.subtract(new BigDecimal(cash));
         assertNotNull("the repayment was not kept", await(() ->
                 OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal().compareTo(left) == 0));

@@ -64,7 +64,7 @@ public class RepayCheckoutTest {
     /** Logs in to a stall with shifts on, sells 50 on credit to Zhao at the home (5 paid), and repays 20 of the 45 owed from the order list. */
     private static MainActivity repay(String phone) throws Exception {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
-                Arrays.asList("02.003.016", "02.004.007"), "Repay Checkout Stall " + phone);
+                Arrays.asList("02.003.016", "02.004.007", "02.003.002"), "Repay Checkout Stall " + phone); // 02.003.002: the cart's 下单
         int stall = LoginArea.of(TestApp.server()).stallId("Repay Checkout Stall " + phone);
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
