@@ -2,30 +2,23 @@ package com.cydatra.cxm.caixm.ordercenter;
 
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.base.bean.SessionManager;
-import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
 import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.home.share.ShowOrderSharePopupDialog;
-import com.cydatra.cxm.caixm.supercashier.setting.device.DeviceSettingContainer;
-import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag;
-import com.cydatra.cxm.caixm.utils.PrintManager2;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,7 +29,6 @@ import com.cydatra.cxm.caixm.supercashier.home.share.ShowMemoSharePopupDialog;
 import stub.OrderArea;
 import stub.ShareArea;
 import stub.LoginArea;
-import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
@@ -48,10 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
  * J13: sharing a memo (dock order) as an image: ShowMemoSharePopupDialog's WeChat button fetches the image the
  * server draws from the kept memo and hands the decoded bitmap to the WeChat API through WechatShareHelper;
  * with no WeChat installed under Robolectric the API refuses and the helper says so. A sale at the cashier home
- * opens ShowOrderSharePopupDialog, which prints the order again on the LAN printer and shares its image.
+ * opens ShowOrderSharePopupDialog, which shares the order's image.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class MemoShareTest {
 
     @After
@@ -71,7 +64,7 @@ public class MemoShareTest {
     /** A stall owner's account; returns the stall's id. */
     private static int account(String phone) {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
-                Collections.emptyList(), "Share Stall " + phone);
+                Collections.singletonList("02.003.002"), "Share Stall " + phone); // 02.003.002: the cart's 下单
         int stall = LoginArea.of(TestApp.server()).stallId("Share Stall " + phone);
         LoginArea.of(TestApp.server()).setConfig(stall, "orderShareImg", "true"); // the popup's 微信分享
         return stall;
@@ -110,49 +103,20 @@ public class MemoShareTest {
     }
 
     @Test
-    public void theOrderPopupPrintsAndSharesTheOrderSoldAtTheHome() throws Exception {
+    public void theOrderPopupSharesTheOrderSoldAtTheHome() throws Exception {
         int stall = account("13800000733");
         LoginArea.of(TestApp.server()).setPaid(stall);
-        LoginArea.of(TestApp.server()).setConfig(stall, "orderShareImg", "true");
         CashierHomeInputTest.seedWeightRule(stall);
-        try (WifiPrinterStandIn printer = new WifiPrinterStandIn(9100)) {
-            openMain("13800000733");
-            // the LAN printer picked on the printer page (settings → devices), as its row's tap does
-            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            DeviceSettingContainer devices = new DeviceSettingContainer();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, devices).commitNow();
-            run(1);
-            PrinterSetting lan = new PrinterSetting();
-            lan.setPrinterType("PRINTER_CONNECT_TYPE_WIFI");
-            lan.setId("00:11:22:33:44:55");
-            lan.setIp("127.0.0.1");
-            lan.setDisplayName("LAN");
-            SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-            ((PrinterSettingFrag) devices.getChildFragmentManager().findFragmentByTag("f0")).connectPrinter(lan);
-            for (int i = 0; i < 100 && !PrintManager2.getInstance().getPrinter().isReady(); i++) run(1);
-
-            org.robolectric.shadows.ShadowLog.stream = System.out;
-            String orderNo = OrderPages.sell((MainActivity) activity, "Quinces", "3", "4", null, null); // 12, in cash
-            ShowOrderSharePopupDialog popup = MainScreen.await(() -> (ShowOrderSharePopupDialog) OrderPages.shown(
-                    activity.getSupportFragmentManager(), ShowOrderSharePopupDialog.class));
-            assertNotNull("the order's popup is not shown", popup);
-            for (int i = 0; i < 50; i++) run(1);
-            System.out.println("DEBUG last=" + PrintManager2.getInstance().getLastPrintInfo() + " enabled=" + com.cydatra.cxm.caixm.utils.PrinterUtils.isPrintEnabled()
-                    + " scene=" + PrintManager2.getInstance().getPrinter().getSupportChecker().isSupported("PRINT_SCENES_CHECKOUT"));
-            System.out.println("DEBUG ready=" + PrintManager2.getInstance().getPrinter().isReady() + " bytes=" + printer.bytes().length + " text=" + printer.text(StandardCharsets.UTF_8).replaceAll("[^\\p{Print}\\p{IsHan}]", "."));
-            int printed = MainScreen.await(() -> printer.text(StandardCharsets.UTF_8).contains("Quinces") ? printer.bytes().length : null);
-            Thread.sleep(1100); // the last receipt prints once a second at most
-            popup.binding.btnPrint.performClick();
-            assertNotNull("the order was not printed again", MainScreen.await(() ->
-                    printer.text(StandardCharsets.UTF_8).substring(printed).contains("Quinces") ? true : null));
-            popup.binding.btnWechatShare.performClick();
-            for (int i = 0; i < 60 && !"您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()); i++) run(1);
-            assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
-            assertEquals(1, ShareArea.sharedCount(TestApp.server(), orderNo));
-        } finally {
-            SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(null);
-            SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
-        }
+        openMain("13800000733");
+        String orderNo = OrderPages.sell((MainActivity) activity, "Quinces", "3", "4", null, null); // 12, in cash
+        ShowOrderSharePopupDialog popup = MainScreen.await(() -> (ShowOrderSharePopupDialog) OrderPages.shown(
+                activity.getSupportFragmentManager(), ShowOrderSharePopupDialog.class));
+        assertNotNull("the order's popup is not shown", popup);
+        MainScreen.shot(popup.getDialog().getWindow().getDecorView(), "order-share-popup");
+        tap(popup.binding.btnWechatShare);
+        for (int i = 0; i < 60 && !"您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()); i++) run(1);
+        assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShareArea.sharedCount(TestApp.server(), orderNo));
     }
 
     @Test

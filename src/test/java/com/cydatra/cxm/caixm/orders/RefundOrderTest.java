@@ -13,6 +13,7 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckoutDialog4Refund;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
+import com.cydatra.cxm.caixm.supercashier.home.share.ShowRefundSharePopupDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ModifyRefundCostDialog;
 import com.google.gson.JsonObject;
 
@@ -123,6 +124,9 @@ public class RefundOrderTest {
     public void anOrderIsRefundedFromItsDetail() throws Exception {
         returnApples("13800000751", "4"); // 4 of the 10 sold go back
         assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("returnOrderNo")));
+        ShowRefundSharePopupDialog popup = await(() -> (ShowRefundSharePopupDialog) shown(main.getSupportFragmentManager(), ShowRefundSharePopupDialog.class));
+        assertNotNull("the refund's popup is not shown", popup);
+        MainScreen.shot(popup.getDialog().getWindow().getDecorView(), "refund-share-popup");
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         JsonObject back = OrderArea.of(TestApp.server()).order(kept.get("returnOrderNo").getAsString());
         assertEquals(back.toString(), 0, new BigDecimal("24").compareTo(back.get("orderSaleAmount").getAsBigDecimal()));
