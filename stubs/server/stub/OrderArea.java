@@ -180,6 +180,17 @@ public class OrderArea implements StubServer.Area {
             if (o != null && o.get("orderStatus").getAsInt() != 0) {
                 throw new StubServer.Failure("20003", "订单已结账");
             }
+            // A return takes back no more of a goods than the original sold, less what an earlier return took.
+            JsonObject sale = order(str(b, "originOrderNo"));
+            JsonObject earlier = sale == null ? null : order(str(sale, "returnOrderNo"));
+            for (JsonElement e : o == null || sale == null ? new JsonArray() : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                String goods = str(e.getAsJsonObject(), "productName");
+                for (String k : new String[]{"saleNumber", "saleWeight"}) {
+                    if (dec(e.getAsJsonObject(), k).compareTo(took(sale, goods, k).subtract(took(earlier, goods, k))) > 0) {
+                        throw new StubServer.Failure("500", "退货数量不能大于销售数量");
+                    }
+                }
+            }
             JsonObject a = checkout(r, o);
             if (token != null) {
                 s.state.put("idem:" + token, str(o, "orderNo"));
@@ -191,6 +202,7 @@ public class OrderArea implements StubServer.Area {
             o.addProperty("waitPayAmount", 0);
             o.addProperty("orderStatus", 10);
             o.addProperty("payStatus", 10);
+            o.addProperty("statusWatermark", 25); // the list's mark: 退货
             // Lines with a return unit type go back into stock at their return cost (退货成本, order/update/return/cost).
             JsonArray costs = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
@@ -298,6 +310,7 @@ public class OrderArea implements StubServer.Area {
             throw new StubServer.Failure("500", "请先选择货品");
         }
         JsonObject o = newOrder(prefix, stallId, integer(b, "buyerUid"), null);
+        o.add("createOrderName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"));
         for (java.util.Map<String, Object> k : BuyerArea.list(s, "buyers", stallId)) {
             if (k.get("buyerUid").equals(integer(b, "buyerUid"))) {
                 o.addProperty("buyerName", (String) k.get("buyerName")); // the body names the buyer by uid only
@@ -318,12 +331,12 @@ public class OrderArea implements StubServer.Area {
         if (origin == null) {
             return o;
         }
-        // A change (改单) of a kept order: what was repaid on the original (BuyerArea's orderRepaid) and what
-        // its checkout took from the prestore, which goes back.
+        // A change (改单) of a kept order: what was paid on the original, at its checkout and by repayments since
+        // (what it owed at checkout less what it owes now), and what its checkout took from the prestore, which goes back.
         o.add("originOrderNo", origin.get("orderNo"));
         JsonObject a = o.deepCopy();
-        Object repaid = s.state.get("orderRepaid:" + str(origin, "orderNo"));
-        a.addProperty("modifyPaymentAmount", repaid == null ? BigDecimal.ZERO : (BigDecimal) repaid);
+        BigDecimal repaid = (origin.has("waitPayAmount") ? dec(origin, "waitPayAmount") : dec(origin, "creditAmount")).subtract(dec(origin, "creditAmount"));
+        a.addProperty("modifyPaymentAmount", dec(origin, "payAmount").add(repaid));
         a.addProperty("modifyPrestoreAmount", prestorePaid(origin));
         return a;
     }
@@ -438,6 +451,17 @@ public class OrderArea implements StubServer.Area {
         return answer;
     }
 
+    /** How much of a goods (saleNumber or saleWeight) an order's lines hold; none without an order. */
+    private static BigDecimal took(JsonObject o, String goods, String key) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : o == null ? new JsonArray() : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+            if (java.util.Objects.equals(goods, str(e.getAsJsonObject(), "productName"))) {
+                sum = sum.add(dec(e.getAsJsonObject(), key));
+            }
+        }
+        return sum;
+    }
+
     /** What an order took from the buyer's prestore (pay method 12). */
     private static BigDecimal prestorePaid(JsonObject o) {
         BigDecimal sum = BigDecimal.ZERO;
@@ -467,6 +491,11 @@ public class OrderArea implements StubServer.Area {
         int buyerUid = integer(b, "buyerUid");
         if (buyerUid > 0) {
             o.addProperty("buyerUid", buyerUid);
+            for (java.util.Map<String, Object> k : BuyerArea.list(s, "buyers", stallId)) {
+                if (k.get("buyerUid").equals(buyerUid)) {
+                    o.addProperty("buyerName", (String) k.get("buyerName")); // the body names the buyer by uid only
+                }
+            }
         }
         o.add("discountAmount", dec(b, "discountAmount").equals(BigDecimal.ZERO) ? null : b.get("discountAmount"));
         BigDecimal due = dec(o, "orderSaleAmount").subtract(dec(b, "discountAmount")).add(dec(b, "overchargeAmount"));
@@ -501,6 +530,7 @@ public class OrderArea implements StubServer.Area {
         o.addProperty("waitPayAmount", owed);
         o.addProperty("orderStatus", owed.signum() > 0 ? 5 : 10);
         o.addProperty("payStatus", owed.signum() > 0 ? 20 : 10);
+        o.addProperty("statusWatermark", owed.signum() > 0 ? 3 : 1); // the list's mark: 赊欠 or 已结清
         return scanAnswer(o.get("orderStatus").getAsInt(), o, scanned);
     }
 

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
@@ -20,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,11 +42,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J12: the buyer centre (BuyerManageContainerFragment, first tab BuyerManagementFragment) lists the stall's
- * buyers; a buyer added through AddOrModifyBuyerDialog (as the cart's buyer list opens it) is listed after a
- * refresh. The centre opens as the menu's MENU_BUYER_CENTER item opens it.
+ * buyers, each with what the orders sold to them at the cashier home left owed; a buyer added through
+ * AddOrModifyBuyerDialog (as the cart's buyer list opens it) is listed after a refresh. The centre opens as the
+ * menu's MENU_BUYER_CENTER item opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class BuyerCentreTest {
 
     @After
@@ -62,12 +68,16 @@ public class BuyerCentreTest {
     /** A stall owner's account; returns the stall's id. */
     private static int account(String phone) {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
-                Collections.emptyList(), "Buyers Stall " + phone);
+                Collections.singletonList("02.003.002"), "Buyers Stall " + phone); // 02.003.002: the cart's 下单
         return LoginArea.of(TestApp.server()).stallId("Buyers Stall " + phone);
     }
 
     private BuyerManagementFragment openBuyerCentre(String phone) throws Exception {
         activity = MainScreen.open(phone, "secret12");
+        return buyerCentre();
+    }
+
+    private BuyerManagementFragment buyerCentre() throws Exception {
         BuyerManageContainerFragment centre = MainScreen.openMenu(activity, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
         run(5);
         for (Fragment f : centre.getChildFragmentManager().getFragments()) {
@@ -104,6 +114,22 @@ public class BuyerCentreTest {
         for (int i = 0; i < 60 && names(list).size() < 2; i++) run(1);
         assertTrue(names(list).contains("Qian"));
         assertEquals(2, names(list).size());
+    }
+
+    @Test
+    public void aBuyersCreditIsWhatTheirSaleAtTheHomeLeftOwed() throws Exception {
+        int stall = account("13800000724");
+        LoginArea.of(TestApp.server()).setPaid(stall);
+        CashierHomeInputTest.seedWeightRule(stall);
+        BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        activity = MainScreen.open("13800000724", "secret12");
+        OrderPages.sell(activity, "Plums", "10", "5", "Zhao", "20"); // 50 sold, 20 paid
+        Thread.sleep(600); // one navigation per 500 ms
+        BuyerManagementFragment list = buyerCentre();
+        for (int i = 0; i < 60 && list.getAdapter().getData().isEmpty(); i++) run(1);
+        assertEquals(0, new BigDecimal("30").compareTo(list.getAdapter().getData().get(0).getCreditAmount()));
+        MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-credit");
+        assertEquals("", list.getKeyword()); // the stall's show-disabled-buyers setting (config/stall/view), unset
     }
 
     @Test

@@ -6,13 +6,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.orders.OrderPages;
+import com.cydatra.cxm.caixm.supercashier.home.share.ShowOrderSharePopupDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,16 +32,19 @@ import stub.LoginArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J13: sharing a memo (dock order) as an image: ShowMemoSharePopupDialog's WeChat button fetches the image the
  * server draws from the kept memo and hands the decoded bitmap to the WeChat API through WechatShareHelper;
- * with no WeChat installed under Robolectric the API refuses and the helper says so.
+ * with no WeChat installed under Robolectric the API refuses and the helper says so. A sale at the cashier home
+ * opens ShowOrderSharePopupDialog, which shares the order's image.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class MemoShareTest {
 
     @After
@@ -57,7 +64,7 @@ public class MemoShareTest {
     /** A stall owner's account; returns the stall's id. */
     private static int account(String phone) {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
-                Collections.emptyList(), "Share Stall " + phone);
+                Collections.singletonList("02.003.002"), "Share Stall " + phone); // 02.003.002: the cart's 下单
         int stall = LoginArea.of(TestApp.server()).stallId("Share Stall " + phone);
         LoginArea.of(TestApp.server()).setConfig(stall, "orderShareImg", "true"); // the popup's 微信分享
         return stall;
@@ -93,6 +100,23 @@ public class MemoShareTest {
         for (int i = 0; i < 60 && !"您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()); i++) run(1);
         assertEquals(1, ShareArea.sharedCount(TestApp.server(), no));
         assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOrderPopupSharesTheOrderSoldAtTheHome() throws Exception {
+        int stall = account("13800000733");
+        LoginArea.of(TestApp.server()).setPaid(stall);
+        CashierHomeInputTest.seedWeightRule(stall);
+        openMain("13800000733");
+        String orderNo = OrderPages.sell((MainActivity) activity, "Quinces", "3", "4", null, null); // 12, in cash
+        ShowOrderSharePopupDialog popup = MainScreen.await(() -> (ShowOrderSharePopupDialog) OrderPages.shown(
+                activity.getSupportFragmentManager(), ShowOrderSharePopupDialog.class));
+        assertNotNull("the order's popup is not shown", popup);
+        MainScreen.shot(popup.getDialog().getWindow().getDecorView(), "order-share-popup");
+        tap(popup.binding.btnWechatShare);
+        for (int i = 0; i < 60 && !"您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()); i++) run(1);
+        assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShareArea.sharedCount(TestApp.server(), orderNo));
     }
 
     @Test
