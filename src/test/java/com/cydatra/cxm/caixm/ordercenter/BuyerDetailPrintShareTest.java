@@ -211,7 +211,9 @@ public class BuyerDetailPrintShareTest {
 
         // the first order (ticket 3) unpicked: the second alone is shared
         RecyclerView rows = detail.refreshList.getRefreshableView();
-        MainScreen.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        MainScreen.await(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && "(2单)".equals(detail.binding.tvSelectTotalCount.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
         tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutSelect));
         shadowOf(Looper.getMainLooper()).idle();
