@@ -174,7 +174,8 @@ public final class MainScreen {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View root = v.getRootView();
-        String name = v.getResources().getResourceEntryName(v.getId() == View.NO_ID ? android.R.id.empty : v.getId());
+        String name = v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? v.getClass().getSimpleName() // no id, or one made in code
+                : v.getResources().getResourceEntryName(v.getId());
         assertTrue(name + " is not shown", v.isShown());
         assertTrue(name + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
         assertTrue(name + " lies outside its window", at[0] >= 0 && at[1] >= 0

@@ -145,7 +145,7 @@ public class PrinterTest {
         NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
         await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CashierHomeSettingFrag);
         Thread.sleep(600); // clicks closer than 500 ms are dropped (app.util2.throttleClick)
-        ((CashierHomeSettingFrag) inner.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().layoutPrinterMgmt.performClick();
+        MainScreen.tap(((CashierHomeSettingFrag) inner.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().layoutPrinterMgmt);
         await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DeviceSettingContainer);
         DeviceSettingContainer devices = (DeviceSettingContainer) inner.getChildFragmentManager().getPrimaryNavigationFragment();
         shadowOf(Looper.getMainLooper()).idle();
@@ -319,10 +319,8 @@ public class PrinterTest {
 
     static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     static RecyclerView findRecycler(View v) {

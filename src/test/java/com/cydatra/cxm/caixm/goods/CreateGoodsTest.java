@@ -4,6 +4,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -11,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
@@ -36,6 +39,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,13 +145,13 @@ public class CreateGoodsTest {
         ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         assertNotNull("goods list not shown", goods);
 
-        goods.getBinding().tvCreateProduct.performClick();
+        MainScreen.tap(goods.getBinding().tvCreateProduct);
         CreateProductDialog create = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
         assertNotNull("create dialog not shown", create);
         await(() -> !create.getUnitList().isEmpty());
         Thread.sleep(600); // clicks are throttled: the tap that opened the dialog was just now
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        create.binding.layoutRoot.getHeader().tvRight.performClick();
+        MainScreen.tap(create.binding.layoutRoot.getHeader().tvRight);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("no empty-name toast", ShadowToast.showedToast("请输入货品名称")); // the home may toast its own empty goods list
         assertNull(GoodsStockArea.of(TestApp.server()).productByName("富士苹果"));
@@ -155,7 +159,7 @@ public class CreateGoodsTest {
         create.binding.etGoodsName.setText("富士苹果");
         Thread.sleep(600); // the confirm button ignores a second tap within its throttle time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        create.binding.layoutRoot.getHeader().tvRight.performClick();
+        MainScreen.tap(create.binding.layoutRoot.getHeader().tvRight);
         Map<String, Object> kept = await(() -> GoodsStockArea.of(TestApp.server()).productByName("富士苹果"));
         assertNotNull("product not kept by the server", kept);
         assertEquals(3, ((Number) kept.get("packKind")).intValue());
@@ -168,13 +172,13 @@ public class CreateGoodsTest {
     public void aCreatedProductSellsAtTheHomeAndItsStockFalls() throws Exception {
         MainActivity main = (MainActivity) openGoods("13800000176", "J17 Sale", true);
         ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
-        goods.getBinding().tvCreateProduct.performClick();
+        MainScreen.tap(goods.getBinding().tvCreateProduct);
         CreateProductDialog create = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
         await(() -> !create.getUnitList().isEmpty());
         create.binding.etGoodsName.setText("黄心土豆");
         Thread.sleep(600); // clicks are throttled
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        create.binding.layoutRoot.getHeader().tvRight.performClick();
+        MainScreen.tap(create.binding.layoutRoot.getHeader().tvRight);
         Map<String, Object> kept = await(() -> GoodsStockArea.of(TestApp.server()).productByName("黄心土豆"));
         assertNotNull("product not kept by the server", kept);
 
@@ -214,16 +218,13 @@ public class CreateGoodsTest {
                 new BigDecimal("-12.5").compareTo(new BigDecimal(String.valueOf(kept.get("stockWeight")))) == 0));
     }
 
-    /** The row of a list at a position; the list is laid out at a size that shows it (stand-in layouts stack lists off screen). */
+    /** The row of a list at a position, scrolled to. */
     static View row(RecyclerView list, int at) throws InterruptedException {
         return await(() -> {
-            if (list.findViewHolderForAdapterPosition(at) == null) {
-                list.scrollToPosition(at);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1200, 2000);
-            }
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(at);
+            if (h == null) {
+                list.scrollToPosition(at);
+            }
             return h == null ? null : h.itemView;
         });
     }
@@ -248,17 +249,19 @@ public class CreateGoodsTest {
         while (create.createGoodsSettingAdapter.getData().get(at).getSettingType() != type) {
             at++;
         }
-        row(create.binding.settingList, at).performClick();
+        MainScreen.tap(row(create.binding.settingList, at));
         return await(() -> {
             T d = find(main.getSupportFragmentManager(), dialog);
             return d != null && d.getView() != null ? d : null;
         });
     }
 
-    /** Opens a drop list and picks its option at a position. */
-    static void pick(FormDropList drop, int at) {
-        drop.getDropValueView().performClick();
-        drop.getSelectAdapter().getView(at, null, drop).performClick();
+    /** Opens a drop list and taps its option at a position. */
+    static void pick(FormDropList drop, int at) throws InterruptedException {
+        MainScreen.tap(drop.getDropValueView());
+        PopupWindow options = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ListView items = options.getContentView().findViewById(R.id.content_list);
+        MainScreen.tap(await(() -> items.getChildAt(at)));
     }
 
     /** Issue 9: the editor's settings rows (surcharge, sale mode, stock, basket, shop) each set the new goods what the save sends and the server keeps. */
@@ -285,21 +288,21 @@ public class CreateGoodsTest {
         calc.getAsJsonArray("batchItemConfigVoLst").add(fees);
         FragmentActivity main = openGoods("13800000177");
         ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
-        goods.getBinding().tvCreateProduct.performClick();
+        MainScreen.tap(goods.getBinding().tvCreateProduct);
         CreateProductDialog create = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
         await(() -> !create.getUnitList().isEmpty());
         create.binding.etGoodsName.setText("红富士");
 
         SurchargeSettingDialog surcharge = openSetting(main, create, 0, SurchargeSettingDialog.class);
         first(row(first(row(surcharge.binding.goodsListView, 0), RecyclerView.class), 0), EditText.class).setText("2");
-        surcharge.binding.tvSubmit.performClick();
+        MainScreen.tap(surcharge.binding.tvSubmit);
         CalculateTypeSettingDialog calculate = openSetting(main, create, 4, CalculateTypeSettingDialog.class);
         pick(first(row(calculate.binding.goodsListView, 0), FormDropList.class), 0);
-        calculate.binding.tvSubmit.performClick();
+        MainScreen.tap(calculate.binding.tvSubmit);
         InventorySettingDialog stock = openSetting(main, create, 1, InventorySettingDialog.class);
-        row(first(stock.binding.checkboxTitle, RecyclerView.class), 1).performClick(); // 不允许 (超卖)
+        MainScreen.tap(row(first(stock.binding.checkboxTitle, RecyclerView.class), 1)); // 不允许 (超卖)
         first(row(stock.binding.goodsListView, 0), EditText.class).setText("5");
-        stock.binding.tvSubmit.performClick();
+        MainScreen.tap(stock.binding.tvSubmit);
         BasketSettingDialog baskets = openSetting(main, create, 2, BasketSettingDialog.class);
         row(baskets.binding.goodsList, 0);
         FormDropList basketDrop = await(() -> { // the options come with basket/basketList
@@ -307,14 +310,14 @@ public class CreateGoodsTest {
             return d.getList().isEmpty() ? null : d;
         });
         pick(basketDrop, 0);
-        baskets.binding.tvSubmit.performClick();
+        MainScreen.tap(baskets.binding.tvSubmit);
         ShopSettingDialog shop = openSetting(main, create, 3, ShopSettingDialog.class);
-        row(shop.binding.selectList, 1).performClick(); // 不展示
-        shop.binding.tvSubmit.performClick();
+        MainScreen.tap(row(shop.binding.selectList, 1)); // 不展示
+        MainScreen.tap(shop.binding.tvSubmit);
 
         Thread.sleep(600); // clicks are throttled
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        create.binding.layoutRoot.getHeader().tvRight.performClick();
+        MainScreen.tap(create.binding.layoutRoot.getHeader().tvRight);
         Map<String, Object> kept = await(() -> GoodsStockArea.of(TestApp.server()).productByName("红富士"));
         assertNotNull("product not kept by the server", kept);
         assertEquals(0, new BigDecimal("2").compareTo((BigDecimal) kept.get("tradeFee")));

@@ -122,28 +122,28 @@ public class GoodsDialogsTest {
         ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         assertNotNull("goods list not shown", list);
         MainScreen.pause();
-        list.getBinding().manageLayout.performClick();
+        MainScreen.tap(list.getBinding().manageLayout);
         CategoryManageDialog manage = await(() -> find(main.getSupportFragmentManager(), CategoryManageDialog.class));
         assertNotNull("category dialog not shown", manage);
         RecyclerView rows = manage.binding.categoryList;
         row(rows, (CategoryNumBean c) -> "蔬菜J17".equals(c.getCategoryName()));
 
         // 新增分类: an empty name is refused, a named one is kept
-        manage.binding.addCategoryLl.performClick();
+        MainScreen.tap(manage.binding.addCategoryLl);
         CreateCategoryDialog create = await(() -> find(main.getSupportFragmentManager(), CreateCategoryDialog.class));
         assertNotNull("create dialog not shown", create);
-        create.binding.tvSaveCreateCategory.performClick();
+        MainScreen.tap(create.binding.tvSaveCreateCategory);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("请输入分类名称"));
         create.binding.etCategoryName.setText("水果J17");
-        create.binding.tvSaveCreateCategory.performClick();
+        MainScreen.tap(create.binding.tvSaveCreateCategory);
         assertNotNull("category not kept", await(() -> category("水果J17")));
         row(rows, (CategoryNumBean c) -> "水果J17".equals(c.getCategoryName())); // the dialog reloads its list
 
         // 编辑: renamed under its id
         int id = ((Number) category("蔬菜J17").get("categoryId")).intValue();
         Thread.sleep(600); // a row's buttons ignore a tap within 500 ms of the last
-        row(rows, (CategoryNumBean c) -> "蔬菜J17".equals(c.getCategoryName())).findViewById(R.id.tv_editor).performClick();
+        MainScreen.tap(row(rows, (CategoryNumBean c) -> "蔬菜J17".equals(c.getCategoryName())).findViewById(R.id.tv_editor));
         CreateCategoryDialog edit = await(() -> {
             CreateCategoryDialog d = find(main.getSupportFragmentManager(), CreateCategoryDialog.class);
             return d != null && d != create ? d : null;
@@ -151,20 +151,20 @@ public class GoodsDialogsTest {
         assertNotNull("edit dialog not shown", edit);
         assertEquals("蔬菜J17", edit.binding.etCategoryName.getText());
         edit.binding.etCategoryName.setText("叶菜J17");
-        edit.binding.tvSaveCreateCategory.performClick();
+        MainScreen.tap(edit.binding.tvSaveCreateCategory);
         assertNotNull("category not renamed", await(() -> category("叶菜J17")));
         assertEquals(id, ((Number) category("叶菜J17").get("categoryId")).intValue());
 
         // 删除: an empty category goes at once
         Thread.sleep(600);
-        row(rows, (CategoryNumBean c) -> "叶菜J17".equals(c.getCategoryName())).findViewById(R.id.iv_delete).performClick();
+        MainScreen.tap(row(rows, (CategoryNumBean c) -> "叶菜J17".equals(c.getCategoryName())).findViewById(R.id.iv_delete));
         assertNotNull("category not deleted", await(() -> category("叶菜J17") == null));
         assertNotNull("row not removed", await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
                 .noneMatch(c -> "叶菜J17".equals(((CategoryNumBean) c).getCategoryName()))));
 
         // a category that holds goods asks first; its goods move to 未分类
         Thread.sleep(600);
-        row(rows, (CategoryNumBean c) -> "干货J17".equals(c.getCategoryName())).findViewById(R.id.iv_delete).performClick();
+        MainScreen.tap(row(rows, (CategoryNumBean c) -> "干货J17".equals(c.getCategoryName())).findViewById(R.id.iv_delete));
         View confirm = await(() -> ShadowDialog.getLatestDialog() == null ? null
                 : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除"));
         assertNotNull("delete not asked", confirm);
@@ -183,18 +183,19 @@ public class GoodsDialogsTest {
         View item = row(list.getBinding().productList.getRefreshableView(),
                 (ManagedProductItem p) -> "香蕉J17".equals(p.getProductName()));
         MainScreen.pause();
-        item.performClick();
+        MainScreen.tap(item);
         ProductDetailsDialog detail = await(() -> find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
         assertNotNull("detail not shown", detail);
         assertNotNull("detail not loaded", await(() -> detail.getProductDetail()));
 
-        detail.binding.disableText.performClick();
+        MainScreen.tap(detail.binding.disableText);
         assertNotNull("not disabled", await(() -> Integer.valueOf(0).equals(goods().product(id).get("productStatus"))));
+        assertNotNull("启用 not offered", await(() -> detail.binding.enableText.isShown() ? true : null)); // the detail reloads
         MainScreen.pause();
-        detail.binding.enableText.performClick();
+        MainScreen.tap(detail.binding.enableText);
         assertNotNull("not enabled", await(() -> Integer.valueOf(1).equals(goods().product(id).get("productStatus"))));
         MainScreen.pause();
-        detail.binding.deleteText.performClick(); // 删除: nothing of it sold
+        MainScreen.tap(detail.binding.deleteText); // 删除: nothing of it sold
         assertNotNull("not deleted", await(() -> goods().product(id) == null));
     }
 
@@ -208,11 +209,11 @@ public class GoodsDialogsTest {
         View item = row(list.getBinding().productList.getRefreshableView(),
                 (ManagedProductItem p) -> "菠菜J17".equals(p.getProductName()));
         MainScreen.pause();
-        item.performClick();
+        MainScreen.tap(item);
         ProductDetailsDialog detail = await(() -> find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
         assertNotNull("detail not loaded", await(() -> detail.getProductDetail()));
         MainScreen.pause();
-        detail.binding.modifyProduct.performClick(); // 编辑
+        MainScreen.tap(detail.binding.modifyProduct); // 编辑
         CreateProductDialog edit = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
         assertNotNull("editor not shown", edit);
         await(() -> !edit.getUnitList().isEmpty());
@@ -223,7 +224,7 @@ public class GoodsDialogsTest {
         edit.binding.etGoodsName.setText("油麦菜J17");
         price.getEditText().setText("6.5");
         MainScreen.pause(); // clicks are throttled
-        edit.binding.layoutRoot.getHeader().tvRight.performClick();
+        MainScreen.tap(edit.binding.layoutRoot.getHeader().tvRight);
         assertNotNull("edit not kept", await(() -> "油麦菜J17".equals(goods().product(id).get("productName"))));
         assertEquals(0, new BigDecimal("6.5").compareTo((BigDecimal) goods().product(id).get("unitPrice")));
         row(list.getBinding().productList.getRefreshableView(), (ManagedProductItem p) -> "油麦菜J17".equals(p.getProductName()));
@@ -233,6 +234,8 @@ public class GoodsDialogsTest {
     public void pricesKeyedForSeveralGoodsAreKept() throws Exception {
         long potato = goods().addProduct("土豆J17", 0, "2.00");
         long onion = goods().addProduct("洋葱J17", 0, "3.00");
+        goods().product(potato).put("packKind", 3); // 散装: priced by weight
+        goods().product(onion).put("packKind", 3);
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount("13800000174", "secret12", "Qian", Collections.singletonList("stall_cashier"),
                 Arrays.asList("02.005.002", "02.009.040"), "J17 Prices");
@@ -245,19 +248,19 @@ public class GoodsDialogsTest {
         assertNotNull("stock tab not shown", stock);
 
         MainScreen.pause();
-        ((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvBatchChangePrice.performClick();
+        MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvBatchChangePrice);
         MultiModifyPriceDialog prices = await(() -> find(main.getSupportFragmentManager(), MultiModifyPriceDialog.class));
         assertNotNull("price dialog not shown", prices);
         RecyclerView rows = prices.binding.productList;
-        row(rows, (CategoryBatchItem g) -> g.getProductId() == potato).findViewById(R.id.layoutPrice).performClick();
+        MainScreen.tap(row(rows, (CategoryBatchItem g) -> g.getProductId() == potato).findViewById(R.id.layoutPrice));
         for (String key : new String[]{"4", "5"}) {
             prices.binding.layoutNumberInput.onKeyClick(key);
         }
-        row(rows, (CategoryBatchItem g) -> g.getProductId() == onion).findViewById(R.id.layoutPrice).performClick();
+        MainScreen.tap(row(rows, (CategoryBatchItem g) -> g.getProductId() == onion).findViewById(R.id.layoutPrice));
         for (String key : new String[]{"1", ".", "5"}) {
             prices.binding.layoutNumberInput.onKeyClick(key);
         }
-        prices.binding.tvSave.performClick();
+        MainScreen.tap(prices.binding.tvSave);
         assertNotNull("prices not kept", await(() ->
                 new BigDecimal("1.5").compareTo((BigDecimal) goods().product(onion).get("unitPrice")) == 0));
         assertEquals(0, new BigDecimal("45").compareTo((BigDecimal) goods().product(potato).get("unitPrice")));
@@ -271,26 +274,26 @@ public class GoodsDialogsTest {
         ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         assertNotNull("goods list not shown", list);
         Thread.sleep(600);
-        list.getBinding().tvMultiModifyCategory.performClick();
+        MainScreen.tap(list.getBinding().tvMultiModifyCategory);
         GoodsBatchSelectDialog select = await(() -> find(main.getSupportFragmentManager(), GoodsBatchSelectDialog.class));
         assertNotNull("goods pick not shown", select);
         Thread.sleep(600);
-        row(select.binding.productList, (ManagedProductItem p) -> p.getId() == pear).performClick();
+        MainScreen.tap(row(select.binding.productList, (ManagedProductItem p) -> p.getId() == pear));
         Thread.sleep(600);
-        select.binding.tvSubmit.performClick();
+        MainScreen.tap(select.binding.tvSubmit);
         BatchUpdateGoodsDialog update = await(() -> find(main.getSupportFragmentManager(), BatchUpdateGoodsDialog.class));
         assertNotNull("batch dialog not shown", update);
         MainScreen.pause(); // its buttons are wired 300 ms after it opens
-        update.binding.submitText.performClick();
+        MainScreen.tap(update.binding.submitText);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("请至少选择一项"));
 
-        update.binding.layoutStatus.getBinding().layoutDropValue.performClick();
+        MainScreen.tap(update.binding.layoutStatus.getBinding().layoutDropValue);
         PopupWindow drop = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertNotNull("status list not shown", drop);
         ListView items = drop.getContentView().findViewById(R.id.content_list);
-        items.getAdapter().getView(0, null, items).performClick(); // 停用
-        update.binding.submitText.performClick();
+        MainScreen.tap(await(() -> items.getChildAt(0))); // 停用
+        MainScreen.tap(update.binding.submitText);
         assertNotNull("not disabled", await(() -> Integer.valueOf(0).equals(goods().product(pear).get("productStatus"))));
         assertEquals(1, goods().product(kiwi).get("productStatus"));
     }

@@ -70,10 +70,10 @@ public class GoodsUnitTest {
         GoodsUnitSettingFrag page = openUnits("13800000031", "J22 Units");
         assertNotNull("preset unit not listed", await(() -> rows(page).getItemCount() == 1));
 
-        page.getBinding().btnAdd.performClick();
+        MainScreen.tap(page.getBinding().btnAdd);
         AddUnitDialog add = await(() -> shown(page.requireActivity(), AddUnitDialog.class));
         add.binding.etUnitName.setText("箱");
-        add.binding.btnSave.performClick();
+        MainScreen.tap(add.binding.btnSave);
 
         assertNotNull("added unit not listed", await(() -> rows(page).getItemCount() == 2));
         GoodsUnitAdapter adapter = (GoodsUnitAdapter) rows(page);
@@ -87,21 +87,18 @@ public class GoodsUnitTest {
         GoodsUnitSettingFrag page = openUnits("13800000032", "J22 Rules");
         assertNotNull(await(() -> rows(page).getItemCount() == 1));
 
-        page.getBinding().btnAdd.performClick();
+        MainScreen.tap(page.getBinding().btnAdd);
         AddUnitDialog add = await(() -> shown(page.requireActivity(), AddUnitDialog.class));
-        add.binding.btnSave.performClick();
+        MainScreen.tap(add.binding.btnSave);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("dialog closed on an empty name", add.isAdded());
         int stallId = ((Number) TestApp.server().state.get("stallByName:J22 Rules")).intValue();
         assertEquals(1, SettingsArea.of(TestApp.server()).units(stallId).size());
-        add.binding.ivClose.performClick();
+        MainScreen.tap(add.binding.ivClose);
 
         RecyclerView list = page.refreshList.getRefreshableView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1366, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1366, 600);
         View check = list.getChildAt(0).findViewById(R.id.checkEnable);
-        check.performClick();
+        MainScreen.tap(check);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("系统预设单位不支持修改", ShadowToast.getTextOfLatestToast());
         JsonObject preset = SettingsArea.of(TestApp.server()).units(stallId).get(0).getAsJsonObject();

@@ -109,7 +109,7 @@ public class RenewalTest {
         MainActivity main = loginToMain("13800000022");
 
         RenewGuidDialog guide = await(() -> shown(main, RenewGuidDialog.class));
-        guide.binding.tvRenew.performClick();
+        MainScreen.tap(guide.binding.tvRenew);
         RenewPageDialog page = await(() -> shown(main, RenewPageDialog.class));
         assertNotNull("no renewal page", page);
         assertNotNull("no packages", await(() -> page.binding.listView.getAdapter()));
@@ -122,7 +122,7 @@ public class RenewalTest {
         PayCenterDialog pay = new PayCenterDialog(state);
         pay.showInActivity(main);
         shadowOf(Looper.getMainLooper()).idle();
-        pay.binding.tvPayNow.performClick();
+        MainScreen.tap(pay.binding.tvPayNow);
         JsonObject order = await(() -> settings.lastOrder(stallId));
         assertNotNull("no order", order);
         assertEquals("T_APP", order.get("payMethod").getAsString());

@@ -55,8 +55,8 @@ public class SettingConfigTest {
         dialog.showInActivity(main);
         CheckBox voice = await(() -> dialog.getView() == null ? null : (CheckBox) dialog.getView().findViewById(R.id.chk_switch));
         assertNotNull("the setting is not shown", voice);
-        voice.performClick();
-        dialog.binding.btnSubmit.performClick();
+        MainScreen.tap(voice);
+        MainScreen.tap(dialog.binding.btnSubmit);
 
         assertNotNull("not kept", await(() -> "true".equals(settings.config(stallId, "enableBroadcastVoice").get("value").getAsString()) ? true : null));
         assertNotNull("voice still off", await(() -> SessionManager.getInstance().getConfig().isEnableAudioPlay() ? true : null));

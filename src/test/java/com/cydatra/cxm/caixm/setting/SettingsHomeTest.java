@@ -112,7 +112,7 @@ public class SettingsHomeTest {
     public void accountPageLogsOutToTheLoginScreen() throws Exception {
         CashierHomeSettingFrag settings = openSettingsHome("13800000051", "J21 Account");
         MainActivity main = (MainActivity) settings.requireActivity();
-        settings.getBinding().btnSettingAccount.performClick();
+        MainScreen.tap(settings.getBinding().btnSettingAccount);
         UserSettingDialog account = await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof UserSettingDialog && f.isAdded()) {
@@ -139,14 +139,14 @@ public class SettingsHomeTest {
     @Test
     public void updateCheckFindsTheNewerVersionOnly() throws Exception {
         CashierHomeSettingFrag settings = openSettingsHome("13800000052", "J21 Update");
-        settings.getBinding().settingCheckUpdateTv.performClick();
+        MainScreen.tap(settings.getBinding().settingCheckUpdateTv);
         assertNotNull("no answer to the check", await(() -> lastDialog().contains("未检测到新版本")));
         assertEquals(android.view.View.GONE, settings.getBinding().ivNew.getVisibility());
 
         LoginArea.of(TestApp.server()).publishVersion(100000, "9.9.9", TestApp.server().baseUrl("h5") + "/pos.apk", false);
         try {
             Thread.sleep(3600); // the check button takes one tap in 3.5 s
-            settings.getBinding().settingCheckUpdateTv.performClick();
+            MainScreen.tap(settings.getBinding().settingCheckUpdateTv);
             assertNotNull("the newer version is not marked", await(() -> settings.getBinding().ivNew.getVisibility() == android.view.View.VISIBLE));
             assertTrue(settings.getBinding().tvVersionInfo.getText().toString().startsWith("(当前版本"));
             android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -163,7 +163,7 @@ public class SettingsHomeTest {
     public void customerServiceDialogShowsAndCloses() throws Exception {
         CashierHomeSettingFrag settings = openSettingsHome("13800000053", "J21 Service");
         MainActivity main = (MainActivity) settings.requireActivity();
-        settings.getBinding().layoutCustomerService.performClick();
+        MainScreen.tap(settings.getBinding().layoutCustomerService);
         ShowCustomerServiceDialog dialog = await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof ShowCustomerServiceDialog && f.isAdded()) {
@@ -176,7 +176,7 @@ public class SettingsHomeTest {
         assertTrue(dialog.getDialog().isShowing());
         assertEquals(PrinterUtils.getScreenWidth(main), dialog.getDialog().getWindow().getAttributes().width);
         assertTrue(dialog.<android.view.View>findRootViewById(R.id.ivQrCode).isShown());
-        dialog.<android.view.View>findRootViewById(R.id.ivClose).performClick();
+        MainScreen.tap(dialog.<android.view.View>findRootViewById(R.id.ivClose));
         assertNotNull("the dialog did not close", await(() -> !dialog.isAdded()));
     }
 }

@@ -54,11 +54,11 @@ public class AddSupplierTest {
         MainActivity activity = StatementCenterTest.openMain("13800000201", "02.006.001");
         AddSupplierDialog dialog = open(activity, true, 1);
         // The user switches to sale type 2 (自营) on the tab, then fills the form.
-        dialog.binding.saleTypeTab.tab2.performClick();
+        MainScreen.tap(dialog.binding.saleTypeTab.tab2);
         dialog.binding.formName.getEditText().setText("王老板");
         dialog.binding.formPhone.getEditText().setText("13912345678");
         dialog.binding.formAddress.getEditText().setText("南门市场");
-        dialog.binding.rootLayout.getRightButtonView().performClick();
+        MainScreen.tap(dialog.binding.rootLayout.getRightButtonView());
 
         JsonObject saved = MainScreen.await(() -> SettlementArea.of(TestApp.server()).supplierNamed("王老板"));
         assertNotNull(saved);
@@ -75,7 +75,7 @@ public class AddSupplierTest {
         MainActivity activity = StatementCenterTest.openMain("13800000202", "02.006.001");
         AddSupplierDialog dialog = open(activity, false, 1);
         dialog.binding.formPhone.getEditText().setText("13900000000");
-        dialog.binding.rootLayout.getRightButtonView().performClick();
+        MainScreen.tap(dialog.binding.rootLayout.getRightButtonView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertTrue(ShadowToast.showedToast("请输入货主姓名"));
@@ -98,7 +98,7 @@ public class AddSupplierTest {
         assertEquals("13700000000", dialog.binding.phoneInput.getEditText().getText().toString());
 
         dialog.binding.nameInput.getEditText().setText("李大富");
-        dialog.binding.confirmLayout.getRightButtonView().performClick();
+        MainScreen.tap(dialog.binding.confirmLayout.getRightButtonView());
         JsonObject saved = MainScreen.await(() -> SettlementArea.of(TestApp.server()).supplierNamed("李大富"));
         assertNotNull(saved);
         assertEquals(id, saved.get("supplierPersonId").getAsInt());

@@ -1,6 +1,8 @@
 package com.cydatra.cxm.caixm.settlement;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +37,7 @@ import stub.SettlementArea;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J19: the batch fee dialog's 管理 lists the fee types; one added there is kept, and deleted again. */
@@ -50,6 +53,18 @@ public class FeeTypeManageTest {
     private static <T extends Fragment> T shown(MainActivity activity, Class<T> type) throws InterruptedException {
         return await(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .filter(type::isInstance).map(type::cast).findFirst().orElse(null));
+    }
+
+    /** A person's tap on an icon: a touch at its middle, which the row's delete area laid over the icon takes. */
+    private static void touch(View icon) {
+        assertTrue("icon not shown", icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        float x = at[0] + icon.getWidth() / 2f;
+        float y = at[1] + icon.getHeight() / 2f;
+        icon.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        icon.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -78,7 +93,7 @@ public class FeeTypeManageTest {
         assertNotNull("fee dialog not shown", fee);
         await(() -> fee.getFeeTypeAdapter().getData().isEmpty() ? null : true);
 
-        fee.binding.tvMgmtTitle.performClick();
+        MainScreen.tap(fee.binding.tvMgmtTitle);
         BatchFeeTypeManageDialog manage = shown(activity, BatchFeeTypeManageDialog.class);
         assertNotNull("manage dialog not shown", manage);
         RecyclerView list = manage.binding.feeTypeList;
@@ -88,17 +103,17 @@ public class FeeTypeManageTest {
         });
         assertNotNull("fee types not listed", rows);
 
-        manage.binding.tvAddSpendType.performClick();
+        MainScreen.tap(manage.binding.tvAddSpendType);
         CreateBatchFeeTypeDialog create = shown(activity, CreateBatchFeeTypeDialog.class);
         assertNotNull("add dialog not shown", create);
         create.binding.etSpend.setText("冷藏费");
-        create.binding.layoutRoot.getRightButtonView().performClick();
+        MainScreen.tap(create.binding.layoutRoot.getRightButtonView());
         assertNotNull("new type not listed", await(() -> rows.getData().size() == 2 ? true : null));
         assertEquals(Arrays.asList("装卸费", "冷藏费"), area.feeTypeNames("OUT211"));
 
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutDelete).performClick();
+        touch(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
         assertNotNull("type not deleted", await(() -> rows.getData().size() == 1 ? true : null));
         assertEquals(Collections.singletonList("装卸费"), area.feeTypeNames("OUT211"));

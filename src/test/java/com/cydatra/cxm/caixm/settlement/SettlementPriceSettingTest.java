@@ -113,7 +113,7 @@ public class SettlementPriceSettingTest {
 
         page.binding.layoutNumberInput.onKeyClick("4");
         assertEquals("4", rows.getData().get(0).getRevisedUnitPrice());
-        page.binding.tvSave.performClick();
+        MainScreen.tap(page.binding.tvSave);
 
         // The settle page, shown again, hands the saved prices to its script (and then refreshes its baskets).
         String js = await(() -> RecordingWebView.evaluated.stream()
@@ -130,7 +130,7 @@ public class SettlementPriceSettingTest {
         ShowSettlementSettingPage page = openPricePage("13800000302", batch);
         await(() -> page.binding.orderList.getAdapter() == null ? null : true);
 
-        page.binding.tvTakeLatestSetting.performClick();
+        MainScreen.tap(page.binding.tvTakeLatestSetting);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
         await(() -> "没有上次设置的结算单价，无法带入".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals("没有上次设置的结算单价，无法带入", ShadowToast.getTextOfLatestToast());

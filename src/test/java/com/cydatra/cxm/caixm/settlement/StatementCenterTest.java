@@ -3,14 +3,14 @@ package com.cydatra.cxm.caixm.settlement;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.supercashier.report.AdDialog;
 import com.cydatra.cxm.caixm.supercashier.report.StatementCenterFragment;
 import com.cydatra.cxm.caixm.supercashier.report.adapter.ImageNetAdapter;
-import com.cydatra.cxm.caixm.supercashier.bean.report.ImageHolder;
-import android.widget.FrameLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,7 +78,7 @@ public class StatementCenterTest {
         MainActivity activity = openMain("13800000102", "02.008.001");
         StatementCenterFragment page = openStatementCentre(activity);
         await(() -> page.getAdList().isEmpty() ? null : true);
-        page.binding.layoutCloseAd.performClick();
+        MainScreen.tap(page.binding.layoutCloseAd);
         assertEquals(View.GONE, page.binding.closeAdGroup.getVisibility());
 
         // Opened again the same day: no ads are fetched and the banner stays hidden.
@@ -100,11 +100,17 @@ public class StatementCenterTest {
         while (!"ad/four".equals(page.getAdList().get(at).getPageUrl())) {
             at++;
         }
-        // The user taps that ad in the banner.
+        // The banner turns to that ad and the user taps it (its image is the ad server's, which no stand-in draws).
         ImageNetAdapter banner = (ImageNetAdapter) page.binding.banner.getAdapter();
-        ImageHolder holder = banner.onCreateViewHolder(new FrameLayout(activity), 0);
-        banner.onBindViewHolder(holder, banner.getRealCount() > 1 ? at + 1 : at);
-        holder.itemView.performClick();
+        int shown = banner.getRealCount() > 1 ? at + 1 : at;
+        page.binding.banner.setCurrentItem(shown, false);
+        RecyclerView pages = (RecyclerView) page.binding.banner.getViewPager2().getChildAt(0);
+        View ad = await(() -> {
+            RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(shown);
+            return holder == null ? null : holder.itemView;
+        });
+        assertTrue("the ad is not shown", ad != null && ad.isShown() && ad.getWidth() > 0 && ad.getHeight() > 0);
+        ad.performClick();
         AdDialog dialog = await(() -> (AdDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AdDialog).findFirst().orElse(null));
         assertNotNull(dialog);

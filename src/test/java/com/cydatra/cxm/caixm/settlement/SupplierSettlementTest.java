@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
@@ -94,13 +95,38 @@ public class SupplierSettlementTest {
         AddSettledFeeDialog dialog = openFeeDialog("13800000191", "OUT191", batch, supplier);
         assertEquals("装卸费", dialog.getFeeTypeAdapter().getData().get(0).getValue());
         dialog.binding.etSpendPrice.setText("30");
-        dialog.binding.layoutRoot.getRightButtonView().performClick();
+        MainScreen.tap(dialog.binding.layoutRoot.getRightButtonView());
 
         await(() -> area.fees(batch).isEmpty() ? null : true);
         assertEquals(1, area.fees(batch).size());
         assertEquals(0, new BigDecimal("970.00").compareTo(area.settlement(batch, "OUT191")));
         await(() -> dialog.isAdded() ? null : true);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Issue 21: 收入 tapped in the fee dialog lists the income types; an income fee (返利款 12) is kept as income and raises the settlement. */
+    @Test
+    public void anIncomeFeeIsKeptAsIncomeAndRaisesTheSettlement() throws Exception {
+        SettlementArea area = SettlementArea.of(TestApp.server());
+        area.addFeeType("OUT195", "搬运费");
+        String rebate = area.addFeeType("IN01", "返利款");
+        int supplier = area.addSupplier("何货主", "13711110195", 1);
+        int batch = area.addBatch("", supplier, "55.50");
+        AddSettledFeeDialog dialog = openFeeDialog("13800000195", "OUT195", batch, supplier);
+        assertEquals("搬运费", dialog.getFeeTypeAdapter().getData().get(0).getValue());
+        MainScreen.pause();
+        MainScreen.tap(dialog.binding.btnRebate); // 收入
+        RecyclerView.ViewHolder row = MainScreen.row(dialog.binding.spendCategoryList, () -> dialog.getFeeTypeAdapter().getData(),
+                t -> "返利款".equals(t.getValue()));
+        assertNotNull("income types not listed", row);
+        MainScreen.tap(row.itemView.findViewById(R.id.tv_name));
+        dialog.binding.etSpendPrice.setText("12");
+        MainScreen.pause();
+        MainScreen.tap(dialog.binding.layoutRoot.getRightButtonView());
+
+        assertNotNull("fee not kept", await(() -> area.fees(batch).isEmpty() ? null : true));
+        assertEquals(rebate, area.fees(batch).get(0).get("code").getAsString());
+        assertEquals(0, new BigDecimal("67.50").compareTo(area.settlement(batch, "OUT195")));
     }
 
     @Test
@@ -110,7 +136,7 @@ public class SupplierSettlementTest {
         int supplier = area.addSupplier("刘货主", "13711110001", 1);
         int batch = area.addBatch("", supplier, "500.00");
         AddSettledFeeDialog dialog = openFeeDialog("13800000192", "OUT192", batch, supplier);
-        dialog.binding.layoutRoot.getRightButtonView().performClick();
+        MainScreen.tap(dialog.binding.layoutRoot.getRightButtonView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());

@@ -66,7 +66,7 @@ public class BatchFeeTest {
         stock.product(id).put("packKind", 3);
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount("13800000261", "secret12", "Qian", Collections.singletonList("stall_cashier"),
-                Arrays.asList("02.009.002", "02.013.003", "02.016.002"), "Fee Stall");
+                Arrays.asList("02.009.002", "02.013.003", "02.016.002", "02.016.004"), "Fee Stall");
         int stallId = login.stallId("Fee Stall");
         login.setPaid(stallId);
         login.stall(stallId).addProperty("saleType", 2);
@@ -80,42 +80,42 @@ public class BatchFeeTest {
         assertNotNull("no goods line", await(() -> editor.getProductList().isEmpty() ? null : true));
         LayoutKeyboardWithConfirmBinding keypad = editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
         Intake.keys(keypad, "10");
-        keypad.nextText.performClick();
+        MainScreen.tap(keypad.nextText);
         Intake.keys(keypad, "2");
-        keypad.keyboardCommitText.performClick();
+        MainScreen.tap(keypad.keyboardCommitText);
 
-        editor.getBinding().layoutBottomButton.addSpendText.performClick();
+        MainScreen.tap(editor.getBinding().layoutBottomButton.addSpendText);
         CreateOrModifyBatchFeeDialog add = shown(activity, CreateOrModifyBatchFeeDialog.class);
         assertNotNull("fee dialog not shown", add);
         assertNotNull("spend items not listed", await(() -> add.getCategoryAdapter().getData().isEmpty() ? null : true));
-        add.binding.layoutRoot.getRightButtonView().performClick();
+        MainScreen.tap(add.binding.layoutRoot.getRightButtonView());
         assertNotNull("a fee without amount was taken", await(() -> ShadowToast.showedToast("请输入费用金额") ? true : null));
         add.binding.etSpendPrice.setText("30");
         Thread.sleep(600); // the confirm button is throttled
-        add.binding.layoutRoot.getRightButtonView().performClick();
+        MainScreen.tap(add.binding.layoutRoot.getRightButtonView());
         assertNotNull("fee not added", await(() -> editor.getViewModel().getGoodsList().size() == 1 ? true : null));
 
         // 修改费用 → the fee's edit: 30 becomes 45
         Thread.sleep(600);
-        editor.getBinding().layoutBottomButton.gotoModifyFeeText.performClick();
+        MainScreen.tap(editor.getBinding().layoutBottomButton.gotoModifyFeeText);
         BatchFeeManageDialog manage = shown(activity, BatchFeeManageDialog.class);
         assertNotNull("fee list not shown", manage);
         RecyclerView rows = manage.binding.spendList;
         RecyclerView.ViewHolder row = await(() -> rows.findViewHolderForAdapterPosition(0));
         assertNotNull("fee not listed", row);
-        row.itemView.findViewById(R.id.iv_edit).performClick();
+        MainScreen.tap(row.itemView.findViewById(R.id.iv_edit));
         CreateOrModifyBatchFeeDialog edit = shown(activity, CreateOrModifyBatchFeeDialog.class);
         assertNotNull("fee edit not shown", edit);
         assertEquals(0, new BigDecimal("30").compareTo(new BigDecimal(edit.binding.etSpendPrice.getText())));
         await(() -> edit.getCategoryAdapter().getData().isEmpty() ? null : true);
         edit.binding.etSpendPrice.setText("45");
         Thread.sleep(600);
-        edit.binding.layoutRoot.getRightButtonView().performClick();
+        MainScreen.tap(edit.binding.layoutRoot.getRightButtonView());
         assertNotNull("total not changed", await(() -> new BigDecimal("45").compareTo(new BigDecimal(manage.binding.tvTotalAmount.getText().toString())) == 0 ? true : null));
-        manage.binding.imgCancel.performClick();
+        MainScreen.tap(manage.binding.imgCancel);
         shadowOf(Looper.getMainLooper()).idle();
 
-        editor.getBinding().layoutBottomButton.confirmText.performClick();
+        MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
         List<Map<String, Object>> fees = await(() -> {
             for (Map<String, Object> rec : new ArrayList<>(GoodsStockArea.list(TestApp.server(), "storages"))) {
                 List<Map<String, Object>> f = (List<Map<String, Object>>) rec.get("financeList");

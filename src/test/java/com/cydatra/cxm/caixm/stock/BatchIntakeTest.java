@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -55,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a device's text sizes: the dense editor pages lay out as a person sees them
 public class BatchIntakeTest {
 
     @After
@@ -71,7 +73,7 @@ public class BatchIntakeTest {
         });
         assertNotNull("stock page's by-batch tab not shown", stock);
         MainScreen.pause();
-        stock.getBinding().addBatchButton.performClick();
+        MainScreen.tap(stock.getBinding().addBatchButton);
         SelectShipperBatchDialog shippers = await(() -> (SelectShipperBatchDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag(SelectShipperBatchDialog.class.getName()));
         assertNotNull("no supplier dialog", shippers);
@@ -80,9 +82,9 @@ public class BatchIntakeTest {
                 s -> s.getName().equals(supplier)); // other tests' suppliers may be listed too
         assertNotNull(supplier + " not listed", row);
         Thread.sleep(600); // row taps are throttled (500 ms)
-        row.itemView.performClick();
+        MainScreen.tap(row.itemView);
         assertNotNull("supplier not picked", await(() -> shippers.binding.tvShipperName.getText().toString().startsWith(supplier)));
-        shippers.binding.tvNextStep.performClick();
+        MainScreen.tap(shippers.binding.tvNextStep);
         NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         return await(() -> {
             Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -130,29 +132,29 @@ public class BatchIntakeTest {
         assertNotNull("no goods line", line);
 
         RecyclerView.ViewHolder row = await(() -> editor.getListView().findViewHolderForAdapterPosition(0));
-        field(row.itemView, "GOODS_FIELD_WEIGHT").performClick();
+        MainScreen.tap(field(row.itemView, "GOODS_FIELD_WEIGHT"));
         shadowOf(Looper.getMainLooper()).idle();
         LayoutKeyboardWithConfirmBinding keypad = editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
         assertEquals(View.VISIBLE, editor.getBinding().layoutGoodsStockEditPanel.getRoot().getVisibility());
         Intake.keys(keypad, "30");                            // weight
-        keypad.nextText.performClick();                       // 下一个: the line's next field, its unit price
+        MainScreen.tap(keypad.nextText);                       // 下一个: the line's next field, its unit price
         shadowOf(Looper.getMainLooper()).idle();
         Intake.keys(keypad, "2");                             // unit price
         assertEquals(0, new BigDecimal("30").compareTo(line.getWeightInputValue()));
         assertEquals(0, new BigDecimal("60").compareTo(line.getCostInputValue()));
-        keypad.keyboardCommitText.performClick();
+        MainScreen.tap(keypad.keyboardCommitText);
 
         // 添加费用 on the batch intake (its own BatchFeeSaveListener): a fee of 30
         Thread.sleep(600);
-        editor.getBinding().layoutBottomButton.tvAddSpend.performClick();
+        MainScreen.tap(editor.getBinding().layoutBottomButton.tvAddSpend);
         CreateOrModifyBatchFeeDialog fee = BatchFeeTest.shown(activity, CreateOrModifyBatchFeeDialog.class);
         assertNotNull("fee dialog not shown", fee);
         assertNotNull("spend items not listed", await(() -> fee.getCategoryAdapter().getData().isEmpty() ? null : true));
         fee.binding.etSpendPrice.setText("30");
-        fee.binding.layoutRoot.getRightButtonView().performClick();
+        MainScreen.tap(fee.binding.layoutRoot.getRightButtonView());
         assertNotNull("fee not added", await(() -> editor.getViewModel().getGoodsList().size() == 1 ? true : null));
 
-        editor.getBinding().layoutBottomButton.tvConfirm.performClick();
+        MainScreen.tap(editor.getBinding().layoutBottomButton.tvConfirm);
         Map<String, Object> kept = await(() -> new BigDecimal("30").compareTo(
                 new BigDecimal(String.valueOf(stock.product(id).get("stockWeight")))) == 0 ? stock.product(id) : null);
         assertNotNull("stock did not rise on the server", kept);

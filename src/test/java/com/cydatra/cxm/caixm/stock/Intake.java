@@ -31,7 +31,7 @@ final class Intake {
         RecyclerView.ViewHolder row = MainScreen.row(goods, () -> goods.getAdapter() == null ? null
                 : ((BaseQuickAdapter<CategoryProductItem, ?>) goods.getAdapter()).getData(), g -> name.equals(g.getProductName()));
         assertNotNull(name + " not in the intake's goods list", row);
-        row.itemView.performClick();
+        MainScreen.tap(row.itemView);
         shadowOf(Looper.getMainLooper()).idle();
         return row;
     }

@@ -74,12 +74,12 @@ public class PurchaseOrderPrintTest {
         StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not shown", stock);
         Thread.sleep(600);
-        ((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords.performClick();
+        MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords);
         InventoryRecordsFragment records = await(() -> StockLossTest.find(main.getSupportFragmentManager(), InventoryRecordsFragment.class));
         assertNotNull("records page not opened", records);
         assertNotNull("intake detail not shown", await(() -> records.getProductAdapter().getData().isEmpty() ? null : true));
         Thread.sleep(600); // taps are throttled (500 ms)
-        records.getBinding().tvPrint.performClick(); // 打印
+        MainScreen.tap(records.getBinding().tvPrint); // 打印
         String text = await(() -> {
             String t = printer.text(StandardCharsets.UTF_8);
             return t.contains("山药P9") ? t : null;

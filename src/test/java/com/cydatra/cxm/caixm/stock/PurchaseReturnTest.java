@@ -83,14 +83,14 @@ public class PurchaseReturnTest {
         StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not shown", stock);
         Thread.sleep(600);
-        ((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords.performClick();
+        MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords);
         InventoryRecordsFragment records = await(() -> StockLossTest.find(main.getSupportFragmentManager(), InventoryRecordsFragment.class));
         assertNotNull("records page not opened", records);
         assertNotNull("intake detail not shown", await(() -> records.getProductAdapter().getData().isEmpty() ? null : true));
 
         // 采购退货 opens the retail editor as a return of the selected intake
         Thread.sleep(600);
-        records.getBinding().tvPurchaseRefund.performClick();
+        MainScreen.tap(records.getBinding().tvPurchaseRefund);
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         BatchIncomingEditorFragment4Retail editor = await(() -> {
             Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -106,14 +106,14 @@ public class PurchaseReturnTest {
                 ? rows.findViewHolderForAdapterPosition(0) : null);
         assertNotNull("intake's goods not listed", row);
         Thread.sleep(600);
-        row.itemView.performClick();
+        MainScreen.tap(row.itemView);
         shadowOf(Looper.getMainLooper()).idle();
         StockEditForm line = await(() -> editor.getProductList().isEmpty() ? null : editor.getProductList().get(0));
         assertNotNull("no return line", line);
         editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick("6");
-        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
+        MainScreen.tap(editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText);
         shadowOf(Looper.getMainLooper()).idle();
-        editor.getBinding().layoutBottomButton.confirmText.performClick();
+        MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
         assertNotNull("kept stock did not fall 20 → 14", await(() ->
                 new BigDecimal("14").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
     }
@@ -142,14 +142,14 @@ public class PurchaseReturnTest {
         StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not shown", stock);
         MainScreen.pause();
-        GoodsDialogsTest.row(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).productList.getRefreshableView(),
-                (CategoryBatchItem g) -> goodsName.equals(g.getProductName())).findViewById(R.id.goods_layout).performClick();
+        MainScreen.tap(GoodsDialogsTest.row(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).productList.getRefreshableView(),
+                (CategoryBatchItem g) -> goodsName.equals(g.getProductName())).findViewById(R.id.goods_layout));
         ProductDetailsDialog detail = await(() -> StockLossTest.find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
         assertNotNull("goods detail not shown", detail);
         RecyclerView.ViewHolder returns = await(() -> detail.binding.drpSummary.actionList.findViewHolderForAdapterPosition(1));
         assertNotNull("detail's records not listed", returns);
         Thread.sleep(600); // taps are throttled (500 ms): the goods row's was the last
-        returns.itemView.performClick(); // 采购退货记录
+        MainScreen.tap(returns.itemView); // 采购退货记录
         NavHostFragment outer = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         QuickWebViewFragment page = await(() -> {
             Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -191,17 +191,14 @@ public class PurchaseReturnTest {
                     && !((BatchIncomingEditorFragment4Retail) e).getProductList().isEmpty() ? (BatchIncomingEditorFragment4Retail) e : null;
         });
         assertNotNull("return editor not opened with the kept line", editor);
-        editor.listView.measure(View.MeasureSpec.makeMeasureSpec(683, View.MeasureSpec.EXACTLY), // the stand-in layout
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)); // gives the list no room
-        editor.listView.layout(0, 0, 683, 600);
         RecyclerView.ViewHolder row = await(() -> editor.listView.findViewHolderForAdapterPosition(editor.adapter.getHeaderLayoutCount()));
         assertNotNull("kept line not shown", row);
-        GoodsIncomingCostEditItem4retailBinding.bind(row.itemView).inputWeightContainer.layoutExtFeeContainer.performClick();
+        MainScreen.tap(GoodsIncomingCostEditItem4retailBinding.bind(row.itemView).inputWeightContainer.layoutExtFeeContainer);
         shadowOf(Looper.getMainLooper()).idle();
         editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick("4");
-        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
+        MainScreen.tap(editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText);
         shadowOf(Looper.getMainLooper()).idle();
-        editor.getBinding().layoutBottomButton.confirmText.performClick();
+        MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
         // the save's answer closes the editor (its ExitCheckEvent); only then is the answer handled, and close() may run
         assertNotNull("the editor did not close back to the records page", await(() ->
                 outer.getChildFragmentManager().getPrimaryNavigationFragment() instanceof QuickWebViewFragment ? true : null));

@@ -75,7 +75,7 @@ public class RetailIntakeTest {
         });
         assertNotNull("stock page's by-goods tab not shown", stock);
         MainScreen.pause();
-        stock.getBinding().selfInventoryManageTopContainer.tvProcurement.performClick();
+        MainScreen.tap(stock.getBinding().selfInventoryManageTopContainer.tvProcurement);
         SelectShipperBatchDialog4Retail shippers = await(() -> (SelectShipperBatchDialog4Retail) activity.getSupportFragmentManager()
                 .findFragmentByTag(SelectShipperBatchDialog4Retail.class.getName()));
         assertNotNull("no shipper dialog", shippers);
@@ -83,10 +83,10 @@ public class RetailIntakeTest {
         RecyclerView.ViewHolder noShipper = await(() -> rows.findViewHolderForAdapterPosition(0));
         assertNotNull("shipper list empty", noShipper);
         Thread.sleep(600); // row taps are throttled (500 ms)
-        noShipper.itemView.performClick();
+        MainScreen.tap(noShipper.itemView);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("无货主", shippers.binding.tvShipperName.getText().toString());
-        shippers.binding.tvNextStep.performClick();
+        MainScreen.tap(shippers.binding.tvNextStep);
         NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         return await(() -> {
             Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -119,13 +119,13 @@ public class RetailIntakeTest {
         assertEquals(View.VISIBLE, editor.getBinding().layoutGoodsStockEditPanel.getRoot().getVisibility());
         LayoutKeyboardWithConfirmBinding keypad = editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
         Intake.keys(keypad, "25");                            // weight
-        keypad.nextText.performClick();
+        MainScreen.tap(keypad.nextText);
         Intake.keys(keypad, "3");                             // unit price
         assertEquals(0, new BigDecimal("25").compareTo(line.getWeightInputValue()));
         assertEquals(0, new BigDecimal("75").compareTo(line.getCostInputValue()));
-        keypad.keyboardCommitText.performClick();
+        MainScreen.tap(keypad.keyboardCommitText);
 
-        editor.getBinding().layoutBottomButton.confirmText.performClick();
+        MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
         Map<String, Object> kept = await(() -> new BigDecimal("25").compareTo(
                 new BigDecimal(String.valueOf(stock.product(id).get("stockWeight")))) == 0 ? stock.product(id) : null);
         assertNotNull("stock did not rise on the server", kept);

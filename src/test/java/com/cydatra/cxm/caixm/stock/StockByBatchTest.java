@@ -101,7 +101,7 @@ public class StockByBatchTest {
         batches.scrollToPosition(pos);
         Thread.sleep(600); // row taps are throttled
         RecyclerView.ViewHolder rowView = await(() -> batches.findViewHolderForAdapterPosition(pos));
-        rowView.itemView.performClick();
+        MainScreen.tap(rowView.itemView);
         ProductBean row = await(() -> page.getProductAdapter().getData().stream()
                 .filter(i -> i instanceof ProductBean).map(i -> (ProductBean) i)
                 .filter(p -> "砂糖橘".equals(p.getProductName())).findFirst().orElse(null));
@@ -111,7 +111,7 @@ public class StockByBatchTest {
         assertEquals(0, new BigDecimal("10").compareTo(row.getStockNumber()));
 
         Thread.sleep(600); // the header's taps are throttled
-        page.getBinding().agentInventoryManageTopContainer.soldOutHeaderText.performClick();
+        MainScreen.tap(page.getBinding().agentInventoryManageTopContainer.soldOutHeaderText);
         Dialog confirm = await(() -> ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && d.findViewById(R.id.btn_right) != null).reduce((a, b) -> b).orElse(null));
         assertNotNull("no sold-out confirmation", confirm);

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -51,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * a stock take (盘点) sets it to the count; on the by-batch tab 入库 adds to it and 调出 lowers it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a device's text sizes: the dense editor pages lay out as a person sees them
 public class StockLossTest {
 
     static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
@@ -87,7 +89,7 @@ public class StockLossTest {
     /** 操作 → the menu's item at that place, then on the operation page: the goods, the keyed figure, 确定. */
     private void operate(MainActivity main, View operation, int item, String goodsName, String title, String figure) throws Exception {
         Thread.sleep(600); // navigation and the header's taps are throttled (500 ms)
-        operation.performClick();
+        MainScreen.tap(operation);
         PopupWindow menu = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertNotNull("operation menu not shown", menu);
         ListView items = menu.getContentView().findViewById(R.id.content_list);
@@ -109,16 +111,16 @@ public class StockLossTest {
         assertNotNull("goods not listed", at);
         rows.scrollToPosition(at);
         shadowOf(Looper.getMainLooper()).idle();
-        rows.findViewHolderForAdapterPosition(at).itemView.performClick();
+        MainScreen.tap(rows.findViewHolderForAdapterPosition(at).itemView);
         FragmentGoodsStockEditorBinding b = (FragmentGoodsStockEditorBinding) editor.getBinding();
         assertNotNull("entry panel not opened", await(() -> (title + " " + goodsName).equals(b.inputLayout.tvStockInputGoodsName.getText().toString())));
         b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick(figure);
-        b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText.performClick();
+        MainScreen.tap(b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, editor.getSelectedStocks().size());
         // the page fetched its request token on opening; 确定 while that is on its way only says so
         assertNotNull("request token not fetched", await(() -> editor.getModified() ? null : true));
-        b.bottomLayout.tvConfirm.performClick();
+        MainScreen.tap(b.bottomLayout.tvConfirm);
     }
 
     /** Waits until the goods' kept stock (number or weight) reaches the figure. */
@@ -144,7 +146,7 @@ public class StockLossTest {
         batches.scrollToPosition(pos);
         Thread.sleep(600); // row taps are throttled
         RecyclerView.ViewHolder row = await(() -> batches.findViewHolderForAdapterPosition(pos));
-        row.itemView.performClick();
+        MainScreen.tap(row.itemView);
         assertNotNull("the batch's goods not listed", await(() -> page.getProductAdapter().getData().stream()
                 .anyMatch(i -> i instanceof ProductBean && goodsName.equals(((ProductBean) i).getProductName())) ? true : null));
         return page;
@@ -168,7 +170,7 @@ public class StockLossTest {
         StockManageByGoodsFragment again = await(() -> find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not back", again);
         Thread.sleep(600);
-        ((FragmentSelfInventoryManageLayoutBinding) again.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords.performClick();
+        MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) again.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords);
         InventoryRecordsFragment records = await(() -> find(main.getSupportFragmentManager(), InventoryRecordsFragment.class));
         assertNotNull("records page not opened", records);
         assertNotNull("intake not listed", await(() -> records.getRecordAdapter().getData().isEmpty() ? null : true));
