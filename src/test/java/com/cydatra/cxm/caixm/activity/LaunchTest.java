@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +39,9 @@ public class LaunchTest {
     }
 
     @Test
-    public void agreeingLeadsThroughTheSplashToThePasswordLogin() {
+    public void agreeingLeadsThroughTheSplashToThePasswordLogin() throws Exception {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        privacy.findViewById(R.id.btnOK).performClick();
+        tap(privacy.findViewById(R.id.btnOK));
         assertEquals("1", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("share_data", Context.MODE_PRIVATE).getString("hasAgree_privacy", null));
         Intent splash = nextStarted();
@@ -58,6 +60,9 @@ public class LaunchTest {
                 .findFragmentById(R.id.layoutLoginPage);
         Fragment page = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(page), page instanceof LoginByPwdFragment);
+        // The page shows the installed version.
+        assertEquals("V" + activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName,
+                ((TextView) activity.findViewById(R.id.tvVersion)).getText().toString());
     }
 
     @Test

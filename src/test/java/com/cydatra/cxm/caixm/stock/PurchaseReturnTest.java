@@ -42,6 +42,7 @@ import java.util.Collections;
 
 import app.model2.StockEditForm;
 import app.model2.CategoryBatchItem;
+import app.model2.GoodsRefundRecord;
 import app.product.pack.CategoryProductItem;
 import stub.GoodsStockArea;
 import stub.LoginArea;
@@ -116,6 +117,10 @@ public class PurchaseReturnTest {
         MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
         assertNotNull("kept stock did not fall 20 → 14", await(() ->
                 new BigDecimal("14").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
+        GoodsRefundRecord shown = await(() -> records.getProductAdapter().getData().stream().filter(i -> i instanceof GoodsRefundRecord)
+                .map(i -> (GoodsRefundRecord) i).findFirst().orElse(null));
+        assertNotNull("the records page lists no return", shown);
+        assertEquals(0, new BigDecimal("6").compareTo(shown.getReturnWeight()));
     }
 
     /**
