@@ -1,5 +1,7 @@
 package com.cydatra.cxm.caixm.stock;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -113,7 +115,13 @@ public class StockLossTest {
         shadowOf(Looper.getMainLooper()).idle();
         MainScreen.tap(rows.findViewHolderForAdapterPosition(at).itemView);
         FragmentGoodsStockEditorBinding b = (FragmentGoodsStockEditorBinding) editor.getBinding();
-        assertNotNull("entry panel not opened", await(() -> (title + " " + goodsName).equals(b.inputLayout.tvStockInputGoodsName.getText().toString())));
+        // The entry panel is a drawer that slides in as the screen draws; the host draws no frames, so they are drawn here.
+        View window = b.getRoot().getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        assertNotNull("entry panel not opened", await(() -> {
+            window.draw(frame);
+            return (title + " " + goodsName).equals(b.inputLayout.tvStockInputGoodsName.getText().toString()) && b.inputLayout.getRoot().isShown();
+        }));
         b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick(figure);
         MainScreen.tap(b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText);
         shadowOf(Looper.getMainLooper()).idle();
