@@ -107,7 +107,7 @@ public class LaserPrinterTest {
         checkout.showInActivity(main);
         assertNotNull("the checkout did not open", await(() -> checkout.isLoaded()));
         MainScreen.pause();
-        checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        MainScreen.tap(checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         assertNotNull("nothing was handed to the print framework", await(() -> !jobs.isEmpty()));
         JsonObject asked = DeviceArea.of(TestApp.server()).prints().get(0);
         assertEquals(order.get("orderNo").getAsString(), asked.getAsJsonObject("params").get("orderNo").getAsString());

@@ -247,7 +247,7 @@ public class NeedlePrinterTest {
         checkout.showInActivity(main);
         assertNotNull("the checkout did not open", await(() -> checkout.isLoaded()));
         MainScreen.pause();
-        checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout.performClick();
+        MainScreen.tap(checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         Intent pool = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertNotNull("the print pool was not started", pool);
         assertEquals(PrintPoolService.class.getName(), pool.getComponent().getClassName());

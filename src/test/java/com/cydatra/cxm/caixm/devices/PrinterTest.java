@@ -141,7 +141,7 @@ public class PrinterTest {
     private static PrinterSettingFrag openPrinterPageFromMenu() throws Exception {
         MainFragment home = MainScreen.mainPage(MainScreen.follow(loading));
         await(() -> home.getBinding().navView.getSelectInvoke() != null); // the menu is bound once the home has loaded
-        home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout).performClick();
+        MainScreen.tap(home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout));
         NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
         await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CashierHomeSettingFrag);
         Thread.sleep(600); // clicks closer than 500 ms are dropped (app.util2.throttleClick)
@@ -216,7 +216,8 @@ public class PrinterTest {
             sale[1].chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
             input.binding.goodsInputView.selectNextInput();
             sale[2].chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
-            input.binding.tvCommit.performClick();
+            MainScreen.pause();
+            MainScreen.tap(input.binding.tvCommit);
             MainScreen.pause();
         }
         ShoppingCartImplFragment cart = find(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);

@@ -204,7 +204,8 @@ public class CreateGoodsTest {
         }
         input.binding.goodsInputView.selectNextInput();
         input.binding.goodsInputView.inputDigit("4");
-        input.binding.tvCommit.performClick();
+        MainScreen.pause();
+        MainScreen.tap(input.binding.tvCommit);
         ShoppingCartImplFragment cart = await(() -> find(main.getSupportFragmentManager(), ShoppingCartImplFragment.class));
         assertNotNull("not in the cart", await(() -> "50".equals(cart.binding.cashierChoosedTotalAmount.getText().toString())));
         MainScreen.pause();

@@ -171,7 +171,7 @@ public class GoodsDialogsTest {
                 : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除"));
         assertNotNull("delete not asked", confirm);
         assertNotNull("category still kept", category("干货J17"));
-        confirm.performClick();
+        MainScreen.tap(confirm);
         assertNotNull("category not deleted", await(() -> category("干货J17") == null));
         assertEquals(0, ((Number) goods().product(mushroom).get("categoryId")).intValue());
     }
@@ -221,7 +221,7 @@ public class GoodsDialogsTest {
         ProductDetailsDialog detail = await(() -> find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
         assertNotNull("detail not loaded", await(() -> detail.getProductDetail()));
         MainScreen.pause();
-        detail.binding.deleteText.performClick(); // (tap: the detail's layout gives it no size yet)
+        MainScreen.tap(detail.binding.deleteText);
         assertNotNull("not refused", await(() -> ShadowDialog.getLatestDialog() == null ? null
                 : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该货品已售卖，无法删除")));
         assertNotNull("sold goods deleted", goods().product(id));

@@ -78,7 +78,7 @@ public class SettingsHomeTest {
         MainFragment home = (MainFragment) await(() -> outer.getChildFragmentManager().getPrimaryNavigationFragment());
         // The menu answers taps once the home has loaded (initNavigation binds it after the start-up delay).
         await(() -> home.getBinding().navView.getSelectInvoke() != null);
-        home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout).performClick();
+        MainScreen.tap(home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout));
         NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
         CashierHomeSettingFrag settings = await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CashierHomeSettingFrag
                 ? (CashierHomeSettingFrag) inner.getChildFragmentManager().getPrimaryNavigationFragment() : null);

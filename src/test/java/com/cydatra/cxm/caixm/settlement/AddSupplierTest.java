@@ -89,7 +89,7 @@ public class AddSupplierTest {
         AddSupplierDialog dialog = open(activity, false, 1);
         dialog.binding.formName.getEditText().setText("钱老板");
         dialog.binding.formPhone.getEditText().setText("13900000001");
-        dialog.binding.rootLayout.getRightButtonView().performClick(); // (its button bar is 0 px wide in the layout: not tapped)
+        MainScreen.tap(dialog.binding.rootLayout.getRightButtonView());
 
         assertNotNull(MainScreen.await(() -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -114,7 +114,7 @@ public class FeeTypeManageTest {
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         touch(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
+        MainScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right)); // 确认
         assertNotNull("type not deleted", await(() -> rows.getData().size() == 1 ? true : null));
         assertEquals(Collections.singletonList("装卸费"), area.feeTypeNames("OUT211"));
     }

@@ -133,15 +133,15 @@ public class SupplierSettlementTest {
         AddSettledFeeDialog edit = feeDialog(page, dialog);
         assertNotNull(await(() -> String.valueOf(edit.binding.etSpendPrice.getText()).startsWith("30") ? true : null));
         edit.binding.etSpendPrice.setText("45");
-        edit.binding.layoutRoot.getRightButtonView().performClick();
+        MainScreen.pause();
+        MainScreen.tap(edit.binding.layoutRoot.getRightButtonView());
         await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals(0, new BigDecimal("955.00").compareTo(area.settlement(batch, "OUT191")));
 
         // Its 删除 asks first; 确认 deletes it.
         bridge(page.getWebView2()).deleteBatchFinance("{\"feeId\":" + feeId + ",\"content\":\"确认删除该费用？\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        // (the alert's window is 32 px wide and shows no message in the layout: 确认 not tapped)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        MainScreen.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_right)); // 确认
         assertNotNull(await(() -> area.fees(batch).isEmpty() ? true : null));
         assertEquals("费用已删除", ShadowToast.getTextOfLatestToast());
         assertTrue(pageText(page), pageText(page).contains(row + "</td><td>结算 1000.00<"));

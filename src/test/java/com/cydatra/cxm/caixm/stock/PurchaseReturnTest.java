@@ -175,7 +175,7 @@ public class PurchaseReturnTest {
         GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
         assertNotNull("delete not asked", await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() ? true : null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
+        MainScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right)); // 确认
         assertNotNull("stock not back to 20", await(() ->
                 new BigDecimal("20").compareTo(new BigDecimal(String.valueOf(goods.product(ids[0]).get("stockWeight")))) == 0 ? true : null));
         assertTrue(GoodsStockArea.list(TestApp.server(), "returns").stream().noneMatch(r -> ((Number) r.get("id")).intValue() == ids[1]));

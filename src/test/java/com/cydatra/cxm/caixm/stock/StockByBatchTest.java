@@ -122,7 +122,7 @@ public class StockByBatchTest {
         Dialog confirm = await(() -> ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && d.findViewById(R.id.btn_right) != null).reduce((a, b) -> b).orElse(null));
         assertNotNull("no sold-out confirmation", confirm);
-        confirm.findViewById(R.id.btn_right).performClick();
+        MainScreen.tap(confirm.findViewById(R.id.btn_right));
         Map<String, Object> kept = await(() -> GoodsStockArea.list(TestApp.server(), "batches").stream()
                 .filter(b -> ((Number) b.get("id")).intValue() == batchId && Integer.valueOf(7).equals(b.get("status")))
                 .findFirst().orElse(null));
