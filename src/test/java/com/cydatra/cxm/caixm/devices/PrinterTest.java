@@ -142,11 +142,11 @@ public class PrinterTest {
     private static PrinterSettingFrag openPrinterPageFromMenu() throws Exception {
         MainFragment home = MainScreen.mainPage(MainScreen.follow(loading));
         await(() -> home.getBinding().navView.getSelectInvoke() != null); // the menu is bound once the home has loaded
-        home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout).performClick();
+        MainScreen.tap(home.getBinding().navView.findViewById(R.id.nav_mine_tab_layout));
         NavHostFragment inner = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
         await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CashierHomeSettingFrag);
         Thread.sleep(600); // clicks closer than 500 ms are dropped (app.util2.throttleClick)
-        ((CashierHomeSettingFrag) inner.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().layoutPrinterMgmt.performClick();
+        MainScreen.tap(((CashierHomeSettingFrag) inner.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().layoutPrinterMgmt);
         await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DeviceSettingContainer);
         DeviceSettingContainer devices = (DeviceSettingContainer) inner.getChildFragmentManager().getPrimaryNavigationFragment();
         shadowOf(Looper.getMainLooper()).idle();
@@ -217,6 +217,7 @@ public class PrinterTest {
             sale[1].chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
             input.binding.goodsInputView.selectNextInput();
             sale[2].chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
+            MainScreen.pause();
             MainScreen.tap(input.binding.tvCommit);
             MainScreen.pause();
         }
@@ -325,10 +326,8 @@ public class PrinterTest {
 
     static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     static RecyclerView findRecycler(View v) {

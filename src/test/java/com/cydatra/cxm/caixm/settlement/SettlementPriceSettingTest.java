@@ -116,7 +116,7 @@ public class SettlementPriceSettingTest {
         assertEquals("4", rows.getData().get(0).getRevisedUnitPrice());
         // The average settlement price follows the keyed price: (10 × 4 + 30 × 2) / 40.
         assertNotNull(await(() -> "2.50元/斤".contentEquals(page.binding.tvAvgSettlementPrice.getText()) ? true : null));
-        page.binding.tvSave.performClick(); // (the layout puts 保存 below the window: not tapped)
+        MainScreen.tap(page.binding.tvSave);
 
         // The settle page, shown again, hands the saved prices to its script (and then refreshes its baskets).
         String js = await(() -> RecordingWebView.evaluated.stream()
@@ -133,7 +133,7 @@ public class SettlementPriceSettingTest {
         ShowSettlementSettingPage page = openPricePage("13800000302", batch);
         await(() -> page.binding.orderList.getAdapter() == null ? null : true);
 
-        page.binding.tvTakeLatestSetting.performClick();
+        MainScreen.tap(page.binding.tvTakeLatestSetting);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
         await(() -> "没有上次设置的结算单价，无法带入".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals("没有上次设置的结算单价，无法带入", ShadowToast.getTextOfLatestToast());

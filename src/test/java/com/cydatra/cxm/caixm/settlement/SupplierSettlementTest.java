@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
@@ -116,7 +117,7 @@ public class SupplierSettlementTest {
         AddSettledFeeDialog dialog = feeDialog(page, null);
         assertEquals("装卸费", dialog.getFeeTypeAdapter().getData().get(0).getValue());
         dialog.binding.etSpendPrice.setText("30");
-        dialog.binding.layoutRoot.getRightButtonView().performClick(); // (its header's buttons carry no word in the layout: not tapped)
+        MainScreen.tap(dialog.binding.layoutRoot.getRightButtonView());
 
         await(() -> area.fees(batch).isEmpty() ? null : true);
         assertEquals(0, new BigDecimal("970.00").compareTo(area.settlement(batch, "OUT191")));
@@ -132,18 +133,44 @@ public class SupplierSettlementTest {
         AddSettledFeeDialog edit = feeDialog(page, dialog);
         assertNotNull(await(() -> String.valueOf(edit.binding.etSpendPrice.getText()).startsWith("30") ? true : null));
         edit.binding.etSpendPrice.setText("45");
-        edit.binding.layoutRoot.getRightButtonView().performClick();
+        MainScreen.pause();
+        MainScreen.tap(edit.binding.layoutRoot.getRightButtonView());
         await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals(0, new BigDecimal("955.00").compareTo(area.settlement(batch, "OUT191")));
 
         // Its 删除 asks first; 确认 deletes it.
         bridge(page.getWebView2()).deleteBatchFinance("{\"feeId\":" + feeId + ",\"content\":\"确认删除该费用？\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        // (the alert's window is 32 px wide and shows no message in the layout: 确认 not tapped)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        MainScreen.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_right)); // 确认
         assertNotNull(await(() -> area.fees(batch).isEmpty() ? true : null));
         assertEquals("费用已删除", ShadowToast.getTextOfLatestToast());
         assertTrue(pageText(page), pageText(page).contains(row + "</td><td>结算 1000.00<"));
+    }
+
+    /** Issue 21: 收入 tapped in the fee dialog lists the income types; an income fee (返利款 12) is kept as income and raises the settlement. */
+    @Test
+    public void anIncomeFeeIsKeptAsIncomeAndRaisesTheSettlement() throws Exception {
+        SettlementArea area = SettlementArea.of(TestApp.server());
+        area.addFeeType("OUT195", "搬运费");
+        String rebate = area.addFeeType("IN01", "返利款");
+        int supplier = area.addSupplier("何货主", "13711110195", 1);
+        int batch = area.addBatch("", supplier);
+        area.addSale(batch, 195, "土豆", "王五", "37", "1.50", 20); // 55.50 sold
+        AddSettledFeeDialog dialog = openFeeDialog("13800000195", "OUT195", batch, supplier);
+        assertEquals("搬运费", dialog.getFeeTypeAdapter().getData().get(0).getValue());
+        MainScreen.pause();
+        MainScreen.tap(dialog.binding.btnRebate); // 收入
+        RecyclerView.ViewHolder row = MainScreen.row(dialog.binding.spendCategoryList, () -> dialog.getFeeTypeAdapter().getData(),
+                t -> "返利款".equals(t.getValue()));
+        assertNotNull("income types not listed", row);
+        MainScreen.tap(row.itemView.findViewById(R.id.tv_name));
+        dialog.binding.etSpendPrice.setText("12");
+        MainScreen.pause();
+        MainScreen.tap(dialog.binding.layoutRoot.getRightButtonView());
+
+        assertNotNull("fee not kept", await(() -> area.fees(batch).isEmpty() ? null : true));
+        assertEquals(rebate, area.fees(batch).get(0).get("code").getAsString());
+        assertEquals(0, new BigDecimal("67.50").compareTo(area.settlement(batch, "OUT195")));
     }
 
     @Test
@@ -153,7 +180,7 @@ public class SupplierSettlementTest {
         int supplier = area.addSupplier("刘货主", "13711110001", 1);
         int batch = area.addBatch("", supplier);
         AddSettledFeeDialog dialog = openFeeDialog("13800000192", "OUT192", batch, supplier);
-        dialog.binding.layoutRoot.getRightButtonView().performClick();
+        MainScreen.tap(dialog.binding.layoutRoot.getRightButtonView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
