@@ -211,9 +211,13 @@ public class BuyerDetailPrintShareTest {
 
         // the first order (ticket 3) unpicked: the second alone is shared
         RecyclerView rows = detail.refreshList.getRefreshableView();
-        MainScreen.await(() -> rows.findViewHolderForAdapterPosition(0) != null
-                && "(2单)".equals(detail.binding.tvSelectTotalCount.getText().toString()));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the row shows the loaded list's order (a reload rebinds the rows on the next layout)
+        MainScreen.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+            return row != null && !detail.getOrderList().isEmpty() && ((com.cydatra.cxm.caixm.supercashier.adapter.BuyerDetailCreditOrderListAdapter.OrderTag)
+                    row.itemView.findViewById(R.id.layoutSelect).getTag()).order == detail.getOrderList().get(0) ? true : null;
+        });
         Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
         tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutSelect));
         shadowOf(Looper.getMainLooper()).idle();
