@@ -291,7 +291,7 @@ public class BuyerAccountsTest {
         Map<?, ?> kept = (Map<?, ?>) ((List<?>) TestApp.server().state.get("buyers:" + stall)).get(0);
         assertNotNull("the edit was not kept", await(() -> "ZhaoEr".equals(kept.get("buyerName")) ? true : null));
         assertEquals("13900001111", kept.get("phone"));
-        assertEquals("更新买家信息成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull("no 更新买家信息成功", await(() -> ShadowToast.showedToast("更新买家信息成功") ? true : null));
     }
 
     @Test

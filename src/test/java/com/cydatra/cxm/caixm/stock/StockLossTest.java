@@ -175,7 +175,10 @@ public class StockLossTest {
         assertNotNull("kept stock did not fall by 3", kept(id, "stockWeight", "7"));
 
         // back on the stock tab: 入库记录 lists the intake the stock came from, with the goods in its detail
-        StockManageByGoodsFragment again = await(() -> find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
+        StockManageByGoodsFragment again = await(() -> {
+            StockManageByGoodsFragment f = find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class);
+            return f != null && f.getView() != null && f.getView().isShown() ? f : null;
+        });
         assertNotNull("stock tab not back", again);
         Thread.sleep(600);
         MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) again.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords);
