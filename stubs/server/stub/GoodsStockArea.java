@@ -470,7 +470,8 @@ public class GoodsStockArea implements StubServer.Area {
         BigDecimal[] v = null;
         for (Map.Entry<String, Object> e : s.state.entrySet()) {
             JsonObject o = e.getKey().startsWith("order:") ? (JsonObject) e.getValue() : null;
-            for (JsonElement l : o == null || o.get("orderStatus").getAsInt() == 0 ? new JsonArray() : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+            // a sale kept with no lines (StatsArea.addSale) sold no goods
+            for (JsonElement l : o == null || o.get("orderStatus").getAsInt() == 0 || !o.has("dkSaleOrderDetailVoLst") ? new JsonArray() : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
                 JsonObject line = l.getAsJsonObject();
                 if (numOr(line, "batchItemId", -1) == goodsId && (batchId == null || numOr(line, "batchId", 0) == batchId)) {
                     v = v == null ? new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO} : v;

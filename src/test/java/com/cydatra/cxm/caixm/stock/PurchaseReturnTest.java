@@ -146,14 +146,10 @@ public class PurchaseReturnTest {
         MainScreen.mainPage(main).switchItemByKey("MENU_GOODS_MGMT", null);
         StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not shown", stock);
-        ProductDetailsDialog found = null;
-        for (int i = 0; i < 3 && found == null; i++) { // in whole runs the first tap is at times not taken: a person taps again
-            MainScreen.pause();
-            MainScreen.tap(GoodsDialogsTest.row(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).productList.getRefreshableView(),
-                    (CategoryBatchItem g) -> goodsName.equals(g.getProductName())).findViewById(R.id.goods_layout));
-            found = await(() -> StockLossTest.find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
-        }
-        ProductDetailsDialog detail = found;
+        MainScreen.pause();
+        MainScreen.tap(GoodsDialogsTest.row(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).productList.getRefreshableView(),
+                (CategoryBatchItem g) -> goodsName.equals(g.getProductName())).findViewById(R.id.goods_layout));
+        ProductDetailsDialog detail = await(() -> StockLossTest.find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
         assertNotNull("goods detail not shown", detail);
         RecyclerView.ViewHolder returns = await(() -> detail.binding.drpSummary.actionList.findViewHolderForAdapterPosition(1));
         assertNotNull("detail's records not listed", returns);
