@@ -7,9 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.devices.PrinterTest;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
 import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.home.share.ShowOrderSharePopupDialog;
+import com.cydatra.cxm.caixm.utils.PrintManager2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,6 +33,7 @@ import com.cydatra.cxm.caixm.supercashier.home.share.ShowMemoSharePopupDialog;
 import stub.OrderArea;
 import stub.ShareArea;
 import stub.LoginArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J13: sharing a memo (dock order) as an image: ShowMemoSharePopupDialog's WeChat button fetches the image the
  * server draws from the kept memo and hands the decoded bitmap to the WeChat API through WechatShareHelper;
  * with no WeChat installed under Robolectric the API refuses and the helper says so. A sale at the cashier home
- * opens ShowOrderSharePopupDialog, which shares the order's image.
+ * opens ShowOrderSharePopupDialog, which shares the order's image and prints the order on the LAN printer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -61,9 +66,9 @@ public class MemoShareTest {
 
     private FragmentActivity activity;
 
-    /** A stall owner's account; returns the stall's id. */
+    /** A stall owner's account, also the cashier (printing reads the cashier's role); returns the stall's id. */
     private static int account(String phone) {
-        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
+        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner", "stall_cashier"),
                 Collections.singletonList("02.003.002"), "Share Stall " + phone); // 02.003.002: the cart's 下单
         int stall = LoginArea.of(TestApp.server()).stallId("Share Stall " + phone);
         LoginArea.of(TestApp.server()).setConfig(stall, "orderShareImg", "true"); // the popup's 微信分享
@@ -117,6 +122,14 @@ public class MemoShareTest {
         for (int i = 0; i < 60 && !"您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()); i++) run(1);
         assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShareArea.sharedCount(TestApp.server(), orderNo));
+        try (WifiPrinterStandIn printer = new WifiPrinterStandIn(9100)) {
+            SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+            PrinterTest.openPrinterPage().connectPrinter(PrinterTest.lanPrinter());
+            assertNotNull("the LAN printer never became ready", MainScreen.await(() -> PrintManager2.getInstance().getPrinter().isReady()));
+            assertTrue(!printer.text(StandardCharsets.UTF_8).contains("Quinces"));
+            tap(popup.binding.btnPrint);
+            assertNotNull("the order was not printed", MainScreen.await(() -> printer.text(StandardCharsets.UTF_8).contains("Quinces")));
+        }
     }
 
     @Test
