@@ -55,6 +55,9 @@ public class RefundOrderTest {
     @After
     public void closeMainScreen() {
         MainScreen.close();
+        // a return left open stays in the session's cart, which the sandbox keeps for the next class's login
+        SessionManager.getInstance().getShoppingCart().setOrderRefunding(false);
+        SessionManager.getInstance().getShoppingCart().clearAllGoodsData();
     }
 
     private MainActivity main;
@@ -109,6 +112,7 @@ public class RefundOrderTest {
         assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
         weight.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
         MainScreen.pause();
+        await(() -> input.binding.tvCommit.getHeight() > 0 ? true : null); // a person taps once the page is drawn
         tap(input.binding.tvCommit);
         assertNotNull("the cart line is not changed", await(() -> shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class) == cart
                 && SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getSaleWeight().compareTo(new BigDecimal(weight)) == 0 ? cart : null));
