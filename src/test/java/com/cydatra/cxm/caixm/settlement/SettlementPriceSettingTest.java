@@ -134,7 +134,8 @@ public class SettlementPriceSettingTest {
         await(() -> page.binding.orderList.getAdapter() == null ? null : true);
 
         MainScreen.tap(page.binding.tvTakeLatestSetting);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 确认
+        MainScreen.pause(); // the alert is laid out
+        MainScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right)); // 确认
         await(() -> "没有上次设置的结算单价，无法带入".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals("没有上次设置的结算单价，无法带入", ShadowToast.getTextOfLatestToast());
         assertEquals("1.50", ((SettlementOrderListAdapter) page.binding.orderList.getAdapter()).getData().get(0).getRevisedUnitPrice());

@@ -150,7 +150,7 @@ public class A4PrintSettlementTest {
         HandAccDialog hand = new HandAccDialog.Builder().setEnableHandAcc(true).build();
         hand.showWithView(activity.getWindow().getDecorView(), activity);
         MainScreen.await(() -> hand.binding != null && hand.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString().startsWith("当班实收"));
-        hand.binding.btnSubmit.performClick();
+        tap(hand.binding.btnSubmit);
         String html = sheet(activity);
         assertTrue(html, html.contains("<td>票面总额</td><td>120元</td>") && html.contains("<td>当班实收</td><td>100元</td>")
                 && html.contains("<td>当班赊欠</td><td>20元</td>") && html.contains("<td>现金</td><td>100元</td>"));

@@ -121,10 +121,10 @@ public class BasketStatTest {
                 new kotlin.Pair<>("buyer_name", "Zhou"), new kotlin.Pair<>("order_list", new ArrayList<>(Collections.singletonList(sale)))));
         receive.showWithView(activity.getWindow().getDecorView(), activity);
         await(() -> receive.getView() != null && !receive.getBasketItems().isEmpty() && receive.getCreditLoaded());
-        receive.getBasketItems().get(0).getLayout().performClick();
+        tap(receive.getBasketItems().get(0).getLayout());
         receive.getBinding3().layoutNumberInput4basket.onKeyClick("2");
         Thread.sleep(600);
-        receive.getBinding3().tvCommit.performClick();
+        tap(receive.getBinding3().tvCommit);
         await(() -> OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal().compareTo(new BigDecimal("5")) == 0);
         assertEquals(0, new BigDecimal("5").compareTo(OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal()));
 
