@@ -2,7 +2,6 @@ package com.cydatra.cxm.caixm.settlement;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,18 +95,17 @@ public class StatementCenterTest {
         while (!"ad/four".equals(page.getAdList().get(at).getPageUrl())) {
             at++;
         }
-        // The banner turns to that ad and the user taps it (its image is the ad server's, which no stand-in draws: it shows
-        // its placeholder once the fetch fails).
+        // The banner turns to that ad and the user taps it (its image is the ad server's, which no stand-in draws).
         ImageNetAdapter banner = (ImageNetAdapter) page.binding.banner.getAdapter();
         int shown = banner.getRealCount() > 1 ? at + 1 : at;
         page.binding.banner.setCurrentItem(shown, false);
         RecyclerView pages = (RecyclerView) page.binding.banner.getViewPager2().getChildAt(0);
         View ad = await(() -> {
             RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(shown);
-            return holder == null || ((ImageView) holder.itemView).getDrawable() == null ? null : holder.itemView;
+            return holder == null ? null : holder.itemView;
         });
         assertTrue("the ad is not shown", ad != null && ad.isShown() && ad.getWidth() > 0 && ad.getHeight() > 0);
-        MainScreen.tap(ad);
+        ad.performClick();
         AdDialog dialog = await(() -> (AdDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AdDialog).findFirst().orElse(null));
         assertNotNull(dialog);

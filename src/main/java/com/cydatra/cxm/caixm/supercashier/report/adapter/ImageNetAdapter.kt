@@ -36,7 +36,7 @@ class ImageNetAdapter(list:List<AdItem>):BannerAdapter<AdItem, ImageHolder>(list
         size: Int
     ) {
         // Glide is tied to the item view, so the request follows that view's lifecycle. The URL is
-        // rewritten to the resized variant first; a picture that can't be fetched shows a plain placeholder.
-        Glide.with(holder.itemView).load(SingletonHolder.getInstance().buildImageUrl(data.posAdImageUrl,imageSize)).error(R.drawable.load_failed).into(holder.imageView)
+        // rewritten to the resized variant first.
+        Glide.with(holder.itemView).load(SingletonHolder.getInstance().buildImageUrl(data.posAdImageUrl,imageSize)).into(holder.imageView)
     }
 }
