@@ -170,6 +170,13 @@ public final class MainScreen {
      * window and carry a word or an image.
      */
     public static void tap(View v) {
+        if (v.isShown() && (v.getWidth() == 0 || v.getHeight() == 0)) { // a person taps it once it is drawn
+            try {
+                await(() -> v.getWidth() > 0 && v.getHeight() > 0 ? true : null);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         int[] at = new int[2];
         v.getLocationInWindow(at);

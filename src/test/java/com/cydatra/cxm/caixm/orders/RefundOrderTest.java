@@ -112,7 +112,6 @@ public class RefundOrderTest {
         assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
         weight.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
         MainScreen.pause();
-        await(() -> input.binding.tvCommit.getHeight() > 0 ? true : null); // a person taps once the page is drawn
         tap(input.binding.tvCommit);
         assertNotNull("the cart line is not changed", await(() -> shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class) == cart
                 && SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getSaleWeight().compareTo(new BigDecimal(weight)) == 0 ? cart : null));
