@@ -28,6 +28,7 @@ public class SettlementArea implements StubServer.Area {
         s.on("GET", "index/adList", (r, sv) -> list("settle:ads"));
         s.on("GET", "statementCenter", (r, sv) -> page("报表中心", "statement"));
         s.on("GET", "ad/{name}", (r, sv) -> page("广告", r.path));
+        s.on("GET", "adImage/{name}", (r, sv) -> adPicture()); // an ad's picture (posAdImageUrl)
         s.on("POST", "supplier/add", (r, sv) -> addSupplier(r.body.getAsJsonObject()));
         s.on("PUT", "supplier/update", (r, sv) -> updateSupplier(r.body.getAsJsonObject()));
         s.on("GET", "supplier/account/view/{supplierPersonId}", (r, sv) -> supplier(lastInt(r.path)));
@@ -92,6 +93,18 @@ public class SettlementArea implements StubServer.Area {
         a.addProperty("posAdImageUrl", imageUrl);
         a.addProperty("pageUrl", pageUrl);
         list("settle:ads").add(a);
+    }
+
+    /** An ad's picture as the ad server gives it: a plain grey placeholder PNG, one solid shape. */
+    private static byte[] adPicture() throws java.io.IOException {
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(600, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = picture.createGraphics();
+        g.setColor(new java.awt.Color(0xD9D9D9));
+        g.fillRect(0, 0, 600, 120);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", out);
+        return out.toByteArray();
     }
 
     public synchronized int adCount() {

@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.settlement;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,8 +53,8 @@ public class StatementCenterTest {
 
     @Test
     public void statementCentreLoadsItsPageAndShowsTheAds() throws Exception {
-        SettlementArea.of(TestApp.server()).addAd("http://127.0.0.1/ad/one.png", "ad/one");
-        SettlementArea.of(TestApp.server()).addAd("http://127.0.0.1/ad/two.png", "ad/two");
+        SettlementArea.of(TestApp.server()).addAd(TestApp.server().baseUrl("h5") + "adImage/one.png", "ad/one");
+        SettlementArea.of(TestApp.server()).addAd(TestApp.server().baseUrl("h5") + "adImage/two.png", "ad/two");
         MainActivity activity = openMain("13800000101", "02.008.001");
         StatementCenterFragment page = openStatementCentre(activity);
         assertNotNull(page);
@@ -69,7 +70,7 @@ public class StatementCenterTest {
 
     @Test
     public void aBannerClosedTodayStaysClosed() throws Exception {
-        SettlementArea.of(TestApp.server()).addAd("http://127.0.0.1/ad/three.png", "ad/three");
+        SettlementArea.of(TestApp.server()).addAd(TestApp.server().baseUrl("h5") + "adImage/three.png", "ad/three");
         MainActivity activity = openMain("13800000102", "02.008.001");
         StatementCenterFragment page = openStatementCentre(activity);
         await(() -> page.getAdList().isEmpty() ? null : true);
@@ -87,7 +88,7 @@ public class StatementCenterTest {
 
     @Test
     public void anAdOpensItsPageInTheAdDialog() throws Exception {
-        SettlementArea.of(TestApp.server()).addAd("http://127.0.0.1/ad/four.png", "ad/four");
+        SettlementArea.of(TestApp.server()).addAd(TestApp.server().baseUrl("h5") + "adImage/four.png", "ad/four");
         MainActivity activity = openMain("13800000104", "02.008.001");
         StatementCenterFragment page = openStatementCentre(activity);
         await(() -> page.getAdList().isEmpty() ? null : true);
@@ -95,17 +96,17 @@ public class StatementCenterTest {
         while (!"ad/four".equals(page.getAdList().get(at).getPageUrl())) {
             at++;
         }
-        // The banner turns to that ad and the user taps it (its image is the ad server's, which no stand-in draws).
+        // The banner turns to that ad and, once its picture is fetched, the user taps it.
         ImageNetAdapter banner = (ImageNetAdapter) page.binding.banner.getAdapter();
         int shown = banner.getRealCount() > 1 ? at + 1 : at;
         page.binding.banner.setCurrentItem(shown, false);
         RecyclerView pages = (RecyclerView) page.binding.banner.getViewPager2().getChildAt(0);
         View ad = await(() -> {
             RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(shown);
-            return holder == null ? null : holder.itemView;
+            return holder == null || ((ImageView) holder.itemView).getDrawable() == null ? null : holder.itemView;
         });
-        assertTrue("the ad is not shown", ad != null && ad.isShown() && ad.getWidth() > 0 && ad.getHeight() > 0);
-        ad.performClick();
+        assertNotNull("the ad's picture is not shown", ad);
+        MainScreen.tap(ad);
         AdDialog dialog = await(() -> (AdDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AdDialog).findFirst().orElse(null));
         assertNotNull(dialog);
