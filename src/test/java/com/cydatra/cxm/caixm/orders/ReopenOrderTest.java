@@ -159,12 +159,13 @@ public class ReopenOrderTest {
         MainScreen.pause();
         main.onBackPressed(); // off the order detail
         CashierStatisticsContainerFragment stats = MainScreen.openMenu(main, "MENU_CASHIER_STAT", CashierStatisticsContainerFragment.class);
+        // the page the container shows now, once its figures are in
         CashierTodayStatisticFrg today = await(() -> {
             Fragment f = stats.getChildFragmentManager().findFragmentById(R.id.cashier_statistics_content);
-            return f instanceof CashierTodayStatisticFrg && f.getView() != null ? (CashierTodayStatisticFrg) f : null;
+            return f instanceof CashierTodayStatisticFrg && f.getView() != null && "1".equals(((CashierTodayStatisticFrg) f)
+                    .getViewBinding().cashierOrderSummaryLayout.tvModifyOrderNum.getText().toString()) ? (CashierTodayStatisticFrg) f : null;
         });
-        assertNotNull("the shift's figures count no change", await(() -> "1".equals(
-                today.getViewBinding().cashierOrderSummaryLayout.tvModifyOrderNum.getText().toString()) ? true : null));
+        assertNotNull("the shift's figures count no change", today);
         Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
         tap(today.getViewBinding().cashierOrderSummaryLayout.modifyOrderLayout);
         ModifyOrdersFrag tab = await(() -> (ModifyOrdersFrag) shown(main.getSupportFragmentManager(), ModifyOrdersFrag.class));
