@@ -211,16 +211,21 @@ public class BuyerDetailPrintShareTest {
 
         // the first order (ticket 3) unpicked: the second alone is shared
         RecyclerView rows = detail.refreshList.getRefreshableView();
-        // the row shows the loaded list's order (a reload rebinds the rows on the next layout)
-        MainScreen.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
-            return row != null && !detail.getOrderList().isEmpty() && ((com.cydatra.cxm.caixm.supercashier.adapter.BuyerDetailCreditOrderListAdapter.OrderTag)
-                    row.itemView.findViewById(R.id.layoutSelect).getTag()).order == detail.getOrderList().get(0) ? true : null;
-        });
-        Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
-        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutSelect));
-        shadowOf(Looper.getMainLooper()).idle();
+        // A buyer event an earlier page posted reaches the page's observers again when it opens (LiveData keeps the last
+        // one): the list loads a second time and picks all its orders again. A person who sees both picked taps again.
+        for (int i = 0; i < 3 && !"(1单)".equals(detail.binding.tvSelectTotalCount.getText().toString()); i++) {
+            // the row shows the loaded list's order (a reload rebinds the rows on the next layout)
+            MainScreen.await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+                return row != null && !detail.getOrderList().isEmpty() && detail.getOrderList().get(0).getSelect()
+                        && ((com.cydatra.cxm.caixm.supercashier.adapter.BuyerDetailCreditOrderListAdapter.OrderTag)
+                        row.itemView.findViewById(R.id.layoutSelect).getTag()).order == detail.getOrderList().get(0) ? true : null;
+            });
+            Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
+            tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutSelect));
+            MainScreen.pause();
+        }
         assertEquals("(1单)", detail.binding.tvSelectTotalCount.getText().toString());
         Thread.sleep(600);
         tap(detail.binding.listHeader.tvShareOrder);

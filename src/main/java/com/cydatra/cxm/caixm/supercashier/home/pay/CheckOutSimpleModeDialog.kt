@@ -723,7 +723,7 @@ open class CheckOutSimpleModeDialog :
 
     /** A checkout of the order that the cart posted (a sale or a change), not of a memo in the dock centre. */
     fun isFromOriginOrder(): Boolean {
-        return arguments?.getBoolean("bundle_order_is_shoppingcart") == true
+        return isAmountLocked // set from the same argument, bundle_order_is_shoppingcart
     }
 
     override fun refreshRemainingText() {
