@@ -7,6 +7,7 @@ import app.cart.CustomerInfo
 import app.cart.ShoppingCart
 import app.cashier.cart.CartView
 import app.order.model2.SaleOrderResult
+import app.util2.TaskExecutor
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.base.FullDialogFragment
@@ -100,9 +101,10 @@ class CartBuyerTabs(
         item.product().cart.setOriginOrder(GsonUtils.deepCopy(cart().originOrder))
     }
 
+    /** 写回当前页签：购物车在工作线程调用，页签刷新回到主线程 */
     fun syncCurrentTab() {
         save()
-        refreshCurrentTab(false)
+        TaskExecutor.getInstance().runOnUiThread { refreshCurrentTab(false) }
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -222,11 +222,17 @@ public class PrinterKindTest {
 
     /**
      * True once the receipt printer set up after the given one is ready (the printer page's own 6 s poll runs
-     * on Robolectric's clock, which a background sleep skips through at once).
+     * on Robolectric's clock, which a background sleep skips through at once), the page shows the row's result
+     * and the app's connect task has ended: a person prints then. (Robolectric's USB connection writes what a
+     * status read asks for into the port's pipe, so reads still running would share the pipe with the print.)
      */
-    private static boolean readyAfter(Object before) throws Exception {
-        await(() -> PrintManager2.getInstance().getPrinter() != before && PrintManager2.getInstance().getPrinter().isReady());
-        return PrintManager2.getInstance().getPrinter() != before && PrintManager2.getInstance().getPrinter().isReady();
+    private static boolean readyAfter(Object before, PrinterSetting row) throws Exception {
+        wb.Task<?> connect = ((java.util.Map<String, wb.Task<?>>) ReflectionHelpers.getStaticField(
+                app.task.TaskDispatcher.class, "TASKS")).get("ConnectPrinterTask");
+        BooleanSupplier ready = () -> PrintManager2.getInstance().getPrinter() != before && PrintManager2.getInstance().getPrinter().isReady()
+                && row.getConnectStatus() != 0 && (connect == null || !connect.running);
+        await(ready);
+        return ready.getAsBoolean();
     }
 
     /** Waits for the receipt to come through, then checks it holds the order's lines and totals. */
@@ -256,7 +262,7 @@ public class PrinterKindTest {
         assertNotNull("the paired printer is not listed", bt);
         Object before = PrintManager2.getInstance().getPrinter();
         page.connectPrinter(bt); // what tapping its row does
-        assertTrue("the Bluetooth printer never became ready", readyAfter(before));
+        assertTrue("the Bluetooth printer never became ready", readyAfter(before, bt));
 
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
         assertReceipt(() -> text(got, StandardCharsets.UTF_8));
@@ -295,7 +301,7 @@ public class PrinterKindTest {
         app.printer.usb.UsbPrinter2 port = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
         assertEquals("the USB printer was not opened", 101, port.state);
         ByteArrayOutputStream got = kept[0];
-        assertTrue("the USB printer never became ready", readyAfter(before));
+        assertTrue("the USB printer never became ready", readyAfter(before, usb));
 
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
         assertReceipt(() -> text(got, StandardCharsets.UTF_8));
@@ -312,7 +318,7 @@ public class PrinterKindTest {
         assertNotNull("the built-in printer is not listed", inner);
         Object before = PrintManager2.getInstance().getPrinter();
         page.connectPrinter(inner);
-        assertTrue("the built-in printer never became ready", readyAfter(before));
+        assertTrue("the built-in printer never became ready", readyAfter(before, inner));
 
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
         assertReceipt(service.printed::toString);

@@ -68,6 +68,9 @@ public class ReopenOrderTest {
     @After
     public void closeMainScreen() {
         MainScreen.close();
+        // a change left open stays in the session's cart, which the sandbox keeps for the next login
+        SessionManager.getInstance().getShoppingCart().setOrderReopening(false);
+        SessionManager.getInstance().getShoppingCart().clearAllGoodsData();
     }
 
     private MainActivity main;
@@ -139,6 +142,8 @@ public class ReopenOrderTest {
         tap(postAChange(phone, 0).binding.layoutCommonCheckoutNumberInput.btnCheckout); // the whole amount in cash, as it offers
         assertNotNull("the change was not committed",
                 await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("changeFlag") ? true : null));
+        assertNotNull("the cart still changes the order", // (until it is cleared, back does nothing)
+                await(() -> SessionManager.getInstance().getShoppingCart().isOrderReopening() ? null : true));
     }
 
     @Test

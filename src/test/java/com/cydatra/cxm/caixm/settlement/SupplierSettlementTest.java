@@ -143,7 +143,7 @@ public class SupplierSettlementTest {
         shadowOf(Looper.getMainLooper()).idle();
         MainScreen.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_right)); // 确认
         assertNotNull(await(() -> area.fees(batch).isEmpty() ? true : null));
-        assertEquals("费用已删除", ShadowToast.getTextOfLatestToast());
+        assertNotNull(ShadowToast.getTextOfLatestToast(), await(() -> "费用已删除".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
         assertTrue(pageText(page), pageText(page).contains(row + "</td><td>结算 1000.00<"));
     }
 
