@@ -84,7 +84,7 @@ public class OrderActionBarController {
     public void init(CxmActionBar.ClickCallback callback) {
         if (actionBar == null)
             return;
-        actionBar.getmLeftAction().setSingleTitleText(leftTitle);
+        actionBar.getmLeftAction().setNoticeText(leftTitle);
         actionBar.getmLeftAction().setClickNoticeMsgListener(leftClickListener);
 
         actionBar.getmRightAction().setUnreadMsgVisible(hasDockOrder);
@@ -157,7 +157,7 @@ public class OrderActionBarController {
     public void setLeftTitle(String leftTitle) {
         if (actionBar == null) return;
         OrderActionBarController.leftTitle = leftTitle;
-        actionBar.getmLeftAction().setSingleTitleText(leftTitle);
+        actionBar.getmLeftAction().setNoticeText(leftTitle);
     }
 
     /**
@@ -203,7 +203,7 @@ public class OrderActionBarController {
      * 设置左上角标题
      */
     public final void refreshLeftTitleView() {
-        actionBar.getmLeftAction().setSingleTitleText(leftTitle);
+        actionBar.getmLeftAction().setNoticeText(leftTitle);
     }
 
     public CxmActionBar.ClickCallback leftClickListener = new CxmActionBar.ClickCallback() {

@@ -121,8 +121,8 @@ public class PushMessageTest {
         assertFalse(warning.isShowing());
 
         push("{\"type\":\"systemNotice\",\"data\":{\"id\":\"n27\",\"type\":2,\"content\":\"Market closes at 18:00\"}}");
-        TextView title = main.findViewById(R.id.tv_single_title);
-        assertEquals("Market closes at 18:00", title.getText().toString());
+        TextView notice = main.findViewById(R.id.tv_notice_msg);
+        assertEquals("Market closes at 18:00", notice.isShown() ? notice.getText().toString() : "");
 
         String version = "{\"type\":\"checkVersion\",\"data\":{\"is_update\":\"1\",\"version\":{\"versionNo\":%d,"
                 + "\"version\":\"9.9.9\",\"url\":\"" + TestApp.server().baseUrl("h5") + "/pos.apk\",\"content\":\"%s\"}}}";

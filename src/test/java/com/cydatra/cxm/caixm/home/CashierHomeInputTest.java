@@ -4,6 +4,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -40,7 +43,9 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.cart.InputFieldConfig;
 import app.cashier.api.PrinterController;
@@ -52,6 +57,7 @@ import stub.OrderArea;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -151,10 +157,32 @@ public class CashierHomeInputTest {
             }
         }
         assertNotNull("no inner nav host", inner);
-        assertEquals("com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag",
-                inner.getChildFragmentManager().getPrimaryNavigationFragment().getClass().getName());
+        androidx.fragment.app.Fragment home = inner.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag", home.getClass().getName());
 
-        tap(main.findViewById(R.id.viewSingFlagHolder));
+        // J2: each other menu page visited, then 收银: the home's title shows the stall's name and switch icon again.
+        ViewGroup menu = main.findViewById(R.id.list_view);
+        View cashier = menu.getChildAt(0);
+        assertEquals("收银", ((TextView) cashier.findViewById(R.id.tab_textview)).getText().toString());
+        List<View> pages = new ArrayList<>();
+        for (int i = 1; i < menu.getChildCount(); i++) {
+            pages.add(menu.getChildAt(i));
+        }
+        pages.add(main.findViewById(R.id.nav_mine_tab_layout));
+        for (View page : pages) {
+            Thread.sleep(600); // a person's pause: the menu takes one tap per 500 ms
+            tap(page);
+            assertNotNull("the menu page did not open", MainScreen.await(home::isHidden));
+            Thread.sleep(600);
+            tap(cashier);
+            assertNotNull("the home did not show again", MainScreen.await(() -> !home.isHidden()));
+            TextView title = home.requireView().findViewById(R.id.tv_single_title);
+            assertEquals("Home Stall A", title.isShown() ? title.getText().toString() : "");
+            assertTrue("no switch icon", home.requireView().findViewById(R.id.ivSingleFlag).isShown());
+        }
+        MainScreen.shot(main.getWindow().getDecorView(), "home-after-menu-pages");
+
+        tap(home.requireView().findViewById(R.id.viewSingFlagHolder));
         SelectCompanyDialog picker = null;
         for (int i = 0; i < 100 && picker == null; i++) {
             run(1);
