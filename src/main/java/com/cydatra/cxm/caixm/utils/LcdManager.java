@@ -33,12 +33,15 @@ public class LcdManager {
         if (lcd == null || text == null) {
             return;
         }
-        Bitmap bitmap = Bitmap.createBitmap(lcd.getWidth(), lcd.getHeight(), Bitmap.Config.ARGB_8888);
+        // The display gives its size as rows (getWidth, 40) by columns (getHeight, 128): 128 wide, 40 high.
+        Bitmap bitmap = Bitmap.createBitmap(lcd.getHeight(), lcd.getWidth(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         paint.setTextSize(Math.min(bitmap.getWidth(), bitmap.getHeight()) * 0.6f);
+        // A longer text is drawn smaller, so the whole of it fits the width.
+        paint.setTextSize(Math.min(paint.getTextSize(), paint.getTextSize() * bitmap.getWidth() * 0.95f / paint.measureText(text)));
         paint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fm = paint.getFontMetrics();
         canvas.drawText(text, bitmap.getWidth() / 2f, (bitmap.getHeight() - fm.ascent - fm.descent) / 2f, paint);

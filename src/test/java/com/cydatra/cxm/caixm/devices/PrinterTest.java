@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,9 +57,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
@@ -101,9 +105,9 @@ public class PrinterTest {
     public void setUp() throws Exception {
         printer = new WifiPrinterStandIn(9100);
         LoginArea.of(TestApp.server()).addAccount("13800000025", "secret25", "Zhao", Arrays.asList("stall_cashier"),
-                Arrays.asList("02.003.002"), "J25 Stall"); // 02.003.002: the cart's 下单
-        LoginArea.of(TestApp.server()).setPaid(LoginArea.of(TestApp.server()).stallId("J25 Stall"));
-        CashierHomeInputTest.seedWeightRule(LoginArea.of(TestApp.server()).stallId("J25 Stall")); // loose goods by weight and price
+                Arrays.asList("02.003.002"), "J25 Lotus Stall"); // 02.003.002: the cart's 下单
+        LoginArea.of(TestApp.server()).setPaid(LoginArea.of(TestApp.server()).stallId("J25 Lotus Stall"));
+        CashierHomeInputTest.seedWeightRule(LoginArea.of(TestApp.server()).stallId("J25 Lotus Stall")); // loose goods by weight and price
         MainScreen.logIn("13800000025", "secret25");
         loading = MainScreen.awaitStarted();
         assertTrue("not logged in", loading != null && SessionManager.getInstance().isLogin());
@@ -244,7 +248,7 @@ public class PrinterTest {
 
     @Test
     public void cloudPrinterIsPickedAndSavedForTheStall() throws Exception {
-        int stall = LoginArea.of(TestApp.server()).stallId("J25 Stall");
+        int stall = LoginArea.of(TestApp.server()).stallId("J25 Lotus Stall");
         DeviceArea.of(TestApp.server()).addCloudPrinter(stall, "cp1", "MC-1", "Counter", 7);
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
         PrinterSettingFrag page = openPrinterPageFromMenu();
@@ -262,8 +266,9 @@ public class PrinterTest {
         assertEquals("the picked cloud printer is not shown connected", 1, row(page, "cp1").getConnectStatus());
     }
 
-    /** J26: on a model with a customer display, the stall's name is shown on it after login. */
+    /** J26: on a model with a customer display, the stall's whole name is shown on it after login. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the name is drawn, so its ink can be looked at
     public void customerDisplayShowsTheStallAfterLogin() throws Exception {
         List<Bitmap> shown = new ArrayList<>();
         IWoyouService.Stub display = new IWoyouService.Stub() {
@@ -291,7 +296,23 @@ public class PrinterTest {
         BaseApplication.getInstance2().refreshUserName(); // as login does
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the name goes out 3 s later
         assertFalse("nothing was drawn on the customer display", shown.isEmpty());
-        assertEquals(40, shown.get(0).getWidth());
+        Bitmap drawn = shown.get(shown.size() - 1);
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/customer-display.png")) {
+            drawn.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals("the display is 128 wide and 40 high", "128x40", drawn.getWidth() + "x" + drawn.getHeight());
+        int left = -1, right = -1; // the name's ink, leftmost and rightmost column
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (Color.red(drawn.getPixel(x, y)) < 128) {
+                    left = left < 0 ? x : left;
+                    right = x;
+                }
+            }
+        }
+        assertTrue("the name is cut at the display's edge (ink " + left + ".." + right + ")",
+                left > 0 && right < drawn.getWidth() - 1 && right - left > drawn.getWidth() / 2);
     }
 
     /** Settings → devices, the title tab at the given index (0 receipt, 1 label printer, 2 scale) tapped; its page. */
