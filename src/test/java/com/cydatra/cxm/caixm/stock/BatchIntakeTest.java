@@ -143,12 +143,13 @@ public class BatchIntakeTest {
         shadowOf(Looper.getMainLooper()).idle();
         LayoutKeyboardWithConfirmBinding keypad = editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
         assertEquals(View.VISIBLE, editor.getBinding().layoutGoodsStockEditPanel.getRoot().getVisibility());
-        Intake.keys(keypad, "30");                            // weight
+        Intake.keys(keypad, "24.5");                          // weight, key by key
+        MainScreen.shot(editor.requireView().getRootView(), "batch-intake-keypad");
         MainScreen.tap(keypad.nextText);                       // 下一个: the line's next field, its unit price
         shadowOf(Looper.getMainLooper()).idle();
         Intake.keys(keypad, "2");                             // unit price
-        assertEquals(0, new BigDecimal("30").compareTo(line.getWeightInputValue()));
-        assertEquals(0, new BigDecimal("60").compareTo(line.getCostInputValue()));
+        assertEquals(0, new BigDecimal("24.5").compareTo(line.getWeightInputValue()));
+        assertEquals(0, new BigDecimal("49").compareTo(line.getCostInputValue()));
         MainScreen.tap(keypad.keyboardCommitText);
 
         // 添加费用 on the batch intake (its own BatchFeeSaveListener): a fee of 30
@@ -162,7 +163,7 @@ public class BatchIntakeTest {
         assertNotNull("fee not added", await(() -> editor.getViewModel().getGoodsList().size() == 1 ? true : null));
 
         MainScreen.tap(editor.getBinding().layoutBottomButton.tvConfirm);
-        Map<String, Object> kept = await(() -> new BigDecimal("30").compareTo(
+        Map<String, Object> kept = await(() -> new BigDecimal("24.5").compareTo(
                 new BigDecimal(String.valueOf(stock.product(id).get("stockWeight")))) == 0 ? stock.product(id) : null);
         assertNotNull("stock did not rise on the server", kept);
         assertTrue("intake not kept with its fee", GoodsStockArea.list(TestApp.server(), "storages").stream().anyMatch(r ->
@@ -189,7 +190,7 @@ public class BatchIntakeTest {
         ProductBean goods = await(() -> byBatch.getProductAdapter().getData().stream().filter(i -> i instanceof ProductBean)
                 .map(i -> (ProductBean) i).filter(p -> "冬瓜".equals(p.getProductName())).findFirst().orElse(null));
         assertNotNull("the batch's goods not listed", goods);
-        assertEquals(0, new BigDecimal("30").compareTo(goods.getPurchaseWeight()));
+        assertEquals(0, new BigDecimal("24.5").compareTo(goods.getPurchaseWeight()));
         assertEquals(0, goods.getSaleWeight().signum());
     }
 }

@@ -1,6 +1,8 @@
 package com.cydatra.cxm.caixm.stock;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +38,18 @@ final class Intake {
         return row;
     }
 
+    /** Taps the keypad's keys one by one, as a person does, letting the page redraw after each. */
     static void keys(LayoutKeyboardWithConfirmBinding keypad, String typed) {
+        RecyclerView grid = keypad.numberInputPanel.recyclerView;
         for (char c : typed.toCharArray()) {
-            keypad.numberInputPanel.onKeyClick(String.valueOf(c));
+            View key = null;
+            for (int i = 0; key == null && i < grid.getChildCount(); i++) {
+                View b = grid.getChildAt(i).findViewById(com.cydatra.cxm.lib.keyboard.R.id.btn_number);
+                key = ((TextView) b).getText().toString().equals(String.valueOf(c)) ? b : null;
+            }
+            assertNotNull("no key " + c + " on the keypad", key);
+            MainScreen.tap(key);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -59,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the keypad page's PNG is drawn
 public class PurchaseReturnTest {
 
     @After
@@ -111,16 +113,17 @@ public class PurchaseReturnTest {
         shadowOf(Looper.getMainLooper()).idle();
         StockEditForm line = await(() -> editor.getProductList().isEmpty() ? null : editor.getProductList().get(0));
         assertNotNull("no return line", line);
-        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick("6");
+        Intake.keys(editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard, "18"); // key by key
+        MainScreen.shot(editor.requireView().getRootView(), "purchase-return-keypad");
         MainScreen.tap(editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText);
         shadowOf(Looper.getMainLooper()).idle();
         MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
-        assertNotNull("kept stock did not fall 20 → 14", await(() ->
-                new BigDecimal("14").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
+        assertNotNull("kept stock did not fall 20 → 2", await(() ->
+                new BigDecimal("2").compareTo(new BigDecimal(String.valueOf(goods.product(id).get("stockWeight")))) == 0 ? true : null));
         GoodsRefundRecord shown = await(() -> records.getProductAdapter().getData().stream().filter(i -> i instanceof GoodsRefundRecord)
                 .map(i -> (GoodsRefundRecord) i).findFirst().orElse(null));
         assertNotNull("the records page lists no return", shown);
-        assertEquals(0, new BigDecimal("6").compareTo(shown.getReturnWeight()));
+        assertEquals(0, new BigDecimal("18").compareTo(shown.getReturnWeight()));
     }
 
     /**
@@ -200,7 +203,7 @@ public class PurchaseReturnTest {
         assertNotNull("kept line not shown", row);
         MainScreen.tap(GoodsIncomingCostEditItem4retailBinding.bind(row.itemView).inputWeightContainer.layoutExtFeeContainer);
         shadowOf(Looper.getMainLooper()).idle();
-        editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick("4");
+        Intake.keys(editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard, "4");
         MainScreen.tap(editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText);
         shadowOf(Looper.getMainLooper()).idle();
         MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -48,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the keypad page's PNG is drawn
 public class RetailIntakeTest {
 
     @After
@@ -118,15 +120,16 @@ public class RetailIntakeTest {
         assertNotNull("no goods line", line);
         assertEquals(View.VISIBLE, editor.getBinding().layoutGoodsStockEditPanel.getRoot().getVisibility());
         LayoutKeyboardWithConfirmBinding keypad = editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
-        Intake.keys(keypad, "25");                            // weight
+        Intake.keys(keypad, "18");                            // weight, key by key
+        MainScreen.shot(editor.requireView().getRootView(), "retail-intake-keypad");
         MainScreen.tap(keypad.nextText);
         Intake.keys(keypad, "3");                             // unit price
-        assertEquals(0, new BigDecimal("25").compareTo(line.getWeightInputValue()));
-        assertEquals(0, new BigDecimal("75").compareTo(line.getCostInputValue()));
+        assertEquals(0, new BigDecimal("18").compareTo(line.getWeightInputValue()));
+        assertEquals(0, new BigDecimal("54").compareTo(line.getCostInputValue()));
         MainScreen.tap(keypad.keyboardCommitText);
 
         MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
-        Map<String, Object> kept = await(() -> new BigDecimal("25").compareTo(
+        Map<String, Object> kept = await(() -> new BigDecimal("18").compareTo(
                 new BigDecimal(String.valueOf(stock.product(id).get("stockWeight")))) == 0 ? stock.product(id) : null);
         assertNotNull("stock did not rise on the server", kept);
         assertNotNull("intake page still open", await(() -> !(((NavHostFragment) activity.getSupportFragmentManager()
