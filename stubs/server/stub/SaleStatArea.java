@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see StubServer): sale statistics and the hand-over history. The batches
 // sold in the day or in a shift come from the settled orders ("order:*", each line with its batchId) and
 // the batches GoodsStockArea keeps (a voided order counts as none); the history pages list the hand-overs StatsArea
-// keeps ("stats:handAccs") with the figures kept with each.
+// keeps ("stats:handAccs") with the figures kept with each; the sale statistics page shows a batch's sales.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -38,6 +38,7 @@ public class SaleStatArea implements StubServer.Area {
         s.on("GET", "stat/daily/reality/income/list/{pageNo}/{pageSize}", (r, sv) -> incomePage(r, midnight()));
         s.on("GET", "stat/cashier/reality/income/sum", (r, sv) -> incomeSum(r, shiftStart(r)));
         s.on("GET", "stat/daily/reality/income/sum", (r, sv) -> incomeSum(r, midnight()));
+        s.on("GET", "pos-sale-statistic", (r, sv) -> batchSheet(r.params));
     }
 
     /** A settled sale of one goods line of a batch (what the checkout keeps), all of it paid in cash. */
@@ -209,6 +210,69 @@ public class SaleStatArea implements StubServer.Area {
         out.addProperty("totalPage", 1);
         out.addProperty("totalSize", page.size());
         return out;
+    }
+
+    /**
+     * The sale statistics page of a batch (H5UrlBuilder.buildSaleStatisticUrl): what the settled orders that stand sold of it,
+     * by goods, and the total; page=batch all of it, page=duty in a shift (handId: that hand-over's; "0": since the last
+     * hand-over of the order's stall, as the page names no person).
+     */
+    private synchronized StubServer.Html batchSheet(Map<String, String> q) {
+        String page = q.getOrDefault("page", ""), handId = q.get("handId");
+        if (!page.equals("batch") && !page.equals("duty")) {
+            throw new StubServer.Failure("404", "no stand-in page: " + page);
+        }
+        int batchId = Integer.parseInt(q.get("batchId"));
+        Map<String, BigDecimal[]> byGoods = new java.util.LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (!e.getKey().startsWith("order:") || !(e.getValue() instanceof JsonObject)) {
+                continue;
+            }
+            JsonObject o = (JsonObject) e.getValue();
+            int status = o.get("orderStatus").getAsInt();
+            if ((status != 5 && status != 10) || !o.has("dkSaleOrderDetailVoLst") || voided(o)
+                    || (page.equals("duty") && !inShift(o.get("stallId").getAsInt(), o.get("createTime").getAsLong(), handId))) {
+                continue;
+            }
+            for (JsonElement l : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject line = l.getAsJsonObject();
+                if (line.has("batchId") && line.get("batchId").getAsInt() == batchId) {
+                    BigDecimal[] v = byGoods.computeIfAbsent(line.get("productName").getAsString(), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
+                    v[0] = v[0].add(amount(line, "saleNumber"));
+                    v[1] = v[1].add(amount(line, "saleWeight"));
+                    v[2] = v[2].add(amount(line, "saleAmount"));
+                    total = total.add(amount(line, "saleAmount"));
+                }
+            }
+        }
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>销售统计</title></head><body><h1>销售统计</h1>"
+                + "<table><tr><td>货品</td><td>件数</td><td>重量</td><td>销售额</td></tr>");
+        for (Map.Entry<String, BigDecimal[]> g : byGoods.entrySet()) {
+            h.append("<tr><td>").append(g.getKey()).append("</td><td>").append(g.getValue()[0].toPlainString()).append("</td><td>")
+                    .append(g.getValue()[1].toPlainString()).append("</td><td>").append(g.getValue()[2].toPlainString()).append("</td></tr>");
+        }
+        return new StubServer.Html(h.append("<tr><td>合计</td><td></td><td></td><td>").append(total.toPlainString())
+                .append("</td></tr></table></body></html>").toString());
+    }
+
+    private static BigDecimal amount(JsonObject line, String key) {
+        return line.has(key) && !line.get(key).isJsonNull() ? line.get(key).getAsBigDecimal() : BigDecimal.ZERO;
+    }
+
+    /** Whether an order of the stall made at t falls in the shift of the hand-over handId ("0": the shift on duty). */
+    private boolean inShift(int stallId, long t, String handId) {
+        long last = 0L;
+        for (JsonObject h : StatsArea.of(s).handAccs()) {
+            if (h.get("stallId").getAsInt() != stallId) {
+                continue;
+            }
+            if (h.get("id").getAsString().equals(handId)) {
+                return t > h.get("lastHandTime").getAsLong() && t <= h.get("handTime").getAsLong();
+            }
+            last = Math.max(last, h.get("handTime").getAsLong());
+        }
+        return "0".equals(handId) && t > last;
     }
 
     /** The stall's hand-overs, newest first: their id and time (the sale statistics' shift choice). */

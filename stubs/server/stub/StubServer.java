@@ -122,6 +122,11 @@ public class StubServer {
         }
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
+        int amp = path.indexOf('&'); // an H5 page's parameters may follow its path after '&' (H5UrlBuilder.buildSaleStatisticUrl)
+        if (amp >= 0) {
+            parseForm(path.substring(amp + 1), params);
+            path = path.substring(0, amp);
+        }
         JsonElement body = null;
         String text = new String(raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

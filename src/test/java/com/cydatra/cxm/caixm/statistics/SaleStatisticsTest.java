@@ -1,5 +1,6 @@
 package com.cydatra.cxm.caixm.statistics;
 
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +11,7 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.supercashier.adapter.SaleStatisticsBatchListAdapter;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment4NoDuty;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg4NoDuty;
@@ -22,7 +24,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,20 +38,32 @@ import stub.SaleStatArea;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.statistics.TodayStatisticTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J14: sale statistics, opened from the day statistics page: the batches sold today, the selected one's report page; and opened from the shift page with nothing sold. */
+/**
+ * J14: sale statistics, opened from the day statistics page: the batches sold today, the report page of the one tapped;
+ * and opened from the shift page with nothing sold: the shift choice, the all/on-duty and agent/proprietary modes.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class SaleStatisticsTest {
 
     /** Logs in to a paid stall with shifts on or off and follows the app to MainActivity. */
     static MainActivity openMain(String phone, boolean shifts) throws Exception {
+        return openMain(phone, shifts, 1);
+    }
+
+    /** As openMain, the stall selling as saleType (1 agent: by batch, 2 proprietary: by category, 3 both). */
+    static MainActivity openMain(String phone, boolean shifts, int saleType) throws Exception {
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Collections.emptyList(), "Stall " + phone);
         int stallId = stallOf(phone);
         login.setPaid(stallId);
+        login.stall(stallId).addProperty("saleType", saleType);
         login.setConfig(stallId, "handAccType", shifts ? "1" : "0");
         return MainScreen.open(phone, "secret12");
     }
@@ -67,12 +83,21 @@ public class SaleStatisticsTest {
         MainScreen.close();
     }
 
+    /** The sale statistics page the web view loads (its URL fetched from the server). */
+    private static String pageText(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
-    public void theBatchSoldTodayIsListedAndItsReportOpened() throws Exception {
+    public void theBatchesSoldTodayAreListedAndTheTappedOnesReportOpened() throws Exception {
         MainActivity activity = openMain("13800000181", false);
         int batchId = GoodsArea.of(TestApp.server()).addBatch("Wang", 7, "");
         GoodsArea.of(TestApp.server()).addBatch("Zhao", 8, ""); // nothing sold from it
+        int second = GoodsArea.of(TestApp.server()).addBatch("Sun", 9, "");
         SaleStatArea.of(TestApp.server()).addBatchSale(stallOf("13800000181"), batchId, "Apple", "10", "3");
+        SaleStatArea.of(TestApp.server()).addBatchSale(stallOf("13800000181"), second, "Pear", "4", "5");
 
         CashierTodayStatisticFrg4NoDuty day = (CashierTodayStatisticFrg4NoDuty) TodayStatisticTest.openStatistics(activity,
                 CashierStatisticsContainerFragment4NoDuty.class, CashierTodayStatisticFrg4NoDuty.class);
@@ -86,10 +111,10 @@ public class SaleStatisticsTest {
         assertNotNull("sale statistics page not shown", page);
         RecyclerView list = page.binding.filterList.getRefreshableView();
         assertNotNull(await(() -> list.getAdapter().getItemCount() > 0 ? true : null));
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 400, 800);
-        assertEquals("Wang", ((TextView) list.getChildAt(0).findViewById(R.id.tv_shipper_name)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+        SaleStatisticsBatchListAdapter batches = (SaleStatisticsBatchListAdapter) list.getAdapter();
+        assertEquals("Wang", ((TextView) MainScreen.row(list, batches::getData, b -> b.getBatchId() == batchId).itemView
+                .findViewById(R.id.tv_shipper_name)).getText().toString());
 
         // The first batch is selected for the product list, which loads that batch's report page.
         SalesStatisticsProductListFragment4NoDuty report = (SalesStatisticsProductListFragment4NoDuty)
@@ -98,11 +123,19 @@ public class SaleStatisticsTest {
         assertTrue(report.binding.tvName.getText().toString().startsWith("Wang "));
         String url = report.getWebView2().getUrl();
         assertTrue(url, url.endsWith("/pos-sale-statistic&page=batch&batchId=" + batchId));
+
+        // A tap on the second batch's row reports that batch: its goods and figures.
+        tap(MainScreen.row(list, batches::getData, b -> b.getBatchId() == second).itemView);
+        assertNotNull("tapped batch not reported", await(() -> report.getSelectedId() == second ? true : null));
+        assertTrue(report.binding.tvName.getText().toString().startsWith("Sun "));
+        String text = pageText(report.getWebView2().getUrl());
+        assertTrue(text, text.contains("<td>Pear</td><td>4</td><td>0</td><td>20</td>") && !text.contains("Apple"));
+        MainScreen.shot(activity.getWindow().getDecorView(), "sale-statistics-day-second-batch");
     }
 
     @Test
-    public void withNothingSoldTheShiftsSaleStatisticsOpenOnNoBatch() throws Exception {
-        MainActivity activity = openMain("13800000183", true);
+    public void withNothingSoldTheShiftsSaleStatisticsOpenOnNoBatchAndSwitchModes() throws Exception {
+        MainActivity activity = openMain("13800000183", true, 3);
         CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
         assertNotNull("shift statistics page not shown", today);
         Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
@@ -117,5 +150,24 @@ public class SaleStatisticsTest {
         String url = await(() -> report.getWebView2().getUrl());
         assertTrue(url, url != null && url.endsWith("&page="));
         assertEquals("", report.binding.tvName.getText().toString().trim());
+
+        // All of a batch's sales or the shift's: the report reads the checked one.
+        tap(report.binding.buttonAll);
+        assertTrue(report.isAllCarMode());
+        tap(report.binding.buttonOnDuty);
+        assertFalse(report.isAllCarMode());
+        // Proprietary goods are listed by category: all goods first, reported for the shift.
+        tap(page.binding.buttonProprietary);
+        String byCategory = await(() -> report.getWebView2().getUrl().endsWith("&page=category&handId=0") ? report.getWebView2().getUrl() : null);
+        assertNotNull(report.getWebView2().getUrl(), byCategory);
+        assertEquals("全部商品", report.binding.tvName.getText().toString());
+        MainScreen.shot(activity.getWindow().getDecorView(), "sale-statistics-shift-by-category");
+        // The shift choice names the shift on duty and offers the shifts.
+        assertEquals("当班", page.binding.tvSpinner.getText().toString());
+        tap(page.binding.tvSpinner);
+        PopupWindow shifts = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNotNull("shift choice not shown", shifts);
+        assertNotNull(MainScreen.shownText(shifts.getContentView(), "当班"));
+        MainScreen.shot(shifts.getContentView().getRootView(), "sale-statistics-shift-choice");
     }
 }

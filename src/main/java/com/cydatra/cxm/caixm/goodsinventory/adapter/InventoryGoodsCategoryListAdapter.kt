@@ -11,6 +11,7 @@ import app.util2.ViewUtils
 class InventoryGoodsCategoryListAdapter : BaseQuickAdapter<CategoryBean, BaseViewHolder>(
     R.layout.goods_category_list_item_inventory, null
 ) {
+    init { addChildClickViewIds(R.id.container) }
 
     /**
      * Names longer than five characters get one line break after the fifth, e.g. "ABCDEFG" shows

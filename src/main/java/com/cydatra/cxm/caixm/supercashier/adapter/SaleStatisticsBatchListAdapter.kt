@@ -11,6 +11,8 @@ import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 
 class SaleStatisticsBatchListAdapter :
     BaseQuickAdapter<BatchListItem, BaseViewHolder>(R.layout.batch_list_item_inventory) {
+    init { addChildClickViewIds(R.id.list_item) }
+
     override fun convert(holder: BaseViewHolder, item: BatchListItem) {
         holder.getBinding(BatchListItemInventoryBinding::bind).apply {
             tvShipperName.text = item.supplierName
