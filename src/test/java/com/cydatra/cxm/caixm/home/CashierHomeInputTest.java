@@ -3,7 +3,10 @@ package com.cydatra.cxm.caixm.home;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -21,6 +24,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
+import com.cydatra.cxm.caixm.supercashier.home.view.AlertDialog4PostOrder;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.cydatra.cxm.caixm.utils.ScaleController;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -209,7 +214,7 @@ public class CashierHomeInputTest {
     }
 
     /** The goods grid's 土豆 picked, 12.5 at 4 keyed in and committed; answers the cart. */
-    private static ShoppingCartImplFragment sell(FragmentActivity main) throws InterruptedException {
+    private static ShoppingCartImplFragment sell(FragmentActivity main) throws Exception {
         CashierGoodsListFragment grid = homePage(main, CashierGoodsListFragment.class);
         MainScreen.await(() -> grid.displayedGoods != null && grid.displayedGoods.stream().anyMatch(g -> "土豆".equals(g.getGoodsName())));
         grid.onGoodsItemClick(grid.productAdapter, null, grid.displayedGoods.indexOf(grid.displayedGoods.stream()
@@ -219,8 +224,10 @@ public class CashierHomeInputTest {
         run(3);
         assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
         key(input, "12.5");
-        input.binding.goodsInputView.selectNextInput();
+        tap(input.binding.goodsInputView.goodsFieldManager.getFields().stream() // the price field's area
+                .filter(f -> "unitPrice".equals(f.getModelKey())).findFirst().get().getContainerView());
         assertEquals("unitPrice", input.binding.goodsInputView.getCurrentInputView().getModelKey());
+        MainScreen.shot(main.getWindow().getDecorView(), "goods-input");
         key(input, "4");
         // The page's subtotal comes from the app's own calculator, by the stall's calculation type for the goods' rule.
         for (int i = 0; i < 50 && !input.binding.tvSummaryAmount.getText().toString().startsWith("小计:50"); i++) {
@@ -311,6 +318,16 @@ public class CashierHomeInputTest {
         ShoppingCartImplFragment cart = sell(main);
         add(main, "茄子", "10", "3");
         add(main, "萝卜", "2", "5");
+        RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
+        assertNotNull("the cart does not show its three lines", MainScreen.await(() -> {
+            for (int i = 0; i < 3; i++) {
+                RecyclerView.ViewHolder row = lines.findViewHolderForAdapterPosition(i);
+                Rect seen = new Rect();
+                if (row == null || !row.itemView.getGlobalVisibleRect(seen) || seen.height() < row.itemView.getHeight()) return null;
+            }
+            return true;
+        }));
+        MainScreen.shot(main.getWindow().getDecorView(), "cart-three-lines");
         JsonObject first = settle(main, cart, "90");
         assertEquals(3, first.getAsJsonArray("dkSaleOrderDetailVoLst").size());
         assertEquals("90.00", first.get("orderSaleAmount").getAsString());
@@ -323,6 +340,35 @@ public class CashierHomeInputTest {
         assertEquals(1, second.getAsJsonArray("dkSaleOrderDetailVoLst").size());
         assertEquals("3.00", second.get("orderSaleAmount").getAsString());
         assertEquals(3, OrderArea.of(TestApp.server()).order(first.get("orderNo").getAsString()).getAsJsonArray("dkSaleOrderDetailVoLst").size());
+    }
+
+    private static long orders() {
+        return TestApp.server().state.keySet().stream().filter(k -> k.startsWith("order:")).count();
+    }
+
+    /** J7: 下单 on a line with no weight warns with the line's goods; its 取消 leaves the cart as it was, nothing posted. */
+    @Test
+    public void aLineWithNoWeightIsWarnedOnPostingAndCancelled() throws Exception {
+        addPotatoes();
+        FragmentActivity main = logInToMainScreen("13800000825", "Warn Stall");
+        add(main, "茄子", "0", "3");
+        ShoppingCartImplFragment cart = homePage(main, ShoppingCartImplFragment.class);
+        long posted = orders();
+        MainScreen.pause();
+        tap(cart.binding.cashierChoosedOpenOrder); // 下单
+        AlertDialog4PostOrder warning = MainScreen.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog4PostOrder
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog4PostOrder) ShadowDialog.getLatestDialog() : null);
+        assertNotNull("no warning for the line with no weight", warning);
+        View root = warning.getWindow().getDecorView();
+        TextView title = (TextView) MainScreen.shownText(root, "以下货品未输入数值，确认下单吗？");
+        assertEquals("the warning is too narrow to read", 1, title.getLineCount());
+        assertNotNull(MainScreen.shownText(root, "茄子"));
+        assertNotNull("the line's missing value is not shown", MainScreen.shownText(root, "重量: 0 "));
+        MainScreen.shot(root, "post-order-warning");
+        tap(warning.findViewById(R.id.btn_left)); // 取消
+        assertNotNull("the warning stays open", MainScreen.await(() -> !warning.isShowing()));
+        assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
+        assertEquals(posted, orders());
     }
 
     @Test
