@@ -13,7 +13,9 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.home.BuyerListDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.google.gson.JsonObject;
 
@@ -61,7 +63,8 @@ public class CashCheckoutTest {
     @Before
     public void logIn() throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());
-        area.addAccount("13800000009", "secret9", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), "J9 Stall");
+        area.addAccount("13800000009", "secret9", "Qian", Arrays.asList("stall_cashier"),
+                Collections.singletonList("02.004.002"), "J9 Stall"); // 02.004.002: the buyer list's 新增
         stall = area.stallId("J9 Stall");
         area.setPaid(stall);
         // The stall takes scan-pay (pay method 6) at the counter.
@@ -147,6 +150,18 @@ public class CashCheckoutTest {
         }
     }
 
+    /** A tap on the checkout's buyer name opens the buyer picker. */
+    private static BuyerListDialog openBuyers(CheckOutSimpleModeDialog dialog) throws InterruptedException {
+        View name = dialog.binding.getRoot().findViewById(R.id.rl_customer_name);
+        long t = android.os.SystemClock.uptimeMillis();
+        name.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        name.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        BuyerListDialog picker = await(() -> dialog.getBuyerListDialog() != null && dialog.getBuyerListDialog().isLoaded()
+                && dialog.getBuyerListDialog().isAdded() ? dialog.getBuyerListDialog() : null);
+        assertNotNull("no buyer picker", picker);
+        return picker;
+    }
+
     /** A posted sale of 10 kg cabbage at 3.50 (35.00), unpaid. */
     private OrderListItem postedOrder(int buyerUid, String buyerName) {
         JsonObject posted = OrderArea.of(TestApp.server()).addOrder(stall, buyerUid, buyerName, Arrays.asList(line("Cabbage", "10", "3.50")));
@@ -159,14 +174,17 @@ public class CashCheckoutTest {
         OrderListItem order = postedOrder(0, "临时客户");
         CheckOutSimpleModeDialog dialog = openCheckout(order, null);
 
-        // A tap on the buyer's name opens the buyer picker; pick Wang.
-        View name = dialog.binding.getRoot().findViewById(R.id.rl_customer_name);
-        long t = android.os.SystemClock.uptimeMillis();
-        name.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        name.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        BuyerListDialog picker = await(() -> dialog.getBuyerListDialog() != null && dialog.getBuyerListDialog().isLoaded()
-                ? dialog.getBuyerListDialog() : null);
-        assertNotNull("no buyer picker", picker);
+        // The buyer picker's 新增 adds Sun, who is taken as the sale's buyer; then the picker again, Wang picked.
+        BuyerListDialog adding = openBuyers(dialog);
+        pause();
+        tap(adding.binding.addCustomerButton);
+        AddOrModifyBuyerDialog add = await(() -> (AddOrModifyBuyerDialog) OrderPages.shown(main.getSupportFragmentManager(), AddOrModifyBuyerDialog.class));
+        assertNotNull("新增 opens no buyer form", add);
+        add.binding.tvBuyerName.setText("Sun");
+        tap(add.binding.layoutRoot.getRightButtonView());
+        assertNotNull("the added buyer is not taken", await(() -> dialog.getBuyerPersonId() > 0 && dialog.getBuyerPersonId() != wang));
+        pause();
+        BuyerListDialog picker = openBuyers(dialog);
         RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
         assertNotNull("Wang is not listed", await(() -> {
             buyers.measure(View.MeasureSpec.makeMeasureSpec(buyers.getWidth(), View.MeasureSpec.EXACTLY),

@@ -62,6 +62,7 @@ public class RefundOrderTest {
 
     private MainActivity main;
     private String orderNo;
+    private CheckoutDialog4Refund refund;
 
     /** Logs in, takes an order of 10 apples at 6 sold on credit back by its detail's 退货, keys the weight returned and
      * commits the refund checkout. */
@@ -117,8 +118,9 @@ public class RefundOrderTest {
                 && SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getSaleWeight().compareTo(new BigDecimal(weight)) == 0 ? cart : null));
         MainScreen.pause();
         tap(cart.binding.cashierChoosedOpenOrder);
-        CheckoutDialog4Refund refund = await(() -> (CheckoutDialog4Refund) shown(main.getSupportFragmentManager(), CheckoutDialog4Refund.class));
+        refund = await(() -> (CheckoutDialog4Refund) shown(main.getSupportFragmentManager(), CheckoutDialog4Refund.class));
         assertNotNull("the refund checkout is not shown", refund);
+        MainScreen.shot(refund.getDialog().getWindow().getDecorView(), "refund-checkout-" + weight);
         MainScreen.pause();
         tap(refund.binding.commit);
     }
@@ -157,5 +159,10 @@ public class RefundOrderTest {
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         assertEquals(false, kept.has("returnOrderNo"));
         assertEquals(0, new BigDecimal("60").compareTo(kept.get("creditAmount").getAsBigDecimal()));
+        // the refusal read, the refund checkout is closed with its close
+        tap(MainScreen.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        MainScreen.pause();
+        tap(refund.binding.closeLayout);
+        assertNotNull("the refund checkout stays open", await(() -> !refund.isAdded()));
     }
 }
