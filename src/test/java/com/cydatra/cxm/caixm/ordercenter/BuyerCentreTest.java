@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.ordercenter;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,6 +13,7 @@ import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManageFilterDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BatchUpdateBuyerDialog;
 import app.buyer.BuyerCategory;
 import android.os.Bundle;
@@ -37,6 +39,7 @@ import stub.LoginArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +133,16 @@ public class BuyerCentreTest {
         assertEquals(0, new BigDecimal("30").compareTo(list.getAdapter().getData().get(0).getCreditAmount()));
         MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-credit");
         assertEquals("", list.getKeyword()); // the stall's show-disabled-buyers setting (config/stall/view), unset
+        // the filter's sort: 按欠款从低到高 ticked and sent (the list's order type 2)
+        run(6); // the app drops a tap within 500 ms of the last
+        tap(list.binding.filterBar);
+        BuyerManageFilterDialog filter = MainScreen.await(() -> (BuyerManageFilterDialog) OrderPages.shown(activity.getSupportFragmentManager(), BuyerManageFilterDialog.class));
+        assertNotNull("the buyer filter is not shown", filter);
+        run(6);
+        tap((View) MainScreen.shownText(filter.getView(), "按欠款从低到高").getParent());
+        MainScreen.shot(filter.getDialog().getWindow().getDecorView(), "buyer-filter");
+        tap(filter.binding.btnConfirm);
+        assertEquals(2, list.getPage());
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.cydatra.cxm.caixm.ordercenter;
 
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
@@ -26,13 +28,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.order3.OrderBean;
-import pro.cn.com.common.widget.form.bean.CheckBoxItem;
 import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderQueryArea;
@@ -86,6 +89,25 @@ public class OrderListTest {
         centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
         return MainScreen.await(() -> (OrderManageFragment) centre.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderManageFragment).findFirst().orElse(null));
+    }
+
+    /** Taps the filter option with the title, as a person does. */
+    private static void tapOption(RecyclerView options, String title) throws InterruptedException {
+        View row = MainScreen.shownText(options, title);
+        while (row.getParent() != options) row = (View) row.getParent();
+        MainScreen.pause();
+        tap(row);
+        run(2);
+    }
+
+    /** The 订单状态 options that show ticked (white on green). */
+    private static List<String> ticked(RecyclerView options) {
+        List<String> out = new ArrayList<>();
+        for (String title : new String[]{"已结清", "赊欠", "退款", "作废", "退货"}) {
+            TextView t = (TextView) MainScreen.shownText(options, title);
+            if (t != null && t.getCurrentTextColor() == Color.WHITE) out.add(title);
+        }
+        return out;
     }
 
     private static OrderManageListAdapter rows(OrderManageFragment f) {
@@ -155,12 +177,14 @@ public class OrderListTest {
         MainScreen.pause();
         tap(f.binding.layoutFilter);
         FilterFormDialog filter = MainScreen.await(() -> (FilterFormDialog) OrderPages.shown(main.getSupportFragmentManager(), FilterFormDialog.class));
-        // its 订单状态 row's 赊欠 (the row's list draws no items here: its item tap, through the list's own listener), 确定
+        // its 订单状态: 赊欠 and 已结清 ticked, 已结清 unticked again; 确定 sends what shows ticked
         RecyclerView states = OrderPages.find(filter.getView().findViewById(R.id.layoutStatus), RecyclerView.class);
-        BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) states.getAdapter();
-        for (int i = 0; i < items.getData().size(); i++) {
-            if ("赊欠".equals(((CheckBoxItem<?>) items.getData().get(i)).getTitle())) items.getOnItemClickListener().onItemClick(items, states, i);
-        }
+        tapOption(states, "赊欠");
+        tapOption(states, "已结清");
+        assertEquals(Arrays.asList("已结清", "赊欠"), ticked(states));
+        MainScreen.shot(filter.getDialog().getWindow().getDecorView(), "order-filter");
+        tapOption(states, "已结清");
+        assertEquals(Collections.singletonList("赊欠"), ticked(states));
         tap(filter.binding.btnConfirm);
         awaitRows(f, 1);
         assertEquals(1, rows(f).getData().size());
