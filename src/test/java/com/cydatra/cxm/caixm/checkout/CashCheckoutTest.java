@@ -200,8 +200,12 @@ public class CashCheckoutTest {
         assertNotNull("the buyer was not taken", await(() -> dialog.getBuyerPersonId() == wang));
         pause();
 
+        // 抹零 takes the 5 off the 35.00
+        tap(dialog.binding.layoutCommonCheckoutAmountInfo.discountBasicLine);
+        pause();
+        assertEquals("30.00", dialog.getReceivableView().getText().toString());
         payCash(dialog, "20");
-        assertEquals("15.00", dialog.getCreditAmountView().getText().toString());
+        assertEquals("10.00", dialog.getCreditAmountView().getText().toString());
         tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         JsonObject kept = await(() -> {
             JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
@@ -210,7 +214,7 @@ public class CashCheckoutTest {
         assertNotNull("the sale was not settled", kept);
         assertEquals(wang, kept.get("buyerUid").getAsInt());
         assertEquals("20", kept.get("payAmount").getAsBigDecimal().toPlainString());
-        assertEquals("15.00", kept.get("creditAmount").getAsBigDecimal().toPlainString());
+        assertEquals("10.00", kept.get("creditAmount").getAsBigDecimal().toPlainString());
     }
 
     @Test
