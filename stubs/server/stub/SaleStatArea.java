@@ -1,7 +1,9 @@
 // Part of the backend stand-in (see StubServer): sale statistics and the hand-over history. The batches
 // sold in the day or in a shift come from the settled orders ("order:*", each line with its batchId) and
 // the batches GoodsStockArea keeps (a voided order counts as none); the history pages list the hand-overs StatsArea
-// keeps ("stats:handAccs") with the figures kept with each; the sale statistics page shows a batch's sales.
+// keeps ("stats:handAccs") with the figures kept with each; the sale statistics page shows a batch's sales, or a goods
+// category's; the sale statistics' settings dialog reads its option groups and keeps the options ticked
+// ("saleStat:config:<stallId>:<groupKey>": the group's dynamicList as the dialog posted it).
 package stub;
 
 import com.google.gson.JsonArray;
@@ -39,12 +41,76 @@ public class SaleStatArea implements StubServer.Area {
         s.on("GET", "stat/cashier/reality/income/sum", (r, sv) -> incomeSum(r, shiftStart(r)));
         s.on("GET", "stat/daily/reality/income/sum", (r, sv) -> incomeSum(r, midnight()));
         s.on("GET", "pos-sale-statistic", (r, sv) -> batchSheet(r.params));
+        // Legacy form gateway (HttpUtil): the settings dialog's option groups (BatchSettingConfigDialog), one a call, and their save.
+        s.on("POST", "statCashier/queryDynamicConfig", (r, sv) -> statConfig(stallOf(r),
+                s.gson.fromJson(r.params.get("p"), JsonObject.class).get("configKey").getAsString()));
+        s.on("POST", "statCashier/saveDynamicConfig", (r, sv) -> saveStatConfig(stallOf(r),
+                s.gson.fromJson(r.params.get("p"), JsonObject.class).getAsJsonArray("configList")));
+    }
+
+    /** The settings dialog's groups: key, words, the prefix of its options' keys. */
+    private static final String[][] CONFIG_GROUPS = {{"totalBatch", "全部车次销售统计", "total"},
+            {"workSaleBatch", "当班销售统计", "workSale"}, {"workSupplierBatch", "当班销售统计货主联", "workSupplier"}};
+    /** Each group's options (the report's columns): key after the group's prefix, words. */
+    private static final String[][] CONFIG_OPTIONS = {{"Number", "件数"}, {"Weight", "重量"}, {"Amount", "销售额"}};
+
+    /**
+     * A group as QueryDynamicConfigResult reads it: baseConfig (key, desc, itemList: every option, as 恢复默认 ticks them)
+     * and configList (each option with whether the stall keeps it ticked: all of them until the dialog saves the group).
+     */
+    private synchronized JsonObject statConfig(int stallId, String key) {
+        String[] group = java.util.Arrays.stream(CONFIG_GROUPS).filter(g -> g[0].equals(key)).findFirst()
+                .orElseThrow(() -> new StubServer.Failure("500", "配置不存在"));
+        JsonArray kept = (JsonArray) s.state.get("saleStat:config:" + stallId + ":" + key);
+        JsonArray items = new JsonArray(), options = new JsonArray();
+        for (String[] o : CONFIG_OPTIONS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", group[2] + o[0]);
+            item.addProperty("value", o[1]);
+            item.addProperty("checked", true);
+            items.add(item);
+            boolean ticked = kept == null;
+            for (JsonElement e : kept == null ? new JsonArray() : kept) {
+                ticked |= e.getAsJsonObject().get("key").getAsString().equals(group[2] + o[0])
+                        && Boolean.parseBoolean(e.getAsJsonObject().get("checked").getAsString());
+            }
+            JsonObject option = new JsonObject();
+            option.addProperty("key", group[2] + o[0]);
+            option.addProperty("desc", o[1]);
+            option.addProperty("checked", String.valueOf(ticked));
+            options.add(option);
+        }
+        JsonObject base = new JsonObject();
+        base.addProperty("key", key);
+        base.addProperty("desc", group[1]);
+        base.add("itemList", items);
+        JsonObject out = new JsonObject();
+        out.add("baseConfig", base);
+        out.add("configList", options);
+        return out;
+    }
+
+    /** Keeps each posted group's ticked options (DynamicConfigGroup: configKey, dynamicList). */
+    private synchronized Object saveStatConfig(int stallId, JsonArray groups) {
+        for (JsonElement e : groups) {
+            JsonObject g = e.getAsJsonObject();
+            s.state.put("saleStat:config:" + stallId + ":" + g.get("configKey").getAsString(), g.getAsJsonArray("dynamicList").deepCopy());
+        }
+        return null;
     }
 
     /** A settled sale of one goods line of a batch (what the checkout keeps), all of it paid in cash. */
-    public synchronized String addBatchSale(int stallId, int batchId, String productName, String number, String unitPrice) {
+    public String addBatchSale(int stallId, int batchId, String productName, String number, String unitPrice) {
+        return addSale(stallId, batchId, 0L, productName, number, unitPrice);
+    }
+
+    /** As addBatchSale, of the kept goods goodsId (the line's batchItemId); batchId 0: sold from no batch (自营). */
+    public synchronized String addSale(int stallId, int batchId, long goodsId, String productName, String number, String unitPrice) {
         JsonObject line = new JsonObject();
         line.addProperty("batchId", batchId);
+        if (goodsId > 0) {
+            line.addProperty("batchItemId", goodsId);
+        }
         line.addProperty("productName", productName);
         line.addProperty("saleNumber", new BigDecimal(number));
         line.addProperty("unitPrice", new BigDecimal(unitPrice));
@@ -215,14 +281,21 @@ public class SaleStatArea implements StubServer.Area {
     /**
      * The sale statistics page of a batch (H5UrlBuilder.buildSaleStatisticUrl): what the settled orders that stand sold of it,
      * by goods, and the total; page=batch all of it, page=duty in a shift (handId: that hand-over's; "0": since the last
-     * hand-over of the order's stall, as the page names no person).
+     * hand-over of the order's stall, as the page names no person). page=category: the same of the goods sold from no batch
+     * (自营) whose kept goods (the line's batchItemId) is in the category categoryId (none: 全部商品), in the shift handId if named.
      */
     private synchronized StubServer.Html batchSheet(Map<String, String> q) {
-        String page = q.getOrDefault("page", ""), handId = q.get("handId");
-        if (!page.equals("batch") && !page.equals("duty")) {
+        String page = q.getOrDefault("page", ""), handId = q.get("handId"), categoryId = q.get("categoryId");
+        java.util.function.Predicate<JsonObject> sold;
+        if (page.equals("batch") || page.equals("duty")) {
+            int batchId = Integer.parseInt(q.get("batchId"));
+            sold = line -> line.has("batchId") && line.get("batchId").getAsInt() == batchId;
+        } else if (page.equals("category")) {
+            sold = line -> (!line.has("batchId") || line.get("batchId").getAsInt() <= 0)
+                    && (categoryId == null || categoryId.equals(categoryOf(line)));
+        } else {
             throw new StubServer.Failure("404", "no stand-in page: " + page);
         }
-        int batchId = Integer.parseInt(q.get("batchId"));
         Map<String, BigDecimal[]> byGoods = new java.util.LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
         for (Map.Entry<String, Object> e : s.state.entrySet()) {
@@ -232,12 +305,12 @@ public class SaleStatArea implements StubServer.Area {
             JsonObject o = (JsonObject) e.getValue();
             int status = o.get("orderStatus").getAsInt();
             if ((status != 5 && status != 10) || !o.has("dkSaleOrderDetailVoLst") || voided(o)
-                    || (page.equals("duty") && !inShift(o.get("stallId").getAsInt(), o.get("createTime").getAsLong(), handId))) {
+                    || (handId != null && !inShift(o.get("stallId").getAsInt(), o.get("createTime").getAsLong(), handId))) {
                 continue;
             }
             for (JsonElement l : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
                 JsonObject line = l.getAsJsonObject();
-                if (line.has("batchId") && line.get("batchId").getAsInt() == batchId) {
+                if (sold.test(line)) {
                     BigDecimal[] v = byGoods.computeIfAbsent(line.get("productName").getAsString(), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
                     v[0] = v[0].add(amount(line, "saleNumber"));
                     v[1] = v[1].add(amount(line, "saleWeight"));
@@ -254,6 +327,12 @@ public class SaleStatArea implements StubServer.Area {
         }
         return new StubServer.Html(h.append("<tr><td>合计</td><td></td><td></td><td>").append(total.toPlainString())
                 .append("</td></tr></table></body></html>").toString());
+    }
+
+    /** The category id of a sold line's kept goods (its batchItemId), null if the goods is not kept. */
+    private String categoryOf(JsonObject line) {
+        Map<String, Object> goods = line.has("batchItemId") ? GoodsStockArea.of(s).product(line.get("batchItemId").getAsLong()) : null;
+        return goods == null ? null : String.valueOf(goods.get("categoryId"));
     }
 
     private static BigDecimal amount(JsonObject line, String key) {

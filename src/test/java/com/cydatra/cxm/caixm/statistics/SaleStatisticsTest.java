@@ -1,5 +1,7 @@
 package com.cydatra.cxm.caixm.statistics;
 
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -11,7 +13,9 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.goodsinventory.adapter.InventoryGoodsCategoryListAdapter;
 import com.cydatra.cxm.caixm.supercashier.adapter.SaleStatisticsBatchListAdapter;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.BatchSettingConfigDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment4NoDuty;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg4NoDuty;
@@ -27,11 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import stub.GoodsArea;
+import stub.GoodsStockArea;
 import stub.LoginArea;
 import stub.SaleStatArea;
 
@@ -45,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J14: sale statistics, opened from the day statistics page: the batches sold today, the report page of the one tapped;
- * and opened from the shift page with nothing sold: the shift choice, the all/on-duty and agent/proprietary modes.
+ * and opened from the shift page with no batch sold: the settings (设置), the shift choice, the all/on-duty and
+ * agent/proprietary modes and a category's report.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -133,9 +140,21 @@ public class SaleStatisticsTest {
         MainScreen.shot(activity.getWindow().getDecorView(), "sale-statistics-day-second-batch");
     }
 
+    /** The first shown option with the word in the settings dialog that 设置 opened (null until it is shown). */
+    private static CheckBox settingsOption(MainActivity activity, String word) {
+        BatchSettingConfigDialog d = (BatchSettingConfigDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(BatchSettingConfigDialog.class.getName());
+        View box = d == null || d.getView() == null ? null : MainScreen.shownText(d.getView(), word);
+        return box instanceof CheckBox ? (CheckBox) box : null;
+    }
+
     @Test
-    public void withNothingSoldTheShiftsSaleStatisticsOpenOnNoBatchAndSwitchModes() throws Exception {
+    public void withNoBatchSoldTheShiftsSaleStatisticsSwitchModesKeepTheirSettingsAndReportACategory() throws Exception {
         MainActivity activity = openMain("13800000183", true, 3);
+        // Goods of the stall's own (自营) sold from no batch: no batch is listed, the category report shows them.
+        int leafy = GoodsStockArea.of(TestApp.server()).addCategory("Leafy");
+        long cabbage = GoodsStockArea.of(TestApp.server()).addProduct("Cabbage", leafy, "2");
+        SaleStatArea.of(TestApp.server()).addSale(stallOf("13800000183"), 0, cabbage, "Cabbage", "6", "2");
         CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
         assertNotNull("shift statistics page not shown", today);
         Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
@@ -151,6 +170,27 @@ public class SaleStatisticsTest {
         assertTrue(url, url != null && url.endsWith("&page="));
         assertEquals("", report.binding.tvName.getText().toString().trim());
 
+        // 设置 shows the report's options by group, all ticked; 重量 unticked and 确定 saves it: reopened, it stays unticked.
+        tap(report.binding.tvSetting);
+        CheckBox weight = await(() -> settingsOption(activity, "重量"));
+        assertNotNull("settings options not shown", weight);
+        View settings = weight.getRootView();
+        assertNotNull(MainScreen.shownText(settings, "全部车次销售统计"));
+        assertTrue(weight.isChecked());
+        MainScreen.shot(settings, "sale-statistics-settings");
+        tap(weight);
+        tap(settings.findViewById(R.id.btn_submit));
+        assertNotNull("settings not saved", await(() -> ShadowToast.showedToast("配置已保存") ? true : null));
+        tap(report.binding.tvSetting);
+        CheckBox kept = await(() -> {
+            CheckBox box = settingsOption(activity, "重量");
+            return box != null && box != weight ? box : null;
+        });
+        assertFalse(kept.isChecked());
+        assertTrue(settingsOption(activity, "件数").isChecked());
+        MainScreen.shot(kept.getRootView(), "sale-statistics-settings-kept");
+        tap(kept.getRootView().findViewById(R.id.btn_cancel));
+
         // All of a batch's sales or the shift's: the report reads the checked one.
         tap(report.binding.buttonAll);
         assertTrue(report.isAllCarMode());
@@ -161,13 +201,27 @@ public class SaleStatisticsTest {
         String byCategory = await(() -> report.getWebView2().getUrl().endsWith("&page=category&handId=0") ? report.getWebView2().getUrl() : null);
         assertNotNull(report.getWebView2().getUrl(), byCategory);
         assertEquals("全部商品", report.binding.tvName.getText().toString());
+        assertTrue(pageText(byCategory).contains("<td>Cabbage</td><td>6</td><td>0</td><td>12</td>"));
+        // A tap on a category reports its goods sold in the shift.
+        RecyclerView categories = page.binding.filterList.getRefreshableView();
+        InventoryGoodsCategoryListAdapter byName = (InventoryGoodsCategoryListAdapter) categories.getAdapter();
+        tap(MainScreen.row(categories, byName::getData, c -> c.getCategoryId() == leafy).itemView);
+        String ofLeafy = await(() -> report.getWebView2().getUrl().endsWith("&page=category&categoryId=" + leafy + "&handId=0")
+                ? report.getWebView2().getUrl() : null);
+        assertNotNull(report.getWebView2().getUrl(), ofLeafy);
+        assertEquals("Leafy", report.binding.tvName.getText().toString());
+        String text = pageText(ofLeafy);
+        assertTrue(text, text.contains("<td>销售额</td></tr><tr><td>Cabbage</td><td>6</td><td>0</td><td>12</td></tr>"
+                + "<tr><td>合计</td><td></td><td></td><td>12</td>"));
         MainScreen.shot(activity.getWindow().getDecorView(), "sale-statistics-shift-by-category");
         // The shift choice names the shift on duty and offers the shifts.
         assertEquals("当班", page.binding.tvSpinner.getText().toString());
         tap(page.binding.tvSpinner);
-        PopupWindow shifts = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        PopupWindow shifts = await(() -> { // the latest popup, once it is the shift choice
+            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return w != null && MainScreen.shownText(w.getContentView(), "当班") != null ? w : null;
+        });
         assertNotNull("shift choice not shown", shifts);
-        assertNotNull(MainScreen.shownText(shifts.getContentView(), "当班"));
         MainScreen.shot(shifts.getContentView().getRootView(), "sale-statistics-shift-choice");
     }
 }
