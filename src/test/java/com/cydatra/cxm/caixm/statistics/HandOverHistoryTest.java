@@ -11,11 +11,14 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierHistoryHandAccFrag;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
 import com.cydatra.cxm.caixm.databinding.FragmentCashierOnDutyStatisticsBinding;
+import com.cydatra.cxm.caixm.utils.PrintManager2;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -23,13 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import stub.OrderArea;
 import stub.StatsArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.openMain;
@@ -42,15 +49,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J14: the shift statistics page, its 交账 and the hand-over history, opened from the page, hold what was sold, voided and
- * repaid in the shift.
+ * repaid in the shift; the history row's 打印 prints the hand-over.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class HandOverHistoryTest {
 
+    private WifiPrinterStandIn printer;
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         MainScreen.close();
+        if (printer != null) printer.close();
+        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(null);
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
     }
 
     private static String cell(View row, int id) {
@@ -116,12 +129,27 @@ public class HandOverHistoryTest {
         RecyclerView list = history.binding.listContent.getRefreshableView();
         assertNotNull(await(() -> list.getAdapter().getItemCount() > 0 ? true : null));
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1300, 700);
-        View row = list.getChildAt(0);
+        View row = await(() -> list.getChildAt(0));
+        assertNotNull("the hand-over's row is not shown", row);
+        MainScreen.shot(activity.getWindow().getDecorView(), "hand-over-history");
         assertEquals("77.2", cell(row, R.id.tv_receipts_amount));
         assertEquals("15", cell(row, R.id.tv_receipts_amount_pay));
         assertEquals("15", cell(row, R.id.tv_receipts_amount_total));
         assertEquals("77.2", cell(row, R.id.tv_now_money));
+
+        // The row's 打印 prints the hand-over on the LAN printer.
+        printer = new WifiPrinterStandIn(9100);
+        PrinterSetting lan = new PrinterSetting();
+        lan.setPrinterType("PRINTER_CONNECT_TYPE_WIFI");
+        lan.setId("00:11:22:33:44:58");
+        lan.setIp("127.0.0.1");
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(lan);
+        PrintManager2.getInstance().resetPrinter();
+        wb.EventBus.addTask(new app.print.task.ConnectPrinterTask());
+        assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().checkPrinterReady(false) ? true : null));
+        tap(row.findViewById(R.id.tv_print));
+        assertNotNull("nothing printed: " + printer.text(StandardCharsets.UTF_8) + " / " + ShadowToast.getTextOfLatestToast(),
+                await(() -> printer.text(StandardCharsets.UTF_8).contains("当班实收： 77.2元") ? true : null));
     }
 }
