@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -53,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J14: the hand-over list, opened from the shift statistics page's credit figure, lists a credit sale settled in the shift. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class HandAccListTest {
 
     @After
@@ -139,6 +141,13 @@ public class HandAccListTest {
         assertEquals(1, credit.getDataList().size());
         assertEquals("Zhou", credit.getDataList().get(0).getBuyerName());
         assertEquals(0, new java.math.BigDecimal("15").compareTo(credit.getDataList().get(0).getCreditAmount()));
+        // The list takes the page's height and shows the row; its 买家 heading sorts by buyer.
+        RecyclerView rows = credit.binding.listContent.getRefreshableView();
+        assertNotNull("the credit sale's row is not shown", await(() -> rows.getChildAt(0)));
+        MainScreen.shot(activity.getWindow().getDecorView(), "hand-acc-credit-list");
+        Thread.sleep(600);
+        tap(credit.binding.layoutTableHeader.layoutByBuyer);
+        assertNotNull("the sorted list lost its row", await(() -> rows.getChildAt(0) != null && credit.getDataList().size() == 1 ? true : null));
     }
 
     @Test
