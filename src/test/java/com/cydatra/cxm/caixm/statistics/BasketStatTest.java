@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -41,6 +42,7 @@ import static com.cydatra.cxm.caixm.MainScreen.text;
 import static com.cydatra.cxm.caixm.statistics.HandOverTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class BasketStatTest {
 
     @After
@@ -93,6 +96,9 @@ public class BasketStatTest {
         await(() -> "10".contentEquals(baskets.basketAmountText.getText()));
         assertEquals("10", baskets.basketAmountText.getText().toString());
         assertEquals("(2个)", baskets.basketCountText.getText().toString());
+        assertNotNull("the 押筐 block has no word", MainScreen.shownText(baskets.basketIncomeButton, "押筐"));
+        assertNotNull("the 收筐 block has no word", MainScreen.shownText(baskets.basketPayButton, "收筐"));
+        MainScreen.shot(activity.getWindow().getDecorView(), "basket-stat");
         Thread.sleep(600); // one tap per 500 ms
         tap(baskets.basketIncomeButton);
         BasketIncomeDialog income = shown(activity, BasketIncomeDialog.class);
@@ -100,6 +106,10 @@ public class BasketStatTest {
         await(() -> income.binding.tvTotalAmount.getText().toString().startsWith("总计"));
         assertEquals("总计：10元", income.binding.tvTotalAmount.getText().toString());
         assertEquals("Crate2个(10元)", income.binding.tvBasketList.getText().toString());
+        View row = MainScreen.await(() -> income.binding.basketList.getChildAt(0));
+        assertNotNull("the deposit's rows are not drawn", row);
+        assertTrue("the deposit's row has no size", row.isShown() && row.getHeight() > 0);
+        MainScreen.shot(income.getDialog().getWindow().getDecorView(), "basket-income");
         income.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
 
