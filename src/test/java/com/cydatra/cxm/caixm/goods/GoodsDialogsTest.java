@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J17: the goods list's other dialogs (分类管理, the goods detail's 停用/启用, 批量改价) change the kept goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class GoodsDialogsTest {
 
     @After
@@ -312,6 +314,10 @@ public class GoodsDialogsTest {
         BatchUpdateGoodsDialog update = await(() -> find(main.getSupportFragmentManager(), BatchUpdateGoodsDialog.class));
         assertNotNull("batch dialog not shown", update);
         MainScreen.pause(); // its buttons are wired 300 ms after it opens
+        MainScreen.shot(update.getDialog().getWindow().getDecorView(), "goods-batch-update");
+        for (String title : new String[]{"分类", "状态", "库存"}) {
+            assertNotNull("the " + title + " row has no title", MainScreen.shownText(update.binding.getRoot(), title));
+        }
         MainScreen.tap(update.binding.submitText);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("请至少选择一项"));
