@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -59,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class PurchaseReturnTest {
 
     @After
@@ -121,6 +123,20 @@ public class PurchaseReturnTest {
                 .map(i -> (GoodsRefundRecord) i).findFirst().orElse(null));
         assertNotNull("the records page lists no return", shown);
         assertEquals(0, new BigDecimal("6").compareTo(shown.getReturnWeight()));
+        // the return's row shows in the records list without scrolling (its column headings take one line)
+        RecyclerView recordRows = records.getBinding().productList.getRefreshableView();
+        View returnRow = await(() -> {
+            for (int i = 0; i < recordRows.getChildCount(); i++) {
+                View r = recordRows.getChildAt(i);
+                int at = recordRows.getChildAdapterPosition(r) - records.getProductAdapter().getHeaderLayoutCount();
+                if (at >= 0 && at < records.getProductAdapter().getData().size()
+                        && records.getProductAdapter().getData().get(at) instanceof GoodsRefundRecord
+                        && r.getTop() >= 0 && r.getTop() + r.getHeight() / 2 <= recordRows.getHeight()) return r;
+            }
+            return null;
+        });
+        MainScreen.shot(main.getWindow().getDecorView(), "records-with-return");
+        assertNotNull("the return shows only after scrolling", returnRow);
     }
 
     /**
