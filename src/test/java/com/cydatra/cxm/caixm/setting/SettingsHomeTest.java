@@ -11,10 +11,12 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.activity.privacy.PrivacyContentDialog;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.view.UserSettingDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
+import com.cydatra.cxm.caixm.supercashier.setting.AboutFragment;
 import com.cydatra.cxm.caixm.supercashier.setting.CashierHomeSettingFrag;
 import com.cydatra.cxm.caixm.supercashier.setting.ShowCustomerServiceDialog;
 import com.cydatra.cxm.caixm.utils.PrinterUtils;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -39,9 +42,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the settings home (menu → 我的): its account page with the log-out action, and its update check. */
+/** J21: the settings home (menu → 我的): its account page with the log-out action, its update check and about page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class SettingsHomeTest {
 
     @After
@@ -160,6 +164,29 @@ public class SettingsHomeTest {
         } finally {
             TestApp.server().state.remove("version:latest");
         }
+    }
+
+    /** J21: the settings home's 关于 opens the about page, whose lines carry their words; its 隐私政策 opens the policy. */
+    @Test
+    public void aboutPageShowsItsLines() throws Exception {
+        CashierHomeSettingFrag settings = openSettingsHome("13800000054", "J21 About");
+        MainActivity main = (MainActivity) settings.requireActivity();
+        Thread.sleep(600); // one tap per 500 ms (app.util2.throttleClick)
+        MainScreen.tap(settings.getBinding().tvAbout);
+        NavHostFragment inner = (NavHostFragment) settings.getParentFragment();
+        AboutFragment about = await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AboutFragment
+                && inner.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null
+                ? (AboutFragment) inner.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+        assertNotNull("the about page is not shown", about);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.shot(main.getWindow().getDecorView(), "settings-about");
+        for (android.widget.TextView line : Arrays.asList(about.binding.tvAboutText1, about.binding.tvAboutText2,
+                about.binding.tvAboutText3, about.binding.tvTelephone)) {
+            assertTrue(line.getResources().getResourceEntryName(line.getId()) + " shows no word", line.isShown() && line.getText().length() > 0);
+        }
+        MainScreen.tap(about.binding.tvPrivacyText1);
+        assertNotNull("the privacy policy is not shown", await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PrivacyContentDialog && f.isAdded())));
     }
 
     /** J21: the settings home's customer service entry shows its full-screen dialog with the QR code; its close button closes it. */
