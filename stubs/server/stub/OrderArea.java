@@ -180,17 +180,6 @@ public class OrderArea implements StubServer.Area {
             if (o != null && o.get("orderStatus").getAsInt() != 0) {
                 throw new StubServer.Failure("20003", "订单已结账");
             }
-            // A return takes back no more of a goods than the original sold, less what an earlier return took.
-            JsonObject sale = order(str(b, "originOrderNo"));
-            JsonObject earlier = sale == null ? null : order(str(sale, "returnOrderNo"));
-            for (JsonElement e : o == null || sale == null ? new JsonArray() : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
-                String goods = str(e.getAsJsonObject(), "productName");
-                for (String k : new String[]{"saleNumber", "saleWeight"}) {
-                    if (dec(e.getAsJsonObject(), k).compareTo(took(sale, goods, k).subtract(took(earlier, goods, k))) > 0) {
-                        throw new StubServer.Failure("500", "退货数量不能大于销售数量");
-                    }
-                }
-            }
             JsonObject a = checkout(r, o);
             if (token != null) {
                 s.state.put("idem:" + token, str(o, "orderNo"));
@@ -309,7 +298,19 @@ public class OrderArea implements StubServer.Area {
         if (lines.size() == 0) {
             throw new StubServer.Failure("500", "请先选择货品");
         }
-        JsonObject o = newOrder(prefix, stallId, integer(b, "buyerUid"), null);
+        // A return takes back no more of a goods than the original sold, less what an earlier return took; refused
+        // before anything is kept under the token, so the corrected return can be posted again.
+        JsonObject sale = "RETURN_ORDER".equals(str(b, "strategyEnum")) ? order(str(b, "originOrderNo")) : null;
+        JsonObject earlier = sale == null ? null : order(str(sale, "returnOrderNo"));
+        for (JsonElement e : sale == null ? new JsonArray() : lines) {
+            String goods = str(e.getAsJsonObject(), "productName");
+            for (String k : new String[]{"saleNumber", "saleWeight"}) {
+                if (dec(e.getAsJsonObject(), k).compareTo(took(sale, goods, k).subtract(took(earlier, goods, k))) > 0) {
+                    throw new StubServer.Failure("500", "退货数量不能大于销售数量");
+                }
+            }
+        }
+        JsonObject o = newOrder(prefix, stallId, integer(b, "buyerUid"), ""); // a walk-in's name is empty
         o.add("createOrderName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"));
         for (java.util.Map<String, Object> k : BuyerArea.list(s, "buyers", stallId)) {
             if (k.get("buyerUid").equals(integer(b, "buyerUid"))) {

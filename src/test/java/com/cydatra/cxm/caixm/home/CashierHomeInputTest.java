@@ -278,6 +278,7 @@ public class CashierHomeInputTest {
         assertNotNull("the checkout did not open", dialog);
         String orderNo = SessionManager.getInstance().getShoppingCart().getOriginOrder().getPostOrderNo();
         assertEquals(0, new BigDecimal(total).compareTo(new BigDecimal(dialog.getReceivableView().getText().toString())));
+        assertEquals("买家：临时客户", dialog.binding.layoutCommonCheckoutUserHeader.coverCustomerNameText.getText().toString()); // a walk-in
         MainScreen.pause();
         tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout); // 结账
         JsonObject kept = MainScreen.await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("orderStatus").getAsInt() == 10

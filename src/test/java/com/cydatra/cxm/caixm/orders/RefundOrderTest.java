@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * takes its lines back to the cart in refund mode, the cart's post-order button posts the return order and
  * opens the refund checkout, whose commit settles it: the kept order has its return order after. A cart line's
  * tap opens the goods input page on it (the cart page hides), where the returned weight is keyed (more than was
- * sold is refused). The return order's detail then opens its refund cost dialog (退货成本), whose save keeps the cost keyed.
+ * sold is refused at 下单, and a corrected weight then goes back). The return order's detail then opens its refund cost dialog (退货成本), whose save keeps the cost keyed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -61,10 +61,11 @@ public class RefundOrderTest {
     }
 
     private MainActivity main;
+    private ShoppingCartImplFragment cart;
     private String orderNo;
 
     /** Logs in, takes an order of 10 apples at 6 sold on credit back by its detail's 退货, keys the weight returned and
-     * commits the refund checkout. */
+     * posts the return (下单). */
     private void returnApples(String phone, String weight) throws Exception {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
                 Arrays.asList("02.003.016", "02.004.007", "02.003.002"), "Refund Stall " + phone); // 02.003.002: the cart's 退货 button
@@ -95,13 +96,17 @@ public class RefundOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(600); // the app drops a navigation within 500 ms of the last (navigateSafely)
         h5.action("returnGood", "");
-        ShoppingCartImplFragment cart = await(() -> {
+        cart = await(() -> {
             ShoppingCartImplFragment c = (ShoppingCartImplFragment) shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
             return c != null && c.isRefundMode() && !SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty() ? c : null;
         });
         assertNotNull("the cart is not in refund mode with the order's lines", cart);
         assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
-        // the line's own tap opens the goods input page on it, where the weight going back is keyed
+        keyAndPost(weight);
+    }
+
+    /** The cart line's own tap opens the goods input page on it, where the weight going back is keyed; then 下单. */
+    private void keyAndPost(String weight) throws Exception {
         RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
         tap(await(() -> lines.findViewHolderForAdapterPosition(0)).itemView);
         CashierGoodsInputFragment input = await(() -> {
@@ -117,6 +122,10 @@ public class RefundOrderTest {
                 && SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getSaleWeight().compareTo(new BigDecimal(weight)) == 0 ? cart : null));
         MainScreen.pause();
         tap(cart.binding.cashierChoosedOpenOrder);
+    }
+
+    /** The refund checkout that 下单 opened: its commit. */
+    private void commitRefund() throws Exception {
         CheckoutDialog4Refund refund = await(() -> (CheckoutDialog4Refund) shown(main.getSupportFragmentManager(), CheckoutDialog4Refund.class));
         assertNotNull("the refund checkout is not shown", refund);
         MainScreen.pause();
@@ -126,6 +135,7 @@ public class RefundOrderTest {
     @Test
     public void anOrderIsRefundedFromItsDetail() throws Exception {
         returnApples("13800000751", "4"); // 4 of the 10 sold go back
+        commitRefund();
         assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("returnOrderNo")));
         ShowRefundSharePopupDialog popup = await(() -> (ShowRefundSharePopupDialog) shown(main.getSupportFragmentManager(), ShowRefundSharePopupDialog.class));
         assertNotNull("the refund's popup is not shown", popup);
@@ -157,5 +167,11 @@ public class RefundOrderTest {
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         assertEquals(false, kept.has("returnOrderNo"));
         assertEquals(0, new BigDecimal("60").compareTo(kept.get("creditAmount").getAsBigDecimal()));
+        // the refusal's 确认, then 3 keyed instead: that return goes through
+        tap(MainScreen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        keyAndPost("3");
+        commitRefund();
+        assertNotNull("the corrected return is not kept", await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("returnOrderNo") ? true : null));
+        assertEquals(0, new BigDecimal("42").compareTo(OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal()));
     }
 }
