@@ -306,6 +306,9 @@ public class BuyerArea implements StubServer.Area {
                 }
             }
             answer.put("buyerUid", addBuyer(s, stallId, name, category));
+            for (String k : new String[]{"phone", "plateNumber", "remark"}) { // kept as the app sends them
+                if (b.has(k) && !b.get(k).isJsonNull()) buyer(s, stallId, (Integer) answer.get("buyerUid")).put(k, b.get(k).getAsString());
+            }
             answer.put("buyerName", name);
             answer.put("type", 2);
             return answer;

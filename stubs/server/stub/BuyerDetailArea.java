@@ -187,7 +187,7 @@ public class BuyerDetailArea implements StubServer.Area {
             answer.put("prestoreAmount", credit.getAsJsonObject().get("prestoreAmount").getAsBigDecimal());
             answer.put("bindProgram", false);
             answer.put("mergerBuyer", false);
-            answer.put("phone", buyer.get("phone")); // as the buyer's edit keeps them (customer/updateBuyerInfo)
+            answer.put("phone", buyer.get("phone")); // as the buyer's add and edit keep them (customer/cashier/add, updateBuyerInfo)
             Object plates = buyer.get("plateNumber");
             answer.put("plateNumberList", plates == null || "".equals(plates) ? new ArrayList<>() : java.util.Arrays.asList(String.valueOf(plates).split(",")));
             return answer;

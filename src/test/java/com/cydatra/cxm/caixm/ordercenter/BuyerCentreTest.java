@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import stub.BuyerArea;
 import stub.LoginArea;
@@ -92,11 +93,12 @@ public class BuyerCentreTest {
         return out;
     }
 
-    private AddOrModifyBuyerDialog addBuyer(String name) throws InterruptedException {
+    private AddOrModifyBuyerDialog addBuyer(String name, String phone) throws InterruptedException {
         AddOrModifyBuyerDialog dialog = new AddOrModifyBuyerDialog(false, null);
         dialog.showInActivity(activity);
         run(3);
         dialog.binding.tvBuyerName.setText(name);
+        dialog.binding.tvPhoneTitleEdit.setText(phone);
         tap(dialog.binding.layoutRoot.getRightButtonView());
         run(20);
         return dialog;
@@ -104,16 +106,18 @@ public class BuyerCentreTest {
 
     @Test
     public void anAddedBuyerIsListed() throws Exception {
-        BuyerArea.addBuyer(TestApp.server(), account("13800000721"), "Zhao", null);
+        int stall = account("13800000721");
+        BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
         BuyerManagementFragment list = openBuyerCentre("13800000721");
         for (int i = 0; i < 60 && !names(list).contains("Zhao"); i++) run(1);
         assertEquals(Collections.singletonList("Zhao"), names(list));
 
-        addBuyer("Qian");
+        addBuyer("Qian", "13900002222");
         list.refreshList();
         for (int i = 0; i < 60 && names(list).size() < 2; i++) run(1);
         assertTrue(names(list).contains("Qian"));
         assertEquals(2, names(list).size());
+        assertEquals("13900002222", ((Map<?, ?>) ((List<?>) TestApp.server().state.get("buyers:" + stall)).get(1)).get("phone")); // the detail's phone
     }
 
     @Test
@@ -136,7 +140,7 @@ public class BuyerCentreTest {
     public void anEmptyNameIsRefusedAndNothingIsAdded() throws Exception {
         account("13800000722");
         BuyerManagementFragment list = openBuyerCentre("13800000722");
-        addBuyer("   ");
+        addBuyer("   ", "");
         assertEquals("请输入买家姓名", ShadowToast.getTextOfLatestToast());
         list.refreshList();
         run(20);
