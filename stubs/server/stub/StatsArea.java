@@ -688,7 +688,7 @@ public class StatsArea implements StubServer.Area {
         throw new StubServer.Failure("500", "交账记录不存在");
     }
 
-    /** The settled orders of the shift still owing (credit list) or voided (cancel list), with their sum and count. */
+    /** The settled orders of the shift left owing at checkout (credit list) or voided (cancel list), with their sum and count. */
     private synchronized JsonObject shiftOrders(StubServer.Request r, long[] shift, boolean voided) {
         int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
         List<JsonObject> rows = new ArrayList<>();
@@ -701,8 +701,10 @@ public class StatsArea implements StubServer.Area {
             int status = o.get("orderStatus").getAsInt();
             long t = o.get("createTime").getAsLong();
             boolean off = o.has("enable") && !o.get("enable").getAsBoolean();
+            // The credit given in the shift, as the shift page sums it: what the checkout left owing.
+            BigDecimal given = o.has("waitPayAmount") ? dec(o, "waitPayAmount") : dec(o, "creditAmount");
             if (o.get("stallId").getAsInt() != stallId || (status != 5 && status != 10) || t <= shift[0] || t > shift[1]
-                    || off != voided || (!voided && dec(o, "creditAmount").signum() <= 0)) {
+                    || off != voided || (!voided && given.signum() <= 0)) {
                 continue;
             }
             JsonObject row = new JsonObject();
@@ -710,9 +712,9 @@ public class StatsArea implements StubServer.Area {
             row.add("createTime", o.get("createTime"));
             row.addProperty("buyerName", o.has("buyerName") && !o.get("buyerName").isJsonNull() ? o.get("buyerName").getAsString() : "");
             row.addProperty("todayNo", o.has("todayNo") ? o.get("todayNo").getAsInt() : 0);
-            row.addProperty(voided ? "orderAmount" : "creditAmount", voided ? dec(o, "orderSaleAmount") : dec(o, "creditAmount"));
+            row.addProperty(voided ? "orderAmount" : "creditAmount", voided ? dec(o, "orderSaleAmount") : given);
             row.addProperty("refundAmount", dec(o, "refundAmount"));
-            sum = sum.add(voided ? dec(o, "orderSaleAmount") : dec(o, "creditAmount"));
+            sum = sum.add(voided ? dec(o, "orderSaleAmount") : given);
             refund = refund.add(dec(o, "refundAmount"));
             rows.add(row);
         }

@@ -131,7 +131,9 @@ public class HandAccListTest {
     @Test
     public void aCreditSaleOfTheShiftIsListedOnTheCreditTab() throws Exception {
         MainActivity activity = openMain("13800000191", true);
-        creditSale(stallOf("13800000191"), "Zhou", 0);
+        String sold = creditSale(stallOf("13800000191"), "Zhou", 0);
+        // 11 repaid since, as a repayment leaves it: the list, like the page's 当班赊账, holds the 15 the checkout left owing
+        OrderArea.of(TestApp.server()).order(sold).addProperty("creditAmount", 4);
 
         DutyCreditDetailFrag credit = openCreditList(activity);
         assertNotNull("credit tab not shown", credit);
