@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): settings and renewal, i.e. StallConfigApi's
-// config/cashier/list and update, unitLibrary/list, add, update, enable, the renewal packages and
-// renewalCreate, and app/cashier/api/StallApi stall/getEndTime.
+// config/cashier/list and update, unitLibrary/list, add, update, enable, the renewal packages,
+// renewalCreate and pay/getQrCodeForRenew (扫码支付), and app/cashier/api/StallApi stall/getEndTime.
 // Nothing is seeded: packages come from addPackage, preset units from addPresetUnit, a stall's
 // cashier settings from addConfig. A renewal order answers unpaid until a test's own call (payRenewal);
 // a stall's service end time starts one day before its first query. State keys: units:<id>,
@@ -66,7 +66,7 @@ public class SettingsArea implements StubServer.Area {
         return null;
     }
 
-    /** The renewal order as kept (orderNo, stallId, yearCount, amount, payMethod, paid), null if none. */
+    /** The renewal order as kept (orderNo, stallId, yearCount, amount, receiverName, payMethod, qrCode, paid), null if none. */
     public JsonObject order(String orderNo) {
         return (JsonObject) s.state.get("renewal:order:" + orderNo);
     }
@@ -164,32 +164,31 @@ public class SettingsArea implements StubServer.Area {
             if (!String.valueOf(stallId).equals(b.get("stallId").getAsString())) {
                 throw new StubServer.Failure("500", "摊位不存在");
             }
-            JsonObject p = pack(b.get("yearCount").getAsInt());
             String method = b.get("payMethodEnum").getAsString();
             if (!"A_NATIVE".equals(method) && !"T_APP".equals(method)) {
                 throw new StubServer.Failure("500", "不支持的支付方式");
             }
-            String orderNo = "RN" + ids.incrementAndGet();
-            JsonObject o = new JsonObject();
-            o.addProperty("orderNo", orderNo);
-            o.addProperty("stallId", stallId);
-            o.add("yearCount", p.get("yearCount"));
-            o.add("amount", p.get("amount"));
-            o.addProperty("payMethod", method);
-            o.addProperty("paid", false);
-            s.state.put("renewal:order:" + orderNo, o);
-            s.state.put("renewal:last:" + stallId, orderNo);
+            String orderNo = newOrder(stallId, pack(b.get("yearCount").getAsInt()), method).get("orderNo").getAsString();
             JsonObject pay = new JsonObject();
             pay.addProperty("payOrderNo", orderNo);
             pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
             if ("A_NATIVE".equals(method)) {
-                pay.addProperty("qrCode", "https://qr.alipay.com/" + orderNo);
+                pay.add("qrCode", order(orderNo).get("qrCode"));
             } else {
                 pay.addProperty("prepayId", "wx" + orderNo);
                 pay.addProperty("nonceStr", Integer.toHexString(orderNo.hashCode()));
                 pay.addProperty("packageValue", "Sign=WXPay");
             }
             return pay;
+        });
+        s.on("GET", "pay/getQrCodeForRenew", (r, sv) -> {
+            // 扫码支付: a renewal order of the package, paid by scanning its code; answered from the kept order (unpaid).
+            JsonObject o = newOrder(stallOf(r), pack(Integer.parseInt(r.params.get("yearCount"))), "A_NATIVE");
+            JsonObject a = new JsonObject();
+            for (String k : new String[]{"qrCode", "amount", "receiverName", "yearCount"}) {
+                a.add(k, o.get(k));
+            }
+            return a;
         });
         s.on("GET", "stall/getEndTime", (r, sv) -> {
             long end = endTime(stallOf(r));
@@ -198,6 +197,25 @@ public class SettingsArea implements StubServer.Area {
             c.addProperty("leftDay", Math.max(0, (end - System.currentTimeMillis()) / DAY));
             return c;
         });
+    }
+
+    /** Keeps a new unpaid renewal order of the package as the stall's latest; a scanned one (A_NATIVE) has its code. */
+    private JsonObject newOrder(int stallId, JsonObject p, String method) {
+        String orderNo = "RN" + ids.incrementAndGet();
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNo", orderNo);
+        o.addProperty("stallId", stallId);
+        o.add("yearCount", p.get("yearCount"));
+        o.add("amount", p.get("amount"));
+        o.add("receiverName", p.get("receiverName"));
+        o.addProperty("payMethod", method);
+        if ("A_NATIVE".equals(method)) {
+            o.addProperty("qrCode", "https://qr.alipay.com/" + orderNo);
+        }
+        o.addProperty("paid", false);
+        s.state.put("renewal:order:" + orderNo, o);
+        s.state.put("renewal:last:" + stallId, orderNo);
+        return o;
     }
 
     private JsonArray packages() {

@@ -14,6 +14,7 @@ import app.pay.PaymentFormState;
 
 import com.cydatra.cxm.caixm.supercashier.setting.PayCenterDialog;
 import com.cydatra.cxm.caixm.supercashier.setting.RenewPageDialog;
+import com.cydatra.cxm.caixm.supercashier.setting.ShowQrcodeRenewDialog;
 import com.cydatra.cxm.caixm.supercashier.setting.renew.RenewGuidDialog;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.google.gson.JsonObject;
 
@@ -38,9 +40,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the renewal guide of an expired stall, and a renewal order paid for from it. */
+/** J23: the renewal guide of an expired stall, its QR renewal dialog, and a renewal order paid for from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the QR dialog's PNG drawn as a person sees it
 public class RenewalTest {
 
     @After
@@ -113,6 +116,22 @@ public class RenewalTest {
         RenewPageDialog page = await(() -> shown(main, RenewPageDialog.class));
         assertNotNull("no renewal page", page);
         assertNotNull("no packages", await(() -> page.binding.listView.getAdapter()));
+        // 扫码支付: the QR dialog of a renewal order of the package, which stays unpaid; 刷新二维码 makes the next, 关闭 closes it
+        MainScreen.tap(page.binding.tvQrcodePay);
+        ShowQrcodeRenewDialog qr = await(() -> {
+            ShowQrcodeRenewDialog d = shown(main, ShowQrcodeRenewDialog.class);
+            return d != null && d.binding != null && "1年".contentEquals(d.binding.tvReceiptName.getText())
+                    && d.binding.ivQrcode.getDrawable() != null ? d : null;
+        });
+        assertNotNull("no QR renewal dialog", qr);
+        String scanned = settings.lastOrder(stallId).get("orderNo").getAsString();
+        MainScreen.shot(qr.getDialog().getWindow().getDecorView(), "renewal-qr-dialog");
+        MainScreen.tap(qr.binding.tvRefreshQrCode);
+        assertNotNull("not refreshed", await(() -> !scanned.equals(settings.lastOrder(stallId).get("orderNo").getAsString())));
+        MainScreen.tap(qr.binding.ivClose);
+        assertNotNull("the QR dialog stays", await(() -> !qr.isAdded()));
+        assertFalse(settings.order(scanned).get("paid").getAsBoolean());
+        assertTrue(SessionManager.getInstance().getUserInfo().getLoginUser().isExpireFlag());
         // The pay center RenewPageDialog.payRenewFee opens for the selected package (its callback
         // runs off the main looper here, where a window can't be made), with the package the server answers.
         PaymentFormState state = new PaymentFormState();
@@ -123,9 +142,8 @@ public class RenewalTest {
         pay.showInActivity(main);
         shadowOf(Looper.getMainLooper()).idle();
         MainScreen.tap(pay.binding.tvPayNow);
-        JsonObject order = await(() -> settings.lastOrder(stallId));
+        JsonObject order = await(() -> "T_APP".equals(settings.lastOrder(stallId).get("payMethod").getAsString()) ? settings.lastOrder(stallId) : null);
         assertNotNull("no order", order);
-        assertEquals("T_APP", order.get("payMethod").getAsString());
         assertFalse(order.get("paid").getAsBoolean());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertTrue("unpaid renewal passed the check", SessionManager.getInstance().getUserInfo().getLoginUser().isExpireFlag());
