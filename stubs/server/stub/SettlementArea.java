@@ -167,7 +167,7 @@ public class SettlementArea implements StubServer.Area {
         i.addProperty("productName", productName);
         i.addProperty("buyerName", buyer);
         i.addProperty("createTime", System.currentTimeMillis());
-        i.addProperty("goodsAmount", new BigDecimal(weight).multiply(new BigDecimal(unitPrice)));
+        i.addProperty("goodsAmount", new BigDecimal(weight).multiply(new BigDecimal(unitPrice)).setScale(2, BigDecimal.ROUND_HALF_UP)); // money: two places
         i.addProperty("goodsSaleType", "1");
         i.addProperty("numberUnit", "");
         i.addProperty("orderNo", "NO" + subSeq);
@@ -287,7 +287,7 @@ public class SettlementArea implements StubServer.Area {
     /** The batch's sales amount: its kept sales that stand (a cancelled sale, status 25, counts nothing). */
     public synchronized BigDecimal sales(int batchId) {
         batch(batchId, null);
-        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal total = new BigDecimal("0.00"); // money: two places
         for (JsonObject i : list("settle:sales")) {
             if (i.get("batchId").getAsInt() == batchId && i.get("orderStatus").getAsInt() != 25) {
                 total = total.add(i.get("goodsAmount").getAsBigDecimal());

@@ -110,7 +110,7 @@ public class SupplierSettlementTest {
         area.addFeeType("OUT191", "装卸费");
         int supplier = area.addSupplier("张货主", "13711110000", 1);
         int batch = area.addBatch("", supplier);
-        area.addSale(batch, 191, "土豆", "王五", "100", "10.00", 20);
+        area.addSale(batch, 191, "土豆", "王五", "100.0", "10.00", 20); // money to two places: 1000.00
         area.addSale(batch, 191, "土豆", "赵六", "5", "2.00", 25); // cancelled: counts nothing
         SettlementH5ManageFrag page = openSettlementPage("13800000191", "OUT191");
         bridge(page.getWebView2()).addBatchFinance("{\"batchId\":" + batch + ",\"uuid\":\"\",\"supplierPersonId\":" + supplier + "}");
