@@ -153,8 +153,8 @@ public class SaleStatisticsTest {
         MainActivity activity = openMain("13800000183", true, 3);
         // Goods of the stall's own (自营) sold from no batch: no batch is listed, the category report shows them.
         int leafy = GoodsStockArea.of(TestApp.server()).addCategory("Leafy");
-        long cabbage = GoodsStockArea.of(TestApp.server()).addProduct("Cabbage", leafy, "2");
-        SaleStatArea.of(TestApp.server()).addSale(stallOf("13800000183"), 0, cabbage, "Cabbage", "6", "2");
+        long cabbage = GoodsStockArea.of(TestApp.server()).addProduct("Savoy", leafy, "2");
+        SaleStatArea.of(TestApp.server()).addSale(stallOf("13800000183"), 0, cabbage, "Savoy", "6", "2");
         CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
         assertNotNull("shift statistics page not shown", today);
         Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
@@ -201,7 +201,7 @@ public class SaleStatisticsTest {
         String byCategory = await(() -> report.getWebView2().getUrl().endsWith("&page=category&handId=0") ? report.getWebView2().getUrl() : null);
         assertNotNull(report.getWebView2().getUrl(), byCategory);
         assertEquals("全部商品", report.binding.tvName.getText().toString());
-        assertTrue(pageText(byCategory).contains("<td>Cabbage</td><td>6</td><td>0</td><td>12</td>"));
+        assertTrue(pageText(byCategory).contains("<td>Savoy</td><td>6</td><td>0</td><td>12</td>"));
         // A tap on a category reports its goods sold in the shift.
         RecyclerView categories = page.binding.filterList.getRefreshableView();
         InventoryGoodsCategoryListAdapter byName = (InventoryGoodsCategoryListAdapter) categories.getAdapter();
@@ -211,7 +211,7 @@ public class SaleStatisticsTest {
         assertNotNull(report.getWebView2().getUrl(), ofLeafy);
         assertEquals("Leafy", report.binding.tvName.getText().toString());
         String text = pageText(ofLeafy);
-        assertTrue(text, text.contains("<td>销售额</td></tr><tr><td>Cabbage</td><td>6</td><td>0</td><td>12</td></tr>"
+        assertTrue(text, text.contains("<td>销售额</td></tr><tr><td>Savoy</td><td>6</td><td>0</td><td>12</td></tr>"
                 + "<tr><td>合计</td><td></td><td></td><td>12</td>"));
         MainScreen.shot(activity.getWindow().getDecorView(), "sale-statistics-shift-by-category");
         // The shift choice names the shift on duty and offers the shifts.
