@@ -201,7 +201,8 @@ public class SaleStatisticsTest {
         String byCategory = await(() -> report.getWebView2().getUrl().endsWith("&page=category&handId=0") ? report.getWebView2().getUrl() : null);
         assertNotNull(report.getWebView2().getUrl(), byCategory);
         assertEquals("全部商品", report.binding.tvName.getText().toString());
-        assertTrue(pageText(byCategory).contains("<td>Savoy</td><td>6</td><td>0</td><td>12</td>"));
+        String all = pageText(byCategory);
+        assertTrue(all, all.contains("<td>Savoy</td><td>6</td><td>0</td><td>12</td>"));
         // A tap on a category reports its goods sold in the shift.
         RecyclerView categories = page.binding.filterList.getRefreshableView();
         InventoryGoodsCategoryListAdapter byName = (InventoryGoodsCategoryListAdapter) categories.getAdapter();
