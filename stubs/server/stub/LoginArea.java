@@ -83,6 +83,8 @@ public class LoginArea implements StubServer.Area {
         // The codes (attributes) under which the stall's income and outcome fee types are kept.
         config.put("financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         config.put("financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
+        // The sale statistics' 货主联 print switch, off (its dialog saves it through config/cashier/update).
+        config.put("enable_batch_stat_print4supplier", "false");
         s.state.put("config:" + id, config);
         JsonArray pay = new JsonArray();
         String[] methods = {"现金", "支付宝", "微信", "银联"}; // OrderConstant.PAY_METHOD_CASH..UNIONPAY
@@ -144,6 +146,12 @@ public class LoginArea implements StubServer.Area {
     @SuppressWarnings("unchecked")
     public void setConfig(int stallId, String key, String value) {
         ((Map<String, String>) s.state.get("config:" + stallId)).put(key, value);
+    }
+
+    /** One entry of the stall config map answered by config/pos, as kept (null if none). */
+    @SuppressWarnings("unchecked")
+    public String config(int stallId, String key) {
+        return ((Map<String, String>) s.state.get("config:" + stallId)).get(key);
     }
 
     /** A stall's list, mutable: "payMethods", "printers" (DeviceInfo2) or "baskets" (BasketBean). */

@@ -107,11 +107,13 @@ public class SettingsArea implements StubServer.Area {
             for (JsonElement e : r.body.getAsJsonObject().getAsJsonArray("configs")) {
                 JsonObject kv = e.getAsJsonObject();
                 JsonObject c = config(stallId, kv.get("key").getAsString());
-                if (c == null) {
+                if (c == null && LoginArea.of(s).config(stallId, kv.get("key").getAsString()) == null) {
                     throw new StubServer.Failure("500", "配置不存在");
                 }
-                c.add("checked", kv.get("checked"));
-                c.add("value", kv.get("value"));
+                if (c != null) {
+                    c.add("checked", kv.get("checked"));
+                    c.add("value", kv.get("value"));
+                }
                 LoginArea.of(s).setConfig(stallId, kv.get("key").getAsString(), kv.get("value").getAsString());
             }
             return new JsonObject();

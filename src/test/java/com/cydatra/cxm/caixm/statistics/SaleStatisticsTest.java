@@ -13,6 +13,7 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.goodsinventory.adapter.InventoryGoodsCategoryListAdapter;
 import com.cydatra.cxm.caixm.supercashier.adapter.SaleStatisticsBatchListAdapter;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.BatchSettingConfigDialog;
@@ -188,6 +189,11 @@ public class SaleStatisticsTest {
         });
         assertFalse(kept.isChecked());
         assertTrue(settingsOption(activity, "件数").isChecked());
+        // 打印货主联 saves on its own tap: the stall's config answers it on (the print reads it).
+        CheckBox supplierCopy = settingsOption(activity, "当班销售统计打印货主联");
+        assertFalse(supplierCopy.isChecked());
+        tap(supplierCopy);
+        assertNotNull("货主联 not kept", await(() -> SessionManager.getInstance().getConfig().isEnableBatchStatPrint4Supplier() ? true : null));
         MainScreen.shot(kept.getRootView(), "sale-statistics-settings-kept");
         tap(kept.getRootView().findViewById(R.id.btn_cancel));
 
