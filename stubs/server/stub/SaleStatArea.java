@@ -305,7 +305,7 @@ public class SaleStatArea implements StubServer.Area {
             JsonObject o = (JsonObject) e.getValue();
             int status = o.get("orderStatus").getAsInt();
             if ((status != 5 && status != 10) || !o.has("dkSaleOrderDetailVoLst") || voided(o)
-                    || (handId != null && !inShift(o.get("stallId").getAsInt(), o.get("createTime").getAsLong(), handId))) {
+                    || (handId != null && !inShift(OrderQueryArea.num(o.get("stallId")).intValue(), OrderQueryArea.num(o.get("createTime")).longValue(), handId))) {
                 continue;
             }
             for (JsonElement l : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
