@@ -182,6 +182,8 @@ public class DockCentreTest {
         MainDockOrderCenterFrag centre = openCentre(main, "临时客户");
         RecyclerView rows = centre.refreshList.getRefreshableView();
         assertNotNull("the memo amount is not shown", shownText(rows, "45"));
+        assertNull("the memo row shows an empty line", blank(row(rows, "临时客户")));
+        MainScreen.shot(main.getWindow().getDecorView(), "dock-centre-memo");
 
         select(rows, "临时客户");
         tap(centre.binding.tvQuickPost);
@@ -251,6 +253,18 @@ public class DockCentreTest {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    /** A shown TextView under v with neither text nor hint, or null. */
+    private static TextView blank(View v) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() == null) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = blank(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Taps the shown button of the latest dialog that reads the text. */
