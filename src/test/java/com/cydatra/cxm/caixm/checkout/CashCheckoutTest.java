@@ -200,6 +200,12 @@ public class CashCheckoutTest {
         assertNotNull("the buyer was not taken", await(() -> dialog.getBuyerPersonId() == wang));
         pause();
 
+        // 加价 asks for what is charged over, 优惠 again for what is taken off
+        tap(dialog.getOverchargeModeView());
+        assertEquals("多收", dialog.getDiscountOrOverchargeView().getHint().toString());
+        tap(dialog.getDiscountModeView());
+        assertEquals("优惠", dialog.getDiscountOrOverchargeView().getHint().toString());
+
         // 抹零 takes the 5 off the 35.00
         tap(dialog.binding.layoutCommonCheckoutAmountInfo.discountBasicLine);
         pause();
