@@ -175,6 +175,7 @@ public final class OrderPages {
         for (char c : cash.toCharArray()) tap(shownText(repay.getNumberInputPanel(), String.valueOf(c)));
         MainScreen.pause();
         MainScreen.shot(repay.getDialog().getWindow().getDecorView(), "repay-checkout-" + cash);
+        assertNotNull("what is left owing has no title", shownText((View) repay.getCreditAmountView().getParent(), "欠款"));
         tap(repay.binding.layoutCheckoutPanel.btnRepayOrder);
         BigDecimal left = owed.subtract(new BigDecimal(cash));
         assertNotNull("the repayment was not kept", await(() ->
