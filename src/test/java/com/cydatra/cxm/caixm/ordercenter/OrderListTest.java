@@ -159,6 +159,7 @@ public class OrderListTest {
         awaitRows(f, 2);
         assertEquals(2, rows(f).getData().size());
         MainScreen.shot(main.getWindow().getDecorView(), "order-list-home-sales");
+        assertTrue("the date filter has no word", MainScreen.shownText(f.binding.selectDateLayout, "日期") != null);
         OrderBean zhao = rows(f).getData().get(0); // the newest
         assertEquals(credit, zhao.getOrderNo());
         assertEquals("Zhao", zhao.getBuyerName());
