@@ -247,6 +247,7 @@ public class PrinterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page drawn as a person sees it
     public void cloudPrinterIsPickedAndSavedForTheStall() throws Exception {
         int stall = LoginArea.of(TestApp.server()).stallId("J25 Lotus Stall");
         DeviceArea.of(TestApp.server()).addCloudPrinter(stall, "cp1", "MC-1", "Counter", 7);
@@ -256,6 +257,7 @@ public class PrinterTest {
         await(() -> row(page, "cp1") != null);
         PrinterSetting cloud = row(page, "cp1");
         assertNotNull("the stall's cloud printer is not listed", cloud);
+        MainScreen.shot(page.requireActivity().getWindow().getDecorView(), "devices-printer");
 
         page.connectPrinter(cloud);
         await(() -> DeviceArea.of(TestApp.server()).printers(stall).get(0).getAsJsonObject().get("selected").getAsBoolean());
@@ -368,11 +370,13 @@ public class PrinterTest {
 
     /** J24: the label printer tab lists the paired label printer; tapping it makes it the label printer, kept on the device. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page drawn as a person sees it
     public void labelPrinterIsPickedAndSaved() throws Exception {
         pairBluetooth("00:11:22:33:44:77", "T310BT-01", BluetoothClass.Device.Major.IMAGING | 0x80);
         SessionManager.getInstance().getLabelPrintConfig().setEnable(true);
         Fragment page = openTab(1);
         assertTrue(page instanceof LabelPrintSettingFragment);
+        MainScreen.shot(page.requireActivity().getWindow().getDecorView(), "devices-label-printer");
         tapRow(page, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("00:11:22:33:44:77", SessionManager.getInstance().getLabelPrintConfig().getLabelPrintSetting().getId());
@@ -383,11 +387,13 @@ public class PrinterTest {
 
     /** J24: the scale tab lists the paired scale; tapping it makes it the scale and tries it (ScaleConnectRunnable, then the wait). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page drawn as a person sees it
     public void bluetoothScaleIsPairedAndConnected() throws Exception {
         pairBluetooth("00:11:22:33:44:88", "ZZB-Scale", BluetoothClass.Device.Major.MISC);
         SessionManager.getInstance().getScaleConfig().setEnable(true);
         Fragment page = openTab(2);
         assertTrue(page instanceof BTScaleSettingFragment);
+        MainScreen.shot(page.requireActivity().getWindow().getDecorView(), "devices-scale");
         tapRow(page, 0);
         assertEquals("00:11:22:33:44:88", SessionManager.getInstance().getScaleConfig().getScaleSetting().getId());
         RecyclerView list = findRecycler(page.getView());

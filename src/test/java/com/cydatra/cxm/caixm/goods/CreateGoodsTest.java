@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import pro.cn.com.common.widget.form.FormDropList;
@@ -65,6 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J17: goods created from the goods list (货品管理 → 新增货品) are kept by the server and listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
 public class CreateGoodsTest {
 
     @After
@@ -144,11 +146,13 @@ public class CreateGoodsTest {
         FragmentActivity main = openGoods("13800000171", "J17 Goods");
         ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         assertNotNull("goods list not shown", goods);
+        MainScreen.shot(main.getWindow().getDecorView(), "goods-list");
 
         MainScreen.tap(goods.getBinding().tvCreateProduct);
         CreateProductDialog create = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
         assertNotNull("create dialog not shown", create);
         await(() -> !create.getUnitList().isEmpty());
+        MainScreen.shot(create.getDialog().getWindow().getDecorView(), "goods-create");
         Thread.sleep(600); // clicks are throttled: the tap that opened the dialog was just now
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainScreen.tap(create.binding.layoutRoot.getHeader().tvRight);
@@ -251,10 +255,12 @@ public class CreateGoodsTest {
             at++;
         }
         MainScreen.tap(row(create.binding.settingList, at));
-        return await(() -> {
+        T shown = await(() -> {
             T d = find(main.getSupportFragmentManager(), dialog);
             return d != null && d.getView() != null ? d : null;
         });
+        MainScreen.shot(shown.getView().getRootView(), "goods-setting-" + type);
+        return shown;
     }
 
     /** Opens a drop list and taps its option at a position. */

@@ -129,6 +129,7 @@ public class GoodsDialogsTest {
         MainScreen.tap(list.getBinding().manageLayout);
         CategoryManageDialog manage = await(() -> find(main.getSupportFragmentManager(), CategoryManageDialog.class));
         assertNotNull("category dialog not shown", manage);
+        MainScreen.shot(manage.getDialog().getWindow().getDecorView(), "goods-category-manage");
         RecyclerView rows = manage.binding.categoryList;
         row(rows, (CategoryNumBean c) -> "蔬菜J17".equals(c.getCategoryName()));
 
@@ -136,6 +137,7 @@ public class GoodsDialogsTest {
         MainScreen.tap(manage.binding.addCategoryLl);
         CreateCategoryDialog create = await(() -> find(main.getSupportFragmentManager(), CreateCategoryDialog.class));
         assertNotNull("create dialog not shown", create);
+        MainScreen.shot(create.getDialog().getWindow().getDecorView(), "goods-category-create");
         MainScreen.tap(create.binding.tvSaveCreateCategory);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("请输入分类名称"));
@@ -191,6 +193,7 @@ public class GoodsDialogsTest {
         ProductDetailsDialog detail = await(() -> find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
         assertNotNull("detail not shown", detail);
         assertNotNull("detail not loaded", await(() -> detail.getProductDetail()));
+        MainScreen.shot(detail.getDialog().getWindow().getDecorView(), "goods-detail");
 
         MainScreen.tap(detail.binding.disableText);
         assertNotNull("not disabled", await(() -> Integer.valueOf(0).equals(goods().product(id).get("productStatus"))));
@@ -247,6 +250,7 @@ public class GoodsDialogsTest {
         CreateProductDialog edit = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
         assertNotNull("editor not shown", edit);
         await(() -> !edit.getUnitList().isEmpty());
+        MainScreen.shot(edit.getDialog().getWindow().getDecorView(), "goods-edit");
         assertEquals("菠菜J17", edit.binding.etGoodsName.getText().toString());
         // a 散装 goods' rows: count unit, average weight, unit price
         FormInput price = CreateGoodsTest.row(edit.binding.editorList, 2).findViewById(R.id.tvClassTypeUnitPrice);
@@ -276,11 +280,13 @@ public class GoodsDialogsTest {
         MainScreen.mainPage(main).switchItemByKey("MENU_GOODS_MGMT", null);
         StockManageByGoodsFragment stock = await(() -> find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not shown", stock);
+        MainScreen.shot(main.getWindow().getDecorView(), "goods-stock-tab");
 
         MainScreen.pause();
         MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvBatchChangePrice);
         MultiModifyPriceDialog prices = await(() -> find(main.getSupportFragmentManager(), MultiModifyPriceDialog.class));
         assertNotNull("price dialog not shown", prices);
+        MainScreen.shot(prices.getDialog().getWindow().getDecorView(), "goods-multi-price");
         RecyclerView rows = prices.binding.productList;
         MainScreen.tap(row(rows, (CategoryBatchItem g) -> g.getProductId() == potato).findViewById(R.id.layoutPrice));
         for (String key : new String[]{"4", "5"}) {
@@ -307,6 +313,7 @@ public class GoodsDialogsTest {
         MainScreen.tap(list.getBinding().tvMultiModifyCategory);
         GoodsBatchSelectDialog select = await(() -> find(main.getSupportFragmentManager(), GoodsBatchSelectDialog.class));
         assertNotNull("goods pick not shown", select);
+        MainScreen.shot(select.getDialog().getWindow().getDecorView(), "goods-batch-select");
         Thread.sleep(600);
         MainScreen.tap(row(select.binding.productList, (ManagedProductItem p) -> p.getId() == pear));
         Thread.sleep(600);

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.LoginArea;
@@ -38,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J22: the stall's goods units, added from the unit page and listed there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
 public class GoodsUnitTest {
 
     @After
@@ -69,9 +71,11 @@ public class GoodsUnitTest {
     public void anAddedUnitIsListed() throws Exception {
         GoodsUnitSettingFrag page = openUnits("13800000031", "J22 Units");
         assertNotNull("preset unit not listed", await(() -> rows(page).getItemCount() == 1));
+        MainScreen.shot(page.requireActivity().getWindow().getDecorView(), "settings-units");
 
         MainScreen.tap(page.getBinding().btnAdd);
         AddUnitDialog add = await(() -> shown(page.requireActivity(), AddUnitDialog.class));
+        MainScreen.shot(add.getDialog().getWindow().getDecorView(), "settings-unit-add");
         add.binding.etUnitName.setText("箱");
         MainScreen.tap(add.binding.btnSave);
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J21: a cashier setting switched in the config dialog is kept by the server and changes what the app does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
 public class SettingConfigTest {
 
     @After
@@ -55,6 +57,7 @@ public class SettingConfigTest {
         dialog.showInActivity(main);
         CheckBox voice = await(() -> dialog.getView() == null ? null : (CheckBox) dialog.getView().findViewById(R.id.chk_switch));
         assertNotNull("the setting is not shown", voice);
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settings-config");
         MainScreen.tap(voice);
         MainScreen.tap(dialog.binding.btnSubmit);
 

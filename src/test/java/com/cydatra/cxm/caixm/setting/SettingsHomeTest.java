@@ -126,6 +126,7 @@ public class SettingsHomeTest {
             return null;
         });
         assertNotNull("no account page", account);
+        MainScreen.shot(account.getDialog().getWindow().getDecorView(), "settings-account");
         String url = shadowOf(account.binding.webViewLayout).getLastLoadedUrl();
         assertTrue(url, url.contains("/account-safe") && url.contains("phone=13800000051"));
         assertTrue(signedIn("13800000051"));
@@ -143,6 +144,7 @@ public class SettingsHomeTest {
     @Test
     public void updateCheckFindsTheNewerVersionOnly() throws Exception {
         CashierHomeSettingFrag settings = openSettingsHome("13800000052", "J21 Update");
+        MainScreen.shot(settings.requireActivity().getWindow().getDecorView(), "settings-home");
         MainScreen.tap(settings.getBinding().settingCheckUpdateTv);
         assertNotNull("no answer to the check", await(() -> lastDialog().contains("未检测到新版本")));
         assertEquals(android.view.View.GONE, settings.getBinding().ivNew.getVisibility());
@@ -205,6 +207,7 @@ public class SettingsHomeTest {
         });
         assertNotNull("no customer service dialog", dialog);
         assertTrue(dialog.getDialog().isShowing());
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settings-customer-service");
         assertEquals(PrinterUtils.getScreenWidth(main), dialog.getDialog().getWindow().getAttributes().width);
         assertTrue(dialog.<android.view.View>findRootViewById(R.id.ivQrCode).isShown());
         MainScreen.tap(dialog.<android.view.View>findRootViewById(R.id.ivClose));
