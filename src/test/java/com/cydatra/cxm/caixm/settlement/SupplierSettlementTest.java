@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -44,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J19: a fee put on a supplier's batch from the settlement page, a batch goods' sale detail; J20: a report of the statement centre opened in the quick web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
 public class SupplierSettlementTest {
 
     @After
@@ -75,6 +77,7 @@ public class SupplierSettlementTest {
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof SettlementH5ManageFrag).findFirst().orElse(null));
         assertNotNull(page);
+        MainScreen.shot(activity.getWindow().getDecorView(), "settlement-page");
         String url = page.getWebView2().getUrl();
         assertTrue(url, url.contains("pos-settle-list?") && url.contains("saleType=1"));
         return page;
@@ -115,6 +118,7 @@ public class SupplierSettlementTest {
         SettlementH5ManageFrag page = openSettlementPage("13800000191", "OUT191");
         bridge(page.getWebView2()).addBatchFinance("{\"batchId\":" + batch + ",\"uuid\":\"\",\"supplierPersonId\":" + supplier + "}");
         AddSettledFeeDialog dialog = feeDialog(page, null);
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settlement-fee");
         assertEquals("装卸费", dialog.getFeeTypeAdapter().getData().get(0).getValue());
         dialog.binding.etSpendPrice.setText("30");
         MainScreen.tap(dialog.binding.layoutRoot.getRightButtonView());
@@ -216,6 +220,7 @@ public class SupplierSettlementTest {
         SettleBatchGoodsSaleInfoFragment detail = openSaleDetail("13800000193", batch, 193);
         assertNotNull(detail);
         await(() -> detail.saleItems.size() == 3 && "西红柿".contentEquals(detail.getBinding().tvProductName.getText()) ? true : null);
+        MainScreen.shot(detail.requireActivity().getWindow().getDecorView(), "settlement-sale-detail");
         assertEquals(Arrays.asList("王五", "赵六", "钱七"), Arrays.asList(detail.saleItems.stream().map(i -> i.getBuyerName()).toArray()));
         assertEquals("40斤", detail.getBinding().includeSummary.tvSaleCount.getText().toString());
         assertEquals("90", detail.getBinding().includeSummary.tvGoodsAmount.getText().toString());
