@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
 public class AddSupplierTest {
 
     @After
@@ -53,6 +55,8 @@ public class AddSupplierTest {
     public void aSupplierIsAddedWithTheChosenSaleType() throws Exception {
         MainActivity activity = StatementCenterTest.openMain("13800000201", "02.006.001");
         AddSupplierDialog dialog = open(activity, true, 1);
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settlement-supplier-add");
+        assertNotNull("the name field has no title", MainScreen.shownText(dialog.binding.getRoot(), "货主姓名"));
         // The user switches to sale type 2 (自营) on the tab, then fills the form.
         MainScreen.tap(dialog.binding.saleTypeTab.tab2);
         dialog.binding.formName.getEditText().setText("王老板");
@@ -111,6 +115,8 @@ public class AddSupplierTest {
         ModifySupplierDialog dialog = new ModifySupplierDialog.Builder().setSupplierId(String.valueOf(id)).build();
         dialog.showInActivity(activity);
         MainScreen.await(() -> "老李".equals(dialog.binding.nameInput.getEditText().getText().toString()) ? true : null);
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settlement-supplier-modify");
+        assertNotNull("the name field has no title", MainScreen.shownText(dialog.binding.getRoot(), "货主姓名"));
         assertEquals("13700000000", dialog.binding.phoneInput.getEditText().getText().toString());
 
         dialog.binding.nameInput.getEditText().setText("李大富");
