@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.annotation.Implementation;
@@ -45,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The settlement price page the to-settle web page opens (bridge action "showSettlementSettingPage"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land", shadows = SettlementPriceSettingTest.RecordingWebView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
 public class SettlementPriceSettingTest {
 
     /** Robolectric's web view keeping every script the app hands it, not only the last. */
@@ -109,9 +111,11 @@ public class SettlementPriceSettingTest {
         assertNotNull(page);
         await(() -> page.binding.orderList.getAdapter() == null ? null : true);
         SettlementOrderListAdapter rows = (SettlementOrderListAdapter) page.binding.orderList.getAdapter();
+        MainScreen.shot(page.requireActivity().getWindow().getDecorView(), "settlement-price-setting");
         assertEquals("王五", rows.getData().get(0).getBuyerName()); // the dearer sale first, selected
 
         assertEquals("2.25元/斤", page.binding.tvAvgSettlementPrice.getText().toString());
+        assertNotNull("the average settlement price has no title", MainScreen.shownText(page.binding.getRoot(), "结算均价"));
         page.binding.layoutNumberInput.onKeyClick("4");
         assertEquals("4", rows.getData().get(0).getRevisedUnitPrice());
         // The average settlement price follows the keyed price: (10 × 4 + 30 × 2) / 40.
