@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J19: the batch fee dialog's 管理 lists the fee types; one added there is kept, and deleted again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
 public class FeeTypeManageTest {
 
     @After
@@ -102,10 +104,13 @@ public class FeeTypeManageTest {
             return a != null && a.getData().size() == 1 ? a : null;
         });
         assertNotNull("fee types not listed", rows);
+        MainScreen.shot(manage.getDialog().getWindow().getDecorView(), "settlement-fee-types");
 
         MainScreen.tap(manage.binding.tvAddSpendType);
         CreateBatchFeeTypeDialog create = shown(activity, CreateBatchFeeTypeDialog.class);
         assertNotNull("add dialog not shown", create);
+        MainScreen.shot(create.getDialog().getWindow().getDecorView(), "settlement-fee-type-add");
+        assertEquals("the name field has no word", "请输入费用项", create.binding.etSpend.getHintText());
         create.binding.etSpend.setText("冷藏费");
         MainScreen.tap(create.binding.layoutRoot.getRightButtonView());
         assertNotNull("new type not listed", await(() -> rows.getData().size() == 2 ? true : null));
