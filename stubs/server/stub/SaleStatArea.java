@@ -311,7 +311,7 @@ public class SaleStatArea implements StubServer.Area {
             for (JsonElement l : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
                 JsonObject line = l.getAsJsonObject();
                 if (sold.test(line)) {
-                    BigDecimal[] v = byGoods.computeIfAbsent(line.get("productName").getAsString(), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
+                    BigDecimal[] v = byGoods.computeIfAbsent((line.has("goodsAttrName") ? line.get("goodsAttrName") : line.get("productName")).getAsString(), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
                     v[0] = v[0].add(amount(line, "saleNumber"));
                     v[1] = v[1].add(amount(line, "saleWeight"));
                     v[2] = v[2].add(amount(line, "saleAmount"));
