@@ -248,8 +248,8 @@ public class CreateGoodsTest {
         return null;
     }
 
-    /** Taps the editor's settings row of a type (0 surcharge, 1 stock, 2 basket, 3 shop, 4 sale mode); the dialog it opens. */
-    static <T extends Fragment> T openSetting(FragmentActivity main, CreateProductDialog create, int type, Class<T> dialog) throws Exception {
+    /** Taps the editor's settings row of a type (0 surcharge, 1 stock, 2 basket, 3 shop, 4 sale mode); the dialog it opens, with its title. */
+    static <T extends Fragment> T openSetting(FragmentActivity main, CreateProductDialog create, int type, Class<T> dialog, String title) throws Exception {
         int at = 0;
         while (create.createGoodsSettingAdapter.getData().get(at).getSettingType() != type) {
             at++;
@@ -260,6 +260,7 @@ public class CreateGoodsTest {
             return d != null && d.getView() != null ? d : null;
         });
         MainScreen.shot(shown.getView().getRootView(), "goods-setting-" + type);
+        assertNotNull("no title " + title, MainScreen.shownText(shown.getView(), title));
         return shown;
     }
 
@@ -300,17 +301,21 @@ public class CreateGoodsTest {
         await(() -> !create.getUnitList().isEmpty());
         create.binding.etGoodsName.setText("红富士");
 
-        SurchargeSettingDialog surcharge = openSetting(main, create, 0, SurchargeSettingDialog.class);
+        SurchargeSettingDialog surcharge = openSetting(main, create, 0, SurchargeSettingDialog.class, "附加费设置");
         first(row(first(row(surcharge.binding.goodsListView, 0), RecyclerView.class), 0), EditText.class).setText("2");
         MainScreen.tap(surcharge.binding.tvSubmit);
-        CalculateTypeSettingDialog calculate = openSetting(main, create, 4, CalculateTypeSettingDialog.class);
+        CalculateTypeSettingDialog calculate = openSetting(main, create, 4, CalculateTypeSettingDialog.class, "售卖方式设置");
+        assertNotNull(MainScreen.shownText(calculate.binding.goodsListView, "售卖方式")); // the drop-down's title
         pick(first(row(calculate.binding.goodsListView, 0), FormDropList.class), 0);
         MainScreen.tap(calculate.binding.tvSubmit);
-        InventorySettingDialog stock = openSetting(main, create, 1, InventorySettingDialog.class);
+        InventorySettingDialog stock = openSetting(main, create, 1, InventorySettingDialog.class, "库存设置");
         MainScreen.tap(row(first(stock.binding.checkboxTitle, RecyclerView.class), 1)); // 不允许 (超卖)
+        for (String title : new String[]{"库存超卖", "库存预警"}) { // the 允许/不允许 choice's and the input's titles
+            assertNotNull(title, MainScreen.shownText(stock.binding.getRoot(), title));
+        }
         first(row(stock.binding.goodsListView, 0), EditText.class).setText("5");
         MainScreen.tap(stock.binding.tvSubmit);
-        BasketSettingDialog baskets = openSetting(main, create, 2, BasketSettingDialog.class);
+        BasketSettingDialog baskets = openSetting(main, create, 2, BasketSettingDialog.class, "筐子设置");
         row(baskets.binding.goodsList, 0);
         FormDropList basketDrop = await(() -> { // the options come with basket/basketList
             FormDropList d = first(baskets.binding.goodsList.findViewHolderForAdapterPosition(0).itemView, FormDropList.class);
@@ -318,7 +323,7 @@ public class CreateGoodsTest {
         });
         pick(basketDrop, 0);
         MainScreen.tap(baskets.binding.tvSubmit);
-        ShopSettingDialog shop = openSetting(main, create, 3, ShopSettingDialog.class);
+        ShopSettingDialog shop = openSetting(main, create, 3, ShopSettingDialog.class, "小店设置");
         MainScreen.tap(row(shop.binding.selectList, 1)); // 不展示
         MainScreen.tap(shop.binding.tvSubmit);
 
