@@ -225,6 +225,9 @@ public class SupplierSettlementTest {
         assertEquals("40斤", detail.getBinding().includeSummary.tvSaleCount.getText().toString());
         assertEquals("90", detail.getBinding().includeSummary.tvGoodsAmount.getText().toString());
         assertEquals("2.25", detail.getBinding().includeSummary.tvUnitPrice.getText().toString());
+        for (String heading : new String[]{"买家", "销量", "单价", "货款"}) { // the columns' headings over the figures
+            assertNotNull(heading, MainScreen.shownText(detail.getBinding().includeHeader.getRoot(), heading));
+        }
     }
 
     @Test
