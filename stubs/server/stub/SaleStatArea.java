@@ -311,7 +311,7 @@ public class SaleStatArea implements StubServer.Area {
             for (JsonElement l : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
                 JsonObject line = l.getAsJsonObject();
                 if (sold.test(line)) {
-                    BigDecimal[] v = byGoods.computeIfAbsent((line.has("goodsAttrName") ? line.get("goodsAttrName") : line.get("productName")).getAsString(), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
+                    BigDecimal[] v = byGoods.computeIfAbsent(goodsName(line), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
                     v[0] = v[0].add(amount(line, "saleNumber"));
                     v[1] = v[1].add(amount(line, "saleWeight"));
                     v[2] = v[2].add(amount(line, "saleAmount"));
@@ -333,6 +333,16 @@ public class SaleStatArea implements StubServer.Area {
     private String categoryOf(JsonObject line) {
         Map<String, Object> goods = line.has("batchItemId") ? GoodsStockArea.of(s).product(line.get("batchItemId").getAsLong()) : null;
         return goods == null ? null : String.valueOf(goods.get("categoryId"));
+    }
+
+    /** A sold line's goods name as the order stand-in reads it: goodsAttrName, else productName ("" with neither). */
+    private static String goodsName(JsonObject line) {
+        for (String k : new String[]{"goodsAttrName", "productName"}) {
+            if (line.has(k) && !line.get(k).isJsonNull()) {
+                return line.get(k).getAsString();
+            }
+        }
+        return "";
     }
 
     private static BigDecimal amount(JsonObject line, String key) {
