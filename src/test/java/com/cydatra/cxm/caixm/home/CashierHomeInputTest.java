@@ -3,7 +3,11 @@ package com.cydatra.cxm.caixm.home;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -21,6 +25,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
+import com.cydatra.cxm.caixm.supercashier.home.view.AlertDialog4PostOrder;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import com.cydatra.cxm.caixm.utils.ScaleController;
@@ -34,13 +39,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.cart.InputFieldConfig;
 import app.cashier.api.PrinterController;
@@ -52,6 +60,7 @@ import stub.OrderArea;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -151,10 +160,32 @@ public class CashierHomeInputTest {
             }
         }
         assertNotNull("no inner nav host", inner);
-        assertEquals("com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag",
-                inner.getChildFragmentManager().getPrimaryNavigationFragment().getClass().getName());
+        androidx.fragment.app.Fragment home = inner.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag", home.getClass().getName());
 
-        tap(main.findViewById(R.id.viewSingFlagHolder));
+        // J2: each other menu page visited, then 收银: the home's title shows the stall's name and switch icon again.
+        ViewGroup menu = main.findViewById(R.id.list_view);
+        View cashier = menu.getChildAt(0);
+        assertEquals("收银", ((TextView) cashier.findViewById(R.id.tab_textview)).getText().toString());
+        List<View> pages = new ArrayList<>();
+        for (int i = 1; i < menu.getChildCount(); i++) {
+            pages.add(menu.getChildAt(i));
+        }
+        pages.add(main.findViewById(R.id.nav_mine_tab_layout));
+        for (View page : pages) {
+            Thread.sleep(600); // a person's pause: the menu takes one tap per 500 ms
+            tap(page);
+            assertNotNull("the menu page did not open", MainScreen.await(home::isHidden));
+            Thread.sleep(600);
+            tap(cashier);
+            assertNotNull("the home did not show again", MainScreen.await(() -> !home.isHidden()));
+            TextView title = home.requireView().findViewById(R.id.tv_single_title);
+            assertEquals("Home Stall A", title.isShown() ? title.getText().toString() : "");
+            assertTrue("no switch icon", home.requireView().findViewById(R.id.ivSingleFlag).isShown());
+        }
+        MainScreen.shot(main.getWindow().getDecorView(), "home-after-menu-pages");
+
+        tap(home.requireView().findViewById(R.id.viewSingFlagHolder));
         SelectCompanyDialog picker = null;
         for (int i = 0; i < 100 && picker == null; i++) {
             run(1);
@@ -209,7 +240,7 @@ public class CashierHomeInputTest {
     }
 
     /** The goods grid's 土豆 picked, 12.5 at 4 keyed in and committed; answers the cart. */
-    private static ShoppingCartImplFragment sell(FragmentActivity main) throws InterruptedException {
+    private static ShoppingCartImplFragment sell(FragmentActivity main) throws Exception {
         CashierGoodsListFragment grid = homePage(main, CashierGoodsListFragment.class);
         MainScreen.await(() -> grid.displayedGoods != null && grid.displayedGoods.stream().anyMatch(g -> "土豆".equals(g.getGoodsName())));
         grid.onGoodsItemClick(grid.productAdapter, null, grid.displayedGoods.indexOf(grid.displayedGoods.stream()
@@ -219,8 +250,10 @@ public class CashierHomeInputTest {
         run(3);
         assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
         key(input, "12.5");
-        input.binding.goodsInputView.selectNextInput();
+        tap(input.binding.goodsInputView.goodsFieldManager.getFields().stream() // the price field's area
+                .filter(f -> "unitPrice".equals(f.getModelKey())).findFirst().get().getContainerView());
         assertEquals("unitPrice", input.binding.goodsInputView.getCurrentInputView().getModelKey());
+        MainScreen.shot(main.getWindow().getDecorView(), "goods-input");
         key(input, "4");
         // The page's subtotal comes from the app's own calculator, by the stall's calculation type for the goods' rule.
         for (int i = 0; i < 50 && !input.binding.tvSummaryAmount.getText().toString().startsWith("小计:50"); i++) {
@@ -278,6 +311,7 @@ public class CashierHomeInputTest {
         assertNotNull("the checkout did not open", dialog);
         String orderNo = SessionManager.getInstance().getShoppingCart().getOriginOrder().getPostOrderNo();
         assertEquals(0, new BigDecimal(total).compareTo(new BigDecimal(dialog.getReceivableView().getText().toString())));
+        assertEquals("买家：临时客户", dialog.binding.layoutCommonCheckoutUserHeader.coverCustomerNameText.getText().toString()); // a walk-in
         MainScreen.pause();
         tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout); // 结账
         JsonObject kept = MainScreen.await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("orderStatus").getAsInt() == 10
@@ -311,6 +345,16 @@ public class CashierHomeInputTest {
         ShoppingCartImplFragment cart = sell(main);
         add(main, "茄子", "10", "3");
         add(main, "萝卜", "2", "5");
+        RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
+        assertNotNull("the cart does not show its three lines", MainScreen.await(() -> {
+            for (int i = 0; i < 3; i++) {
+                RecyclerView.ViewHolder row = lines.findViewHolderForAdapterPosition(i);
+                Rect seen = new Rect();
+                if (row == null || !row.itemView.getGlobalVisibleRect(seen) || seen.height() < row.itemView.getHeight()) return null;
+            }
+            return true;
+        }));
+        MainScreen.shot(main.getWindow().getDecorView(), "cart-three-lines");
         JsonObject first = settle(main, cart, "90");
         assertEquals(3, first.getAsJsonArray("dkSaleOrderDetailVoLst").size());
         assertEquals("90.00", first.get("orderSaleAmount").getAsString());
@@ -323,6 +367,35 @@ public class CashierHomeInputTest {
         assertEquals(1, second.getAsJsonArray("dkSaleOrderDetailVoLst").size());
         assertEquals("3.00", second.get("orderSaleAmount").getAsString());
         assertEquals(3, OrderArea.of(TestApp.server()).order(first.get("orderNo").getAsString()).getAsJsonArray("dkSaleOrderDetailVoLst").size());
+    }
+
+    private static long orders() {
+        return TestApp.server().state.keySet().stream().filter(k -> k.startsWith("order:")).count();
+    }
+
+    /** J7: 下单 on a line with no weight warns with the line's goods; its 取消 leaves the cart as it was, nothing posted. */
+    @Test
+    public void aLineWithNoWeightIsWarnedOnPostingAndCancelled() throws Exception {
+        addPotatoes();
+        FragmentActivity main = logInToMainScreen("13800000825", "Warn Stall");
+        add(main, "茄子", "0", "3");
+        ShoppingCartImplFragment cart = homePage(main, ShoppingCartImplFragment.class);
+        long posted = orders();
+        MainScreen.pause();
+        tap(cart.binding.cashierChoosedOpenOrder); // 下单
+        AlertDialog4PostOrder warning = MainScreen.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog4PostOrder
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog4PostOrder) ShadowDialog.getLatestDialog() : null);
+        assertNotNull("no warning for the line with no weight", warning);
+        View root = warning.getWindow().getDecorView();
+        TextView title = (TextView) MainScreen.shownText(root, "以下货品未输入数值，确认下单吗？");
+        assertEquals("the warning is too narrow to read", 1, title.getLineCount());
+        assertNotNull(MainScreen.shownText(root, "茄子"));
+        assertNotNull("the line's missing value is not shown", MainScreen.shownText(root, "重量: 0 "));
+        MainScreen.shot(root, "post-order-warning");
+        tap(warning.findViewById(R.id.btn_left)); // 取消
+        assertNotNull("the warning stays open", MainScreen.await(() -> !warning.isShowing()));
+        assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
+        assertEquals(posted, orders());
     }
 
     @Test

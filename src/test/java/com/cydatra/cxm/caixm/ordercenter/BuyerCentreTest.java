@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.ordercenter;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,6 +13,7 @@ import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManageFilterDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BatchUpdateBuyerDialog;
 import app.buyer.BuyerCategory;
 import android.os.Bundle;
@@ -31,12 +33,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import stub.BuyerArea;
 import stub.LoginArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,11 +96,12 @@ public class BuyerCentreTest {
         return out;
     }
 
-    private AddOrModifyBuyerDialog addBuyer(String name) throws InterruptedException {
+    private AddOrModifyBuyerDialog addBuyer(String name, String phone) throws InterruptedException {
         AddOrModifyBuyerDialog dialog = new AddOrModifyBuyerDialog(false, null);
         dialog.showInActivity(activity);
         run(3);
         dialog.binding.tvBuyerName.setText(name);
+        dialog.binding.tvPhoneTitleEdit.setText(phone);
         tap(dialog.binding.layoutRoot.getRightButtonView());
         run(20);
         return dialog;
@@ -104,16 +109,18 @@ public class BuyerCentreTest {
 
     @Test
     public void anAddedBuyerIsListed() throws Exception {
-        BuyerArea.addBuyer(TestApp.server(), account("13800000721"), "Zhao", null);
+        int stall = account("13800000721");
+        BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
         BuyerManagementFragment list = openBuyerCentre("13800000721");
         for (int i = 0; i < 60 && !names(list).contains("Zhao"); i++) run(1);
         assertEquals(Collections.singletonList("Zhao"), names(list));
 
-        addBuyer("Qian");
+        addBuyer("Qian", "13900002222");
         list.refreshList();
         for (int i = 0; i < 60 && names(list).size() < 2; i++) run(1);
         assertTrue(names(list).contains("Qian"));
         assertEquals(2, names(list).size());
+        assertEquals("13900002222", ((Map<?, ?>) ((List<?>) TestApp.server().state.get("buyers:" + stall)).get(1)).get("phone")); // the detail's phone
     }
 
     @Test
@@ -130,13 +137,23 @@ public class BuyerCentreTest {
         assertEquals(0, new BigDecimal("30").compareTo(list.getAdapter().getData().get(0).getCreditAmount()));
         MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-credit");
         assertEquals("", list.getKeyword()); // the stall's show-disabled-buyers setting (config/stall/view), unset
+        // the filter's sort: 按欠款从低到高 ticked and sent (the list's order type 2)
+        run(6); // the app drops a tap within 500 ms of the last
+        tap(list.binding.filterBar);
+        BuyerManageFilterDialog filter = MainScreen.await(() -> (BuyerManageFilterDialog) OrderPages.shown(activity.getSupportFragmentManager(), BuyerManageFilterDialog.class));
+        assertNotNull("the buyer filter is not shown", filter);
+        run(6);
+        tap((View) MainScreen.shownText(filter.getView(), "按欠款从低到高").getParent());
+        MainScreen.shot(filter.getDialog().getWindow().getDecorView(), "buyer-filter");
+        tap(filter.binding.btnConfirm);
+        assertEquals(2, list.getPage());
     }
 
     @Test
     public void anEmptyNameIsRefusedAndNothingIsAdded() throws Exception {
         account("13800000722");
         BuyerManagementFragment list = openBuyerCentre("13800000722");
-        addBuyer("   ");
+        addBuyer("   ", "");
         assertEquals("请输入买家姓名", ShadowToast.getTextOfLatestToast());
         list.refreshList();
         run(20);

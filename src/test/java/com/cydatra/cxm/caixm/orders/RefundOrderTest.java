@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  * takes its lines back to the cart in refund mode, the cart's post-order button posts the return order and
  * opens the refund checkout, whose commit settles it: the kept order has its return order after. A cart line's
  * tap opens the goods input page on it (the cart page hides), where the returned weight is keyed (more than was
- * sold is refused). The return order's detail then opens its refund cost dialog (退货成本), whose save keeps the cost keyed.
+ * sold is refused at 下单, and a corrected weight then goes back). The return order's detail then opens its refund cost dialog (退货成本), whose save keeps the cost keyed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -66,12 +66,13 @@ public class RefundOrderTest {
     }
 
     private MainActivity main;
+    private ShoppingCartImplFragment cart;
     private String orderNo;
     /** The LAN printer, when a test has one: connected before the order detail opens. */
     private WifiPrinterStandIn lan;
 
     /** Logs in, takes an order of 10 apples at 6 sold on credit back by its detail's 退货, keys the weight returned and
-     * commits the refund checkout. */
+     * posts the return (下单). */
     private void returnApples(String phone, String weight) throws Exception {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner", "stall_cashier"),
                 Arrays.asList("02.003.016", "02.004.007", "02.003.002"), "Refund Stall " + phone); // 02.003.002: the cart's 退货 button
@@ -107,13 +108,17 @@ public class RefundOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(600); // the app drops a navigation within 500 ms of the last (navigateSafely)
         h5.action("returnGood", "");
-        ShoppingCartImplFragment cart = await(() -> {
+        cart = await(() -> {
             ShoppingCartImplFragment c = (ShoppingCartImplFragment) shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
             return c != null && c.isRefundMode() && !SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty() ? c : null;
         });
         assertNotNull("the cart is not in refund mode with the order's lines", cart);
         assertEquals(1, SessionManager.getInstance().getShoppingCart().getSaleOrders().size());
-        // the line's own tap opens the goods input page on it, where the weight going back is keyed
+        keyAndPost(weight);
+    }
+
+    /** The cart line's own tap opens the goods input page on it, where the weight going back is keyed; then 下单. */
+    private void keyAndPost(String weight) throws Exception {
         RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
         tap(await(() -> lines.findViewHolderForAdapterPosition(0)).itemView);
         CashierGoodsInputFragment input = await(() -> {
@@ -129,8 +134,13 @@ public class RefundOrderTest {
                 && SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getSaleWeight().compareTo(new BigDecimal(weight)) == 0 ? cart : null));
         MainScreen.pause();
         tap(cart.binding.cashierChoosedOpenOrder);
+    }
+
+    /** The refund checkout that 下单 opened: its commit. */
+    private void commitRefund() throws Exception {
         CheckoutDialog4Refund refund = await(() -> (CheckoutDialog4Refund) shown(main.getSupportFragmentManager(), CheckoutDialog4Refund.class));
         assertNotNull("the refund checkout is not shown", refund);
+        MainScreen.shot(refund.getDialog().getWindow().getDecorView(), "refund-checkout");
         MainScreen.pause();
         tap(refund.binding.commit);
     }
@@ -139,6 +149,7 @@ public class RefundOrderTest {
     public void anOrderIsRefundedFromItsDetail() throws Exception {
         lan = new WifiPrinterStandIn(9100);
         returnApples("13800000751", "4"); // 4 of the 10 sold go back
+        commitRefund();
         assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("returnOrderNo")));
         ShowRefundSharePopupDialog popup = await(() -> (ShowRefundSharePopupDialog) shown(main.getSupportFragmentManager(), ShowRefundSharePopupDialog.class));
         assertNotNull("the refund's popup is not shown", popup);
@@ -177,5 +188,18 @@ public class RefundOrderTest {
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         assertEquals(false, kept.has("returnOrderNo"));
         assertEquals(0, new BigDecimal("60").compareTo(kept.get("creditAmount").getAsBigDecimal()));
+        // the refusal's 确认, then 3 keyed instead: its checkout closes with its close, and opened again goes through
+        tap(MainScreen.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        keyAndPost("3");
+        CheckoutDialog4Refund first = await(() -> (CheckoutDialog4Refund) shown(main.getSupportFragmentManager(), CheckoutDialog4Refund.class));
+        assertNotNull("the refund checkout is not shown", first);
+        MainScreen.pause();
+        tap(first.binding.closeLayout);
+        assertNotNull("the refund checkout stays open", await(() -> first.isAdded() ? null : true));
+        MainScreen.pause();
+        tap(cart.binding.cashierChoosedOpenOrder);
+        commitRefund();
+        assertNotNull("the corrected return is not kept", await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("returnOrderNo") ? true : null));
+        assertEquals(0, new BigDecimal("42").compareTo(OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal()));
     }
 }

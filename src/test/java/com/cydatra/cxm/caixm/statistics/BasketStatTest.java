@@ -46,6 +46,7 @@ import static com.cydatra.cxm.caixm.MainScreen.text;
 import static com.cydatra.cxm.caixm.statistics.HandOverTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -119,14 +120,20 @@ public class BasketStatTest {
         await(() -> "36".contentEquals(baskets.basketAmountText.getText()));
         assertEquals("36", baskets.basketAmountText.getText().toString());
         assertEquals("(3个)", baskets.basketCountText.getText().toString());
+        assertNotNull("the 押筐 block has no word", MainScreen.shownText(baskets.basketIncomeButton, "押筐"));
+        assertNotNull("the 收筐 block has no word", MainScreen.shownText(baskets.basketPayButton, "收筐"));
+        MainScreen.shot(activity.getWindow().getDecorView(), "basket-stat");
         Thread.sleep(600); // one tap per 500 ms
         tap(baskets.basketIncomeButton);
         BasketIncomeDialog income = shown(activity, BasketIncomeDialog.class);
         assertNotNull("basket income not shown", income);
         await(() -> income.binding.tvTotalAmount.getText().toString().startsWith("总计"));
-        MainScreen.shot(income.getDialog().getWindow().getDecorView(), "basket-income");
         assertEquals("总计：36元", income.binding.tvTotalAmount.getText().toString());
         assertEquals("周转筐3个(36元)", income.binding.tvBasketList.getText().toString());
+        View row = MainScreen.await(() -> income.binding.basketList.getChildAt(0));
+        assertNotNull("the deposit's rows are not drawn", row);
+        assertTrue("the deposit's row has no size", row.isShown() && row.getHeight() > 0);
+        MainScreen.shot(income.getDialog().getWindow().getDecorView(), "basket-income");
         income.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
 
