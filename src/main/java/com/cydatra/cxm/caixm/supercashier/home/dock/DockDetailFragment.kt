@@ -247,7 +247,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     fun releasePrinter() {
-        if (PrinterUtils.isBluetoothPrinterConfigured()) PrintManager2.getInstance().getPrinter().release()
+        PrintManager2.getInstance().getPrinter().release()
     }
 
     /**

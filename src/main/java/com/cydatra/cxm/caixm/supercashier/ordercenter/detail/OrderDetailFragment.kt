@@ -416,11 +416,11 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
     }
 
     fun releaseResources() {
-        if (PrinterUtils.isBluetoothPrinterConfigured()) PrintManager2.getInstance().getPrinter().release()
+        PrintManager2.getInstance().getPrinter().release()
     }
 
     /**
-     * A Bluetooth receipt printer is released before the base onDetach runs (a LAN one stays connected).
+     * The printer manager is released before the base onDetach runs.
      */
     override fun onDetach() {
         releaseResources()
