@@ -1,6 +1,8 @@
 // Part of the backend stand-in (see StubServer): the cart's order calculation, OrderApi
 // cashier/calculate. Each line's goods amount is its unit price times its weight, or its number when
-// it has no weight (as OrderArea totals an order); the order amount is their sum plus the charge fee.
+// it has no weight (as OrderArea totals an order); its baskets' deposit is their count at the line's basket
+// price, or at the price of the stall's basket of its type when it posts none; the order amount is the
+// sum of both plus the charge fee.
 // Nothing is kept: the answer is computed from the posted cart.
 package stub;
 
@@ -15,7 +17,7 @@ public class CartArea implements StubServer.Area {
     @Override
     public void register(StubServer s) {
         s.on("POST", "cashier/calculate", (r, sv) -> {
-            LoginArea.current(s, r);
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
             JsonObject b = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
             BigDecimal sum = BigDecimal.ZERO;
             if (b.has("calculationItemList") && b.get("calculationItemList").isJsonArray()) {
@@ -28,7 +30,16 @@ public class CartArea implements StubServer.Area {
                     BigDecimal qty = dec(l, "saleWeight").signum() > 0 ? dec(l, "saleWeight") : dec(l, "saleNumber");
                     BigDecimal amount = dec(l, "unitPrice").multiply(qty).setScale(2, RoundingMode.HALF_UP);
                     l.addProperty("goodsAmount", amount);
-                    sum = sum.add(amount);
+                    BigDecimal price = dec(l, "basketUnitPrice");
+                    for (JsonElement k : LoginArea.of(s).list("baskets", stallId)) {
+                        if (price.signum() == 0 && dec(k.getAsJsonObject(), "basketType").compareTo(dec(l, "basketType")) == 0) {
+                            price = dec(k.getAsJsonObject(), "basketUnitPrice");
+                        }
+                    }
+                    l.addProperty("basketUnitPrice", price);
+                    BigDecimal deposit = price.multiply(dec(l, "basketCount"));
+                    l.addProperty("subTotalDepositAmount", deposit);
+                    sum = sum.add(amount).add(deposit);
                 }
             }
             b.addProperty("orderSaleAmount", sum.add(dec(b, "chargeOrderFee")));

@@ -101,7 +101,8 @@ public class GoodsArea implements StubServer.Area {
         });
         s.on("POST", "cashier/product/list", (r, sv) -> {
             // a stall selling by category (sale type 2) lists its goods on sale whatever their stock; batches sell out
-            boolean byGoods = LoginArea.of(s).stall(LoginArea.current(s, r).get("stallId").getAsInt()).get("saleType").getAsInt() == 2;
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            boolean byGoods = LoginArea.of(s).stall(stallId).get("saleType").getAsInt() == 2;
             JsonObject q = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
             Integer batchId = q.has("batchId") && !q.get("batchId").isJsonNull() ? q.get("batchId").getAsInt() : null;
             Integer categoryId = q.has("categoryId") && !q.get("categoryId").isJsonNull() ? q.get("categoryId").getAsInt() : null;
@@ -112,6 +113,12 @@ public class GoodsArea implements StubServer.Area {
                         && (byGoods || inStock(g)) && num(g, "productStatus") == 1) {
                     Map<String, Object> p = new LinkedHashMap<>(g);
                     p.put("stockDesc", stockDesc(g));
+                    for (JsonElement k : LoginArea.of(s).list("baskets", stallId)) { // the stall's basket of the goods' type
+                        if (k.getAsJsonObject().get("basketType").getAsInt() == num(g, "basketType")) {
+                            p.put("basketName", k.getAsJsonObject().get("basketName").getAsString());
+                            p.put("basketUnitPrice", k.getAsJsonObject().get("basketUnitPrice").getAsBigDecimal());
+                        }
+                    }
                     page.add(p);
                 }
             }

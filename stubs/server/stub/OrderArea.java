@@ -819,21 +819,23 @@ public class OrderArea implements StubServer.Area {
         return most + 1;
     }
 
-    /** Sums the lines: a line's amount is its unit price times its weight, or its number when it has no weight. */
+    /** Sums the lines: a line's amount is its unit price times its weight, or its number when it has no weight; its baskets add their deposit. */
     private static JsonObject total(JsonObject o) {
         BigDecimal sum = BigDecimal.ZERO;
         BigDecimal weight = BigDecimal.ZERO;
+        BigDecimal deposit = BigDecimal.ZERO;
         for (JsonElement e : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
             JsonObject l = e.getAsJsonObject();
             BigDecimal qty = dec(l, "saleWeight").signum() > 0 ? dec(l, "saleWeight") : dec(l, "saleNumber");
             BigDecimal amount = dec(l, "unitPrice").multiply(qty).setScale(2, BigDecimal.ROUND_HALF_UP);
             l.addProperty("saleAmount", amount);
             sum = sum.add(amount);
+            deposit = deposit.add(dec(l, "basketUnitPrice").multiply(dec(l, "basketCount")));
             weight = weight.add(dec(l, "saleWeight"));
         }
         o.addProperty("orderGoodsAmount", sum);
         o.addProperty("orderSaleWeight", weight);
-        o.addProperty("orderSaleAmount", sum.add(dec(o, "chargeOrderFree")));
+        o.addProperty("orderSaleAmount", sum.add(deposit).add(dec(o, "chargeOrderFree")));
         return o;
     }
 

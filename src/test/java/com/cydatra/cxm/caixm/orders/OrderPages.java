@@ -78,6 +78,11 @@ public final class OrderPages {
      * Answers the settled order's number.
      */
     public static String sell(MainActivity main, String goods, String weight, String price, String buyer, String cash) throws Exception {
+        return sell(main, goods, weight, price, null, buyer, cash);
+    }
+
+    /** As sell, with the basket count keyed after the price (null: none keyed). */
+    public static String sell(MainActivity main, String goods, String weight, String price, String baskets, String buyer, String cash) throws Exception {
         GoodsArea stock = GoodsArea.of(TestApp.server());
         if (GoodsStockArea.of(TestApp.server()).productByName(goods) == null) { // (one goods of a name for all stalls)
             stock.addGoods(stock.addBatch("Orders", 1, ""), goods, 3, "斤", BigDecimal.ONE, BigDecimal.ONE, new BigDecimal("100"), new BigDecimal("1000"));
@@ -102,6 +107,10 @@ public final class OrderPages {
         weight.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
         input.binding.goodsInputView.selectNextInput();
         price.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
+        if (baskets != null) {
+            input.binding.goodsInputView.selectNextInput();
+            baskets.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
+        }
         tap(input.binding.tvCommit);
         ShoppingCartImplFragment cart = (ShoppingCartImplFragment) await(() -> shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class));
         assertNotNull("the cart holds no line", await(() -> !SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty()));

@@ -11,6 +11,8 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.databinding.CashierBasketBillLayoutBinding;
+import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.BasketBalanceDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.BasketIncomeDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
@@ -33,6 +35,8 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import stub.BuyerArea;
+import stub.GoodsArea;
+import stub.GoodsStockArea;
 import stub.LoginArea;
 import stub.OrderArea;
 import stub.StatsArea;
@@ -59,19 +63,39 @@ public class BasketStatTest {
         MainScreen.close();
     }
 
-    /** A stall with shifts and baskets (Crate, type 7, at 5), logged in up to MainActivity. */
+    /**
+     * A stall with shifts and baskets (Crate, type 7, at 5; 周转筐, type 8, at 12), logged in up to MainActivity; its
+     * home sells loose goods by weight and price with a basket count (CashierHomeInputTest.seedWeightRule).
+     */
     private static MainActivity basketStall(String phone) throws Exception {
         LoginArea login = LoginArea.of(TestApp.server());
-        login.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Collections.emptyList(), "Stall " + phone);
+        login.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Arrays.asList("02.003.002"), "Stall " + phone); // the cart's 下单
         int stall = login.stallId("Stall " + phone);
         login.setPaid(stall);
         login.setConfig(stall, "handAccType", "1");
         login.setConfig(stall, "enableBasket", "true");
-        JsonObject crate = new JsonObject();
-        crate.addProperty("basketName", "Crate");
-        crate.addProperty("basketType", 7);
-        crate.addProperty("basketUnitPrice", 5);
-        login.list("baskets", stall).add(crate);
+        String[][] baskets = {{"Crate", "7", "5"}, {"周转筐", "8", "12"}};
+        for (String[] b : baskets) {
+            JsonObject basket = new JsonObject();
+            basket.addProperty("basketName", b[0]);
+            basket.addProperty("basketType", Integer.parseInt(b[1]));
+            basket.addProperty("basketUnitPrice", Integer.parseInt(b[2]));
+            login.list("baskets", stall).add(basket);
+        }
+        CashierHomeInputTest.seedWeightRule(stall);
+        JsonObject count = new JsonObject();
+        count.addProperty("key", "basketCount");
+        count.addProperty("desc", "筐数");
+        count.addProperty("editEnable", true);
+        count.addProperty("order", 3);
+        ((JsonObject) TestApp.server().state.get("calcConfig:" + stall)).getAsJsonArray("orderInterfaceConfigVoLst")
+                .get(0).getAsJsonObject().getAsJsonArray("itemKeyLst").add(count);
+        JsonObject price = new JsonObject(); // the form's basket price (not keyed: taken from the goods' basket)
+        price.addProperty("key", "basketUnitPrice");
+        price.addProperty("desc", "筐单价");
+        price.addProperty("order", 4);
+        ((JsonObject) TestApp.server().state.get("calcConfig:" + stall)).getAsJsonArray("orderInterfaceConfigVoLst")
+                .get(0).getAsJsonObject().getAsJsonArray("itemKeyLst").add(price);
         return MainScreen.open(phone, "secret12");
     }
 
@@ -88,14 +112,20 @@ public class BasketStatTest {
         int wang = BuyerArea.addBuyer(TestApp.server(), stall + 1000, "Wang", null); // a buyer of another stall
         stats.addBasketMove("deposit", wang, "Wang", "Crate", 20, "5", 1);
         stats.addPrestore(wang, "Wang", "300", null);
-        String sale = HandAccListTest.creditSale(stall, "Zhou", 2);
-        stats.addPrestore(OrderArea.of(TestApp.server()).order(sale).get("buyerUid").getAsInt(), "Zhou", "50", null);
+        stats.addPrestore(BuyerArea.addBuyer(TestApp.server(), stall, "Zhou", null), "Zhou", "50", null);
+        // the home sells Zhou 10 of leeks at 3 in 3 周转筐: the order takes the baskets' 36 with the goods' 30
+        GoodsArea goods = GoodsArea.of(TestApp.server());
+        goods.addGoods(goods.addBatch("Baskets", 1, ""), "Crated leeks", 3, "斤", BigDecimal.ONE, BigDecimal.ONE, new BigDecimal("100"), new BigDecimal("1000"));
+        GoodsStockArea.of(TestApp.server()).productByName("Crated leeks").put("basketType", 8);
+        String sale = OrderPages.sell(activity, "Crated leeks", "10", "3", "3", "Zhou", null);
+        assertEquals(0, new BigDecimal("66").compareTo(OrderArea.of(TestApp.server()).order(sale).get("orderSaleAmount").getAsBigDecimal()));
 
+        Thread.sleep(600); // one navigation per 500 ms
         CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
         CashierBasketBillLayoutBinding baskets = today.getViewBinding().cashierBasketBillLayout;
-        await(() -> "10".contentEquals(baskets.basketAmountText.getText()));
-        assertEquals("10", baskets.basketAmountText.getText().toString());
-        assertEquals("(2个)", baskets.basketCountText.getText().toString());
+        await(() -> "36".contentEquals(baskets.basketAmountText.getText()));
+        assertEquals("36", baskets.basketAmountText.getText().toString());
+        assertEquals("(3个)", baskets.basketCountText.getText().toString());
         assertNotNull("the 押筐 block has no word", MainScreen.shownText(baskets.basketIncomeButton, "押筐"));
         assertNotNull("the 收筐 block has no word", MainScreen.shownText(baskets.basketPayButton, "收筐"));
         MainScreen.shot(activity.getWindow().getDecorView(), "basket-stat");
@@ -104,8 +134,8 @@ public class BasketStatTest {
         BasketIncomeDialog income = shown(activity, BasketIncomeDialog.class);
         assertNotNull("basket income not shown", income);
         await(() -> income.binding.tvTotalAmount.getText().toString().startsWith("总计"));
-        assertEquals("总计：10元", income.binding.tvTotalAmount.getText().toString());
-        assertEquals("Crate2个(10元)", income.binding.tvBasketList.getText().toString());
+        assertEquals("总计：36元", income.binding.tvTotalAmount.getText().toString());
+        assertEquals("周转筐3个(36元)", income.binding.tvBasketList.getText().toString());
         View row = MainScreen.await(() -> income.binding.basketList.getChildAt(0));
         assertNotNull("the deposit's rows are not drawn", row);
         assertTrue("the deposit's row has no size", row.isShown() && row.getHeight() > 0);
@@ -123,7 +153,7 @@ public class BasketStatTest {
     @Test
     public void undoingABasketReturnGivesItsWorthBackToTheDebt() throws Exception {
         MainActivity activity = basketStall("13800000152");
-        String sale = HandAccListTest.creditSale(LoginArea.of(TestApp.server()).stallId("Stall 13800000152"), "Zhou", 2); // 15 owed
+        String sale = HandAccListTest.creditSale(LoginArea.of(TestApp.server()).stallId("Stall 13800000152"), "Zhou", 2); // 35 and the crates' 10, 20 paid: 25 owed
         // The buyer detail's 收筐 on that order: the 2 crates back, their 10 off what it owes.
         ReceiveBasketDialog receive = new ReceiveBasketDialog();
         receive.setArguments(androidx.core.os.BundleKt.bundleOf(
@@ -135,8 +165,8 @@ public class BasketStatTest {
         receive.getBinding3().layoutNumberInput4basket.onKeyClick("2");
         Thread.sleep(600);
         tap(receive.getBinding3().tvCommit);
-        await(() -> OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal().compareTo(new BigDecimal("5")) == 0);
-        assertEquals(0, new BigDecimal("5").compareTo(OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal()));
+        await(() -> OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal().compareTo(new BigDecimal("15")) == 0);
+        assertEquals(0, new BigDecimal("15").compareTo(OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal()));
 
         CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
         CashierBasketBillLayoutBinding baskets = today.getViewBinding().cashierBasketBillLayout;
@@ -159,7 +189,7 @@ public class BasketStatTest {
         await(() -> "总计：0元".contentEquals(dialog.binding.tvTotalAmount.getText()));
         assertEquals("总计：0元", dialog.binding.tvTotalAmount.getText().toString());
         assertEquals(0, dialog.binding.basketList.getAdapter().getItemCount());
-        assertEquals(0, new BigDecimal("15").compareTo(OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("25").compareTo(OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal()));
     }
 
     @Test
