@@ -8,11 +8,15 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.devices.PrinterKindTest;
+import com.cydatra.cxm.caixm.devices.PrinterTest;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ShowRepaySharePopupDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.DutyGenerationDetailFrag;
+import com.cydatra.cxm.caixm.utils.PrintManager2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,12 +27,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderArea;
 import stub.ShareArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
@@ -57,12 +63,22 @@ public class RepayCheckoutTest {
     }
 
     @After
-    public void closeMainScreen() {
+    public void closeMainScreen() throws Exception {
         MainScreen.close();
+        if (lan != null) {
+            lan.close();
+            PrinterKindTest.release(); // the detail pages leave a LAN printer connected: the next class starts with none
+        }
     }
 
-    /** Logs in to a stall with shifts on, sells 50 on credit to Zhao at the home (5 paid), and repays 20 of the 45 owed from the order list. */
-    private static MainActivity repay(String phone) throws Exception {
+    /** The LAN printer, when a test has one: connected before the sale. */
+    private WifiPrinterStandIn lan;
+
+    /**
+     * Logs in to a stall with shifts on, sells 50 on credit to Zhao at the home (5 paid), and repays 20 of the 45 owed
+     * from the order list; with a LAN printer (null: none) connected before the sale.
+     */
+    private static MainActivity repay(String phone, WifiPrinterStandIn lan) throws Exception {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
                 Arrays.asList("02.003.016", "02.004.007", "02.003.002"), "Repay Checkout Stall " + phone); // 02.003.002: the cart's 下单
         int stall = LoginArea.of(TestApp.server()).stallId("Repay Checkout Stall " + phone);
@@ -75,6 +91,11 @@ public class RepayCheckoutTest {
         BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
 
         MainActivity main = MainScreen.open(phone, "secret12");
+        if (lan != null) {
+            SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+            PrinterTest.openPrinterPage().connectPrinter(PrinterTest.lanPrinter());
+            assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady() ? true : null));
+        }
         orderNo = OrderPages.sell(main, "Plums", "10", "5", "Zhao", "5");
         OrderPages.repay(main, OrderPages.openDetail(main, orderNo), orderNo, "20");
         assertEquals(0, new BigDecimal("25").compareTo(OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal()));
@@ -87,7 +108,7 @@ public class RepayCheckoutTest {
 
     @Test
     public void partOfACreditOrderIsRepaidThroughTheRepayCheckout() throws Exception {
-        MainActivity main = repay("13800000742");
+        MainActivity main = repay("13800000742", null);
         // the repayment is on the hand-over's 当班代收清单 (the shift's repayments of its own orders)
         Thread.sleep(600); // the app drops a navigation within 500 ms of the last
         CashierStatisticsContainerFragment stats = MainScreen.openMenu(main, "MENU_CASHIER_STAT", CashierStatisticsContainerFragment.class);
@@ -104,7 +125,8 @@ public class RepayCheckoutTest {
 
     @Test
     public void theRepaymentIsSharedAsAnImage() throws Exception {
-        MainActivity main = repay("13800000743");
+        lan = new WifiPrinterStandIn(9100);
+        MainActivity main = repay("13800000743", lan);
         // after the repay the share popup opens; its WeChat button sends the image the server draws of the repayment
         ShowRepaySharePopupDialog share = MainScreen.await(() -> (ShowRepaySharePopupDialog) shownDialog(main.getSupportFragmentManager(), "ShowRepaySharePopupDialog"));
         assertNotNull("the repay share popup is not shown", share);
@@ -113,5 +135,14 @@ public class RepayCheckoutTest {
         await(() -> "您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShareArea.sharedCount(TestApp.server(), share.getUuid()));
+        // its 打印 prints the repayment on the LAN printer, which the order detail left connected
+        MainScreen.shot(share.getDialog().getWindow().getDecorView(), "repay-share-popup");
+        int printed = lan.bytes().length;
+        MainScreen.pause();
+        tap(share.binding.btnPrint);
+        assertNotNull("the repayment was not printed", await(() -> {
+            byte[] b = lan.bytes();
+            return new String(b, printed, b.length - printed, StandardCharsets.UTF_8).contains("Zhao") ? true : null;
+        }));
     }
 }
