@@ -9,12 +9,15 @@ import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.devices.PrinterKindTest;
+import com.cydatra.cxm.caixm.devices.PrinterTest;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckoutDialog4Refund;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.home.share.ShowRefundSharePopupDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ModifyRefundCostDialog;
+import com.cydatra.cxm.caixm.utils.PrintManager2;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -26,12 +29,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
 import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
@@ -45,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * takes its lines back to the cart in refund mode, the cart's post-order button posts the return order and
  * opens the refund checkout, whose commit settles it: the kept order has its return order after. A cart line's
  * tap opens the goods input page on it (the cart page hides), where the returned weight is keyed (more than was
- * sold is refused at 下单, and a corrected weight is then posted; the checkout closes with its close). The return order's detail then opens its refund cost dialog (退货成本), whose save keeps the cost keyed.
+ * sold is refused at 下单, and a corrected weight is then posted; the checkout closes with its close). The refund's popup
+ * prints the return on a LAN printer (打印). The return order's detail then opens its refund cost dialog (退货成本), whose save keeps the cost keyed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -53,8 +59,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class RefundOrderTest {
 
     @After
-    public void closeMainScreen() {
+    public void closeMainScreen() throws Exception {
         MainScreen.close();
+        if (lan != null) {
+            lan.close();
+            PrinterKindTest.release(); // no LAN printer is left connected for the later classes
+        }
         // a return left open stays in the session's cart, which the sandbox keeps for the next class's login
         SessionManager.getInstance().getShoppingCart().setOrderRefunding(false);
         SessionManager.getInstance().getShoppingCart().clearAllGoodsData();
@@ -63,11 +73,14 @@ public class RefundOrderTest {
     private MainActivity main;
     private ShoppingCartImplFragment cart;
     private String orderNo;
+    /** The LAN printer, when a test has one: connected before the order detail opens. */
+    private WifiPrinterStandIn lan;
 
     /** Logs in, takes an order of 10 apples at 6 sold on credit back by its detail's 退货, keys the weight returned and
      * posts the return (下单). */
     private void returnApples(String phone, String weight) throws Exception {
-        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
+        // stall_cashier: a print sends the current role (stall_cashier or stall_saler), which an owner alone lacks
+        LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner", "stall_cashier"),
                 Arrays.asList("02.003.016", "02.004.007", "02.003.002"), "Refund Stall " + phone); // 02.003.002: the cart's 退货 button
         int stall = LoginArea.of(TestApp.server()).stallId("Refund Stall " + phone);
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
@@ -90,6 +103,11 @@ public class RefundOrderTest {
         orderNo = order.get("orderNo").getAsString();
 
         main = MainScreen.open(phone, "secret12");
+        if (lan != null) {
+            SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+            PrinterTest.openPrinterPage().connectPrinter(PrinterTest.lanPrinter());
+            assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady() ? true : null));
+        }
         AndroidH5Handler h5 = OrderPages.openDetail(main, orderNo);
         // what the page does: hand over the order, then the cashier taps 退货
         h5.action("sendOrderDetailData", order.toString());
@@ -135,12 +153,21 @@ public class RefundOrderTest {
 
     @Test
     public void anOrderIsRefundedFromItsDetail() throws Exception {
+        lan = new WifiPrinterStandIn(9100);
         returnApples("13800000751", "4"); // 4 of the 10 sold go back
         commitRefund();
         assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("returnOrderNo")));
         ShowRefundSharePopupDialog popup = await(() -> (ShowRefundSharePopupDialog) shown(main.getSupportFragmentManager(), ShowRefundSharePopupDialog.class));
         assertNotNull("the refund's popup is not shown", popup);
         MainScreen.shot(popup.getDialog().getWindow().getDecorView(), "refund-share-popup");
+        // its 打印 prints the return on the LAN printer, which the order detail left connected
+        int printed = lan.bytes().length;
+        MainScreen.pause();
+        tap(popup.binding.btnPrint);
+        assertNotNull("the return was not printed", await(() -> {
+            byte[] b = lan.bytes();
+            return new String(b, printed, b.length - printed, StandardCharsets.UTF_8).contains("Apples") ? true : null;
+        }));
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         JsonObject back = OrderArea.of(TestApp.server()).order(kept.get("returnOrderNo").getAsString());
         assertEquals(back.toString(), 0, new BigDecimal("24").compareTo(back.get("orderSaleAmount").getAsBigDecimal()));

@@ -247,7 +247,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     fun releasePrinter() {
-        PrintManager2.getInstance().getPrinter().release()
+        if (PrinterUtils.isBluetoothPrinterConfigured()) PrintManager2.getInstance().getPrinter().release()
     }
 
     /**

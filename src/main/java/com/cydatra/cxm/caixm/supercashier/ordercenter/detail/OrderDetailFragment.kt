@@ -416,11 +416,11 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
     }
 
     fun releaseResources() {
-        PrintManager2.getInstance().getPrinter().release()
+        if (PrinterUtils.isBluetoothPrinterConfigured()) PrintManager2.getInstance().getPrinter().release()
     }
 
     /**
-     * The printer manager is released before the base onDetach runs.
+     * A Bluetooth receipt printer is released before the base onDetach runs (a LAN one stays connected).
      */
     override fun onDetach() {
         releaseResources()
