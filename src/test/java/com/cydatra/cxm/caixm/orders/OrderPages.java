@@ -16,6 +16,7 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.devices.PrinterTest;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.home.BuyerListDialog;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
@@ -29,13 +30,16 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
+import com.cydatra.cxm.caixm.utils.PrintManager2;
 import com.cydatra.cxm.webview.view.X5WebViewLayout;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 
 import stub.GoodsArea;
 import stub.GoodsStockArea;
 import stub.OrderArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.shownText;
@@ -50,6 +54,24 @@ import static org.robolectric.Shadows.shadowOf;
 public final class OrderPages {
 
     private OrderPages() {
+    }
+
+    /** Picks the LAN printer (the stand-in on port 9100) on the printer page, as a person does, and waits until it is ready. */
+    public static void connectLan() throws Exception {
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+        PrinterTest.openPrinterPage().connectPrinter(PrinterTest.lanPrinter());
+        assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady() ? true : null));
+    }
+
+    /** Taps a popup's 打印: whether the LAN printer then receives the text. */
+    public static boolean prints(WifiPrinterStandIn lan, View print, String text) throws Exception {
+        int printed = lan.bytes().length;
+        MainScreen.pause();
+        tap(print);
+        return await(() -> {
+            byte[] b = lan.bytes();
+            return new String(b, printed, b.length - printed, StandardCharsets.UTF_8).contains(text) ? true : null;
+        }) != null;
     }
 
     /** The fragment of the type shown under the manager (looked for down the shown fragments). */

@@ -10,14 +10,12 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.devices.PrinterKindTest;
-import com.cydatra.cxm.caixm.devices.PrinterTest;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckoutDialog4Refund;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.home.share.ShowRefundSharePopupDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ModifyRefundCostDialog;
-import com.cydatra.cxm.caixm.utils.PrintManager2;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -29,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -43,6 +40,7 @@ import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.orders.OrderPages.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -104,9 +102,7 @@ public class RefundOrderTest {
 
         main = MainScreen.open(phone, "secret12");
         if (lan != null) {
-            SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-            PrinterTest.openPrinterPage().connectPrinter(PrinterTest.lanPrinter());
-            assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady() ? true : null));
+            OrderPages.connectLan();
         }
         AndroidH5Handler h5 = OrderPages.openDetail(main, orderNo);
         // what the page does: hand over the order, then the cashier taps 退货
@@ -161,13 +157,7 @@ public class RefundOrderTest {
         assertNotNull("the refund's popup is not shown", popup);
         MainScreen.shot(popup.getDialog().getWindow().getDecorView(), "refund-share-popup");
         // its 打印 prints the return on the LAN printer, which the order detail left connected
-        int printed = lan.bytes().length;
-        MainScreen.pause();
-        tap(popup.binding.btnPrint);
-        assertNotNull("the return was not printed", await(() -> {
-            byte[] b = lan.bytes();
-            return new String(b, printed, b.length - printed, StandardCharsets.UTF_8).contains("Apples") ? true : null;
-        }));
+        assertTrue("the return was not printed", OrderPages.prints(lan, popup.binding.btnPrint, "Apples"));
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         JsonObject back = OrderArea.of(TestApp.server()).order(kept.get("returnOrderNo").getAsString());
         assertEquals(back.toString(), 0, new BigDecimal("24").compareTo(back.get("orderSaleAmount").getAsBigDecimal()));

@@ -8,15 +8,12 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
-import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.devices.PrinterKindTest;
-import com.cydatra.cxm.caixm.devices.PrinterTest;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ShowRepaySharePopupDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.DutyGenerationDetailFrag;
-import com.cydatra.cxm.caixm.utils.PrintManager2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import stub.BuyerArea;
@@ -40,6 +36,7 @@ import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J12 repay: a sale on credit at the cashier home, opened from the order list; the detail page's 收款 (its
@@ -92,9 +89,7 @@ public class RepayCheckoutTest {
 
         MainActivity main = MainScreen.open(phone, "secret12");
         if (lan != null) {
-            SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-            PrinterTest.openPrinterPage().connectPrinter(PrinterTest.lanPrinter());
-            assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady() ? true : null));
+            OrderPages.connectLan();
         }
         orderNo = OrderPages.sell(main, "Plums", "10", "5", "Zhao", "5");
         OrderPages.repay(main, OrderPages.openDetail(main, orderNo), orderNo, "20");
@@ -137,12 +132,6 @@ public class RepayCheckoutTest {
         assertEquals(1, ShareArea.sharedCount(TestApp.server(), share.getUuid()));
         // its 打印 prints the repayment on the LAN printer, which the order detail left connected
         MainScreen.shot(share.getDialog().getWindow().getDecorView(), "repay-share-popup");
-        int printed = lan.bytes().length;
-        MainScreen.pause();
-        tap(share.binding.btnPrint);
-        assertNotNull("the repayment was not printed", await(() -> {
-            byte[] b = lan.bytes();
-            return new String(b, printed, b.length - printed, StandardCharsets.UTF_8).contains("Zhao") ? true : null;
-        }));
+        assertTrue("the repayment was not printed", OrderPages.prints(lan, share.binding.btnPrint, "Zhao"));
     }
 }
