@@ -30,12 +30,7 @@ public class CartArea implements StubServer.Area {
                     BigDecimal qty = dec(l, "saleWeight").signum() > 0 ? dec(l, "saleWeight") : dec(l, "saleNumber");
                     BigDecimal amount = dec(l, "unitPrice").multiply(qty).setScale(2, RoundingMode.HALF_UP);
                     l.addProperty("goodsAmount", amount);
-                    BigDecimal price = dec(l, "basketUnitPrice");
-                    for (JsonElement k : LoginArea.of(s).list("baskets", stallId)) {
-                        if (price.signum() == 0 && dec(k.getAsJsonObject(), "basketType").compareTo(dec(l, "basketType")) == 0) {
-                            price = dec(k.getAsJsonObject(), "basketUnitPrice");
-                        }
-                    }
+                    BigDecimal price = basketUnitPrice(s, stallId, l);
                     l.addProperty("basketUnitPrice", price);
                     BigDecimal deposit = price.multiply(dec(l, "basketCount"));
                     l.addProperty("subTotalDepositAmount", deposit);
@@ -45,6 +40,18 @@ public class CartArea implements StubServer.Area {
             b.addProperty("orderSaleAmount", sum.add(dec(b, "chargeOrderFee")));
             return b;
         });
+    }
+
+    /** A line's basket price: the one it posts, or else the price of the stall's basket of its type (the order and
+     *  the basket page price a line's baskets so too). */
+    static BigDecimal basketUnitPrice(StubServer s, int stallId, JsonObject l) {
+        BigDecimal price = dec(l, "basketUnitPrice");
+        for (JsonElement k : LoginArea.of(s).list("baskets", stallId)) {
+            if (price.signum() == 0 && dec(k.getAsJsonObject(), "basketType").compareTo(dec(l, "basketType")) == 0) {
+                price = dec(k.getAsJsonObject(), "basketUnitPrice");
+            }
+        }
+        return price;
     }
 
     private static BigDecimal dec(JsonObject o, String key) {

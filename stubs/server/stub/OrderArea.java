@@ -14,6 +14,8 @@
 // Orders and memos live in memory per stall; totals are summed from their lines, paid from their
 // payments and owed is the rest. Scan-pay is a payment service: it refuses a code (no payment kept) unless a
 // test's own call (setScanPaid) says the code was paid. Memos come from order/memo/add or a test's addMemo.
+// A token's order/add makes one order: posted again it answers that order as at first while it is unsettled (its
+// checkout was closed), and 1001 once it is settled (the app then finishes it by the token).
 // State keys: idem:<token> (orderNo or ""), order:<no>, memo:<no>, scanPaid:<qrCode>, area:order.
 package stub;
 
@@ -289,8 +291,13 @@ public class OrderArea implements StubServer.Area {
             token = r.headers.get("idempotentToken");
         }
         Object used = token == null ? null : s.state.get("idem:" + token);
+        JsonObject made = used == null || "".equals(used) ? null : order((String) used);
+        if (made != null && made.get("orderStatus").getAsInt() == 0) {
+            // The order of this token is not settled yet (its checkout was closed): it is answered as at first.
+            return answer(made, body(r));
+        }
         if (used != null && !"".equals(used)) {
-            // The order of this token was made already: the app finishes it by the token (1001).
+            // The order of this token was settled already: the app finishes it by the token (1001).
             throw new StubServer.Failure("1001", "订单已提交");
         }
         JsonObject b = body(r);
@@ -328,6 +335,11 @@ public class OrderArea implements StubServer.Area {
             s.state.put("idem:" + token, str(o, "orderNo"));
         }
         s.state.put(key + str(o, "orderNo"), total(o));
+        return answer(o, b);
+    }
+
+    /** What order/add answers for the order it made of the posted body b. */
+    private JsonObject answer(JsonObject o, JsonObject b) {
         JsonObject origin = "MODIFY_ORDER".equals(str(b, "strategyEnum")) ? order(str(b, "originOrderNo")) : null;
         if (origin == null) {
             return o;
@@ -819,8 +831,9 @@ public class OrderArea implements StubServer.Area {
         return most + 1;
     }
 
-    /** Sums the lines: a line's amount is its unit price times its weight, or its number when it has no weight; its baskets add their deposit. */
-    private static JsonObject total(JsonObject o) {
+    /** Sums the lines: a line's amount is its unit price times its weight, or its number when it has no weight; its baskets add
+     *  their deposit, priced as the calculation prices them (CartArea.basketUnitPrice). */
+    private JsonObject total(JsonObject o) {
         BigDecimal sum = BigDecimal.ZERO;
         BigDecimal weight = BigDecimal.ZERO;
         BigDecimal deposit = BigDecimal.ZERO;
@@ -830,7 +843,7 @@ public class OrderArea implements StubServer.Area {
             BigDecimal amount = dec(l, "unitPrice").multiply(qty).setScale(2, BigDecimal.ROUND_HALF_UP);
             l.addProperty("saleAmount", amount);
             sum = sum.add(amount);
-            deposit = deposit.add(dec(l, "basketUnitPrice").multiply(dec(l, "basketCount")));
+            deposit = deposit.add(CartArea.basketUnitPrice(s, o.get("stallId").getAsInt(), l).multiply(dec(l, "basketCount")));
             weight = weight.add(dec(l, "saleWeight"));
         }
         o.addProperty("orderGoodsAmount", sum);

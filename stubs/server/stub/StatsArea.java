@@ -126,7 +126,7 @@ public class StatsArea implements StubServer.Area {
         }
         String buyer = order.has("buyerName") && !order.get("buyerName").isJsonNull() ? order.get("buyerName").getAsString() : "";
         addBasketMove(stallId, "deposit", order.get("buyerUid").getAsInt(), buyer, name,
-                sign * dec(line, "basketCount").intValue(), dec(line, "basketUnitPrice").toPlainString(), 1);
+                sign * dec(line, "basketCount").intValue(), CartArea.basketUnitPrice(s, stallId, line).toPlainString(), 1);
     }
 
     /** A top-up (ADD_PRE_STORE, type 9) or refund (REFUND_PRE_STORE, type 7, at most the balance) of a buyer's prestore. */

@@ -65,7 +65,8 @@ public class BasketStatTest {
 
     /**
      * A stall with shifts and baskets (Crate, type 7, at 5; 周转筐, type 8, at 12), logged in up to MainActivity; its
-     * home sells loose goods by weight and price with a basket count (CashierHomeInputTest.seedWeightRule).
+     * home sells loose goods by weight and price with a basket count (CashierHomeInputTest.seedWeightRule); its form lists
+     * no basket price (筐单价), so the app posts none and a line's baskets are priced at the stall's basket of its type.
      */
     private static MainActivity basketStall(String phone) throws Exception {
         LoginArea login = LoginArea.of(TestApp.server());
@@ -90,12 +91,6 @@ public class BasketStatTest {
         count.addProperty("order", 3);
         ((JsonObject) TestApp.server().state.get("calcConfig:" + stall)).getAsJsonArray("orderInterfaceConfigVoLst")
                 .get(0).getAsJsonObject().getAsJsonArray("itemKeyLst").add(count);
-        JsonObject price = new JsonObject(); // the form's basket price (not keyed: taken from the goods' basket)
-        price.addProperty("key", "basketUnitPrice");
-        price.addProperty("desc", "筐单价");
-        price.addProperty("order", 4);
-        ((JsonObject) TestApp.server().state.get("calcConfig:" + stall)).getAsJsonArray("orderInterfaceConfigVoLst")
-                .get(0).getAsJsonObject().getAsJsonArray("itemKeyLst").add(price);
         return MainScreen.open(phone, "secret12");
     }
 
