@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see StubServer): the stall's buyers and buyer categories, i.e.
-// app/api/CustomerApi listPosCustomers (customer/v761/pos/list/{orderType}), addCashierCustomer
+// app/api/CustomerApi listPosCustomers (customer/v761/pos/list/{orderType}, sorted by the filter's order type), addCashierCustomer
 // (customer/cashier/add), listMasterBriefCustomers, enableCustomer and updateCustomerCategory (batch),
 // app/api/CustomerCategoryApi listCategories, addCategory, updateCategory, updateCategoryOrder,
 // existRelation and deleteCategory (its buyers become uncategorised), CreditCustomerApi updateBuyerInfo (name, phone,
@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -265,6 +266,10 @@ public class BuyerArea implements StubServer.Area {
                 row.put("nicknameVOList", new ArrayList<>());
                 rows.add(row);
             }
+            // The filter's sorts (BuyerManageFilterDialog): 1 欠款从高到低, 2 欠款从低到高, 5 欠筐从多到少.
+            String type = r.path.substring(r.path.lastIndexOf('/') + 1);
+            Comparator<Map<String, Object>> by = Comparator.comparing(m -> OrderQueryArea.dec(m.get("5".equals(type) ? "creditBasketCount" : "creditAmount")));
+            rows.sort("2".equals(type) ? by : by.reversed());
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("list", rows);
             answer.put("stallCreditAmount", total);

@@ -3,7 +3,8 @@
 // forgetPassword, org/stall/list, org/v640/account/stall/list), app/cashier/api/LoginApi logout, and
 // the config loads of LoadConfigActivity/LoadingADActivity (StallConfigApi, OrderApi basket list, the
 // legacy stallConfig.getCalculateConfig of app/printer/LoginPresenter), plus the version check and one config's
-// value (StallConfigApi config/stall/view, "" when unset).
+// value (StallConfigApi config/stall/view, "" when unset; config/stall/update keeps a checked config as "true", an
+// unchecked one as "").
 // Nothing is seeded: accounts and stalls come only from addAccount; a stall's contract is expired
 // until setPaid. State keys: account:<phone>, stall:<id>, stallByName:<name>, sms:<phone>,
 // smsType:<phone>, session:<token>, paid:<id>, config:<id>, payMethods:<id>, printers:<id>,
@@ -266,6 +267,11 @@ public class LoginArea implements StubServer.Area {
         });
         s.on("GET", "config/pos", (r, sv) -> s.state.get("config:" + stallOf(r)));
         s.on("GET", "config/stall/view", (r, sv) -> java.util.Objects.toString(((Map<?, ?>) s.state.get("config:" + stallOf(r))).get(r.params.get("config")), ""));
+        s.on("PUT", "config/stall/update", (r, sv) -> { // ConfigCheck: a checked config reads back "true", an unchecked one ""
+            JsonObject b = r.body.getAsJsonObject();
+            setConfig(stallOf(r), b.get("config").getAsString(), b.get("checked").getAsBoolean() ? "true" : "");
+            return new JsonObject();
+        });
         s.on("GET", "stall/view", (r, sv) -> {
             JsonObject view = new JsonObject();
             view.addProperty("pactStatus", paid(stallOf(r)) ? 1 : 2); // 2: expired (4 is the app's no-self-renewal case)

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -32,15 +33,18 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import stub.BuyerArea;
 import stub.LoginArea;
+import stub.OrderQueryArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +136,8 @@ public class BuyerCentreTest {
         activity = MainScreen.open("13800000724", "secret12");
         OrderPages.sell(activity, "Plums", "10", "5", "Zhao", "20"); // 50 sold, 20 paid
         Thread.sleep(600); // one navigation per 500 ms
+        int sun = BuyerArea.addBuyer(TestApp.server(), stall, "Sun", null); // listed after Zhao, owing less: 22
+        OrderQueryArea.addOrder(TestApp.server(), new HashMap<>(Map.of("orderNo", "NO-22", "stallId", stall, "buyerUid", sun, "creditAmount", 22)));
         BuyerManagementFragment list = buyerCentre();
         for (int i = 0; i < 60 && list.getAdapter().getData().isEmpty(); i++) run(1);
         assertEquals(0, new BigDecimal("30").compareTo(list.getAdapter().getData().get(0).getCreditAmount()));
@@ -147,6 +153,9 @@ public class BuyerCentreTest {
         MainScreen.shot(filter.getDialog().getWindow().getDecorView(), "buyer-filter");
         tap(filter.binding.btnConfirm);
         assertEquals(2, list.getPage());
+        for (int i = 0; i < 60 && !names(list).get(0).equals("Sun"); i++) run(1); // 确定 keeps the switch, then reloads
+        assertNull(MainScreen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请升级应用版本"));
+        assertEquals(Arrays.asList("Sun", "Zhao"), names(list));
     }
 
     @Test
