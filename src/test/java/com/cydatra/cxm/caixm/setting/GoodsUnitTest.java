@@ -1,7 +1,9 @@
 package com.cydatra.cxm.caixm.setting;
 
+import android.graphics.drawable.StateListDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
@@ -32,6 +34,7 @@ import static com.cydatra.cxm.caixm.setting.RenewalTest.await;
 import static com.cydatra.cxm.caixm.setting.RenewalTest.loginToMain;
 import static com.cydatra.cxm.caixm.setting.RenewalTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,7 +74,6 @@ public class GoodsUnitTest {
     public void anAddedUnitIsListed() throws Exception {
         GoodsUnitSettingFrag page = openUnits("13800000031", "J22 Units");
         assertNotNull("preset unit not listed", await(() -> rows(page).getItemCount() == 1));
-        MainScreen.shot(page.requireActivity().getWindow().getDecorView(), "settings-units");
 
         MainScreen.tap(page.getBinding().btnAdd);
         AddUnitDialog add = await(() -> shown(page.requireActivity(), AddUnitDialog.class));
@@ -84,6 +86,10 @@ public class GoodsUnitTest {
         assertEquals("箱", adapter.getData().get(1).getUnitName());
         assertEquals(1, adapter.getData().get(1).getUnitType());
         assertEquals(3, adapter.getData().get(1).getUnitSource());
+        // the added unit's 启用 box looks different ticked and unticked
+        StateListDrawable box = (StateListDrawable) ((CompoundButton) page.refreshList.getRefreshableView().getChildAt(1).findViewById(R.id.checkEnable)).getButtonDrawable();
+        assertNotEquals(box.findStateDrawableIndex(new int[]{android.R.attr.state_checked}), box.findStateDrawableIndex(new int[0]));
+        MainScreen.shot(page.requireActivity().getWindow().getDecorView(), "settings-units");
     }
 
     @Test
