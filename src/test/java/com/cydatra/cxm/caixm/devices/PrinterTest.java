@@ -257,7 +257,6 @@ public class PrinterTest {
         await(() -> row(page, "cp1") != null);
         PrinterSetting cloud = row(page, "cp1");
         assertNotNull("the stall's cloud printer is not listed", cloud);
-        MainScreen.shot(page.requireActivity().getWindow().getDecorView(), "devices-printer");
 
         page.connectPrinter(cloud);
         await(() -> DeviceArea.of(TestApp.server()).printers(stall).get(0).getAsJsonObject().get("selected").getAsBoolean());
@@ -266,6 +265,7 @@ public class PrinterTest {
         assertEquals("cp1", SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getId());
         await(() -> row(page, "cp1").getConnectStatus() == 1);
         assertEquals("the picked cloud printer is not shown connected", 1, row(page, "cp1").getConnectStatus());
+        MainScreen.shot(page.requireActivity().getWindow().getDecorView(), "devices-printer");
     }
 
     /** J26: on a model with a customer display, the stall's whole name is shown on it after login. */
