@@ -8,7 +8,7 @@ import java.util.Map;
 public class ItemListData {
     private String sumSaleNum;
     private String sumSaleWeight;
-    private String title;
+    private String title = "货品信息";
     private List<GoodsLineInfo> goodsLines;
     private String additionalFeeTitle;
     private String additionalFee;

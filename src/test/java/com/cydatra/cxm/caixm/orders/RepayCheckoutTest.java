@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import stub.BuyerArea;
@@ -35,6 +36,7 @@ import stub.WifiPrinterStandIn;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -133,5 +135,8 @@ public class RepayCheckoutTest {
         // its 打印 prints the repayment on the LAN printer, which the order detail left connected
         MainScreen.shot(share.getDialog().getWindow().getDecorView(), "repay-share-popup");
         assertTrue("the repayment was not printed", OrderPages.prints(lan, share.binding.btnPrint, "Zhao"));
+        // the order's lines print under their heading 货品信息, with no "null" on the receipt
+        assertNotNull("the order's lines are not headed", await(() -> lan.text(StandardCharsets.UTF_8).contains("-货品信息-") ? true : null));
+        assertFalse(lan.text(StandardCharsets.UTF_8).contains("null"));
     }
 }
