@@ -46,7 +46,7 @@ public class BigDecimalUtils extends DecimalUtils {
 	}
 
 	public static BigDecimal multiply(BigDecimal a, BigDecimal b) {
-		return nonNullDecimal(a).multiply(nonNullDecimal(b));
+		return roundFor2(nonNullDecimal(a).multiply(nonNullDecimal(b)));
 	}
 
 	public static BigDecimal saveTwoDecimalAllCellingBigDecimal(BigDecimal value) {

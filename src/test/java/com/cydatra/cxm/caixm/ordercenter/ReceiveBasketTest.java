@@ -2,7 +2,6 @@ package com.cydatra.cxm.caixm.ordercenter;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -104,11 +104,6 @@ public class ReceiveBasketTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The amount a summary line ("收筐合计: 30.00元") shows. */
-    private static BigDecimal amount(TextView line) {
-        return new BigDecimal(line.getText().toString().replaceAll("[^0-9.]", ""));
-    }
-
     /** What the detail's header says the buyer owes, as a plain number ("" while it loads). */
     private static String owed(BuyerDetailFragment detail) {
         String t = detail.binding.listHeader.tvTotalCreditAmount.getText().toString();
@@ -116,6 +111,7 @@ public class ReceiveBasketTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the dialog drawn as a person sees it
     public void keyedBasketsComeOffWhatTheBuyerHoldsAndOffTheCredit() throws Exception {
         stall("13800000781");
         BuyerDetailFragment detail = BuyerPages.openDetail("13800000781", "Zhao", 1);
@@ -123,7 +119,9 @@ public class ReceiveBasketTest {
         assertEquals("欠 5个", dialog.getBasketItems().get(0).getCreditView().getText().toString());
         tap(dialog.getBasketItems().get(0).getLayout());
         key(dialog, "3");
-        assertEquals(0, new BigDecimal("30").compareTo(amount(dialog.getBinding3().tvBasketSummaryAmount)));
+        assertEquals("收筐合计: 30.00元", dialog.getBinding3().tvBasketSummaryAmount.getText().toString());
+        assertEquals("抵扣赊欠: 30.00元", dialog.getBinding3().tvBasketSummaryCreditDeduction.getText().toString());
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "ordercenter-receive-basket");
         // the 30 the baskets are worth is less than the 80 the picked order owes: it all goes to the credit
         Thread.sleep(600);
         tap(dialog.getBinding3().tvCommit);
