@@ -221,6 +221,29 @@ public final class MainScreen {
         System.out.println("screen: " + file);
     }
 
+    /** Where the view stands in its window (left, top, right, bottom). */
+    public static Rect at(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return new Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
+    }
+
+    /**
+     * Asserts a table's headings stand side by side in the given order, each with its word, and each figure of a row
+     * stands in its heading's column (its middle within the heading's width).
+     */
+    public static void inColumns(View[] headings, View[] figures) {
+        int lastRight = Integer.MIN_VALUE;
+        for (int i = 0; i < headings.length; i++) {
+            Rect h = at(headings[i]), f = at(figures[i]);
+            String word = ((TextView) headings[i]).getText().toString();
+            assertTrue("heading " + i + " shows no word", headings[i].isShown() && !word.isEmpty());
+            assertTrue(word + " is not beside the heading before it", h.left >= lastRight);
+            assertTrue(word + "'s figure is not under it", figures[i].isShown() && h.left <= f.centerX() && f.centerX() < h.right);
+            lastRight = h.right;
+        }
+    }
+
     /** The view under v that shows the text. */
     public static View text(View v, String text) {
         return text(v, text, false);

@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.ordercenter;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -96,10 +97,18 @@ public class BuyerCentreTest {
         return out;
     }
 
-    private AddOrModifyBuyerDialog addBuyer(String name, String phone) throws InterruptedException {
+    private AddOrModifyBuyerDialog addBuyer(String name, String phone) throws Exception {
         AddOrModifyBuyerDialog dialog = new AddOrModifyBuyerDialog(false, null);
         dialog.showInActivity(activity);
         run(3);
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "add-buyer");
+        assertTrue("the title bar is not at the top", MainScreen.at(dialog.binding.layoutRoot).bottom <= MainScreen.at(dialog.binding.layoutCategory).top);
+        TextView[] titles = {dialog.binding.tvNameTitle, dialog.binding.tvPhoneTitle, dialog.binding.tvPlateNumberTitle};
+        View[] fields = {dialog.binding.tvBuyerName, dialog.binding.tvPhoneTitleEdit, dialog.binding.tvPlateNumberEdit};
+        for (int i = 0; i < fields.length; i++) {
+            assertTrue("field " + i + " has no title above it", titles[i].isShown() && titles[i].length() > 0
+                    && fields[i].isShown() && MainScreen.at(titles[i]).bottom <= MainScreen.at(fields[i]).top);
+        }
         dialog.binding.tvBuyerName.setText(name);
         dialog.binding.tvPhoneTitleEdit.setText(phone);
         tap(dialog.binding.layoutRoot.getRightButtonView());

@@ -1,7 +1,9 @@
 package com.cydatra.cxm.caixm.orders;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,8 @@ import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.Checkout4orderReopenBinding;
+import com.cydatra.cxm.caixm.databinding.HandListTableHeaderModifyOrderBinding;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
@@ -42,6 +46,7 @@ import static com.cydatra.cxm.caixm.orders.OrderPages.shown;
 import static com.cydatra.cxm.caixm.MainScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -179,6 +184,13 @@ public class ReopenOrderTest {
                 await(() -> "60元，共1单".equals(tab.binding.layoutHeader.tvTotal.getText().toString()) ? true : null));
         assertEquals("Zhao", tab.getOrderList().get(0).getBuyerName());
         assertEquals(0, new BigDecimal("80").compareTo(tab.getOrderList().get(0).getOriginalOrderAmount()));
+        View row = await(() -> tab.binding.listContent.getRefreshableView().getChildAt(0));
+        assertNotNull("the change's row is not shown", row);
+        MainScreen.shot(main.getWindow().getDecorView(), "modified-orders-tab");
+        HandListTableHeaderModifyOrderBinding head = tab.binding.layoutTableHeader;
+        MainScreen.inColumns(new View[]{head.no, head.orderNo, head.buyerName, head.cashDate, head.originOrderSaleAmount, head.modifySaleAmount},
+                new View[]{row.findViewById(R.id.hand_list_no), row.findViewById(R.id.hand_list_order_no), row.findViewById(R.id.hand_list_buyer_name),
+                        row.findViewById(R.id.hand_list_cash_date), row.findViewById(R.id.tv_origin_order_sale_amount), row.findViewById(R.id.tv_modify_order_sale_amount)});
     }
 
     @Test
@@ -187,6 +199,14 @@ public class ReopenOrderTest {
         // 60 is less than the 70 repaid: the reopen panel shows instead of the number input, and its submit is refused
         assertEquals(View.VISIBLE, checkout.binding.layoutOrderReopen.getRoot().getVisibility());
         assertEquals(0, new BigDecimal("-10").compareTo(new BigDecimal(checkout.binding.layoutOrderReopen.creditAmountReopen.getText().toString())));
+        MainScreen.shot(checkout.getDialog().getWindow().getDecorView(), "reopen-checkout");
+        Checkout4orderReopenBinding reopen = checkout.binding.layoutOrderReopen;
+        assertEquals("70", reopen.paidAmount.getText().toString());
+        for (TextView[] p : new TextView[][]{{reopen.creditAmountReopenTitle, reopen.creditAmountReopen}, {reopen.paidAmountTitle, reopen.paidAmount}}) {
+            Rect word = MainScreen.at(p[0]), figure = MainScreen.at(p[1]);
+            assertTrue(p[1].getText() + " has no word beside it", p[0].isShown() && p[0].length() > 0 && p[1].isShown()
+                    && word.right <= figure.left && figure.top <= word.centerY() && word.centerY() < figure.bottom);
+        }
         tap(checkout.binding.layoutOrderReopen.submitReopen);
         assertNotNull(await(() -> ShadowDialog.getLatestDialog() == null ? null
                 : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "赊欠不能为负，请先撤销还款后操作")));

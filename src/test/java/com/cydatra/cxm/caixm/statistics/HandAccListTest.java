@@ -15,6 +15,7 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.databinding.HandListTableHeaderDutyCreditBinding;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.CashierHandAccListFrag;
@@ -147,6 +148,11 @@ public class HandAccListTest {
         RecyclerView rows = credit.binding.listContent.getRefreshableView();
         assertNotNull("the credit sale's row is not shown", await(() -> rows.getChildAt(0)));
         MainScreen.shot(activity.getWindow().getDecorView(), "hand-acc-credit-list");
+        View row = rows.getChildAt(0);
+        HandListTableHeaderDutyCreditBinding head = credit.binding.layoutTableHeader;
+        MainScreen.inColumns(new View[]{head.no, head.orderNo, head.repayAmount, head.buyerName, head.cashDate},
+                new View[]{row.findViewById(R.id.hand_list_no), row.findViewById(R.id.hand_list_order_no), row.findViewById(R.id.hand_list_repay_amount),
+                        row.findViewById(R.id.hand_list_buyer_name), row.findViewById(R.id.hand_list_cash_date)});
         Thread.sleep(600);
         tap(credit.binding.layoutTableHeader.layoutByBuyer);
         assertNotNull("the sorted list lost its row", await(() -> rows.getChildAt(0) != null && credit.getDataList().size() == 1 ? true : null));

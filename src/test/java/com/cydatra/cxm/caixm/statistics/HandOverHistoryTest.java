@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.statistics;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisti
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
 import com.cydatra.cxm.caixm.databinding.FragmentCashierOnDutyStatisticsBinding;
+import com.cydatra.cxm.caixm.databinding.ItemHandAccRecHeadBinding;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
 import com.google.gson.JsonObject;
 
@@ -132,6 +134,14 @@ public class HandOverHistoryTest {
         View row = await(() -> list.getChildAt(0));
         assertNotNull("the hand-over's row is not shown", row);
         MainScreen.shot(activity.getWindow().getDecorView(), "hand-over-history");
+        ItemHandAccRecHeadBinding head = history.binding.tableHeader;
+        MainScreen.inColumns(new View[]{head.tvTime, head.tvReceiptsAmount, head.tvReceiptsAmountPay, head.tvReceiptsAmountTotal,
+                        head.tvHistoryRepayAmount, head.tvFinanceTotal1, head.tvAgentpayAmountTotal, head.tvNowMoney,
+                        head.layoutPayMethodList.getChildAt(0), head.tvPrint},
+                new View[]{row.findViewById(R.id.tv_time), row.findViewById(R.id.tv_receipts_amount), row.findViewById(R.id.tv_receipts_amount_pay),
+                        row.findViewById(R.id.tv_receipts_amount_total), row.findViewById(R.id.tv_history_repay_amount), row.findViewById(R.id.tvOtherIncome),
+                        row.findViewById(R.id.tv_agentpay_amount_total), row.findViewById(R.id.tv_now_money),
+                        ((ViewGroup) row.findViewById(R.id.layoutPayMethodList)).getChildAt(0), row.findViewById(R.id.tv_print)});
         assertEquals("77.2", cell(row, R.id.tv_receipts_amount));
         assertEquals("15", cell(row, R.id.tv_receipts_amount_pay));
         assertEquals("15", cell(row, R.id.tv_receipts_amount_total));
