@@ -77,7 +77,7 @@ public class PurchaseReturnTest {
         goods.addIncoming(id, "20", "40.00", "Farm Wu");
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount("13800000231", "secret12", "Qian", Collections.singletonList("stall_cashier"),
-                Arrays.asList("02.005.002", "02.009.040", "02.009.009"), "J18 Return");
+                Arrays.asList("02.005.002", "02.009.040", "02.009.009", "02.013.003"), "J18 Return");
         login.setPaid(login.stallId("J18 Return"));
         login.stall(login.stallId("J18 Return")).addProperty("saleType", 2);
         SessionManager.getInstance().setRenewFeeOperate(false);
@@ -124,7 +124,7 @@ public class PurchaseReturnTest {
                 .map(i -> (GoodsRefundRecord) i).findFirst().orElse(null));
         assertNotNull("the records page lists no return", shown);
         assertEquals(0, new BigDecimal("18").compareTo(shown.getReturnWeight()));
-        // the return's row shows in the records list without scrolling (its column headings take one line)
+        // the return's row shows in the records list without scrolling (its column headings, and a cost account's goods rows, take one line)
         RecyclerView recordRows = records.getBinding().productList.getRefreshableView();
         View returnRow = await(() -> {
             for (int i = 0; i < recordRows.getChildCount(); i++) {
