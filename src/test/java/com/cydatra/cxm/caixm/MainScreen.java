@@ -3,6 +3,7 @@ package com.cydatra.cxm.caixm;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -219,6 +220,11 @@ public final class MainScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + file);
+    }
+
+    /** Whether a dialog's root stands on its own panel (an opaque background over its transparent window). */
+    public static boolean panel(View root) {
+        return root.getBackground() != null && root.getBackground().getOpacity() == PixelFormat.OPAQUE;
     }
 
     /** The view under v that shows the text. */

@@ -97,6 +97,7 @@ public class RenewalTest {
         RenewGuidDialog guide = await(() -> shown(main, RenewGuidDialog.class));
         assertNotNull("no renewal guide", guide);
         assertTrue(guide.getExpired());
+        assertTrue("the guide has no panel", MainScreen.panel(guide.binding.getRoot()));
         guide.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         guide.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,6 +117,7 @@ public class RenewalTest {
         RenewPageDialog page = await(() -> shown(main, RenewPageDialog.class));
         assertNotNull("no renewal page", page);
         assertNotNull("no packages", await(() -> page.binding.listView.getAdapter()));
+        assertTrue("the renewal page has no panel", MainScreen.panel(page.binding.getRoot()));
         // 扫码支付: the QR dialog of a renewal order of the package, which stays unpaid; 刷新二维码 makes the next, 关闭 closes it
         MainScreen.tap(page.binding.tvQrcodePay);
         ShowQrcodeRenewDialog qr = await(() -> {
@@ -141,6 +143,7 @@ public class RenewalTest {
         PayCenterDialog pay = new PayCenterDialog(state);
         pay.showInActivity(main);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the pay centre has no panel", MainScreen.panel(pay.binding.getRoot()));
         MainScreen.tap(pay.binding.tvPayNow);
         JsonObject order = await(() -> "T_APP".equals(settings.lastOrder(stallId).get("payMethod").getAsString()) ? settings.lastOrder(stallId) : null);
         assertNotNull("no order", order);

@@ -56,6 +56,7 @@ public class AddSupplierTest {
         MainActivity activity = StatementCenterTest.openMain("13800000201", "02.006.001");
         AddSupplierDialog dialog = open(activity, true, 1);
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settlement-supplier-add");
+        assertTrue("the dialog has no panel", MainScreen.panel(dialog.binding.getRoot()));
         assertNotNull("the name field has no title", MainScreen.shownText(dialog.binding.getRoot(), "货主姓名"));
         // The user switches to sale type 2 (自营) on the tab, then fills the form.
         MainScreen.tap(dialog.binding.saleTypeTab.tab2);
@@ -116,6 +117,7 @@ public class AddSupplierTest {
         dialog.showInActivity(activity);
         MainScreen.await(() -> "老李".equals(dialog.binding.nameInput.getEditText().getText().toString()) ? true : null);
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settlement-supplier-modify");
+        assertTrue("the dialog has no panel", MainScreen.panel(dialog.binding.getRoot()));
         assertNotNull("the name field has no title", MainScreen.shownText(dialog.binding.getRoot(), "货主姓名"));
         assertEquals("13700000000", dialog.binding.phoneInput.getEditText().getText().toString());
 

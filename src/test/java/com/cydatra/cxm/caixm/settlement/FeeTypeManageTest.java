@@ -105,11 +105,13 @@ public class FeeTypeManageTest {
         });
         assertNotNull("fee types not listed", rows);
         MainScreen.shot(manage.getDialog().getWindow().getDecorView(), "settlement-fee-types");
+        assertTrue("the fee types have no panel", MainScreen.panel(manage.binding.getRoot()));
 
         MainScreen.tap(manage.binding.tvAddSpendType);
         CreateBatchFeeTypeDialog create = shown(activity, CreateBatchFeeTypeDialog.class);
         assertNotNull("add dialog not shown", create);
         MainScreen.shot(create.getDialog().getWindow().getDecorView(), "settlement-fee-type-add");
+        assertTrue("the add dialog has no panel", MainScreen.panel(create.binding.getRoot()));
         assertEquals("the name field has no word", "请输入费用项", create.binding.etSpend.getHintText());
         create.binding.etSpend.setText("冷藏费");
         MainScreen.tap(create.binding.layoutRoot.getRightButtonView());

@@ -119,6 +119,7 @@ public class SupplierSettlementTest {
         bridge(page.getWebView2()).addBatchFinance("{\"batchId\":" + batch + ",\"uuid\":\"\",\"supplierPersonId\":" + supplier + "}");
         AddSettledFeeDialog dialog = feeDialog(page, null);
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settlement-fee");
+        assertTrue("the fee dialog has no panel", MainScreen.panel(dialog.binding.getRoot()));
         assertEquals("装卸费", dialog.getFeeTypeAdapter().getData().get(0).getValue());
         dialog.binding.etSpendPrice.setText("30");
         MainScreen.tap(dialog.binding.layoutRoot.getRightButtonView());
