@@ -3,6 +3,7 @@ package com.cydatra.cxm.caixm;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -242,6 +243,11 @@ public final class MainScreen {
             assertTrue(word + "'s figure is not under it", figures[i].isShown() && h.left <= f.centerX() && f.centerX() < h.right);
             lastRight = h.right;
         }
+    }
+
+    /** Whether a dialog's root stands on its own panel (an opaque background over its transparent window). */
+    public static boolean panel(View root) {
+        return root.getBackground() != null && root.getBackground().getOpacity() == PixelFormat.OPAQUE;
     }
 
     /** The view under v that shows the text. */
