@@ -6,6 +6,7 @@
 // Nothing is kept: the answer is computed from the posted cart.
 package stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -46,7 +47,8 @@ public class CartArea implements StubServer.Area {
      *  the basket page price a line's baskets so too). */
     static BigDecimal basketUnitPrice(StubServer s, int stallId, JsonObject l) {
         BigDecimal price = dec(l, "basketUnitPrice");
-        for (JsonElement k : LoginArea.of(s).list("baskets", stallId)) {
+        JsonArray baskets = LoginArea.of(s).list("baskets", stallId); // none for a test's order with no stall
+        for (JsonElement k : baskets == null ? new JsonArray() : baskets) {
             if (price.signum() == 0 && dec(k.getAsJsonObject(), "basketType").compareTo(dec(l, "basketType")) == 0) {
                 price = dec(k.getAsJsonObject(), "basketUnitPrice");
             }
