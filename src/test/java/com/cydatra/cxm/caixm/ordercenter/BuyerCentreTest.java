@@ -197,6 +197,8 @@ public class BuyerCentreTest {
         openBuyerCentre("13800000723");
 
         BatchUpdateBuyerDialog dialog = batchUpdate(zhao);
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "buyer-batch-update");
+        assertTrue("the title bar is not at the top", MainScreen.at(dialog.binding.layoutContentRoot).bottom <= MainScreen.at(dialog.binding.layoutCategory).top);
         tap(dialog.binding.layoutContentRoot.getRightButtonView());
         run(3);
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());

@@ -58,6 +58,7 @@ public class AddSupplierTest {
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settlement-supplier-add");
         assertTrue("the dialog has no panel", MainScreen.panel(dialog.binding.getRoot()));
         assertNotNull("the name field has no title", MainScreen.shownText(dialog.binding.getRoot(), "货主姓名"));
+        assertTrue("the name's title is not above it", MainScreen.at(MainScreen.shownText(dialog.binding.getRoot(), "货主姓名")).bottom <= MainScreen.at(dialog.binding.formName.getEditText()).top);
         // The user switches to sale type 2 (自营) on the tab, then fills the form.
         MainScreen.tap(dialog.binding.saleTypeTab.tab2);
         dialog.binding.formName.getEditText().setText("王老板");

@@ -105,6 +105,7 @@ public class FeeTypeManageTest {
         });
         assertNotNull("fee types not listed", rows);
         MainScreen.shot(manage.getDialog().getWindow().getDecorView(), "settlement-fee-types");
+        assertTrue("the row's name is not first on its line", MainScreen.at(list.getChildAt(0).findViewById(R.id.tv_name)).right <= MainScreen.at(list.getChildAt(0).findViewById(R.id.tvCheckStatus)).left);
         assertTrue("the fee types have no panel", MainScreen.panel(manage.binding.getRoot()));
 
         MainScreen.tap(manage.binding.tvAddSpendType);
