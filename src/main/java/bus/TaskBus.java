@@ -5,13 +5,13 @@ import app.util2.TaskExecutor;
 import wb.Task;
 
 /**
- * Hands a background task (printer or scale connection) to the app's worker pool.
+ * Hands a background task (printer or scale connection) to the app's job threads (TaskExecutor.runJob).
  */
 public final class TaskBus {
     private TaskBus() {
     }
 
     public static void post(Task<?> task) {
-        TaskExecutor.getInstance().execute(task);
+        TaskExecutor.getInstance().runJob(task);
     }
 }

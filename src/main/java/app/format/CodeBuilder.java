@@ -4,7 +4,8 @@ import com.printer.sdk.LineFormatter;
 
 /**
  * Column formatter of the receipt drivers: LineFormatter plus per-column align options (only the
- * first is read, 2 selects right) and a form without the last line feed.
+ * first is read, 2 selects right). formatNoLineFeed is the drivers' row form: each row ends with its
+ * line feed, as in format(), so the next row starts on its own line.
  */
 public class CodeBuilder extends LineFormatter {
 
@@ -20,7 +21,6 @@ public class CodeBuilder extends LineFormatter {
     }
 
     public String formatNoLineFeed() {
-        String text = format();
-        return text.endsWith("\n") ? text.substring(0, text.length() - 1) : text;
+        return format();
     }
 }

@@ -7,7 +7,7 @@ import app.util2.TaskExecutor;
 import wb.Task;
 
 /**
- * Runs tasks on the worker pool, one per task name: a newer task stops the older one of its name.
+ * Runs tasks on the job threads (TaskExecutor.runJob), one per task name: a newer task stops the older one of its name.
  */
 public final class TaskDispatcher {
     private static final Map<String, Task<?>> TASKS = new ConcurrentHashMap<>();
@@ -21,7 +21,7 @@ public final class TaskDispatcher {
         if (old != null) {
             old.stop();
         }
-        TaskExecutor.getInstance().execute(task);
+        TaskExecutor.getInstance().runJob(task);
     }
 
     public static void cancel(String taskName) {

@@ -3,34 +3,59 @@ package app.util2;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
- * One worker pool for background work and one main-thread handler for UI work, shared by the app.
- * The run-on-main calls run at once when already on the main thread; post calls always queue.
+ * One worker for background work and one main-thread handler for UI work, shared by the app.
+ * Background tasks run in order, one after another, on one thread, so two print jobs never write to
+ * the printer at once. A task started from a worker thread (the work a running task or a connection
+ * job hands on, such as a LAN scan or a printer's connect) runs on its own thread, and so do the
+ * connection jobs ({@link #runJob}), which loop while they keep a device: a task waiting for them
+ * never waits behind itself. The run-on-main calls run at once when already on the main thread;
+ * post calls always queue.
  */
 public final class TaskExecutor {
     private static final TaskExecutor INSTANCE = new TaskExecutor();
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ThreadLocal<Boolean> ON_WORKER = new ThreadLocal<>();
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(workers("task-worker"));
+    private static final ExecutorService JOBS = Executors.newCachedThreadPool(workers("task-job"));
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private TaskExecutor() {
     }
 
+    private static ThreadFactory workers(String name) {
+        return r -> {
+            Thread t = new Thread(() -> {
+                ON_WORKER.set(true);
+                r.run();
+            }, name);
+            t.setDaemon(true);
+            return t;
+        };
+    }
+
     public static TaskExecutor getInstance() {
         return INSTANCE;
     }
 
-    public static ExecutorService getExecutor() {
-        return EXECUTOR;
+    public static Executor getExecutor() {
+        return INSTANCE::execute;
+    }
+
+    /** A connection job (printer, label printer, scale): it may loop while it keeps the device. */
+    public void runJob(Runnable job) {
+        JOBS.execute(job);
     }
 
     // background
 
     public void execute(Runnable task) {
-        EXECUTOR.execute(task);
+        (Boolean.TRUE.equals(ON_WORKER.get()) ? JOBS : EXECUTOR).execute(task);
     }
 
     public void enqueue(Runnable task) {

@@ -235,7 +235,7 @@ public class PrinterKindTest {
         return ready.getAsBoolean();
     }
 
-    /** Waits for the receipt to come through, then checks it holds the order's lines and totals. */
+    /** Waits for the receipt to come through, then checks it holds the order's lines, each on its own, and totals. */
     private static void assertReceipt(java.util.function.Supplier<String> received) throws InterruptedException {
         String text = "";
         for (int i = 0; i < 50 && !(text = received.get()).contains("57.5"); i++) {
@@ -245,6 +245,9 @@ public class PrinterKindTest {
         assertTrue(text, text.contains("Carrot"));
         assertTrue(text, text.contains("31.5"));
         assertTrue(text, text.contains("57.5"));
+        // Each goods row on its own line: a line feed between the first goods' last figure and the next goods' name.
+        int row = text.indexOf("货款:31.5");
+        assertTrue(text, row >= 0 && text.indexOf("2.Carrot") > row && text.substring(row, text.indexOf("2.Carrot")).contains("\n"));
     }
 
     /** J25: a paired Bluetooth receipt printer, picked on the printer page, gets the checkout receipt over its RFCOMM socket. */

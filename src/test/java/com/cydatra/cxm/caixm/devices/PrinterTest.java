@@ -244,6 +244,45 @@ public class PrinterTest {
         assertTrue(text, text.contains("合计:39"));
         int ticket = OrderArea.of(TestApp.server()).order(orderNo).get("todayNo").getAsInt();
         assertTrue(text, ticket > 0 && text.contains(String.format("票号:%04d", ticket)));
+
+        // J13: two prints started together (the popup's 打印, reprintLast, tapped while a receipt prints) come out
+        // one after the other, each whole: the printer gets the same receipt twice, not their lines mixed.
+        int before = quiet().length;
+        PrintManager2.getInstance().reprintLast(true);
+        PrintManager2.getInstance().reprintLast(true);
+        MainScreen.await(() -> printed().length > before ? true : null);
+        byte[] all = quiet();
+        String first = new String(all, before, (all.length - before) / 2, StandardCharsets.UTF_8)
+                .replaceAll("打印时间:[-0-9: ]+", "打印时间:"); // each copy carries the time it was printed
+        String second = new String(all, before + (all.length - before) / 2, (all.length - before) / 2, StandardCharsets.UTF_8)
+                .replaceAll("打印时间:[-0-9: ]+", "打印时间:");
+        assertTrue(first, first.contains("Cabbage") && first.contains("合计:39"));
+        assertEquals("the two receipts' lines are mixed", first, second);
+    }
+
+    /** What the printer got, less the status requests (DLE EOT n) the app sends while it keeps the printer. */
+    private byte[] printed() {
+        byte[] got = printer.bytes();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (int i = 0; i < got.length; i++) {
+            if (i + 2 < got.length && got[i] == 0x10 && got[i + 1] == 0x04 && got[i + 2] >= 1 && got[i + 2] <= 4) {
+                i += 2;
+            } else {
+                out.write(got[i]);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** What the printer got once nothing more has come for a second. */
+    private byte[] quiet() throws InterruptedException {
+        byte[] got;
+        do {
+            got = printed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(1000);
+        } while (printed().length != got.length);
+        return got;
     }
 
     @Test

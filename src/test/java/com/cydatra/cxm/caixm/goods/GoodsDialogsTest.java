@@ -26,6 +26,7 @@ import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.ProductDetailsDialog;
+import com.cydatra.cxm.caixm.utils.StockDisplayUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -306,7 +307,14 @@ public class GoodsDialogsTest {
     public void selectedGoodsAreDisabledInABatch() throws Exception {
         long pear = goods().addProduct("雪梨J17", 0, "5.00");
         long kiwi = goods().addProduct("猕猴桃J17", 0, "6.00");
-        FragmentActivity main = openGoods("13800000175", "J17 Batch");
+        int stall = CreateGoodsTest.goodsStall("13800000175", "J17 Batch", false);
+        LoginArea.of(TestApp.server()).setConfig(stall, "enableBasket", "true");
+        JsonObject basket = new JsonObject();
+        basket.addProperty("basketName", "大筐");
+        basket.addProperty("basketType", 5);
+        basket.addProperty("basketUnitPrice", 10);
+        LoginArea.of(TestApp.server()).list("baskets", stall).add(basket);
+        FragmentActivity main = openGoods("13800000175");
         ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         assertNotNull("goods list not shown", list);
         Thread.sleep(600);
@@ -329,13 +337,22 @@ public class GoodsDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("请至少选择一项"));
 
+        MainScreen.tap(update.binding.layoutBasket.getBinding().layoutDropValue); // the stall's baskets, from basket/basketList
+        PopupWindow baskets = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNotNull("basket list not shown", baskets);
+        MainScreen.tap(await(() -> ((ListView) baskets.getContentView().findViewById(R.id.content_list)).getChildAt(0))); // 大筐
         MainScreen.tap(update.binding.layoutStatus.getBinding().layoutDropValue);
-        PopupWindow drop = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        PopupWindow drop = await(() -> baskets != shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                ? shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() : null);
         assertNotNull("status list not shown", drop);
         ListView items = drop.getContentView().findViewById(R.id.content_list);
         MainScreen.tap(await(() -> items.getChildAt(0))); // 停用
         MainScreen.tap(update.binding.submitText);
         assertNotNull("not disabled", await(() -> Integer.valueOf(0).equals(goods().product(pear).get("productStatus"))));
         assertEquals(1, goods().product(kiwi).get("productStatus"));
+        assertEquals(5, goods().product(pear).get("basketType"));
+        // The basket name the cashier home's goods input reads from the baskets the dialog kept (a ClassCastException
+        // when they were kept as Gson's maps).
+        assertEquals("大筐", StockDisplayUtils.INSTANCE.getBasketName(5));
     }
 }

@@ -442,10 +442,10 @@ class BatchUpdateGoodsDialog : FullDialogFragment<GoodsBatchUpdateDialogBinding>
                     }
                 }
 
-                // The session receives a deep copy, so it does not share BasketBean instances with
+                // The session receives a copy of each BasketBean, so it does not share instances with
                 // result.
                 SessionManager.getInstance().getSessionManage<StallConfigManager>(StallConfigManager::class.java)
-                    .stallBasketConfigList = GsonUtils.deepCopy(recordList).toMutableList()
+                    .stallBasketConfigList = GsonUtils.copyList(recordList).toMutableList()
 
 
                 val basketDropItemList: MutableList<DropEntityItem<Any?>> = java.util.ArrayList()

@@ -55,9 +55,9 @@ class SwitchBasketDialog : BaseFragmentDialog<DialogSwitchBasketLayoutBinding>()
                 override fun onListResult(call: CallHolder, result: List<BasketBean>) {
                     val sessionManage =
                         SessionManager.getInstance().getSessionManage(StallConfigManager::class.java)
-                    // A deep copy is cached, so later changes to the adapter's list do not reach
-                    // the session copy, and the reverse.
-                    sessionManage.stallBasketConfigList = GsonUtils.deepCopy(result).toMutableList()
+                    // A copy of each BasketBean is cached, so later changes to the adapter's list
+                    // do not reach the session copy, and the reverse.
+                    sessionManage.stallBasketConfigList = GsonUtils.copyList(result).toMutableList()
                     adapter.setList(result)
                 }
 
