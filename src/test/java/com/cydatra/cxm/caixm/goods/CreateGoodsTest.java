@@ -153,6 +153,8 @@ public class CreateGoodsTest {
         assertNotNull("create dialog not shown", create);
         await(() -> !create.getUnitList().isEmpty());
         MainScreen.shot(create.getDialog().getWindow().getDecorView(), "goods-create");
+        assertTrue("the editor has no panel", MainScreen.panel(create.binding.getRoot()));
+        assertTrue("the bar is not at the top", MainScreen.at(create.binding.layoutRoot).bottom <= MainScreen.at(create.binding.etGoodsName).top);
         Thread.sleep(600); // clicks are throttled: the tap that opened the dialog was just now
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainScreen.tap(create.binding.layoutRoot.getHeader().tvRight);

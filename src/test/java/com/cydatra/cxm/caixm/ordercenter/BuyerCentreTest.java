@@ -1,5 +1,6 @@
 package com.cydatra.cxm.caixm.ordercenter;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -115,6 +116,11 @@ public class BuyerCentreTest {
         }
         dialog.binding.tvBuyerName.setText(name);
         dialog.binding.tvPhoneTitleEdit.setText(phone);
+        run(1);
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "add-buyer-filled");
+        Rect clear = MainScreen.at(dialog.binding.tvBuyerName.findViewById(pro.cn.com.common.R.id.layoutClean));
+        Rect field = MainScreen.at(dialog.binding.tvBuyerName.findViewById(pro.cn.com.common.R.id.et_view));
+        assertTrue("the clear icon is not at the name's end", name.isBlank() || clear.left >= field.right && clear.centerY() > field.top && clear.centerY() < field.bottom);
         tap(dialog.binding.layoutRoot.getRightButtonView());
         run(20);
         return dialog;

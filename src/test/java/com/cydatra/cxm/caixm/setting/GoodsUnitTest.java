@@ -78,6 +78,10 @@ public class GoodsUnitTest {
         MainScreen.tap(page.getBinding().btnAdd);
         AddUnitDialog add = await(() -> shown(page.requireActivity(), AddUnitDialog.class));
         MainScreen.shot(add.getDialog().getWindow().getDecorView(), "settings-unit-add");
+        assertTrue("the dialog has no panel", MainScreen.panel(add.binding.getRoot()));
+        assertTrue("not bar, type, name from the top", MainScreen.at(add.binding.btnSave).bottom <= MainScreen.at(add.binding.rdgUnitType).top
+                && MainScreen.at(add.binding.rdgUnitType).bottom <= MainScreen.at(add.binding.etUnitName).top
+                && MainScreen.at(add.binding.tvNameTitle).right <= MainScreen.at(add.binding.etUnitName).left);
         add.binding.etUnitName.setText("箱");
         MainScreen.tap(add.binding.btnSave);
 

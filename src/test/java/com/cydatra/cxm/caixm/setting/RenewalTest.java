@@ -110,6 +110,7 @@ public class RenewalTest {
         int stallId = stall("13800000022", "J23 Order");
         SettingsArea settings = SettingsArea.of(TestApp.server());
         settings.addPackage(1, "398.00", "1年", "一年服务");
+        settings.addPackage(2, "698.00", "2年", "两年服务");
         MainActivity main = loginToMain("13800000022");
 
         RenewGuidDialog guide = await(() -> shown(main, RenewGuidDialog.class));
@@ -118,6 +119,10 @@ public class RenewalTest {
         assertNotNull("no renewal page", page);
         assertNotNull("no packages", await(() -> page.binding.listView.getAdapter()));
         assertTrue("the renewal page has no panel", MainScreen.panel(page.binding.getRoot()));
+        androidx.recyclerview.widget.RecyclerView list = page.binding.listView;
+        assertNotNull("the second package is not seen", await(() -> list.getChildCount() == 2
+                && MainScreen.at(list.getChildAt(1)).right <= MainScreen.at(list).right ? true : null));
+        MainScreen.shot(page.getDialog().getWindow().getDecorView(), "renewal-page");
         // 扫码支付: the QR dialog of a renewal order of the package, which stays unpaid; 刷新二维码 makes the next, 关闭 closes it
         MainScreen.tap(page.binding.tvQrcodePay);
         ShowQrcodeRenewDialog qr = await(() -> {

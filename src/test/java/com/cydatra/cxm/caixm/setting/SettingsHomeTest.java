@@ -210,6 +210,8 @@ public class SettingsHomeTest {
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settings-customer-service");
         assertEquals(PrinterUtils.getScreenWidth(main), dialog.getDialog().getWindow().getAttributes().width);
         assertTrue(dialog.<android.view.View>findRootViewById(R.id.ivQrCode).isShown());
+        assertTrue("the dialog has no panel", MainScreen.panel(dialog.binding.getRoot()));
+        assertNotNull("the QR code has no picture", ((android.widget.ImageView) dialog.<android.view.View>findRootViewById(R.id.ivQrCode)).getDrawable());
         MainScreen.tap(dialog.<android.view.View>findRootViewById(R.id.ivClose));
         assertNotNull("the dialog did not close", await(() -> !dialog.isAdded()));
     }

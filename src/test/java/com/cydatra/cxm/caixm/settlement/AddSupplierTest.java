@@ -60,8 +60,20 @@ public class AddSupplierTest {
         assertNotNull("the name field has no title", MainScreen.shownText(dialog.binding.getRoot(), "货主姓名"));
         assertTrue("the name's title is not above it", MainScreen.at(MainScreen.shownText(dialog.binding.getRoot(), "货主姓名")).bottom <= MainScreen.at(dialog.binding.formName.getEditText()).top);
         // The user switches to sale type 2 (自营) on the tab, then fills the form.
+        assertFalse("the restock switch shows for 代卖", dialog.binding.formRestockStatus.isShown());
         MainScreen.tap(dialog.binding.saleTypeTab.tab2);
         dialog.binding.formName.getEditText().setText("王老板");
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settlement-supplier-add-retail");
+        android.view.View marker = dialog.binding.saleTypeTab.layoutRetailSelected;
+        assertTrue("the pick is not marked", marker.isShown() && marker.getHeight() > 0
+                && MainScreen.at(marker).equals(MainScreen.at(dialog.binding.saleTypeTab.tab2))
+                && !dialog.binding.saleTypeTab.layoutAgentSelected.isShown());
+        assertTrue("the restock switch is hidden for 自营", dialog.binding.formRestockStatus.isShown()
+                && dialog.binding.tvRestockStatusTitle.length() > 0);
+        android.graphics.Rect clear = MainScreen.at(dialog.binding.formName.binding.ivClear), field = MainScreen.at(dialog.binding.formName.getEditText());
+        assertTrue("the clear icon is not at its field's end", dialog.binding.formName.binding.ivClear.isShown()
+                && clear.left >= field.right && clear.centerY() > field.top && clear.centerY() < field.bottom);
         dialog.binding.formPhone.getEditText().setText("13912345678");
         dialog.binding.formAddress.getEditText().setText("南门市场");
         MainScreen.tap(dialog.binding.rootLayout.getRightButtonView());
