@@ -231,7 +231,7 @@ public final class MainScreen {
 
     /**
      * Asserts a table's headings stand side by side in the given order, each with its word, and each figure of a row
-     * stands in its heading's column (its middle within the heading's width).
+     * stands in its heading's column (its middle within the heading's width), below it.
      */
     public static void inColumns(View[] headings, View[] figures) {
         int lastRight = Integer.MIN_VALUE;
@@ -240,7 +240,8 @@ public final class MainScreen {
             String word = ((TextView) headings[i]).getText().toString();
             assertTrue("heading " + i + " shows no word", headings[i].isShown() && !word.isEmpty());
             assertTrue(word + " is not beside the heading before it", h.left >= lastRight);
-            assertTrue(word + "'s figure is not under it", figures[i].isShown() && h.left <= f.centerX() && f.centerX() < h.right);
+            assertTrue(word + "'s figure is not under it", figures[i].isShown() && h.left <= f.centerX() && f.centerX() < h.right
+                    && h.bottom <= f.top);
             lastRight = h.right;
         }
     }

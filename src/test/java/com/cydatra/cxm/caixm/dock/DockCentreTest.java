@@ -439,6 +439,12 @@ public class DockCentreTest {
             return withTag(list, "price");
         });
         assertNotNull("the line has no price field", priceField);
+        MainScreen.shot(edit.getDialog().getWindow().getDecorView(), "dock-modify");
+        assertTrue("the dialog has no panel", MainScreen.panel(edit.binding.getRoot()));
+        View line = row(list, "Cabbage");
+        MainScreen.inColumns(new View[]{edit.binding.header1Text, edit.binding.header2Text, edit.binding.header3Text, edit.binding.header4Text},
+                new View[]{line.findViewById(R.id.tvGoodsName), line.findViewById(R.id.layoutNumberSpace),
+                        line.findViewById(R.id.layoutWeightSpace), line.findViewById(R.id.layoutPriceSpace)});
         tap(priceField);
         pause();
         app.dock.modify2.DockModifyPopup popup = (app.dock.modify2.DockModifyPopup) edit.getResultListener();

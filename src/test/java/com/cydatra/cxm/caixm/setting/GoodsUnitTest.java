@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.databinding.GoodsUnitListTableHeaderBinding;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.supercashier.adapter.GoodsUnitAdapter;
@@ -90,6 +91,10 @@ public class GoodsUnitTest {
         StateListDrawable box = (StateListDrawable) ((CompoundButton) page.refreshList.getRefreshableView().getChildAt(1).findViewById(R.id.checkEnable)).getButtonDrawable();
         assertNotEquals(box.findStateDrawableIndex(new int[]{android.R.attr.state_checked}), box.findStateDrawableIndex(new int[0]));
         MainScreen.shot(page.requireActivity().getWindow().getDecorView(), "settings-units");
+        GoodsUnitListTableHeaderBinding h = page.getBinding().layoutTableHeader;
+        View row = page.refreshList.getRefreshableView().getChildAt(1);
+        MainScreen.inColumns(new View[]{h.tvIndex, h.tvName, h.tvType, h.tvFrom, h.tvStatus, h.tvOperator}, new View[]{row.findViewById(R.id.tv_index),
+                row.findViewById(R.id.tv_name), row.findViewById(R.id.tv_type), row.findViewById(R.id.tv_from), row.findViewById(R.id.checkEnable), row.findViewById(R.id.tv_operator)});
     }
 
     @Test

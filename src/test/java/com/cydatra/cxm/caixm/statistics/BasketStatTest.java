@@ -11,6 +11,9 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.databinding.CashierBasketBillLayoutBinding;
+import com.cydatra.cxm.caixm.databinding.DialogBasketReceiveItemHeaderBinding;
+import com.cydatra.cxm.caixm.databinding.DialogBasketSpendItemHeaderBinding;
+import com.cydatra.cxm.caixm.databinding.DialogRevenueItemHeaderBinding;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
 import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.BasketBalanceDialog;
@@ -135,6 +138,10 @@ public class BasketStatTest {
         assertNotNull("the deposit's rows are not drawn", row);
         assertTrue("the deposit's row has no size", row.isShown() && row.getHeight() > 0);
         MainScreen.shot(income.getDialog().getWindow().getDecorView(), "basket-income");
+        assertTrue("the dialog has no panel", MainScreen.panel(income.binding.getRoot()));
+        DialogBasketReceiveItemHeaderBinding h = income.binding.layoutTableHeader;
+        MainScreen.inColumns(new View[]{h.tvTime, h.tvBuyerName, h.tvAmount, h.tvDetails}, new View[]{row.findViewById(R.id.tv_time),
+                row.findViewById(R.id.tv_buyer_name), row.findViewById(R.id.tv_amount), row.findViewById(R.id.tv_details)});
         income.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -174,6 +181,13 @@ public class BasketStatTest {
         await(() -> dialog.binding.tvTotalAmount.getText().toString().startsWith("总计"));
         assertEquals("总计：10元", dialog.binding.tvTotalAmount.getText().toString());
         assertEquals("Crate2个", dialog.binding.tvBasketList.getText().toString());
+        View row = MainScreen.await(() -> dialog.binding.basketList.getChildAt(0));
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "basket-received");
+        assertTrue("the dialog has no panel", MainScreen.panel(dialog.binding.getRoot()));
+        DialogBasketSpendItemHeaderBinding h = dialog.binding.layoutTableHeader;
+        MainScreen.inColumns(new View[]{h.tvTime, h.tvBuyerName, h.tvAmount, h.tvPaymethod, h.tvOperate, h.tvDelete},
+                new View[]{row.findViewById(R.id.tv_time), row.findViewById(R.id.tv_buyer_name), row.findViewById(R.id.tv_amount),
+                        row.findViewById(R.id.tv_paymethod), row.findViewById(R.id.layout_operate), row.findViewById(R.id.layout_delete)});
 
         dialog.binding.basketList.measure(0, 0);
         dialog.binding.basketList.layout(0, 0, 1000, 1000);
@@ -199,6 +213,12 @@ public class BasketStatTest {
         await(() -> dialog.binding != null && "30".contentEquals(dialog.binding.tvOutcomeAmount.getText()));
         assertEquals("30", dialog.binding.tvOutcomeAmount.getText().toString());
         assertEquals(1, dialog.binding.listContent.getAdapter().getItemCount());
+        View row = MainScreen.await(() -> dialog.binding.listContent.getChildAt(0));
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "expense-list");
+        DialogRevenueItemHeaderBinding h = dialog.binding.tableHeader;
+        MainScreen.inColumns(new View[]{h.tvTime, h.tvSubType, h.tvAmount, h.tvPaymethod, h.tvAttachBatch, h.tvRemark, h.tvDelete},
+                new View[]{row.findViewById(R.id.tvTime), row.findViewById(R.id.tvSubType), row.findViewById(R.id.tvAmount), row.findViewById(R.id.tvPaymethod),
+                        row.findViewById(R.id.tvAttachBatch), row.findViewById(R.id.tvRemark), row.findViewById(R.id.layoutDelete)});
 
         dialog.binding.listContent.measure(0, 0);
         dialog.binding.listContent.layout(0, 0, 1000, 1000);

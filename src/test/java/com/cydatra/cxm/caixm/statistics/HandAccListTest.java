@@ -15,6 +15,7 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.databinding.FragmentCashierHandAccListBinding;
 import com.cydatra.cxm.caixm.databinding.HandListTableHeaderDutyCreditBinding;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
@@ -49,7 +50,9 @@ import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.stallOf;
 import static com.cydatra.cxm.caixm.statistics.SaleStatisticsTest.top;
 import static com.cydatra.cxm.caixm.statistics.TodayStatisticTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14: the hand-over list, opened from the shift statistics page's credit figure, lists a credit sale settled in the shift. */
@@ -153,6 +156,11 @@ public class HandAccListTest {
         MainScreen.inColumns(new View[]{head.no, head.orderNo, head.repayAmount, head.buyerName, head.cashDate},
                 new View[]{row.findViewById(R.id.hand_list_no), row.findViewById(R.id.hand_list_order_no), row.findViewById(R.id.hand_list_repay_amount),
                         row.findViewById(R.id.hand_list_buyer_name), row.findViewById(R.id.hand_list_cash_date)});
+        // the page's bar, then 班次 with the page's one 打印, above the tab's table
+        FragmentCashierHandAccListBinding page = ((CashierHandAccListFrag) top(activity)).binding;
+        assertTrue("班次 is not above the table", MainScreen.at(page.actionBar).bottom <= MainScreen.at(page.headerLayout).top
+                && MainScreen.at(page.printButton).bottom <= MainScreen.at(head.getRoot()).top);
+        assertFalse("the tab shows a second 打印", credit.binding.layoutHeader.printButton.isShown());
         Thread.sleep(600);
         tap(credit.binding.layoutTableHeader.layoutByBuyer);
         assertNotNull("the sorted list lost its row", await(() -> rows.getChildAt(0) != null && credit.getDataList().size() == 1 ? true : null));

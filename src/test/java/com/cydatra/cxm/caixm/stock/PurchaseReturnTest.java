@@ -138,6 +138,15 @@ public class PurchaseReturnTest {
         });
         MainScreen.shot(main.getWindow().getDecorView(), "records-with-return");
         assertNotNull("the return shows only after scrolling", returnRow);
+        // its headings (the row before it) stand over its figures
+        View head = recordRows.getChildAt(recordRows.indexOfChild(returnRow) - 1);
+        int[] cols = {R.id.tvTitle1, R.id.tvTitle2, R.id.tvTitle3, R.id.tvTitle4, R.id.tvTitle5, R.id.tvTitle6};
+        View[] words = new View[6], figures = new View[6];
+        for (int i = 0; i < 6; i++) {
+            words[i] = head.findViewById(cols[i]);
+            figures[i] = returnRow.findViewById(i < 5 ? cols[i] : R.id.tvRefundDetail);
+        }
+        MainScreen.inColumns(words, figures);
     }
 
     /**
