@@ -245,6 +245,13 @@ public final class MainScreen {
         }
     }
 
+    /** Asserts a figure reads with its word: both shown, the word (with its text) just before the figure on its line. */
+    public static void beside(TextView word, View figure) {
+        Rect w = at(word), f = at(figure);
+        assertTrue("no word shown for its figure", word.isShown() && word.length() > 0 && figure.isShown());
+        assertTrue(word.getText() + " is not beside its figure", w.right <= f.left && w.top < f.bottom && f.top < w.bottom);
+    }
+
     /** Whether a dialog's root stands on its own panel (an opaque background over its transparent window). */
     public static boolean panel(View root) {
         return root.getBackground() != null && root.getBackground().getOpacity() == PixelFormat.OPAQUE;

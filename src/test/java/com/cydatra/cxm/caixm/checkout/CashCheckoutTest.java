@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -169,6 +170,7 @@ public class CashCheckoutTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the checkout drawn as a person sees it
     public void shortCashLeavesTheRestOwedByTheBuyerPickedAtCheckout() throws Exception {
         int wang = BuyerArea.addBuyer(TestApp.server(), stall, "Wang", null);
         OrderListItem order = postedOrder(0, "临时客户");
@@ -210,6 +212,10 @@ public class CashCheckoutTest {
         tap(dialog.binding.layoutCommonCheckoutAmountInfo.discountBasicLine);
         pause();
         assertEquals("30.00", dialog.getReceivableView().getText().toString());
+        // 收筐's figure stands after its word in the basket row (hidden with the stall's baskets off), not bare under 应收
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "checkout-amounts");
+        TextView basket = dialog.binding.layoutCommonCheckoutAmountInfo.receiveBasketAmountText;
+        if (basket.isShown()) MainScreen.beside(dialog.binding.layoutCommonCheckoutAmountInfo.receiveBasketAmountTitle, basket);
         payCash(dialog, "20");
         assertEquals("10.00", dialog.getCreditAmountView().getText().toString());
         tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);

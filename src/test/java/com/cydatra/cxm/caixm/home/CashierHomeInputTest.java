@@ -22,6 +22,7 @@ import com.cydatra.cxm.caixm.activity.login.SelectCompanyDialog;
 import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import pro.cn.com.common.widget.TagView;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
@@ -332,6 +333,18 @@ public class CashierHomeInputTest {
         assertEquals(0, new BigDecimal("50.00").compareTo(SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getGoodsAmount()));
         assertEquals("50", cart.binding.cashierChoosedTotalAmount.getText().toString());
         assertEquals("总数量:0   总重量:12.5", cart.binding.tvTotalSummary.getText().toString());
+        // a line with baskets carries its 押筐 tag: their worth is in the total, not in the line's amount
+        SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).setBasketCount(new BigDecimal("2"));
+        RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
+        lines.getAdapter().notifyItemChanged(0);
+        TagView tag = MainScreen.await(() -> {
+            RecyclerView.ViewHolder row = lines.findViewHolderForAdapterPosition(0);
+            return row != null && row.itemView.findViewById(R.id.tag_basket).isShown() ? (TagView) row.itemView.findViewById(R.id.tag_basket) : null;
+        });
+        assertNotNull("the line's baskets show no tag", tag);
+        assertEquals("押筐", tag.getText());
+        assertTrue("the 押筐 tag has no size", tag.getWidth() > 0 && tag.getHeight() > 0);
+        MainScreen.shot(lines.getRootView(), "cart-line-with-baskets");
     }
 
     /**

@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
@@ -151,6 +153,9 @@ public class BuyerCentreTest {
         for (int i = 0; i < 60 && list.getAdapter().getData().isEmpty(); i++) run(1);
         assertEquals(0, new BigDecimal("30").compareTo(list.getAdapter().getData().get(0).getCreditAmount()));
         MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-credit");
+        View zhao = MainScreen.row((RecyclerView) list.binding.listContent.getRefreshableView(), () -> list.getAdapter().getData(),
+                b -> "Zhao".equals(b.getBuyerName())).itemView;
+        MainScreen.beside(zhao.findViewById(R.id.tvCreditLabel), zhao.findViewById(R.id.tv_credit_amount)); // 下欠： 30
         assertEquals("", list.getKeyword()); // the stall's show-disabled-buyers setting (config/stall/view), unset
         // the filter's sort: 按欠款从低到高 ticked and sent (the list's order type 2)
         run(6); // the app drops a tap within 500 ms of the last
@@ -165,6 +170,23 @@ public class BuyerCentreTest {
         for (int i = 0; i < 60 && !names(list).get(0).equals("Sun"); i++) run(1); // 确定 keeps the switch, then reloads
         assertNull(MainScreen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请升级应用版本"));
         assertEquals(Arrays.asList("Sun", "Zhao"), names(list));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aStoppedBuyerIsMarkedAndTheBasketsOwedReadWithTheirWord() throws Exception {
+        int stall = account("13800000725");
+        LoginArea.of(TestApp.server()).setConfig(stall, "enableBasket", "true");
+        BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        BuyerArea.addBuyer(TestApp.server(), stall, "Li", null);
+        ((List<Map<String, Object>>) TestApp.server().state.get("buyers:" + stall)).get(1).put("enable", false);
+        BuyerManagementFragment list = openBuyerCentre("13800000725");
+        View li = MainScreen.row((RecyclerView) list.binding.listContent.getRefreshableView(), () -> list.getAdapter().getData(),
+                b -> "Li".equals(b.getBuyerName())).itemView;
+        MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-stopped");
+        assertTrue("the stopped buyer carries no mark", li.findViewById(R.id.iv_status).isShown());
+        assertEquals("已停用", ((TextView) li.findViewById(R.id.tv_stop_group)).getText().toString());
+        MainScreen.beside(li.findViewById(R.id.tvLackBasketLabel), li.findViewById(R.id.tvLackBasketCount)); // 欠筐 共0个
     }
 
     @Test

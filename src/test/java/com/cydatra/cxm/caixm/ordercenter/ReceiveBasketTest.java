@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.ordercenter;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -122,6 +123,9 @@ public class ReceiveBasketTest {
         assertEquals("收筐合计: 30.00元", dialog.getBinding3().tvBasketSummaryAmount.getText().toString());
         assertEquals("抵扣赊欠: 30.00元", dialog.getBinding3().tvBasketSummaryCreditDeduction.getText().toString());
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "ordercenter-receive-basket");
+        View count = dialog.getBasketItems().get(0).getLayout(), price = dialog.getBasketItems().get(1).getLayout();
+        MainScreen.beside((TextView) MainScreen.shownText((View) count.getParent(), "收筐数"), count);
+        MainScreen.beside((TextView) MainScreen.shownText((View) price.getParent(), "单价"), price);
         // the 30 the baskets are worth is less than the 80 the picked order owes: it all goes to the credit
         Thread.sleep(600);
         tap(dialog.getBinding3().tvCommit);

@@ -134,6 +134,8 @@ public class RepayCheckoutTest {
         assertEquals(1, ShareArea.sharedCount(TestApp.server(), share.getUuid()));
         // its 打印 prints the repayment on the LAN printer, which the order detail left connected
         MainScreen.shot(share.getDialog().getWindow().getDecorView(), "repay-share-popup");
+        assertTrue("the popup has no panel", MainScreen.panel(share.binding.getRoot()));
+        MainScreen.beside(share.binding.tvPayAmountTitle, share.binding.tvOrderAmount);
         assertTrue("the repayment was not printed", OrderPages.prints(lan, share.binding.btnPrint, "Zhao"));
         // the order's lines print under their heading 货品信息, with no "null" on the receipt
         assertNotNull("the order's lines are not headed", await(() -> lan.text(StandardCharsets.UTF_8).contains("-货品信息-") ? true : null));

@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.statistics;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -11,6 +12,7 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.databinding.CashierAccountDetailLayoutBinding;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.spend.CreateSpendDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment4NoDuty;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -37,6 +40,7 @@ import stub.StatsArea;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14/J15: the shift statistics page opened from the menu; an expense and an income added there change its sums and are listed each in its own list. */
@@ -112,6 +116,7 @@ public class TodayStatisticTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shift page drawn as a person sees it
     public void anExpenseAndAnIncomeAddedOnTheShiftPageChangeItsSums() throws Exception {
         MainActivity activity = loginToMain("13800000161");
         int stallId = ((Number) TestApp.server().state.get("stallByName:Stall 13800000161")).intValue();
@@ -141,6 +146,15 @@ public class TodayStatisticTest {
         assertEquals("30", page.getViewBinding().cashierAccountDetailLayout.tvOnDutyExpensesPrice.getText().toString());
         // Cash held: 100 taken for the sale, 30 paid out, 12.5 taken in.
         assertEquals("82.5", page.getViewBinding().cashierHandAccountLayout.realityCashierAmountText.getText().toString());
+        // each block reads on its line, its word before its count and amount, the blocks apart; 实收金额 before its figure
+        MainScreen.shot(activity.getWindow().getDecorView(), "shift-page");
+        CashierAccountDetailLayoutBinding detail = page.getViewBinding().cashierAccountDetailLayout;
+        MainScreen.beside(detail.tvTotalFaceNumTitle, detail.tvTotalFaceNum);
+        MainScreen.beside(detail.tvTotalFaceNum, detail.tvTotalFacePrice);
+        MainScreen.beside(detail.onDutyExpensesNumTitle, detail.tvOnDutyExpensesPrice);
+        assertTrue("the blocks touch", MainScreen.at(detail.onDutyExpensesLayout).bottom < MainScreen.at(detail.onDutyIncomeLayout).top);
+        MainScreen.beside((TextView) MainScreen.shownText(page.getViewBinding().cashierHandAccountLayout.getRoot(), "实收金额"),
+                page.getViewBinding().cashierHandAccountLayout.realityCashierAmountText);
 
         // The 支出 figure lists the expense alone, the 收入 figure the income alone.
         String[][] lists = {{"30", "0"}, {"0", "12.5"}};

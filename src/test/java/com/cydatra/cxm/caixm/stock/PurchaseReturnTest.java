@@ -138,6 +138,10 @@ public class PurchaseReturnTest {
         });
         MainScreen.shot(main.getWindow().getDecorView(), "records-with-return");
         assertNotNull("the return shows only after scrolling", returnRow);
+        // the picked intake's 采购金额 and each intake row's read with their word
+        MainScreen.beside(records.getBinding().tvCostTitle, records.getBinding().costAmountText);
+        View intake = records.getBinding().recordList.getRefreshableView().getChildAt(0);
+        MainScreen.beside(intake.findViewById(R.id.tv_cost_tag), intake.findViewById(R.id.tv_cost));
     }
 
     /**
