@@ -147,6 +147,10 @@ public class PurchaseReturnTest {
             figures[i] = returnRow.findViewById(i < 5 ? cols[i] : R.id.tvRefundDetail);
         }
         MainScreen.inColumns(words, figures);
+        // the picked intake's 采购金额 and each intake row's read with their word
+        MainScreen.beside(records.getBinding().tvCostTitle, records.getBinding().costAmountText);
+        View intake = records.getBinding().recordList.getRefreshableView().getChildAt(0);
+        MainScreen.beside(intake.findViewById(R.id.tv_cost_tag), intake.findViewById(R.id.tv_cost));
     }
 
     /**
