@@ -5,7 +5,8 @@
 // existRelation and deleteCategory (its buyers become uncategorised), CreditCustomerApi updateBuyerInfo (name, phone,
 // plate and category of a buyer). A buyer's credit is computed from the kept orders (state "orders", see OrderQueryArea:
 // orders with buyerUid and creditAmount) less the repayments kept under "repaid:<buyerUid>", and what OrderArea's orders
-// (order:<no>) still owe.
+// (order:<no>) still owe; the baskets it holds (a row's creditBasketCount, sort 5) as OrderArea counts them. While the
+// stall's 显示停用买家 is off (config SHOW_DISABLED_CUSTOMER_FALSE kept checked) the list leaves stopped buyers out.
 // State keys: buyers:<stallId> (list of maps), buyerCategories:<stallId> (list of maps).
 // Repayments (CreditCustomerApi listRepayRecords, OrderApi revertRepay): repayments:<stallId> (list of maps), each
 // paying the buyer's credit orders oldest first; what was paid on an order is kept under orderRepaid:<orderNo>.
@@ -105,6 +106,16 @@ public class BuyerArea implements StubServer.Area {
             }
         }
         return owing;
+    }
+
+    /** Baskets the buyer still holds (欠筐): over the stall's baskets, deposits and adjustments less those brought back, as
+     *  OrderArea counts them for the buyer's basket list. */
+    static BigDecimal basketsHeld(StubServer s, int stallId, int buyerUid) {
+        BigDecimal n = BigDecimal.ZERO;
+        for (com.google.gson.JsonElement k : OrderArea.of(s).basketCredit(stallId, buyerUid)) {
+            n = n.add(k.getAsJsonObject().get("creditCount").getAsBigDecimal());
+        }
+        return n;
     }
 
     static int creditOrders(StubServer s, int buyerUid) {
@@ -252,17 +263,24 @@ public class BuyerArea implements StubServer.Area {
         server.on("GET", "customer/v761/pos/list/{orderType}", (r, s) -> {
             int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
             String category = r.params.get("categoryId");
+            // 显示停用买家 off: the filter keeps SHOW_DISABLED_CUSTOMER_FALSE checked ("true") and stopped buyers are left out
+            boolean hideStopped = "true".equals(((Map<?, ?>) s.state.get("config:" + stallId)).get("SHOW_DISABLED_CUSTOMER_FALSE"));
             List<Map<String, Object>> rows = new ArrayList<>();
             BigDecimal total = BigDecimal.ZERO;
+            BigDecimal totalBaskets = BigDecimal.ZERO;
             int credits = 0;
             for (Map<String, Object> b : list(s, "buyers", stallId)) {
                 int uid = (Integer) b.get("buyerUid");
                 BigDecimal owed = owed(s, uid);
+                BigDecimal baskets = basketsHeld(s, stallId, uid);
                 total = total.add(owed);
+                totalBaskets = totalBaskets.add(baskets);
                 credits += creditOrders(s, uid);
                 if (category != null && !category.isEmpty() && !category.equals(String.valueOf(b.get("categoryId")))) continue;
+                if (hideStopped && Boolean.FALSE.equals(b.get("enable"))) continue;
                 Map<String, Object> row = new LinkedHashMap<>(b);
                 row.put("creditAmount", owed);
+                row.put("creditBasketCount", baskets);
                 row.put("nicknameVOList", new ArrayList<>());
                 rows.add(row);
             }
@@ -274,7 +292,7 @@ public class BuyerArea implements StubServer.Area {
             answer.put("list", rows);
             answer.put("stallCreditAmount", total);
             answer.put("stallTotalCredit", credits);
-            answer.put("stallTotalCreditBasketCount", BigDecimal.ZERO);
+            answer.put("stallTotalCreditBasketCount", totalBaskets);
             return answer;
         });
         server.on("GET", "customer/cashier/list", (r, s) -> {

@@ -7,7 +7,8 @@
 // Its prints and shares: the legacy gateway's order.getCreditOrderDetailsForPrint (the picked kept orders with
 // their lines), StallConfigApi scanParam/add (the mini-program page and its parameters drawn as a QR code, PNG) and
 // OrderApi sign/calculate/{buyerUid} (what the buyer owes and since when; refused 4002 until the stall has bought
-// signatures, signatures:<stallId>, and 4001 when nothing is owed).
+// signatures, signatures:<stallId>, and 4001 when nothing is owed). Its filter's 货主 (CreditCustomerApi listSuppliers,
+// customer/v601/supplierList): the kept suppliers (SettlementArea's) named on the lines of the buyer's credit orders.
 package stub;
 
 import com.google.gson.JsonElement;
@@ -161,6 +162,32 @@ public class BuyerDetailArea implements StubServer.Area {
             answer.put("creditCount", rows.size());
             answer.put("orderList", rows);
             return OrderQueryArea.seal(s, answer); // the app decrypts this answer (NetworkInitializer's list)
+        });
+        server.on("GET", "customer/v601/supplierList", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            java.util.Set<String> named = new java.util.LinkedHashSet<>();
+            for (Map<String, Object> row : creditOrders(s, stallId, Integer.parseInt(r.params.get("buyerUid")))) {
+                for (Object l : (List<?>) row.get("orderItemList")) {
+                    Object name = l instanceof Map ? ((Map<?, ?>) l).get("supplierName") : null;
+                    if (name != null) named.add(String.valueOf(name));
+                }
+            }
+            List<Map<String, Object>> suppliers = new ArrayList<>();
+            for (String name : named) {
+                JsonObject kept = SettlementArea.of(s).supplierNamed(name);
+                if (kept == null) continue;
+                Map<String, Object> row = new LinkedHashMap<>(); // as SupplierBean reads it
+                row.put("id", kept.get("supplierPersonId").getAsLong());
+                row.put("name", name);
+                suppliers.add(row);
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("pageList", suppliers);
+            page.put("pageNo", 1);
+            page.put("pageSize", suppliers.size());
+            page.put("totalPage", suppliers.isEmpty() ? 0 : 1);
+            page.put("totalSize", suppliers.size());
+            return page;
         });
         server.on("GET", "customer/view/{id}", (r, s) -> {
             int stallId = LoginArea.current(s, r).get("stallId").getAsInt();

@@ -754,7 +754,7 @@ public class OrderArea implements StubServer.Area {
         return null;
     }
 
-    private JsonArray basketCredit(int stallId, int buyerUid) {
+    JsonArray basketCredit(int stallId, int buyerUid) {
         JsonArray answer = new JsonArray();
         for (JsonElement e : LoginArea.of(s).list("baskets", stallId)) {
             JsonObject k = e.getAsJsonObject();

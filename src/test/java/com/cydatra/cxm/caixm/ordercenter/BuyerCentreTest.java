@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
@@ -19,6 +20,7 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BatchUpdateBuyerDial
 import app.buyer.BuyerCategory;
 import android.os.Bundle;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import java.util.Map;
 import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderQueryArea;
+import stub.StatsArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
@@ -165,6 +168,43 @@ public class BuyerCentreTest {
         for (int i = 0; i < 60 && !names(list).get(0).equals("Sun"); i++) run(1); // 确定 keeps the switch, then reloads
         assertNull(MainScreen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请升级应用版本"));
         assertEquals(Arrays.asList("Sun", "Zhao"), names(list));
+    }
+
+    @Test
+    public void sort5ListsTheBuyerOwingMostBasketsFirstAndTheSwitchOffHidesAStoppedOne() throws Exception {
+        int stall = account("13800000725");
+        LoginArea.of(TestApp.server()).setConfig(stall, "enableBasket", "true");
+        JsonObject basket = new JsonObject();
+        basket.addProperty("basketName", "Big basket");
+        basket.addProperty("basketType", 7);
+        basket.addProperty("basketUnitPrice", new BigDecimal("10"));
+        LoginArea.of(TestApp.server()).list("baskets", stall).add(basket);
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        int qian = BuyerArea.addBuyer(TestApp.server(), stall, "Qian", null);
+        BuyerArea.addBuyer(TestApp.server(), stall, "Sun", null);
+        ((Map<String, Object>) ((List<?>) TestApp.server().state.get("buyers:" + stall)).get(2)).put("enable", false); // stopped
+        // what the checkouts and 收筐 kept: Zhao holds 3 baskets, Qian took 10 and brought 2 back
+        StatsArea.of(TestApp.server()).addBasketMove("deposit", zhao, "Zhao", "Big basket", 3, "10", 1);
+        StatsArea.of(TestApp.server()).addBasketMove("deposit", qian, "Qian", "Big basket", 10, "10", 1);
+        StatsArea.of(TestApp.server()).addBasketMove("receive", qian, "Qian", "Big basket", 2, "10", 1);
+        BuyerManagementFragment list = openBuyerCentre("13800000725");
+        for (int i = 0; i < 60 && names(list).size() < 3; i++) run(1);
+        run(6);
+        tap(list.binding.filterBar);
+        BuyerManageFilterDialog filter = MainScreen.await(() -> (BuyerManageFilterDialog) OrderPages.shown(activity.getSupportFragmentManager(), BuyerManageFilterDialog.class));
+        run(6);
+        tap((View) MainScreen.shownText(filter.getView(), "按欠筐从多到少").getParent());
+        android.widget.CheckBox showStopped = filter.getView().findViewById(com.cydatra.cxm.caixm.R.id.chkSwitch);
+        assertTrue("显示停用买家 is not shown on", showStopped.isShown() && showStopped.isChecked()); // the config is unset
+        showStopped.performClick(); // off (a box with no word of its own)
+        tap(filter.binding.btnConfirm);
+        for (int i = 0; i < 60 && !names(list).equals(Arrays.asList("Qian", "Zhao")); i++) run(1);
+        assertEquals(Arrays.asList("Qian", "Zhao"), names(list));
+        RecyclerView rows = (RecyclerView) list.binding.listContent.getRefreshableView();
+        TextView count = MainScreen.await(() -> rows.findViewHolderForAdapterPosition(0) == null ? null
+                : (TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(com.cydatra.cxm.caixm.R.id.tvLackBasketCount));
+        MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-baskets");
+        assertEquals("共8个", count.getText().toString());
     }
 
     @Test

@@ -200,6 +200,12 @@ public class BuyerDetailTest {
             return filter[0] != null;
         });
         assertNotNull("the filter is not shown", filter[0]);
+        // its 货主 field lists the suppliers the buyer owes on (customer/v601/supplierList): none here, and it says so
+        Thread.sleep(600);
+        tap(((pro.cn.com.common.widget.form.FormDropList) filter[0].getView().findViewById(R.id.layoutSupplierList)).getDropValueView());
+        await(() -> "该买家没有赊欠货主".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("该买家没有赊欠货主", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请升级应用版本"));
         ((pro.cn.com.common.widget.form.FormInput) filter[0].getView().findViewById(R.id.etTodayNo)).setText("004");
         tap(filter[0].getView().findViewById(R.id.btnConfirm));
         await(() -> detail.getOrderList().size() == 1);
