@@ -22,6 +22,7 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BatchUpdateBuyerDial
 import app.buyer.BuyerCategory;
 import android.os.Bundle;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import java.util.Map;
 import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderQueryArea;
+import stub.StatsArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
@@ -180,19 +182,46 @@ public class BuyerCentreTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void aStoppedBuyerIsMarkedAndTheBasketsOwedReadWithTheirWord() throws Exception {
+    public void aStoppedBuyerIsMarkedAndHiddenBySwitchAndSort5ListsTheMostBasketsOwedFirst() throws Exception {
         int stall = account("13800000725");
         LoginArea.of(TestApp.server()).setConfig(stall, "enableBasket", "true");
-        BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
-        BuyerArea.addBuyer(TestApp.server(), stall, "Li", null);
-        ((List<Map<String, Object>>) TestApp.server().state.get("buyers:" + stall)).get(1).put("enable", false);
+        JsonObject basket = new JsonObject();
+        basket.addProperty("basketName", "Big basket");
+        basket.addProperty("basketType", 7);
+        basket.addProperty("basketUnitPrice", new BigDecimal("10"));
+        LoginArea.of(TestApp.server()).list("baskets", stall).add(basket);
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        int qian = BuyerArea.addBuyer(TestApp.server(), stall, "Qian", null);
+        BuyerArea.addBuyer(TestApp.server(), stall, "Sun", null);
+        ((Map<String, Object>) ((List<?>) TestApp.server().state.get("buyers:" + stall)).get(2)).put("enable", false); // stopped
+        // what the checkouts and 收筐 kept: Zhao holds 3 baskets, Qian took 10 and brought 2 back
+        StatsArea.of(TestApp.server()).addBasketMove("deposit", zhao, "Zhao", "Big basket", 3, "10", 1);
+        StatsArea.of(TestApp.server()).addBasketMove("deposit", qian, "Qian", "Big basket", 10, "10", 1);
+        StatsArea.of(TestApp.server()).addBasketMove("receive", qian, "Qian", "Big basket", 2, "10", 1);
         BuyerManagementFragment list = openBuyerCentre("13800000725");
-        View li = MainScreen.row((RecyclerView) list.binding.listContent.getRefreshableView(), () -> list.getAdapter().getData(),
-                b -> "Li".equals(b.getBuyerName())).itemView;
+        for (int i = 0; i < 60 && names(list).size() < 3; i++) run(1);
+        View sun = MainScreen.row((RecyclerView) list.binding.listContent.getRefreshableView(), () -> list.getAdapter().getData(),
+                b -> "Sun".equals(b.getBuyerName())).itemView;
         MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-stopped");
-        assertTrue("the stopped buyer carries no mark", li.findViewById(R.id.iv_status).isShown());
-        assertEquals("已停用", ((TextView) li.findViewById(R.id.tv_stop_group)).getText().toString());
-        MainScreen.beside(li.findViewById(R.id.tvLackBasketLabel), li.findViewById(R.id.tvLackBasketCount)); // 欠筐 共0个
+        assertTrue("the stopped buyer carries no mark", sun.findViewById(R.id.iv_status).isShown());
+        assertEquals("已停用", ((TextView) sun.findViewById(R.id.tv_stop_group)).getText().toString());
+        run(6);
+        tap(list.binding.filterBar);
+        BuyerManageFilterDialog filter = MainScreen.await(() -> (BuyerManageFilterDialog) OrderPages.shown(activity.getSupportFragmentManager(), BuyerManageFilterDialog.class));
+        run(6);
+        tap((View) MainScreen.shownText(filter.getView(), "按欠筐从多到少").getParent());
+        android.widget.CheckBox showStopped = filter.getView().findViewById(com.cydatra.cxm.caixm.R.id.chkSwitch);
+        assertTrue("显示停用买家 is not shown on", showStopped.isShown() && showStopped.isChecked()); // the config is unset
+        showStopped.performClick(); // off (a box with no word of its own)
+        tap(filter.binding.btnConfirm);
+        for (int i = 0; i < 60 && !names(list).equals(Arrays.asList("Qian", "Zhao")); i++) run(1);
+        assertEquals(Arrays.asList("Qian", "Zhao"), names(list));
+        RecyclerView rows = (RecyclerView) list.binding.listContent.getRefreshableView();
+        TextView count = MainScreen.await(() -> rows.findViewHolderForAdapterPosition(0) == null ? null
+                : (TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(com.cydatra.cxm.caixm.R.id.tvLackBasketCount));
+        MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-baskets");
+        assertEquals("共8个", count.getText().toString());
+        MainScreen.beside(((View) count.getParent()).findViewById(R.id.tvLackBasketLabel), count); // 欠筐 共8个
     }
 
     @Test
