@@ -117,7 +117,7 @@ public class BuyerCentreTest {
         dialog.binding.tvBuyerName.setText(name);
         dialog.binding.tvPhoneTitleEdit.setText(phone);
         run(1);
-        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "add-buyer-filled");
+        if (!name.isBlank()) MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "add-buyer-filled");
         Rect clear = MainScreen.at(dialog.binding.tvBuyerName.findViewById(pro.cn.com.common.R.id.layoutClean));
         Rect field = MainScreen.at(dialog.binding.tvBuyerName.findViewById(pro.cn.com.common.R.id.et_view));
         assertTrue("the clear icon is not at the name's end", name.isBlank() || clear.left >= field.right && clear.centerY() > field.top && clear.centerY() < field.bottom);
