@@ -168,7 +168,7 @@ public final class MainScreen {
 
     /**
      * Taps a view as a person does: it is scrolled into sight, and must be shown, have a size, lie inside its
-     * window and carry a word or an image.
+     * window, carry a word or an image and stand on a panel (a background not fully transparent on it or above it).
      */
     public static void tap(View v) {
         if (v.isShown() && (v.getWidth() == 0 || v.getHeight() == 0)) { // a person taps it once it is drawn
@@ -182,14 +182,23 @@ public final class MainScreen {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View root = v.getRootView();
-        String name = v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? v.getClass().getSimpleName() // no id, or one made in code
-                : v.getResources().getResourceEntryName(v.getId());
+        String name = name(v);
         assertTrue(name + " is not shown", v.isShown());
         assertTrue(name + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
         assertTrue(name + " lies outside its window", at[0] >= 0 && at[1] >= 0
                 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
         assertTrue(name + " carries no word", hasWord(v));
+        String path = name; // a see-through window (FullDialogFragment, a cleared dialog, a popup) shows only its layout's panel
+        for (View p = v; p.getBackground() == null || p.getBackground().getOpacity() == PixelFormat.TRANSPARENT; p = (View) p.getParent()) {
+            assertTrue(name + " stands on no panel (nothing from its window's root down to it has a background): " + path, p != root);
+            if (!path.startsWith("content >")) path = name((View) p.getParent()) + " > " + path;
+        }
         v.performClick();
+    }
+
+    private static String name(View v) {
+        return v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? v.getClass().getSimpleName() // no id, or one made in code
+                : v.getResources().getResourceEntryName(v.getId());
     }
 
     private static boolean hasWord(View v) {
