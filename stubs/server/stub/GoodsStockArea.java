@@ -94,6 +94,7 @@ public class GoodsStockArea implements StubServer.Area {
         line.addProperty("productId", productId);
         line.addProperty("purchaseWeight", weight);
         line.addProperty("purchaseAmount", amount);
+        line.addProperty("purchaseUnitPrice", new BigDecimal(amount).divide(new BigDecimal(weight), 2, java.math.RoundingMode.HALF_UP));
         JsonObject b = new JsonObject();
         b.add("productList", new JsonArray());
         b.getAsJsonArray("productList").add(line);
@@ -495,6 +496,9 @@ public class GoodsStockArea implements StubServer.Area {
                 p.put(k, g == null ? null : g.get(k));
             }
             p.put("id", line.get("productId"));
+            // its cost is what it was bought at, as the record's cost total sums it
+            p.put("costUnitPrice", line.get("purchaseUnitPrice"));
+            p.put("costAmount", line.get("purchaseAmount"));
             amount = amount.add(dec(line.get("purchaseAmount")));
             number = number.add(dec(line.get("purchaseNumber")));
             weight = weight.add(dec(line.get("purchaseWeight")));

@@ -14,8 +14,8 @@
 // Orders and memos live in memory per stall; totals are summed from their lines, paid from their
 // payments and owed is the rest. Scan-pay is a payment service: it refuses a code (no payment kept) unless a
 // test's own call (setScanPaid) says the code was paid. Memos come from order/memo/add or a test's addMemo.
-// A token's order/add makes one order: posted again it answers that order as at first while it is unsettled (its
-// checkout was closed), and 1001 once it is settled (the app then finishes it by the token).
+// A token's order/add makes one order: posted again while it is unsettled (its checkout was closed) the posted lines
+// are checked and replace that order's, totalled again; 1001 once it is settled (the app then finishes it by the token).
 // State keys: idem:<token> (orderNo or ""), order:<no>, memo:<no>, scanPaid:<qrCode>, area:order.
 package stub;
 
@@ -250,8 +250,16 @@ public class OrderArea implements StubServer.Area {
         s.on("GET", "buyer/credit/info", (r, sv) -> buyerCredit(r));
         // Showing a memo (its detail page, the home's new-memo jump) only reads it.
         s.on("GET", "cartMemo/pos/view", (r, sv) -> liveMemo(r, r.params.get("orderNo")));
-        // Printing a memo (after 开码单, its detail's 打印) reads it with its lines as the memo bean names them.
-        s.on("GET", "cartMemo/pos/printMemo", (r, sv) -> detail(liveMemo(r, r.params.get("orderNo"))));
+        // Printing a memo (after 开码单, its detail's 打印) reads it with its lines as the memo bean names them, each with
+        // its goods amount (货款), and the operator asking (开单员).
+        s.on("GET", "cartMemo/pos/printMemo", (r, sv) -> {
+            JsonObject a = detail(liveMemo(r, r.params.get("orderNo")));
+            for (JsonElement e : a.getAsJsonArray("orderItemLst")) {
+                e.getAsJsonObject().add("goodsAmount", e.getAsJsonObject().get("saleAmount"));
+            }
+            a.add("personName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"));
+            return a;
+        });
         s.on("PUT", "cartMemo/pos/replenish", (r, sv) -> {
             JsonObject b = body(r);
             JsonObject m = liveMemo(r, str(b, "orderNo"));
@@ -292,11 +300,7 @@ public class OrderArea implements StubServer.Area {
         }
         Object used = token == null ? null : s.state.get("idem:" + token);
         JsonObject made = used == null || "".equals(used) ? null : order((String) used);
-        if (made != null && made.get("orderStatus").getAsInt() == 0) {
-            // The order of this token is not settled yet (its checkout was closed): it is answered as at first.
-            return answer(made, body(r));
-        }
-        if (used != null && !"".equals(used)) {
+        if (used != null && !"".equals(used) && (made == null || made.get("orderStatus").getAsInt() != 0)) {
             // The order of this token was settled already: the app finishes it by the token (1001).
             throw new StubServer.Failure("1001", "订单已提交");
         }
@@ -317,7 +321,15 @@ public class OrderArea implements StubServer.Area {
                 }
             }
         }
-        JsonObject o = newOrder(prefix, stallId, integer(b, "buyerUid"), ""); // a walk-in's name is empty
+        JsonObject o = made;
+        if (o == null) {
+            o = newOrder(prefix, stallId, integer(b, "buyerUid"), ""); // a walk-in's name is empty
+        } else {
+            // The order of this token is not settled yet (its checkout was closed): the new post replaces its buyer and lines.
+            o.addProperty("buyerUid", integer(b, "buyerUid"));
+            o.addProperty("buyerName", "");
+            o.add("dkSaleOrderDetailVoLst", new JsonArray());
+        }
         o.add("createOrderName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"));
         for (java.util.Map<String, Object> k : BuyerArea.list(s, "buyers", stallId)) {
             if (k.get("buyerUid").equals(integer(b, "buyerUid"))) {

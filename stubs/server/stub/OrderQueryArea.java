@@ -6,8 +6,8 @@
 // orderItemList ...). The order area adds to that list; tests add through addOrder.
 // The order detail: its H5 page (pos-order-detail, carrying the kept order for the page's h5Handler), voiding
 // (OrderReopenApi cancelOrRefundSaleOrder / cancelOrRefundHandSaleOrder: the order is disabled, its credit
-// dropped and what was paid becomes its refund), sharing (order/share) and the refund cost of a return order's
-// goods (order/update/return/cost, over the order's returnCostList).
+// dropped and what was paid becomes its refund; it keeps who voided it, operateName), sharing (order/share) and the
+// refund cost of a return order's goods (order/update/return/cost, over the order's returnCostList).
 // Repayment (RepayCheckoutDialog): order/credit/amount/get sums what the listed orders owe; repayment/add pays
 // them down in turn with the pay methods, prestore and discount (never more than owed; scan pay stays unpaid),
 // keeping the repayment as one record in BuyerArea's repayments:<stallId> (with its pay methods and what the buyer owed
@@ -68,7 +68,8 @@ public class OrderQueryArea implements StubServer.Area {
         throw new StubServer.Failure("500", "订单不存在");
     }
 
-    private static Object voidOrder(StubServer s, String orderNo, boolean handed) {
+    private static Object voidOrder(StubServer s, StubServer.Request r, String orderNo, boolean handed) {
+        String operator = LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name").getAsString();
         change(s, orderNo, o -> {
             if (Boolean.FALSE.equals(o.get("enable"))) throw new StubServer.Failure("500", "订单已作废");
             if (o.get("returnOrderNo") != null && !String.valueOf(o.get("returnOrderNo")).isEmpty()) {
@@ -84,6 +85,7 @@ public class OrderQueryArea implements StubServer.Area {
             o.put("enable", false);
             o.put("statusWatermark", 0);
             o.put("orderStatusKey", "CANCEL");
+            o.put("operateName", operator); // who voided it (the hand-over list's 作废订单)
         });
         return orderNo;
     }
@@ -192,8 +194,8 @@ public class OrderQueryArea implements StubServer.Area {
                     + "<script>var order=" + s.gson.toJson(o) + ";window.h5Handler&&"
                     + "h5Handler.action('sendOrderDetailData',JSON.stringify(order));</script></body></html>");
         });
-        server.on("PUT", "orderOperation/v608/cancelOrRefundSaleOrder/{orderNo}", (r, s) -> voidOrder(s, last(r.path), false));
-        server.on("PUT", "orderOperation/v608/cancelOrRefundHandSaleOrder/{orderNo}", (r, s) -> voidOrder(s, last(r.path), true));
+        server.on("PUT", "orderOperation/v608/cancelOrRefundSaleOrder/{orderNo}", (r, s) -> voidOrder(s, r, last(r.path), false));
+        server.on("PUT", "orderOperation/v608/cancelOrRefundHandSaleOrder/{orderNo}", (r, s) -> voidOrder(s, r, last(r.path), true));
         server.on("PUT", "order/share/{orderNo}", (r, s) -> {
             change(s, last(r.path), o -> o.put("sharedFlag", true));
             return new java.util.LinkedHashMap<>();

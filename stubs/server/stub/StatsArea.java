@@ -202,6 +202,7 @@ public class StatsArea implements StubServer.Area {
         JsonObject b = new JsonObject();
         b.addProperty("amount", new BigDecimal(amount));
         b.addProperty("remark", remark);
+        b.addProperty("method", 1); // out of the till: cash
         addAgentPay(b, stallId);
     }
 
@@ -441,6 +442,16 @@ public class StatsArea implements StubServer.Area {
             row.addProperty("remark", p.has("remark") && !p.get("remark").isJsonNull() ? p.get("remark").getAsString() : null);
             row.addProperty("createTime", t);
             row.addProperty("type", in ? 4 : 1);
+            // how it was paid (支付方式): the whole amount by the pay method agentPay/add named
+            JsonArray pays = new JsonArray();
+            if (p.has("method") && !p.get("method").isJsonNull()) {
+                JsonObject pay = new JsonObject();
+                pay.addProperty("payAmount", p.get("amount").getAsBigDecimal());
+                pay.addProperty("payType", p.get("method").getAsInt());
+                pay.addProperty("payTypeDesc", payMethodName(stallId, p.get("method").getAsInt()));
+                pays.add(pay);
+            }
+            row.add("payTypeList", pays);
             list("stats:dicts").stream().filter(d -> p.has("categoryId") && d.get("id").getAsInt() == p.get("categoryId").getAsInt())
                     .findFirst().ifPresent(d -> row.add("desc", d.get("value")));
             rows.add(row);
@@ -657,19 +668,24 @@ public class StatsArea implements StubServer.Area {
             b.append("<tr><td>").append(row[0]).append("</td><td>").append(dec(h, row[1]).toPlainString()).append("元</td></tr>");
         }
         for (com.google.gson.JsonElement e : h.getAsJsonArray("payMethodAmountList")) {
-            int m = e.getAsJsonObject().get("payMethod").getAsInt();
-            String name = "支付方式" + m;
-            for (com.google.gson.JsonElement k : LoginArea.of(s).list("payMethods", h.get("stallId").getAsInt())) {
-                if (k.getAsJsonObject().get("payMethod").getAsInt() == m) {
-                    name = k.getAsJsonObject().get("description").getAsString();
-                }
-            }
+            String name = payMethodName(h.get("stallId").getAsInt(), e.getAsJsonObject().get("payMethod").getAsInt());
             b.append("<tr><td>").append(name).append("</td><td>").append(dec(e.getAsJsonObject(), "amount").toPlainString()).append("元</td></tr>");
         }
         b.append("<tr><td>单据数</td><td>").append(h.get("workCount").getAsInt()).append("单</td></tr><tr><td>作废订单</td><td>")
                 .append(h.get("cancelOrderCount").getAsInt()).append("单</td></tr></table><p>备注：")
                 .append(h.get("remark").getAsString().replace("&", "&amp;").replace("<", "&lt;")).append("</p></body></html>");
         return new StubServer.Html(b.toString());
+    }
+
+    /** A pay method's name as the stall's pay methods (config/payMethod/list) name it. */
+    private String payMethodName(int stallId, int method) {
+        String name = "支付方式" + method;
+        for (com.google.gson.JsonElement k : LoginArea.of(s).list("payMethods", stallId)) {
+            if (k.getAsJsonObject().get("payMethod").getAsInt() == method) {
+                name = k.getAsJsonObject().get("description").getAsString();
+            }
+        }
+        return name;
     }
 
     /** The shift a hand-over list asks for (handId "-1": the cashier's shift on duty, else that hand-over): {after, up to}. */
@@ -714,6 +730,9 @@ public class StatsArea implements StubServer.Area {
             row.addProperty("todayNo", o.has("todayNo") ? o.get("todayNo").getAsInt() : 0);
             row.addProperty(voided ? "orderAmount" : "creditAmount", voided ? dec(o, "orderSaleAmount") : given);
             row.addProperty("refundAmount", dec(o, "refundAmount"));
+            if (voided) {
+                row.add("operateName", o.get("operateName")); // who voided it
+            }
             sum = sum.add(voided ? dec(o, "orderSaleAmount") : given);
             refund = refund.add(dec(o, "refundAmount"));
             rows.add(row);

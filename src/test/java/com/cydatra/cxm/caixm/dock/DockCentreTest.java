@@ -309,6 +309,10 @@ public class DockCentreTest {
             });
             assertNotNull("the memo was not made", memo);
             assertNotNull("the memo was not printed", await(() -> printer.text(StandardCharsets.UTF_8).contains("Celery")));
+            // its slip with prices: the line's goods amount (10 at 3) and the operator who made it
+            String printed = await(() -> printer.text(StandardCharsets.UTF_8).matches("(?s).*货款：.*开单员.*") ? printer.text(StandardCharsets.UTF_8) : null);
+            assertNotNull(printer.text(StandardCharsets.UTF_8), printed);
+            assertTrue(printed, printed.contains("货款：30") && printed.contains("开单员：Sun") && !printed.contains("null"));
 
             String code = "01" + memo.get("orderNo").getAsString();
             for (char c : code.toCharArray()) {

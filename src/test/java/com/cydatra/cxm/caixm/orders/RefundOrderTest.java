@@ -48,8 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * takes its lines back to the cart in refund mode, the cart's post-order button posts the return order and
  * opens the refund checkout, whose commit settles it: the kept order has its return order after. A cart line's
  * tap opens the goods input page on it (the cart page hides), where the returned weight is keyed (more than was
- * sold is refused at 下单, and a corrected weight is then posted; the checkout closes with its close, and 下单 again opens
- * it again on the same return). The refund's popup
+ * sold is refused at 下单, and a corrected weight is then posted; the checkout closes with its close, and a weight re-keyed
+ * and 下单 again open it again on the same return, at the new weight). The refund's popup
  * prints the return on a LAN printer (打印). The return order's detail then opens its refund cost dialog (退货成本), whose save keeps the cost keyed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -195,12 +195,16 @@ public class RefundOrderTest {
         MainScreen.pause();
         tap(refund.binding.closeLayout);
         assertNotNull("the refund checkout stays open", await(() -> refund.isAdded() ? null : true));
-        // 下单 again: the same return's checkout opens again, and its commit keeps the return once, settled
+        // 2.5 re-keyed and 下单 again: the same return's checkout opens again, and its commit keeps the return once, at 2.5, settled
         MainScreen.pause();
-        tap(cart.binding.cashierChoosedOpenOrder);
+        keyAndPost("2.5");
         commitRefund();
         assertEquals(Boolean.TRUE, await(() -> kept.has("returnOrderNo") ? true : null));
-        assertEquals(0, new BigDecimal("42").compareTo(kept.get("creditAmount").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("45").compareTo(kept.get("creditAmount").getAsBigDecimal()));
+        JsonObject back = OrderArea.of(TestApp.server()).order(kept.get("returnOrderNo").getAsString());
+        assertEquals(back.toString(), 1, back.getAsJsonArray("dkSaleOrderDetailVoLst").size());
+        assertEquals(0, new BigDecimal("2.5").compareTo(back.getAsJsonArray("dkSaleOrderDetailVoLst").get(0).getAsJsonObject().get("saleWeight").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("15").compareTo(back.get("orderSaleAmount").getAsBigDecimal()));
         assertEquals("the stall's orders are not the sale and its one settled return", Arrays.asList(5, 10),
                 TestApp.server().state.entrySet().stream().filter(e -> e.getKey().startsWith("order:")
                         && ((JsonObject) e.getValue()).get("stallId").equals(kept.get("stallId")))

@@ -15,11 +15,14 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.databinding.HandAccListItemCancelOrderBinding;
 import com.cydatra.cxm.caixm.databinding.HandListTableHeaderDutyCreditBinding;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
+import com.cydatra.cxm.caixm.supercashier.adapter.handacc.HandAccountCancelOrdersAdapter;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.CashierHandAccListFrag;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.DutyCreditDetailFrag;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.DutyInvalidDetailFrag;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.google.gson.JsonObject;
 
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import app.api.ServiceLocator;
 import app.cart.CustomerInfo;
 import app.order2.OrderListItem;
 import app.popup.CheckOutDialogBuilder;
@@ -156,6 +160,21 @@ public class HandAccListTest {
         Thread.sleep(600);
         tap(credit.binding.layoutTableHeader.layoutByBuyer);
         assertNotNull("the sorted list lost its row", await(() -> rows.getChildAt(0) != null && credit.getDataList().size() == 1 ? true : null));
+
+        // A sale voided by the cashier (the order detail's 作废 request) is listed on the 作废订单 tab with its 操作人.
+        String voided = StatsArea.of(TestApp.server()).addSale(stallOf("13800000191"), "8", "8", 1);
+        ServiceLocator.getOrderDetailService().cancelOrRefundSaleOrder(voided).execute();
+        assertEquals(false, OrderArea.of(TestApp.server()).order(voided).get("enable").getAsBoolean());
+        CashierHandAccListFrag list = (CashierHandAccListFrag) top(activity);
+        Thread.sleep(600);
+        tap((View) shownText(list.getView(), "作废订单").getParent()); // its row
+        DutyInvalidDetailFrag tab = await(() -> (DutyInvalidDetailFrag) list.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DutyInvalidDetailFrag && f.isVisible()).findFirst().orElse(null));
+        assertNotNull("作废订单 tab not shown", tab);
+        RecyclerView.ViewHolder cancelled = MainScreen.row(tab.refreshList.getRefreshableView(),
+                () -> ((HandAccountCancelOrdersAdapter) tab.refreshList.getRefreshableView().getAdapter()).getData(), o -> o.getOrderAmount().intValue() == 8);
+        assertNotNull("the voided sale is not listed", cancelled);
+        assertEquals("Li", HandAccListItemCancelOrderBinding.bind(cancelled.itemView).operateName.getText().toString());
     }
 
     @Test

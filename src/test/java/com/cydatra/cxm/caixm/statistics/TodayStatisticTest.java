@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.statistics;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -156,6 +157,8 @@ public class TodayStatisticTest {
             assertEquals(1, list.binding.listContent.getAdapter().getItemCount());
             assertEquals(lists[i][0], list.binding.tvOutcomeAmount.getText().toString());
             assertEquals(lists[i][1], list.binding.tvIncomeAmount.getText().toString());
+            View row = await(() -> list.binding.listContent.getChildAt(0)); // its 支付方式: the dialog's pay method
+            assertEquals("现金", ((TextView) row.findViewById(R.id.tvPaymethod)).getText().toString().trim());
             list.dismissAllowingStateLoss();
             shadowOf(Looper.getMainLooper()).idle();
         }

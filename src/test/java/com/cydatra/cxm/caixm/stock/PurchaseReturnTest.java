@@ -3,6 +3,7 @@ package com.cydatra.cxm.caixm.stock;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -90,6 +91,18 @@ public class PurchaseReturnTest {
         InventoryRecordsFragment records = await(() -> StockLossTest.find(main.getSupportFragmentManager(), InventoryRecordsFragment.class));
         assertNotNull("records page not opened", records);
         assertNotNull("intake detail not shown", await(() -> records.getProductAdapter().getData().isEmpty() ? null : true));
+        // the goods row's 成本单价 and 成本金额: what it was bought at (20 for 40.00)
+        RecyclerView recordRows = records.getBinding().productList.getRefreshableView();
+        View goodsRow = await(() -> {
+            for (int i = 0; i < recordRows.getChildCount(); i++) {
+                if (recordRows.getChildAt(i).findViewById(R.id.tvCostTotal) != null) return recordRows.getChildAt(i);
+            }
+            return null;
+        });
+        assertNotNull("no goods row with its cost", goodsRow);
+        assertEquals("40.00", ((TextView) goodsRow.findViewById(R.id.tvCostTotal)).getText().toString());
+        String costPrice = ((TextView) goodsRow.findViewById(R.id.tvCostPrice)).getText().toString();
+        assertEquals(costPrice, 0, new BigDecimal("2").compareTo(new BigDecimal(costPrice.replaceAll("[^0-9.].*", ""))));
 
         // 采购退货 opens the retail editor as a return of the selected intake
         Thread.sleep(600);
@@ -125,7 +138,6 @@ public class PurchaseReturnTest {
         assertNotNull("the records page lists no return", shown);
         assertEquals(0, new BigDecimal("18").compareTo(shown.getReturnWeight()));
         // the return's row shows in the records list without scrolling (its column headings, and a cost account's goods rows, take one line)
-        RecyclerView recordRows = records.getBinding().productList.getRefreshableView();
         View returnRow = await(() -> {
             for (int i = 0; i < recordRows.getChildCount(); i++) {
                 View r = recordRows.getChildAt(i);
