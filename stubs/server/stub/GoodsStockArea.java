@@ -18,7 +18,7 @@
 //   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status (7 sold out)}; a goods
 //                item of a batch (GoodsArea.addGoods or a batch intake) also carries batchId, carNo, supplierId, supplierName,
 //                purchaseNumber/Weight (what came in), costPrice; what it sold is read from the settled orders (sold)
-//   "returns"    List<Map> purchase returns {id, purchaseUuid, itemList (the form's lines), createTime}
+//   "returns"    List<Map> purchase returns {id, purchaseUuid, itemList (the form's lines), createTime, operator}
 //   "stockOps"   List<Map> {type (in/loss/take/callout/return), productId, number, weight, time}
 package stub;
 
@@ -112,7 +112,7 @@ public class GoodsStockArea implements StubServer.Area {
         b.addProperty("purchaseUuid", purchaseUuid);
         b.add("itemList", new JsonArray());
         b.getAsJsonArray("itemList").add(line);
-        return purchaseReturn(b);
+        return purchaseReturn(b, "");
     }
 
     // ---- endpoints ----
@@ -256,7 +256,7 @@ public class GoodsStockArea implements StubServer.Area {
             return m;
         });
         server.on("POST", "purchaseReturn/add", (r, sv) -> {
-            purchaseReturn(r.body.getAsJsonObject());
+            purchaseReturn(r.body.getAsJsonObject(), LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name").getAsString());
             return null;
         });
         // a return deleted (the goods' return records page): its goods come back into stock
@@ -331,8 +331,8 @@ public class GoodsStockArea implements StubServer.Area {
         });
     }
 
-    /** A return's goods leave the stock; the return is kept (returns: {id, purchaseUuid, itemList}). */
-    private synchronized int purchaseReturn(JsonObject b) {
+    /** A return's goods leave the stock; the return is kept (returns: {id, purchaseUuid, itemList, operator}). */
+    private synchronized int purchaseReturn(JsonObject b, String operator) {
         for (JsonElement e : b.getAsJsonArray("itemList")) {
             JsonObject p = e.getAsJsonObject();
             stock("return", p.get("productId").getAsLong(), num(p, "returnNumber").negate(),
@@ -343,6 +343,7 @@ public class GoodsStockArea implements StubServer.Area {
         ret.put("purchaseUuid", str(b, "purchaseUuid"));
         ret.put("itemList", b.getAsJsonArray("itemList"));
         ret.put("createTime", System.currentTimeMillis());
+        ret.put("operator", operator); // who returned it (the records page's 操作人)
         list(s, "returns").add(ret);
         return (Integer) ret.get("id");
     }
@@ -538,7 +539,7 @@ public class GoodsStockArea implements StubServer.Area {
                     row.put(keys[i], sum);
                     total[i] = total[i].add(sum);
                 }
-                row.put("operator", "");
+                row.put("operator", ret.get("operator"));
                 row.put("remark", ret.get("remark"));
                 returns.add(row);
             }

@@ -159,6 +159,7 @@ public class PurchaseReturnTest {
             figures[i] = returnRow.findViewById(i < 5 ? cols[i] : R.id.tvRefundDetail);
         }
         MainScreen.inColumns(words, figures);
+        assertEquals("Qian", ((TextView) returnRow.findViewById(R.id.tvTitle4)).getText().toString()); // 操作人: who returned it
         // the picked intake's 采购金额 and each intake row's read with their word
         MainScreen.beside(records.getBinding().tvCostTitle, records.getBinding().costAmountText);
         View intake = records.getBinding().recordList.getRefreshableView().getChildAt(0);
