@@ -212,6 +212,7 @@ public class BasketStatTest {
         dialog.showWithView(activity.getWindow().getDecorView(), activity);
         await(() -> dialog.binding != null && "30".contentEquals(dialog.binding.tvOutcomeAmount.getText()));
         assertEquals("30", dialog.binding.tvOutcomeAmount.getText().toString());
+        MainScreen.beside(dialog.binding.tvOutcomeTitle, dialog.binding.tvOutcomeAmount); // 支出合计 30
         assertEquals(1, dialog.binding.listContent.getAdapter().getItemCount());
         View row = MainScreen.await(() -> dialog.binding.listContent.getChildAt(0));
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "expense-list");
