@@ -216,6 +216,7 @@ public class CashCheckoutTest {
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "checkout-amounts");
         TextView basket = dialog.binding.layoutCommonCheckoutAmountInfo.receiveBasketAmountText;
         if (basket.isShown()) MainScreen.beside(dialog.binding.layoutCommonCheckoutAmountInfo.receiveBasketAmountTitle, basket);
+        MainScreen.beside(dialog.binding.layoutCommonCheckoutAmountInfo.receivableTitle, dialog.getReceivableView()); // 应收 30.00
         payCash(dialog, "20");
         assertEquals("10.00", dialog.getCreditAmountView().getText().toString());
         tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
