@@ -337,8 +337,12 @@ public class GoodsDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("请至少选择一项"));
 
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         MainScreen.tap(update.binding.layoutBasket.getBinding().layoutDropValue); // the stall's baskets, from basket/basketList
-        PopupWindow baskets = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        PopupWindow baskets = await(() -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != before && shown.getContentView().findViewById(R.id.content_list) != null ? shown : null;
+        });
         assertNotNull("basket list not shown", baskets);
         MainScreen.tap(await(() -> ((ListView) baskets.getContentView().findViewById(R.id.content_list)).getChildAt(0))); // 大筐
         MainScreen.tap(update.binding.layoutStatus.getBinding().layoutDropValue);
