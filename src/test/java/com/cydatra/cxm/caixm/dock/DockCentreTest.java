@@ -297,6 +297,7 @@ public class DockCentreTest {
 
             CashierHomeInputTest.add(main, "Celery", "10", "3");
             ShoppingCartImplFragment cart = findFragment(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
+            await(() -> cart.binding.btnSaveSingleCode.isShown() ? true : null); // shown once the cart's line is worked out
             MainScreen.tap(cart.binding.btnSaveSingleCode); // 开码单
             JsonObject memo = await(() -> {
                 for (String k : TestApp.server().state.keySet()) {
