@@ -3,8 +3,12 @@ package com.cydatra.cxm.caixm;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -260,6 +264,37 @@ public final class MainScreen {
         Rect w = at(word), f = at(figure);
         assertTrue("no word shown for its figure", word.isShown() && word.length() > 0 && figure.isShown());
         assertTrue(word.getText() + " is not beside its figure", w.right <= f.left && w.top < f.bottom && f.top < w.bottom);
+    }
+
+    /**
+     * Asserts a word reads on its ground in the state it is in: its colour stands apart (contrast 1.5 or more) from the
+     * colour of the first plain background (a colour or a shape's fill, as its state draws it) on it or under it.
+     */
+    public static void reads(TextView word) {
+        Integer ground = null;
+        for (View p = word; ground == null && p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            ground = fill(p.getBackground());
+        }
+        int text = word.getCurrentTextColor();
+        double a = luminance(text), b = luminance(ground == null ? Color.WHITE : ground);
+        assertTrue("'" + word.getText() + "' (" + Integer.toHexString(text) + ") does not read on its ground ("
+                + Integer.toHexString(ground == null ? Color.WHITE : ground) + ")", word.isShown() && word.length() > 0
+                && (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 1.5);
+    }
+
+    private static Integer fill(Drawable d) { // a see-through fill is no ground
+        Drawable now = d == null ? null : d.getCurrent();
+        int colour = Color.TRANSPARENT;
+        if (now instanceof ColorDrawable) colour = ((ColorDrawable) now).getColor();
+        if (now instanceof GradientDrawable && ((GradientDrawable) now).getColor() != null) {
+            colour = ((GradientDrawable) now).getColor().getColorForState(now.getState(), Color.TRANSPARENT);
+        }
+        return Color.alpha(colour) == 0 ? null : colour;
+    }
+
+    private static double luminance(int colour) {
+        return 0.2126 * Math.pow(Color.red(colour) / 255.0, 2.2) + 0.7152 * Math.pow(Color.green(colour) / 255.0, 2.2)
+                + 0.0722 * Math.pow(Color.blue(colour) / 255.0, 2.2);
     }
 
     /** Whether a dialog's root stands on its own panel (an opaque background over its transparent window). */
