@@ -101,7 +101,11 @@ public class MemoShareTest {
         String no = OrderArea.of(TestApp.server()).addMemo(stall, 0, "Zhou",
                 Arrays.asList(line("Apple", 4, 6), line("Pear", 2, 6)));
         openMain("13800000731");
-        tap(openShare(no).binding.btnWechatShare);
+        ShowMemoSharePopupDialog share = openShare(no);
+        MainScreen.shot(share.getDialog().getWindow().getDecorView(), "memo-share-popup");
+        MainScreen.beside(share.binding.tvPayAmountTitle, share.binding.tvOrderAmount); // 码单金额 36.00, not the figure alone
+        assertTrue("the popup has no title", share.binding.tvPayTitle.isShown() && share.binding.tvPayTitle.length() > 0);
+        tap(share.binding.btnWechatShare);
         for (int i = 0; i < 60 && !"您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()); i++) run(1);
         assertEquals(1, ShareArea.sharedCount(TestApp.server(), no));
         assertEquals("您还没有安装微信，无法分享", ShadowToast.getTextOfLatestToast());
