@@ -3,6 +3,7 @@ package com.cydatra.cxm.caixm.goods;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -49,6 +50,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import app.model2.CategoryBatchItem;
+import app.model2.CategoryBean;
 import app.model2.CategoryNumBean;
 import app.product.pack.ManagedProductItem;
 import stub.GoodsStockArea;
@@ -208,6 +210,28 @@ public class GoodsDialogsTest {
         assertNotNull("detail still open", await(() -> !detail.isAdded()));
         assertNotNull("goods still listed", await(() -> list.getProductAdapter().getData().stream()
                 .noneMatch(p -> "香蕉J17".equals(p.getProductName()))));
+
+        // 排序: the switch that lists stopped goods too, with its word and what it does; switched off, it is kept
+        assertNotNull("the setting is not loaded", await(() -> list.getBinding().tvSortFlag.getTag()));
+        MainScreen.pause();
+        MainScreen.tap(list.getBinding().sortLayout);
+        PopupWindow sort = await(() -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing() && shown.getContentView().findViewById(R.id.chkSwitch) != null ? shown : null;
+        });
+        assertNotNull("sort popup not shown", sort);
+        View content = sort.getContentView();
+        CheckBox showStopped = content.findViewById(R.id.chkSwitch);
+        MainScreen.beside(content.findViewById(R.id.tvDisableBuyer), showStopped); // 显示停用货品, then its switch
+        assertNotNull("the switch is not told", MainScreen.shownText(content, "开启后货品列表也列出已停用的货品"));
+        assertTrue("显示停用货品 is not shown on", showStopped.isChecked()); // the config is unset
+        MainScreen.shot(content, "goods-sort-popup");
+        content.requestLayout(); // the shot laid it out at the screen's size
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.tap(showStopped);
+        int stall = LoginArea.of(TestApp.server()).stallId("J17 Status");
+        assertNotNull("setting not kept", await(() ->
+                "true".equals(LoginArea.of(TestApp.server()).config(stall, "SHOW_DISABLED_PRODUCT_FALSE"))));
     }
 
     @Test
@@ -307,6 +331,7 @@ public class GoodsDialogsTest {
     public void selectedGoodsAreDisabledInABatch() throws Exception {
         long pear = goods().addProduct("雪梨J17", 0, "5.00");
         long kiwi = goods().addProduct("猕猴桃J17", 0, "6.00");
+        int fruit = goods().addCategory("水果J17");
         int stall = CreateGoodsTest.goodsStall("13800000175", "J17 Batch", false);
         LoginArea.of(TestApp.server()).setConfig(stall, "enableBasket", "true");
         JsonObject basket = new JsonObject();
@@ -351,10 +376,27 @@ public class GoodsDialogsTest {
         assertNotNull("status list not shown", drop);
         ListView items = drop.getContentView().findViewById(R.id.content_list);
         MainScreen.tap(await(() -> items.getChildAt(0))); // 停用
+
+        // 分类: a list of categories by name after its 新增分类 entry; the one tapped is taken
+        MainScreen.tap(update.binding.layoutCategory.getBinding().layoutDropValue);
+        PopupWindow categories = await(() -> drop != shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                ? shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() : null);
+        assertNotNull("category list not shown", categories);
+        RecyclerView kinds = categories.getContentView().findViewById(R.id.goods_category_list);
+        View fruitRow = row(kinds, (CategoryBean c) -> "水果J17".equals(c.getCategoryName()));
+        assertEquals("水果J17", ((TextView) fruitRow).getText().toString());
+        assertNotNull("the add entry has no word", MainScreen.shownText(kinds, "新增分类"));
+        MainScreen.shot(categories.getContentView(), "goods-batch-category-popup");
+        categories.getContentView().requestLayout(); // the shot laid it out at the screen's size
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.tap(fruitRow);
+        assertEquals("水果J17", update.binding.layoutCategory.getBinding().tvDropValue.getText().toString());
+        assertTrue("category popup still shown", !categories.isShowing());
         MainScreen.tap(update.binding.submitText);
         assertNotNull("not disabled", await(() -> Integer.valueOf(0).equals(goods().product(pear).get("productStatus"))));
         assertEquals(1, goods().product(kiwi).get("productStatus"));
         assertEquals(5, goods().product(pear).get("basketType"));
+        assertEquals(fruit, goods().product(pear).get("categoryId"));
         // The basket name the cashier home's goods input reads from the baskets the dialog kept (a ClassCastException
         // when they were kept as Gson's maps).
         assertEquals("大筐", StockDisplayUtils.INSTANCE.getBasketName(5));
