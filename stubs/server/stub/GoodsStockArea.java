@@ -593,9 +593,13 @@ public class GoodsStockArea implements StubServer.Area {
         String status = r.params.get("productStatus");
         String name = r.params.get("productNameEqual");
         String batch = r.params.get("batchId"); // a batch's operation page lists that batch's goods
+        // 显示停用货品 off: the goods list's 排序 keeps SHOW_DISABLED_PRODUCT_FALSE checked ("true") and stopped goods are left out
+        Object config = s.state.get("config:" + LoginArea.current(s, r).get("stallId").getAsInt());
+        boolean hideStopped = !productIdKey && config instanceof Map && "true".equals(((Map<?, ?>) config).get("SHOW_DISABLED_PRODUCT_FALSE"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : list(s, "goods")) {
             if ((cat == null || cat.equals(String.valueOf(g.get("categoryId"))))
+                    && !(hideStopped && !"1".equals(String.valueOf(g.get("productStatus"))))
                     && (batch == null || batch.equals(String.valueOf(g.get("batchId"))))
                     && (status == null || status.equals(String.valueOf(g.get("productStatus"))))
                     && (name == null || name.equals(g.get("productName")))) {

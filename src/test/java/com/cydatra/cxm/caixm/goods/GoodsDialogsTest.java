@@ -186,6 +186,7 @@ public class GoodsDialogsTest {
     @Test
     public void aGoodsIsDisabledEnabledAndDeletedFromItsDetail() throws Exception {
         long id = goods().addProduct("香蕉J17", 0, "3.00");
+        goods().product(goods().addProduct("柚子J17", 0, "4.00")).put("productStatus", 0); // a stopped goods
         FragmentActivity main = openGoods("13800000173", "J17 Status");
         ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         assertNotNull("goods list not shown", list);
@@ -224,7 +225,8 @@ public class GoodsDialogsTest {
         CheckBox showStopped = content.findViewById(R.id.chkSwitch);
         MainScreen.beside(content.findViewById(R.id.tvDisableBuyer), showStopped); // 显示停用货品, then its switch
         assertNotNull("the switch is not told", MainScreen.shownText(content, "开启后货品列表也列出已停用的货品"));
-        assertTrue("显示停用货品 is not shown on", showStopped.isChecked()); // the config is unset
+        assertTrue("显示停用货品 is not shown on", showStopped.isChecked()); // the config is unset: stopped goods listed
+        assertTrue(list.getProductAdapter().getData().stream().anyMatch(p -> "柚子J17".equals(p.getProductName())));
         MainScreen.shot(content, "goods-sort-popup");
         content.requestLayout(); // the shot laid it out at the screen's size
         shadowOf(Looper.getMainLooper()).idle();
@@ -232,6 +234,8 @@ public class GoodsDialogsTest {
         int stall = LoginArea.of(TestApp.server()).stallId("J17 Status");
         assertNotNull("setting not kept", await(() ->
                 "true".equals(LoginArea.of(TestApp.server()).config(stall, "SHOW_DISABLED_PRODUCT_FALSE"))));
+        assertNotNull("the stopped goods is still listed", await(() -> list.getProductAdapter().getData().stream()
+                .noneMatch(p -> "柚子J17".equals(p.getProductName())) ? true : null));
     }
 
     @Test
