@@ -20,6 +20,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.FragmentBatchIncomingGoodsListBinding;
 import com.cydatra.cxm.caixm.databinding.FragmentGoodsStockEditorBinding;
 import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBinding;
+import com.cydatra.cxm.caixm.databinding.GoodsStockCheckBodyByBatchBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchStockEditorFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
@@ -126,6 +127,15 @@ public class StockLossTest {
         MainScreen.tap(b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, editor.getSelectedStocks().size());
+        if ("盘点".equals(title)) { // the stock take's row reads on one line, each figure under its word
+            View header = b.layoutEditTableHeader.getChildAt(0);
+            RecyclerView.ViewHolder row = await(() -> b.editorList.findViewHolderForAdapterPosition(0));
+            GoodsStockCheckBodyByBatchBinding line = GoodsStockCheckBodyByBatchBinding.bind(row.itemView);
+            MainScreen.shot(window, "stock-take-row");
+            MainScreen.inColumns(new View[]{header.findViewById(R.id.goods_num_list_header_batch), MainScreen.shownText(header, "当前库存"),
+                            MainScreen.shownText(header, "实际库存"), MainScreen.shownText(header, "差异数量")},
+                    new View[]{line.tvGoodsName, line.tvCurrentStock, line.tvActualStock, line.tvStockDiff});
+        }
         // the page fetched its request token on opening; 确定 while that is on its way only says so
         assertNotNull("request token not fetched", await(() -> editor.getModified() ? null : true));
         MainScreen.tap(b.bottomLayout.tvConfirm);
