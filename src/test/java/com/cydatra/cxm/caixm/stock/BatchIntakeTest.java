@@ -14,6 +14,8 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.BatchIncomingEditorBottomLayoutBinding;
+import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItemBinding;
 import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
 import com.cydatra.cxm.caixm.goodsinventory.adapter.SelectShipperListAdapter;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.IncomingAddOrEditCreatorFragment;
@@ -151,6 +153,14 @@ public class BatchIntakeTest {
         assertEquals(0, new BigDecimal("24.5").compareTo(line.getWeightInputValue()));
         assertEquals(0, new BigDecimal("49").compareTo(line.getCostInputValue()));
         MainScreen.tap(keypad.keyboardCommitText);
+        // the line's figures stand under the header's words
+        View header = editor.getBinding().layoutEditTableHeader.getChildAt(0);
+        GoodsIncomingCostEditItemBinding item = GoodsIncomingCostEditItemBinding.bind(
+                await(() -> editor.getListView().findViewHolderForAdapterPosition(0)).itemView);
+        MainScreen.inColumns(new View[]{header.findViewById(R.id.tv_num), MainScreen.shownText(header, "入库重量"),
+                        MainScreen.shownText(header, "采购单价"), MainScreen.shownText(header, "采购金额")},
+                new View[]{item.goodsNameText, item.inputWeightContainer.tvExtFeeInput, item.unitPriceContainer.tvExtFeeInput,
+                        item.costContainer.tvExtFeeInput});
 
         // 添加费用 on the batch intake (its own BatchFeeSaveListener): a fee of 30
         Thread.sleep(600);
@@ -161,6 +171,11 @@ public class BatchIntakeTest {
         fee.binding.etSpendPrice.setText("30");
         MainScreen.tap(fee.binding.layoutRoot.getRightButtonView());
         assertNotNull("fee not added", await(() -> editor.getViewModel().getGoodsList().size() == 1 ? true : null));
+        // the bar reads the fees and the intake's total, each after its word
+        BatchIncomingEditorBottomLayoutBinding bar = editor.getBinding().layoutBottomButton;
+        MainScreen.shot(editor.requireView().getRootView(), "batch-intake-bar");
+        MainScreen.beside(bar.tvTotalSpendTag, bar.tvTotalSpend);
+        MainScreen.beside(bar.tvPurchasingTotalTag, bar.tvPurchasingTotal);
 
         MainScreen.tap(editor.getBinding().layoutBottomButton.tvConfirm);
         Map<String, Object> kept = await(() -> new BigDecimal("24.5").compareTo(

@@ -12,6 +12,8 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.BatchIncomingEditorBottomLayout4retailBinding;
+import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItem4retailBinding;
 import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
@@ -127,6 +129,19 @@ public class RetailIntakeTest {
         assertEquals(0, new BigDecimal("18").compareTo(line.getWeightInputValue()));
         assertEquals(0, new BigDecimal("54").compareTo(line.getCostInputValue()));
         MainScreen.tap(keypad.keyboardCommitText);
+
+        // the line's figures stand under the header's words; the bar reads the fees and the total after their words
+        MainScreen.shot(editor.requireView().getRootView(), "retail-intake-line");
+        View header = editor.getBinding().layoutEditTableHeader.getChildAt(0);
+        GoodsIncomingCostEditItem4retailBinding item = GoodsIncomingCostEditItem4retailBinding.bind(
+                await(() -> editor.getListView().findViewHolderForAdapterPosition(0)).itemView);
+        MainScreen.inColumns(new View[]{header.findViewById(R.id.tv_num), MainScreen.shownText(header, "入库重量"),
+                        MainScreen.shownText(header, "采购单价"), MainScreen.shownText(header, "采购金额")},
+                new View[]{item.goodsNameText, item.inputWeightContainer.tvExtFeeInput, item.unitPriceContainer.tvExtFeeInput,
+                        item.costContainer.tvExtFeeInput});
+        BatchIncomingEditorBottomLayout4retailBinding bar = editor.getBinding().layoutBottomButton;
+        MainScreen.beside(bar.totalSpendTagText, bar.totalSpendText);
+        MainScreen.beside(bar.purchasingTotalTagText, bar.purchasingTotalText);
 
         MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
         Map<String, Object> kept = await(() -> new BigDecimal("18").compareTo(
