@@ -127,6 +127,14 @@ public class BasketStatTest {
         assertNotNull("the 押筐 block has no word", MainScreen.shownText(baskets.basketIncomeButton, "押筐"));
         assertNotNull("the 收筐 block has no word", MainScreen.shownText(baskets.basketPayButton, "收筐"));
         MainScreen.shot(activity.getWindow().getDecorView(), "basket-stat");
+        // 押筐 and 收筐 each on its line: its word, its amount, its count; the two lines apart, under the block's title
+        MainScreen.beside((TextView) MainScreen.shownText(baskets.basketIncomeButton, "押筐"), baskets.basketAmountText);
+        MainScreen.beside(baskets.basketAmountText, baskets.basketCountText);
+        MainScreen.beside((TextView) MainScreen.shownText(baskets.basketPayButton, "收筐"), baskets.basketReceiveAmountText);
+        MainScreen.beside(baskets.basketReceiveAmountText, baskets.basketPayCountText);
+        assertTrue("the 押筐 and 收筐 lines touch", MainScreen.at(baskets.basketIncomeButton).bottom < MainScreen.at(baskets.basketPayButton).top);
+        assertNotNull("the basket block has no title", MainScreen.shownText(baskets.basketTopView, "筐子统计"));
+        assertTrue("the title is not above its lines", MainScreen.at(baskets.basketTopView).bottom <= MainScreen.at(baskets.basketIncomeButton).top);
         Thread.sleep(600); // one tap per 500 ms
         tap(baskets.basketIncomeButton);
         BasketIncomeDialog income = shown(activity, BasketIncomeDialog.class);

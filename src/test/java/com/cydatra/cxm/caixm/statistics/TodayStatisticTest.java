@@ -2,16 +2,20 @@ package com.cydatra.cxm.caixm.statistics;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.databinding.CashierAccountDetailLayout4nodutyBinding;
 import com.cydatra.cxm.caixm.databinding.CashierAccountDetailLayoutBinding;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.spend.CreateSpendDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
@@ -102,6 +106,23 @@ public class TodayStatisticTest {
         });
     }
 
+    /**
+     * Scrolls the statistics page to its foot (the pay tiles and the prestore block) and saves it, then asserts each pay
+     * method's tile reads its word beside its figure, the 支付方式 title above them.
+     */
+    static void payTilesRead(ViewGroup page, RecyclerView tiles, TextView title, String name) throws Exception {
+        ScrollView scroll = (ScrollView) page.getChildAt(0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.shot(page.getRootView(), name);
+        assertNotNull("no pay tiles", await(() -> tiles.getChildCount() > 0 ? true : null));
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            MainScreen.beside(tile.findViewById(R.id.tvPaymethodName), tile.findViewById(R.id.tvPaymethodAmount));
+            assertTrue("支付方式 is not above its tiles", MainScreen.at(title).bottom <= MainScreen.at(tile).top);
+        }
+    }
+
     static CreateSpendDialog spendDialog(MainActivity activity, boolean expense) throws InterruptedException {
         FragmentManager fm = activity.getSupportFragmentManager();
         return await(() -> {
@@ -155,6 +176,11 @@ public class TodayStatisticTest {
         assertTrue("the blocks touch", MainScreen.at(detail.onDutyExpensesLayout).bottom < MainScreen.at(detail.onDutyIncomeLayout).top);
         MainScreen.beside((TextView) MainScreen.shownText(page.getViewBinding().cashierHandAccountLayout.getRoot(), "实收金额"),
                 page.getViewBinding().cashierHandAccountLayout.realityCashierAmountText);
+        // 支付方式: one tile per method, 现金 beside its 100
+        payTilesRead(page.getViewBinding().getRoot(), page.getViewBinding().cashierPayMethodLayout.listPaymethod,
+                page.getViewBinding().cashierPayMethodLayout.tvPaymethodTitle, "shift-page-foot");
+        assertNotNull("现金's tile not shown", MainScreen.shownText(page.getViewBinding().cashierPayMethodLayout.listPaymethod, "现金"));
+        ((ScrollView) page.getViewBinding().getRoot().getChildAt(0)).scrollTo(0, 0);
 
         // The 支出 figure lists the expense alone, the 收入 figure the income alone.
         String[][] lists = {{"30", "0"}, {"0", "12.5"}};
@@ -214,6 +240,7 @@ public class TodayStatisticTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the day page drawn as a person sees it
     public void withoutShiftsTheDayPageShowsTheDaysSaleAndAnExpense() throws Exception {
         MainActivity activity = loginToMain("13800000163", false);
         int stallId = ((Number) TestApp.server().state.get("stallByName:Stall 13800000163")).intValue();
@@ -235,5 +262,18 @@ public class TodayStatisticTest {
         tap(expense.binding.layoutRoot.getRightButtonView());
         assertNotNull(await(() -> "20".equals(page.binding.accountDetailLayout.tvOnDutyExpensesPrice.getText().toString()) ? true : null));
         assertEquals("30", page.binding.handAccountLayout.tvReceiptAmount.getText().toString());
+        // the day page reads as the shift page: each block its word before its figures, the blocks apart; 实收金额 before 30
+        MainScreen.shot(activity.getWindow().getDecorView(), "day-page");
+        MainScreen.beside((TextView) MainScreen.shownText(page.binding.handAccountLayout.getRoot(), "实收金额"),
+                page.binding.handAccountLayout.tvReceiptAmount);
+        CashierAccountDetailLayout4nodutyBinding detail = page.binding.accountDetailLayout;
+        MainScreen.beside(detail.tvTotalFaceNumTitle, detail.tvTotalFaceNum);
+        MainScreen.beside(detail.tvTotalFaceNum, detail.tvTotalFacePrice);
+        MainScreen.beside(detail.tvOnDutyCreditNumTitle, detail.tvOnDutyCreditNum);
+        MainScreen.beside(detail.tvOnDutyCreditNum, detail.tvOnDutyCreditPrice);
+        MainScreen.beside(detail.onDutyExpensesNumTitle, detail.tvOnDutyExpensesPrice);
+        assertTrue("the blocks touch", MainScreen.at(detail.totalFacePriceLayout).bottom < MainScreen.at(detail.onDutyCreditLayout).top);
+        MainScreen.beside(page.binding.orderSummaryLayout.tvCancelOrderTitle, page.binding.orderSummaryLayout.tvCancelOrderNum);
+        payTilesRead(page.binding.getRoot(), page.binding.payMethodLayout.listPaymethod, page.binding.payMethodLayout.tvPaymethodTitle, "day-page-foot");
     }
 }
