@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.cart.CustomerInfo;
+import app.cart.PayMethodViewHolder;
 import app.order2.OrderListItem;
 import app.popup.CheckOutDialogBuilder;
 import app.util2.JsonUtil2;
@@ -219,6 +220,12 @@ public class CashCheckoutTest {
         MainScreen.beside(dialog.binding.layoutCommonCheckoutAmountInfo.receivableTitle, dialog.getReceivableView()); // 应收 30.00
         payCash(dialog, "20");
         assertEquals("10.00", dialog.getCreditAmountView().getText().toString());
+        // the picked cash row's word and figure read on its ground, as do the rows not picked
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "checkout-cash-picked");
+        for (PayMethodViewHolder pay : dialog.getLayoutCalLeft2().getPayMethodViewList()) {
+            MainScreen.reads(pay.titleView);
+            MainScreen.reads(pay.textView);
+        }
         tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         JsonObject kept = await(() -> {
             JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
@@ -285,6 +292,7 @@ public class CashCheckoutTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the amount being typed drawn as a person sees it
     public void prestoreBalancePaysTheSale() throws Exception {
         int li = BuyerArea.addBuyer(TestApp.server(), stall, "Li", null);
         StatsArea.of(TestApp.server()).addPrestore(li, "Li", "50", "");
@@ -299,6 +307,8 @@ public class CashCheckoutTest {
         tap(prestore);
         pause();
         type(dialog, "35");
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "checkout-prestore-typed");
+        MainScreen.reads(prestore); // the amount being typed reads on its field
         tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         JsonObject kept = await(() -> {
             JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -36,6 +37,7 @@ import com.cydatra.cxm.webview.view.X5WebViewLayout;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 
+import app.cart.PayMethodViewHolder;
 import stub.GoodsArea;
 import stub.GoodsStockArea;
 import stub.OrderArea;
@@ -206,6 +208,10 @@ public final class OrderPages {
         for (char c : cash.toCharArray()) tap(shownText(repay.getNumberInputPanel(), String.valueOf(c)));
         MainScreen.pause();
         MainScreen.shot(repay.getDialog().getWindow().getDecorView(), "repay-checkout-" + cash);
+        for (PayMethodViewHolder row : repay.getLayoutCalLeft2().getPayMethodViewList()) { // the picked cash row and the rest
+            MainScreen.reads(row.titleView);
+            MainScreen.reads(row.textView);
+        }
         assertNotNull("what is left owing has no title", shownText((View) repay.getCreditAmountView().getParent(), "欠款"));
         tap(repay.binding.layoutCheckoutPanel.btnRepayOrder);
         BigDecimal left = owed.subtract(new BigDecimal(cash));
@@ -220,6 +226,9 @@ public final class OrderPages {
         centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
         OrderManageFragment orders = await(() -> (OrderManageFragment) shown(centre.getChildFragmentManager(), OrderManageFragment.class));
         RecyclerView list = (RecyclerView) orders.binding.listContent.getRefreshableView();
+        for (TextView by : new TextView[]{orders.binding.tvSearchByBuyer, orders.binding.searchByTodayNo, orders.binding.searchByCreator}) {
+            MainScreen.reads(by); // the picked search type on its grey and the others
+        }
         Thread.sleep(600); // the app drops a tap within 500 ms of the menu's
         RecyclerView.ViewHolder row = MainScreen.row(list, () -> ((OrderManageListAdapter) list.getAdapter()).getData(),
                 o -> orderNo.equals(o.getOrderNo()));

@@ -1,7 +1,9 @@
 package com.cydatra.cxm.caixm.setting;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
@@ -49,6 +51,7 @@ public class SettingConfigTest {
         login.setPaid(stallId);
         SettingsArea settings = SettingsArea.of(TestApp.server());
         settings.addConfig(stallId, "收银", "enableBroadcastVoice", "语音&语音播报", 3, false, "false");
+        settings.addConfig(stallId, "打印", "enablePrintTxtNewSimple", "小票&简版小票", 3, false, "false");
         MainActivity main = loginToMain("13800000041");
         assertFalse(SessionManager.getInstance().getConfig().isEnableAudioPlay());
 
@@ -58,6 +61,15 @@ public class SettingConfigTest {
         CheckBox voice = await(() -> dialog.getView() == null ? null : (CheckBox) dialog.getView().findViewById(R.id.chk_switch));
         assertNotNull("the setting is not shown", voice);
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settings-config");
+        // both tabs read, 收银 picked as the dialog opens and after 打印 is picked: the picked one on its green
+        ViewGroup tabs = dialog.getView().findViewById(R.id.layout_tab_list);
+        MainScreen.reads((TextView) MainScreen.shownText(tabs, "收银"));
+        MainScreen.reads((TextView) MainScreen.shownText(tabs, "打印"));
+        MainScreen.tap(MainScreen.shownText(tabs, "打印"));
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settings-config-print");
+        MainScreen.reads((TextView) MainScreen.shownText(tabs, "收银"));
+        MainScreen.reads((TextView) MainScreen.shownText(tabs, "打印"));
+        MainScreen.tap(MainScreen.shownText(tabs, "收银"));
         MainScreen.tap(voice);
         MainScreen.tap(dialog.binding.btnSubmit);
 
