@@ -176,6 +176,10 @@ public class BatchIntakeTest {
         MainScreen.shot(editor.requireView().getRootView(), "batch-intake-bar");
         MainScreen.beside(bar.tvTotalSpendTag, bar.tvTotalSpend);
         MainScreen.beside(bar.tvPurchasingTotalTag, bar.tvPurchasingTotal);
+        // the page reads top to bottom: the lines' header, the lines, then the bar
+        View lines = editor.getBinding().listContent;
+        assertTrue("the lines do not stand between their header and the bar", MainScreen.at(header).bottom <= MainScreen.at(lines).top
+                && MainScreen.at(lines).bottom <= MainScreen.at(bar.getRoot()).top);
 
         MainScreen.tap(editor.getBinding().layoutBottomButton.tvConfirm);
         Map<String, Object> kept = await(() -> new BigDecimal("24.5").compareTo(

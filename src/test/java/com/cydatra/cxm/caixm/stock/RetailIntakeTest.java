@@ -142,6 +142,10 @@ public class RetailIntakeTest {
         BatchIncomingEditorBottomLayout4retailBinding bar = editor.getBinding().layoutBottomButton;
         MainScreen.beside(bar.totalSpendTagText, bar.totalSpendText);
         MainScreen.beside(bar.purchasingTotalTagText, bar.purchasingTotalText);
+        // the page reads top to bottom: the lines' header, the lines, then the bar
+        View lines = editor.getBinding().listContent;
+        assertTrue("the lines do not stand between their header and the bar", MainScreen.at(header).bottom <= MainScreen.at(lines).top
+                && MainScreen.at(lines).bottom <= MainScreen.at(bar.getRoot()).top);
 
         MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
         Map<String, Object> kept = await(() -> new BigDecimal("18").compareTo(
