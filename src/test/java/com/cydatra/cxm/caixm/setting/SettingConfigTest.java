@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.setting;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import static com.cydatra.cxm.caixm.setting.RenewalTest.loginToMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J21: a cashier setting switched in the config dialog is kept by the server and changes what the app does. */
@@ -63,6 +65,9 @@ public class SettingConfigTest {
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "settings-config");
         // both tabs read, 收银 picked as the dialog opens and after 打印 is picked: the picked one on its green
         ViewGroup tabs = dialog.getView().findViewById(R.id.layout_tab_list);
+        // the tabs stand above the picked tab's settings; a setting reads on one line: its title, its switch at the end
+        assertTrue("the tabs are not above the settings", MainScreen.at(tabs).bottom <= MainScreen.at(voice).top);
+        MainScreen.beside((TextView) ((View) voice.getParent()).findViewById(R.id.tv_title), voice);
         MainScreen.reads((TextView) MainScreen.shownText(tabs, "收银"));
         MainScreen.reads((TextView) MainScreen.shownText(tabs, "打印"));
         MainScreen.tap(MainScreen.shownText(tabs, "打印"));
