@@ -10,7 +10,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.base.view.form.FilterFormListDialog;
 import com.cydatra.cxm.caixm.activity.LoadConfigActivity;
 import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
@@ -43,6 +45,7 @@ import java.util.List;
 
 import stub.BuyerArea;
 import stub.LoginArea;
+import stub.SettlementArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.MainScreen.text;
@@ -56,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J12 buyer detail: a buyer tapped in the buyer centre opens BuyerDetailFragment, which shows what the buyer
  * owes and the orders settled on credit that still owe (computed from the kept orders); its filter keeps the
- * orders of the keyed ticket number; 更多 → 删除 refuses the buyer the cart is open for and deletes another.
+ * orders of the keyed ticket number, or of the supplier picked in its 货主 list; 更多 → 删除 refuses the buyer the
+ * cart is open for and deletes another.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -190,16 +194,7 @@ public class BuyerDetailTest {
 
         BuyerDetailFragment detail = openDetail("13800000752", "Zhao");
         assertEquals(Arrays.asList("BF-1", "BF-2"), orderNos(detail));
-        Thread.sleep(600);
-        tap(detail.binding.layoutFilter);
-        BuyerDetailFilterDialog[] filter = new BuyerDetailFilterDialog[1];
-        await(() -> {
-            for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
-                if (f instanceof BuyerDetailFilterDialog && f.getView() != null) filter[0] = (BuyerDetailFilterDialog) f;
-            }
-            return filter[0] != null;
-        });
-        assertNotNull("the filter is not shown", filter[0]);
+        BuyerDetailFilterDialog[] filter = {openFilter(detail)};
         // its 货主 field lists the suppliers the buyer owes on (customer/v601/supplierList): none here, and it says so
         Thread.sleep(600);
         tap(((pro.cn.com.common.widget.form.FormDropList) filter[0].getView().findViewById(R.id.layoutSupplierList)).getDropValueView());
@@ -211,6 +206,61 @@ public class BuyerDetailTest {
         await(() -> detail.getOrderList().size() == 1);
         assertEquals(Arrays.asList("BF-2"), orderNos(detail));
         assertEquals(0, new BigDecimal("30").compareTo(new BigDecimal(detail.binding.tvDockerCalculate.getText().toString())));
+    }
+
+    /** The filter opened from the detail (筛选). */
+    private static BuyerDetailFilterDialog openFilter(BuyerDetailFragment detail) throws InterruptedException {
+        Thread.sleep(600);
+        tap(detail.binding.layoutFilter);
+        BuyerDetailFilterDialog[] filter = new BuyerDetailFilterDialog[1];
+        await(() -> {
+            for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
+                if (f instanceof BuyerDetailFilterDialog && f.getView() != null) filter[0] = (BuyerDetailFilterDialog) f;
+            }
+            return filter[0] != null;
+        });
+        assertNotNull("the filter is not shown", filter[0]);
+        return filter[0];
+    }
+
+    @Test
+    public void theFilterKeepsTheOrdersOfTheSupplierPickedInItsList() throws Exception {
+        int stall = stall("13800000754", "Buyer Supplier Stall");
+        int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        SettlementArea.of(TestApp.server()).addSupplier("Farm Zhou", "13900000754", 1);
+        creditSale(stall, "BS-1", 3, zhao, "Zhao", 120, 50, 50);
+        creditSale(stall, "BS-2", 4, zhao, "Zhao", 80, 30, 30);
+        JsonObject line = new JsonObject(); // BS-1 sold goods of Farm Zhou: the buyer owes on that supplier
+        line.addProperty("productName", "冬瓜");
+        line.addProperty("supplierName", "Farm Zhou");
+        ((JsonObject) TestApp.server().state.get("order:BS-1")).getAsJsonArray("dkSaleOrderDetailVoLst").add(line);
+
+        BuyerDetailFragment detail = openDetail("13800000754", "Zhao");
+        assertEquals(Arrays.asList("BS-1", "BS-2"), orderNos(detail));
+        BuyerDetailFilterDialog filter = openFilter(detail);
+        pro.cn.com.common.widget.form.FormDropList supplier = filter.getView().findViewById(R.id.layoutSupplierList);
+        Thread.sleep(600);
+        tap(supplier.getDropValueView()); // 货主: the list of the suppliers the buyer owes on
+        FilterFormListDialog[] list = new FilterFormListDialog[1];
+        await(() -> {
+            for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
+                if (f instanceof FilterFormListDialog && f.getView() != null) list[0] = (FilterFormListDialog) f;
+            }
+            return list[0] != null;
+        });
+        assertNotNull("the 货主 list is not shown", list[0]);
+        RecyclerView rows = list[0].getView().findViewById(R.id.rvFilterFormList);
+        android.view.View row = await(() -> rows.findViewHolderForAdapterPosition(0) == null ? null : rows.findViewHolderForAdapterPosition(0).itemView);
+        assertNotNull("no supplier listed", row);
+        MainScreen.shot(list[0].getView().getRootView(), "buyer-detail-supplier-list");
+        assertEquals("Farm Zhou", ((android.widget.TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        Thread.sleep(600);
+        tap(row);
+        await(() -> list[0].getView() == null);
+        assertEquals("Farm Zhou", supplier.getBinding().tvDropValue.getText().toString());
+        tap(filter.getView().findViewById(R.id.btnConfirm));
+        await(() -> detail.getOrderList().size() == 1);
+        assertEquals(Arrays.asList("BS-1"), orderNos(detail));
     }
 
     private static boolean kept(int stall, int buyerUid) {
