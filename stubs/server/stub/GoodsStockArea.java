@@ -14,7 +14,8 @@
 //                billFee, packFee, iceWeight. A sale lowers stockNumber/stockWeight.
 //   "categories" List<Map> {categoryId, categoryName}
 //   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, managerType,
-//                capitationWay, remark, productList, financeList (the batch fees the intake sent, FinanceSaveModel)}
+//                capitationWay, remark, createName (who took it in), productList, financeList (the batch fees the intake
+//                sent, FinanceSaveModel)}
 //   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status (7 sold out)}; a goods
 //                item of a batch (GoodsArea.addGoods or a batch intake) also carries batchId, carNo, supplierId, supplierName,
 //                purchaseNumber/Weight (what came in), costPrice; what it sold is read from the settled orders (sold)
@@ -88,8 +89,8 @@ public class GoodsStockArea implements StubServer.Area {
         return null;
     }
 
-    /** An intake record (storage/v670/add's form) bringing weight of a product in from a supplier; its uuid. */
-    public synchronized String addIncoming(long productId, String weight, String amount, String supplier) {
+    /** An intake record (storage/v670/add's form) bringing weight of a product in from a supplier, taken in by the operator; its uuid. */
+    public synchronized String addIncoming(long productId, String weight, String amount, String supplier, String operator) {
         JsonObject line = new JsonObject();
         line.addProperty("productId", productId);
         line.addProperty("purchaseWeight", weight);
@@ -100,7 +101,7 @@ public class GoodsStockArea implements StubServer.Area {
         b.getAsJsonArray("productList").add(line);
         b.addProperty("supplierId", supplier);
         b.addProperty("managerType", 2);
-        return (String) incoming(b, null);
+        return (String) incoming(b, null, operator);
     }
 
     /** A return (purchaseReturn/add's form) of weight of a product taken in by that intake record; its id. */
@@ -219,13 +220,14 @@ public class GoodsStockArea implements StubServer.Area {
         server.on("POST", "stock/v782/lostStock", (r, sv) -> editStock(r, "loss"));
         server.on("POST", "stock/v782/callout", (r, sv) -> editStock(r, "callout"));
         server.on("POST", "stock/v782/takeStock", (r, sv) -> editStock(r, "take"));
-        server.on("POST", "storage/v670/add", (r, sv) -> incoming(r.body.getAsJsonObject(), null));
+        server.on("POST", "storage/v670/add", (r, sv) -> incoming(r.body.getAsJsonObject(), null,
+                LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name").getAsString()));
         server.on("PUT", "storage/v622/update", (r, sv) -> {
             JsonObject b = r.body.getAsJsonObject();
             Map<String, Object> old = storage(str(b, "uuid"));
             undo(old);
             list(s, "storages").remove(old);
-            incoming(b, (String) old.get("uuid"));
+            incoming(b, (String) old.get("uuid"), (String) old.get("createName"));
             return null;
         });
         server.on("POST", "storage/v790/delete", (r, sv) -> {
@@ -508,7 +510,7 @@ public class GoodsStockArea implements StubServer.Area {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("batchId", 0);
         d.put("batchSaleType", rec.get("managerType"));
-        d.put("createName", "");
+        d.put("createName", rec.get("createName"));
         d.put("createTime", rec.get("createTime"));
         d.put("productList", products);
         d.put("remark", rec.get("remark"));
@@ -710,7 +712,7 @@ public class GoodsStockArea implements StubServer.Area {
     }
 
     /** InWarehouseBean: stock comes in for each product line; a record (and a batch for batch intake) is kept. */
-    private synchronized Object incoming(JsonObject b, String uuid) {
+    private synchronized Object incoming(JsonObject b, String uuid, String operator) {
         JsonArray lines = b.getAsJsonArray("productList");
         if (lines == null || lines.size() == 0) {
             throw new StubServer.Failure("500", "请添加入库货品");
@@ -736,6 +738,7 @@ public class GoodsStockArea implements StubServer.Area {
         rec.put("managerType", intOr(b, "managerType", 0));
         rec.put("capitationWay", b.has("capitationWay") && !b.get("capitationWay").isJsonNull() ? b.get("capitationWay").getAsInt() : null);
         rec.put("remark", str(b, "remark"));
+        rec.put("createName", operator); // who took it in (the record's 操作人)
         rec.put("productList", s.gson.fromJson(lines, List.class));
         rec.put("financeList", b.has("financeList") && b.get("financeList").isJsonArray()
                 ? s.gson.fromJson(b.get("financeList"), List.class) : new ArrayList<>());

@@ -50,7 +50,7 @@ public class PurchaseOrderPrintTest {
         GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
         long id = goods.addProduct("山药P9", 0, "3.00");
         goods.product(id).put("packKind", 3);
-        goods.addIncoming(id, "20", "40.00", "Farm Wu");
+        goods.addIncoming(id, "20", "40.00", "Farm Wu", "Qian");
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount("13800000234", "secret12", "Qian", Collections.singletonList("stall_cashier"),
                 Arrays.asList("02.005.002", "02.009.040", "02.013.003"), "J18 Intake Print");

@@ -75,7 +75,7 @@ public class PurchaseReturnTest {
         GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
         long id = goods.addProduct("山药", 0, "3.00");
         goods.product(id).put("packKind", 3);
-        goods.addIncoming(id, "20", "40.00", "Farm Wu");
+        goods.addIncoming(id, "20", "40.00", "Farm Wu", "Qian");
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount("13800000231", "secret12", "Qian", Collections.singletonList("stall_cashier"),
                 Arrays.asList("02.005.002", "02.009.040", "02.009.009", "02.013.003"), "J18 Return");
@@ -91,6 +91,9 @@ public class PurchaseReturnTest {
         InventoryRecordsFragment records = await(() -> StockLossTest.find(main.getSupportFragmentManager(), InventoryRecordsFragment.class));
         assertNotNull("records page not opened", records);
         assertNotNull("intake detail not shown", await(() -> records.getProductAdapter().getData().isEmpty() ? null : true));
+        // the picked intake names who took it in
+        assertTrue("操作人 not shown", records.getBinding().operatorNameText.isShown());
+        assertEquals("操作人: Qian", records.getBinding().operatorNameText.getText().toString());
         // the goods row's 成本单价 and 成本金额: what it was bought at (20 for 40.00)
         RecyclerView recordRows = records.getBinding().productList.getRefreshableView();
         View goodsRow = await(() -> {
@@ -174,7 +177,7 @@ public class PurchaseReturnTest {
         GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
         long id = goods.addProduct(goodsName, 0, "4.00");
         goods.product(id).put("packKind", 3);
-        int returnId = goods.addReturn(goods.addIncoming(id, "20", "80.00", "Farm Wu"), id, "6");
+        int returnId = goods.addReturn(goods.addIncoming(id, "20", "80.00", "Farm Wu", "Qian"), id, "6");
         ids[0] = id;
         ids[1] = returnId;
         LoginArea login = LoginArea.of(TestApp.server());

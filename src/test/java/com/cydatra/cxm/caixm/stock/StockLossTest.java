@@ -164,7 +164,7 @@ public class StockLossTest {
     public void aLossKeyedOnTheKeypadLowersTheKeptStock() throws Exception {
         GoodsStockArea goods = GoodsStockArea.of(TestApp.server());
         long id = goods.addProduct("莲藕", 0, "2.00");
-        goods.addIncoming(id, "10", "15.00", "Farm Li");
+        goods.addIncoming(id, "10", "15.00", "Farm Li", "Qian");
         StockManageByGoodsFragment stock = openStock("13800000181", "J18 Stock", 2, StockManageByGoodsFragment.class);
         assertNotNull("stock tab not shown", stock);
         MainActivity main = (MainActivity) stock.requireActivity();
@@ -196,7 +196,7 @@ public class StockLossTest {
     @Test
     public void aStockTakeSetsTheKeptStockToTheCountedFigure() throws Exception {
         long id = GoodsStockArea.of(TestApp.server()).addProduct("芋头", 0, "3.00");
-        GoodsStockArea.of(TestApp.server()).addIncoming(id, "10", "20.00", "Farm Wu");
+        GoodsStockArea.of(TestApp.server()).addIncoming(id, "10", "20.00", "Farm Wu", "Qian");
         StockManageByGoodsFragment stock = openStock("13800001882", "J18 Take", 2, StockManageByGoodsFragment.class);
         assertNotNull("stock tab not shown", stock);
         operate((MainActivity) stock.requireActivity(),
