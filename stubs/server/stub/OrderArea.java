@@ -416,6 +416,7 @@ public class OrderArea implements StubServer.Area {
         a.add("paymentAmount", o.get("payAmount"));
         a.add("actualPaymentAmount", o.get("payAmount"));
         a.add("orderCreateTime", o.get("createTime"));
+        a.add("cashierName", o.get("createOrderName")); // the receipt's 收银员 (PrintOrder.createName): who made the order at the till
         a.addProperty("printTime", System.currentTimeMillis());
         a.addProperty("enable", !o.has("enable") || o.get("enable").getAsBoolean());
         return a;

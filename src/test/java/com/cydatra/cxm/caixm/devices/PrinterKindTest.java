@@ -60,6 +60,12 @@ import app.util2.JsonUtil2;
 import woyou.aidlservice.jiuiv5.ICallback;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 import stub.LoginArea;
+import stub.OrderArea;
+import com.google.gson.JsonObject;
+import com.cydatra.cxm.caixm.login.bean.StallConfigManager;
+import app.print.task.CheckoutPrintTask;
+import app.task.TaskDispatcher;
+import static org.junit.Assert.assertFalse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -250,6 +256,34 @@ public class PrinterKindTest {
         assertTrue(text, row >= 0 && text.indexOf("2.Carrot") > row && text.substring(row, text.indexOf("2.Carrot")).contains("\n"));
     }
 
+    /**
+     * The table receipt (stall config enablePrintTxtNewSimple, as 配置管理 applies it) of an order the cashier made,
+     * printed as a checkout does (CheckoutPrintTask asks the stand-in for the kept order's receipt): it names the
+     * cashier and reads no null.
+     */
+    private static void assertTableReceipt(java.util.function.Supplier<String> received) throws InterruptedException {
+        SessionManager.getInstance().getSessionManage(StallConfigManager.class)
+                .updateConfigMap(Collections.singletonMap("enablePrintTxtNewSimple", "true"));
+        JsonObject line = new JsonObject();
+        line.addProperty("productName", "Leek");
+        line.addProperty("saleWeight", "4");
+        line.addProperty("unitPrice", "2.50");
+        JsonObject order = OrderArea.of(TestApp.server()).addOrder(LoginArea.of(TestApp.server()).stallId("J25 Stall"), 0, "",
+                Collections.singletonList(line));
+        order.addProperty("createOrderName", "Zhao"); // as order/add keeps who made it, then its cash checkout
+        order.addProperty("orderStatus", 10);
+        order.add("payAmount", order.get("orderSaleAmount"));
+        int before = received.get().length();
+        CheckoutPrintTask print = new CheckoutPrintTask(true, order.get("orderNo").getAsString());
+        TaskDispatcher.dispatch(print);
+        String[] last = {""}; // the answer comes back on the main thread; the copies are printed once nothing more comes
+        await(() -> last[0].equals(last[0] = received.get().substring(before)) && last[0].contains("收 银 员"));
+        await(() -> !print.running); // the print task ends, so the next test's printer starts on its own
+        String text = received.get().substring(before);
+        assertTrue(text, text.contains("收 银 员:Zhao"));
+        assertFalse(text, text.contains("null"));
+    }
+
     /** J25: a paired Bluetooth receipt printer, picked on the printer page, gets the checkout receipt over its RFCOMM socket. */
     @Test
     public void checkoutReceiptReachesTheBluetoothPrinter() throws Exception {
@@ -269,6 +303,7 @@ public class PrinterKindTest {
 
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
         assertReceipt(() -> text(got, StandardCharsets.UTF_8));
+        assertTableReceipt(() -> text(got, StandardCharsets.UTF_8));
     }
 
     /** J25: an attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */
@@ -325,6 +360,7 @@ public class PrinterKindTest {
 
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
         assertReceipt(service.printed::toString);
+        assertTableReceipt(service.printed::toString);
     }
 
     /**
