@@ -155,6 +155,10 @@ public class CreateGoodsTest {
         MainScreen.shot(create.getDialog().getWindow().getDecorView(), "goods-create");
         assertTrue("the editor has no panel", MainScreen.panel(create.binding.getRoot()));
         assertTrue("the bar is not at the top", MainScreen.at(create.binding.layoutRoot).bottom <= MainScreen.at(create.binding.etGoodsName).top);
+        for (int at = 0; at < create.binding.settingList.getChildCount(); at++) { // 售卖方式设置, 库存设置: the word, then its value on its line
+            View setting = create.binding.settingList.getChildAt(at);
+            MainScreen.beside(setting.findViewById(R.id.tv_title), setting.findViewById(R.id.tv_content));
+        }
         Thread.sleep(600); // clicks are throttled: the tap that opened the dialog was just now
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainScreen.tap(create.binding.layoutRoot.getHeader().tvRight);
