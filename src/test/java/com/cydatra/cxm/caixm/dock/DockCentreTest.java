@@ -450,6 +450,8 @@ public class DockCentreTest {
         MainScreen.inColumns(new View[]{edit.binding.header1Text, edit.binding.header2Text, edit.binding.header3Text, edit.binding.header4Text},
                 new View[]{line.findViewById(R.id.tvGoodsName), line.findViewById(R.id.layoutNumberSpace),
                         line.findViewById(R.id.layoutWeightSpace), line.findViewById(R.id.layoutPriceSpace)});
+        MainScreen.inColumns(new View[]{edit.binding.header3Text, edit.binding.header4Text}, // the inputs' figures stand under 重量, 单价
+                new View[]{line.findViewById(R.id.layoutWeight).findViewById(R.id.tvInput), line.findViewById(R.id.layoutPrice).findViewById(R.id.tvInput)});
         tap(priceField);
         pause();
         app.dock.modify2.DockModifyPopup popup = (app.dock.modify2.DockModifyPopup) edit.getResultListener();
