@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -312,6 +313,8 @@ public class CreateGoodsTest {
         MainScreen.tap(surcharge.binding.tvSubmit);
         CalculateTypeSettingDialog calculate = openSetting(main, create, 4, CalculateTypeSettingDialog.class, "售卖方式设置");
         assertNotNull(MainScreen.shownText(calculate.binding.goodsListView, "售卖方式")); // the drop-down's title
+        View item = row(calculate.binding.goodsListView, 0); // the pack tag, then the goods name on its line
+        MainScreen.beside(first(item.findViewById(R.id.tagPackKind), TextView.class), item.findViewById(R.id.tvGoodsName));
         pick(first(row(calculate.binding.goodsListView, 0), FormDropList.class), 0);
         MainScreen.tap(calculate.binding.tvSubmit);
         InventorySettingDialog stock = openSetting(main, create, 1, InventorySettingDialog.class, "库存设置");
