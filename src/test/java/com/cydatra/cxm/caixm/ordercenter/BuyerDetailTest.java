@@ -212,15 +212,19 @@ public class BuyerDetailTest {
     private static BuyerDetailFilterDialog openFilter(BuyerDetailFragment detail) throws InterruptedException {
         Thread.sleep(600);
         tap(detail.binding.layoutFilter);
-        BuyerDetailFilterDialog[] filter = new BuyerDetailFilterDialog[1];
-        await(() -> {
+        BuyerDetailFilterDialog filter = shown(detail, BuyerDetailFilterDialog.class);
+        assertNotNull("the filter is not shown", filter);
+        return filter;
+    }
+
+    /** The dialog of that type shown over the detail, once its view is made. */
+    private static <T extends Fragment> T shown(BuyerDetailFragment detail, Class<T> type) throws InterruptedException {
+        return await(() -> {
             for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
-                if (f instanceof BuyerDetailFilterDialog && f.getView() != null) filter[0] = (BuyerDetailFilterDialog) f;
+                if (type.isInstance(f) && f.getView() != null) return type.cast(f);
             }
-            return filter[0] != null;
+            return null;
         });
-        assertNotNull("the filter is not shown", filter[0]);
-        return filter[0];
     }
 
     @Test
@@ -241,13 +245,7 @@ public class BuyerDetailTest {
         pro.cn.com.common.widget.form.FormDropList supplier = filter.getView().findViewById(R.id.layoutSupplierList);
         Thread.sleep(600);
         tap(supplier.getDropValueView()); // 货主: the list of the suppliers the buyer owes on
-        FilterFormListDialog[] list = new FilterFormListDialog[1];
-        await(() -> {
-            for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
-                if (f instanceof FilterFormListDialog && f.getView() != null) list[0] = (FilterFormListDialog) f;
-            }
-            return list[0] != null;
-        });
+        FilterFormListDialog[] list = {shown(detail, FilterFormListDialog.class)};
         assertNotNull("the 货主 list is not shown", list[0]);
         RecyclerView rows = list[0].getView().findViewById(R.id.rvFilterFormList);
         android.view.View row = await(() -> rows.findViewHolderForAdapterPosition(0) == null ? null : rows.findViewHolderForAdapterPosition(0).itemView);
