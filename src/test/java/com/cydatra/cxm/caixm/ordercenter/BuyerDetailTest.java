@@ -170,6 +170,7 @@ public class BuyerDetailTest {
         creditSale(stall, "BD-2", 4, zhao, "Zhao", 80, 80, 30); // 50 of it repaid since
         creditSale(stall, "BD-3", 5, zhao, "Zhao", 60, 20, 0);  // paid off
         creditSale(stall, "BD-4", 6, qian, "Qian", 40, 40, 40);
+        stub.StatsArea.of(TestApp.server()).addPrestore(zhao, "Zhao", "25", null);
 
         BuyerDetailFragment detail = openDetail("13800000751", "Zhao");
         assertEquals("Zhao", detail.binding.listHeader.tvBuyerName.getText().toString());
@@ -183,6 +184,16 @@ public class BuyerDetailTest {
         await(() -> rows.findViewHolderForAdapterPosition(1) != null);
         android.widget.TextView owed = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_credit_amount);
         assertEquals(0, new BigDecimal("30").compareTo(new BigDecimal(owed.getText().toString())));
+        MainScreen.shot(detail.getView().getRootView(), "buyer-detail");
+        // each figure reads after its word: what he owes, each order's debt, the picked total (its count after it)
+        MainScreen.beside(detail.binding.listHeader.tvTotalCreditAmountTitle, detail.binding.listHeader.tvTotalCreditAmount);
+        MainScreen.beside(detail.binding.listHeader.tvPrestoreAmountTitle, detail.binding.listHeader.tvPrestoreAmount);
+        MainScreen.beside(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCreditLabel),
+                rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_credit_amount));
+        MainScreen.beside((android.widget.TextView) text(detail.getView(), "合计："), detail.binding.tvDockerCalculate);
+        MainScreen.beside(detail.binding.tvDockerCalculate, detail.binding.tvSelectTotalCount);
+        MainScreen.reads(detail.binding.listHeader.tvShareOrder);
+        MainScreen.reads(detail.binding.listHeader.tvSign);
     }
 
     @Test

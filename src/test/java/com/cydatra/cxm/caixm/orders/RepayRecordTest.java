@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -44,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the records drawn as a person sees them
 public class RepayRecordTest {
 
     @After
@@ -105,7 +107,11 @@ public class RepayRecordTest {
 
         RecyclerView rows = records.refreshList.getRefreshableView();
         await(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore));
+        android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        MainScreen.shot(row.getRootView(), "buyer-repay-records");
+        MainScreen.beside(row.findViewById(R.id.item_buyer_management_back_record_back_money_tips),
+                row.findViewById(R.id.item_buyer_management_back_record_back_money)); // 还款金额：30
+        tap(row.findViewById(R.id.ivMore));
         shadowOf(Looper.getMainLooper()).idle(); // the popup is laid out
         tap(records.getPopupWindow().getContentView().findViewById(R.id.layoutRevert));
         shadowOf(Looper.getMainLooper()).idle();
