@@ -155,6 +155,7 @@ public class CreateGoodsTest {
         await(() -> !create.getUnitList().isEmpty());
         MainScreen.shot(create.getDialog().getWindow().getDecorView(), "goods-create");
         assertTrue("the editor has no panel", MainScreen.panel(create.binding.getRoot()));
+        MainScreen.reads((TextView) MainScreen.shownText(create.binding.tvAddCategory, "新增分类"));
         assertTrue("the bar is not at the top", MainScreen.at(create.binding.layoutRoot).bottom <= MainScreen.at(create.binding.etGoodsName).top);
         for (int at = 0; at < create.binding.settingList.getChildCount(); at++) { // 售卖方式设置, 库存设置: the word, then its value on its line
             View setting = create.binding.settingList.getChildAt(at);

@@ -18,6 +18,7 @@ import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBinding;
+import com.cydatra.cxm.caixm.goodsinventory.adapter.InventoryGoodsCategoryListAdapter;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.BatchUpdateGoodsDialog;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.CategoryManageDialog;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.CreateCategoryDialog;
@@ -48,6 +49,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.stream.IntStream;
 
 import app.model2.CategoryBatchItem;
 import app.model2.CategoryBean;
@@ -333,9 +335,12 @@ public class GoodsDialogsTest {
 
     @Test
     public void selectedGoodsAreDisabledInABatch() throws Exception {
-        long pear = goods().addProduct("雪梨J17", 0, "5.00");
-        long kiwi = goods().addProduct("猕猴桃J17", 0, "6.00");
         int fruit = goods().addCategory("水果J17");
+        for (String name : new String[]{"豆类J17", "菌菇J17", "调料J17", "冻品J17", "粮油J17"}) {
+            goods().addCategory(name);
+        }
+        long pear = goods().addProduct("雪梨J17", goods().addCategory("梨J17"), "5.00"); // the last category
+        long kiwi = goods().addProduct("猕猴桃J17", 0, "6.00");
         int stall = CreateGoodsTest.goodsStall("13800000175", "J17 Batch", false);
         LoginArea.of(TestApp.server()).setConfig(stall, "enableBasket", "true");
         JsonObject basket = new JsonObject();
@@ -347,12 +352,26 @@ public class GoodsDialogsTest {
         ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         assertNotNull("goods list not shown", list);
         Thread.sleep(600);
+        MainScreen.tap(row(list.getBinding().categoryList.getRefreshableView(), (CategoryBean c) -> "梨J17".equals(c.getCategoryName())));
+        Thread.sleep(600);
         MainScreen.tap(list.getBinding().tvMultiModifyCategory);
         GoodsBatchSelectDialog select = await(() -> find(main.getSupportFragmentManager(), GoodsBatchSelectDialog.class));
         assertNotNull("goods pick not shown", select);
-        MainScreen.shot(select.getDialog().getWindow().getDecorView(), "goods-batch-select");
+        RecyclerView kinds = select.binding.categoryList; // the goods list's category is picked, and shown unscrolled
+        Integer at = await(() -> {
+            List<CategoryBean> data = ((InventoryGoodsCategoryListAdapter) kinds.getAdapter()).getData();
+            return IntStream.range(0, data.size()).filter(i -> data.get(i).isSelect()).boxed().findFirst().orElse(null);
+        });
+        View picked = await(() -> kinds.findViewHolderForAdapterPosition(at) == null ? null : kinds.findViewHolderForAdapterPosition(at).itemView);
+        assertEquals("梨J17", ((TextView) picked.findViewById(R.id.tv_category_name)).getText().toString());
+        assertTrue("the picked category is not shown", picked.getHeight() > 0 && MainScreen.at(kinds).contains(MainScreen.at(picked)));
         Thread.sleep(600);
         MainScreen.tap(row(select.binding.productList, (ManagedProductItem p) -> p.getId() == pear));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i : new int[]{0, at}) { // the count of goods chosen, on 全部货品 and on the picked category
+            MainScreen.reads(CreateGoodsTest.first(kinds.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tag_view_num), TextView.class));
+        }
+        MainScreen.shot(select.getDialog().getWindow().getDecorView(), "goods-batch-select");
         Thread.sleep(600);
         MainScreen.tap(select.binding.tvSubmit);
         BatchUpdateGoodsDialog update = await(() -> find(main.getSupportFragmentManager(), BatchUpdateGoodsDialog.class));
@@ -386,10 +405,10 @@ public class GoodsDialogsTest {
         PopupWindow categories = await(() -> drop != shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 ? shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() : null);
         assertNotNull("category list not shown", categories);
-        RecyclerView kinds = categories.getContentView().findViewById(R.id.goods_category_list);
-        View fruitRow = row(kinds, (CategoryBean c) -> "水果J17".equals(c.getCategoryName()));
+        RecyclerView options = categories.getContentView().findViewById(R.id.goods_category_list);
+        View fruitRow = row(options, (CategoryBean c) -> "水果J17".equals(c.getCategoryName()));
         assertEquals("水果J17", ((TextView) fruitRow).getText().toString());
-        assertNotNull("the add entry has no word", MainScreen.shownText(kinds, "新增分类"));
+        assertNotNull("the add entry has no word", MainScreen.shownText(options, "新增分类"));
         MainScreen.shot(categories.getContentView(), "goods-batch-category-popup");
         categories.getContentView().requestLayout(); // the shot laid it out at the screen's size
         shadowOf(Looper.getMainLooper()).idle();
