@@ -363,8 +363,8 @@ public class GoodsDialogsTest {
             return IntStream.range(0, data.size()).filter(i -> data.get(i).isSelect()).boxed().findFirst().orElse(null);
         });
         View picked = await(() -> kinds.findViewHolderForAdapterPosition(at) == null ? null : kinds.findViewHolderForAdapterPosition(at).itemView);
+        assertTrue("the picked category is not shown", picked != null && picked.getHeight() > 0 && MainScreen.at(kinds).contains(MainScreen.at(picked)));
         assertEquals("梨J17", ((TextView) picked.findViewById(R.id.tv_category_name)).getText().toString());
-        assertTrue("the picked category is not shown", picked.getHeight() > 0 && MainScreen.at(kinds).contains(MainScreen.at(picked)));
         Thread.sleep(600);
         MainScreen.tap(row(select.binding.productList, (ManagedProductItem p) -> p.getId() == pear));
         shadowOf(Looper.getMainLooper()).idle();
