@@ -88,16 +88,17 @@ public class LoginArea implements StubServer.Area {
         config.put("enable_batch_stat_print4supplier", "false");
         s.state.put("config:" + id, config);
         JsonArray pay = new JsonArray();
-        String[] methods = {"现金", "支付宝", "微信", "银联"}; // OrderConstant.PAY_METHOD_CASH..UNIONPAY
+        String[] methods = {"现金", "支付宝", "微信", "银联", "预存"}; // OrderConstant.PAY_METHOD_CASH..UNIONPAY, then 12
         for (int i = 0; i < methods.length; i++) {
             JsonObject m = new JsonObject();
-            m.addProperty("payMethod", i + 1);
+            m.addProperty("payMethod", i < 4 ? i + 1 : 12);
             m.addProperty("description", methods[i]);
             m.addProperty("colorImg", "");
             m.addProperty("selectedImg", "");
             m.addProperty("unselectedImg", "");
             m.addProperty("sort", i + 1);
-            m.addProperty("enable", true);
+            // 预存 (paid from a buyer's prestore) is no checkout choice: off, listed where the app names 12 (statistics)
+            m.addProperty("enable", i < 4);
             pay.add(m);
         }
         s.state.put("payMethods:" + id, pay);

@@ -498,7 +498,7 @@ public class StatsArea implements StubServer.Area {
         JsonObject who = LoginArea.current(s, r);
         String key = "stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString();
         long from = since != null ? since : s.state.containsKey(key) ? (Long) s.state.get(key) : 0L;
-        BigDecimal sale = BigDecimal.ZERO, goods = BigDecimal.ZERO, credit = BigDecimal.ZERO, paid = BigDecimal.ZERO;
+        BigDecimal sale = BigDecimal.ZERO, goods = BigDecimal.ZERO, credit = BigDecimal.ZERO, paid = BigDecimal.ZERO, prestorePaid = BigDecimal.ZERO;
         int orders = 0, creditOrders = 0, voided = 0;
         Map<Integer, BigDecimal> byMethod = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : s.state.entrySet()) {
@@ -528,6 +528,9 @@ public class StatsArea implements StubServer.Area {
             for (com.google.gson.JsonElement p : o.getAsJsonArray("payments")) {
                 JsonObject pm = p.getAsJsonObject();
                 byMethod.merge(pm.get("payMethod").getAsInt(), dec(pm, "amount"), BigDecimal::add);
+                if (pm.get("payMethod").getAsInt() == 12) { // paid from the buyer's prestore (预存), as OrderArea keeps it
+                    prestorePaid = prestorePaid.add(dec(pm, "amount"));
+                }
             }
         }
         BigDecimal expend = BigDecimal.ZERO, income = BigDecimal.ZERO;
@@ -584,6 +587,7 @@ public class StatsArea implements StubServer.Area {
         w.add("historyRepayOrderCount", history.get("orderCount"));
         w.addProperty("prestoreAmount", prestore);
         w.addProperty("refundPrestoreAmount", prestoreRefund);
+        w.addProperty("prestorePayAmount", prestorePaid);
         w.addProperty("expendAmount", expend);
         w.addProperty("otherIncomeAmount", income);
         w.addProperty("agentAmount", expend);
@@ -621,6 +625,12 @@ public class StatsArea implements StubServer.Area {
         d.add("expendAmount", w.get("expendAmount"));
         d.add("otherIncomeAmount", w.get("otherIncomeAmount"));
         d.add("payMethodAmountList", w.get("payMethodAmountList"));
+        d.add("prestoreAmount", w.get("prestoreAmount"));
+        d.add("prestorePayAmount", w.get("prestorePayAmount"));
+        d.add("basketAmount", w.get("basketAmount"));
+        d.add("basketCount", w.get("basketCount"));
+        d.add("receiveBasketAmount", w.get("basketPayAmount"));
+        d.add("receiveBasketCount", w.get("basketPayCount"));
         return d;
     }
 

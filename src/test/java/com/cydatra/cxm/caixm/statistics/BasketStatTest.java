@@ -70,14 +70,16 @@ public class BasketStatTest {
      * A stall with shifts and baskets (Crate, type 7, at 5; 周转筐, type 8, at 12), logged in up to MainActivity; its
      * home sells loose goods by weight and price with a basket count (CashierHomeInputTest.seedWeightRule); its form lists
      * no basket price (筐单价), so the app posts none and a line's baskets are priced at the stall's basket of its type.
+     * Each config key in on is set "true" (enableRefund: 实收 on, the prestore block hidden).
      */
-    private static MainActivity basketStall(String phone) throws Exception {
+    private static MainActivity basketStall(String phone, String... on) throws Exception {
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Arrays.asList("02.003.002"), "Stall " + phone); // the cart's 下单
         int stall = login.stallId("Stall " + phone);
         login.setPaid(stall);
         login.setConfig(stall, "handAccType", "1");
         login.setConfig(stall, "enableBasket", "true");
+        for (String key : on) login.setConfig(stall, key, "true");
         String[][] baskets = {{"Crate", "7", "5"}, {"周转筐", "8", "12"}};
         for (String[] b : baskets) {
             JsonObject basket = new JsonObject();
@@ -100,6 +102,16 @@ public class BasketStatTest {
     private static <T> T shown(MainActivity activity, Class<T> type) throws InterruptedException {
         return MainScreen.await(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> type.isInstance(f) && f.getView() != null).map(type::cast).findFirst().orElse(null));
+    }
+
+    /** The basket block (with 实收 on, 0.67 of the pay block's height) shows its title, 押筐 and 收筐 lines whole inside it. */
+    private static void basketBlockWhole(CashierBasketBillLayoutBinding b, MainActivity activity, String name) throws Exception {
+        MainScreen.shot(activity.getWindow().getDecorView(), name);
+        android.graphics.Rect block = MainScreen.at(b.getRoot());
+        for (View part : new View[]{MainScreen.shownText(b.basketTopView, "筐子统计"), b.basketIncomeButton, b.basketPayButton}) {
+            assertTrue("a part of the basket block is cut: " + block + " " + (part == null ? null : MainScreen.at(part)),
+                    part != null && part.isShown() && block.contains(MainScreen.at(part)));
+        }
     }
 
     @Test
@@ -162,7 +174,7 @@ public class BasketStatTest {
 
     @Test
     public void undoingABasketReturnGivesItsWorthBackToTheDebt() throws Exception {
-        MainActivity activity = basketStall("13800000152");
+        MainActivity activity = basketStall("13800000152", "enableRefund");
         String sale = HandAccListTest.creditSale(LoginArea.of(TestApp.server()).stallId("Stall 13800000152"), "Zhou", 2); // 35 and the crates' 10, 20 paid: 25 owed
         // The buyer detail's 收筐 on that order: the 2 crates back, their 10 off what it owes.
         ReceiveBasketDialog receive = new ReceiveBasketDialog();
@@ -182,8 +194,15 @@ public class BasketStatTest {
         CashierBasketBillLayoutBinding baskets = today.getViewBinding().cashierBasketBillLayout;
         await(() -> "(2个)".contentEquals(baskets.basketPayCountText.getText()));
         assertEquals("(2个)", baskets.basketPayCountText.getText().toString());
+        basketBlockWhole(baskets, activity, "basket-stat-real");
+        MainScreen.openMenu(activity, "MENU_HOME", com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag.class); // and back: reopened
         Thread.sleep(600);
-        tap(baskets.basketPayButton);
+        CashierBasketBillLayoutBinding reopened = TodayStatisticTest.openStatistics(activity).getViewBinding().cashierBasketBillLayout;
+        await(() -> "(2个)".contentEquals(reopened.basketPayCountText.getText()));
+        MainScreen.pause();
+        basketBlockWhole(reopened, activity, "basket-stat-real-reopened");
+        Thread.sleep(600);
+        tap(reopened.basketPayButton);
         RecycleBasketExpendAmountDialog dialog = shown(activity, RecycleBasketExpendAmountDialog.class);
         assertNotNull("received baskets not shown", dialog);
         await(() -> dialog.binding.tvTotalAmount.getText().toString().startsWith("总计"));

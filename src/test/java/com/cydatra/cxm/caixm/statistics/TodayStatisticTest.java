@@ -247,12 +247,13 @@ public class TodayStatisticTest {
         StatsArea stats = StatsArea.of(TestApp.server());
         stats.addItem(stallId, "OUT", "Ice");
         stats.addSale(stallId, "80", "50", 1);
+        stats.addSale(stallId, "15", "15", 12); // paid from a prestore (预存)
 
         // Shifts off: the menu entry opens the day statistics (4NoDuty) instead of the shift page.
         CashierTodayStatisticFrg4NoDuty page = (CashierTodayStatisticFrg4NoDuty) openStatistics(activity,
                 CashierStatisticsContainerFragment4NoDuty.class, CashierTodayStatisticFrg4NoDuty.class);
         assertNotNull("day statistics page not shown", page);
-        assertNotNull(await(() -> "80".equals(page.binding.accountDetailLayout.tvTotalFacePrice.getText().toString()) ? true : null));
+        assertNotNull(await(() -> "95".equals(page.binding.accountDetailLayout.tvTotalFacePrice.getText().toString()) ? true : null));
         assertEquals("30", page.binding.accountDetailLayout.tvOnDutyCreditPrice.getText().toString());
 
         tap(page.binding.accountDetailLayout.addAgentPayLayout);
@@ -261,8 +262,8 @@ public class TodayStatisticTest {
         expense.binding.etSpendPrice.setText("20");
         tap(expense.binding.layoutRoot.getRightButtonView());
         assertNotNull(await(() -> "20".equals(page.binding.accountDetailLayout.tvOnDutyExpensesPrice.getText().toString()) ? true : null));
-        assertEquals("30", page.binding.handAccountLayout.tvReceiptAmount.getText().toString());
-        // the day page reads as the shift page: each block its word before its figures, the blocks apart; 实收金额 before 30
+        assertEquals("45", page.binding.handAccountLayout.tvReceiptAmount.getText().toString());
+        // the day page reads as the shift page: each block its word before its figures, the blocks apart; 实收金额 before 45
         MainScreen.shot(activity.getWindow().getDecorView(), "day-page");
         MainScreen.beside((TextView) MainScreen.shownText(page.binding.handAccountLayout.getRoot(), "实收金额"),
                 page.binding.handAccountLayout.tvReceiptAmount);
@@ -275,5 +276,9 @@ public class TodayStatisticTest {
         assertTrue("the blocks touch", MainScreen.at(detail.totalFacePriceLayout).bottom < MainScreen.at(detail.onDutyCreditLayout).top);
         MainScreen.beside(page.binding.orderSummaryLayout.tvCancelOrderTitle, page.binding.orderSummaryLayout.tvCancelOrderNum);
         payTilesRead(page.binding.getRoot(), page.binding.payMethodLayout.listPaymethod, page.binding.payMethodLayout.tvPaymethodTitle, "day-page-foot");
+        // 预存支付 15 and the 预存 tile: what was paid from prestore
+        assertEquals("15", page.binding.prestoreLayout.tvBasketBalance.getText().toString());
+        MainScreen.beside(page.binding.prestoreLayout.tvBasketBalanceAmountTitle, page.binding.prestoreLayout.tvBasketBalance);
+        assertNotNull("预存's tile not shown", MainScreen.shownText(page.binding.payMethodLayout.listPaymethod, "预存"));
     }
 }
