@@ -136,8 +136,8 @@ public class PasswordLoginTest {
         next = awaitStarted();
         assertNotNull("the config load opened nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        // Every load answered: the pay methods, the legacy calculate config and the baskets.
-        assertEquals(4, SessionManager.getInstance().getSessionManage(StallConfigManager.class)
+        // Every load answered: the pay methods (现金, 支付宝, 微信, 银联 and 预存, off), the legacy calculate config and the baskets.
+        assertEquals(5, SessionManager.getInstance().getSessionManage(StallConfigManager.class)
                 .getPayMethodListConfig().size());
         assertNotNull(SessionManager.getInstance().getStallOrderConfig());
         assertNotNull(SessionManager.getInstance().getSessionManage(StallConfigManager.class).getStallBasketConfigList());
