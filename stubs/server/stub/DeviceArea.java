@@ -106,13 +106,13 @@ public class DeviceArea implements StubServer.Area {
             if (o == null) {
                 throw new StubServer.Failure("500", "订单不存在");
             }
-            StringBuilder text = new StringBuilder("BT /F1 11 Tf 30 560 Td 16 TL (No. " + o.get("orderNo").getAsString() + ") Tj");
+            StringBuilder text = new StringBuilder("BT /F1 11 Tf 30 560 Td 16 TL " + hex("No. " + o.get("orderNo").getAsString()) + " Tj");
             for (JsonElement e : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
                 JsonObject l = e.getAsJsonObject();
-                text.append(" (").append(l.get("productName").getAsString()).append("  ").append(l.get("saleWeight").getAsString())
-                        .append(" x ").append(l.get("unitPrice").getAsString()).append(" = ").append(l.get("saleAmount").getAsString()).append(") '");
+                text.append(" ").append(hex(l.get("productName").getAsString() + "  " + l.get("saleWeight").getAsString()
+                        + " x " + l.get("unitPrice").getAsString() + " = " + l.get("saleAmount").getAsString())).append(" '");
             }
-            text.append(" (Total ").append(o.get("orderSaleAmount").getAsString()).append(") ' ET");
+            text.append(" ").append(hex("Total " + o.get("orderSaleAmount").getAsString())).append(" ' ET");
             return pdf(text.toString());
         });
         // The needle (Dorvinix) printer's pages, as the server draws them: one PNG (Base64) of the kept order.
@@ -178,20 +178,33 @@ public class DeviceArea implements StubServer.Area {
         return null;
     }
 
-    /** A one-page PDF (A5, Helvetica) showing the given text operators. */
+    /** A PDF string of the text for the page's font: its UTF-16BE code units in hex (UniGB-UCS2-H reads them). */
+    private static String hex(String text) {
+        StringBuilder h = new StringBuilder("<");
+        for (char c : text.toCharArray()) {
+            h.append(String.format("%04X", (int) c));
+        }
+        return h.append(">").toString();
+    }
+
+    /** A one-page PDF (A5) showing the given text operators in the standard Chinese font STSong-Light (Adobe-GB1). */
     private static byte[] pdf(String text) {
         String[] objs = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
                 "<</Type/Page/Parent 2 0 R/MediaBox[0 0 420 595]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
-                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>",
-                "<</Length " + text.length() + ">>stream\n" + text + "\nendstream"};
+                "<</Type/Font/Subtype/Type0/BaseFont/STSong-Light/Encoding/UniGB-UCS2-H/DescendantFonts[6 0 R]>>",
+                "<</Length " + text.length() + ">>stream\n" + text + "\nendstream",
+                "<</Type/Font/Subtype/CIDFontType0/BaseFont/STSong-Light/CIDSystemInfo<</Registry(Adobe)/Ordering(GB1)/Supplement 2>>"
+                        + "/FontDescriptor 7 0 R/DW 1000/W[1 95 500]>>",
+                "<</Type/FontDescriptor/FontName/STSong-Light/Flags 6/FontBBox[-25 -254 1000 880]/ItalicAngle 0/Ascent 880"
+                        + "/Descent -120/CapHeight 880/StemV 93>>"};
         StringBuilder doc = new StringBuilder("%PDF-1.4\n");
-        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        StringBuilder xref = new StringBuilder("xref\n0 8\n0000000000 65535 f \n");
         for (int i = 0; i < objs.length; i++) {
             xref.append(String.format("%010d 00000 n \n", doc.length()));
             doc.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
         }
         int start = doc.length();
-        doc.append(xref).append("trailer<</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        doc.append(xref).append("trailer<</Size 8/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
         return doc.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 

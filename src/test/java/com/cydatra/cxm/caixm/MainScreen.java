@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -29,6 +30,8 @@ import com.cydatra.cxm.caixm.utils.PreferenceHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import pro.cn.com.common.widget.TagView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -268,12 +271,13 @@ public final class MainScreen {
 
     /**
      * Asserts a word reads on its ground in the state it is in: its colour stands apart (contrast 1.5 or more) from the
-     * colour of the first plain background (a colour or a shape's fill, as its state draws it) on it or under it.
+     * colour of the first plain background (a colour or a shape's fill, as its state draws it, or a tag's painted fill)
+     * on it or under it.
      */
     public static void reads(TextView word) {
         Integer ground = null;
         for (View p = word; ground == null && p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            ground = fill(p.getBackground());
+            ground = p instanceof TagView ? fill((TagView) p) : fill(p.getBackground());
         }
         int text = word.getCurrentTextColor();
         double a = luminance(text), b = luminance(ground == null ? Color.WHITE : ground);
@@ -290,6 +294,12 @@ public final class MainScreen {
             colour = ((GradientDrawable) now).getColor().getColorForState(now.getState(), Color.TRANSPARENT);
         }
         return Color.alpha(colour) == 0 ? null : colour;
+    }
+
+    private static Integer fill(TagView tag) { // a tag paints its fill inside its ring; with none, its tag colour if filled
+        Paint inner = ReflectionHelpers.getField(tag, "mBgPaint"), outer = ReflectionHelpers.getField(tag, "mPaint");
+        Paint paint = Color.alpha(inner.getColor()) == 0 && outer.getStyle() != Paint.Style.STROKE ? outer : inner;
+        return Color.alpha(paint.getColor()) == 0 ? fill(tag.getBackground()) : paint.getColor();
     }
 
     private static double luminance(int colour) {

@@ -99,7 +99,7 @@ public class LaserPrinterTest {
         assertTrue(saved, saved.contains("PRINTER_CONNECT_TYPE_LASER_DESKTOP"));
 
         JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, 0, "临时客户",
-                Arrays.asList(line("Cabbage", "10", "3.50"), line("Carrot", "2", "2.00")));
+                Arrays.asList(line("白菜", "10", "3.50"), line("胡萝卜", "2", "2.00")));
         // The posted order settled in cash in the checkout, opened as the cart's 下单 opens it (PostOrderHelper).
         OrderListItem posted = JsonUtil2.fromJson(order.toString(), OrderListItem.class);
         CheckOutSimpleModeDialog checkout = new CheckOutDialogBuilder().withPostOrderInfo(posted)
@@ -128,8 +128,12 @@ public class LaserPrinterTest {
         });
         assertNotNull("the document was not written", pdf);
         assertTrue(pdf, pdf.startsWith("%PDF"));
-        assertTrue(pdf, pdf.contains("(Cabbage  10 x 3.50 = 35.00)"));
-        assertTrue(pdf, pdf.contains("(Carrot  2 x 2.00 = 4.00)"));
-        assertTrue(pdf, pdf.contains("(Total 39.00)"));
+        // The page's strings as its font reads them (UniGB-UCS2-H: UTF-16BE), so the goods names show as the order has them.
+        assertTrue(pdf, pdf.contains("/Encoding/UniGB-UCS2-H"));
+        StringBuilder shown = new StringBuilder();
+        for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("<([0-9A-F]+)>").matcher(pdf); m.find(); ) {
+            shown.append(new String(java.util.HexFormat.of().parseHex(m.group(1)), StandardCharsets.UTF_16BE)).append('\n');
+        }
+        assertTrue(shown.toString(), shown.toString().contains("白菜  10 x 3.50 = 35.00\n胡萝卜  2 x 2.00 = 4.00\nTotal 39.00"));
     }
 }

@@ -244,11 +244,18 @@ public class CashierHomeInputTest {
     private static ShoppingCartImplFragment sell(FragmentActivity main) throws Exception {
         CashierGoodsListFragment grid = homePage(main, CashierGoodsListFragment.class);
         MainScreen.await(() -> grid.displayedGoods != null && grid.displayedGoods.stream().anyMatch(g -> "土豆".equals(g.getGoodsName())));
-        grid.onGoodsItemClick(grid.productAdapter, null, grid.displayedGoods.indexOf(grid.displayedGoods.stream()
-                .filter(g -> "土豆".equals(g.getGoodsName())).findFirst().get()));
+        int picked = grid.displayedGoods.indexOf(grid.displayedGoods.stream().filter(g -> "土豆".equals(g.getGoodsName())).findFirst().get());
+        grid.onGoodsItemClick(grid.productAdapter, null, picked);
 
         CashierGoodsInputFragment input = homePage(main, CashierGoodsInputFragment.class);
         run(3);
+        // The picked card turns green; its pack tag's white word reads on the tag's own fill.
+        TagView tag = MainScreen.await(() -> {
+            RecyclerView.ViewHolder card = grid.productAdapter.getRecyclerView().findViewHolderForAdapterPosition(picked);
+            return card != null && grid.displayedGoods.get(picked).isSelected() ? (TagView) card.itemView.findViewById(R.id.tagPackKind) : null;
+        });
+        assertNotNull("the picked card does not show picked", tag);
+        MainScreen.reads((TextView) MainScreen.shownText(tag, tag.getText()));
         assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
         key(input, "12.5");
         tap(input.binding.goodsInputView.goodsFieldManager.getFields().stream() // the price field's area
