@@ -187,7 +187,7 @@ public class OrderArea implements StubServer.Area {
                 s.state.put("idem:" + token, str(o, "orderNo"));
             }
             a.addProperty("buyerUid", o.get("buyerUid").getAsInt());
-            // What the pay methods do not give back is taken off what the buyer owes on the kept order.
+            // What the pay methods do not give back is taken off what the buyer owes (below).
             BigDecimal offset = dec(o, "creditAmount");
             o.addProperty("creditAmount", 0);
             o.addProperty("waitPayAmount", 0);
@@ -212,9 +212,30 @@ public class OrderArea implements StubServer.Area {
             o.add("returnCostList", costs);
             JsonObject origin = order(str(b, "originOrderNo"));
             if (origin != null) {
-                origin.addProperty("creditAmount", dec(origin, "creditAmount").subtract(offset).max(BigDecimal.ZERO));
-                origin.add("waitPayAmount", origin.get("creditAmount"));
                 origin.add("returnOrderNo", o.get("orderNo")); // the kept order now has its return order
+            }
+            // The return dialog takes it off the buyer's whole debt (下欠): off the kept order first, the rest off his other
+            // orders that owe, oldest first. Each one's owed at checkout (waitPayAmount) comes down by as much, so what was
+            // repaid on it (owed at checkout less owed now) stays repaid.
+            List<JsonObject> debts = new ArrayList<>();
+            for (String k : s.state.keySet()) {
+                JsonObject d = k.startsWith("order:") ? (JsonObject) s.state.get(k) : null;
+                if (d != null && d != origin && d.get("stallId").getAsInt() == o.get("stallId").getAsInt()
+                        && d.get("buyerUid").getAsInt() == o.get("buyerUid").getAsInt() && dec(d, "creditAmount").signum() > 0) {
+                    debts.add(d);
+                }
+            }
+            debts.sort((x, y) -> Long.compare(x.get("createTime").getAsLong(), y.get("createTime").getAsLong()));
+            if (origin != null) {
+                debts.add(0, origin);
+            }
+            for (JsonObject d : debts) {
+                BigDecimal part = offset.min(dec(d, "creditAmount")).max(BigDecimal.ZERO);
+                offset = offset.subtract(part);
+                d.addProperty("creditAmount", dec(d, "creditAmount").subtract(part));
+                if (d.has("waitPayAmount")) {
+                    d.addProperty("waitPayAmount", dec(d, "waitPayAmount").subtract(part));
+                }
             }
             return a;
         });

@@ -246,9 +246,11 @@ public class OrderQueryArea implements StubServer.Area {
             all = new ArrayList<>(orders(s));
         }
         // The orders OrderArea keeps (order:<no>, JSON) are listed too: their lines, and as paid what their checkout
-        // took and repayments paid since (what they owed at checkout less what they owe now).
+        // took and repayments paid since (what they owed at checkout less what they owe now). One posted and never settled
+        // (orderStatus 0: a checkout closed, a change refused) is no sale yet: the list has no state for it.
         for (Map.Entry<String, Object> e : s.state.entrySet()) {
-            if (e.getKey().startsWith("order:") && e.getValue() instanceof JsonObject) {
+            if (e.getKey().startsWith("order:") && e.getValue() instanceof JsonObject
+                    && ((JsonObject) e.getValue()).get("orderStatus").getAsInt() != 0) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> o = s.gson.fromJson((JsonObject) e.getValue(), Map.class);
                 o.putIfAbsent("orderItemList", o.get("dkSaleOrderDetailVoLst"));

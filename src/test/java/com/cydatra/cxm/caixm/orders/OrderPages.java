@@ -222,6 +222,19 @@ public final class OrderPages {
 
     /** The menu's buyer centre → its 订单管理 tab → the order's row tapped: the h5Handler of the detail's page. */
     static AndroidH5Handler openDetail(MainActivity main, String orderNo) throws Exception {
+        tap(listed(main, orderNo).itemView);
+        Fragment detail = await(() -> shown(main.getSupportFragmentManager(), OrderDetailFragment.class));
+        assertNotNull("the order detail is not shown", detail);
+        WebView web = await(() -> {
+            X5WebViewLayout layout = find(detail.getView(), X5WebViewLayout.class);
+            View inside = layout == null ? null : layout.getWebView().getView();
+            return inside instanceof WebView && shadowOf((WebView) inside).getLastLoadedUrl() != null ? (WebView) inside : null;
+        });
+        return (AndroidH5Handler) shadowOf(web).getJavascriptInterface("h5Handler");
+    }
+
+    /** The menu's buyer centre → its 订单管理 tab: the order's row. */
+    static RecyclerView.ViewHolder listed(MainActivity main, String orderNo) throws Exception {
         BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
         centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
         OrderManageFragment orders = await(() -> (OrderManageFragment) shown(centre.getChildFragmentManager(), OrderManageFragment.class));
@@ -233,14 +246,6 @@ public final class OrderPages {
         RecyclerView.ViewHolder row = MainScreen.row(list, () -> ((OrderManageListAdapter) list.getAdapter()).getData(),
                 o -> orderNo.equals(o.getOrderNo()));
         assertNotNull(orderNo + " not listed", row);
-        tap(row.itemView);
-        Fragment detail = await(() -> shown(main.getSupportFragmentManager(), OrderDetailFragment.class));
-        assertNotNull("the order detail is not shown", detail);
-        WebView web = await(() -> {
-            X5WebViewLayout layout = find(detail.getView(), X5WebViewLayout.class);
-            View inside = layout == null ? null : layout.getWebView().getView();
-            return inside instanceof WebView && shadowOf((WebView) inside).getLastLoadedUrl() != null ? (WebView) inside : null;
-        });
-        return (AndroidH5Handler) shadowOf(web).getJavascriptInterface("h5Handler");
+        return row;
     }
 }

@@ -1,10 +1,13 @@
 package com.cydatra.cxm.caixm.orders;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
@@ -72,12 +75,13 @@ public class RefundOrderTest {
     private MainActivity main;
     private ShoppingCartImplFragment cart;
     private String orderNo;
+    private int buyer;
     /** The LAN printer, when a test has one: connected before the order detail opens. */
     private WifiPrinterStandIn lan;
 
-    /** Logs in, takes an order of 10 apples at 6 sold on credit back by its detail's 退货, keys the weight returned and
-     * posts the return (下单). */
-    private void returnApples(String phone, String weight) throws Exception {
+    /** Logs in, takes an order of 10 apples at 6 sold on credit (repaid of it: that much repaid by its 收款; the buyer owes 20
+     * more on an earlier order) back by its detail's 退货, keys the weight returned and posts the return (下单). */
+    private void returnApples(String phone, String weight, int repaid) throws Exception {
         // stall_cashier: a print sends the current role (stall_cashier or stall_saler), which an owner alone lacks
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner", "stall_cashier"),
                 Arrays.asList("02.003.016", "02.004.007", "02.003.002"), "Refund Stall " + phone); // 02.003.002: the cart's 退货 button
@@ -85,19 +89,28 @@ public class RefundOrderTest {
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         CashierHomeInputTest.seedWeightRule(stall); // loose goods (packKind 3) keyed by weight and price
-        int buyer = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
+        buyer = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
         JsonObject line = new JsonObject();
         line.addProperty("productName", "Apples");
+        line.addProperty("goodsAttrName", "Apples"); // as order/add names the line for the list
         line.addProperty("saleNumber", 0);
         line.addProperty("saleWeight", 10);
         line.addProperty("unitPrice", 6);
         line.addProperty("packKind", 3);
         line.addProperty("calculationKey", "W");
         line.addProperty("batchItemId", 7001); // the goods attribute sold
+        JsonObject earlier = OrderArea.of(TestApp.server()).addOrder(stall, buyer, "Zhao", Collections.singletonList(line));
+        earlier.addProperty("orderStatus", 5); // 40 of its 60 paid at its checkout
+        earlier.addProperty("statusWatermark", 3);
+        earlier.addProperty("payAmount", 40);
+        earlier.addProperty("creditAmount", 20);
+        earlier.addProperty("waitPayAmount", 20);
         JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, buyer, "Zhao", Collections.singletonList(line));
         order.addProperty("orderStatus", 5); // sold on credit, as the checkout leaves it
         order.addProperty("payStatus", 20);
-        order.addProperty("creditAmount", 60);
+        order.addProperty("statusWatermark", 3); // the list's 赊欠
+        order.addProperty("creditAmount", 60 - repaid);
+        order.addProperty("waitPayAmount", 60);
         order.addProperty("createOrderName", "Wang");
         orderNo = order.get("orderNo").getAsString();
 
@@ -151,7 +164,12 @@ public class RefundOrderTest {
     @Test
     public void anOrderIsRefundedFromItsDetail() throws Exception {
         lan = new WifiPrinterStandIn(9100);
-        returnApples("13800000751", "4"); // 4 of the 10 sold go back
+        returnApples("13800000751", "4", 45); // 4 of the 10 sold go back: 24, more than the 15 the order owes
+        // the dialog takes the 24 off the 35 the buyer owes on his two orders
+        CheckoutDialog4Refund dialog = await(() -> (CheckoutDialog4Refund) shown(main.getSupportFragmentManager(), CheckoutDialog4Refund.class));
+        assertNotNull(await(() -> "下欠:35元".equals(dialog.binding.buyerCreditAmount.getText().toString()) ? true : null));
+        assertEquals(0, new BigDecimal("24").compareTo(new BigDecimal(dialog.binding.deductionAmount.getText().toString())));
+        MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "refund-checkout-over-debt");
         commitRefund();
         assertEquals(Boolean.TRUE, await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("returnOrderNo")));
         ShowRefundSharePopupDialog popup = await(() -> (ShowRefundSharePopupDialog) shown(main.getSupportFragmentManager(), ShowRefundSharePopupDialog.class));
@@ -162,8 +180,14 @@ public class RefundOrderTest {
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         JsonObject back = OrderArea.of(TestApp.server()).order(kept.get("returnOrderNo").getAsString());
         assertEquals(back.toString(), 0, new BigDecimal("24").compareTo(back.get("orderSaleAmount").getAsBigDecimal()));
-        // what goes back is taken off what the buyer owed on the order
-        assertEquals(kept.toString(), 0, new BigDecimal("36").compareTo(kept.get("creditAmount").getAsBigDecimal()));
+        // what goes back is taken off what the buyer owed: 35 less 24; the order's list row still reads the 45 repaid (已还)
+        assertEquals(0, new BigDecimal("11").compareTo(BuyerArea.owed(TestApp.server(), buyer)));
+        MainScreen.pause();
+        View row = OrderPages.listed(main, orderNo).itemView;
+        MainScreen.shot(main.getWindow().getDecorView(), "order-list-after-return");
+        assertEquals("已还", ((TextView) row.findViewById(R.id.tv_title_amount2)).getText().toString());
+        assertEquals(0, new BigDecimal("45").compareTo(new BigDecimal(((TextView) row.findViewById(R.id.tv_amount2)).getText().toString())));
+        MainScreen.beside((TextView) row.findViewById(R.id.tv_title_amount2), row.findViewById(R.id.tv_amount2));
         // the return order's detail (its page hands it over) → 退货成本: 5 keyed as the goods' cost and saved
         MainScreen.pause(); // the checkout closed on the cashier home: back to the order list through the menu
         AndroidH5Handler backPage = OrderPages.openDetail(main, back.get("orderNo").getAsString());
@@ -180,7 +204,7 @@ public class RefundOrderTest {
 
     @Test
     public void aReturnOfMoreThanWasSoldIsRefused() throws Exception {
-        returnApples("13800000754", "11");
+        returnApples("13800000754", "11", 0);
         assertNotNull("the refusal is not shown", await(() -> ShadowDialog.getLatestDialog() == null ? null
                 : MainScreen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退货数量不能大于销售数量")));
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
@@ -205,7 +229,7 @@ public class RefundOrderTest {
         assertEquals(back.toString(), 1, back.getAsJsonArray("dkSaleOrderDetailVoLst").size());
         assertEquals(0, new BigDecimal("2.5").compareTo(back.getAsJsonArray("dkSaleOrderDetailVoLst").get(0).getAsJsonObject().get("saleWeight").getAsBigDecimal()));
         assertEquals(0, new BigDecimal("15").compareTo(back.get("orderSaleAmount").getAsBigDecimal()));
-        assertEquals("the stall's orders are not the sale and its one settled return", Arrays.asList(5, 10),
+        assertEquals("the stall's orders are not the sales and the one settled return", Arrays.asList(5, 5, 10),
                 TestApp.server().state.entrySet().stream().filter(e -> e.getKey().startsWith("order:")
                         && ((JsonObject) e.getValue()).get("stallId").equals(kept.get("stallId")))
                         .map(e -> ((JsonObject) e.getValue()).get("orderStatus").getAsInt()).sorted().collect(java.util.stream.Collectors.toList()));

@@ -22,6 +22,7 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisti
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.ModifyOrdersFrag;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -214,5 +215,8 @@ public class ReopenOrderTest {
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         assertEquals(0, new BigDecimal("80").compareTo(kept.get("orderSaleAmount").getAsBigDecimal()));
         assertEquals(false, kept.has("changeFlag"));
+        // the change it posted was never settled: the order list holds the order alone (no 其他订单 row)
+        RecyclerView list = (RecyclerView) OrderPages.listed(main, orderNo).itemView.getParent();
+        assertEquals(1, ((OrderManageListAdapter) list.getAdapter()).getData().size());
     }
 }
