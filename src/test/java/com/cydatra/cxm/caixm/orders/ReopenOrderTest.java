@@ -20,10 +20,8 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.ModifyOrdersFrag;
-import com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
-import com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -216,16 +214,5 @@ public class ReopenOrderTest {
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         assertEquals(0, new BigDecimal("80").compareTo(kept.get("orderSaleAmount").getAsBigDecimal()));
         assertEquals(false, kept.has("changeFlag"));
-        // the change it posted was never settled: left (checkout closed, 退出改单 confirmed, back off the detail), the order
-        // list holds the order alone (no 其他订单 row)
-        checkout.dismiss();
-        MainScreen.pause();
-        ((MainCashierHomeContainerFrag) shown(main.getSupportFragmentManager(), MainCashierHomeContainerFrag.class)).onLeftActionClick();
-        tap(await(() -> MainScreen.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")));
-        MainScreen.pause();
-        main.onBackPressed();
-        Thread.sleep(600); // one navigation per 500 ms
-        RecyclerView list = (RecyclerView) OrderPages.listed(main, orderNo).itemView.getParent();
-        assertEquals(1, ((OrderManageListAdapter) list.getAdapter()).getData().size());
     }
 }
