@@ -4,7 +4,8 @@
 // prestore and scan-pay checkout) and order/v640/modifyCashier (the replenish checkout of a memo), and
 // CartMemoOperationApi cartMemo/pos/view, pos/replenish (unlocks), unlock/{orderNo}, delete/{orderNo}, memoList, memoCount,
 // forPay (memos to be paid become an order), getMemoReplenish/detail and takeOutMemo (both lock the memo), and
-// CartMemoApi cartMemo/v518/getReplenishMemoList (memos with unpriced lines, by buyer); the baskets a buyer
+// CartMemoApi cartMemo/v518/getReplenishMemoList (memos with unpriced lines, by buyer) and ProductApi
+// cartMemo/batch/replenish (一键补价's save: the keyed prices on the memos' lines); the baskets a buyer
 // holds (buyer/credit/basket/list, .../adjust/sum) and CustomerApi basket/adjust/add, which sets them.
 // A change (改单): OrderReopenApi order/v602/orderReopenInfo and handOrderReopenInfo give the kept order back,
 // OrderApi addOrderV2 (order/add with MODIFY_ORDER) posts the changed cart as an order of its own, and its
@@ -279,6 +280,20 @@ public class OrderArea implements StubServer.Area {
                 }
             }
             return total(m);
+        });
+        // 一键补价's save: each posted line ({id, orderNo, unitPrice}) takes its price on its kept memo, totalled again.
+        s.on("PUT", "cartMemo/batch/replenish", (r, sv) -> {
+            for (JsonElement e : body(r).getAsJsonArray("pageList")) {
+                JsonObject in = e.getAsJsonObject();
+                JsonObject m = liveMemo(r, str(in, "orderNo"));
+                for (JsonElement le : m.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                    if (le.getAsJsonObject().get("id").getAsInt() == in.get("id").getAsInt()) {
+                        le.getAsJsonObject().add("unitPrice", in.get("unitPrice"));
+                    }
+                }
+                total(m);
+            }
+            return null;
         });
         s.on("DELETE", "cartMemo/unlock/{orderNo}", (r, sv) -> {
             liveMemo(r, last(r.path)).addProperty("locked", false);
@@ -655,7 +670,6 @@ public class OrderArea implements StubServer.Area {
                     JsonObject g = l.deepCopy();
                     g.add("goodsAttrName", l.get("productName"));
                     g.add("orderNo", m.get("orderNo"));
-                    g.add("showMemoNo", m.get("memoNo"));
                     goods.add(g);
                 }
             }
@@ -673,11 +687,11 @@ public class OrderArea implements StubServer.Area {
             }
             JsonObject memo = new JsonObject();
             memo.add("memoNo", m.get("memoNo"));
-            memo.add("goodsList", goods);
+            memo.add("memoItemVOList", goods);
             group.getAsJsonArray("memoList").add(memo);
         }
         JsonObject a = new JsonObject();
-        a.add("fillPriceListByBuyer", groups);
+        a.add("relenishMemoVOList", groups); // as the app's FillPriceContainer names it
         return a;
     }
 

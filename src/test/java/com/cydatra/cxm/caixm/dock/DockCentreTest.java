@@ -21,6 +21,7 @@ import com.cydatra.cxm.caixm.utils.PrintManager2;
 import app.order.model.InputField;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.ItemDockOrderBinding;
+import com.cydatra.cxm.caixm.supercashier.home.FillPriceDialog;
 import com.cydatra.cxm.caixm.supercashier.home.dock.DockDetailFragment;
 import com.cydatra.cxm.caixm.supercashier.home.dock.MainDockOrderCenterFrag;
 import com.cydatra.cxm.caixm.supercashier.home.dock.modify.DockModifyDialog;
@@ -455,6 +456,13 @@ public class DockCentreTest {
         tap(priceField);
         pause();
         app.dock.modify2.DockModifyPopup popup = (app.dock.modify2.DockModifyPopup) edit.getResultListener();
+        // the price being typed and its word 单价 stand inside the popup, above its keys and 确定
+        View box = await(() -> popup.getBinding().getRoot().getHeight() > 0 ? popup.getBinding().getRoot() : null);
+        MainScreen.beside(popup.getBinding().tvSalePriceTitle, popup.getBinding().tvSalePrice);
+        android.graphics.Rect typed = MainScreen.at(popup.getBinding().tvSalePrice);
+        assertTrue("the typed price is not inside the popup, above its keys and 确定", MainScreen.at(box).contains(typed)
+                && typed.bottom <= MainScreen.at(popup.getBinding().layoutNumberInput).top
+                && typed.bottom <= MainScreen.at(popup.getBinding().tvCommit).top);
         View keys = popup.getBinding().layoutNumberInput;
         View four = await(() -> {
             keys.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
@@ -489,6 +497,40 @@ public class DockCentreTest {
             }
         }
         return null;
+    }
+
+    /**
+     * J10: 一键补价 on a picked memo opens with its buyer's unpriced lines; a price keyed there and saved is kept on the
+     * memo's line and the memo reads its new total.
+     */
+    @Test
+    public void unpricedMemoLinesArePricedByOneKeyFill() throws Exception {
+        FragmentActivity main = logIn("13800001019");
+        String no = OrderArea.of(TestApp.server()).addMemo(stall, 39, "Feng", Arrays.asList(line("Cabbage", "10", "0"), line("Leek", "2", "5.00")));
+        MainDockOrderCenterFrag centre = openCentre(main, "Feng");
+        RecyclerView rows = centre.refreshList.getRefreshableView();
+        select(rows, "Feng");
+        tap(centre.binding.tvFillPriceOneKey);
+        FillPriceDialog fill = await(() -> {
+            FillPriceDialog d = findFragment(main.getSupportFragmentManager(), FillPriceDialog.class);
+            return d != null && d.isLoaded() && d.binding.lvFillPrice.getChildCount() > 0 ? d : null;
+        });
+        assertNotNull("一键补价 did not open", fill);
+        View window = fill.getDialog().getWindow().getDecorView();
+        pause();
+        MainScreen.shot(window, "fill-price");
+        assertNotNull("no title", shownText(window, "一键补价"));
+        assertEquals("1", fill.binding.tvOne.getText().toString()); // the buyer's page cell
+        assertNull("a priced line is offered", shownText(fill.binding.lvFillPrice, "Leek"));
+        View cabbage = fill.binding.lvFillPrice.getChildAt(0);
+        assertEquals("Cabbage", ((TextView) cabbage.findViewById(R.id.tvGoodName)).getText().toString());
+        tap(shownText(fill.binding.layoutNumberInput, "4"));
+        tap(fill.binding.tvSave);
+        JsonObject memo = OrderArea.of(TestApp.server()).memo(no);
+        assertNotNull("the price was not kept", await(() -> memo.getAsJsonArray("dkSaleOrderDetailVoLst").get(0).getAsJsonObject()
+                .get("unitPrice").getAsBigDecimal().compareTo(new BigDecimal("4")) == 0 ? true : null));
+        assertEquals("50.00", memo.get("orderSaleAmount").getAsString());
+        assertNotNull("the memo does not read its new total", await(() -> listed(rows, "50")));
     }
 
     /** J10: a memo is deleted from the dock centre (long press → 删除): the server keeps it no more. */
