@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -127,14 +128,24 @@ public class StockLossTest {
         MainScreen.tap(b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, editor.getSelectedStocks().size());
-        if ("盘点".equals(title)) { // the stock take's row reads on one line, each figure under its word
-            View header = b.layoutEditTableHeader.getChildAt(0);
-            RecyclerView.ViewHolder row = await(() -> b.editorList.findViewHolderForAdapterPosition(0));
+        // the row reads on one line, each figure under its word, and its 删除 on its ground (once the entry panel has slid out)
+        assertNotNull("entry panel not closed", await(() -> {
+            window.draw(frame);
+            return b.inputLayout.getRoot().isShown() ? null : true;
+        }));
+        View header = b.layoutEditTableHeader.getChildAt(0);
+        RecyclerView.ViewHolder row = await(() -> b.editorList.findViewHolderForAdapterPosition(0));
+        MainScreen.shot(window, "stock-row-" + editor.getEditType());
+        MainScreen.reads((TextView) MainScreen.shownText(row.itemView, "删除"));
+        if ("盘点".equals(title)) {
             GoodsStockCheckBodyByBatchBinding line = GoodsStockCheckBodyByBatchBinding.bind(row.itemView);
-            MainScreen.shot(window, "stock-take-row");
             MainScreen.inColumns(new View[]{header.findViewById(R.id.goods_num_list_header_batch), MainScreen.shownText(header, "当前库存"),
                             MainScreen.shownText(header, "实际库存"), MainScreen.shownText(header, "差异数量")},
                     new View[]{line.tvGoodsName, line.tvCurrentStock, line.tvActualStock, line.tvStockDiff});
+        } else { // 报损, 入库 and 调出: the goods, its figure (报损数量 ...) and 删除 under 操作
+            MainScreen.inColumns(new View[]{header.findViewById(R.id.goods_num_list_header_batch), MainScreen.shownText(header, title + "数量"),
+                            header.findViewById(R.id.tv_event_2)}, new View[]{row.itemView.findViewById(R.id.tv_goods_name),
+                            row.itemView.findViewById("报损".equals(title) ? R.id.tv_lost_num : R.id.tv_inventory), row.itemView.findViewById(R.id.ll_delete)});
         }
         // the page fetched its request token on opening; 确定 while that is on its way only says so
         assertNotNull("request token not fetched", await(() -> editor.getModified() ? null : true));
