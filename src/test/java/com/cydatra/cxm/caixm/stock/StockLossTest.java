@@ -122,8 +122,10 @@ public class StockLossTest {
         Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
         assertNotNull("entry panel not opened", await(() -> {
             window.draw(frame);
-            return (title + " " + goodsName).equals(b.inputLayout.tvStockInputGoodsName.getText().toString()) && b.inputLayout.getRoot().isShown();
+            return (title + " " + goodsName).equals(b.inputLayout.tvStockInputGoodsName.getText().toString()) && b.drawerLayout.isDrawerOpen(b.inputLayout.getRoot());
         }));
+        if (!"入库".equals(title)) MainScreen.beside(b.inputLayout.tvRemarkTitle, b.inputLayout.tvRemark); // 当前库存: and its figure
+        MainScreen.shot(window, "stock-panel-" + editor.getEditType());
         b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.numberInputPanel.onKeyClick(figure);
         MainScreen.tap(b.inputLayout.layoutGoodsStockEditPanel.layoutStockKeyboard.keyboardCommitText);
         shadowOf(Looper.getMainLooper()).idle();
