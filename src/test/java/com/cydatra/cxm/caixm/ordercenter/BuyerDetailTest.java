@@ -194,6 +194,14 @@ public class BuyerDetailTest {
         MainScreen.beside(detail.binding.tvDockerCalculate, detail.binding.tvSelectTotalCount);
         MainScreen.reads(detail.binding.listHeader.tvShareOrder);
         MainScreen.reads(detail.binding.listHeader.tvSign);
+        MainScreen.beside(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvRepayLabel),
+                rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_repay_amount));
+        MainScreen.reads(detail.binding.listHeader.tvRepay);
+        Thread.sleep(600);
+        tap(detail.binding.checkLayout); // 全选 off: 还款 turns grey, its word still reads
+        await(() -> "(0单)".equals(detail.binding.tvSelectTotalCount.getText().toString()));
+        MainScreen.shot(detail.getView().getRootView(), "buyer-detail-none-picked");
+        MainScreen.reads(detail.binding.listHeader.tvRepay);
     }
 
     @Test
