@@ -2,6 +2,8 @@ package com.cydatra.cxm.caixm.orders;
 
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisti
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.ModifyOrdersFrag;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.common.OrderManageListAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -36,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
+import app.order3.OrderBean;
+import pro.cn.com.common.widget.pulltorefresh.PullToRefreshBase;
 import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderArea;
@@ -214,5 +220,25 @@ public class ReopenOrderTest {
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         assertEquals(0, new BigDecimal("80").compareTo(kept.get("orderSaleAmount").getAsBigDecimal()));
         assertEquals(false, kept.has("changeFlag"));
+        // the order list pulled down to refresh, as a person does: the change refused, never settled, is not listed
+        checkout.dismiss(); // closed, then back and 确定 to leave the change, then back off the order's detail
+        main.onBackPressed();
+        tap(await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定要退出改单吗？") == null ? null
+                : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")));
+        assertNotNull("back does not leave the order's detail", await(() -> {
+            if (MainScreen.mainPage(main) == null) main.onBackPressed();
+            return MainScreen.mainPage(main);
+        }));
+        Thread.sleep(600); // one navigation per 500 ms
+        OrderPages.listed(main, orderNo);
+        OrderManageFragment orders = (OrderManageFragment) shown(main.getSupportFragmentManager(), OrderManageFragment.class);
+        long t = SystemClock.uptimeMillis();
+        int[][] pull = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};
+        for (int[] e : pull) orders.refreshList.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        assertEquals(PullToRefreshBase.State.REFRESHING, orders.refreshList.getState());
+        assertNotNull(await(() -> orders.refreshList.getState() == PullToRefreshBase.State.RESET));
+        for (OrderBean o : ((OrderManageListAdapter) orders.refreshList.getRefreshableView().getAdapter()).getData()) {
+            assertEquals(orderNo, o.getOrderNo());
+        }
     }
 }
