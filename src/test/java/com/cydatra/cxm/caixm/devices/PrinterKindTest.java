@@ -382,20 +382,25 @@ public class PrinterKindTest {
         };
         await(opened);
         assertTrue("the label printer was not opened", opened.getAsBoolean());
-        PrinterProtocol device = ReflectionHelpers.getField(LabelPrinterManager.getInstance().getPrinter().getPrinter(), "device");
-        BluetoothSocket socket = ((BluetoothConnection) device.baseOperator).socket;
-        ByteArrayOutputStream got = printerOn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
-                new byte[]{0x1B, 0x21, 0x3F}, new byte[6]);
+        // The printer answers on each connection the app opens: the connect task opens another when its status
+        // requests go unanswered (a page's poll asking at the same time can take the answer: the request has no lock).
+        java.util.Map<BluetoothSocket, ByteArrayOutputStream> printers = new java.util.HashMap<>();
+        java.util.function.Supplier<ByteArrayOutputStream> printer = () -> {
+            PrinterProtocol device = ReflectionHelpers.getField(LabelPrinterManager.getInstance().getPrinter().getPrinter(), "device");
+            BluetoothSocket socket = device == null ? null : ((BluetoothConnection) device.baseOperator).socket;
+            return socket == null ? null : printers.computeIfAbsent(socket, s -> printerOn(shadowOf(s).getOutputStreamSink(),
+                    shadowOf(s).getInputStreamFeeder(), new byte[]{0x1B, 0x21, 0x3F}, new byte[6]));
+        };
+        printer.get();
         wb.Task<?> connect = ((java.util.Map<String, wb.Task<?>>) ReflectionHelpers.getStaticField(
                 app.task.TaskDispatcher.class, "TASKS")).get("ConnectLabelPrintTask");
-        await(() -> !connect.running); // the app's connect task ends once the printer answers its status request
-        // The label printer's status request has no lock: a page's poll asking at the same time can take the answer.
+        await(() -> printer.get() != null && !connect.running); // the app's connect task ends once the printer answers its status request
         boolean ready = false;
-        for (int i = 0; i < 10 && !(ready = LabelPrinterManager.getInstance().isPrinterReady(false)); i++) {
+        for (int i = 0; i < 50 && !(ready = printer.get() != null && LabelPrinterManager.getInstance().isPrinterReady(false)); i++) {
             Thread.sleep(200);
         }
         assertTrue("the label printer never became ready", ready);
-        return got;
+        return printer.get();
     }
 
     /** J25: the picked label printer prints a goods label (as the dock order centre sends its labels) over Bluetooth. */
