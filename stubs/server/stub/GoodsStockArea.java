@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see StubServer): goods management and stock, i.e. api/ProductApi
-// (product list/view/add/update/delete, status, price, category and batch updates, stock in/loss/take/call-out,
+// (product list/view/add/update/delete, lastUniteStock, status, price, category and batch updates, stock in/loss/take/call-out,
 // purchase-return product list), api/CategoryApi (category list/add/update/delete/stat/order) and the
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
 // storage/last/batch/capitationWay/{managerType},
@@ -8,7 +8,7 @@
 // State (kept in server.state; the one goods store: GoodsArea answers the cashier home from the same lists):
 //   "goods"      List<Map<String,Object>>, one map a product, keys as the app's beans name them:
 //                id = productId (Long), productName, categoryId (Integer, 0 = none), saleType, productStatus
-//                (1 on, 0 off), packKind, numberUnit, numberUnitKey, basketType, basketName, storageType,
+//                (1 on, 0 off), packKind, numberUnit, numberUnitKey, basketType, basketName (the stall basket's of that type), storageType,
 //                unitPrice, packWeight, warningNum, stockNumber, stockWeight (BigDecimal), unitList (list),
 //                remark, existLevel (false), the editor's settings: calculateId, showStore, isIncludeTrade, tradeFee,
 //                billFee, packFee, iceWeight. A sale lowers stockNumber/stockWeight.
@@ -21,6 +21,7 @@
 //                purchaseNumber/Weight (what came in), costPrice; what it sold is read from the settled orders (sold)
 //   "returns"    List<Map> purchase returns {id, purchaseUuid, itemList (the form's lines), createTime, operator}
 //   "stockOps"   List<Map> {type (in/loss/take/callout/return), productId, number, weight, time}
+//   "lastUniteStock:<stallId>" the uniteStock the stall's last graded goods was saved with
 package stub;
 
 import com.google.gson.JsonArray;
@@ -127,12 +128,15 @@ public class GoodsStockArea implements StubServer.Area {
         server.on("GET", "product/price/list", (r, sv) -> products(r, true));
         server.on("GET", "stock/productList", (r, sv) -> products(r, true));
         server.on("GET", "product/productView/{id}", (r, sv) -> view(r));
-        server.on("POST", "product/addProduct", (r, sv) -> addProduct(r.body.getAsJsonObject()));
+        server.on("POST", "product/addProduct", (r, sv) -> addProduct(r));
         // the goods editor saving a kept goods: each entry names its productId, so save() updates that goods
         server.on("PUT", "product/updateProduct", (r, sv) -> {
-            addProduct(r.body.getAsJsonObject());
+            addProduct(r);
             return null;
         });
+        // a new goods' editor on a grading stall starts with the stock sharing (统一库存) the stall's last graded goods was saved with
+        server.on("GET", "product/lastUniteStock", (r, sv) ->
+                Map.of("uniteStock", s.state.getOrDefault("lastUniteStock:" + LoginArea.current(s, r).get("stallId").getAsInt(), false)));
         server.on("DELETE", "product/delete/{id}", (r, sv) -> {
             list(s, "goods").remove(need(last(r)));
             return null; // the app's callback reads no data
@@ -165,6 +169,7 @@ public class GoodsStockArea implements StubServer.Area {
                         g.put(k, b.get(k).getAsInt());
                     }
                 }
+                g.put("basketName", basketName(r, g));
             }
             return null;
         });
@@ -636,11 +641,13 @@ public class GoodsStockArea implements StubServer.Area {
     }
 
     /** ProductLevelQuery: each entry of productLevelCmdList is one product (new when it has no productId). */
-    private synchronized Object addProduct(JsonObject q) {
+    private synchronized Object addProduct(StubServer.Request r) {
+        JsonObject q = r.body.getAsJsonObject();
         List<Long> idList = new ArrayList<>();
         Integer categoryId = null;
         for (JsonElement e : q.getAsJsonArray("productLevelCmdList")) {
             Map<String, Object> g = save(e.getAsJsonObject());
+            g.put("basketName", basketName(r, g));
             idList.add((Long) g.get("id"));
             categoryId = (Integer) g.get("categoryId");
         }
@@ -649,7 +656,20 @@ public class GoodsStockArea implements StubServer.Area {
         m.put("uniteStock", q.has("uniteStock") && !q.get("uniteStock").isJsonNull() && q.get("uniteStock").getAsBoolean());
         m.put("categoryId", categoryId);
         m.put("productIdList", idList);
+        if (q.has("uniteStock") && !q.get("uniteStock").isJsonNull()) { // posted by a graded goods only
+            s.state.put("lastUniteStock:" + LoginArea.current(s, r).get("stallId").getAsInt(), q.get("uniteStock").getAsBoolean());
+        }
         return m;
+    }
+
+    /** The name of the caller's stall basket of the goods' basket type ("" for none). */
+    private String basketName(StubServer.Request r, Map<String, Object> g) {
+        for (JsonElement k : LoginArea.of(s).list("baskets", LoginArea.current(s, r).get("stallId").getAsInt())) {
+            if (k.getAsJsonObject().get("basketType").getAsInt() == ((Number) g.get("basketType")).intValue()) {
+                return k.getAsJsonObject().get("basketName").getAsString();
+            }
+        }
+        return "";
     }
 
     long newId() {

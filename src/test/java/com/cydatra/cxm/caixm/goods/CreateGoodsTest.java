@@ -20,6 +20,7 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog;
+import com.cydatra.cxm.caixm.goodsinventory.productmgmt.ProductDetailsDialog;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.BasketSettingDialog;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.CalculateTypeSettingDialog;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.InventorySettingDialog;
@@ -45,7 +46,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import pro.cn.com.common.widget.TagView;
 import pro.cn.com.common.widget.form.FormDropList;
+
+import app.product.pack.ManagedProductItem;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -144,7 +148,10 @@ public class CreateGoodsTest {
 
     @Test
     public void aCreatedProductIsKeptAndListed() throws Exception {
-        FragmentActivity main = openGoods("13800000171", "J17 Goods");
+        int stallId = goodsStall("13800000171", "J17 Goods", false);
+        LoginArea.of(TestApp.server()).setConfig(stallId, "enableMoreLevel", "true"); // 分级 on
+        TestApp.server().state.put("lastUniteStock:" + stallId, true); // its last graded goods shared its stock
+        FragmentActivity main = openGoods("13800000171");
         ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         assertNotNull("goods list not shown", goods);
         MainScreen.shot(main.getWindow().getDecorView(), "goods-list");
@@ -154,6 +161,8 @@ public class CreateGoodsTest {
         assertNotNull("create dialog not shown", create);
         await(() -> !create.getUnitList().isEmpty());
         MainScreen.shot(create.getDialog().getWindow().getDecorView(), "goods-create");
+        assertNotNull("the stall's last stock sharing not read", await(() -> create.getItemFor(1).getMergeStock()));
+        assertTrue("the editor closed", create.isAdded() && MainScreen.shownText(create.binding.layoutClassType, "分级") != null);
         assertTrue("the editor has no panel", MainScreen.panel(create.binding.getRoot()));
         MainScreen.reads((TextView) MainScreen.shownText(create.binding.tvAddCategory, "新增分类"));
         assertTrue("the bar is not at the top", MainScreen.at(create.binding.layoutRoot).bottom <= MainScreen.at(create.binding.etGoodsName).top);
@@ -348,5 +357,22 @@ public class CreateGoodsTest {
         assertEquals(0, new BigDecimal("5").compareTo((BigDecimal) kept.get("warningNum")));
         assertEquals(5, kept.get("basketType"));
         assertEquals(false, kept.get("showStore"));
+
+        // Issue 50: the card and the detail name the goods' basket; the detail's settings read beside their words
+        View card = GoodsDialogsTest.row(goods.getBinding().productList.getRefreshableView(), (ManagedProductItem p) -> "红富士".equals(p.getProductName()));
+        assertEquals("大筐", ((TagView) card.findViewById(R.id.tvBasket)).getText());
+        MainScreen.shot(main.getWindow().getDecorView(), "goods-list-basket");
+        MainScreen.pause();
+        MainScreen.tap(card);
+        ProductDetailsDialog detail = await(() -> find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
+        assertNotNull("detail not loaded", await(() -> detail.getProductDetail()));
+        View line = row(detail.binding.goodsList, 0);
+        MainScreen.shot(detail.getDialog().getWindow().getDecorView(), "goods-detail-settings");
+        assertEquals("大筐", detail.binding.tagBasket.getText());
+        int[] words = {R.id.tvCalculateSetting, R.id.tvPrice, R.id.tvShopSetting, R.id.tvStockSetting, R.id.tvSurChargeSetting};
+        int[] figures = {R.id.tvCalculateSettingValue, R.id.tvPriceValue, R.id.tvShopSettingValue, R.id.tvStockSettingValue, R.id.tvSurChargeSettingValue};
+        for (int i = 0; i < words.length; i++) {
+            MainScreen.beside(line.findViewById(words[i]), line.findViewById(figures[i]));
+        }
     }
 }
