@@ -190,6 +190,7 @@ public class SaleStatArea implements StubServer.Area {
             }
             JsonObject row = new JsonObject();
             row.add("orderNo", o.get("orderNo"));
+            row.addProperty("todayNo", o.has("todayNo") ? o.get("todayNo").getAsInt() : 0); // the ticket number (票号)
             row.add("createTime", o.get("createTime"));
             row.addProperty("orderStatus", status);
             row.addProperty("buyerName", o.has("buyerName") && !o.get("buyerName").isJsonNull() ? o.get("buyerName").getAsString() : "");

@@ -462,7 +462,7 @@ public class StatsArea implements StubServer.Area {
             }
         }
         JsonObject out = new JsonObject();
-        out.addProperty("amount", expend.add(income));
+        out.addProperty("amount", "INCOME".equals(kind) ? income : expend); // 实收详情 reads it as 当班支出, beside 其他收入
         out.addProperty("expendAmount", expend);
         out.addProperty("otherIncomeAmount", income);
         out.add("list", rows);

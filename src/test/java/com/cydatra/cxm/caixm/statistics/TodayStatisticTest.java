@@ -17,9 +17,13 @@ import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.databinding.CashierAccountDetailLayout4nodutyBinding;
 import com.cydatra.cxm.caixm.databinding.CashierAccountDetailLayoutBinding;
+import com.cydatra.cxm.caixm.databinding.FragmentCashiertodaystatisticAmountsubBinding;
+import com.cydatra.cxm.caixm.databinding.StatInComeDetailListBinding;
+import com.cydatra.cxm.caixm.databinding.StatSpendOutDetailListBinding;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.spend.CreateSpendDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment4NoDuty;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticAmountSubFrag;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg4NoDuty;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendListManageDialog;
@@ -37,6 +41,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.Supplier;
+
+import com.google.gson.JsonObject;
 
 import stub.LoginArea;
 import stub.StatsArea;
@@ -136,6 +142,27 @@ public class TodayStatisticTest {
         });
     }
 
+    /** Taps a figure of the page and waits for the 实收详情 page it opens, its sale rows and its expense/income lines shown. */
+    static FragmentCashiertodaystatisticAmountsubBinding openDetail(MainActivity activity, View figure, String name) throws Exception {
+        Thread.sleep(600); // one click per 500 ms (app.util2.throttleClick)
+        tap(figure);
+        CashierTodayStatisticAmountSubFrag detail = await(() -> find(activity.getSupportFragmentManager()));
+        assertNotNull("实收详情 not shown", detail);
+        FragmentCashiertodaystatisticAmountsubBinding b = detail.getViewBinding();
+        RecyclerView sales = b.layoutInComeDetailList.listContent.getRefreshableView(), spends = b.layoutSpendList.listContent2.getRefreshableView();
+        assertNotNull("no rows", await(() -> sales.getChildCount() > 0 && spends.getChildCount() > 0 ? true : null));
+        MainScreen.shot(activity.getWindow().getDecorView(), name);
+        return b;
+    }
+
+    private static CashierTodayStatisticAmountSubFrag find(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = f instanceof CashierTodayStatisticAmountSubFrag && f.getView() != null ? f : find(f.getChildFragmentManager());
+            if (found != null) return (CashierTodayStatisticAmountSubFrag) found;
+        }
+        return null;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shift page drawn as a person sees it
     public void anExpenseAndAnIncomeAddedOnTheShiftPageChangeItsSums() throws Exception {
@@ -144,7 +171,8 @@ public class TodayStatisticTest {
         StatsArea stats = StatsArea.of(TestApp.server());
         stats.addItem(stallId, "OUT", "Ice");
         stats.addItem(stallId, "IN", "Scrap");
-        stats.addSale(stallId, "100", "100", 1);
+        String sale = stats.addSale(stallId, "100", "100", 1);
+        ((JsonObject) TestApp.server().state.get("order:" + sale)).addProperty("todayNo", 7); // its ticket number
 
         CashierTodayStatisticFrg page = openStatistics(activity);
         assertNotNull("statistics page not shown", page);
@@ -201,6 +229,23 @@ public class TodayStatisticTest {
             list.dismissAllowingStateLoss();
             shadowOf(Looper.getMainLooper()).idle();
         }
+
+        // 实收金额 opens 实收详情: the sale's row under its headings with its 票号, each 合计 beside its word
+        FragmentCashiertodaystatisticAmountsubBinding sub = openDetail(activity,
+                page.getViewBinding().cashierHandAccountLayout.realityAmountButton, "shift-income-detail");
+        StatInComeDetailListBinding in = sub.layoutInComeDetailList;
+        StatSpendOutDetailListBinding out = sub.layoutSpendList;
+        View row = in.listContent.getRefreshableView().getChildAt(0);
+        assertEquals("0007", ((TextView) row.findViewById(R.id.tv_memo_no)).getText().toString());
+        MainScreen.inColumns(new View[]{MainScreen.shownText(in.clIncomeTitle, "序号"), in.tvMemoNo, in.tvTime,
+                        MainScreen.shownText(in.clIncomeTitle, "买家"), in.tvAmount, MainScreen.shownText(in.clIncomeTitle, "操作")},
+                new View[]{row.findViewById(R.id.tv_no), row.findViewById(R.id.tv_memo_no), row.findViewById(R.id.tv_time),
+                        row.findViewById(R.id.tv_buyer_name), row.findViewById(R.id.tv_money), row.findViewById(R.id.tv_view_detail)});
+        MainScreen.beside(in.tvIncomeTitle, in.tvIncome);
+        MainScreen.beside(out.tvOutputTitle, out.tvOutput);
+        MainScreen.beside(out.tvIncomeTitle, out.tvIncomeAmount);
+        assertEquals("合计:30", out.tvOutput.getText().toString());
+        assertEquals("合计:12.5", out.tvIncomeAmount.getText().toString());
     }
 
     @Test
@@ -280,5 +325,9 @@ public class TodayStatisticTest {
         assertEquals("15", page.binding.prestoreLayout.tvBasketBalance.getText().toString());
         MainScreen.beside(page.binding.prestoreLayout.tvBasketBalanceAmountTitle, page.binding.prestoreLayout.tvBasketBalance);
         assertNotNull("预存's tile not shown", MainScreen.shownText(page.binding.payMethodLayout.listPaymethod, "预存"));
+        // the 现金 tile opens 总收款 with its sale and the expense
+        View cash = MainScreen.shownText(page.binding.payMethodLayout.listPaymethod, "现金");
+        while (cash.getParent() != page.binding.payMethodLayout.listPaymethod) cash = (View) cash.getParent();
+        openDetail(activity, cash, "day-income-detail");
     }
 }
