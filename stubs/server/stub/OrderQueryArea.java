@@ -10,7 +10,7 @@
 // refund cost of a return order's goods (order/update/return/cost, over the order's returnCostList).
 // Repayment (RepayCheckoutDialog): order/credit/amount/get sums what the listed orders owe; repayment/add pays
 // them down in turn with the pay methods, prestore and discount (never more than owed; scan pay stays unpaid),
-// keeping the repayment as one record in BuyerArea's repayments:<stallId> (with its pay methods and what the buyer owed
+// keeping the repayment as one record in BuyerArea's repayments:<stallId> (with its pay methods, prestore used and what the buyer owed
 // before), which CreditCustomerApi printer/v503/orderRepay/{uuid} answers as the repayment's receipt.
 package stub;
 
@@ -146,6 +146,7 @@ public class OrderQueryArea implements StubServer.Area {
         Map<String, Object> kept = BuyerArea.list(s, "repayments", stallId).get(BuyerArea.list(s, "repayments", stallId).size() - 1);
         kept.put("onOrders", true);
         kept.put("payMethodAmountList", s.gson.fromJson(b.get("payMethodAmountList"), List.class));
+        if (b.has("prestoreAmount") && !b.get("prestoreAmount").isJsonNull()) kept.put("prestoreAmount", b.get("prestoreAmount").getAsBigDecimal());
         kept.put("beforeCreditAmount", before);
         result.put("currentRepayAmount", paid);
         return result;

@@ -494,6 +494,7 @@ public class StatsArea implements StubServer.Area {
 
     /** The current shift of the signed-in cashier, summed from the settled orders (a voided one only counted as voided),
      *  repayments, basket moves, prestores and expenses made since the last hand-over. */
+    @SuppressWarnings("unchecked")
     private synchronized JsonObject workStat(StubServer.Request r, long now, Long since) {
         JsonObject who = LoginArea.current(s, r);
         String key = "stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString();
@@ -542,10 +543,30 @@ public class StatsArea implements StubServer.Area {
                 } else {
                     expend = expend.add(p.get("amount").getAsBigDecimal());
                 }
+                // taken in or paid out by the pay method agentPay/add named
+                byMethod.merge(p.get("method").getAsInt(), isIncome(p) ? dec(p, "amount") : dec(p, "amount").negate(), BigDecimal::add);
             }
         }
         JsonObject today = repays(r, new long[]{from, now}, false), history = repays(r, new long[]{from, now}, true);
-        BigDecimal repaid = dec(today, "sumAmount").add(dec(history, "sumAmount"));
+        // What the shift's repayments took (not a discount they gave), as repayment/add keeps them: by pay method, prestore as 12.
+        BigDecimal repaid = BigDecimal.ZERO;
+        for (Map<String, Object> rep : BuyerArea.list(s, "repayments", who.get("stallId").getAsInt())) {
+            long t = ((Number) rep.get("repayTime")).longValue();
+            if (t <= from || t > now) {
+                continue;
+            }
+            List<Object> by = new ArrayList<>(rep.get("payMethodAmountList") instanceof List ? (List<Object>) rep.get("payMethodAmountList") : List.of());
+            by.add(Map.of("payMethod", 12, "amount", rep.getOrDefault("prestoreAmount", 0)));
+            for (Object each : by) {
+                Map<?, ?> pm = (Map<?, ?>) each;
+                BigDecimal a = new BigDecimal(String.valueOf(pm.get("amount"))).stripTrailingZeros(); // kept as Gson's doubles
+                a = a.scale() < 0 ? a.setScale(0) : a;
+                repaid = repaid.add(a);
+                if (a.signum() != 0) {
+                    byMethod.merge(((Number) pm.get("payMethod")).intValue(), a, BigDecimal::add);
+                }
+            }
+        }
         BigDecimal prestore = BigDecimal.ZERO, prestoreRefund = BigDecimal.ZERO;
         for (JsonObject p : list("stats:prestores")) {
             long t = p.get("createTime").getAsLong();

@@ -3,6 +3,7 @@ package com.cydatra.cxm.caixm.statistics;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
 import com.cydatra.cxm.caixm.databinding.FragmentCashierOnDutyStatisticsBinding;
 import com.cydatra.cxm.caixm.databinding.ItemHandAccRecHeadBinding;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.spend.CreateSpendDialog;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
 import com.google.gson.JsonObject;
 
@@ -86,6 +88,18 @@ public class HandOverHistoryTest {
         assertNotNull(await(() -> OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal().signum() == 0 ? true : null));
     }
 
+    /** The shift page's 支出 or 收入: its dialog, the amount keyed and saved (paid in cash, the dialog's pay method). */
+    private static void spend(MainActivity activity, View add, boolean expense, String amount) throws Exception {
+        int kept = StatsArea.of(TestApp.server()).agentPays().size();
+        Thread.sleep(600); // one click per 500 ms (app.util2.throttleClick)
+        tap(add);
+        CreateSpendDialog dialog = TodayStatisticTest.spendDialog(activity, expense);
+        assertNotNull("spend dialog not shown", dialog);
+        dialog.binding.etSpendPrice.setText(amount);
+        tap(dialog.binding.layoutRoot.getRightButtonView());
+        assertNotNull(await(() -> StatsArea.of(TestApp.server()).agentPays().size() > kept ? true : null));
+    }
+
     @Test
     public void aShiftHandedOverIsListedWithItsFigures() throws Exception {
         MainActivity activity = openMain("13800000182", true);
@@ -96,10 +110,15 @@ public class HandOverHistoryTest {
         String credit = HandAccListTest.creditSale(stall, "Zhou", 0); // 35: 20 paid, 15 owed
         OrderArea.of(TestApp.server()).order(voided).addProperty("enable", false); // as the order detail's 作废 leaves it
         repay(activity, credit);
+        stats.addItem(stall, "OUT01", "Ice");
+        stats.addItem(stall, "IN01", "Scrap");
         CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
         assertNotNull("shift statistics page not shown", today);
         FragmentCashierOnDutyStatisticsBinding page = today.getViewBinding();
-        assertNotNull(await(() -> "77.2".contentEquals(page.cashierHandAccountLayout.realityCashierAmountText.getText()) ? true : null));
+        spend(activity, page.cashierAccountDetailLayout.addAgentPayLayout, true, "35.5");
+        spend(activity, page.cashierAccountDetailLayout.addIncomePayLayout, false, "15.5");
+        // 实收: 42.2 + 20 paid for the orders, 15 repaid, 35.5 paid out, 15.5 taken in
+        assertNotNull(await(() -> "57.2".contentEquals(page.cashierHandAccountLayout.realityCashierAmountText.getText()) ? true : null));
         assertEquals("77.2", page.cashierAccountDetailLayout.tvTotalFacePrice.getText().toString());
         assertEquals("2单", page.cashierAccountDetailLayout.tvTotalFaceNum.getText().toString());
         assertEquals("15", page.cashierAccountDetailLayout.tvOnDutyCreditPrice.getText().toString());
@@ -112,7 +131,12 @@ public class HandOverHistoryTest {
         HandAccDialog hand = await(() -> (HandAccDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HandAccDialog && ((HandAccDialog) f).binding != null).findFirst().orElse(null));
         assertNotNull("hand-over sheet not shown", hand);
-        assertNotNull(await(() -> "当班实收 77.2元".contentEquals(hand.binding.paymentAmountDialogItem.totalIncomeTv.getText()) ? true : null));
+        assertNotNull(await(() -> "当班实收 57.2元".contentEquals(hand.binding.paymentAmountDialogItem.totalIncomeTv.getText()) ? true : null));
+        // its pay rows add up to it: all of it in cash
+        MainScreen.shot(hand.getDialog().getWindow().getDecorView(), "hand-over-sheet");
+        ListAdapter rows = hand.binding.paymentAmountDialogItem.paymentAmountList.getAdapter();
+        assertEquals(1, rows.getCount());
+        assertEquals("现金 57.2元", rows.getItem(0));
         tap(hand.binding.btnSubmit);
         JsonObject kept = await(() -> stats.handAccs().stream().filter(h -> h.get("stallId").getAsInt() == stall).findFirst().orElse(null));
         assertNotNull(kept);
@@ -145,7 +169,7 @@ public class HandOverHistoryTest {
         assertEquals("77.2", cell(row, R.id.tv_receipts_amount));
         assertEquals("15", cell(row, R.id.tv_receipts_amount_pay));
         assertEquals("15", cell(row, R.id.tv_receipts_amount_total));
-        assertEquals("77.2", cell(row, R.id.tv_now_money));
+        assertEquals("57.2", cell(row, R.id.tv_now_money));
 
         // The row's 打印 prints the hand-over on the LAN printer.
         printer = new WifiPrinterStandIn(9100);
@@ -160,6 +184,6 @@ public class HandOverHistoryTest {
         assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().checkPrinterReady(false) ? true : null));
         tap(row.findViewById(R.id.tv_print));
         assertNotNull("nothing printed: " + printer.text(StandardCharsets.UTF_8) + " / " + ShadowToast.getTextOfLatestToast(),
-                await(() -> printer.text(StandardCharsets.UTF_8).contains("当班实收： 77.2元") ? true : null));
+                await(() -> printer.text(StandardCharsets.UTF_8).contains("当班实收： 57.2元") ? true : null));
     }
 }
