@@ -425,6 +425,7 @@ public class StatsArea implements StubServer.Area {
     private synchronized Object expends(StubServer.Request r) {
         JsonObject q = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
         String kind = q.has("payType") && !q.get("payType").isJsonNull() ? q.get("payType").getAsString() : "ALL";
+        int method = q.has("payMethod") && !q.get("payMethod").isJsonNull() ? q.get("payMethod").getAsInt() : 0;
         long[] range = range(r, shiftOf(r));
         int stallId = stallOf(r);
         JsonArray rows = new JsonArray();
@@ -433,7 +434,8 @@ public class StatsArea implements StubServer.Area {
             long t = p.get("createTime").getAsLong();
             boolean in = p.get("stallId").getAsInt() == stallId && isIncome(p);
             if (p.get("stallId").getAsInt() != stallId || t <= range[0] || t > range[1]
-                    || ("OUTGOING".equals(kind) && in) || ("INCOME".equals(kind) && !in)) {
+                    || ("OUTGOING".equals(kind) && in) || ("INCOME".equals(kind) && !in)
+                    || (method > 0 && !(p.has("method") && !p.get("method").isJsonNull() && p.get("method").getAsInt() == method))) {
                 continue;
             }
             JsonObject row = new JsonObject();
