@@ -180,6 +180,20 @@ public class BuyerArea implements StubServer.Area {
         return uuid;
     }
 
+    /** A kept order's goods lines in the names a repay record's order row reads (BuyerManagementGoodsBean). */
+    static List<Map<String, Object>> goodsLines(Map<String, Object> o) {
+        Object kept = o.get("dkSaleOrderDetailVoLst") != null ? o.get("dkSaleOrderDetailVoLst") : o.get("orderItemList");
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Object e : kept instanceof List ? (List<?>) kept : new ArrayList<>()) {
+            Map<?, ?> l = (Map<?, ?>) e;
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("produceName", l.get("productName") != null ? l.get("productName") : l.get("produceName"));
+            for (String k : new String[]{"packKind", "saleNumber", "saleWeight", "unitPrice", "numberUnit"}) g.put(k, l.get(k));
+            lines.add(g);
+        }
+        return lines;
+    }
+
     /** What an order still owes: its credit less what repayments paid on it. */
     static BigDecimal leftOn(StubServer s, Map<String, Object> order) {
         BigDecimal credit = new BigDecimal(String.valueOf(OrderQueryArea.num(order.get("creditAmount"))));
@@ -211,9 +225,9 @@ public class BuyerArea implements StubServer.Area {
                 for (Object l : (List<?>) rec.get("orderList")) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> line = new LinkedHashMap<>((Map<String, Object>) l);
-                    for (Map<String, Object> o : OrderQueryArea.orders(s)) {
-                        if (line.get("orderNo").equals(o.get("orderNo"))) line.put("settled", leftOn(s, o).signum() <= 0);
-                    }
+                    Map<String, Object> o = OrderQueryArea.change(s, String.valueOf(line.get("orderNo")), x -> { });
+                    line.put("settled", leftOn(s, o).signum() <= 0);
+                    line.put("orderItemList", goodsLines(o));
                     lines.add(line);
                 }
                 row.put("orderList", lines);

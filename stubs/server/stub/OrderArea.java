@@ -237,6 +237,10 @@ public class OrderArea implements StubServer.Area {
                 if (d.has("waitPayAmount")) {
                     d.addProperty("waitPayAmount", dec(d, "waitPayAmount").subtract(part));
                 }
+                if (part.signum() > 0 && dec(d, "creditAmount").signum() == 0) { // cleared: 已结清, as a repayment to zero leaves it
+                    d.addProperty("payStatus", 10);
+                    d.addProperty("statusWatermark", 1);
+                }
             }
             return a;
         });

@@ -20,7 +20,9 @@ import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDial
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManageFilterDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BatchUpdateBuyerDialog;
 import app.buyer.BuyerCategory;
-import android.os.Bundle;
+import android.widget.ListView;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BatchSelectBuyerDialog;
+import org.robolectric.RuntimeEnvironment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
 import com.google.gson.JsonObject;
 
@@ -235,13 +237,23 @@ public class BuyerCentreTest {
         assertTrue(names(list).isEmpty());
     }
 
-    private BatchUpdateBuyerDialog batchUpdate(int... buyerUids) throws InterruptedException {
-        BatchUpdateBuyerDialog dialog = new BatchUpdateBuyerDialog();
-        Bundle args = new Bundle();
-        args.putIntArray("selectList", buyerUids);
-        dialog.setArguments(args);
-        dialog.showInActivity(activity);
-        run(3);
+    /** Buyers → 更多 → 批量设置分类 → the buyer ticked → 确定 (titled, words on their ground): the category dialog it opens. */
+    private BatchUpdateBuyerDialog batchUpdate(BuyerManagementFragment list, int buyerUid) throws Exception {
+        MainScreen.pause();
+        tap(list.binding.moreText);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.content_list);
+        assertEquals("批量设置分类", menu.getItemAtPosition(0));
+        menu.performItemClick(null, 0, 0);
+        BatchSelectBuyerDialog pick = MainScreen.await(() -> (BatchSelectBuyerDialog) OrderPages.shown(activity.getSupportFragmentManager(), BatchSelectBuyerDialog.class));
+        tap(MainScreen.row(pick.binding.productList, () -> pick.getBuyerAdapter().getData(), b -> b.getBuyerUid() == buyerUid).itemView);
+        MainScreen.pause();
+        MainScreen.shot(pick.getDialog().getWindow().getDecorView(), "buyer-batch-select");
+        MainScreen.reads(pick.binding.tvTitle);
+        MainScreen.reads(pick.binding.tvSubmit);
+        tap(pick.binding.tvSubmit);
+        BatchUpdateBuyerDialog dialog = MainScreen.await(() -> (BatchUpdateBuyerDialog) OrderPages.shown(activity.getSupportFragmentManager(), BatchUpdateBuyerDialog.class));
+        MainScreen.pause(); // a tap within 300 ms of the last is dropped
         return dialog;
     }
 
@@ -251,9 +263,9 @@ public class BuyerCentreTest {
         int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
         int qian = BuyerArea.addBuyer(TestApp.server(), stall, "Qian", null);
         int vip = BuyerArea.addCategory(TestApp.server(), stall, "VIP");
-        openBuyerCentre("13800000723");
+        BuyerManagementFragment list = openBuyerCentre("13800000723");
 
-        BatchUpdateBuyerDialog dialog = batchUpdate(zhao);
+        BatchUpdateBuyerDialog dialog = batchUpdate(list, zhao);
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "buyer-batch-update");
         assertTrue("the title bar is not at the top", MainScreen.at(dialog.binding.layoutContentRoot).bottom <= MainScreen.at(dialog.binding.layoutCategory).top);
         tap(dialog.binding.layoutContentRoot.getRightButtonView());

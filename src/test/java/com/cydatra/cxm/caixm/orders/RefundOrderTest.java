@@ -180,14 +180,16 @@ public class RefundOrderTest {
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
         JsonObject back = OrderArea.of(TestApp.server()).order(kept.get("returnOrderNo").getAsString());
         assertEquals(back.toString(), 0, new BigDecimal("24").compareTo(back.get("orderSaleAmount").getAsBigDecimal()));
-        // what goes back is taken off what the buyer owed: 35 less 24; the order's list row still reads the 45 repaid (已还)
+        // what goes back is taken off what the buyer owed: 35 less 24; the order's debt is cleared: its row reads 已结清
+        // (as one repaid to zero, which the 已结清 filter lists) with the 45 repaid as 实收
         assertEquals(0, new BigDecimal("11").compareTo(BuyerArea.owed(TestApp.server(), buyer)));
         MainScreen.pause();
         View row = OrderPages.listed(main, orderNo).itemView;
         MainScreen.shot(main.getWindow().getDecorView(), "order-list-after-return");
-        assertEquals("已还", ((TextView) row.findViewById(R.id.tv_title_amount2)).getText().toString());
-        assertEquals(0, new BigDecimal("45").compareTo(new BigDecimal(((TextView) row.findViewById(R.id.tv_amount2)).getText().toString())));
-        MainScreen.beside((TextView) row.findViewById(R.id.tv_title_amount2), row.findViewById(R.id.tv_amount2));
+        assertEquals("已结清", ((TextView) row.findViewById(R.id.tv_txt_status)).getText().toString());
+        assertEquals("实收", ((TextView) row.findViewById(R.id.tv_title_amount1)).getText().toString());
+        assertEquals(0, new BigDecimal("45").compareTo(new BigDecimal(((TextView) row.findViewById(R.id.tv_amount1)).getText().toString())));
+        MainScreen.beside((TextView) row.findViewById(R.id.tv_title_amount1), row.findViewById(R.id.tv_amount1));
         // the return order's detail (its page hands it over) → 退货成本: 5 keyed as the goods' cost and saved
         MainScreen.pause(); // the checkout closed on the cashier home: back to the order list through the menu
         AndroidH5Handler backPage = OrderPages.openDetail(main, back.get("orderNo").getAsString());

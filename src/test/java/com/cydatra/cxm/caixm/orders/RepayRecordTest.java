@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.orders;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -36,6 +37,7 @@ import stub.OrderQueryArea;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -72,6 +74,12 @@ public class RepayRecordTest {
         o.put("statusWatermark", 3);
         o.put("orderSaleAmount", credit);
         o.put("creditAmount", credit);
+        Map<String, Object> line = new HashMap<>(); // its goods line as the order area keeps one
+        line.put("productName", "Cabbage");
+        line.put("packKind", 3);
+        line.put("saleWeight", 20);
+        line.put("unitPrice", 4);
+        o.put("orderItemList", Collections.singletonList(line));
         return o;
     }
 
@@ -111,6 +119,12 @@ public class RepayRecordTest {
         MainScreen.shot(row.getRootView(), "buyer-repay-records");
         MainScreen.beside(row.findViewById(R.id.item_buyer_management_back_record_back_money_tips),
                 row.findViewById(R.id.item_buyer_management_back_record_back_money)); // 还款金额：30
+        tap(row); // 展开: the repaid order under the record, with its goods line and what this repayment paid on it
+        View sub = await(() -> rows.findViewHolderForAdapterPosition(1)).itemView;
+        MainScreen.shot(row.getRootView(), "buyer-repay-record-opened");
+        assertTrue(((TextView) sub.findViewById(R.id.item_buyer_management_back_record_sub_goods)).getText().toString().startsWith("Cabbage 20"));
+        assertEquals("30", ((TextView) sub.findViewById(R.id.item_buyer_management_back_record_sub_back_money)).getText().toString());
+        MainScreen.pause();
         tap(row.findViewById(R.id.ivMore));
         shadowOf(Looper.getMainLooper()).idle(); // the popup is laid out
         tap(records.getPopupWindow().getContentView().findViewById(R.id.layoutRevert));
