@@ -124,6 +124,7 @@ public class RepayRecordTest {
         MainScreen.shot(row.getRootView(), "buyer-repay-record-opened");
         assertTrue(((TextView) sub.findViewById(R.id.item_buyer_management_back_record_sub_goods)).getText().toString().startsWith("Cabbage 20"));
         assertEquals("30", ((TextView) sub.findViewById(R.id.item_buyer_management_back_record_sub_back_money)).getText().toString());
+        MainScreen.reads(sub.findViewById(R.id.item_buyer_management_back_record_sub_state)); // 赊账 on its tag
         MainScreen.pause();
         tap(row.findViewById(R.id.ivMore));
         shadowOf(Looper.getMainLooper()).idle(); // the popup is laid out
