@@ -44,11 +44,8 @@ public class OrderArea implements StubServer.Area {
     /** A dock (memo) order for a buyer; each line is {productName, saleNumber, saleWeight, unitPrice}. */
     public synchronized String addMemo(int stallId, int buyerUid, String buyerName, List<JsonObject> lines) {
         JsonObject m = newOrder("M", stallId, buyerUid, buyerName);
-        JsonArray items = m.getAsJsonArray("dkSaleOrderDetailVoLst");
         for (JsonObject l : lines) {
-            JsonObject line = l.deepCopy();
-            line.addProperty("id", seq.incrementAndGet());
-            items.add(line);
+            keepLine(m, l, true); // kept as order/memo/add keeps the cart's lines
         }
         m.addProperty("memoNo", seq.get());
         m.addProperty("locked", false);
@@ -271,14 +268,10 @@ public class OrderArea implements StubServer.Area {
         s.on("POST", "basket/adjust/add", (r, sv) -> adjustBaskets(r));
         s.on("GET", "buyer/credit/info", (r, sv) -> buyerCredit(r));
         // Showing a memo (its detail page, the home's new-memo jump) only reads it.
-        s.on("GET", "cartMemo/pos/view", (r, sv) -> liveMemo(r, r.params.get("orderNo")));
-        // Printing a memo (after 开码单, its detail's 打印) reads it with its lines as the memo bean names them, each with
-        // its goods amount (货款), and the operator asking (开单员).
+        s.on("GET", "cartMemo/pos/view", (r, sv) -> memoView(r));
+        // Printing a memo (after 开码单, its detail's 打印) reads it as shown, and the operator asking (开单员).
         s.on("GET", "cartMemo/pos/printMemo", (r, sv) -> {
-            JsonObject a = detail(liveMemo(r, r.params.get("orderNo")));
-            for (JsonElement e : a.getAsJsonArray("orderItemLst")) {
-                e.getAsJsonObject().add("goodsAmount", e.getAsJsonObject().get("saleAmount"));
-            }
+            JsonObject a = memoView(r);
             a.add("personName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"));
             return a;
         });
@@ -375,15 +368,38 @@ public class OrderArea implements StubServer.Area {
         o.add("remark", b.get("remark"));
         o.add("chargeOrderFree", b.get("chargeOrderFee"));
         for (JsonElement e : lines) {
-            JsonObject line = e.getAsJsonObject().deepCopy();
-            line.addProperty("goodsAttrName", str(line, "productName"));
-            o.getAsJsonArray("dkSaleOrderDetailVoLst").add(line);
+            keepLine(o, e.getAsJsonObject(), "memo:".equals(key));
         }
         if (token != null) {
             s.state.put("idem:" + token, str(o, "orderNo"));
         }
         s.state.put(key + str(o, "orderNo"), total(o));
         return answer(o, b);
+    }
+
+    /**
+     * The memo as pos/view's two callers (the detail page and the home's jump, both OrderCustomerItem) and its print read
+     * it: its lines as orderItemLst, each with its goods amount (货款).
+     */
+    private JsonObject memoView(StubServer.Request r) {
+        JsonObject a = detail(liveMemo(r, r.params.get("orderNo")));
+        for (JsonElement e : a.getAsJsonArray("orderItemLst")) {
+            e.getAsJsonObject().add("goodsAmount", e.getAsJsonObject().get("saleAmount"));
+        }
+        return a;
+    }
+
+    /**
+     * Keeps a posted line on o. A memo's line gets its own id, unique among the kept memo lines (the cart posts its
+     * line ids 0, 1, ...): the memo edit (pos/replenish) and 一键补价 (across a buyer's memos) find lines by it.
+     */
+    private void keepLine(JsonObject o, JsonObject posted, boolean memo) {
+        JsonObject line = posted.deepCopy();
+        line.addProperty("goodsAttrName", str(line, "productName"));
+        if (memo) {
+            line.addProperty("id", seq.incrementAndGet());
+        }
+        o.getAsJsonArray("dkSaleOrderDetailVoLst").add(line);
     }
 
     /** What order/add answers for the order it made of the posted body b. */

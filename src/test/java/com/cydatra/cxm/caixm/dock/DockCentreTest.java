@@ -17,6 +17,7 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.devices.PrinterKindTest;
 import com.cydatra.cxm.caixm.devices.PrinterTest;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
 import app.order.model.InputField;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
@@ -342,8 +343,9 @@ public class DockCentreTest {
     }
 
     /**
-     * J10: the memo's detail (its row's detail area) shows the memo; its 补价 opens the memo edit dialog, which locks
-     * the memo while it is edited; closing the dialog unsaved unlocks it (cartMemo/unlock).
+     * J10: the memo's detail (its row's detail area) shows the memo, its buyer, number and lines on the page; its 补价
+     * opens the memo edit dialog, which locks the memo while it is edited; closing the dialog unsaved unlocks it
+     * (cartMemo/unlock).
      */
     @Test
     public void memoDetailOpensTheEditDialogAndClosingItUnsavedUnlocksTheMemo() throws Exception {
@@ -361,6 +363,14 @@ public class DockCentreTest {
         });
         assertNotNull("the memo detail did not open", detail);
         assertEquals("Li", detail.binding.detailLayout.billSummaryDock.customerNameText.getText().toString());
+        MainScreen.shot(detail.getView().getRootView(), "dock-detail");
+        String memoNo = OrderPrintUtils.formatTicketNumber(orders.memo(no).get("memoNo").getAsInt());
+        assertEquals("码单号:" + memoNo, detail.binding.detailLayout.billSummaryDock.billSnText.getText().toString());
+        for (View v : new View[]{detail.binding.detailLayout.billSummaryDock.customerNameText, // buyer, number and line on the page
+                detail.binding.detailLayout.billSummaryDock.billSnText, shownText(detail.binding.detailLayout.getRoot(), "1、Cabbage")}) {
+            assertTrue("the memo detail does not show " + (v instanceof TextView ? ((TextView) v).getText() : "its line"),
+                    v != null && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         assertFalse("showing a memo locks it", orders.memo(no).get("locked").getAsBoolean());
 
         tap(detail.binding.bottomButton.tvMendPrice);
@@ -500,16 +510,20 @@ public class DockCentreTest {
     }
 
     /**
-     * J10: 一键补价 on a picked memo opens with its buyer's unpriced lines; a price keyed there and saved is kept on the
-     * memo's line and the memo reads its new total.
+     * J10: 一键补价 on a buyer's two ticked memos opens with their unpriced lines; each price keyed there and saved is kept
+     * on its own memo's line, the memos read their new totals and their ticks show cleared.
      */
     @Test
     public void unpricedMemoLinesArePricedByOneKeyFill() throws Exception {
         FragmentActivity main = logIn("13800001019");
         String no = OrderArea.of(TestApp.server()).addMemo(stall, 39, "Feng", Arrays.asList(line("Cabbage", "10", "0"), line("Leek", "2", "5.00")));
+        String other = OrderArea.of(TestApp.server()).addMemo(stall, 39, "Feng", Arrays.asList(line("茭白", "5", "0")));
         MainDockOrderCenterFrag centre = openCentre(main, "Feng");
         RecyclerView rows = centre.refreshList.getRefreshableView();
-        select(rows, "Feng");
+        select(rows, "10"); // both memos of the buyer, by their amounts
+        select(rows, "0");
+        int[] ticked = drawn(row(rows, "10").findViewById(R.id.img_select));
+        MainScreen.shot(main.getWindow().getDecorView(), "dock-centre-ticked");
         tap(centre.binding.tvFillPriceOneKey);
         FillPriceDialog fill = await(() -> {
             FillPriceDialog d = findFragment(main.getSupportFragmentManager(), FillPriceDialog.class);
@@ -522,15 +536,31 @@ public class DockCentreTest {
         assertNotNull("no title", shownText(window, "一键补价"));
         assertEquals("1", fill.binding.tvOne.getText().toString()); // the buyer's page cell
         assertNull("a priced line is offered", shownText(fill.binding.lvFillPrice, "Leek"));
-        View cabbage = fill.binding.lvFillPrice.getChildAt(0);
-        assertEquals("Cabbage", ((TextView) cabbage.findViewById(R.id.tvGoodName)).getText().toString());
-        tap(shownText(fill.binding.layoutNumberInput, "4"));
+        for (String[] keyed : new String[][]{{"Cabbage", "4"}, {"茭白", "6"}}) { // each line of the buyer's two memos
+            View goods = shownText(fill.binding.lvFillPrice, keyed[0]);
+            while (goods.getParent() != fill.binding.lvFillPrice) {
+                goods = (View) goods.getParent();
+            }
+            tap(goods);
+            tap(shownText(fill.binding.layoutNumberInput, keyed[1]));
+        }
         tap(fill.binding.tvSave);
         JsonObject memo = OrderArea.of(TestApp.server()).memo(no);
-        assertNotNull("the price was not kept", await(() -> memo.getAsJsonArray("dkSaleOrderDetailVoLst").get(0).getAsJsonObject()
-                .get("unitPrice").getAsBigDecimal().compareTo(new BigDecimal("4")) == 0 ? true : null));
-        assertEquals("50.00", memo.get("orderSaleAmount").getAsString());
+        assertNotNull("the price was not kept", await(() -> memo.get("orderSaleAmount").getAsString().equals("50.00") ? true : null));
+        assertEquals("30.00", OrderArea.of(TestApp.server()).memo(other).get("orderSaleAmount").getAsString());
         assertNotNull("the memo does not read its new total", await(() -> listed(rows, "50")));
+        View tick = row(rows, "50").findViewById(R.id.img_select);
+        assertFalse("the save left the memo ticked", tick.isSelected());
+        assertFalse("a cleared tick looks as a ticked one", Arrays.equals(ticked, drawn(tick)));
+    }
+
+    /** The view's pixels as drawn. */
+    private static int[] drawn(View v) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        int[] pixels = new int[v.getWidth() * v.getHeight()];
+        b.getPixels(pixels, 0, v.getWidth(), 0, 0, v.getWidth(), v.getHeight());
+        return pixels;
     }
 
     /** J10: a memo is deleted from the dock centre (long press → 删除): the server keeps it no more. */

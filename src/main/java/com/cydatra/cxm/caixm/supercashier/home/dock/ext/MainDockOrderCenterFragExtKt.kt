@@ -587,6 +587,7 @@ fun MainDockOrderCenterFrag.initDockListAdapter() {
     orderAdapter = DockListAdapter(orderList, itemListener) { order, byBuyer ->
         if (byBuyer) syncBuyerSelection(order) else updateUserSelectStatus(order)
         refreshSelectionState(false)
+        orderAdapter.notifyDataSetChanged() // the rows' ticks show what is ticked now
     }
     refreshList.refreshableView.adapter = orderAdapter
 }
