@@ -552,6 +552,7 @@ public class DockCentreTest {
         View tick = row(rows, "50").findViewById(R.id.img_select);
         assertFalse("the save left the memo ticked", tick.isSelected());
         assertFalse("a cleared tick looks as a ticked one", Arrays.equals(ticked, drawn(tick)));
+        assertEquals("the footer still totals the cleared ticks", View.GONE, centre.binding.llDockerBottom.getVisibility());
     }
 
     /** The view's pixels as drawn. */

@@ -566,6 +566,7 @@ fun MainDockOrderCenterFrag.onOrderPageLoaded(result: ResponseMemoListEntity) {
     orderList.addAll(result.pageList)
     if (FeeRuleUtils.getMemoListStyle() == 0) groupDockOrdersByUser(orderList)
     orderAdapter.notifyDataSetChanged()
+    refreshSelectionState(false) // the footer's total follows what the loaded rows have ticked
     finishRefresh(true)
     refreshList.mode = if (result.pageNo < result.totalPage) PullToRefreshBase.Mode.BOTH else PullToRefreshBase.Mode.PULL_FROM_START
 }
