@@ -268,9 +268,10 @@ public class BuyerCentreTest {
         BatchUpdateBuyerDialog dialog = batchUpdate(list, zhao);
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "buyer-batch-update");
         assertTrue("the title bar is not at the top", MainScreen.at(dialog.binding.layoutContentRoot).bottom <= MainScreen.at(dialog.binding.layoutCategory).top);
+        run(12); // the save button takes one tap per 500 ms
         tap(dialog.binding.layoutContentRoot.getRightButtonView());
         run(3);
-        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+        assertTrue("no toast asks for a category", ShadowToast.showedToast("请选择分类")); // the analytics SDK may toast after it
 
         dialog.selectCategory(new BuyerCategory(vip, "VIP"));
         run(12); // the save button takes one tap per 500 ms
