@@ -189,6 +189,7 @@ public class BuyerAccountsTest {
         assertNotNull("the prestore dialog is not shown", top);
         await(() -> balance.equals(top.binding.refundAmount.getText().toString()));
         assertEquals(balance, top.binding.refundAmount.getText().toString());
+        assertTrue("one pay method fills the row", top.binding.payMethodList.getChildCount() > 1); // side by side
         return top;
     }
 

@@ -181,7 +181,23 @@ public class TodayStatisticTest {
         tap(page.getViewBinding().cashierAccountDetailLayout.addAgentPayLayout);
         CreateSpendDialog expense = spendDialog(activity, true);
         assertNotNull("expense dialog not shown", expense);
+        // its pay methods stand side by side in the window, each with its word; a tap on 微信 marks it (kept below)
+        RecyclerView pays = expense.binding.paymentMethodList;
+        MainScreen.shot(pays.getRootView(), "expense-dialog");
+        assertEquals("pay methods in the window", 4, pays.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            TextView word = pays.getChildAt(i).findViewById(R.id.tv_name);
+            assertTrue(word.getText() + " is cut", word.getWidth() >= word.getPaint().measureText(word.getText().toString()));
+            if (i > 0) MainScreen.beside(pays.getChildAt(i - 1).findViewById(R.id.tv_name), pays.getChildAt(i));
+        }
+        assertTrue("银联 off the window", MainScreen.at(pays.getChildAt(3)).right <= pays.getRootView().getWidth());
+        tap((View) MainScreen.shownText(pays, "微信").getParent());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView wx = (TextView) MainScreen.shownText(pays, "微信");
+        MainScreen.reads(wx);
+        assertTrue("微信 not marked", ((View) wx.getParent()).isSelected() && !pays.getChildAt(0).isSelected());
         expense.binding.etSpendPrice.setText("30");
+        Thread.sleep(600);
         tap(expense.binding.layoutRoot.getRightButtonView());
         assertNotNull(await(() -> "30".equals(page.getViewBinding().cashierAccountDetailLayout.tvOnDutyExpensesPrice.getText().toString()) ? true : null));
         assertEquals(1, stats.agentPays().stream().filter(p -> p.get("stallId").getAsInt() == stallId).count());
@@ -211,7 +227,7 @@ public class TodayStatisticTest {
         ((ScrollView) page.getViewBinding().getRoot().getChildAt(0)).scrollTo(0, 0);
 
         // The 支出 figure lists the expense alone, the 收入 figure the income alone.
-        String[][] lists = {{"30", "0"}, {"0", "12.5"}};
+        String[][] lists = {{"30", "0", "微信"}, {"0", "12.5", "现金"}};
         View[] figures = {page.getViewBinding().cashierAccountDetailLayout.onDutyExpensesLayout,
                 page.getViewBinding().cashierAccountDetailLayout.onDutyIncomeLayout};
         for (int i = 0; i < 2; i++) {
@@ -225,7 +241,7 @@ public class TodayStatisticTest {
             assertEquals(lists[i][0], list.binding.tvOutcomeAmount.getText().toString());
             assertEquals(lists[i][1], list.binding.tvIncomeAmount.getText().toString());
             View row = await(() -> list.binding.listContent.getChildAt(0)); // its 支付方式: the dialog's pay method
-            assertEquals("现金", ((TextView) row.findViewById(R.id.tvPaymethod)).getText().toString().trim());
+            assertEquals(lists[i][2], ((TextView) row.findViewById(R.id.tvPaymethod)).getText().toString().trim());
             list.dismissAllowingStateLoss();
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -36,6 +36,7 @@ import stub.StatsArea;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -88,6 +89,7 @@ public class BatchFeeTest {
         CreateOrModifyBatchFeeDialog add = shown(activity, CreateOrModifyBatchFeeDialog.class);
         assertNotNull("fee dialog not shown", add);
         assertNotNull("spend items not listed", await(() -> add.getCategoryAdapter().getData().isEmpty() ? null : true));
+        assertTrue("one pay method fills the row", add.binding.paymentMethodList.getChildCount() > 1); // side by side
         MainScreen.tap(add.binding.layoutRoot.getRightButtonView());
         assertNotNull("a fee without amount was taken", await(() -> ShadowToast.showedToast("请输入费用金额") ? true : null));
         add.binding.etSpendPrice.setText("30");
