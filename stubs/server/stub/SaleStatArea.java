@@ -164,10 +164,12 @@ public class SaleStatArea implements StubServer.Area {
         return last == null ? 0L : (Long) last;
     }
 
-    /** The settled orders of the stall made after from with what was paid by payMethod (0: by any method), one row each. */
+    /** What the stall collected after from by payMethod (0: by any method), as the shift's and the day's pay figures count
+     *  it, one row an order: its checkout's payments when it was made after from, and what repayments took on it since
+     *  (StatsArea.repaid), so an order made before then is listed when it is repaid since. */
     private synchronized List<JsonObject> incomes(StubServer.Request r, long from) {
         int stallId = stallOf(r), payMethod = Integer.parseInt(r.params.getOrDefault("payMethod", "0"));
-        List<JsonObject> rows = new ArrayList<>();
+        Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
         for (Map.Entry<String, Object> e : s.state.entrySet()) {
             if (!e.getKey().startsWith("order:") || !(e.getValue() instanceof JsonObject)) {
                 continue;
@@ -178,26 +180,37 @@ public class SaleStatArea implements StubServer.Area {
                     || voided(o)) {
                 continue;
             }
-            BigDecimal paid = BigDecimal.ZERO;
             for (JsonElement p : o.getAsJsonArray("payments")) {
                 JsonObject pm = p.getAsJsonObject();
                 if (payMethod <= 0 || pm.get("payMethod").getAsInt() == payMethod) {
-                    paid = paid.add(pm.get("amount").getAsBigDecimal());
+                    collect(rows, o, pm.get("amount").getAsBigDecimal());
                 }
             }
-            if (paid.signum() == 0) {
-                continue;
-            }
-            JsonObject row = new JsonObject();
-            row.add("orderNo", o.get("orderNo"));
-            row.addProperty("todayNo", o.has("todayNo") ? o.get("todayNo").getAsInt() : 0); // the ticket number (票号)
-            row.add("createTime", o.get("createTime"));
-            row.addProperty("orderStatus", status);
-            row.addProperty("buyerName", o.has("buyerName") && !o.get("buyerName").isJsonNull() ? o.get("buyerName").getAsString() : "");
-            row.addProperty("cashierAmount", paid);
-            rows.add(row);
         }
-        return rows;
+        for (JsonObject c : StatsArea.of(s).repaid(stallId, from, Long.MAX_VALUE)) {
+            if (payMethod <= 0 || c.get("payMethod").getAsInt() == payMethod) {
+                Object kept = s.state.get("order:" + c.get("orderNo").getAsString());
+                collect(rows, kept instanceof JsonObject ? (JsonObject) kept : c, c.get("amount").getAsBigDecimal());
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        rows.values().stream().filter(row -> row.get("cashierAmount").getAsBigDecimal().signum() != 0).forEach(out::add);
+        return out;
+    }
+
+    /** Adds what was collected on the order o (a kept order, or a repaid part naming its order) to its row. */
+    private static void collect(Map<String, JsonObject> rows, JsonObject o, BigDecimal amount) {
+        JsonObject row = rows.computeIfAbsent(o.get("orderNo").getAsString(), no -> {
+            JsonObject n = new JsonObject();
+            n.addProperty("orderNo", no);
+            n.addProperty("todayNo", o.has("todayNo") ? o.get("todayNo").getAsInt() : 0); // the ticket number (票号)
+            n.add("createTime", o.get("createTime"));
+            n.addProperty("orderStatus", o.has("orderStatus") ? o.get("orderStatus").getAsInt() : 10);
+            n.addProperty("buyerName", o.has("buyerName") && !o.get("buyerName").isJsonNull() ? o.get("buyerName").getAsString() : "");
+            n.addProperty("cashierAmount", BigDecimal.ZERO);
+            return n;
+        });
+        row.addProperty("cashierAmount", row.get("cashierAmount").getAsBigDecimal().add(amount));
     }
 
     /** A page of the incomes: order 1 by time, 2 by amount; sort 1 ascending, 2 descending. */

@@ -550,24 +550,11 @@ public class StatsArea implements StubServer.Area {
             }
         }
         JsonObject today = repays(r, new long[]{from, now}, false), history = repays(r, new long[]{from, now}, true);
-        // What the shift's repayments took (not a discount they gave), as repayment/add keeps them: by pay method, prestore as 12.
+        // What the shift's repayments took (not a discount they gave): by pay method, prestore as 12.
         BigDecimal repaid = BigDecimal.ZERO;
-        for (Map<String, Object> rep : BuyerArea.list(s, "repayments", who.get("stallId").getAsInt())) {
-            long t = ((Number) rep.get("repayTime")).longValue();
-            if (t <= from || t > now) {
-                continue;
-            }
-            List<Object> by = new ArrayList<>(rep.get("payMethodAmountList") instanceof List ? (List<Object>) rep.get("payMethodAmountList") : List.of());
-            by.add(Map.of("payMethod", 12, "amount", rep.getOrDefault("prestoreAmount", 0)));
-            for (Object each : by) {
-                Map<?, ?> pm = (Map<?, ?>) each;
-                BigDecimal a = new BigDecimal(String.valueOf(pm.get("amount"))).stripTrailingZeros(); // kept as Gson's doubles
-                a = a.scale() < 0 ? a.setScale(0) : a;
-                repaid = repaid.add(a);
-                if (a.signum() != 0) {
-                    byMethod.merge(((Number) pm.get("payMethod")).intValue(), a, BigDecimal::add);
-                }
-            }
+        for (JsonObject c : repaid(who.get("stallId").getAsInt(), from, now)) {
+            repaid = repaid.add(dec(c, "amount"));
+            byMethod.merge(c.get("payMethod").getAsInt(), dec(c, "amount"), BigDecimal::add);
         }
         BigDecimal prestore = BigDecimal.ZERO, prestoreRefund = BigDecimal.ZERO;
         for (JsonObject p : list("stats:prestores")) {
@@ -625,6 +612,48 @@ public class StatsArea implements StubServer.Area {
         });
         w.add("payMethodAmountList", methods);
         return w;
+    }
+
+    /** What the repayments (as repayment/add keeps them) taken after from, up to to, collected on each order they paid, by pay
+     *  method (prestore as 12; not a discount they gave): the methods pay the orders down in turn, as the repay did. One row a
+     *  part: orderNo, todayNo, createTime (the order's), buyerName, payMethod, amount. */
+    @SuppressWarnings("unchecked")
+    synchronized List<JsonObject> repaid(int stallId, long from, long to) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map<String, Object> rep : BuyerArea.list(s, "repayments", stallId)) {
+            long t = ((Number) rep.get("repayTime")).longValue();
+            List<Object> lines = (List<Object>) rep.get("orderList");
+            if (t <= from || t > to || lines.isEmpty()) {
+                continue;
+            }
+            List<Object> by = new ArrayList<>(rep.get("payMethodAmountList") instanceof List ? (List<Object>) rep.get("payMethodAmountList") : List.of());
+            by.add(Map.of("payMethod", 12, "amount", rep.getOrDefault("prestoreAmount", 0)));
+            int i = -1;
+            BigDecimal due = BigDecimal.ZERO; // what the order at i still takes
+            for (Object each : by) {
+                Map<?, ?> pm = (Map<?, ?>) each;
+                BigDecimal a = new BigDecimal(String.valueOf(pm.get("amount"))).stripTrailingZeros(); // kept as Gson's doubles
+                a = a.scale() < 0 ? a.setScale(0) : a;
+                while (a.signum() > 0) {
+                    while (due.signum() <= 0 && i + 1 < lines.size()) {
+                        due = new BigDecimal(String.valueOf(((Map<?, ?>) lines.get(++i)).get("repayAmount")));
+                    }
+                    BigDecimal part = due.signum() > 0 ? a.min(due) : a; // past the last order: on the last
+                    Map<?, ?> line = (Map<?, ?>) lines.get(i);
+                    JsonObject c = new JsonObject();
+                    c.addProperty("orderNo", String.valueOf(line.get("orderNo")));
+                    c.addProperty("todayNo", ((Number) line.get("todayNo")).intValue());
+                    c.addProperty("createTime", ((Number) line.get("orderCreateTime")).longValue());
+                    c.addProperty("buyerName", String.valueOf(rep.get("buyerName")));
+                    c.addProperty("payMethod", ((Number) pm.get("payMethod")).intValue());
+                    c.addProperty("amount", part);
+                    out.add(c);
+                    a = a.subtract(part);
+                    due = due.subtract(part);
+                }
+            }
+        }
+        return out;
     }
 
     /** The day's figures (stall without shifts): the same sums, from midnight on. */

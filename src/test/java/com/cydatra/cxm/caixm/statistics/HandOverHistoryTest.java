@@ -18,8 +18,10 @@ import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierHistoryHandAccFrag;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
+import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.RepayCheckoutDialog;
 import com.cydatra.cxm.caixm.databinding.FragmentCashierOnDutyStatisticsBinding;
+import com.cydatra.cxm.caixm.databinding.FragmentCashiertodaystatisticAmountsubBinding;
 import com.cydatra.cxm.caixm.databinding.ItemHandAccRecHeadBinding;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.spend.CreateSpendDialog;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
@@ -125,9 +127,28 @@ public class HandOverHistoryTest {
         assertEquals("1", page.cashierOrderSummaryLayout.tvCancelOrderNum.getText().toString());
         assertEquals("15", page.cashierAccountDetailLayout.tvCreditCollectionPrice.getText().toString());
 
+        // The 现金 tile opens 实收详情: the repaid order's row holds what was taken for it (20 at checkout, 15 repaid), and
+        // 交易收入 less 当班支出 plus 其他收入 is the tile.
+        TodayStatisticTest.payTilesRead(page.getRoot(), page.cashierPayMethodLayout.listPaymethod, page.cashierPayMethodLayout.tvPaymethodTitle, "shift-page-foot");
+        View cash = MainScreen.shownText(page.cashierPayMethodLayout.listPaymethod, "现金");
+        while (cash.getParent() != page.cashierPayMethodLayout.listPaymethod) cash = (View) cash.getParent();
+        BigDecimal tile = new BigDecimal(cell(cash, R.id.tvPaymethodAmount));
+        FragmentCashiertodaystatisticAmountsubBinding sub = TodayStatisticTest.openDetail(activity, cash, "shift-cash-detail");
+        RecyclerView sales = sub.layoutInComeDetailList.listContent.getRefreshableView();
+        assertNotNull(await(() -> sales.getChildCount() == 2 ? true : null));
+        assertEquals("35", cell(sales.getChildAt(1), R.id.tv_money));
+        assertEquals("合计:77.2", sub.layoutInComeDetailList.tvIncome.getText().toString());
+        assertEquals(0, tile.compareTo(new BigDecimal(sub.layoutInComeDetailList.tvIncome.getText().toString().substring(3))
+                .subtract(new BigDecimal(sub.layoutSpendList.tvOutput.getText().toString().substring(3)))
+                .add(new BigDecimal(sub.layoutSpendList.tvIncomeAmount.getText().toString().substring(3)))));
+        Thread.sleep(600);
+        tap(sub.layoutActionBar.findViewById(R.id.action_bar_back_layout)); // 返回
+        assertNotNull("实收详情 not closed", await(() -> top(activity) instanceof MainFragment ? true : null));
+        CashierTodayStatisticFrg back = TodayStatisticTest.openStatistics(activity);
+
         // The page's 交账 opens the hand-over sheet on the same figures; it is kept with them.
         Thread.sleep(600);
-        tap(page.cashierHandAccountLayout.handAccButton);
+        tap(back.getViewBinding().cashierHandAccountLayout.handAccButton);
         HandAccDialog hand = await(() -> (HandAccDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HandAccDialog && ((HandAccDialog) f).binding != null).findFirst().orElse(null));
         assertNotNull("hand-over sheet not shown", hand);
@@ -146,7 +167,7 @@ public class HandOverHistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Thread.sleep(600); // one navigation per 500 ms (app.util2.navigateSafely)
-        tap(today.getViewBinding().cashierHandAccountLayout.historyStatButton);
+        tap(back.getViewBinding().cashierHandAccountLayout.historyStatButton);
         CashierHistoryHandAccFrag history = await(() -> {
             Fragment f = top(activity);
             return f instanceof CashierHistoryHandAccFrag && f.getView() != null ? (CashierHistoryHandAccFrag) f : null;
