@@ -130,6 +130,7 @@ public class GoodsDialogsTest {
         FragmentActivity main = openGoods("13800000172", "J17 Categories");
         ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         assertNotNull("goods list not shown", list);
+        assertTrue(String.valueOf(list.getBinding().searchView.getEditText().getHint()).contains("货品"));
         MainScreen.pause();
         MainScreen.tap(list.getBinding().manageLayout);
         CategoryManageDialog manage = await(() -> find(main.getSupportFragmentManager(), CategoryManageDialog.class));
@@ -318,6 +319,7 @@ public class GoodsDialogsTest {
         MultiModifyPriceDialog prices = await(() -> find(main.getSupportFragmentManager(), MultiModifyPriceDialog.class));
         assertNotNull("price dialog not shown", prices);
         MainScreen.shot(prices.getDialog().getWindow().getDecorView(), "goods-multi-price");
+        assertTrue(String.valueOf(prices.binding.searchView.getEditText().getHint()).contains("货品"));
         RecyclerView rows = prices.binding.productList;
         MainScreen.tap(row(rows, (CategoryBatchItem g) -> g.getProductId() == potato).findViewById(R.id.layoutPrice));
         for (String key : new String[]{"4", "5"}) {
@@ -357,6 +359,7 @@ public class GoodsDialogsTest {
         MainScreen.tap(list.getBinding().tvMultiModifyCategory);
         GoodsBatchSelectDialog select = await(() -> find(main.getSupportFragmentManager(), GoodsBatchSelectDialog.class));
         assertNotNull("goods pick not shown", select);
+        assertTrue(String.valueOf(select.binding.searchView.getEditText().getHint()).contains("货品"));
         RecyclerView kinds = select.binding.categoryList; // the goods list's category is picked, and shown unscrolled
         Integer at = await(() -> {
             List<CategoryBean> data = ((InventoryGoodsCategoryListAdapter) kinds.getAdapter()).getData();

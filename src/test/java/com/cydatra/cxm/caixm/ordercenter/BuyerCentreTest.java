@@ -249,6 +249,7 @@ public class BuyerCentreTest {
         tap(MainScreen.row(pick.binding.productList, () -> pick.getBuyerAdapter().getData(), b -> b.getBuyerUid() == buyerUid).itemView);
         MainScreen.pause();
         MainScreen.shot(pick.getDialog().getWindow().getDecorView(), "buyer-batch-select");
+        assertTrue(String.valueOf(pick.binding.searchView.getEditText().getHint()).contains("买家"));
         MainScreen.reads(pick.binding.tvTitle);
         MainScreen.reads(pick.binding.tvSubmit);
         tap(pick.binding.tvSubmit);

@@ -94,6 +94,7 @@ public class FeeTypeManageTest {
         AddSettledFeeDialog fee = shown(activity, AddSettledFeeDialog.class);
         assertNotNull("fee dialog not shown", fee);
         await(() -> fee.getFeeTypeAdapter().getData().isEmpty() ? null : true);
+        assertTrue(String.valueOf(fee.binding.layoutSpendCategorySearch.getEditText().getHint()).contains("费用"));
 
         MainScreen.tap(fee.binding.tvMgmtTitle);
         BatchFeeTypeManageDialog manage = shown(activity, BatchFeeTypeManageDialog.class);

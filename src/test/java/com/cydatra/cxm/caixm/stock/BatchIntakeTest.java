@@ -86,6 +86,7 @@ public class BatchIntakeTest {
         SelectShipperBatchDialog shippers = await(() -> (SelectShipperBatchDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag(SelectShipperBatchDialog.class.getName()));
         assertNotNull("no supplier dialog", shippers);
+        StockByBatchTest.hint(shippers.binding.searchView, "货主");
         RecyclerView rows = shippers.binding.listContent.getRefreshableView();
         RecyclerView.ViewHolder row = MainScreen.row(rows, () -> ((SelectShipperListAdapter) rows.getAdapter()).getData(),
                 s -> s.getName().equals(supplier)); // other tests' suppliers may be listed too
@@ -167,6 +168,7 @@ public class BatchIntakeTest {
         MainScreen.tap(editor.getBinding().layoutBottomButton.tvAddSpend);
         CreateOrModifyBatchFeeDialog fee = BatchFeeTest.shown(activity, CreateOrModifyBatchFeeDialog.class);
         assertNotNull("fee dialog not shown", fee);
+        StockByBatchTest.hint(fee.binding.layoutSpendCategorySearch, "费用");
         assertNotNull("spend items not listed", await(() -> fee.getCategoryAdapter().getData().isEmpty() ? null : true));
         fee.binding.etSpendPrice.setText("30");
         MainScreen.tap(fee.binding.layoutRoot.getRightButtonView());

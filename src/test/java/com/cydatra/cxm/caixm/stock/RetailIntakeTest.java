@@ -78,11 +78,13 @@ public class RetailIntakeTest {
             return tab instanceof StockManageByGoodsFragment && tab.getView() != null ? (StockManageByGoodsFragment) tab : null;
         });
         assertNotNull("stock page's by-goods tab not shown", stock);
+        StockByBatchTest.hint(stock.getBinding().selfInventoryManageTopContainer.productSearchView, "货品");
         MainScreen.pause();
         MainScreen.tap(stock.getBinding().selfInventoryManageTopContainer.tvProcurement);
         SelectShipperBatchDialog4Retail shippers = await(() -> (SelectShipperBatchDialog4Retail) activity.getSupportFragmentManager()
                 .findFragmentByTag(SelectShipperBatchDialog4Retail.class.getName()));
         assertNotNull("no shipper dialog", shippers);
+        StockByBatchTest.hint(shippers.binding.searchView, "货主");
         RecyclerView rows = shippers.binding.listContent.getRefreshableView();
         RecyclerView.ViewHolder noShipper = await(() -> rows.findViewHolderForAdapterPosition(0));
         assertNotNull("shipper list empty", noShipper);

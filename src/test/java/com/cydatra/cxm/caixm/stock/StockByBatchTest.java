@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.stock;
 
 import android.app.Dialog;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -29,6 +30,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import app.model2.ProductBean;
+import pro.cn.com.common.widget.searchWidget.NewSearchView;
 import stub.GoodsArea;
 import stub.GoodsStockArea;
 import stub.LoginArea;
@@ -76,6 +78,12 @@ public class StockByBatchTest {
         });
     }
 
+    /** A search box's field is shown with a size, its hint saying what it searches. */
+    static void hint(NewSearchView s, String what) {
+        EditText e = s.getEditText();
+        assertTrue(what, e.isShown() && e.getWidth() > 0 && e.getHeight() > 0 && String.valueOf(e.getHint()).contains(what));
+    }
+
     @Test
     public void aKeptBatchIsListedAndSoldOut() throws Exception {
         GoodsArea goods = GoodsArea.of(TestApp.server());
@@ -94,6 +102,8 @@ public class StockByBatchTest {
         MainActivity activity = openMain("13800000181", "J18 Batch");
         StockManageByBatchFragment page = openStockByBatch(activity);
         assertNotNull("stock page's by-batch tab not shown", page);
+        hint(page.getBinding().agentInventoryManageTopContainer.searchAgentGoodsHeader, "货品");
+        hint(page.getBinding().searchLayoutShipper, "货主");
         // The page shows the first listed batch; the kept batch's row is tapped (other tests' batches may come first).
         Integer pos = await(() -> {
             for (int i = 0; i < page.getBatchAdapter().getData().size(); i++) {

@@ -102,6 +102,7 @@ public class StockLossTest {
         BatchStockEditorFragment editor = await(() -> find(main.getSupportFragmentManager(), BatchStockEditorFragment.class));
         assertNotNull("operation page not opened", editor);
         BatchIncomingGoodsListFragment list = await(() -> find(main.getSupportFragmentManager(), BatchIncomingGoodsListFragment.class));
+        StockByBatchTest.hint(((FragmentBatchIncomingGoodsListBinding) list.getBinding()).searchGoods, "货品");
         RecyclerView rows = ((FragmentBatchIncomingGoodsListBinding) list.getBinding()).goodsList.getRefreshableView();
         BaseQuickAdapter<?, ?> goodsRows = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         Integer at = await(() -> {
