@@ -10,7 +10,8 @@
 //                id = productId (Long), productName, categoryId (Integer, 0 = none), saleType, productStatus
 //                (1 on, 0 off), packKind, numberUnit, numberUnitKey, basketType, basketName (the stall basket's of that type), storageType,
 //                unitPrice, packWeight, warningNum, stockNumber, stockWeight (BigDecimal), unitList (list),
-//                remark, existLevel (false), the editor's settings: calculateId, showStore, isIncludeTrade, tradeFee,
+//                remark, existLevel (true for a graded goods, whose levels are kept as "levels": a map a level, its own id,
+//                level (name) and the fields above, and "uniteStock"), the editor's settings: calculateId, showStore, isIncludeTrade, tradeFee,
 //                billFee, packFee, iceWeight. A sale lowers stockNumber/stockWeight.
 //   "categories" List<Map> {categoryId, categoryName}
 //   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, managerType,
@@ -621,39 +622,72 @@ public class GoodsStockArea implements StubServer.Area {
         return out;
     }
 
+    @SuppressWarnings("unchecked")
     private synchronized Object view(StubServer.Request r) {
         Map<String, Object> g = need(last(r));
-        Map<String, Object> d = new LinkedHashMap<>(g);
-        d.put("productId", g.get("id"));
-        Map<String, Object> c = category(((Number) g.get("categoryId")).intValue());
-        d.put("categoryName", c == null ? "" : c.get("categoryName"));
-        d.put("sellFlag", sold(((Number) g.get("id")).longValue(), null) == null ? 0 : 2); // 2: sold, the app refuses to delete it
+        List<Map<String, Object>> vos = new ArrayList<>();
+        for (Map<String, Object> l : (List<Map<String, Object>>) g.getOrDefault("levels", List.of(g))) { // a graded goods: each level
+            Map<String, Object> d = new LinkedHashMap<>(g);
+            d.remove("levels");
+            d.putAll(l);
+            d.put("productId", d.get("id"));
+            Map<String, Object> c = category(((Number) g.get("categoryId")).intValue());
+            d.put("categoryName", c == null ? "" : c.get("categoryName"));
+            d.put("sellFlag", sold(((Number) d.get("id")).longValue(), null) == null ? 0 : 2); // 2: sold, the app refuses to delete it
+            vos.add(d);
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("productId", g.get("id"));
-        m.put("existLevel", false);
+        m.put("existLevel", g.get("existLevel"));
         m.put("saleType", g.get("saleType"));
-        m.put("uniteStock", false);
+        m.put("uniteStock", g.getOrDefault("uniteStock", false));
         m.put("productName", g.get("productName"));
         m.put("productStatus", g.get("productStatus"));
         m.put("categoryId", g.get("categoryId"));
-        m.put("productVOList", List.of(d));
+        m.put("productVOList", vos);
         return m;
     }
 
-    /** ProductLevelQuery: each entry of productLevelCmdList is one product (new when it has no productId). */
+    /**
+     * ProductLevelQuery: each entry of productLevelCmdList is one product (new when it has no productId); a graded query
+     * (existLevel) is one goods (id the query's, new when none) whose levels are its entries, each with its own id.
+     */
     private synchronized Object addProduct(StubServer.Request r) {
         JsonObject q = r.body.getAsJsonObject();
+        boolean unite = q.has("uniteStock") && !q.get("uniteStock").isJsonNull() && q.get("uniteStock").getAsBoolean();
         List<Long> idList = new ArrayList<>();
         Integer categoryId = null;
+        Map<String, Object> head = null;
+        List<Map<String, Object>> levels = new ArrayList<>();
         for (JsonElement e : q.getAsJsonArray("productLevelCmdList")) {
-            Map<String, Object> g = save(e.getAsJsonObject());
+            JsonObject d = e.getAsJsonObject();
+            Map<String, Object> g;
+            if (q.get("existLevel").getAsBoolean()) {
+                if (head == null) {
+                    JsonObject h = d.deepCopy();
+                    h.add("productId", q.get("id"));
+                    head = save(h);
+                }
+                g = fill(new LinkedHashMap<>(), d);
+                g.put("id", d.has("productId") && !d.get("productId").isJsonNull() ? d.get("productId").getAsLong() : newId());
+                g.put("level", str(d, "level"));
+                levels.add(g);
+            } else {
+                g = save(d);
+            }
             g.put("basketName", basketName(r, g));
             idList.add((Long) g.get("id"));
             categoryId = (Integer) g.get("categoryId");
         }
+        if (head != null) {
+            head.put("basketName", basketName(r, head));
+            head.put("existLevel", true);
+            head.put("uniteStock", unite);
+            head.put("levels", levels);
+        }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("headId", null);
-        m.put("uniteStock", q.has("uniteStock") && !q.get("uniteStock").isJsonNull() && q.get("uniteStock").getAsBoolean());
+        m.put("headId", head == null ? null : head.get("id"));
+        m.put("uniteStock", unite);
         m.put("categoryId", categoryId);
         m.put("productIdList", idList);
         if (q.has("uniteStock") && !q.get("uniteStock").isJsonNull()) { // posted by a graded goods only
@@ -681,7 +715,6 @@ public class GoodsStockArea implements StubServer.Area {
         if (name.isEmpty()) {
             throw new StubServer.Failure("500", "货品名称不能为空");
         }
-        BigDecimal unitPrice = price(d.get("unitPrice"));
         Long id = d.has("productId") && !d.get("productId").isJsonNull() ? d.get("productId").getAsLong() : null;
         Map<String, Object> same = productByName(name);
         if (same != null && !same.get("id").equals(id)) {
@@ -697,7 +730,12 @@ public class GoodsStockArea implements StubServer.Area {
             g.put("existLevel", false);
             list(s, "goods").add(g);
         }
-        g.put("productName", name);
+        return fill(g, d);
+    }
+
+    /** Puts a goods' (or a level's) fields from the editor's entry. */
+    private Map<String, Object> fill(Map<String, Object> g, JsonObject d) {
+        g.put("productName", str(d, "productName").trim());
         g.put("categoryId", intOr(d, "categoryId", 0));
         g.put("saleType", intOr(d, "saleType", 1));
         g.put("packKind", intOr(d, "packKind", 0));
@@ -707,7 +745,7 @@ public class GoodsStockArea implements StubServer.Area {
         g.put("numberUnit", str(d, "numberUnitKey"));
         g.put("basketName", "");
         g.put("remark", str(d, "remark"));
-        g.put("unitPrice", unitPrice);
+        g.put("unitPrice", price(d.get("unitPrice")));
         g.put("packWeight", num(d, "packWeight"));
         g.put("warningNum", num(d, "warningNum"));
         g.put("calculateId", str(d, "calculateId"));

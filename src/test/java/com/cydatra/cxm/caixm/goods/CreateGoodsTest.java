@@ -3,6 +3,7 @@ package com.cydatra.cxm.caixm.goods;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import pro.cn.com.common.widget.TagView;
 import pro.cn.com.common.widget.form.FormDropList;
+import pro.cn.com.common.widget.form.FormInput;
 
 import app.product.pack.ManagedProductItem;
 
@@ -238,6 +240,68 @@ public class CreateGoodsTest {
         MainScreen.tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
         assertNotNull("kept stock did not fall by the sold 12.5", await(() ->
                 new BigDecimal("-12.5").compareTo(new BigDecimal(String.valueOf(kept.get("stockWeight")))) == 0));
+    }
+
+    /** Keys the text into a form field as a person does: a tap on the field (its title shown), then the keyboard's text. */
+    static void key(FormInput field, String typed) {
+        MainScreen.tap(field);
+        field.getEditText().requestFocus();
+        field.getEditText().onCreateInputConnection(new EditorInfo()).commitText(typed, 1);
+    }
+
+    /** Issue 53: a graded goods (分级) keyed with two levels is kept once with both; its card, detail and editor show them; the form reads. */
+    @Test
+    public void aGradedGoodsKeepsItsLevels() throws Exception {
+        int stallId = goodsStall("13800000178", "J17 Graded", false);
+        LoginArea.of(TestApp.server()).setConfig(stallId, "enableMoreLevel", "true");
+        FragmentActivity main = openGoods("13800000178");
+        ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
+        MainScreen.tap(goods.getBinding().tvCreateProduct);
+        CreateProductDialog create = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
+        await(() -> !create.getUnitList().isEmpty());
+        key(create.binding.etGoodsName, "砂糖橘");
+        MainScreen.pause();
+        MainScreen.tap(MainScreen.shownText(create.binding.layoutClassType, "分级"));
+        RecyclerView form = create.binding.editorList;
+        MainScreen.pause();
+        MainScreen.tap(await(() -> form.findViewById(R.id.tvClassTypeAdd))); // 新增等级
+        String[] levels = {"大果", "3.2", "小果", "2.5"};
+        for (int k = 0; k < 4; k++) { // rows 2 and 3: the levels (under 共用库存 and the heading), each looked up anew
+            MainScreen.pause();
+            key(row(form, 2 + k / 2).findViewById(k % 2 == 0 ? R.id.tvClassTypeTag : R.id.tvClassTypeUnitPrice), levels[k]);
+        }
+        int[] ids = {R.id.layoutStockMergeTitle, R.id.tvClassTypeTitle1, R.id.tvClassTypeTitle2, R.id.tvClassTypeTitle3,
+                R.id.tvClassTypeTitle4, R.id.tvClassTypeTitle5, R.id.tvClassTypePackList, R.id.tvClassTypeCountUnit, R.id.tvClassTypeWeight};
+        String[] words = {"共用库存", "等级名称", "包装", "单位", "规格", "单价", "包装", "单位", "规格"};
+        for (int i = 0; i < ids.length; i++) {
+            assertNotNull(words[i], MainScreen.shownText(form.findViewById(ids[i]), words[i]));
+        }
+        MainScreen.pause();
+        MainScreen.tap((View) MainScreen.shownText(form, "共用").getParent()); // the choice beside 不共用
+        MainScreen.pause();
+        MainScreen.shot(create.getDialog().getWindow().getDecorView(), "goods-create-graded");
+        MainScreen.tap(create.binding.layoutRoot.getHeader().tvRight);
+        Map<String, Object> kept = await(() -> GoodsStockArea.of(TestApp.server()).productByName("砂糖橘"));
+        assertEquals("[大果 3.20, 小果 2.50]", String.valueOf(((java.util.List<Map<String, Object>>) kept.get("levels")).stream()
+                .map(l -> l.get("level") + " " + l.get("unitPrice")).collect(java.util.stream.Collectors.toList())));
+        assertEquals(true, kept.get("uniteStock"));
+
+        View card = GoodsDialogsTest.row(goods.getBinding().productList.getRefreshableView(), (ManagedProductItem p) -> "砂糖橘".equals(p.getProductName()));
+        assertEquals("多等级", ((TagView) card.findViewById(R.id.tagPackKind)).getText());
+        MainScreen.pause();
+        MainScreen.tap(card);
+        ProductDetailsDialog detail = await(() -> find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
+        row(detail.binding.goodsList, 1);
+        MainScreen.shot(detail.getDialog().getWindow().getDecorView(), "goods-detail-graded");
+        for (String level : new String[]{"砂糖橘-大果", "砂糖橘-小果"}) {
+            assertNotNull(level, MainScreen.shownText(detail.binding.goodsList, level));
+        }
+        MainScreen.pause();
+        MainScreen.tap(detail.binding.modifyProduct);
+        CreateProductDialog edit = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
+        for (String level : new String[]{"大果", "小果"}) {
+            assertNotNull(level, await(() -> MainScreen.shownText(edit.binding.editorList, level)));
+        }
     }
 
     /** The row of a list at a position, scrolled to. */
