@@ -108,16 +108,31 @@ public class GoodsArea implements StubServer.Area {
             Integer categoryId = q.has("categoryId") && !q.get("categoryId").isJsonNull() ? q.get("categoryId").getAsInt() : null;
             List<Map<String, Object>> page = new ArrayList<>();
             for (Map<String, Object> g : goods()) {
+                Map<String, Object> p = new LinkedHashMap<>(g);
+                p.put("stockDesc", stockDesc(g));
+                for (JsonElement k : LoginArea.of(s).list("baskets", stallId)) { // the stall's basket of the goods' type
+                    if (k.getAsJsonObject().get("basketType").getAsInt() == num(g, "basketType")) {
+                        p.put("basketName", k.getAsJsonObject().get("basketName").getAsString());
+                        p.put("basketUnitPrice", k.getAsJsonObject().get("basketUnitPrice").getAsBigDecimal());
+                    }
+                }
+                // a graded goods (headId) holds its levels on sale, each sold as a goods of its own named goods-level
+                List<Map<String, Object>> levels = new ArrayList<>();
+                for (Map<String, Object> l : GoodsStockArea.levels(g)) {
+                    Map<String, Object> v = GoodsStockArea.asLevel(p, l);
+                    v.put("batchItemId", l.get("id"));
+                    v.put("productName", g.get("productName") + "-" + l.get("level"));
+                    v.put("stockDesc", stockDesc(v));
+                    if ((byGoods || inStock(v)) && num(v, "productStatus") == 1) {
+                        levels.add(v);
+                    }
+                }
                 if ((batchId == null || batchId == num(g, "batchId"))
-                        && (categoryId == null || categoryId == num(g, "categoryId"))
-                        && (byGoods || inStock(g)) && num(g, "productStatus") == 1) {
-                    Map<String, Object> p = new LinkedHashMap<>(g);
-                    p.put("stockDesc", stockDesc(g));
-                    for (JsonElement k : LoginArea.of(s).list("baskets", stallId)) { // the stall's basket of the goods' type
-                        if (k.getAsJsonObject().get("basketType").getAsInt() == num(g, "basketType")) {
-                            p.put("basketName", k.getAsJsonObject().get("basketName").getAsString());
-                            p.put("basketUnitPrice", k.getAsJsonObject().get("basketUnitPrice").getAsBigDecimal());
-                        }
+                        && (categoryId == null || categoryId == num(g, "categoryId")) && num(g, "productStatus") == 1
+                        && (GoodsStockArea.levels(g).isEmpty() ? byGoods || inStock(g) : !levels.isEmpty())) {
+                    if (!levels.isEmpty()) {
+                        p.put("headId", g.get("id"));
+                        p.put("productResultVOList", levels);
                     }
                     page.add(p);
                 }

@@ -11,7 +11,7 @@
 //                (1 on, 0 off), packKind, numberUnit, numberUnitKey, basketType, basketName (the stall basket's of that type), storageType,
 //                unitPrice, packWeight, warningNum, stockNumber, stockWeight (BigDecimal), unitList (list),
 //                remark, existLevel (true for a graded goods, whose levels are kept as "levels": a map a level, its own id,
-//                level (name) and the fields above, and "uniteStock"), the editor's settings: calculateId, showStore, isIncludeTrade, tradeFee,
+//                level (name) and the fields above, found by its id as a goods is, and "uniteStock"), the editor's settings: calculateId, showStore, isIncludeTrade, tradeFee,
 //                billFee, packFee, iceWeight. A sale lowers stockNumber/stockWeight.
 //   "categories" List<Map> {categoryId, categoryName}
 //   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, managerType,
@@ -73,13 +73,33 @@ public class GoodsStockArea implements StubServer.Area {
         return (Long) save(d).get("id");
     }
 
+    /** A goods or a graded goods' level by its id. */
     public synchronized Map<String, Object> product(long id) {
         for (Map<String, Object> g : list(s, "goods")) {
             if (((Number) g.get("id")).longValue() == id) {
                 return g;
             }
+            for (Map<String, Object> l : levels(g)) {
+                if (((Number) l.get("id")).longValue() == id) {
+                    return l;
+                }
+            }
         }
         return null;
+    }
+
+    /** The levels kept for a graded goods (none for a plain one). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> levels(Map<String, Object> g) {
+        return (List<Map<String, Object>>) g.getOrDefault("levels", List.of());
+    }
+
+    /** A level as the app reads it: the graded goods' fields with the level's own over them. */
+    static Map<String, Object> asLevel(Map<String, Object> g, Map<String, Object> level) {
+        Map<String, Object> m = new LinkedHashMap<>(g);
+        m.remove("levels");
+        m.putAll(level);
+        return m;
     }
 
     public synchronized Map<String, Object> productByName(String name) {
@@ -144,7 +164,9 @@ public class GoodsStockArea implements StubServer.Area {
         });
         server.on("PUT", "product/productStatus/update", (r, sv) -> {
             JsonObject b = r.body.getAsJsonObject();
-            need(b.get("id").getAsLong()).put("productStatus", b.get("productStatus").getAsInt());
+            Map<String, Object> g = need(b.get("id").getAsLong()); // a goods, or a level by its own id
+            g.put("productStatus", b.get("productStatus").getAsInt());
+            levels(g).forEach(l -> l.put("productStatus", g.get("productStatus"))); // a whole graded goods: each level too
             return null;
         });
         server.on("PUT", "product/price/update", (r, sv) -> {
@@ -606,30 +628,34 @@ public class GoodsStockArea implements StubServer.Area {
         boolean hideStopped = !productIdKey && config instanceof Map && "true".equals(((Map<?, ?>) config).get("SHOW_DISABLED_PRODUCT_FALSE"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : list(s, "goods")) {
-            if ((cat == null || cat.equals(String.valueOf(g.get("categoryId"))))
-                    && !(hideStopped && !"1".equals(String.valueOf(g.get("productStatus"))))
-                    && (batch == null || batch.equals(String.valueOf(g.get("batchId"))))
-                    && (status == null || status.equals(String.valueOf(g.get("productStatus"))))
-                    && (name == null || name.equals(g.get("productName")))) {
-                Map<String, Object> m = new LinkedHashMap<>(g);
-                if (productIdKey) {
-                    m.put("productId", g.get("id"));
+            // the lists by productId (intake, stock, prices) answer a graded goods' levels, each a goods named goods-level under its headId
+            for (Map<String, Object> l : levels(g).isEmpty() || !productIdKey ? List.of(g) : levels(g)) {
+                Map<String, Object> m = asLevel(g, l);
+                if ((cat == null || cat.equals(String.valueOf(m.get("categoryId"))))
+                        && !(hideStopped && !"1".equals(String.valueOf(m.get("productStatus"))))
+                        && (batch == null || batch.equals(String.valueOf(m.get("batchId"))))
+                        && (status == null || status.equals(String.valueOf(m.get("productStatus"))))
+                        && (name == null || name.equals(g.get("productName")))) {
+                    if (productIdKey) {
+                        m.put("productId", m.get("id"));
+                    }
+                    if (l != g) {
+                        m.put("headId", g.get("id"));
+                        m.put("productName", g.get("productName") + "-" + l.get("level"));
+                    }
+                    m.put("searchProductName", m.get("productName"));
+                    out.add(m);
                 }
-                m.put("searchProductName", g.get("productName"));
-                out.add(m);
             }
         }
         return out;
     }
 
-    @SuppressWarnings("unchecked")
     private synchronized Object view(StubServer.Request r) {
         Map<String, Object> g = need(last(r));
         List<Map<String, Object>> vos = new ArrayList<>();
-        for (Map<String, Object> l : (List<Map<String, Object>>) g.getOrDefault("levels", List.of(g))) { // a graded goods: each level
-            Map<String, Object> d = new LinkedHashMap<>(g);
-            d.remove("levels");
-            d.putAll(l);
+        for (Map<String, Object> l : levels(g).isEmpty() ? List.of(g) : levels(g)) { // a graded goods: each level
+            Map<String, Object> d = asLevel(g, l);
             d.put("productId", d.get("id"));
             Map<String, Object> c = category(((Number) g.get("categoryId")).intValue());
             d.put("categoryName", c == null ? "" : c.get("categoryName"));
@@ -668,8 +694,9 @@ public class GoodsStockArea implements StubServer.Area {
                     h.add("productId", q.get("id"));
                     head = save(h);
                 }
-                g = fill(new LinkedHashMap<>(), d);
-                g.put("id", d.has("productId") && !d.get("productId").isJsonNull() ? d.get("productId").getAsLong() : newId());
+                // a kept level (its productId) keeps its status and stock; a new one takes an id
+                g = fill(d.has("productId") && !d.get("productId").isJsonNull() ? need(d.get("productId").getAsLong()) : new LinkedHashMap<>(), d);
+                g.putIfAbsent("id", newId());
                 g.put("level", str(d, "level"));
                 levels.add(g);
             } else {

@@ -252,7 +252,7 @@ public class CreateGoodsTest {
     /** Issue 53: a graded goods (分级) keyed with two levels is kept once with both; its card, detail and editor show them; the form reads. */
     @Test
     public void aGradedGoodsKeepsItsLevels() throws Exception {
-        int stallId = goodsStall("13800000178", "J17 Graded", false);
+        int stallId = goodsStall("13800000178", "J17 Graded", true);
         LoginArea.of(TestApp.server()).setConfig(stallId, "enableMoreLevel", "true");
         FragmentActivity main = openGoods("13800000178");
         ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
@@ -292,16 +292,28 @@ public class CreateGoodsTest {
         MainScreen.tap(card);
         ProductDetailsDialog detail = await(() -> find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
         row(detail.binding.goodsList, 1);
-        MainScreen.shot(detail.getDialog().getWindow().getDecorView(), "goods-detail-graded");
         for (String level : new String[]{"砂糖橘-大果", "砂糖橘-小果"}) {
             assertNotNull(level, MainScreen.shownText(detail.binding.goodsList, level));
         }
+        MainScreen.pause();
+        MainScreen.tap(row(detail.binding.goodsList, 1).findViewById(R.id.tvDisable)); // 小果's own 停用, by its id
+        assertNotNull("小果 not stopped", await(() -> MainScreen.shownText(detail.binding.goodsList.getLayoutManager().findViewByPosition(1), "启用")));
+        assertNotNull("大果 stopped too", MainScreen.shownText(row(detail.binding.goodsList, 0), "停用"));
+        MainScreen.shot(detail.getDialog().getWindow().getDecorView(), "goods-detail-graded");
         MainScreen.pause();
         MainScreen.tap(detail.binding.modifyProduct);
         CreateProductDialog edit = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
         for (String level : new String[]{"大果", "小果"}) {
             assertNotNull(level, await(() -> MainScreen.shownText(edit.binding.editorList, level)));
         }
+        edit.dismiss(); // the cashier's grid: the graded goods holds its levels on sale (小果 stopped)
+        MainScreen.openMenu((MainActivity) main, "MENU_HOME", MainCashierHomeContainerFrag.class);
+        await(() -> find(main.getSupportFragmentManager(), OnSaleFilterListFragment.class)).selectAt(0);
+        CashierGoodsListFragment grid = await(() -> find(main.getSupportFragmentManager(), CashierGoodsListFragment.class));
+        assertEquals("[砂糖橘-大果]", String.valueOf(await(() -> grid.displayedGoods == null ? null : grid.displayedGoods.stream()
+                .filter(g -> g.isMultipleClass()).map(g -> g.getSubGoodsList().stream().map(l -> l.getGoodsName())
+                        .collect(java.util.stream.Collectors.toList())).findFirst().orElse(null))));
+        MainScreen.shot(main.getWindow().getDecorView(), "home-graded");
     }
 
     /** The row of a list at a position, scrolled to. */
