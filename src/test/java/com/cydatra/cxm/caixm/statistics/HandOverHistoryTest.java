@@ -136,7 +136,7 @@ public class HandOverHistoryTest {
         FragmentCashiertodaystatisticAmountsubBinding sub = TodayStatisticTest.openDetail(activity, cash, "shift-cash-detail");
         RecyclerView sales = sub.layoutInComeDetailList.listContent.getRefreshableView();
         assertNotNull(await(() -> sales.getChildCount() == 2 ? true : null));
-        assertEquals("35", cell(sales.getChildAt(1), R.id.tv_money));
+        assertEquals(java.util.Set.of("42.2", "35"), java.util.Set.of(cell(sales.getChildAt(0), R.id.tv_money), cell(sales.getChildAt(1), R.id.tv_money)));
         assertEquals("合计:77.2", sub.layoutInComeDetailList.tvIncome.getText().toString());
         assertEquals(0, tile.compareTo(new BigDecimal(sub.layoutInComeDetailList.tvIncome.getText().toString().substring(3))
                 .subtract(new BigDecimal(sub.layoutSpendList.tvOutput.getText().toString().substring(3)))
