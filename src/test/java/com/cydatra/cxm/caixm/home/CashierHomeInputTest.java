@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -125,6 +126,7 @@ public class CashierHomeInputTest {
         int stallId = area.stallId(stalls[0]);
         area.setPaid(stallId);
         seedWeightRule(stallId);
+        area.setConfig(stallId, "enableOrderAddition", "1"); // the goods input's 累加 (its calculator)
         LoginActivity login = MainScreen.logIn(phone, "secret12");
         if (stalls.length > 1) {
             SelectCompanyDialog picker = null;
@@ -257,6 +259,15 @@ public class CashierHomeInputTest {
         assertNotNull("the picked card does not show picked", tag);
         MainScreen.reads((TextView) MainScreen.shownText(tag, tag.getText()));
         assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
+        // 累加 opens the calculator on the weight field, no taller than the room the page gives it
+        tap(input.binding.tvAddInput);
+        PopupWindow calculator = MainScreen.await(() -> input.getCalculatorPopup() != null && input.getCalculatorPopup().isShowing() ? input.getCalculatorPopup() : null);
+        assertNotNull("累加 opened no calculator", calculator);
+        int high = calculator.getContentView().getHeight(); // before the shot lays it out at the screen's size
+        MainScreen.shot(calculator.getContentView().getRootView(), "goods-input-calculator");
+        calculator.dismiss();
+        run(1);
+        assertTrue("the calculator fills the screen", high > 0 && high <= main.getResources().getDimension(R.dimen.calculator_window_height));
         key(input, "12.5");
         tap(input.binding.goodsInputView.goodsFieldManager.getFields().stream() // the price field's area
                 .filter(f -> "unitPrice".equals(f.getModelKey())).findFirst().get().getContainerView());
