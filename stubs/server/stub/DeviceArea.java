@@ -128,7 +128,7 @@ public class DeviceArea implements StubServer.Area {
             g.setColor(java.awt.Color.WHITE);
             g.fillRect(0, 0, page.getWidth(), page.getHeight());
             g.setColor(java.awt.Color.BLACK);
-            g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 14));
+            g.setFont(pageFont());
             g.drawString("No. " + o.get("orderNo").getAsString(), 4, 18);
             int y = 38;
             for (JsonElement e : lines) {
@@ -158,6 +158,24 @@ public class DeviceArea implements StubServer.Area {
                 }
             }
         }
+    }
+
+    private static java.awt.Font pageFont;
+
+    /**
+     * The needle page's font: AWT's own fonts have no Chinese on a clean machine, so Noto Sans Mono CJK SC, read from the
+     * fonts Robolectric's native graphics draws the app's screens with (its nativeruntime jar, on the test class path).
+     */
+    private static synchronized java.awt.Font pageFont() {
+        if (pageFont == null) {
+            try (java.io.InputStream in = DeviceArea.class.getResourceAsStream("/fonts/NotoSansCJK-Regular.ttc")) {
+                pageFont = java.util.Arrays.stream(java.awt.Font.createFonts(in))
+                        .filter(f -> "Noto Sans Mono CJK SC Regular".equals(f.getFontName(java.util.Locale.ENGLISH))).findFirst().get().deriveFont(14f);
+            } catch (java.io.IOException | java.awt.FontFormatException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return pageFont;
     }
 
     /** The needle printer pages (Base64 PNG) last drawn for the order. */

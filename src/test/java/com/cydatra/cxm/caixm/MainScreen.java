@@ -60,7 +60,12 @@ public final class MainScreen {
 
     /** Runs the main looper while the app's calls go over HTTP, until the value is there and not false (~10 s at most). */
     public static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        return await(what, 10);
+    }
+
+    /** As {@link #await(Supplier)}, for about the given seconds at most. */
+    public static <T> T await(Supplier<T> what, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T found = what.get();
             if (found != null && !Boolean.FALSE.equals(found)) {

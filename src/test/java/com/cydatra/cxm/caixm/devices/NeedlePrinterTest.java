@@ -60,6 +60,7 @@ import stub.OrderArea;
 import static com.cydatra.cxm.caixm.checkout.CashCheckoutTest.line;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -238,7 +239,7 @@ public class NeedlePrinterTest {
                 && !tasks.get("ConnectPrinterTask").running));
 
         JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, 0, "临时客户",
-                Arrays.asList(line("Cabbage", "10", "3.50"), line("Carrot", "2", "2.00")));
+                Arrays.asList(line("洋葱", "10", "3.50"), line("大蒜", "10", "3.50")));
         String orderNo = order.get("orderNo").getAsString();
         // The posted order settled in cash in the checkout, opened as the cart's 下单 opens it (PostOrderHelper).
         OrderListItem posted = JsonUtil2.fromJson(order.toString(), OrderListItem.class);
@@ -256,8 +257,10 @@ public class NeedlePrinterTest {
         Set<Long> printed = await(NeedlePrinter::page);
         assertNotNull("no page reached the printer", printed);
         // The page the device printed is the order's image the server drew, dot for dark pixel.
-        BufferedImage drawn = javax.imageio.ImageIO.read(new ByteArrayInputStream(
-                Base64.getDecoder().decode(DeviceArea.of(TestApp.server()).dorvinixPages(orderNo).get(0).getAsString())));
+        byte[] png = Base64.getDecoder().decode(DeviceArea.of(TestApp.server()).dorvinixPages(orderNo).get(0).getAsString());
+        new java.io.File("target/screens").mkdirs();
+        java.nio.file.Files.write(java.nio.file.Paths.get("target/screens/needle-page-" + subType + ".png"), png);
+        BufferedImage drawn = javax.imageio.ImageIO.read(new ByteArrayInputStream(png));
         Set<Long> dark = new HashSet<>();
         for (int y = 0; y < drawn.getHeight(); y++) {
             for (int x = 0; x < drawn.getWidth(); x++) {
@@ -268,5 +271,10 @@ public class NeedlePrinterTest {
         }
         assertTrue("the server drew nothing", dark.size() > 100);
         assertEquals(dark, printed);
+        // The two lines are sold alike, so only their names set them apart: names drawn as boxes (a font with no
+        // Chinese glyphs) print the two lines dot for dot alike.
+        int[] first = drawn.getRGB(0, 22, drawn.getWidth(), 20, null, 0, drawn.getWidth()); // line one, drawn at y 38
+        int[] second = drawn.getRGB(0, 42, drawn.getWidth(), 20, null, 0, drawn.getWidth()); // line two, at y 58
+        assertFalse("the goods' names print alike, as boxes", Arrays.equals(first, second));
     }
 }

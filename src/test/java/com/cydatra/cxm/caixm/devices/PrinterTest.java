@@ -228,9 +228,14 @@ public class PrinterTest {
         ShoppingCartImplFragment cart = find(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
         assertNotNull(MainScreen.await(() -> "39".equals(cart.binding.cashierChoosedTotalAmount.getText().toString())));
         MainScreen.tap(cart.binding.cashierChoosedOpenOrder); // 下单
-        CheckOutSimpleModeDialog dialog = MainScreen.await(() -> (CheckOutSimpleModeDialog) main.getSupportFragmentManager()
-                .findFragmentByTag(CheckOutSimpleModeDialog.class.getName()));
-        assertNotNull("the checkout did not open", MainScreen.await(() -> dialog != null && dialog.isLoaded()));
+        // The checkout opens once the order's post is answered, which the app waits for up to 13 s (its 5 s connect
+        // and 8 s read timeouts): the test looks for it longer.
+        CheckOutSimpleModeDialog dialog = MainScreen.await(() -> {
+            CheckOutSimpleModeDialog d = (CheckOutSimpleModeDialog) main.getSupportFragmentManager()
+                    .findFragmentByTag(CheckOutSimpleModeDialog.class.getName());
+            return d != null && d.isLoaded() ? d : null;
+        }, 30);
+        assertNotNull("the checkout did not open", dialog);
         MainScreen.pause();
         String orderNo = SessionManager.getInstance().getShoppingCart().getOriginOrder().getPostOrderNo();
         MainScreen.tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout); // all in cash
