@@ -129,7 +129,8 @@ public class StatsArea implements StubServer.Area {
                 sign * dec(line, "basketCount").intValue(), CartArea.basketUnitPrice(s, stallId, line).toPlainString(), 1);
     }
 
-    /** A top-up (ADD_PRE_STORE, type 9) or refund (REFUND_PRE_STORE, type 7, at most the balance) of a buyer's prestore. */
+    /** A top-up (ADD_PRE_STORE, type 9) or refund (REFUND_PRE_STORE, type 7, at most the balance) of a buyer's prestore,
+     *  kept with its payMethod. */
     private synchronized Object addPrestore(StubServer.Request r) {
         JsonObject b = r.body.getAsJsonObject();
         int buyerUid = b.get("buyerUid").getAsInt();
@@ -143,6 +144,7 @@ public class StatsArea implements StubServer.Area {
                 (refund ? amount.negate() : amount).toPlainString(), b.has("remark") && !b.get("remark").isJsonNull() ? b.get("remark").getAsString() : null);
         JsonObject p = list("stats:prestores").get(list("stats:prestores").size() - 1);
         p.addProperty("operateType", refund ? 7 : 9);
+        p.add("payMethod", b.get("payMethod")); // how it was paid or paid back, as the app picked it
         p.add("operaName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"));
         return null;
     }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -194,6 +195,7 @@ public class BuyerAccountsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the records drawn as a person sees them
     public void prestoreToppedUpIsInTheBalanceAndTheRecords() throws Exception {
         int stall = stall("13800000792");
         int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
@@ -203,8 +205,13 @@ public class BuyerAccountsTest {
         CheckoutDialog4RefundPrestore top = openPrestore(main, detail, "30");
         top.binding.inputAmount.setText("20");
         gap();
+        tap((View) MainScreen.shownText(top.binding.payMethodList, "支付宝").getParent());
+        gap();
         tap(top.binding.confirmLayout.getHeader().tvRight);
         await(() -> top.getView() == null);
+        List<?> kept = (List<?>) TestApp.server().state.get("stats:prestores");
+        assertEquals("the top-up is not kept with its pay method", "2", // 支付宝
+                String.valueOf(((JsonObject) kept.get(kept.size() - 1)).get("payMethod")));
 
         CheckoutDialog4RefundPrestore again = openPrestore(main, detail, "50");
         gap();
@@ -216,6 +223,23 @@ public class BuyerAccountsTest {
         assertEquals(9, records.getAdapter().getData().get(0).getOperateType()); // 充值预存, the newest first
         assertEquals(0, new BigDecimal("20").compareTo(records.getAdapter().getData().get(0).getAmount()));
         assertEquals("Wang", records.getAdapter().getData().get(0).getOperaName());
+        // as a person sees it: the title, the date filter, the total after its word, a row a record under the columns' words
+        RecyclerView rows = records.binding.listContent.getRefreshableView();
+        RecyclerView.ViewHolder top9 = MainScreen.row(rows, () -> records.getAdapter().getData(), r -> r.getOperateType() == 9);
+        assertNotNull("the top-up's row is not shown", top9);
+        View row = top9.itemView;
+        MainScreen.shot(records.binding.getRoot().getRootView(), "prestore-details");
+        for (View v : new View[]{records.binding.tvMainTitle, records.binding.tvSearchCreateDate, records.binding.layoutFilter, row}) {
+            assertTrue(MainScreen.at(v) + " not shown with its size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        }
+        assertEquals("预存明细", records.binding.tvMainTitle.getText().toString());
+        assertEquals("选择时间范围", records.binding.tvSearchCreateDate.getText().toString());
+        MainScreen.beside(records.binding.tvLabelOne, records.binding.tvTotalAmount);
+        View header = records.binding.layoutTableHeader;
+        MainScreen.inColumns(new View[]{MainScreen.shownText(header, "类型"), MainScreen.shownText(header, "金额"),
+                        MainScreen.shownText(header, "操作人")},
+                new View[]{MainScreen.shownText(row, "充值预存"), MainScreen.shownText(row, "+20"), MainScreen.shownText(row, "Wang")});
+        assertTrue("the list lies outside the window", MainScreen.at(row).bottom <= row.getRootView().getHeight());
     }
 
     @Test
