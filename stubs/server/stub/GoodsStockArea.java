@@ -5,7 +5,9 @@
 // storage/last/batch/capitationWay/{managerType},
 // purchaseReturn/add, view, update, deletePurchaseReturn and productList, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
 // batch/product/status/update).
-// State (kept in server.state; the one goods store: GoodsArea answers the cashier home from the same lists):
+// State (kept in server.state, each list a stall's own under <key>:<stallId>, see list(); the goods store GoodsArea answers
+// the cashier home from; "goodsStall" the stall entered last, whose lists a test's setup outside a session fills; with
+// none (TestApp clears it as each app starts) the setup fills bare <key> lists that the stall entered next takes):
 //   "goods"      List<Map<String,Object>>, one map a product, keys as the app's beans name them:
 //                id = productId (Long), productName, categoryId (Integer, 0 = none), saleType, productStatus
 //                (1 on, 0 off), packKind, numberUnit, numberUnitKey, basketType, basketName (the stall basket's of that type), storageType,
@@ -47,9 +49,25 @@ public class GoodsStockArea implements StubServer.Area {
         return (GoodsStockArea) server.state.get("area:goodsStock");
     }
 
+    /** The stall's own list (key:stallId): the request's logged-in stall; outside a session the stall last entered. */
     @SuppressWarnings("unchecked")
     public static List<Map<String, Object>> list(StubServer server, String key) {
-        return (List<Map<String, Object>>) server.state.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
+        StubServer.Request r = StubServer.REQUEST.get();
+        JsonObject session = r == null ? null : (JsonObject) server.state.get("session:" + LoginArea.token(r));
+        Object stall = session != null ? session.get("stallId").getAsInt() : server.state.get("goodsStall");
+        return (List<Map<String, Object>>) server.state.computeIfAbsent(stall == null ? key : key + ":" + stall, k -> new ArrayList<Map<String, Object>>());
+    }
+
+    /** A stall entered (login, switch): it takes the lists set up before any was (a test's setup), and is the one entered last. */
+    @SuppressWarnings("unchecked")
+    static void enter(StubServer server, int stallId) {
+        server.state.put("goodsStall", stallId);
+        for (String key : new String[]{"goods", "categories", "storages", "batches", "returns", "stockOps"}) {
+            List<Map<String, Object>> setUp = (List<Map<String, Object>>) server.state.remove(key);
+            if (setUp != null) {
+                ((List<Map<String, Object>>) server.state.computeIfAbsent(key + ":" + stallId, k -> new ArrayList<>())).addAll(setUp);
+            }
+        }
     }
 
     // ---- setup, called by tests and runners ----

@@ -422,6 +422,7 @@ public class LoginArea implements StubServer.Area {
         session.addProperty("mac", String.valueOf(mac));
         session.addProperty("online", true);
         s.state.put("session:" + session.get("token").getAsString(), session);
+        GoodsStockArea.enter(s, stallId);
         user.addProperty("accessToken", session.get("token").getAsString());
         user.addProperty("loginFlag", true);
         user.add("onLineList", new JsonArray());
@@ -553,7 +554,7 @@ public class LoginArea implements StubServer.Area {
         return fallback;
     }
 
-    private static String token(StubServer.Request r) {
+    static String token(StubServer.Request r) {
         return header(r, "accessToken", r.params.getOrDefault("accessToken", ""));
     }
 }

@@ -71,6 +71,8 @@ public class StubServer {
         void register(StubServer server);
     }
 
+    /** The request answered on this thread (none outside one, e.g. a test's setup call). */
+    static final ThreadLocal<Request> REQUEST = new ThreadLocal<>();
     public final Gson gson = new Gson();
     /** In-memory state shared by the areas, keyed by their own names. */
     public final Map<String, Object> state = new ConcurrentHashMap<>();
@@ -151,7 +153,8 @@ public class StubServer {
             answer.addProperty("msg", "no stand-in endpoint: " + method + " " + path);
         } else {
             try {
-                Object data = handler.handle(new Request(method, path, params, body, headers), this);
+                REQUEST.set(new Request(method, path, params, body, headers));
+                Object data = handler.handle(REQUEST.get(), this);
                 if (data instanceof Html) {
                     send(exchange, 200, "text/html; charset=UTF-8", ((Html) data).text.getBytes(StandardCharsets.UTF_8));
                     return;
@@ -169,6 +172,8 @@ public class StubServer {
             } catch (Exception e) {
                 answer.addProperty("code", "500");
                 answer.addProperty("msg", String.valueOf(e));
+            } finally {
+                REQUEST.remove();
             }
         }
         send(exchange, status, "application/json; charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));

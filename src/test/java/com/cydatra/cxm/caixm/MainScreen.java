@@ -100,11 +100,14 @@ public final class MainScreen {
         return login;
     }
 
-    /** Follows a start of LoadConfigActivity (the stall's config loads first) to the main screen. */
+    /** Follows a start of LoadConfigActivity (the stall's config loads first), or of MainActivity (a token login's), to the main screen. */
     public static MainActivity follow(Intent load) throws Exception {
-        assertEquals(LoadConfigActivity.class.getName(), load.getComponent().getClassName());
-        Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
-        Intent main = awaitStarted();
+        Intent main = load;
+        if (!MainActivity.class.getName().equals(load.getComponent().getClassName())) {
+            assertEquals(LoadConfigActivity.class.getName(), load.getComponent().getClassName());
+            Robolectric.buildActivity(LoadConfigActivity.class, load).setup();
+            main = awaitStarted();
+        }
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         OPEN.add(controller);

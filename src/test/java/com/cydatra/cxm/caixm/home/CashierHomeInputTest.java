@@ -55,6 +55,7 @@ import app.cart.InputFieldConfig;
 import app.cashier.api.PrinterController;
 import bluetooth.BluetoothWeightScale;
 import stub.GoodsArea;
+import stub.GoodsStockArea;
 import stub.LoginArea;
 import stub.OrderArea;
 
@@ -151,7 +152,9 @@ public class CashierHomeInputTest {
     /** J6: the home shows after login; its title's switch icon lists the stalls and a pick restarts on that stall. */
     @Test
     public void homeShowsAndSwitchesStall() throws Exception {
+        addPotatoes();
         FragmentActivity main = logInToMainScreen("13800000822", "Home Stall A", "Home Stall B");
+        java.util.Map<String, Object> firstPotato = GoodsStockArea.of(TestApp.server()).productByName("土豆");
         run(20);
         NavHostFragment inner = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -186,6 +189,9 @@ public class CashierHomeInputTest {
         }
         MainScreen.shot(main.getWindow().getDecorView(), "home-after-menu-pages");
 
+        int second = LoginArea.of(TestApp.server()).stallId("Home Stall B");
+        LoginArea.of(TestApp.server()).setPaid(second);
+        seedWeightRule(second);
         tap(home.requireView().findViewById(R.id.viewSingFlagHolder));
         SelectCompanyDialog picker = null;
         for (int i = 0; i < 100 && picker == null; i++) {
@@ -208,8 +214,20 @@ public class CashierHomeInputTest {
         Intent next = MainScreen.awaitStarted();
         assertNotNull("no restart after the switch", next);
         assertEquals(LoadingADActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(String.valueOf(LoginArea.of(TestApp.server()).stallId("Home Stall B")),
-                PreferenceHelper.getSelectedStallId());
+        assertEquals(String.valueOf(second), PreferenceHelper.getSelectedStallId());
+
+        // The second stall sells its own goods: its grid lists its 土豆 alone; the first's 土豆 keeps its stock.
+        GoodsArea goods = GoodsArea.of(TestApp.server());
+        goods.addGoods(goods.addBatch("Wu", 2, ""), "土豆", 3, "斤", new BigDecimal("3.00"), new BigDecimal("2.00"), new BigDecimal("100"), new BigDecimal("500"));
+        MainScreen.close(); // the first stall's main screen, which the app left
+        org.robolectric.Robolectric.buildActivity(LoadingADActivity.class, next).setup(); // the app starts again by its token
+        FragmentActivity switched = MainScreen.follow(MainScreen.awaitStarted());
+        CashierGoodsListFragment grid = homePage(switched, CashierGoodsListFragment.class);
+        assertNotNull("the grid is empty", MainScreen.await(() -> grid.displayedGoods != null && !grid.displayedGoods.isEmpty()));
+        run(5);
+        MainScreen.shot(switched.getWindow().getDecorView(), "home-after-stall-switch");
+        assertEquals(Arrays.asList("土豆"), grid.displayedGoods.stream().map(g -> g.getGoodsName()).collect(java.util.stream.Collectors.toList()));
+        assertEquals("500", String.valueOf(firstPotato.get("stockWeight")));
     }
 
 
@@ -277,14 +295,8 @@ public class CashierHomeInputTest {
         return cart;
     }
 
-    private static boolean potatoes;
-
-    /** The goods all of this class's stalls sell (the stand-in keeps one goods per name). */
+    /** The goods the stall logged in next sells. */
     private static void addPotatoes() {
-        if (potatoes) {
-            return;
-        }
-        potatoes = true;
         GoodsArea goods = GoodsArea.of(TestApp.server());
         int batch = goods.addBatch("Li", 1, "");
         for (String name : new String[]{"土豆", "茄子", "萝卜"}) {

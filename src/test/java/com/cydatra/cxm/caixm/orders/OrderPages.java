@@ -108,7 +108,7 @@ public final class OrderPages {
     /** As sell, with the basket count keyed after the price (null: none keyed). */
     public static String sell(MainActivity main, String goods, String weight, String price, String baskets, String buyer, String cash) throws Exception {
         GoodsArea stock = GoodsArea.of(TestApp.server());
-        if (GoodsStockArea.of(TestApp.server()).productByName(goods) == null) { // (one goods of a name for all stalls)
+        if (GoodsStockArea.of(TestApp.server()).productByName(goods) == null) {
             stock.addGoods(stock.addBatch("Orders", 1, ""), goods, 3, "斤", BigDecimal.ONE, BigDecimal.ONE, new BigDecimal("100"), new BigDecimal("1000"));
         }
         if (!(MainScreen.menuPage(main) instanceof MainCashierHomeContainerFrag)) {
