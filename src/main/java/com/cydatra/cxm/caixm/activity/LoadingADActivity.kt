@@ -174,7 +174,7 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
                 logoutToLogin(true)
                 return
             }
-            saveLoginUser(user)
+            super.applyLoginUser(user)
             handleLogin(false, loginUser!!)
         }
     }

@@ -227,6 +227,7 @@ public class CashierHomeInputTest {
         run(5);
         MainScreen.shot(switched.getWindow().getDecorView(), "home-after-stall-switch");
         assertEquals(Arrays.asList("土豆"), grid.displayedGoods.stream().map(g -> g.getGoodsName()).collect(java.util.stream.Collectors.toList()));
+        settle(switched, sell(switched), "50"); // the token login gives back the seat's permissions, 下单 among them
         assertEquals("500", String.valueOf(firstPotato.get("stockWeight")));
     }
 
