@@ -240,6 +240,15 @@ public class DockCentreTest {
         assertNull(findFragment(main.getSupportFragmentManager(), CheckOutSimpleModeDialog.class));
     }
 
+    /** Scans a barcode as the scanner types it: its digits as key events, then Enter. */
+    private static void scan(FragmentActivity main, String code) {
+        for (char c : code.toCharArray()) {
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + c - '0'));
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + c - '0'));
+        }
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
     /** Lays the list out (the test window has no size) and finds the row text. */
     private static View listed(RecyclerView rows, String text) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
@@ -291,7 +300,7 @@ public class DockCentreTest {
                     new BigDecimal("100"), new BigDecimal("500"));
             sellsByWeight = true;
             FragmentActivity main = logIn("13800001013", "enableMemoBarcode", "true", "enablePrintDockerWithPrice", "true");
-            OrderArea.of(TestApp.server()).addMemo(stall, 33, "Qian", Arrays.asList(line("Leek", "2", "5.00")));
+            String qian = OrderArea.of(TestApp.server()).addMemo(stall, 33, "Qian", Arrays.asList(line("Leek", "2", "5.00")));
             SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
             PrinterTest.openPrinterPage().connectPrinter(PrinterTest.lanPrinter());
             assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady()));
@@ -317,12 +326,7 @@ public class DockCentreTest {
             assertNotNull(printer.text(StandardCharsets.UTF_8), printed);
             assertTrue(printed, printed.contains("货款：30") && printed.contains("开单员：Sun") && !printed.contains("null"));
 
-            String code = "01" + memo.get("orderNo").getAsString();
-            for (char c : code.toCharArray()) {
-                main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + c - '0'));
-                main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + c - '0'));
-            }
-            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            scan(main, "01" + memo.get("orderNo").getAsString());
             MainDockOrderCenterFrag centre = await(() -> {
                 MainDockOrderCenterFrag c = findFragment(main.getSupportFragmentManager(), MainDockOrderCenterFrag.class);
                 return c != null && c.isLoaded() ? c : null;
@@ -336,6 +340,31 @@ public class DockCentreTest {
             tap(centre.binding.tvPrintLabel); // 打印标签
             assertNotNull("no label was printed", await(() -> PrinterKindTest.text(labels, Charset.forName("GBK")).contains("PRINT 1,1")));
             assertTrue(PrinterKindTest.text(labels, Charset.forName("GBK")).contains("Celery"));
+
+            // J8: a second memo scanned in the centre; each scanned memo reads as a chip (its number, a delete mark)
+            pause();
+            scan(main, "01" + qian);
+            View listedSecond = await(() -> listed(rows, "Qian"));
+            MainScreen.shot(main.getWindow().getDecorView(), "dock-centre-scanned");
+            assertNotNull("the second scanned memo is not listed", listedSecond);
+            RecyclerView chips = centre.binding.recyclyerScanDockList;
+            String second = OrderPrintUtils.formatTicketNumber(OrderArea.of(TestApp.server()).memo(qian).get("memoNo").getAsInt());
+            for (String no : new String[]{OrderPrintUtils.formatTicketNumber(memo.get("memoNo").getAsInt()), second}) {
+                View chip = shownText(chips, no);
+                assertTrue("chip " + no + " is not seen", chip != null && chip.getGlobalVisibleRect(new android.graphics.Rect()));
+            }
+            for (String memoRow : new String[]{"30", "Qian"}) { // the list below the chips shows both memos
+                assertTrue(memoRow + " is not seen in the list", shownText(rows, memoRow).getGlobalVisibleRect(new android.graphics.Rect()));
+            }
+            View chip = shownText(chips, second);
+            while (chip.getParent() != chips) {
+                chip = (View) chip.getParent();
+            }
+            tap(chip.findViewById(R.id.ivDelete));
+            assertNotNull("the deleted chip's memo is still listed", await(() -> listed(rows, "Qian") == null));
+            MainScreen.shot(main.getWindow().getDecorView(), "dock-centre-chip-deleted");
+            assertNull("the deleted chip still shows", shownText(chips, second));
+            assertEquals(1, chips.getChildCount());
         } finally {
             printer.close();
             PrinterKindTest.release();
