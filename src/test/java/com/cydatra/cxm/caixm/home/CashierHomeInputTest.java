@@ -194,6 +194,7 @@ public class CashierHomeInputTest {
         int second = LoginArea.of(TestApp.server()).stallId("Home Stall B");
         LoginArea.of(TestApp.server()).setPaid(second);
         seedWeightRule(second);
+        LoginArea.of(TestApp.server()).setConfig(second, "enableOrderAddition", "1");
         tap(home.requireView().findViewById(R.id.viewSingFlagHolder));
         SelectCompanyDialog picker = null;
         for (int i = 0; i < 100 && picker == null; i++) {
