@@ -67,7 +67,7 @@ public class GoodsArea implements StubServer.Area {
 
     /** Takes sold goods off the stock (the order areas call this when an order is settled). */
     public synchronized void takeStock(int batchItemId, BigDecimal number, BigDecimal weight) {
-        Map<String, Object> g = item(batchItemId);
+        Map<String, Object> g = GoodsStockArea.of(s).stockOf(batchItemId); // a level sharing its goods' stock: that stock
         g.put("stockNumber", dec(g.get("stockNumber")).subtract(number == null ? BigDecimal.ZERO : number));
         g.put("stockWeight", dec(g.get("stockWeight")).subtract(weight == null ? BigDecimal.ZERO : weight));
     }
@@ -118,8 +118,11 @@ public class GoodsArea implements StubServer.Area {
                 }
                 // a graded goods (headId) holds its levels on sale, each sold as a goods of its own named goods-level
                 List<Map<String, Object>> levels = new ArrayList<>();
+                BigDecimal number = BigDecimal.ZERO, weight = BigDecimal.ZERO; // what its levels hold, for its card
                 for (Map<String, Object> l : GoodsStockArea.levels(g)) {
                     Map<String, Object> v = GoodsStockArea.asLevel(p, l);
+                    number = number.add(dec(v.get("stockNumber")));
+                    weight = weight.add(dec(v.get("stockWeight")));
                     v.put("batchItemId", l.get("id"));
                     v.put("productName", g.get("productName") + "-" + l.get("level"));
                     v.put("stockDesc", stockDesc(v));
@@ -133,6 +136,11 @@ public class GoodsArea implements StubServer.Area {
                     if (!levels.isEmpty()) {
                         p.put("headId", g.get("id"));
                         p.put("productResultVOList", levels);
+                        if (!Boolean.TRUE.equals(g.get("uniteStock"))) { // levels sharing the goods' stock show that one stock
+                            p.put("stockNumber", number);
+                            p.put("stockWeight", weight);
+                            p.put("stockDesc", stockDesc(p));
+                        }
                     }
                     page.add(p);
                 }
@@ -147,12 +155,13 @@ public class GoodsArea implements StubServer.Area {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement e : r.body.getAsJsonObject().getAsJsonArray("batchProductIdList")) {
                 Map<String, Object> g = item(e.getAsJsonObject().get("productId").getAsInt());
+                Map<String, Object> held = GoodsStockArea.of(s).stockOf(num(g, "id")); // a level sharing its goods' stock: that stock
                 Map<String, Object> p = new LinkedHashMap<>();
                 p.put("batchId", num(g, "batchId"));
                 p.put("batchItemId", num(g, "id"));
-                p.put("stockNumber", dec(g.get("stockNumber")));
-                p.put("stockWeight", dec(g.get("stockWeight")));
-                p.put("stockDesc", stockDesc(g));
+                p.put("stockNumber", dec(held.get("stockNumber")));
+                p.put("stockWeight", dec(held.get("stockWeight")));
+                p.put("stockDesc", stockDesc(held));
                 list.add(p);
             }
             return list;

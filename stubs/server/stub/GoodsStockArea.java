@@ -240,7 +240,7 @@ public class GoodsStockArea implements StubServer.Area {
         server.on("POST", "stock/v782/inStock", (r, sv) -> {
             JsonObject b = r.body.getAsJsonObject();
             for (JsonElement e : b.getAsJsonArray("productList")) {
-                JsonObject p = e.getAsJsonObject();
+                JsonObject p = line(e);
                 stock("in", p.get("productId").getAsLong(), num(p, "purchaseNumber"), num(p, "purchaseWeight"), false);
             }
             return "ok";
@@ -315,7 +315,7 @@ public class GoodsStockArea implements StubServer.Area {
                 stock("return", p.get("productId").getAsLong(), num(p, "returnNumber"), num(p, "returnWeight"), false);
             }
             for (JsonElement e : b.getAsJsonArray("itemList")) {
-                JsonObject p = e.getAsJsonObject();
+                JsonObject p = line(e);
                 stock("return", p.get("productId").getAsLong(), num(p, "returnNumber").negate(), num(p, "returnWeight").negate(), false);
             }
             ret.put("itemList", b.getAsJsonArray("itemList"));
@@ -364,7 +364,7 @@ public class GoodsStockArea implements StubServer.Area {
     /** A return's goods leave the stock; the return is kept (returns: {id, purchaseUuid, itemList, operator}). */
     private synchronized int purchaseReturn(JsonObject b, String operator) {
         for (JsonElement e : b.getAsJsonArray("itemList")) {
-            JsonObject p = e.getAsJsonObject();
+            JsonObject p = line(e);
             stock("return", p.get("productId").getAsLong(), num(p, "returnNumber").negate(),
                     num(p, "returnWeight").negate(), false);
         }
@@ -711,6 +711,7 @@ public class GoodsStockArea implements StubServer.Area {
             head.put("existLevel", true);
             head.put("uniteStock", unite);
             head.put("levels", levels);
+            levels.forEach(l -> l.put("mainStock", unite && l == levels.get(0))); // its first level is the shared stock's main (主)
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("headId", head == null ? null : head.get("id"));
@@ -793,8 +794,8 @@ public class GoodsStockArea implements StubServer.Area {
             BigDecimal n = num(p, "number");
             BigDecimal w = num(p, "weight");
             boolean take = "take".equals(type);
-            // loss and take name the product batchItemId; call-out (TransferProductItem) names it productId
-            long id = (p.has("batchItemId") ? p.get("batchItemId") : p.get("productId")).getAsLong();
+            // loss and take name the product batchItemId; call-out (TransferProductItem) names it productId; a shared stock's line its headId
+            long id = (p.has("batchItemId") ? p.get("batchItemId") : p.has("productId") ? p.get("productId") : p.get("headId")).getAsLong();
             stock(type, id, take ? n : n.negate(), take ? w : w.negate(), take);
         }
         return "ok";
@@ -808,7 +809,7 @@ public class GoodsStockArea implements StubServer.Area {
         }
         BigDecimal cost = BigDecimal.ZERO;
         for (JsonElement e : lines) {
-            JsonObject p = e.getAsJsonObject();
+            JsonObject p = line(e);
             stock("in", p.get("productId").getAsLong(), num(p, "purchaseNumber"), num(p, "purchaseWeight"), false);
             cost = cost.add(num(p, "purchaseAmount"));
         }
@@ -867,8 +868,27 @@ public class GoodsStockArea implements StubServer.Area {
         }
     }
 
+    /** A stock line; a goods sharing its levels' stock (共用库存) sends no productId but its headId: kept as the goods'. */
+    private static JsonObject line(JsonElement e) {
+        JsonObject p = e.getAsJsonObject();
+        if (!p.has("productId") || p.get("productId").isJsonNull()) {
+            p.add("productId", p.get("headId"));
+        }
+        return p;
+    }
+
+    /** Where a goods' stock is kept: a level of a goods that shares its stock (共用库存) keeps it on that goods. */
+    synchronized Map<String, Object> stockOf(long id) {
+        for (Map<String, Object> g : list(s, "goods")) {
+            if (Boolean.TRUE.equals(g.get("uniteStock")) && levels(g).stream().anyMatch(l -> ((Number) l.get("id")).longValue() == id)) {
+                return g;
+            }
+        }
+        return need(id);
+    }
+
     private void stock(String type, long productId, BigDecimal number, BigDecimal weight, boolean set) {
-        Map<String, Object> g = need(productId);
+        Map<String, Object> g = stockOf(productId);
         g.put("stockNumber", set ? number : dec(g.get("stockNumber")).add(number));
         g.put("stockWeight", set ? weight : dec(g.get("stockWeight")).add(weight));
         Map<String, Object> op = new LinkedHashMap<>();

@@ -12,7 +12,7 @@ import app.action.GoodsInputEvent
 import app.cart.SaleGoodsItem
 import app.router.Router
 import app.util2.setGridLayoutManager
-import app.util2.throttleItemChildClick
+import app.util2.throttleItemClick
 import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.MyApplication
 import com.cydatra.cxm.caixm.base.bean.BundleNode
@@ -46,7 +46,7 @@ class MultiUnitPopup(
             setShowLevel(true)
             setMinHeight2(PrinterUtils.dp2px(MyApplication.getInstance(), 130f))
             setEditMode(true)
-            throttleItemChildClick { _, _, position ->
+            throttleItemClick { _, _, position ->
                 val goodsItem = data[position]
                 goodsItem.from = 1
                 // Forbidden fields are stripped before the rule check, and the input page gets the
@@ -56,7 +56,7 @@ class MultiUnitPopup(
                 }
                 // Items without a configured rule stop here, with no speech, event or navigation,
                 // and the popup stays open.
-                if (!OrderPrintUtils.isGoodsRuleConfigured(goodsItem)) return@throttleItemChildClick
+                if (!OrderPrintUtils.isGoodsRuleConfigured(goodsItem)) return@throttleItemClick
                 if (SessionManager.getInstance().getConfig().isEnableTTSGoods()) goodsItem.goodsName?.takeIf {
                     it.isNotBlank()
                 }?.let {

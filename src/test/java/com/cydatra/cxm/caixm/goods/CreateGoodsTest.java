@@ -19,7 +19,11 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
+import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.ProductDetailsDialog;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.BasketSettingDialog;
@@ -28,6 +32,8 @@ import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.InventorySetting
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.ShopSettingDialog;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.setting.SurchargeSettingDialog;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.stock.Intake;
+import com.cydatra.cxm.caixm.stock.RetailIntakeTest;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag;
 import com.cydatra.cxm.caixm.supercashier.home.OnSaleFilterListFragment;
@@ -37,6 +43,7 @@ import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFrag
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -249,12 +256,20 @@ public class CreateGoodsTest {
         field.getEditText().onCreateInputConnection(new EditorInfo()).commitText(typed, 1);
     }
 
-    /** Issue 53: a graded goods (分级) keyed with two levels is kept once with both; its card, detail and editor show them; the form reads. */
+    /**
+     * Issue 53: a graded goods (分级) keyed with two levels is kept once with both; its card, detail and editor show them; the form reads.
+     * Issue 56: its levels share one stock (共用库存): the first reads 主 and can't be stopped alone; 采购 of a level is kept on that
+     * stock, which the grid's card reads; a level tapped in the card's levels popup is sold, and the stock falls.
+     */
     @Test
     public void aGradedGoodsKeepsItsLevels() throws Exception {
         int stallId = goodsStall("13800000178", "J17 Graded", true);
         LoginArea.of(TestApp.server()).setConfig(stallId, "enableMoreLevel", "true");
+        LoginArea.of(TestApp.server()).stall(stallId).addProperty("type", 1); // a stock page, and cards that read 存 (not so at type 8)
+        ((JsonObject) TestApp.server().state.get("account:13800000178")).getAsJsonArray("permissionCodeList").addAll(JsonParser.parseString("['02.009.002','02.013.003']").getAsJsonArray()); // 采购, its cost
         FragmentActivity main = openGoods("13800000178");
+        MainStockContainerFragment page = await(() -> find(main.getSupportFragmentManager(), MainStockContainerFragment.class));
+        MainScreen.tap(await(() -> page.getView() == null ? null : page.requireView().findViewWithTag("PRODUCT_MANAGEMENT"))); // 货品管理
         ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         MainScreen.tap(goods.getBinding().tvCreateProduct);
         CreateProductDialog create = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
@@ -299,6 +314,12 @@ public class CreateGoodsTest {
         MainScreen.tap(row(detail.binding.goodsList, 1).findViewById(R.id.tvDisable)); // 小果's own 停用, by its id
         assertNotNull("小果 not stopped", await(() -> MainScreen.shownText(detail.binding.goodsList.getLayoutManager().findViewByPosition(1), "启用")));
         assertNotNull("大果 stopped too", MainScreen.shownText(row(detail.binding.goodsList, 0), "停用"));
+        TagView main0 = row(detail.binding.goodsList, 0).findViewById(R.id.tagViewMainGoods);
+        assertTrue("大果 is not marked 主", main0.isShown() && "主".equals(main0.getText()));
+        Thread.sleep(1000); // a row's 停用 takes one tap a second (ClickThrottle)
+        MainScreen.tap(row(detail.binding.goodsList, 0).findViewById(R.id.tvDisable)); // the main level's 停用 alone
+        assertTrue("no refusal", ShadowToast.showedToast("共用库存货品的主等级不可单独启用、停用"));
+        assertNotNull("大果 stopped alone", MainScreen.shownText(row(detail.binding.goodsList, 0), "停用"));
         MainScreen.shot(detail.getDialog().getWindow().getDecorView(), "goods-detail-graded");
         MainScreen.pause();
         MainScreen.tap(detail.binding.modifyProduct);
@@ -306,14 +327,55 @@ public class CreateGoodsTest {
         for (String level : new String[]{"大果", "小果"}) {
             assertNotNull(level, await(() -> MainScreen.shownText(edit.binding.editorList, level)));
         }
-        edit.dismiss(); // the cashier's grid: the graded goods holds its levels on sale (小果 stopped)
+        edit.dismiss(); // 库存 → 采购 → 大果, 5 at 3: kept on the goods' one stock
+        MainScreen.openMenu((MainActivity) main, "MENU_HOME", MainCashierHomeContainerFrag.class);
+        Thread.sleep(600); // the menu moves once in 500 ms
+        BatchIncomingEditorFragment4Retail intake = RetailIntakeTest.openIntake((MainActivity) main);
+        Intake.pickGoods(intake, "砂糖橘-大果");
+        await(() -> !intake.getProductList().isEmpty());
+        LayoutKeyboardWithConfirmBinding keypad = intake.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
+        Intake.keys(keypad, "5");
+        MainScreen.tap(keypad.nextText);
+        Intake.keys(keypad, "3");
+        MainScreen.tap(keypad.keyboardCommitText);
+        MainScreen.tap(intake.getBinding().layoutBottomButton.confirmText);
+        assertNotNull("not kept on the shared stock", await(() -> new BigDecimal("5").compareTo(new BigDecimal(String.valueOf(kept.get("stockWeight")))) == 0));
+        // the cashier's grid: the graded goods holds its levels on sale (小果 stopped), its card the shared stock
+        InventoryRecordsFragment records = await(() -> find(main.getSupportFragmentManager(), InventoryRecordsFragment.class)); // 入库记录
+        assertNotNull("入库记录 does not read it", await(() -> records.getView() == null ? null : MainScreen.shownText(records.requireView(), "1.砂糖橘")));
+        MainScreen.shot(records.requireView().getRootView(), "graded-intake-records");
+        MainScreen.pause();
+        MainScreen.tap(records.requireView().findViewById(R.id.action_bar_back_layout)); // 返回
+        await(() -> MainScreen.mainPage((MainActivity) main)); // the intake page closed
         MainScreen.openMenu((MainActivity) main, "MENU_HOME", MainCashierHomeContainerFrag.class);
         await(() -> find(main.getSupportFragmentManager(), OnSaleFilterListFragment.class)).selectAt(0);
         CashierGoodsListFragment grid = await(() -> find(main.getSupportFragmentManager(), CashierGoodsListFragment.class));
         assertEquals("[砂糖橘-大果]", String.valueOf(await(() -> grid.displayedGoods == null ? null : grid.displayedGoods.stream()
                 .filter(g -> g.isMultipleClass()).map(g -> g.getSubGoodsList().stream().map(l -> l.getGoodsName())
                         .collect(java.util.stream.Collectors.toList())).findFirst().orElse(null))));
+        View graded = row(grid.productAdapter.getRecyclerView(), grid.displayedGoods.indexOf(grid.displayedGoods.stream()
+                .filter(g -> g.isMultipleClass()).findFirst().get()));
+        assertNotNull("the card's 存", MainScreen.shownText(graded, "存：5斤"));
         MainScreen.shot(main.getWindow().getDecorView(), "home-graded");
+        MainScreen.pause();
+        MainScreen.tap(graded);
+        View popup = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView();
+        View level = row(popup.findViewById(R.id.list_layout), 0);
+        MainScreen.shot(popup.getRootView(), "home-graded-levels");
+        MainScreen.pause();
+        MainScreen.tap(level); // 大果, sold 2 at 3
+        CashierGoodsInputFragment input = await(() -> find(main.getSupportFragmentManager(), CashierGoodsInputFragment.class));
+        MainScreen.pause();
+        CashierHomeInputTest.key(input, "2");
+        MainScreen.tap(input.binding.goodsInputView.goodsFieldManager.getFields().stream()
+                .filter(f -> "unitPrice".equals(f.getModelKey())).findFirst().get().getContainerView());
+        CashierHomeInputTest.key(input, "3");
+        MainScreen.shot(main.getWindow().getDecorView(), "home-graded-input");
+        MainScreen.tap(input.binding.tvCommit);
+        JsonObject sold = CashierHomeInputTest.settle(main, await(() -> find(main.getSupportFragmentManager(), ShoppingCartImplFragment.class)), "6");
+        assertEquals(String.valueOf(((java.util.List<Map<String, Object>>) kept.get("levels")).get(0).get("id")),
+                sold.getAsJsonArray("dkSaleOrderDetailVoLst").get(0).getAsJsonObject().get("batchItemId").getAsString());
+        assertNotNull("the shared stock did not fall", await(() -> new BigDecimal("3").compareTo(new BigDecimal(String.valueOf(kept.get("stockWeight")))) == 0));
     }
 
     /** The row of a list at a position, scrolled to. */

@@ -232,7 +232,7 @@ public class CashierHomeInputTest {
     }
 
     /** Taps the text's keys on the input page's keypad, as a person keys a value in. */
-    private static void key(CashierGoodsInputFragment input, String text) throws InterruptedException {
+    public static void key(CashierGoodsInputFragment input, String text) throws InterruptedException {
         RecyclerView keys = input.binding.numberInputPanel.findViewById(R.id.sd_number_calculator);
         for (char c : text.toCharArray()) {
             tap(MainScreen.shownText(keys, String.valueOf(c)));
@@ -308,7 +308,7 @@ public class CashierHomeInputTest {
     }
 
     /** 下单 on the cart, then the checkout's 结账 all in cash; answers the kept order once settled, the cart empty again. */
-    private static JsonObject settle(FragmentActivity main, ShoppingCartImplFragment cart, String total) throws InterruptedException {
+    public static JsonObject settle(FragmentActivity main, ShoppingCartImplFragment cart, String total) throws InterruptedException {
         assertNotNull("the cart's total is not " + total, MainScreen.await(() -> total.equals(cart.binding.cashierChoosedTotalAmount.getText().toString())));
         MainScreen.pause();
         tap(cart.binding.cashierChoosedOpenOrder); // 下单

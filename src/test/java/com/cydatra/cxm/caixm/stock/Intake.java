@@ -19,14 +19,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the intake tests share: the goods list beside an intake editor, and the editor's keypad. */
-final class Intake {
+public final class Intake {
 
     private Intake() {
     }
 
     /** Taps the goods named in the intake's goods list (left side); returns its row. */
     @SuppressWarnings("unchecked")
-    static RecyclerView.ViewHolder pickGoods(Fragment editor, String name) throws InterruptedException {
+    public static RecyclerView.ViewHolder pickGoods(Fragment editor, String name) throws InterruptedException {
         BatchIncomingGoodsListFragment list = (BatchIncomingGoodsListFragment) editor.getParentFragment()
                 .getChildFragmentManager().findFragmentById(R.id.goods_list_content);
         RecyclerView goods = list.getBinding().goodsList.getRefreshableView();
@@ -39,7 +39,7 @@ final class Intake {
     }
 
     /** Taps the keypad's keys one by one, as a person does, letting the page redraw after each. */
-    static void keys(LayoutKeyboardWithConfirmBinding keypad, String typed) {
+    public static void keys(LayoutKeyboardWithConfirmBinding keypad, String typed) {
         RecyclerView grid = keypad.numberInputPanel.recyclerView;
         for (char c : typed.toCharArray()) {
             View key = null;

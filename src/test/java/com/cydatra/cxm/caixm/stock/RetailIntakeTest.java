@@ -71,7 +71,7 @@ public class RetailIntakeTest {
     }
 
     /** The menu's 库存 entry; a retail stall's stock page starts at the by-goods tab. Its 采购 opens the shipper dialog, 无货主 then 下一步. */
-    static BatchIncomingEditorFragment4Retail openIntake(MainActivity activity) throws InterruptedException {
+    public static BatchIncomingEditorFragment4Retail openIntake(MainActivity activity) throws InterruptedException {
         MainStockContainerFragment page = MainScreen.openMenu(activity, "MENU_GOODS_MGMT", MainStockContainerFragment.class);
         StockManageByGoodsFragment stock = await(() -> {
             Fragment tab = page.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
