@@ -137,7 +137,7 @@ public class HandOverHistoryTest {
         RecyclerView sales = sub.layoutInComeDetailList.listContent.getRefreshableView();
         assertNotNull(await(() -> sales.getChildCount() == 2 ? true : null));
         assertEquals(java.util.Set.of("42.2", "35"), java.util.Set.of(cell(sales.getChildAt(0), R.id.tv_money), cell(sales.getChildAt(1), R.id.tv_money)));
-        await(() -> sub.layoutInComeDetailList.tvIncome.getText().length() > 0); // the sum is set after the rows
+        await(() -> sub.layoutInComeDetailList.tvIncome.getText().length() > 0 ? true : null); // the sum is set after the rows
         assertEquals("合计:77.2", sub.layoutInComeDetailList.tvIncome.getText().toString());
         assertEquals(0, tile.compareTo(new BigDecimal(sub.layoutInComeDetailList.tvIncome.getText().toString().substring(3))
                 .subtract(new BigDecimal(sub.layoutSpendList.tvOutput.getText().toString().substring(3)))
