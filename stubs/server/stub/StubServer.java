@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 
 public class StubServer {
@@ -77,6 +78,8 @@ public class StubServer {
     /** In-memory state shared by the areas, keyed by their own names. */
     public final Map<String, Object> state = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    /** Requests being handled now: a test's wait ends when none is (settle), so it reads what a handler keeps whole. */
+    private final AtomicInteger handling = new AtomicInteger();
     private HttpServer http;
 
     /** Registers a handler for "METHOD path", the path as the interface declares it, e.g. "POST v720/login". */
@@ -152,6 +155,7 @@ public class StubServer {
             answer.addProperty("code", "404");
             answer.addProperty("msg", "no stand-in endpoint: " + method + " " + path);
         } else {
+            handling.incrementAndGet();
             try {
                 REQUEST.set(new Request(method, path, params, body, headers));
                 Object data = handler.handle(REQUEST.get(), this);
@@ -174,9 +178,17 @@ public class StubServer {
                 answer.addProperty("msg", String.valueOf(e));
             } finally {
                 REQUEST.remove();
+                handling.decrementAndGet();
             }
         }
         send(exchange, status, "application/json; charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Waits (2 s at most) until no request is being handled. */
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 200 && handling.get() > 0; i++) {
+            Thread.sleep(10);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] out) throws IOException {

@@ -69,6 +69,7 @@ public final class MainScreen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T found = what.get();
             if (found != null && !Boolean.FALSE.equals(found)) {
+                TestApp.server().settle(); // the request that set it may still be keeping the rest
                 return found;
             }
             Thread.sleep(100);

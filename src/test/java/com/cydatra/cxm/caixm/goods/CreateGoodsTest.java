@@ -93,6 +93,7 @@ public class CreateGoodsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T t = found.get();
             if (t != null && !Boolean.FALSE.equals(t)) {
+                TestApp.server().settle();
                 return t;
             }
             Thread.sleep(50);

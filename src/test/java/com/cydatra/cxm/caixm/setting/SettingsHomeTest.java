@@ -58,6 +58,7 @@ public class SettingsHomeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T t = found.get();
             if (t != null && !Boolean.FALSE.equals(t)) {
+                TestApp.server().settle();
                 return t;
             }
             Thread.sleep(100);

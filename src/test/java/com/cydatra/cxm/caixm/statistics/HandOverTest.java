@@ -45,6 +45,7 @@ public class HandOverTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+        TestApp.server().settle();
     }
 
     private static HandAccDialog open(MainActivity activity) throws InterruptedException {

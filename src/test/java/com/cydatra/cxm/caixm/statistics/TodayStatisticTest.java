@@ -69,6 +69,7 @@ public class TodayStatisticTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+        TestApp.server().settle();
         return v;
     }
 
