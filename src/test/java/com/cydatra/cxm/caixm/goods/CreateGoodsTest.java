@@ -332,6 +332,7 @@ public class CreateGoodsTest {
         MainScreen.openMenu((MainActivity) main, "MENU_HOME", MainCashierHomeContainerFrag.class);
         Thread.sleep(600); // the menu moves once in 500 ms
         BatchIncomingEditorFragment4Retail intake = RetailIntakeTest.openIntake((MainActivity) main);
+        Thread.sleep(500); // the app moves a page once in 500 ms: 入库记录, which the save opens, comes after the intake's
         Intake.pickGoods(intake, "砂糖橘-大果");
         await(() -> !intake.getProductList().isEmpty());
         LayoutKeyboardWithConfirmBinding keypad = intake.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
