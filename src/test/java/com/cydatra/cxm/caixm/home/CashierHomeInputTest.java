@@ -22,6 +22,7 @@ import com.cydatra.cxm.caixm.activity.LoadingADActivity;
 import com.cydatra.cxm.caixm.activity.login.SelectCompanyDialog;
 import com.cydatra.cxm.caixm.activity.LoginActivity;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.databinding.WindowCalculatorBinding;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import pro.cn.com.common.widget.TagView;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
@@ -285,15 +286,27 @@ public class CashierHomeInputTest {
         assertNotNull("累加 opened no calculator", calculator);
         int high = calculator.getContentView().getHeight(); // before the shot lays it out at the screen's size
         MainScreen.shot(calculator.getContentView().getRootView(), "goods-input-calculator");
-        calculator.dismiss();
-        run(1);
         assertTrue("the calculator fills the screen", high > 0 && high <= main.getResources().getDimension(R.dimen.calculator_window_height));
-        key(input, "12.5");
+        // 清除, then 5 + 3.6 shows =8.6; 确定 puts it in the weight field and the price keyed next totals the line from it
+        WindowCalculatorBinding pad = input.getCalculatorPopup().getBinding();
+        tap(pad.cleanNumber);
+        for (String k : new String[]{"5", "+", "3", ".", "6"}) {
+            tap("+".equals(k) ? pad.plusContainer : MainScreen.shownText(pad.calculatorPanel, k));
+            run(1);
+        }
+        assertEquals("=8.6", pad.result.getText().toString());
+        InputFieldConfig weight = input.binding.goodsInputView.getCurrentInputView();
+        tap(pad.commit);
+        assertNotNull("确定 left the calculator open", MainScreen.await(() -> !calculator.isShowing()));
+        assertEquals(0, new BigDecimal("8.6").compareTo(new BigDecimal(weight.getInputView().getText().toString())));
         tap(input.binding.goodsInputView.goodsFieldManager.getFields().stream() // the price field's area
                 .filter(f -> "unitPrice".equals(f.getModelKey())).findFirst().get().getContainerView());
         assertEquals("unitPrice", input.binding.goodsInputView.getCurrentInputView().getModelKey());
         MainScreen.shot(main.getWindow().getDecorView(), "goods-input");
         key(input, "4");
+        assertNotNull("the line does not total 8.6 × 4", MainScreen.await(() -> input.binding.tvSummaryAmount.getText().toString().startsWith("小计:34.4") ? true : null));
+        tap(weight.getContainerView());
+        key(input, "12.5");
         // The page's subtotal comes from the app's own calculator, by the stall's calculation type for the goods' rule.
         for (int i = 0; i < 50 && !input.binding.tvSummaryAmount.getText().toString().startsWith("小计:50"); i++) {
             run(1);
