@@ -580,6 +580,7 @@ public class OrderArea implements StubServer.Area {
             }
         }
         o.add("discountAmount", dec(b, "discountAmount").equals(BigDecimal.ZERO) ? null : b.get("discountAmount"));
+        o.add("overchargeAmount", b.get("overchargeAmount")); // 多收
         BigDecimal due = dec(o, "orderSaleAmount").subtract(dec(b, "discountAmount")).add(dec(b, "overchargeAmount"));
         BigDecimal paid = dec(b, "prestoreAmount");
         JsonArray payments = o.getAsJsonArray("payments");

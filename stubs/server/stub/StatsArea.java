@@ -37,7 +37,10 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "prestore/list", (r, sv) -> buyerPrestores(r, false));
         s.on("GET", "prestore/total", (r, sv) -> buyerPrestores(r, true));
         s.on("POST", "stat/cashier/expend/list", (r, sv) -> expends(r));
-        s.on("POST", "agentPay/add", (r, sv) -> addAgentPay(r.body.getAsJsonObject(), LoginArea.current(s, r).get("stallId").getAsInt()));
+        s.on("POST", "agentPay/add", (r, sv) -> {
+            r.body.getAsJsonObject().add("createName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name")); // 操作人
+            return addAgentPay(r.body.getAsJsonObject(), LoginArea.current(s, r).get("stallId").getAsInt());
+        });
         s.on("DELETE", "agentPay/delete/{id}", (r, sv) -> deleteAgentPay(r.path, LoginArea.current(s, r).get("stallId").getAsInt()));
         s.on("GET", "statCashier/v604/cashierCurrWorkStatHome", (r, sv) -> workStat(r, System.currentTimeMillis(), null));
         s.on("GET", "stat/daily/index", (r, sv) -> dailyStat(r));
@@ -446,6 +449,7 @@ public class StatsArea implements StubServer.Area {
             row.addProperty("remark", p.has("remark") && !p.get("remark").isJsonNull() ? p.get("remark").getAsString() : null);
             row.addProperty("createTime", t);
             row.addProperty("type", in ? 4 : 1);
+            row.add("createName", p.get("createName"));
             // how it was paid (支付方式): the whole amount by the pay method agentPay/add named
             JsonArray pays = new JsonArray();
             if (p.has("method") && !p.get("method").isJsonNull()) {
@@ -504,6 +508,7 @@ public class StatsArea implements StubServer.Area {
         String key = "stats:lastHand:" + who.get("stallId").getAsInt() + ":" + who.get("personId").getAsString();
         long from = since != null ? since : s.state.containsKey(key) ? (Long) s.state.get(key) : 0L;
         BigDecimal sale = BigDecimal.ZERO, goods = BigDecimal.ZERO, credit = BigDecimal.ZERO, paid = BigDecimal.ZERO, prestorePaid = BigDecimal.ZERO;
+        BigDecimal discount = BigDecimal.ZERO, overcharge = BigDecimal.ZERO;
         int orders = 0, creditOrders = 0, voided = 0;
         Map<Integer, BigDecimal> byMethod = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : s.state.entrySet()) {
@@ -522,7 +527,11 @@ public class StatsArea implements StubServer.Area {
             }
             orders++;
             sale = sale.add(dec(o, "orderSaleAmount"));
-            goods = goods.add(dec(o, "orderGoodsAmount"));
+            // the goods after the checkout's 优惠 (CashierSummary.workGoodsAmount): with 优惠 they are the goods' part of the sale; no
+            // 货款零差, as lines are priced to the cent
+            goods = goods.add(dec(o, "orderGoodsAmount")).subtract(dec(o, "discountAmount"));
+            discount = discount.add(dec(o, "discountAmount"));
+            overcharge = overcharge.add(dec(o, "overchargeAmount"));
             paid = paid.add(dec(o, "payAmount"));
             // The credit given in the shift: what the checkout left owing (a later repayment is the shift's repayment).
             BigDecimal given = o.has("waitPayAmount") ? dec(o, "waitPayAmount") : dec(o, "creditAmount");
@@ -587,6 +596,8 @@ public class StatsArea implements StubServer.Area {
         w.addProperty("workEndTime", now);
         w.addProperty("workSaleAmount", sale);
         w.addProperty("workGoodsAmount", goods);
+        w.addProperty("workDiscountAmount", discount);
+        w.addProperty("workOverchargeAmount", overcharge);
         w.addProperty("workCreditAmount", credit);
         w.addProperty("workCreditOrderCount", creditOrders);
         w.addProperty("workOrderItemCount", orders);
@@ -673,6 +684,9 @@ public class StatsArea implements StubServer.Area {
         d.add("receiptAmount", w.get("realityCashierAmount"));
         d.add("saleAmount", w.get("workSaleAmount"));
         d.add("saleCount", w.get("workOrderItemCount"));
+        d.add("goodsAmount", w.get("workGoodsAmount"));
+        d.add("discountAmount", w.get("workDiscountAmount"));
+        d.add("overchargeAmount", w.get("workOverchargeAmount"));
         d.add("orderItemCount", w.get("workOrderItemCount"));
         d.add("creditAmount", w.get("workCreditAmount"));
         d.add("creditCount", w.get("workCreditOrderCount"));

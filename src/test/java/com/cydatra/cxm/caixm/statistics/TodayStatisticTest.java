@@ -26,7 +26,10 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsCon
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticAmountSubFrag;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg4NoDuty;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendDetailDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendListManageDialog;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.TotalCashDialog;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.TotalCashDialog4NoDuty;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import app.cart.CashierNavigationInfo;
 
@@ -156,6 +159,12 @@ public class TodayStatisticTest {
         return b;
     }
 
+    /** The dialog of that kind shown in the activity, once its view is made. */
+    static <T extends Fragment> T shown(MainActivity activity, Class<T> kind) throws InterruptedException {
+        return await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> kind.isInstance(f) && f.getView() != null).map(kind::cast).findFirst().orElse(null));
+    }
+
     private static CashierTodayStatisticAmountSubFrag find(FragmentManager fm) {
         for (Fragment f : fm.getFragments()) {
             Fragment found = f instanceof CashierTodayStatisticAmountSubFrag && f.getView() != null ? f : find(f.getChildFragmentManager());
@@ -226,6 +235,13 @@ public class TodayStatisticTest {
                 page.getViewBinding().cashierPayMethodLayout.tvPaymethodTitle, "shift-page-foot");
         assertNotNull("现金's tile not shown", MainScreen.shownText(page.getViewBinding().cashierPayMethodLayout.listPaymethod, "现金"));
         ((ScrollView) page.getViewBinding().getRoot().getChildAt(0)).scrollTo(0, 0);
+        // 票面 closes by its close mark
+        tap(page.getViewBinding().cashierAccountDetailLayout.totalFacePriceLayout);
+        TotalCashDialog face = shown(activity, TotalCashDialog.class);
+        MainScreen.shot(face.binding.getRoot().getRootView(), "shift-face");
+        tap(face.binding.imgCancel);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("票面 not closed", face.getView() == null);
 
         // The 支出 figure lists the expense alone, the 收入 figure the income alone.
         String[][] lists = {{"30", "0", "微信"}, {"0", "12.5", "现金"}};
@@ -317,6 +333,18 @@ public class TodayStatisticTest {
         assertNotNull("day statistics page not shown", page);
         assertNotNull(await(() -> "95".equals(page.binding.accountDetailLayout.tvTotalFacePrice.getText().toString()) ? true : null));
         assertEquals("30", page.binding.accountDetailLayout.tvOnDutyCreditPrice.getText().toString());
+        // 销售额 opens 票面 under its title: 销售货款 is the day's 95, as 总计; its close mark closes it
+        tap(page.binding.accountDetailLayout.totalFacePriceLayout);
+        TotalCashDialog4NoDuty face = shown(activity, TotalCashDialog4NoDuty.class);
+        MainScreen.shot(face.binding.getRoot().getRootView(), "day-face");
+        MainScreen.reads(face.binding.tvTotalCashTitle);
+        assertEquals("票面总额", face.binding.tvTotalCashTitle.getText().toString());
+        assertEquals("95元", ((TextView) face.binding.rcv0.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("总计: 95元(2单)", face.binding.tvTotalCashMoney.getText().toString());
+        tap(face.binding.imgCancel);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("票面 not closed", face.getView() == null);
+        Thread.sleep(600); // one click per 500 ms
 
         tap(page.binding.accountDetailLayout.addAgentPayLayout);
         CreateSpendDialog expense = spendDialog(activity, true);
@@ -325,6 +353,21 @@ public class TodayStatisticTest {
         tap(expense.binding.layoutRoot.getRightButtonView());
         assertNotNull(await(() -> "20".equals(page.binding.accountDetailLayout.tvOnDutyExpensesPrice.getText().toString()) ? true : null));
         assertEquals("45", page.binding.handAccountLayout.tvReceiptAmount.getText().toString());
+        // the expense's 支出详情 names the cashier who saved it as 操作人; its close mark closes it
+        Thread.sleep(600);
+        tap(page.binding.accountDetailLayout.onDutyExpensesLayout);
+        SpendListManageDialog list = shown(activity, SpendListManageDialog.class);
+        tap(await(() -> list.binding.listContent.getChildAt(0)));
+        SpendDetailDialog spend = shown(activity, SpendDetailDialog.class);
+        View operator = await(() -> MainScreen.shownText(spend.binding.basicInfoList, "操作人"));
+        MainScreen.shot(operator.getRootView(), "day-spend-detail");
+        assertEquals("Li", ((TextView) ((View) operator.getParent()).findViewById(R.id.tvValue)).getText().toString());
+        assertEquals("删除", spend.binding.deleteContainer.getText().toString());
+        tap(spend.binding.closeIcon);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("支出详情 not closed", spend.getView() == null);
+        list.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
         // the day page reads as the shift page: each block its word before its figures, the blocks apart; 实收金额 before 45
         MainScreen.shot(activity.getWindow().getDecorView(), "day-page");
         MainScreen.beside((TextView) MainScreen.shownText(page.binding.handAccountLayout.getRoot(), "实收金额"),
