@@ -240,6 +240,19 @@ public class BuyerAccountsTest {
                         MainScreen.shownText(header, "操作人")},
                 new View[]{MainScreen.shownText(row, "充值预存"), MainScreen.shownText(row, "+20"), MainScreen.shownText(row, "Wang")});
         assertTrue("the list lies outside the window", MainScreen.at(row).bottom <= row.getRootView().getHeight());
+
+        // 筛选: the popup names its type choice and its controls; 退预存 confirmed leaves no rows and 合计 0
+        gap();
+        tap(records.binding.layoutFilter);
+        View pop = await(() -> records.getPopWindow() == null ? null : records.getPopWindow().getPopupWindow().getContentView());
+        for (int id : new int[]{R.id.tv_type_label, R.id.tvLeft}) MainScreen.reads(pop.findViewById(id));
+        tap(MainScreen.shownText(pop, "退预存"));
+        MainScreen.shot(pop, "prestore-filter");
+        pop.requestLayout(); // the shot laid it out at the screen's size
+        gap();
+        tap(MainScreen.shownText(pop, "确定"));
+        assertNotNull("退预存 is not filtered", await(() -> records.getAdapter().getData().isEmpty()
+                && "0".equals(records.binding.tvTotalAmount.getText().toString())));
     }
 
     @Test
