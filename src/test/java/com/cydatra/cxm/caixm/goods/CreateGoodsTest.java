@@ -23,6 +23,7 @@ import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.ProductDetailsDialog;
@@ -270,12 +271,18 @@ public class CreateGoodsTest {
         ((JsonObject) TestApp.server().state.get("account:13800000178")).getAsJsonArray("permissionCodeList").addAll(JsonParser.parseString("['02.009.002','02.013.003']").getAsJsonArray()); // 采购, its cost
         FragmentActivity main = openGoods("13800000178");
         MainStockContainerFragment page = await(() -> find(main.getSupportFragmentManager(), MainStockContainerFragment.class));
+        StockManageByGoodsFragment stock = await(() -> find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class)); // 库存管理, shown first
+        await(() -> stock.getView() == null ? null : MainScreen.shownText(stock.requireView(), "全部货品"));
+        GoodsStockArea.of(TestApp.server()).addCategory("柑橘"); // a category kept since 库存管理 loaded
         MainScreen.tap(await(() -> page.getView() == null ? null : page.requireView().findViewWithTag("PRODUCT_MANAGEMENT"))); // 货品管理
         ProductManagementFragment goods = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         MainScreen.tap(goods.getBinding().tvCreateProduct);
         CreateProductDialog create = await(() -> find(main.getSupportFragmentManager(), CreateProductDialog.class));
         await(() -> !create.getUnitList().isEmpty());
         key(create.binding.etGoodsName, "砂糖橘");
+        MainScreen.tap(create.binding.layoutCategory.getDropValueView()); // 分类: 柑橘
+        MainScreen.tap(await(() -> java.util.Optional.ofNullable(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow())
+                .map(w -> MainScreen.shownText(w.getContentView(), "柑橘")).orElse(null)));
         MainScreen.pause();
         MainScreen.tap(MainScreen.shownText(create.binding.layoutClassType, "分级"));
         RecyclerView form = create.binding.editorList;
@@ -301,6 +308,13 @@ public class CreateGoodsTest {
         assertEquals("[大果 3.20, 小果 2.50]", String.valueOf(((java.util.List<Map<String, Object>>) kept.get("levels")).stream()
                 .map(l -> l.get("level") + " " + l.get("unitPrice")).collect(java.util.stream.Collectors.toList())));
         assertEquals(true, kept.get("uniteStock"));
+        MainScreen.pause(); // Issue 59: 库存管理 lists the new goods and its category when shown again, without a pull
+        MainScreen.tap(page.requireView().findViewWithTag("SELF_INVENTORY_MANAGE"));
+        assertNotNull("库存管理 does not list the new goods", await(() -> MainScreen.shownText(stock.requireView(), "柑橘") == null ? null
+                : MainScreen.shownText(stock.requireView(), "1、砂糖橘-大果")));
+        MainScreen.shot(main.getWindow().getDecorView(), "stock-new-goods");
+        MainScreen.pause();
+        MainScreen.tap(page.requireView().findViewWithTag("PRODUCT_MANAGEMENT"));
 
         View card = GoodsDialogsTest.row(goods.getBinding().productList.getRefreshableView(), (ManagedProductItem p) -> "砂糖橘".equals(p.getProductName()));
         assertEquals("多等级", ((TagView) card.findViewById(R.id.tagPackKind)).getText());

@@ -224,7 +224,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
         super.onHiddenChanged(hidden)
         // Reloads categories when the fragment becomes visible again, posted to the UI thread. The
         // check runs when the posted block executes, not when the change happens.
-        setOnLoadMore {
+        getHandler().post {
             if (isVisible && !hidden) {
                 showLoading()
                 loadCategories()
