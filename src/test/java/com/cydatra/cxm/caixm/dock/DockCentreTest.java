@@ -335,6 +335,11 @@ public class DockCentreTest {
             RecyclerView rows = centre.refreshList.getRefreshableView();
             assertNotNull("the scanned memo is not listed", await(() -> listed(rows, "30"))); // its amount, 10 at 3
             assertNull("a memo not scanned is listed", listed(rows, "Qian"));
+            MainScreen.shot(main.getWindow().getDecorView(), "dock-centre-scanned-one");
+            View only = shownText(centre.binding.recyclyerScanDockList, OrderPrintUtils.formatTicketNumber(memo.get("memoNo").getAsInt()));
+            assertTrue("the one scanned memo's chip (its number, its delete mark) is not seen", only != null
+                    && only.getGlobalVisibleRect(new android.graphics.Rect())
+                    && ((View) only.getParent()).findViewById(R.id.ivDelete).getGlobalVisibleRect(new android.graphics.Rect()));
             select(rows, "30");
             assertEquals(View.VISIBLE, centre.binding.tvPrintLabel.getVisibility());
             tap(centre.binding.tvPrintLabel); // 打印标签
