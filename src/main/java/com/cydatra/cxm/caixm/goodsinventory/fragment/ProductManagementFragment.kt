@@ -264,9 +264,9 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // The reload goes through runOnUiThread and only runs if the fragment is visible and not
+        // The reload is posted to the UI thread and only runs if the fragment is visible and not
         // being hidden at that moment.
-        setOnLoadMore {
+        getHandler().post {
             if (isVisible && !hidden) {
                 refreshData()
             }

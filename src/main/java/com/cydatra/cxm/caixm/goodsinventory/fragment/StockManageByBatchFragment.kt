@@ -509,11 +509,11 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
 
     /**
      * Reloads only when the fragment becomes shown again (b is false) and is visible. The work is
-     * posted through setOnLoadMore so it runs on the UI thread.
+     * posted to the UI thread.
      */
     override fun onHiddenChanged(b: Boolean) {
         super.onHiddenChanged(b)
-        setOnLoadMore {
+        getHandler().post {
             if(isVisible&&!b){
                 showLoading()
                 loadBatchList()
