@@ -233,9 +233,14 @@ public class PrinterKindTest {
      * status read asks for into the port's pipe, so reads still running would share the pipe with the print.)
      */
     private static boolean readyAfter(Object before, PrinterSetting row) throws Exception {
+        return readyAfter(before, row, () -> true);
+    }
+
+    /** As above, with a check run on each poll too (it goes first). */
+    private static boolean readyAfter(Object before, PrinterSetting row, BooleanSupplier also) throws Exception {
         wb.Task<?> connect = ((java.util.Map<String, wb.Task<?>>) ReflectionHelpers.getStaticField(
                 app.task.TaskDispatcher.class, "TASKS")).get("ConnectPrinterTask");
-        BooleanSupplier ready = () -> PrintManager2.getInstance().getPrinter() != before && PrintManager2.getInstance().getPrinter().isReady()
+        BooleanSupplier ready = () -> also.getAsBoolean() && PrintManager2.getInstance().getPrinter() != before && PrintManager2.getInstance().getPrinter().isReady()
                 && row.getConnectStatus() != 0 && (connect == null || !connect.running);
         await(ready);
         return ready.getAsBoolean();
@@ -327,20 +332,21 @@ public class PrinterKindTest {
         assertNotNull("the attached printer is not listed", usb);
         Object before = PrintManager2.getInstance().getPrinter();
         page.connectPrinter(usb);
-        // The printer SDK's port on the device, once it has claimed the interface.
-        ByteArrayOutputStream[] kept = {null}; // the printer reads from the moment the port is open: a print may come at once
-        await(() -> {
+        // A reader on each connection the printer SDK's port has claimed (its pipe is made by the claim): the app's
+        // connect may open the port again, and a connection nobody reads blocks the app's writes once its pipe is full.
+        java.util.Map<android.hardware.usb.UsbDeviceConnection, ByteArrayOutputStream> printers = new java.util.IdentityHashMap<>();
+        java.util.function.Supplier<ByteArrayOutputStream> printer = () -> {
             Object open = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
-            if (kept[0] == null && open instanceof app.printer.usb.UsbPrinter2 && ((app.printer.usb.UsbPrinter2) open).connection != null) {
-                kept[0] = printerOn(shadowOf(((app.printer.usb.UsbPrinter2) open).connection).getOutgoingDataStream(), null, null, null);
-            }
-            return kept[0] != null && ((app.printer.usb.UsbPrinter2) open).state == 101;
-        });
+            android.hardware.usb.UsbDeviceConnection c = open instanceof app.printer.usb.UsbPrinter2 ? ((app.printer.usb.UsbPrinter2) open).connection : null;
+            return c == null || ReflectionHelpers.getField(shadowOf(c), "outgoingDataPipedInputStream") == null ? null
+                    : printers.computeIfAbsent(c, k -> printerOn(shadowOf(k).getOutgoingDataStream(), null, null, null));
+        };
+        await(() -> printer.get() != null && ((app.printer.usb.UsbPrinter2) ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort")).state == 101);
         app.printer.usb.UsbPrinter2 port = ReflectionHelpers.getStaticField(PrinterSdk.class, "myPrinterPort");
         assertEquals("the USB printer was not opened", 101, port.state);
-        ByteArrayOutputStream got = kept[0];
-        assertTrue("the USB printer never became ready", readyAfter(before, usb));
+        assertTrue("the USB printer never became ready", readyAfter(before, usb, () -> printer.get() != null));
 
+        ByteArrayOutputStream got = printer.get();
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
         assertReceipt(() -> text(got, StandardCharsets.UTF_8));
     }
