@@ -313,8 +313,11 @@ public class CreateGoodsTest {
         assertNotNull("库存管理 does not list the new goods", await(() -> MainScreen.shownText(stock.requireView(), "柑橘") == null ? null
                 : MainScreen.shownText(stock.requireView(), "1、砂糖橘-大果")));
         MainScreen.shot(main.getWindow().getDecorView(), "stock-new-goods");
+        GoodsStockArea.of(TestApp.server()).addProduct("金桔", 0, "6"); // kept by another till since 货品管理 loaded
         MainScreen.pause();
         MainScreen.tap(page.requireView().findViewWithTag("PRODUCT_MANAGEMENT"));
+        assertNotNull("货品管理 does not list the new goods", await(() -> goods.getProductAdapter().getData().stream()
+                .anyMatch(p -> "金桔".equals(p.getProductName()))));
 
         View card = GoodsDialogsTest.row(goods.getBinding().productList.getRefreshableView(), (ManagedProductItem p) -> "砂糖橘".equals(p.getProductName()));
         assertEquals("多等级", ((TagView) card.findViewById(R.id.tagPackKind)).getText());

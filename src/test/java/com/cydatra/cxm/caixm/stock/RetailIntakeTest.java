@@ -15,6 +15,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.BatchIncomingEditorBottomLayout4retailBinding;
 import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItem4retailBinding;
 import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
+import com.cydatra.cxm.caixm.databinding.WindowCalculatorBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
@@ -46,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J18, retail intake: a goods-managed (retail, sale type 2) stall opens 采购 from the stock page, picks 无货主,
- * adds a goods line on the retail editor with the keypad (weight, then unit price) and submits; the server's stock rises.
+ * adds a goods line on the retail editor with the keypad (weight, 累加 to it, then unit price) and submits; the server's stock rises.
  * A split-pack (拆包) goods whose units are missing is refused when picked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,10 +127,15 @@ public class RetailIntakeTest {
         LayoutKeyboardWithConfirmBinding keypad = editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
         Intake.keys(keypad, "18");                            // weight, key by key
         MainScreen.shot(editor.requireView().getRootView(), "retail-intake-keypad");
+        MainScreen.tap(keypad.addInputText);                  // 累加: the calculator the editor places opens on 18; + 2, 确定 makes it 20
+        WindowCalculatorBinding pad = await(() -> editor.getPendingInput() == null ? null : editor.getPendingInput().getBinding());
+        MainScreen.tap(pad.plusContainer);
+        MainScreen.tap(MainScreen.shownText(pad.calculatorPanel, "2"));
+        MainScreen.tap(pad.commit);
         MainScreen.tap(keypad.nextText);
         Intake.keys(keypad, "3");                             // unit price
-        assertEquals(0, new BigDecimal("18").compareTo(line.getWeightInputValue()));
-        assertEquals(0, new BigDecimal("54").compareTo(line.getCostInputValue()));
+        assertEquals(0, new BigDecimal("20").compareTo(line.getWeightInputValue()));
+        assertEquals(0, new BigDecimal("60").compareTo(line.getCostInputValue()));
         MainScreen.tap(keypad.keyboardCommitText);
 
         // the line's figures stand under the header's words; the bar reads the fees and the total after their words
@@ -150,7 +156,7 @@ public class RetailIntakeTest {
                 && MainScreen.at(lines).bottom <= MainScreen.at(bar.getRoot()).top);
 
         MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
-        Map<String, Object> kept = await(() -> new BigDecimal("18").compareTo(
+        Map<String, Object> kept = await(() -> new BigDecimal("20").compareTo(
                 new BigDecimal(String.valueOf(stock.product(id).get("stockWeight")))) == 0 ? stock.product(id) : null);
         assertNotNull("stock did not rise on the server", kept);
         assertNotNull("intake page still open", await(() -> !(((NavHostFragment) activity.getSupportFragmentManager()

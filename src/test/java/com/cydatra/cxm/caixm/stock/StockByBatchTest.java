@@ -139,5 +139,11 @@ public class StockByBatchTest {
         assertNotNull("batch not closed on the server", kept);
         assertNotNull("sold-out batch still listed", await(() -> page.getBatchAdapter().getData().stream()
                 .noneMatch(b -> b.getId() == batchId)));
+        int later = goods.addBatch("吴记果园", 8, ""); // kept by another till: listed when the tab is shown again, without a pull
+        MainScreen.pause();
+        MainScreen.tap(page.requireParentFragment().requireView().findViewWithTag("PRODUCT_MANAGEMENT"));
+        MainScreen.pause();
+        MainScreen.tap(page.requireParentFragment().requireView().findViewWithTag("AGENT_INVENTORY_MANAGE"));
+        assertNotNull("new batch not listed", await(() -> page.getBatchAdapter().getData().stream().anyMatch(b -> b.getId() == later)));
     }
 }
