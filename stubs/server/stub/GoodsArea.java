@@ -162,6 +162,7 @@ public class GoodsArea implements StubServer.Area {
                 p.put("stockNumber", dec(held.get("stockNumber")));
                 p.put("stockWeight", dec(held.get("stockWeight")));
                 p.put("stockDesc", stockDesc(held));
+                for (Map<String, Object> h : goods()) if (GoodsStockArea.levels(h).contains(g)) p.put("headId", num(h, "id")); // a level: its goods (the card's headId)
                 list.add(p);
             }
             return list;

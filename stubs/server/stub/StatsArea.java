@@ -319,6 +319,7 @@ public class StatsArea implements StubServer.Area {
         int buyerUid = b.get("buyerUid").getAsInt();
         String buyerName = String.valueOf(BuyerArea.buyer(s, stallId, buyerUid).get("buyerName"));
         int payMethod = b.has("refundPayMethod") && !b.get("refundPayMethod").isJsonNull() ? b.get("refundPayMethod").getAsInt() : 0;
+        int moveMethod = payMethod == 0 && b.has("prestoreAmount") && !b.get("prestoreAmount").isJsonNull() ? 12 : payMethod; // the rest prestored: 预存 (12)
         JsonObject receipt = new JsonObject();
         JsonArray rows = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
@@ -333,7 +334,7 @@ public class StatsArea implements StubServer.Area {
             if (name == null || row.get("basketCount").getAsInt() <= 0) throw new StubServer.Failure("500", "收筐数据有误");
             row.addProperty("basketName", name);
             String uuid = addBasketMove(stallId, "receive", buyerUid, buyerName, name, row.get("basketCount").getAsInt(),
-                    row.get("basketUnitPrice").getAsString(), payMethod);
+                    row.get("basketUnitPrice").getAsString(), moveMethod);
             if (!receipt.has("uuid")) receipt.addProperty("uuid", uuid);
             list("stats:baskets").get(list("stats:baskets").size() - 1).add("uuid", receipt.get("uuid"));
             total = total.add(amount(row));

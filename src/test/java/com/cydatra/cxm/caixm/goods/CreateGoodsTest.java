@@ -392,6 +392,8 @@ public class CreateGoodsTest {
         assertEquals(String.valueOf(((java.util.List<Map<String, Object>>) kept.get("levels")).get(0).get("id")),
                 sold.getAsJsonArray("dkSaleOrderDetailVoLst").get(0).getAsJsonObject().get("batchItemId").getAsString());
         assertNotNull("the shared stock did not fall", await(() -> new BigDecimal("3").compareTo(new BigDecimal(String.valueOf(kept.get("stockWeight")))) == 0));
+        assertNotNull("the card's 存 is not re-read after the sale", await(() -> MainScreen.shownText(grid.productAdapter.getRecyclerView(), "存：3斤")));
+        MainScreen.shot(main.getWindow().getDecorView(), "home-graded-sold");
     }
 
     /** The row of a list at a position, scrolled to. */

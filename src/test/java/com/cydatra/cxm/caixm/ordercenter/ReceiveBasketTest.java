@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.RecycleBasketExpendAmountDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.ReceiveBasketDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ext.ShowReceiveBasketShareDialog;
@@ -133,6 +134,20 @@ public class ReceiveBasketTest {
         assertEquals("the detail shows what is still owed", "50", owed(detail));
         ReceiveBasketDialog again = openReceive(detail);
         assertEquals("欠 2个", again.getBasketItems().get(0).getCreditView().getText().toString());
+        // 2 more at 30 (60) are over the 50 owed: the 10 left goes to the buyer's prestore, and the 收筐 list names it 预存
+        tap(again.getBasketItems().get(0).getLayout());
+        key(again, "2");
+        tap(again.getBasketItems().get(1).getLayout());
+        key(again, "3");
+        key(again, "0");
+        Thread.sleep(600);
+        tap(again.getBinding3().tvSubmit4Prestore2);
+        await(() -> again.getView() == null);
+        RecycleBasketExpendAmountDialog received = new RecycleBasketExpendAmountDialog();
+        received.showWithView(detail.requireView(), detail.requireActivity());
+        View method = await(() -> received.getView() == null ? null : MainScreen.shownText(received.binding.basketList, "预存"));
+        MainScreen.shot(received.getDialog().getWindow().getDecorView(), "ordercenter-received-baskets");
+        assertNotNull("the prestored receipt's 支付方式 is blank", method);
     }
 
     @Test
