@@ -398,6 +398,7 @@ public class DockCentreTest {
         assertNotNull("the memo detail did not open", detail);
         assertEquals("Li", detail.binding.detailLayout.billSummaryDock.customerNameText.getText().toString());
         MainScreen.shot(detail.getView().getRootView(), "dock-detail");
+        MainScreen.reads(detail.binding.detailLayout.billSummaryDock.tagNoComplete.findViewById(pro.cn.com.common.R.id.text)); // 未完成
         String memoNo = OrderPrintUtils.formatTicketNumber(orders.memo(no).get("memoNo").getAsInt());
         assertEquals("码单号:" + memoNo, detail.binding.detailLayout.billSummaryDock.billSnText.getText().toString());
         for (View v : new View[]{detail.binding.detailLayout.billSummaryDock.customerNameText, // buyer, number and line on the page

@@ -202,6 +202,7 @@ public class BuyerAccountsTest {
         StatsArea.of(TestApp.server()).addPrestore(zhao, "Zhao", "30", null);
         MainActivity main = MainScreen.open("13800000792", "secret12");
         BuyerDetailFragment detail = openDetail(main, "Zhao");
+        assertTrue("欠款 shows though Zhao owes nothing and has prestore", !detail.binding.listHeader.tvTotalCreditAmountTitle.isShown());
         CheckoutDialog4RefundPrestore top = openPrestore(main, detail, "30");
         top.binding.inputAmount.setText("20");
         gap();
@@ -229,7 +230,7 @@ public class BuyerAccountsTest {
         assertNotNull("the top-up's row is not shown", top9);
         View row = top9.itemView;
         MainScreen.shot(records.binding.getRoot().getRootView(), "prestore-details");
-        for (View v : new View[]{records.binding.tvMainTitle, records.binding.tvSearchCreateDate, records.binding.layoutFilter, row}) {
+        for (View v : new View[]{records.binding.tvMainTitle, records.binding.ivCalendar, records.binding.tvSearchCreateDate, records.binding.layoutFilter, row}) {
             assertTrue(MainScreen.at(v) + " not shown with its size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         }
         assertEquals("预存明细", records.binding.tvMainTitle.getText().toString());
