@@ -63,6 +63,11 @@ public final class OrderPages {
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
         PrinterTest.openPrinterPage().connectPrinter(PrinterTest.lanPrinter());
         assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady() ? true : null));
+        // Its keep-alive then reads the status every 5 s by SystemClock.sleep, which here moves the looper's clock at once:
+        // minutes passed in seconds and the checkout's 5-minute close (97) shut it mid-sale. Stopped once it runs.
+        java.util.Map<String, wb.Task<?>> tasks = org.robolectric.util.ReflectionHelpers.getStaticField(app.task.TaskDispatcher.class, "TASKS");
+        await(() -> tasks.get("KeepPrinterConnectTask") != null && tasks.get("KeepPrinterConnectTask").running);
+        wb.EventBus.cancelTask("KeepPrinterConnectTask");
     }
 
     /** Taps a popup's 打印: whether the LAN printer then receives the text. */
