@@ -204,11 +204,7 @@ public class PrinterTest {
             goods.addGoods(batch, name, 3, "斤", new BigDecimal("2.00"), new BigDecimal("1.00"), new BigDecimal("100"), new BigDecimal("500"));
         }
         MainActivity main = MainScreen.follow(loading);
-        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-        openPrinterPage().connectPrinter(lanPrinter()); // what tapping a LAN printer row does
-        // (the page's own connect poll sleeps on Robolectric's clock and may give up first: the printer itself is asked)
-        await(() -> PrintManager2.getInstance().getPrinter().isReady());
-        assertTrue("the LAN printer never became ready", PrintManager2.getInstance().getPrinter().isReady());
+        com.cydatra.cxm.caixm.orders.OrderPages.connectLan(); // what tapping a LAN printer row does; its keep-alive stopped (see there)
 
         String[][] sales = {{"Cabbage", "10", "3.5"}, {"Carrot", "2", "2"}}; // 35 + 4
         for (String[] sale : sales) {
