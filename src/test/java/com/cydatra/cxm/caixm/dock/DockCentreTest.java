@@ -386,6 +386,7 @@ public class DockCentreTest {
         FragmentActivity main = logIn("13800001014", "enableMemoReplenish", "true");
         OrderArea orders = OrderArea.of(TestApp.server());
         String no = orders.addMemo(stall, 35, "Li", Arrays.asList(line("Cabbage", "10", "3.50")));
+        orders.memo(no).addProperty("remark", "送到门口"); // as the cart's 备注 leaves it
         MainDockOrderCenterFrag centre = openCentre(main, "Li");
         // A second page is opened only half a second after the last (NavControllerKt.navigateSafely).
         pause();
@@ -398,6 +399,7 @@ public class DockCentreTest {
         assertNotNull("the memo detail did not open", detail);
         assertEquals("Li", detail.binding.detailLayout.billSummaryDock.customerNameText.getText().toString());
         MainScreen.shot(detail.getView().getRootView(), "dock-detail");
+        MainScreen.inColumns(new View[]{detail.binding.detailLayout.tvFileUploadTitle}, new View[]{detail.binding.detailLayout.tvRemark}); // 备注 over it
         MainScreen.reads(detail.binding.detailLayout.billSummaryDock.tagNoComplete.findViewById(pro.cn.com.common.R.id.text)); // 未完成
         String memoNo = OrderPrintUtils.formatTicketNumber(orders.memo(no).get("memoNo").getAsInt());
         assertEquals("码单号:" + memoNo, detail.binding.detailLayout.billSummaryDock.billSnText.getText().toString());

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.RecycleBasketExpendAmountDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.ReceiveBasketDialog;
@@ -151,6 +152,7 @@ public class ReceiveBasketTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the popup drawn as a person sees it
     public void theReceivedBasketsAreSharedAsAnImage() throws Exception {
         int[] ids = stall("13800000783");
         LoginArea.of(TestApp.server()).setConfig(ids[0], "orderShareImg", "true");
@@ -168,6 +170,8 @@ public class ReceiveBasketTest {
             return null;
         });
         assertNotNull("the receive-basket share dialog is not shown", share);
+        MainScreen.shot(share.getDialog().getWindow().getDecorView(), "basket-share-popup");
+        OrderPages.readsDown(share.binding.tvPayTitle, share.binding.tvPayAmountTitle, share.binding.tvOrderAmount, share.binding.btnPrint);
         assertEquals(View.VISIBLE, share.binding.btnWechatShare.getVisibility());
         tap(share.binding.btnWechatShare);
         await(() -> "您还没有安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));

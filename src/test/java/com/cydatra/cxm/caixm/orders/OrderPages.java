@@ -47,6 +47,7 @@ import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.shownText;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -89,6 +90,14 @@ public final class OrderPages {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** A popup after a sale, a refund or a 收筐 reads down: its title, then the amount beside its word, then its buttons. */
+    public static void readsDown(TextView title, TextView word, View amount, View buttons) {
+        assertTrue("the popup has no title", title.isShown() && title.length() > 0);
+        assertTrue(title.getText() + " is not above the amount", MainScreen.at(title).bottom <= MainScreen.at(word).top);
+        MainScreen.beside(word, amount);
+        assertTrue("the buttons are not under the amount", MainScreen.at(amount).bottom <= MainScreen.at(buttons).top);
     }
 
     public static <T extends View> T find(View v, Class<T> type) {

@@ -175,6 +175,7 @@ public class RefundOrderTest {
         ShowRefundSharePopupDialog popup = await(() -> (ShowRefundSharePopupDialog) shown(main.getSupportFragmentManager(), ShowRefundSharePopupDialog.class));
         assertNotNull("the refund's popup is not shown", popup);
         MainScreen.shot(popup.getDialog().getWindow().getDecorView(), "refund-share-popup");
+        OrderPages.readsDown(popup.binding.tvPayTitle, popup.binding.tvPayAmountTitle, popup.binding.tvOrderAmount, popup.binding.btnPrint);
         // its 打印 prints the return on the LAN printer, which the order detail left connected
         assertTrue("the return was not printed", OrderPages.prints(lan, popup.binding.btnPrint, "Apples"));
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);

@@ -10,6 +10,7 @@ import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.devices.PrinterKindTest;
 import com.cydatra.cxm.caixm.home.CashierHomeInputTest;
+import com.cydatra.cxm.caixm.supercashier.home.share.ShowOrderSharePopupDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.ShowRepaySharePopupDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
@@ -94,6 +95,9 @@ public class RepayCheckoutTest {
             OrderPages.connectLan();
         }
         orderNo = OrderPages.sell(main, "Plums", "10", "5", "Zhao", "5");
+        ShowOrderSharePopupDialog sold = await(() -> (ShowOrderSharePopupDialog) OrderPages.shown(main.getSupportFragmentManager(), ShowOrderSharePopupDialog.class));
+        MainScreen.shot(sold.getDialog().getWindow().getDecorView(), "credit-sale-popup"); // 赊账成功, 订单金额 50
+        OrderPages.readsDown(sold.binding.tvPayTitle, sold.binding.tvPayAmountTitle, sold.binding.tvOrderAmount, sold.binding.btnPrint);
         OrderPages.repay(main, OrderPages.openDetail(main, orderNo), orderNo, "20");
         assertEquals(0, new BigDecimal("25").compareTo(OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal()));
         await(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
