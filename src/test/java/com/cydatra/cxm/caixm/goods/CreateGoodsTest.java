@@ -175,6 +175,9 @@ public class CreateGoodsTest {
         assertNotNull("the stall's last stock sharing not read", await(() -> create.getItemFor(1).getMergeStock()));
         assertTrue("the editor closed", create.isAdded() && MainScreen.shownText(create.binding.layoutClassType, "分级") != null);
         assertTrue("the editor has no panel", MainScreen.panel(create.binding.getRoot()));
+        TextView classType = (TextView) MainScreen.shownText(create.binding.layoutClassTypeTitle, "分级"); // 分级, then its choice on its line
+        assertTrue("分级 is cut", classType.getWidth() >= classType.getPaint().measureText("分级"));
+        MainScreen.beside(classType, create.binding.layoutClassType);
         MainScreen.reads((TextView) MainScreen.shownText(create.binding.tvAddCategory, "新增分类"));
         assertTrue("the bar is not at the top", MainScreen.at(create.binding.layoutRoot).bottom <= MainScreen.at(create.binding.etGoodsName).top);
         for (int at = 0; at < create.binding.settingList.getChildCount(); at++) { // 售卖方式设置, 库存设置: the word, then its value on its line

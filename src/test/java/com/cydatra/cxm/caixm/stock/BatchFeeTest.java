@@ -14,6 +14,7 @@ import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.BatchFeeManageDialog;
 import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
 import com.cydatra.cxm.caixm.goodsinventory.retail.CreateOrModifyBatchFeeDialog;
+import com.cydatra.cxm.caixm.goodsinventory.retail.SelectMultipleSupplierDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,6 +91,10 @@ public class BatchFeeTest {
         assertNotNull("fee dialog not shown", add);
         assertNotNull("spend items not listed", await(() -> add.getCategoryAdapter().getData().isEmpty() ? null : true));
         assertTrue("one pay method fills the row", add.binding.paymentMethodList.getChildCount() > 1); // side by side
+        MainScreen.tap(add.binding.layoutShareSupplier); // 选择分摊货主: its dialog names 全选 and closes
+        SelectMultipleSupplierDialog owners = shown(activity, SelectMultipleSupplierDialog.class);
+        assertNotNull("no 全选", MainScreen.shownText(owners.binding.getRoot(), "全选"));
+        MainScreen.tap(owners.binding.imgCancel);
         MainScreen.tap(add.binding.layoutRoot.getRightButtonView());
         assertNotNull("a fee without amount was taken", await(() -> ShadowToast.showedToast("请输入费用金额") ? true : null));
         add.binding.etSpendPrice.setText("30");

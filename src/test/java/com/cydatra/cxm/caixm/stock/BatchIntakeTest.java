@@ -19,6 +19,7 @@ import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItemBinding;
 import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
 import com.cydatra.cxm.caixm.goodsinventory.adapter.SelectShipperListAdapter;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.IncomingAddOrEditCreatorFragment;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.ModifyPlateNumberDialog;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.SelectShipperBatchDialog;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingEditorFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
@@ -182,6 +183,15 @@ public class BatchIntakeTest {
         View lines = editor.getBinding().listContent;
         assertTrue("the lines do not stand between their header and the bar", MainScreen.at(header).bottom <= MainScreen.at(lines).top
                 && MainScreen.at(lines).bottom <= MainScreen.at(bar.getRoot()).top);
+
+        // 车牌号: its dialog's 保存 puts the plate keyed in on the page
+        MainScreen.tap(editor.getBinding().plateNumberLayout);
+        ModifyPlateNumberDialog plate = BatchFeeTest.shown(activity, ModifyPlateNumberDialog.class);
+        assertNotNull("plate number dialog not shown", plate);
+        plate.binding.plateNumberInput.setText("粤A12345");
+        MainScreen.shot(plate.requireView().getRootView(), "batch-intake-plate");
+        MainScreen.tap(plate.binding.savePlateNumberText);
+        assertNotNull("plate not shown", await(() -> "粤A12345".equals(editor.getBinding().tvPlateNumber.getText().toString())));
 
         MainScreen.tap(editor.getBinding().layoutBottomButton.tvConfirm);
         Map<String, Object> kept = await(() -> new BigDecimal("24.5").compareTo(

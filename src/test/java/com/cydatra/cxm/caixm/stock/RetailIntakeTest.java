@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -154,6 +156,14 @@ public class RetailIntakeTest {
         View lines = editor.getBinding().listContent;
         assertTrue("the lines do not stand between their header and the bar", MainScreen.at(header).bottom <= MainScreen.at(lines).top
                 && MainScreen.at(lines).bottom <= MainScreen.at(bar.getRoot()).top);
+
+        // 入库时间: its box drops the time picker, whose 确定 puts the picked hour in the box
+        MainScreen.tap(editor.getBinding().layoutDatePick);
+        View picker = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView();
+        await(() -> ((WheelView) picker.findViewById(R.id.wheel_time)).getAdapter()); // the days and hours loaded
+        MainScreen.shot(picker.getRootView(), "retail-intake-time");
+        MainScreen.tap(picker.findViewById(R.id.tv_sure));
+        assertNotNull("the picked time not shown", await(() -> editor.getBinding().ivCleanDate.isShown()));
 
         MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
         Map<String, Object> kept = await(() -> new BigDecimal("20").compareTo(
