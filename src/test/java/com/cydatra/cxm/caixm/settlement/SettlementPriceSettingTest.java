@@ -15,6 +15,7 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.settlement.MainSettlementContainerFrag;
 import com.cydatra.cxm.caixm.supercashier.settlement.SettlementH5ManageFrag;
 import com.cydatra.cxm.caixm.supercashier.settlement.h5.SettlementOrderListAdapter;
+import com.cydatra.cxm.caixm.supercashier.settlement.h5.SettlementPriceBatchUpdateDialog;
 import com.cydatra.cxm.caixm.supercashier.settlement.h5.ShowSettlementSettingPage;
 import com.cydatra.cxm.webview.view.X5WebView;
 
@@ -143,5 +144,15 @@ public class SettlementPriceSettingTest {
         await(() -> "没有上次设置的结算单价，无法带入".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals("没有上次设置的结算单价，无法带入", ShadowToast.getTextOfLatestToast());
         assertEquals("1.50", ((SettlementOrderListAdapter) page.binding.orderList.getAdapter()).getData().get(0).getRevisedUnitPrice());
+        MainScreen.tap(page.binding.tvBatchSetting); // 批量设置: the range reads beside its prices; 上调 0.5 raises them
+        SettlementPriceBatchUpdateDialog range = await(() -> (SettlementPriceBatchUpdateDialog) page.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag(SettlementPriceBatchUpdateDialog.class.getName()));
+        MainScreen.pause();
+        MainScreen.shot(range.requireDialog().getWindow().getDecorView(), "settlement-price-batch");
+        MainScreen.beside(range.binding.tvPriceTitle, range.binding.tvPriceStart);
+        MainScreen.beside(range.binding.tvTo, range.binding.tvPriceEnd);
+        range.binding.tvPriceSet.setText("0.5");
+        MainScreen.tap(range.binding.layoutRoot.getRightButtonView());
+        assertEquals("2.00", ((SettlementOrderListAdapter) page.binding.orderList.getAdapter()).getData().get(0).getRevisedUnitPrice());
     }
 }

@@ -241,6 +241,11 @@ public class SupplierSettlementTest {
         await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertTrue(detail.saleItems.isEmpty());
         assertEquals(android.view.View.GONE, detail.getBinding().layoutContent.getVisibility());
+        assertNotNull("no word for the empty page", await(() -> { // under the hidden content, drawn
+            android.view.View empty = MainScreen.shownText(detail.getBinding().getRoot(), "暂无数据");
+            return empty != null && empty.getHeight() > 0 ? empty : null;
+        }));
+        MainScreen.shot(detail.requireActivity().getWindow().getDecorView(), "settlement-sale-detail-empty");
     }
 
     @Test
