@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -30,6 +31,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import app.model2.ProductBean;
+import app.model2.SummaryListItem;
 import pro.cn.com.common.widget.searchWidget.NewSearchView;
 import stub.GoodsArea;
 import stub.GoodsStockArea;
@@ -45,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J18: the 库存 menu's by-batch tab lists a kept batch with its goods; 售罄 (sold out) closes it on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
 public class StockByBatchTest {
 
     @After
@@ -126,6 +129,11 @@ public class StockByBatchTest {
         assertTrue(page.getBatchAdapter().getData().stream().anyMatch(b -> b.getId() == batchId && b.isSelect()));
         assertEquals(0, new BigDecimal("2").compareTo(row.getSaleNumber()));
         assertEquals(0, new BigDecimal("9").compareTo(row.getStockNumber()));
+        RecyclerView.ViewHolder total = MainScreen.row(page.getProductAdapter().getRecyclerView(), // the batch's total row
+                () -> page.getProductAdapter().getData(), i -> i instanceof SummaryListItem);
+        MainScreen.shot(activity.getWindow().getDecorView(), "stock-by-batch");
+        assertTrue("the total row's word or its operation cell is blank",
+                MainScreen.shownText(total.itemView, "合计") != null && MainScreen.shownText(total.itemView, "--") != null);
 
         Thread.sleep(600); // the header's taps are throttled
         MainScreen.tap(page.getBinding().agentInventoryManageTopContainer.soldOutHeaderText);
