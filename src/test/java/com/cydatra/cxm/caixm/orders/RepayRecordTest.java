@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.orders;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,19 +16,25 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerRepayRecordFragment;
+import com.telvito.selector.DateBean;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stub.BuyerArea;
@@ -37,12 +44,14 @@ import stub.OrderQueryArea;
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J12 repayment: the buyer centre's repayment records (BuyerManagementFragment → the row's repayment tip →
- * BuyerRepayRecordFragment) list a buyer's kept repayment; revoking it (the row's menu → 撤销 → 确认) makes
+ * BuyerRepayRecordFragment) list a buyer's kept repayment, only those of the range picked in the calendar that the
+ * date box above the list opens; revoking it (the row's menu → 撤销 → 确认) makes
  * the buyer owe the whole credit again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +92,29 @@ public class RepayRecordTest {
         return o;
     }
 
+    /** Taps the date box as a person does and, in the calendar it opens, the two days (from, to: days from the given time). */
+    private static String pickRange(BuyerRepayRecordFragment records, long around, int from, int to) throws Exception {
+        MainScreen.pause();
+        tap(records.binding.selectDateLayout);
+        PopupWindow pop = await(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().findViewById(R.id.clDate) != null ? p : null;
+        });
+        RecyclerView cells = pop.getContentView().findViewById(R.id.recyclerView);
+        List<DateBean> data = ReflectionHelpers.getField(cells.getAdapter(), "data");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        String[] picked = new String[2];
+        for (int i = 0; i < 2; i++) {
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(around);
+            day.add(Calendar.DATE, i == 0 ? from : to);
+            String text = picked[i] = format.format(day.getTime());
+            tap(MainScreen.row(cells, () -> data, b -> b.getItemType() == DateBean.item_type_day && b.getDate() != null
+                    && text.equals(format.format(b.getDate()))).itemView);
+        }
+        return picked[0] + " 至 " + picked[1];
+    }
+
     @Test
     public void aRevokedRepaymentLeavesTheListAndTheBuyerOwesItAgain() throws Exception {
         LoginArea.of(TestApp.server()).addAccount("13800000731", "secret12", "Wang", Arrays.asList("stall_owner"),
@@ -112,6 +144,20 @@ public class RepayRecordTest {
         await(() -> records.getAdapter().getData().size() == 1);
         assertEquals(1, records.getAdapter().getData().size());
         assertEquals(0, new BigDecimal("30").compareTo(records.getAdapter().getData().get(0).getRepayAmount()));
+        // the date box above the list opens the calendar; a week before the repayment's day leaves it out, the day
+        // before it to its day keeps it; the range shows in the box with its clear mark
+        long repaid = records.getAdapter().getData().get(0).getRepayTime();
+        String week = pickRange(records, repaid, -7, -1);
+        assertNotNull("a range before the repayment still lists it", await(() -> records.getAdapter().getData().isEmpty()));
+        assertEquals(week, records.binding.tvSearchCreateDate.getText().toString());
+        for (View v : new View[]{records.binding.tvSearchCreateDate, records.binding.ivCleanDate}) {
+            assertTrue("the range or its clear mark is not shown in the date box", v.isShown()
+                    && MainScreen.at(records.binding.selectDateLayout).contains(MainScreen.at(v)));
+        }
+        String days = pickRange(records, repaid, -1, 0);
+        await(() -> records.getAdapter().getData().size() == 1);
+        assertEquals(1, records.getAdapter().getData().size());
+        assertEquals(days, records.binding.tvSearchCreateDate.getText().toString());
 
         RecyclerView rows = records.refreshList.getRefreshableView();
         await(() -> rows.findViewHolderForAdapterPosition(0) != null);

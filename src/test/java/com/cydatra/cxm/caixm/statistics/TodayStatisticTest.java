@@ -194,6 +194,7 @@ public class TodayStatisticTest {
         // its pay methods stand side by side in the window, each with its word; a tap on 微信 marks it (kept below)
         RecyclerView pays = expense.binding.paymentMethodList;
         MainScreen.shot(pays.getRootView(), "expense-dialog");
+        MainScreen.beside(expense.binding.layoutUploadFile.uploadTitle, expense.binding.layoutUploadFile.uploadCount); // 上传图片 0/9
         assertEquals("pay methods in the window", 4, pays.getChildCount());
         for (int i = 0; i < 4; i++) {
             TextView word = pays.getChildAt(i).findViewById(R.id.tv_name);
