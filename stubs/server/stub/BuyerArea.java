@@ -49,6 +49,11 @@ public class BuyerArea implements StubServer.Area {
         return uid;
     }
 
+    /** The credit alarm (赊账报警金额) set on a buyer, as a test's setup sets it (no app screen sets it); 0: none. */
+    public static void setCreditAlarm(StubServer s, int stallId, int uid, String amount) {
+        buyer(s, stallId, uid).put("creditAlarm", new BigDecimal(amount));
+    }
+
     static Map<String, Object> category(StubServer s, int stallId, int id) {
         for (Map<String, Object> c : list(s, "buyerCategories", stallId)) {
             if (((Integer) c.get("id")) == id) return c;

@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -582,12 +583,13 @@ public class OrderArea implements StubServer.Area {
         o.add("discountAmount", dec(b, "discountAmount").equals(BigDecimal.ZERO) ? null : b.get("discountAmount"));
         o.add("overchargeAmount", b.get("overchargeAmount")); // 多收
         BigDecimal due = dec(o, "orderSaleAmount").subtract(dec(b, "discountAmount")).add(dec(b, "overchargeAmount"));
-        BigDecimal paid = dec(b, "prestoreAmount");
+        BigDecimal paid = dec(b, "prestoreAmount"), scanRow = BigDecimal.ZERO;
         JsonArray payments = o.getAsJsonArray("payments");
         if (b.has("payMethodAmountList") && b.get("payMethodAmountList").isJsonArray()) {
             for (JsonElement e : b.getAsJsonArray("payMethodAmountList")) {
                 paid = paid.add(dec(e.getAsJsonObject(), "amount"));
                 payments.add(e);
+                if (integer(e.getAsJsonObject(), "payMethod") == 6) scanRow = scanRow.add(dec(e.getAsJsonObject(), "amount")); // 扫码
             }
         }
         // Baskets brought back at checkout are paid for at their unit price (their deposit).
@@ -599,9 +601,10 @@ public class OrderArea implements StubServer.Area {
             o.add("basketVoList", b.get("basketVoList"));
         }
         BigDecimal scanned = BigDecimal.ZERO;
-        if (qrCode != null && !qrCode.isEmpty()) {
-            scanned = due.subtract(paid).max(BigDecimal.ZERO);
-            paid = paid.add(scanned);
+        if (qrCode != null && !qrCode.isEmpty()) { // the scan takes its row's amount and what else is due
+            BigDecimal rest = due.subtract(paid).max(BigDecimal.ZERO);
+            scanned = scanRow.add(rest);
+            paid = paid.add(rest);
         }
         // What is not paid is owed on credit (赊账), which needs a buyer.
         BigDecimal owed = due.subtract(paid).max(BigDecimal.ZERO);
@@ -795,7 +798,11 @@ public class OrderArea implements StubServer.Area {
         JsonObject c = new JsonObject();
         c.addProperty("creditAmount", owed);
         c.addProperty("prestoreAmount", prestore);
-        c.addProperty("creditAlarm", BigDecimal.ZERO);
+        Object alarm = null; // the buyer's kept credit alarm (BuyerArea.setCreditAlarm)
+        for (Map<String, Object> b : BuyerArea.list(s, "buyers", stallId)) {
+            if (((Integer) b.get("buyerUid")) == buyerUid) alarm = b.get("creditAlarm");
+        }
+        c.addProperty("creditAlarm", alarm == null ? BigDecimal.ZERO : (BigDecimal) alarm);
         c.addProperty("firstCreditTime", first);
         return c;
     }

@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -77,6 +80,7 @@ public class CashCheckoutTest {
         scan.addProperty("sort", 5);
         scan.addProperty("enable", true);
         area.list("payMethods", stall).add(scan);
+        area.setConfig(stall, "enableShowShare", "false"); // a scan-paid sale then shows what came in (broadcastScanPaid)
         // The stall's config (its pay methods among it) loads before the main screen opens.
         main = MainScreen.open("13800000009", "secret9");
     }
@@ -174,6 +178,7 @@ public class CashCheckoutTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the checkout drawn as a person sees it
     public void shortCashLeavesTheRestOwedByTheBuyerPickedAtCheckout() throws Exception {
         int wang = BuyerArea.addBuyer(TestApp.server(), stall, "Wang", null);
+        BuyerArea.setCreditAlarm(TestApp.server(), stall, wang, "5"); // the 10.00 this sale leaves owed passes it
         OrderListItem order = postedOrder(0, "临时客户");
         CheckOutSimpleModeDialog dialog = openCheckout(order, null);
 
@@ -226,7 +231,17 @@ public class CashCheckoutTest {
             MainScreen.reads(pay.titleView);
             MainScreen.reads(pay.textView);
         }
+        // the credit-limit warning: its title over its words, a close mark that leaves the sale open, 继续结账 ends it
         tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
+        tap(creditWarning().findViewById(R.id.ivClose));
+        assertEquals(0, OrderArea.of(TestApp.server()).order(order.getOrderNo()).get("orderStatus").getAsInt());
+        tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
+        android.app.Dialog warning = creditWarning();
+        MainScreen.shot(warning.getWindow().getDecorView(), "checkout-credit-warning");
+        View title = warning.findViewById(R.id.tvTitle), words = warning.findViewById(R.id.tvContent);
+        assertTrue(texts(words), texts(title).contains("赊欠") && texts(words).contains("超过赊欠限额")
+                && MainScreen.at(title).bottom <= MainScreen.at(words).top);
+        tap(warning.findViewById(R.id.tvContinue));
         JsonObject kept = await(() -> {
             JsonObject o = OrderArea.of(TestApp.server()).order(order.getOrderNo());
             return o.get("orderStatus").getAsInt() != 0 ? o : null;
@@ -235,6 +250,17 @@ public class CashCheckoutTest {
         assertEquals(wang, kept.get("buyerUid").getAsInt());
         assertEquals("20", kept.get("payAmount").getAsBigDecimal().toPlainString());
         assertEquals("10.00", kept.get("creditAmount").getAsBigDecimal().toPlainString());
+    }
+
+    /** The credit-limit warning the checkout shows over itself. */
+    private static android.app.Dialog creditWarning() throws InterruptedException {
+        android.app.Dialog shown = await(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.tvContinue) != null ? d : null;
+        });
+        assertNotNull("no credit-limit warning", shown);
+        pause();
+        return shown;
     }
 
     @Test
@@ -259,6 +285,17 @@ public class CashCheckoutTest {
         android.app.Dialog qr = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("35.00元")).reduce((a, b) -> b).orElse(null);
         assertNotNull("no QR dialog", qr);
+        // one panel holds the tip, the picture, the amount beside its word, the tip to scan the buyer's code and 取消支付
+        MainScreen.shot(qr.getWindow().getDecorView(), "checkout-scan-pay");
+        View panel = qr.findViewById(R.id.layoutContent);
+        for (int id : new int[] {R.id.tv_tip_pay, R.id.iv_qrcode_pay, R.id.tv_pay_amount, R.id.tv_tip_text, R.id.tv_cancel_pay}) {
+            View v = qr.findViewById(id);
+            assertTrue(v.getResources().getResourceEntryName(id) + " is not shown on the panel", v.isShown() && v.getHeight() > 0
+                    && MainScreen.at(panel).contains(MainScreen.at(v)) && (v instanceof ImageView
+                    ? ((ImageView) v).getDrawable() != null : ((TextView) v).length() > 0));
+        }
+        MainScreen.beside((TextView) shownText(panel, "收款金额："), qr.findViewById(R.id.tv_pay_amount));
+        assertTrue(texts(panel), texts(panel).contains("扫描买家"));
         for (char c : code.toCharArray()) {
             qr.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
         }
@@ -266,6 +303,7 @@ public class CashCheckoutTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the scan-pay dialog drawn as a person sees it
     public void scanPayIsRefusedUntilThePaymentServiceSaysPaid() throws Exception {
         OrderListItem unpaid = postedOrder(0, "临时客户");
         CheckOutSimpleModeDialog first = openCheckout(unpaid, null);
@@ -289,6 +327,16 @@ public class CashCheckoutTest {
         });
         assertNotNull("the scanned sale was not settled", kept);
         assertEquals("35.00", kept.get("payAmount").getAsBigDecimal().toPlainString());
+        // the main screen tells what came in: 收款成功 over 到账35.00元
+        PopupWindow paid = await(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().findViewById(R.id.tv_pay_result) != null ? p : null;
+        });
+        assertNotNull("no pay result shown", paid);
+        View result = paid.getContentView().findViewById(R.id.tv_pay_result), amount = paid.getContentView().findViewById(R.id.tv_pay_amount);
+        assertTrue(texts(paid.getContentView()), texts(result).contains("收款成功") && texts(amount).contains("到账35.00元")
+                && MainScreen.at(result).bottom <= MainScreen.at(amount).top);
+        MainScreen.shot(paid.getContentView(), "checkout-scan-paid");
     }
 
     @Test
