@@ -258,9 +258,9 @@ public class CalendarList extends FrameLayout {
                 // clearState has just reset the cells between the old ends, which needs both old
                 // beans still set. The two ends themselves are reset here.
                 this.startDate.setItemState(DateBean.ITEM_STATE_NORMAL);
+                this.endDate.setItemState(DateBean.ITEM_STATE_NORMAL);
                 this.startDate = dateBean;
                 this.startDate.setItemState(DateBean.ITEM_STATE_BEGIN_DATE);
-                this.endDate.setItemState(DateBean.ITEM_STATE_NORMAL);
                 this.endDate = null;
             }
         }

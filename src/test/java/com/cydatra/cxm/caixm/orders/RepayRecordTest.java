@@ -1,5 +1,8 @@
 package com.cydatra.cxm.caixm.orders;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -28,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -36,6 +41,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import stub.BuyerArea;
 import stub.LoginArea;
@@ -92,7 +98,11 @@ public class RepayRecordTest {
         return o;
     }
 
-    /** Taps the date box as a person does and, in the calendar it opens, the two days (from, to: days from the given time). */
+    /**
+     * Taps the date box as a person does and, in the calendar it opens, the two days (from, to: days from the given time).
+     * The calendar reads as one panel: no blank strip or word over its month title, each day under its weekday's heading,
+     * the first day's 开始 under its number.
+     */
     private static String pickRange(BuyerRepayRecordFragment records, long around, int from, int to) throws Exception {
         MainScreen.pause();
         tap(records.binding.selectDateLayout);
@@ -100,6 +110,12 @@ public class RepayRecordTest {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p.isShowing() && p.getContentView().findViewById(R.id.clDate) != null ? p : null;
         });
+        View content = pop.getContentView();
+        for (int id : new int[]{R.id.tvWeek, R.id.tvMonth, R.id.tvToday, R.id.tvTomorrow}) {
+            TextView word = content.findViewById(id);
+            assertTrue("a blank strip or a word over the month title", !word.isShown()
+                    || word.length() > 0 && !Rect.intersects(MainScreen.at(word), MainScreen.at(content.findViewById(R.id.tvMonthTitle))));
+        }
         RecyclerView cells = pop.getContentView().findViewById(R.id.recyclerView);
         List<DateBean> data = ReflectionHelpers.getField(cells.getAdapter(), "data");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -108,9 +124,24 @@ public class RepayRecordTest {
             Calendar day = Calendar.getInstance();
             day.setTimeInMillis(around);
             day.add(Calendar.DATE, i == 0 ? from : to);
-            String text = picked[i] = format.format(day.getTime());
-            tap(MainScreen.row(cells, () -> data, b -> b.getItemType() == DateBean.item_type_day && b.getDate() != null
-                    && text.equals(format.format(b.getDate()))).itemView);
+            String text = picked[i] = format.format(day.getTime()), weekday = "日一二三四五六".substring(day.get(Calendar.DAY_OF_WEEK) - 1, day.get(Calendar.DAY_OF_WEEK));
+            Predicate<DateBean> which = b -> b.getItemType() == DateBean.item_type_day && b.getDate() != null && text.equals(format.format(b.getDate()));
+            View cell = MainScreen.row(cells, () -> data, which).itemView;
+            assertNotNull("no heading " + weekday + " over the day columns", MainScreen.shownText(content, weekday));
+            MainScreen.inColumns(new View[]{MainScreen.shownText(content, weekday)}, new View[]{cell});
+            tap(cell);
+            if (i > 0) continue;
+            cell = MainScreen.row(cells, () -> data, which).itemView;
+            TextView mark = cell.findViewById(R.id.tv_check_in_check_out);
+            assertTrue("the first day shows no 开始 under its number", mark.isShown() && "开始".contentEquals(mark.getText())
+                    && MainScreen.at(cell.findViewById(R.id.tv_day)).bottom <= MainScreen.at(mark).top);
+            View window = content.getRootView(); // drawn at its own size
+            Bitmap png = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(png));
+            new File("target/screens").mkdirs();
+            try (FileOutputStream out = new FileOutputStream("target/screens/buyer-repay-calendar.png")) {
+                png.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         return picked[0] + " 至 " + picked[1];
     }
