@@ -89,6 +89,7 @@ public class TodayStatisticTest {
         login.setConfig(stallId, "handAccType", shifts ? "1" : "0");
         login.setConfig(stallId, "financeOutComeCode", "{\"code\":\"OUT\",\"desc\":\"支出\"}");
         login.setConfig(stallId, "financeInComeCode", "{\"code\":\"IN\",\"desc\":\"收入\"}");
+        login.setConfig(stallId, "enableSupplementInOutComeTime", "1"); // the expense dialog's 支出时间 row
         return MainScreen.open(phone, "secret12");
     }
 
@@ -195,6 +196,13 @@ public class TodayStatisticTest {
         RecyclerView pays = expense.binding.paymentMethodList;
         MainScreen.shot(pays.getRootView(), "expense-dialog");
         MainScreen.beside(expense.binding.layoutUploadFile.uploadTitle, expense.binding.layoutUploadFile.uploadCount); // 上传图片 0/9
+        // one panel: 取消/新增支出/确定 on top, then each field after its word
+        assertTrue("the header is not above the amount", MainScreen.at(expense.binding.layoutRoot).bottom <= MainScreen.at(expense.binding.etSpendPrice).top);
+        MainScreen.beside(expense.binding.tvSpendPriceTag, expense.binding.etSpendPrice);
+        MainScreen.beside(expense.binding.spendCategoryTag, expense.binding.layoutSpendCategorySearch);
+        MainScreen.beside(expense.binding.tvCreateTime, expense.binding.layoutSelectTime);
+        MainScreen.beside(expense.binding.tvAssociateBatch, expense.binding.tvSelectBatch);
+        MainScreen.beside(expense.binding.noteTag, expense.binding.multiEditText);
         assertEquals("pay methods in the window", 4, pays.getChildCount());
         for (int i = 0; i < 4; i++) {
             TextView word = pays.getChildAt(i).findViewById(R.id.tv_name);
