@@ -1,6 +1,9 @@
 package com.cydatra.cxm.caixm.stock;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +15,7 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.BatchFeeManageDialog;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.CommonItemSelectDialog;
 import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
 import com.cydatra.cxm.caixm.goodsinventory.retail.CreateOrModifyBatchFeeDialog;
 import com.cydatra.cxm.caixm.goodsinventory.retail.SelectMultipleSupplierDialog;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -42,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Batch fees on the retail intake: 添加费用 opens the fee dialog (a zero amount is refused), the fee is
- * changed in 修改费用's list, and the intake is kept with it.
+ * changed in 修改费用's list (its 均摊方式 picked there), and the intake is kept with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -62,6 +67,7 @@ public class BatchFeeTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the 均摊方式 picker drawn as a person sees it
     public void aFeeAddedAndChangedOnTheIntakeIsKeptWithIt() throws Exception {
         GoodsStockArea stock = GoodsStockArea.of(TestApp.server());
         long id = stock.addProduct("土豆J18", 0, "2");
@@ -119,6 +125,21 @@ public class BatchFeeTest {
         Thread.sleep(600);
         MainScreen.tap(edit.binding.layoutRoot.getRightButtonView());
         assertNotNull("total not changed", await(() -> new BigDecimal("45").compareTo(new BigDecimal(manage.binding.tvTotalAmount.getText().toString())) == 0 ? true : null));
+        // 均摊方式's picker: each way on its line, the picked one with its tick, the others with 选择; 确定 keeps the way tapped
+        MainScreen.tap(manage.binding.tvCapitationType);
+        CommonItemSelectDialog ways = shown(activity, CommonItemSelectDialog.class);
+        RecyclerView choices = ways.binding.contentList;
+        MainScreen.tap(await(() -> choices.getChildAt(1))); // 按数量均摊成本
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.shot(choices.getRootView(), "capitation-ways");
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            View way = choices.getChildAt(i), mark = way.findViewById(i == 1 ? R.id.iv_select : R.id.tv_select);
+            assertTrue("way " + i + "'s mark shows nothing", mark instanceof ImageView ? ((ImageView) mark).getDrawable() != null
+                    : "选择".contentEquals(((TextView) mark).getText()));
+            MainScreen.beside(way.findViewById(R.id.tvTitle), mark);
+        }
+        MainScreen.tap(ways.binding.tvCommit);
+        assertEquals(2, SessionManager.getInstance().getWareHouseManager().getCapitationWay());
         MainScreen.tap(manage.binding.imgCancel);
         shadowOf(Looper.getMainLooper()).idle();
 
