@@ -399,6 +399,9 @@ public class DockCentreTest {
         assertNotNull("the memo detail did not open", detail);
         assertEquals("Li", detail.binding.detailLayout.billSummaryDock.customerNameText.getText().toString());
         MainScreen.shot(detail.getView().getRootView(), "dock-detail");
+        android.graphics.Rect memo = MainScreen.at(detail.binding.scrollBillList), buttons = MainScreen.at(detail.binding.bottomButton.getRoot());
+        assertTrue("the memo's buttons are not at the foot under its content", memo.height() > 0 && memo.bottom <= buttons.top
+                && buttons.bottom <= detail.getView().getRootView().getHeight());
         MainScreen.inColumns(new View[]{detail.binding.detailLayout.tvFileUploadTitle}, new View[]{detail.binding.detailLayout.tvRemark}); // 备注 over it
         MainScreen.reads(detail.binding.detailLayout.billSummaryDock.tagNoComplete.findViewById(pro.cn.com.common.R.id.text)); // 未完成
         String memoNo = OrderPrintUtils.formatTicketNumber(orders.memo(no).get("memoNo").getAsInt());

@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.stock;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,8 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.GoodsListFooterBatchInsteadSalesBinding;
+import com.cydatra.cxm.caixm.databinding.GoodsListHeaderBatchInsteadSalesBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByBatchFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
@@ -134,6 +137,13 @@ public class StockByBatchTest {
         MainScreen.shot(activity.getWindow().getDecorView(), "stock-by-batch");
         assertTrue("the total row's word or its operation cell is blank",
                 MainScreen.shownText(total.itemView, "合计") != null && MainScreen.shownText(total.itemView, "--") != null);
+        android.graphics.Rect at = MainScreen.at(total.itemView); // on the page as it stands, under its column titles
+        assertTrue("the total row lies outside the window", at.top >= 0 && at.bottom <= activity.getWindow().getDecorView().getHeight());
+        GoodsListHeaderBatchInsteadSalesBinding head = page.getBinding().listHeaderLayout;
+        GoodsListFooterBatchInsteadSalesBinding sum = GoodsListFooterBatchInsteadSalesBinding.bind(total.itemView);
+        MainScreen.inColumns(new View[]{head.goodsNumListHeaderInsteadSale, head.goodsRemarkText, head.title2Text, head.title3Text,
+                head.titleStockText, head.operationText}, new View[]{sum.tvTitle1, sum.tvGoodsRemark, sum.tvTotalReceiptSelf,
+                sum.tvTotalSales, sum.tvTotalInventory, sum.tvOperation});
 
         Thread.sleep(600); // the header's taps are throttled
         MainScreen.tap(page.getBinding().agentInventoryManageTopContainer.soldOutHeaderText);
