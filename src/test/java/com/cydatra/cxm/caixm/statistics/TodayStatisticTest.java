@@ -3,6 +3,7 @@ package com.cydatra.cxm.caixm.statistics;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -201,6 +202,9 @@ public class TodayStatisticTest {
         MainScreen.beside(expense.binding.tvSpendPriceTag, expense.binding.etSpendPrice);
         MainScreen.beside(expense.binding.spendCategoryTag, expense.binding.layoutSpendCategorySearch);
         MainScreen.beside(expense.binding.tvCreateTime, expense.binding.layoutSelectTime);
+        ImageView timeIcon = expense.binding.layoutSelectTime.getBinding().ivTimeSelect; // 当前时间, then its icon
+        MainScreen.beside(expense.binding.layoutSelectTime.getBinding().tvAddTime, timeIcon);
+        assertTrue("the time icon shows nothing", timeIcon.getDrawable() != null && timeIcon.getHeight() > 0);
         MainScreen.beside(expense.binding.tvAssociateBatch, expense.binding.tvSelectBatch);
         MainScreen.beside(expense.binding.noteTag, expense.binding.multiEditText);
         assertEquals("pay methods in the window", 4, pays.getChildCount());

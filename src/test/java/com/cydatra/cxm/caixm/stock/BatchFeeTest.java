@@ -126,6 +126,7 @@ public class BatchFeeTest {
         MainScreen.tap(edit.binding.layoutRoot.getRightButtonView());
         assertNotNull("total not changed", await(() -> new BigDecimal("45").compareTo(new BigDecimal(manage.binding.tvTotalAmount.getText().toString())) == 0 ? true : null));
         // 均摊方式's picker: each way on its line, the picked one with its tick, the others with 选择; 确定 keeps the way tapped
+        MainScreen.beside(manage.binding.tvCapitationTypeTitle, manage.binding.tvCapitationType); // 均摊方式 then the way
         MainScreen.tap(manage.binding.tvCapitationType);
         CommonItemSelectDialog ways = shown(activity, CommonItemSelectDialog.class);
         RecyclerView choices = ways.binding.contentList;
