@@ -225,6 +225,9 @@ public class CashCheckoutTest {
         MainScreen.beside(dialog.binding.layoutCommonCheckoutAmountInfo.receivableTitle, dialog.getReceivableView()); // 应收 30.00
         payCash(dialog, "20");
         assertEquals("10.00", dialog.getCreditAmountView().getText().toString());
+        TextView strip = dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout; // 结账's word stands in its strip's middle
+        assertTrue("结账 is not centred", Math.abs(strip.getTotalPaddingLeft() + strip.getLayout().getLineLeft(0)
+                + strip.getLayout().getLineWidth(0) / 2 - strip.getWidth() / 2f) < strip.getWidth() / 10f);
         // the picked cash row's word and figure read on its ground, as do the rows not picked
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "checkout-cash-picked");
         for (PayMethodViewHolder pay : dialog.getLayoutCalLeft2().getPayMethodViewList()) {
