@@ -2,7 +2,7 @@
 // (product list/view/add/update/delete, lastUniteStock, status, price, category and batch updates, stock in/loss/take/call-out,
 // purchase-return product list), api/CategoryApi (category list/add/update/delete/stat/order) and the
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
-// storage/last/batch/capitationWay/{managerType},
+// storage/last/batch/capitationWay/{managerType}, batch/last/batch/products/{supplierId}/{managerType} (a shipper's last intake's goods),
 // purchaseReturn/add, view, update, deletePurchaseReturn and productList, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
 // batch/product/status/update).
 // State (kept in server.state, each list a stall's own under <key>:<stallId>, see list(); the goods store GoodsArea answers
@@ -353,6 +353,7 @@ public class GoodsStockArea implements StubServer.Area {
             return way;
         });
         server.on("GET", "storage/stuff/view/{uuid}", (r, sv) -> batchDetail(last(r)));
+        server.on("GET", "batch/last/batch/products/{supplierId}/{managerType}", (r, sv) -> lastBatchGoods(r));
         // a supplier's next batch number: one past the highest kept for that supplier
         server.on("GET", "batch/newCarNo/{supplierId}", (r, sv) -> list(s, "batches").stream()
                 .filter(b -> last(r).equals(String.valueOf(b.get("supplierId"))))
@@ -841,7 +842,14 @@ public class GoodsStockArea implements StubServer.Area {
             kept = str(b, "supplierId").equals(str((JsonObject) x, "supplierPersonId")) ? (JsonObject) x : kept;
         }
         String supplier = kept == null ? str(b, "supplierId") : str(kept, "supplierName");
-        rec.put("supplierNameList", supplier.isEmpty() ? List.of() : List.of(supplier));
+        List<String> names = new ArrayList<>(supplier.isEmpty() ? List.of() : List.of(supplier));
+        for (JsonElement e : lines) { // a retail intake names its suppliers on its lines
+            String named = supplierName(str(e.getAsJsonObject(), "supplierId"));
+            if (named != null && !names.contains(named)) {
+                names.add(named);
+            }
+        }
+        rec.put("supplierNameList", names);
         rec.put("procurementCost", cost);
         rec.put("managerType", intOr(b, "managerType", 0));
         rec.put("capitationWay", b.has("capitationWay") && !b.get("capitationWay").isJsonNull() ? b.get("capitationWay").getAsInt() : null);
@@ -876,6 +884,59 @@ public class GoodsStockArea implements StubServer.Area {
             }
         }
         return rec.get("uuid");
+    }
+
+    /** A kept supplier's name by its id (SettlementArea's suppliers), or null. */
+    private String supplierName(String id) {
+        for (Object x : (List<?>) s.state.getOrDefault("settle:suppliers", List.of())) {
+            if (!id.isEmpty() && new BigDecimal(id).compareTo(((JsonObject) x).get("supplierPersonId").getAsBigDecimal()) == 0) {
+                return str((JsonObject) x, "supplierName");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The goods of the shipper's last intake of that manager type (LastBatchProducts): each once, with its stock when
+     * bringStock; a goods whose name two kept goods now carry is named in duplicateProductList instead.
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized Map<String, Object> lastBatchGoods(StubServer.Request r) {
+        String[] p = r.path.split("/");
+        String name = supplierName(p[p.length - 2]);
+        Map<String, Object> lastRec = null;
+        for (Map<String, Object> rec : list(s, "storages")) {
+            lastRec = p[p.length - 1].equals(String.valueOf(rec.get("managerType")))
+                    && ((List<?>) rec.get("supplierNameList")).contains(name) ? rec : lastRec;
+        }
+        List<Map<String, Object>> goods = new ArrayList<>();
+        List<String> duplicates = new ArrayList<>();
+        for (Map<String, Object> line : lastRec == null ? List.<Map<String, Object>>of() : (List<Map<String, Object>>) lastRec.get("productList")) {
+            Object lineSupplier = line.get("supplierId"), id = line.get("productId") != null ? line.get("productId") : line.get("headId");
+            Map<String, Object> g = id == null ? null : product(((Number) id).longValue());
+            if (g == null || lineSupplier != null && !name.equals(supplierName(String.valueOf(lineSupplier)))
+                    || goods.stream().anyMatch(x -> x.get("productId").equals(g.get("id"))) || duplicates.contains(g.get("productName"))) {
+                continue;
+            }
+            if (list(s, "goods").stream().filter(x -> String.valueOf(g.get("productName")).equals(x.get("productName"))).count() > 1) {
+                duplicates.add((String) g.get("productName"));
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("productId", g.get("id"));
+            for (String k : Arrays.asList("productName", "packKind", "packWeight", "numberUnit", "unitList", "headId", "uniteStock")) {
+                m.put(k, g.get(k));
+            }
+            if ("true".equals(r.params.get("bringStock"))) {
+                m.put("stockNumber", stockOf(((Number) g.get("id")).longValue()).get("stockNumber"));
+                m.put("stockWeight", stockOf(((Number) g.get("id")).longValue()).get("stockWeight"));
+            }
+            goods.add(m);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("productList", goods);
+        out.put("duplicateProductList", duplicates);
+        return out;
     }
 
     @SuppressWarnings("unchecked")

@@ -41,6 +41,10 @@ object IncomingEditorUi {
             val form = f.stockInputPresenter.createBeanFromSelection(f.pageType, selected)
             form.itemType = if (!f.costMode) 1 else 0
             if (f.costMode && 1 == selected.packKind) form.purchaseUnitType = 0
+            if (form.supplierId == null || 0L == form.supplierId || TextUtils.isEmpty(form.supplierName)) {
+                form.supplierName = f.pageParam.supplierName
+                form.supplierId = f.pageParam.supplierId
+            }
             f.productList.add(form)
             f.adapter.setList(f.productList)
             f.refreshTitle()

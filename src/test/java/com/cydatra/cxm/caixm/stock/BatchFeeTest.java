@@ -13,6 +13,7 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItem4retailBinding;
 import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.BatchFeeManageDialog;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.CommonItemSelectDialog;
@@ -34,19 +35,23 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import stub.GoodsStockArea;
 import stub.LoginArea;
+import stub.SettlementArea;
 import stub.StatsArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Batch fees on the retail intake: 添加费用 opens the fee dialog (a zero amount is refused), the fee is
+ * Batch fees on the retail intake of a named shipper (its last intake's goods brought in, a goods picked takes it):
+ * 添加费用 opens the fee dialog (a zero amount is refused), the fee is
  * changed in 修改费用's list (its 均摊方式 picked there), and the intake is kept with it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,10 @@ public class BatchFeeTest {
         GoodsStockArea stock = GoodsStockArea.of(TestApp.server());
         long id = stock.addProduct("土豆J18", 0, "2");
         stock.product(id).put("packKind", 3);
+        long cabbage = stock.addProduct("白菜J18", 0, "1");
+        stock.product(cabbage).put("packKind", 3);
+        int shipper = SettlementArea.of(TestApp.server()).addSupplier("钱货主J18", "13711110261", 2);
+        stock.addIncoming(cabbage, "5", "10.00", String.valueOf(shipper), "Qian"); // the shipper's last intake
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount("13800000261", "secret12", "Qian", Collections.singletonList("stall_cashier"),
                 Arrays.asList("02.009.002", "02.013.003", "02.016.002", "02.016.004"), "Fee Stall");
@@ -82,10 +91,17 @@ public class BatchFeeTest {
         StatsArea.of(TestApp.server()).addItem(stallId, "OUT261", "运费");
         SessionManager.getInstance().setRenewFeeOperate(false);
         MainActivity activity = MainScreen.open("13800000261", "secret12");
-        BatchIncomingEditorFragment4Retail editor = RetailIntakeTest.openIntake(activity);
+        BatchIncomingEditorFragment4Retail editor = RetailIntakeTest.openIntake(activity, "钱货主J18");
         assertNotNull("retail intake not opened", editor);
+        // 带入上批次货品 (on): the shipper's last intake's goods come in; a goods picked takes the shipper too
+        assertNotNull("last intake's goods not brought in", await(() -> editor.getProductList().size() == 1
+                && "白菜J18".equals(editor.getProductList().get(0).getProductName()) ? true : null));
         Intake.pickGoods(editor, "土豆J18");
-        assertNotNull("no goods line", await(() -> editor.getProductList().isEmpty() ? null : true));
+        assertNotNull("no goods line", await(() -> editor.getProductList().size() == 2 ? true : null));
+        GoodsIncomingCostEditItem4retailBinding line = GoodsIncomingCostEditItem4retailBinding.bind(
+                await(() -> editor.getListView().findViewHolderForAdapterPosition(1)).itemView);
+        MainScreen.shot(editor.requireView().getRootView(), "retail-intake-shipper");
+        assertEquals("钱货主J18", line.supplierNameText.getText().toString());
         LayoutKeyboardWithConfirmBinding keypad = editor.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
         Intake.keys(keypad, "10");
         MainScreen.tap(keypad.nextText);
@@ -100,6 +116,8 @@ public class BatchFeeTest {
         MainScreen.tap(add.binding.layoutShareSupplier); // 选择分摊货主: its dialog names 全选 and closes
         SelectMultipleSupplierDialog owners = shown(activity, SelectMultipleSupplierDialog.class);
         assertNotNull("no 全选", MainScreen.shownText(owners.binding.getRoot(), "全选"));
+        assertNotNull("the shipper not listed", await(() -> MainScreen.shownText(owners.binding.getRoot(), "钱货主J18")));
+        assertNull("a line without shipper", MainScreen.shownText(owners.binding.getRoot(), "无货主"));
         MainScreen.tap(owners.binding.imgCancel);
         MainScreen.tap(add.binding.layoutRoot.getRightButtonView());
         assertNotNull("a fee without amount was taken", await(() -> ShadowToast.showedToast("请输入费用金额") ? true : null));
@@ -125,6 +143,10 @@ public class BatchFeeTest {
         Thread.sleep(600);
         MainScreen.tap(edit.binding.layoutRoot.getRightButtonView());
         assertNotNull("total not changed", await(() -> new BigDecimal("45").compareTo(new BigDecimal(manage.binding.tvTotalAmount.getText().toString())) == 0 ? true : null));
+        MainScreen.shot(manage.binding.getRoot().getRootView(), "batch-fee-manage");
+        MainScreen.beside(manage.binding.tvTotalTitle, manage.binding.tvTotalAmount); // 费用合计 then the total
+        assertTrue("修改费用 not over the fees", manage.binding.tvTitle.isShown() && manage.binding.tvTitle.length() > 0
+                && MainScreen.at(manage.binding.tvTitle).bottom <= MainScreen.at(rows).top);
         // 均摊方式's picker: each way on its line, the picked one with its tick, the others with 选择; 确定 keeps the way tapped
         MainScreen.beside(manage.binding.tvCapitationTypeTitle, manage.binding.tvCapitationType); // 均摊方式 then the way
         MainScreen.tap(manage.binding.tvCapitationType);
@@ -145,18 +167,25 @@ public class BatchFeeTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
-        List<Map<String, Object>> fees = await(() -> {
+        Map<String, Object> kept = await(() -> {
             for (Map<String, Object> rec : new ArrayList<>(GoodsStockArea.list(TestApp.server(), "storages"))) {
                 List<Map<String, Object>> f = (List<Map<String, Object>>) rec.get("financeList");
                 if (((List<Map<String, Object>>) rec.get("productList")).stream()
                         .anyMatch(p -> ((Number) p.get("productId")).longValue() == id) && f != null && !f.isEmpty()) {
-                    return f;
+                    return rec;
                 }
             }
             return null;
         });
-        assertNotNull("intake not kept with its fee", fees);
+        assertNotNull("intake not kept with its fee", kept);
+        List<Map<String, Object>> fees = (List<Map<String, Object>>) kept.get("financeList");
         assertEquals(1, fees.size());
         assertEquals(0, new BigDecimal("45").compareTo(new BigDecimal(String.valueOf(fees.get(0).get("amount")))));
+        // the intake and its fee are the shipper's
+        for (Map<String, Object> p : (List<Map<String, Object>>) kept.get("productList")) {
+            assertEquals(shipper, ((Number) p.get("supplierId")).intValue());
+        }
+        assertEquals(Collections.singletonList(shipper), ((List<Number>) fees.get(0).get("supplierPersonIdList")).stream()
+                .map(Number::intValue).collect(Collectors.toList()));
     }
 }

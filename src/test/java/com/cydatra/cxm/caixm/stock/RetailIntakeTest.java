@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
@@ -38,6 +39,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import app.model2.StockEditForm;
+import app.model2.SupplierBean;
 import stub.GoodsStockArea;
 import stub.LoginArea;
 
@@ -75,6 +77,12 @@ public class RetailIntakeTest {
 
     /** The menu's 库存 entry; a retail stall's stock page starts at the by-goods tab. Its 采购 opens the shipper dialog, 无货主 then 下一步. */
     public static BatchIncomingEditorFragment4Retail openIntake(MainActivity activity) throws InterruptedException {
+        return openIntake(activity, "无货主");
+    }
+
+    /** As above, picking the shipper named (带入上批次货品 left as it stands, on for a named shipper). */
+    @SuppressWarnings("unchecked")
+    public static BatchIncomingEditorFragment4Retail openIntake(MainActivity activity, String shipper) throws InterruptedException {
         MainStockContainerFragment page = MainScreen.openMenu(activity, "MENU_GOODS_MGMT", MainStockContainerFragment.class);
         StockManageByGoodsFragment stock = await(() -> {
             Fragment tab = page.getChildFragmentManager().findFragmentById(R.id.layout_content_container);
@@ -89,12 +97,13 @@ public class RetailIntakeTest {
         assertNotNull("no shipper dialog", shippers);
         StockByBatchTest.hint(shippers.binding.searchView, "货主");
         RecyclerView rows = shippers.binding.listContent.getRefreshableView();
-        RecyclerView.ViewHolder noShipper = await(() -> rows.findViewHolderForAdapterPosition(0));
-        assertNotNull("shipper list empty", noShipper);
+        RecyclerView.ViewHolder row = MainScreen.row(rows, () -> rows.getAdapter() == null ? null
+                : ((BaseQuickAdapter<SupplierBean, ?>) rows.getAdapter()).getData(), s -> shipper.equals(s.getName()));
+        assertNotNull(shipper + " not listed", row);
         Thread.sleep(600); // row taps are throttled (500 ms)
-        MainScreen.tap(noShipper.itemView);
+        MainScreen.tap(row.itemView);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("无货主", shippers.binding.tvShipperName.getText().toString());
+        assertEquals(shipper, shippers.binding.tvShipperName.getText().toString());
         MainScreen.tap(shippers.binding.tvNextStep);
         NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         return await(() -> {
