@@ -145,6 +145,8 @@ public class BatchFeeTest {
         assertNotNull("total not changed", await(() -> new BigDecimal("45").compareTo(new BigDecimal(manage.binding.tvTotalAmount.getText().toString())) == 0 ? true : null));
         MainScreen.shot(manage.binding.getRoot().getRootView(), "batch-fee-manage");
         MainScreen.beside(manage.binding.tvTotalTitle, manage.binding.tvTotalAmount); // 费用合计 then the total
+        View fee = rows.getChildAt(0);
+        MainScreen.beside(fee.findViewById(R.id.tv_name), fee.findViewById(R.id.tv_price)); // 运费 then 45.00元 on one line
         assertTrue("修改费用 not over the fees", manage.binding.tvTitle.isShown() && manage.binding.tvTitle.length() > 0
                 && MainScreen.at(manage.binding.tvTitle).bottom <= MainScreen.at(rows).top);
         // 均摊方式's picker: each way on its line, the picked one with its tick, the others with 选择; 确定 keeps the way tapped
