@@ -4,7 +4,8 @@
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
 // storage/last/batch/capitationWay/{managerType},
 // purchaseReturn/add, view, update, deletePurchaseReturn and productList, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
-// batch/product/status/update).
+// batch/product/status/update) and batch assignment (batchResource/getAssignBatch, assignBatch, assignInvoicer, getSalerList,
+// assignSaler, batch/assign/list/{batchId}: invoicers:<batchId> and saler:<batchId>, personIds of the stall's staff).
 // State (kept in server.state, each list a stall's own under <key>:<stallId>, see list(); the goods store GoodsArea answers
 // the cashier home from; "goodsStall" the stall entered last, whose lists a test's setup outside a session fills; with
 // none (TestApp clears it as each app starts) the setup fills bare <key> lists that the stall entered next takes):
@@ -377,6 +378,81 @@ public class GoodsStockArea implements StubServer.Area {
             }
             throw new StubServer.Failure("500", "批次不存在");
         });
+        // batch assignment (the stall's openBatchAssign): the batches the caller invoices, a batch's invoicers and sales
+        // manager, picked from the stall's staff and kept by batch id (invoicers:<batchId>, saler:<batchId>)
+        server.on("GET", "batchResource/getAssignBatch", (r, sv) -> {
+            int me = LoginArea.current(s, r).get("personId").getAsInt();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> b : list(s, "batches")) {
+                if (!Integer.valueOf(7).equals(b.get("status"))) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("batchId", b.get("id"));
+                    row.put("carNo", b.get("carNo"));
+                    row.put("supplierName", b.get("supplierName"));
+                    row.put("checked", invoicers(b).contains(me));
+                    rows.add(row);
+                }
+            }
+            return page(rows);
+        });
+        server.on("POST", "batchResource/assignBatch", (r, sv) -> {
+            Integer me = LoginArea.current(s, r).get("personId").getAsInt();
+            JsonArray ids = r.body.getAsJsonObject().getAsJsonArray("batchIds");
+            for (Map<String, Object> b : list(s, "batches")) {
+                if (!Integer.valueOf(7).equals(b.get("status"))) {
+                    invoicers(b).remove(me);
+                    if (ids.contains(new com.google.gson.JsonPrimitive(((Number) b.get("id")).longValue()))) {
+                        invoicers(b).add(me);
+                    }
+                }
+            }
+            return true;
+        });
+        server.on("GET", "batch/assign/list/{batchId}", (r, sv) -> staff(r, invoicers(batch(Integer.parseInt(last(r))))));
+        server.on("POST", "batchResource/assignInvoicer", (r, sv) -> {
+            JsonObject b = r.body.getAsJsonObject();
+            List<Integer> ids = invoicers(batch(b.get("batchId").getAsInt()));
+            ids.clear();
+            b.getAsJsonArray("personIds").forEach(e -> ids.add(e.getAsInt()));
+            return true;
+        });
+        server.on("GET", "batchResource/getSalerList", (r, sv) -> page(staff(r, saler(batch(Integer.parseInt(r.params.get("batchId")))))));
+        server.on("POST", "batchResource/assignSaler", (r, sv) -> {
+            JsonObject b = r.body.getAsJsonObject();
+            s.state.put("saler:" + batch(b.get("batchId").getAsInt()).get("id"), intOr(b, "personId", 0)); // none when personId is null
+            return true;
+        });
+    }
+
+    private Map<String, Object> batch(int id) {
+        for (Map<String, Object> b : list(s, "batches")) {
+            if (((Number) b.get("id")).intValue() == id) {
+                return b;
+            }
+        }
+        throw new StubServer.Failure("500", "批次不存在");
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Integer> invoicers(Map<String, Object> batch) {
+        return (List<Integer>) s.state.computeIfAbsent("invoicers:" + batch.get("id"), k -> new ArrayList<Integer>());
+    }
+
+    private List<Object> saler(Map<String, Object> batch) {
+        return List.of(s.state.getOrDefault("saler:" + batch.get("id"), 0));
+    }
+
+    /** The caller's stall's staff as the assign dialogs read them: personId, personName, check (among those picked). */
+    private List<Map<String, Object>> staff(StubServer.Request r, List<?> picked) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject a : LoginArea.of(s).staff(LoginArea.current(s, r).get("stallId").getAsInt())) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("personId", a.get("personId").getAsInt());
+            row.put("personName", a.get("name").getAsString());
+            row.put("check", picked.contains(a.get("personId").getAsInt()));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** A return's goods leave the stock; the return is kept (returns: {id, purchaseUuid, itemList, operator}). */
@@ -505,6 +581,8 @@ public class GoodsStockArea implements StubServer.Area {
         d.put("supplierId", b.get("supplierId"));
         d.put("supplierName", b.get("supplierName"));
         d.put("plateNumber", b.get("plateNumber"));
+        d.put("salerName", staff(StubServer.REQUEST.get(), saler(b)).stream().filter(p -> (Boolean) p.get("check"))
+                .map(p -> p.get("personName")).findFirst().orElse("")); // the sales manager assignSaler kept
         d.put("remark", b.getOrDefault("remark", ""));
         for (String k : keys) {
             d.put("total" + k, sum.get(k));

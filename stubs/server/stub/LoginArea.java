@@ -156,6 +156,18 @@ public class LoginArea implements StubServer.Area {
         return ((Map<String, String>) s.state.get("config:" + stallId)).get(key);
     }
 
+    /** The stall's staff: the accounts that may enter it (personId, name), by personId. */
+    public List<JsonObject> staff(int stallId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (e.getKey().startsWith("account:") && owns((JsonObject) e.getValue(), stallId)) {
+                out.add((JsonObject) e.getValue());
+            }
+        }
+        out.sort(java.util.Comparator.comparingInt(a -> a.get("personId").getAsInt()));
+        return out;
+    }
+
     /** A stall's list, mutable: "payMethods", "printers" (DeviceInfo2) or "baskets" (BasketBean). */
     public JsonArray list(String kind, int stallId) {
         return (JsonArray) s.state.get(kind + ":" + stallId);

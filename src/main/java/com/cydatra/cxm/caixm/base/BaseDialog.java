@@ -517,6 +517,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         CrashLogger.getInstance().info("Dialog onCreate: " + this);
         super.onCreate(savedInstanceState);
+        getCommonPresenter(); // fills the field that Kotlin callers read directly
 
     }
 

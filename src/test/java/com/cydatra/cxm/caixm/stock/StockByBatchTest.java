@@ -1,7 +1,9 @@
 package com.cydatra.cxm.caixm.stock;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,11 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.GoodsListFooterBatchInsteadSalesBinding;
 import com.cydatra.cxm.caixm.databinding.GoodsListHeaderBatchInsteadSalesBinding;
+import com.cydatra.cxm.caixm.orders.OrderPages;
+import com.cydatra.cxm.caixm.goodsinventory.adapter.SetBillBatchListAdapter;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.SetBillBatchDialog;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.SetSaleUserDialog;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.SettingBillEmployeesDialog;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByBatchFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
@@ -23,6 +30,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -163,5 +171,88 @@ public class StockByBatchTest {
         MainScreen.pause();
         MainScreen.tap(page.requireParentFragment().requireView().findViewWithTag("AGENT_INVENTORY_MANAGE"));
         assertNotNull("new batch not listed", await(() -> page.getBatchAdapter().getData().stream().anyMatch(b -> b.getId() == later)));
+    }
+
+    /** The stall's batch assignment on: 设置开票批次 (the batch column's foot), 设置 → 设置开票人 and 关联销售经理 keep their picks. */
+    @Test
+    public void batchAssignKeepsPicks() throws Exception {
+        LoginArea login = LoginArea.of(TestApp.server());
+        int qian = login.addAccount("13800000183", "secret12", "Qian", Collections.singletonList("stall_cashier"),
+                Collections.emptyList(), "J18 Assign");
+        login.setConfig(login.stallId("J18 Assign"), "openBatchAssign", "true");
+        int batchId = GoodsArea.of(TestApp.server()).addBatch("郑记果园", 3, "");
+        MainActivity activity = openMain("13800000182", "J18 Assign");
+        StockManageByBatchFragment page = openStockByBatch(activity);
+        View box = page.getBinding().settingPaperContainer.rootContainer;
+        assertNotNull("the setting box shows no word", MainScreen.shownText(box, "设置开票批次"));
+        for (int round = 0; round < 2; round++) { // picked and kept, then reopened: the pick shows
+            MainScreen.pause();
+            MainScreen.tap(box);
+            SetBillBatchDialog bills = await(() -> (SetBillBatchDialog) OrderPages.shown(activity.getSupportFragmentManager(), SetBillBatchDialog.class));
+            SetBillBatchListAdapter rows = (SetBillBatchListAdapter) bills.binding.listContent.getAdapter();
+            RecyclerView.ViewHolder row = MainScreen.row(bills.binding.listContent, () -> rows == null ? null : rows.getData(), b -> b.getBatchId() == batchId);
+            assertNotNull("the batch is not listed", row);
+            if (round == 1) {
+                assertTrue("the picked batch is not shown picked", rows.getData().get(row.getAdapterPosition()).getChecked());
+                MainScreen.shot(bills.requireDialog().getWindow().getDecorView(), "stock-batch-bill-batches");
+                MainScreen.tap(bills.binding.ivClose);
+                break;
+            }
+            MainScreen.tap(row.itemView);
+            MainScreen.tap(bills.binding.tvConfirm);
+            assertNotNull(await(() -> bills.getView() == null));
+        }
+        for (int round = 0; round < 2; round++) { // 设置开票人: Qian picked, 保存; reopened, Qian shows picked
+            MainScreen.pause();
+            menu(page, "设置开票人");
+            SettingBillEmployeesDialog invoicers = await(() -> (SettingBillEmployeesDialog) OrderPages.shown(activity.getSupportFragmentManager(), SettingBillEmployeesDialog.class));
+            RecyclerView.ViewHolder row = MainScreen.row(invoicers.binding.rcvContent, () -> invoicers.getAdapter().getData(), p -> p.getPersonId() == qian);
+            assertNotNull("the stall's cashier is not listed", row);
+            if (round == 1) {
+                assertTrue("the kept invoicer is not shown picked", invoicers.getAdapter().getData().get(row.getAdapterPosition()).getCheck());
+                MainScreen.shot(invoicers.requireDialog().getWindow().getDecorView(), "stock-batch-invoicers");
+                MainScreen.tap(invoicers.binding.tvCancel);
+                break;
+            }
+            MainScreen.tap(row.itemView);
+            MainScreen.tap(invoicers.binding.tvCommit);
+            assertNotNull(await(() -> invoicers.getView() == null));
+        }
+        for (int round = 0; round < 2; round++) { // 关联销售经理: titled, Qian picked (saved at once); reopened, Qian shows picked
+            MainScreen.pause();
+            menu(page, "关联销售经理");
+            SetSaleUserDialog sale = await(() -> (SetSaleUserDialog) OrderPages.shown(activity.getSupportFragmentManager(), SetSaleUserDialog.class));
+            assertNotNull("the sales manager dialog has no title", MainScreen.shownText(sale.binding.layoutHeader, "关联销售经理"));
+            RecyclerView list = sale.binding.listContent.getRefreshableView();
+            RecyclerView.ViewHolder row = MainScreen.row(list, sale::getSaleUsers, p -> p.getPersonId() == qian);
+            assertNotNull("the stall's staff is not listed", row);
+            if (round == 1) {
+                assertTrue("the kept sales manager is not shown picked", sale.getSaleUsers().get(row.getAdapterPosition()).getCheck());
+                MainScreen.shot(sale.requireDialog().getWindow().getDecorView(), "stock-batch-sale-user");
+                MainScreen.tap(sale.binding.getRoot()); // a tap beside the panel closes it
+                assertNotNull(await(() -> sale.getView() == null));
+                break;
+            }
+            View pick = row.itemView.findViewById(R.id.cb_toggle_button);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                pick.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+            }
+            assertNotNull(await(() -> sale.getView() == null));
+        }
+        assertNotNull("the batch's page does not show its sales manager", await(() ->
+                MainScreen.shownText(page.getBinding().agentInventoryManageTopContainer.getRoot(), "销售经理:Qian")));
+        MainScreen.shot(activity.getWindow().getDecorView(), "stock-batch-assign-box");
+    }
+
+    /** The batch's 设置 menu, then its entry. */
+    private static void menu(StockManageByBatchFragment page, String entry) {
+        MainScreen.tap(page.getBinding().agentInventoryManageTopContainer.setDrawerHeaderText);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.content_list);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (entry.equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            }
+        }
     }
 }
