@@ -61,6 +61,16 @@ public class StatsArea implements StubServer.Area {
         s.on("PUT", "dictionary/enable/{id}/{enable}", (r, sv) -> enableDict(r.path, stallOf(r)));
         s.on("DELETE", "dictionary/delete/{id}/{dictTypeCode}", (r, sv) -> deleteDict(r.path, stallOf(r)));
         s.on("GET", "agentPayResource/agentPayTypeList", (r, sv) -> payTypes(stallOf(r)));
+        // the earliest time a backdated order or expense may take; the expense list's other rows undone by their kind
+        s.on("GET", "order/replenish/time/get", (r, sv) -> replenishTime(r));
+        s.on("DELETE", "prestore/delete/{id}", (r, sv) -> deletePrestore(r, 9));
+        s.on("DELETE", "prestore/refund/delete/{id}", (r, sv) -> deletePrestore(r, 7));
+        s.on("DELETE", "agentPay/handAgentPay/delete/{id}", (r, sv) -> deleteAgentPay(r.path, stallOf(r)));
+        s.on("GET", "supplier/pay/expend/view", (r, sv) -> supplierPayView(supplierPay(r, Integer.parseInt(r.params.get("id")))));
+        s.on("PUT", "supplier/pay/v630/cancel/{recordId}", (r, sv) -> {
+            list("stats:supplierPays").remove(supplierPay(r, lastId(r.path))); // the payment undone
+            return null;
+        });
     }
 
     // ---- seeds a test calls (what the checkout would have recorded) ----
@@ -100,6 +110,7 @@ public class StatsArea implements StubServer.Area {
         p.addProperty("operateType", 1);
         p.addProperty("remark", remark);
         p.addProperty("operaName", "");
+        p.addProperty("id", list("stats:prestores").stream().mapToInt(o -> o.get("id").getAsInt()).max().orElse(0) + 1);
         list("stats:prestores").add(p);
     }
 
@@ -463,6 +474,10 @@ public class StatsArea implements StubServer.Area {
             row.add("payTypeList", pays);
             list("stats:dicts").stream().filter(d -> p.has("categoryId") && d.get("id").getAsInt() == p.get("categoryId").getAsInt())
                     .findFirst().ifPresent(d -> row.add("desc", d.get("value")));
+            batchOf(p, row); // its 关联批次
+            if (LoginArea.of(s).config(stallId, "handAccType") != null && !"0".equals(LoginArea.of(s).config(stallId, "handAccType"))) {
+                row.addProperty("handId", handIdAt(stallId, t)); // made in a shift: deleted as the shift's (handAgentPay)
+            }
             rows.add(row);
             if (in) {
                 income = income.add(p.get("amount").getAsBigDecimal());
@@ -470,6 +485,7 @@ public class StatsArea implements StubServer.Area {
                 expend = expend.add(p.get("amount").getAsBigDecimal());
             }
         }
+        otherRows(stallId, kind, method, range, rows);
         JsonObject out = new JsonObject();
         out.addProperty("amount", "INCOME".equals(kind) ? income : expend); // 实收详情 reads it as 当班支出, beside 其他收入
         out.addProperty("expendAmount", expend);
@@ -485,7 +501,8 @@ public class StatsArea implements StubServer.Area {
         JsonObject p = b.deepCopy();
         int id = list("stats:agentPays").stream().mapToInt(o -> o.get("id").getAsInt()).max().orElse(0) + 1;
         p.addProperty("id", id);
-        p.addProperty("createTime", System.currentTimeMillis());
+        p.addProperty("createTime", b.has("replenishCreateTime") && !b.get("replenishCreateTime").isJsonNull()
+                ? b.get("replenishCreateTime").getAsLong() : System.currentTimeMillis()); // 支出时间 when one was picked
         p.addProperty("stallId", stallId);
         list("stats:agentPays").add(p);
         return null;
@@ -897,6 +914,128 @@ public class StatsArea implements StubServer.Area {
     /** The hand-overs kept so far (for a test to check what was handed over). */
     public synchronized List<JsonObject> handAccs() {
         return new ArrayList<>(list("stats:handAccs"));
+    }
+
+    // ---- the backdating limit; the expense list's prestore rows and supplier payments, and their undoing ----
+
+    /** A supplier paid out of the till for a batch's goods (a type-6 row; the app lists, shows and cancels it, it makes none). */
+    public synchronized int addSupplierPay(int stallId, int batchId, String amount, String discount, int payMethod) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", list("stats:supplierPays").stream().mapToInt(o -> o.get("id").getAsInt()).max().orElse(0) + 1);
+        p.addProperty("stallId", stallId);
+        p.addProperty("batchId", batchId);
+        p.addProperty("amount", new BigDecimal(amount));
+        p.addProperty("discountAmount", new BigDecimal(discount));
+        p.addProperty("method", payMethod);
+        p.addProperty("createTime", System.currentTimeMillis());
+        list("stats:supplierPays").add(p);
+        return p.get("id").getAsInt();
+    }
+
+    /** The earliest time allowed (order/replenish/time/get): the start of the cashier's shift, its last hand-over; with none
+     *  the stall's first kept sale; now if it has none. */
+    private synchronized Long replenishTime(StubServer.Request r) {
+        long last = shiftOf(r)[0], first = last > 0 ? last : System.currentTimeMillis();
+        int stallId = stallOf(r);
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (last == 0 && e.getKey().startsWith("order:") && e.getValue() instanceof JsonObject && ((JsonObject) e.getValue()).has("createTime")
+                    && ((JsonObject) e.getValue()).get("stallId").getAsInt() == stallId) {
+                first = Math.min(first, ((JsonObject) e.getValue()).get("createTime").getAsLong());
+            }
+        }
+        return first;
+    }
+
+    /** The hand-over that closed the shift a time of the stall falls in, or the one the shift on duty will take. */
+    private int handIdAt(int stallId, long t) {
+        return list("stats:handAccs").stream().filter(h -> h.get("stallId").getAsInt() == stallId && h.get("handTime").getAsLong() >= t)
+                .mapToInt(h -> h.get("id").getAsInt()).min().orElse(list("stats:handAccs").size() + 1);
+    }
+
+    /** An expense's 关联批次 (its batchId): the kept batch's supplier and number. */
+    private void batchOf(JsonObject p, JsonObject row) {
+        for (Map<String, Object> b : p.has("batchId") && !p.get("batchId").isJsonNull() ? GoodsStockArea.list(s, "batches") : List.<Map<String, Object>>of()) {
+            if (((Number) b.get("id")).longValue() == p.get("batchId").getAsLong()) {
+                row.addProperty("supplierName", String.valueOf(b.get("supplierName")));
+                row.addProperty("carNo", ((Number) b.get("carNo")).intValue());
+            }
+        }
+    }
+
+    /** The list's other rows of the range: the app's prestore top-ups (type 5, an income) and refunds (3), and supplier
+     *  payments (6), each of the kind asked for and paid by the pay method named. */
+    private void otherRows(int stallId, String kind, int method, long[] range, JsonArray rows) {
+        List<JsonObject> kept = new ArrayList<>(list("stats:prestores"));
+        kept.addAll(list("stats:supplierPays"));
+        for (JsonObject p : kept) {
+            int type = !p.has("operateType") ? 6 : p.get("operateType").getAsInt() == 9 ? 5 : p.get("operateType").getAsInt() == 7 ? 3 : 0;
+            int by = p.has("method") ? p.get("method").getAsInt() : p.has("payMethod") && !p.get("payMethod").isJsonNull() ? p.get("payMethod").getAsInt() : 0;
+            long t = p.get("createTime").getAsLong();
+            if (type == 0 || p.get("stallId").getAsInt() != stallId || t <= range[0] || t > range[1]
+                    || ("OUTGOING".equals(kind) && type == 5) || ("INCOME".equals(kind) && type != 5) || (method > 0 && by != method)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.add("id", p.get("id"));
+            row.addProperty("type", type);
+            row.addProperty("amount", p.get("amount").getAsBigDecimal().abs());
+            row.addProperty("createTime", t);
+            for (String[] k : new String[][]{{"remark", "remark"}, {"buyerName", "buyerName"}, {"createName", "operaName"}}) {
+                if (p.has(k[1]) && !p.get(k[1]).isJsonNull()) row.add(k[0], p.get(k[1]));
+            }
+            row.addProperty("desc", type == 5 ? "充值预存" : type == 3 ? "退预存" : "支付货款");
+            JsonArray pays = new JsonArray();
+            if (by > 0) {
+                JsonObject pay = new JsonObject();
+                pay.addProperty("payAmount", p.get("amount").getAsBigDecimal().abs());
+                pay.addProperty("payType", by);
+                pay.addProperty("payTypeDesc", payMethodName(stallId, by));
+                pays.add(pay);
+            }
+            row.add("payTypeList", pays);
+            batchOf(p, row);
+            rows.add(row);
+        }
+    }
+
+    /** Undoes a prestore top-up (9) or refund (7) of the stall: the record goes, and the buyer's balance with it. */
+    private synchronized Object deletePrestore(StubServer.Request r, int operateType) {
+        int id = lastId(r.path);
+        if (!list("stats:prestores").removeIf(p -> p.get("id").getAsInt() == id && p.get("stallId").getAsInt() == stallOf(r)
+                && p.get("operateType").getAsInt() == operateType)) {
+            throw new StubServer.Failure("500", "记录不存在");
+        }
+        return null;
+    }
+
+    private synchronized JsonObject supplierPay(StubServer.Request r, int id) {
+        return list("stats:supplierPays").stream().filter(p -> p.get("id").getAsInt() == id && p.get("stallId").getAsInt() == stallOf(r))
+                .findFirst().orElseThrow(() -> new StubServer.Failure("500", "记录不存在"));
+    }
+
+    /** A supplier payment's detail: its batch's supplier, the goods that came in with it and the discount. */
+    private synchronized JsonObject supplierPayView(JsonObject p) {
+        JsonObject out = new JsonObject();
+        JsonArray items = new JsonArray();
+        for (Map<String, Object> g : GoodsStockArea.list(s, "goods")) {
+            if (g.get("batchId") != null && ((Number) g.get("batchId")).longValue() == p.get("batchId").getAsLong()) {
+                JsonObject i = new JsonObject();
+                i.addProperty("goodsAttrName", String.valueOf(g.get("productName")));
+                i.add("purchaseNumber", s.gson.toJsonTree(g.getOrDefault("purchaseNumber", 0)));
+                i.addProperty("numberUnit", g.get("numberUnit") == null ? "" : String.valueOf(g.get("numberUnit")));
+                i.add("purchaseWeight", s.gson.toJsonTree(g.getOrDefault("purchaseWeight", 0)));
+                i.add("purchaseUnitPrice", s.gson.toJsonTree(g.getOrDefault("costPrice", 0)));
+                items.add(i);
+            }
+        }
+        out.add("batchItemList", items);
+        out.add("discountAmount", p.get("discountAmount"));
+        batchOf(p, out);
+        return out;
+    }
+
+    private static int lastId(String path) {
+        return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
     }
 
     // ---- expense and income items (dictionary "agentPayDict"; attribute: the stall's outcome or income code) ----

@@ -48,6 +48,13 @@ import java.util.function.Supplier;
 
 import com.google.gson.JsonObject;
 
+import app.date.selector.TimeAddPopupWindow;
+import com.cydatra.cxm.caixm.goodsinventory.dialog.SelectBatchManageDialog;
+import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stub.BuyerArea;
+import stub.GoodsArea;
 import stub.LoginArea;
 import stub.StatsArea;
 
@@ -185,6 +192,8 @@ public class TodayStatisticTest {
         stats.addItem(stallId, "IN", "Scrap");
         String sale = stats.addSale(stallId, "100", "100", 1);
         ((JsonObject) TestApp.server().state.get("order:" + sale)).addProperty("todayNo", 7); // its ticket number
+        ((JsonObject) TestApp.server().state.get("order:" + sale)).addProperty("createTime", System.currentTimeMillis() - 2 * 86400000L); // the shift began two days ago
+        int batch = GoodsArea.of(TestApp.server()).addBatch("Chen", 3, "");
 
         CashierTodayStatisticFrg page = openStatistics(activity);
         assertNotNull("statistics page not shown", page);
@@ -205,6 +214,24 @@ public class TodayStatisticTest {
         ImageView timeIcon = expense.binding.layoutSelectTime.getBinding().ivTimeSelect; // 当前时间, then its icon
         MainScreen.beside(expense.binding.layoutSelectTime.getBinding().tvAddTime, timeIcon);
         assertTrue("the time icon shows nothing", timeIcon.getDrawable() != null && timeIcon.getHeight() > 0);
+        // 当前时间 opens the time picker, its days from the shift's start (two days ago) to today
+        tap(expense.binding.layoutSelectTime.getBinding().containerLayout);
+        TimeAddPopupWindow picker = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof TimeAddPopupWindow
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()
+                ? (TimeAddPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() : null);
+        assertNotNull("the time picker did not open", picker);
+        assertNotNull(await(() -> picker.getBinding().wheelMonth.isShown() && picker.getBinding().wheelTime.isShown() ? true : null));
+        assertEquals(3, picker.getBinding().wheelMonth.getAdapter().getItemsCount());
+        MainScreen.shot(picker.getContentView().getRootView(), "expense-time-picker");
+        picker.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 关联批次 (its box reads the hint 选择关联批次, which tap() does not count as a word) picks the stall's batch
+        assertTrue(expense.binding.tvSelectBatch.isShown() && "选择关联批次".contentEquals(expense.binding.tvSelectBatch.getHint()));
+        expense.binding.tvSelectBatch.performClick();
+        SelectBatchManageDialog batches = shown(activity, SelectBatchManageDialog.class);
+        tap(await(() -> batches.binding.contentList.getChildAt(0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(expense.binding.tvSelectBatch.getText().toString().startsWith("Chen"));
         MainScreen.beside(expense.binding.tvAssociateBatch, expense.binding.tvSelectBatch);
         MainScreen.beside(expense.binding.noteTag, expense.binding.multiEditText);
         assertEquals("pay methods in the window", 4, pays.getChildCount());
@@ -292,6 +319,64 @@ public class TodayStatisticTest {
         MainScreen.beside(out.tvIncomeTitle, out.tvIncomeAmount);
         assertEquals("合计:30", out.tvOutput.getText().toString());
         assertEquals("合计:12.5", out.tvIncomeAmount.getText().toString());
+        // the expense's row names its 关联批次
+        View batchInfo = MainScreen.shownText(out.listContent2.getRefreshableView(), "关联批次：Chen " + PrintOrderUtils.formatCarNoFromInt(3));
+        assertNotNull("the expense's batch is not shown", batchInfo);
+        MainScreen.reads((TextView) batchInfo);
+        activity.onBackPressed(); // off 实收详情
+        assertNotNull("back not on the shift page", await(() -> page.getViewBinding().cashierAccountDetailLayout.onDutyIncomeLayout.isShown() ? true : null));
+
+        // A buyer's prestore top-up is listed under 收入, a refund and a supplier payment under 支出; deleting the top-up
+        // takes it off the buyer's balance, the refund and the shift's expense go too, the payment's 支出详情 lists its goods
+        int zhou = BuyerArea.addBuyer(TestApp.server(), stallId, "Zhou", null);
+        @SuppressWarnings("unchecked") java.util.List<JsonObject> prestores = (java.util.List<JsonObject>) TestApp.server().state.get("stats:prestores");
+        stats.addPrestore(zhou, "Zhou", "50", null);
+        prestores.get(prestores.size() - 1).addProperty("operateType", 9); // a top-up (充值预存), as prestore/add keeps it
+        stats.addPrestore(zhou, "Zhou", "-20", null);
+        prestores.get(prestores.size() - 1).addProperty("operateType", 7); // a refund (退预存)
+        GoodsArea.of(TestApp.server()).addGoods(batch, "Leek", 1, "斤", new java.math.BigDecimal("3"), new java.math.BigDecimal("2"),
+                new java.math.BigDecimal("10"), new java.math.BigDecimal("40"));
+        stats.addSupplierPay(stallId, batch, "80", "5", 1);
+        SpendListManageDialog incomes = deleteRow(activity, figures[1], "充值预存", 2);
+        assertEquals(0, new java.math.BigDecimal("-20").compareTo(prestores.stream().filter(p -> p.get("buyerUid").getAsInt() == zhou)
+                .map(p -> p.get("amount").getAsBigDecimal()).reduce(java.math.BigDecimal.ZERO, java.math.BigDecimal::add)));
+        incomes.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+        SpendListManageDialog spends = deleteRow(activity, figures[0], "退预存", 3);
+        deleteRow(activity, null, "Ice", 2); // made in the shift: deleted as the shift's (handAgentPay)
+        assertEquals("the expense is not undone", 1, stats.agentPays().stream().filter(p -> p.get("stallId").getAsInt() == stallId).count());
+        tap(rowOf(spends, "支付货款"));
+        SpendDetailDialog payment = shown(activity, SpendDetailDialog.class);
+        assertNotNull("the payment's goods are not listed", await(() -> MainScreen.shownText(payment.binding.subList, "Leek")));
+        MainScreen.shot(payment.binding.getRoot().getRootView(), "supplier-pay-detail");
+        assertTrue("删除 shows on a supplier payment", !payment.binding.deleteContainer.isShown());
+    }
+
+    /** Opens the list of the figure (null: the one open), taps the delete of the row that reads the word and confirms it:
+     *  the list, of rows before, then lacks that row. */
+    private static SpendListManageDialog deleteRow(MainActivity activity, View figure, String word, int rows) throws Exception {
+        if (figure != null) {
+            Thread.sleep(600);
+            tap(figure);
+        }
+        SpendListManageDialog list = shown(activity, SpendListManageDialog.class);
+        assertNotNull(rows + " rows not listed", await(() -> list.binding.listContent.getAdapter() != null
+                && list.binding.listContent.getAdapter().getItemCount() == rows && list.binding.listContent.getChildCount() == rows ? true : null));
+        View row = rowOf(list, word);
+        MainScreen.shot(row.getRootView(), "spend-list-" + rows);
+        Thread.sleep(600);
+        tap(row.findViewById(R.id.layoutDelete));
+        android.app.Dialog confirm = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        tap(MainScreen.shownText(confirm.getWindow().getDecorView(), "确定"));
+        assertNotNull(word + " still listed", await(() -> list.binding.listContent.getAdapter().getItemCount() == rows - 1
+                && MainScreen.shownText(list.binding.listContent, word) == null ? true : null));
+        return list;
+    }
+
+    private static View rowOf(SpendListManageDialog list, String word) {
+        View row = MainScreen.shownText(list.binding.listContent, word);
+        while (row.getParent() != list.binding.listContent) row = (View) row.getParent();
+        return row;
     }
 
     @Test
