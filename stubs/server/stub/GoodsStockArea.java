@@ -4,7 +4,7 @@
 // stock side of api/StorageApi (storage/v670/add, storage/v622/update, storage/list, storage/v790/delete,
 // storage/last/batch/capitationWay/{managerType},
 // purchaseReturn/add, view, update, deletePurchaseReturn and productList, batch/v670/list, batch/status/update, storage/stuff/view (a batch's goods and sums),
-// batch/product/status/update).
+// batch/product/status/update; a goods' detail figures buyer/credit/product/total and profit/product/total).
 // State (kept in server.state, each list a stall's own under <key>:<stallId>, see list(); the goods store GoodsArea answers
 // the cashier home from; "goodsStall" the stall entered last, whose lists a test's setup outside a session fills; with
 // none (TestApp clears it as each app starts) the setup fills bare <key> lists that the stall entered next takes):
@@ -19,9 +19,9 @@
 //   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, managerType,
 //                capitationWay, remark, createName (who took it in), productList, financeList (the batch fees the intake
 //                sent, FinanceSaveModel)}
-//   "batches"    List<Map> {id, uuid, carNo, createUid, supplierName, createTime, batchSaleType, status (7 sold out)}; a goods
+//   "batches"    List<Map> {id, uuid, carNo, plateNumber, createUid, supplierName, createTime, batchSaleType, status (7 sold out)}; a goods
 //                item of a batch (GoodsArea.addGoods or a batch intake) also carries batchId, carNo, supplierId, supplierName,
-//                purchaseNumber/Weight (what came in), costPrice; what it sold is read from the settled orders (sold)
+//                purchaseNumber/Weight, purchaseUnitPrice/Amount (what came in), costPrice; what it sold is read from the settled orders (sold)
 //   "returns"    List<Map> purchase returns {id, purchaseUuid, itemList (the form's lines), createTime, operator}
 //   "stockOps"   List<Map> {type (in/loss/take/callout/return), productId, number, weight, time}
 //   "lastUniteStock:<stallId>" the uniteStock the stall's last graded goods was saved with
@@ -359,6 +359,12 @@ public class GoodsStockArea implements StubServer.Area {
                 .mapToInt(b -> ((Number) b.get("carNo")).intValue()).max().orElse(0) + 1);
         server.on("POST", "batch/product/status/update", (r, sv) -> {
             JsonObject b = r.body.getAsJsonObject();
+            // 停售 of goods that open memos (OrderArea's memo:<no>) still hold is refused with 30001 and how many hold them
+            int held = OrderArea.memosHolding(s, LoginArea.current(s, r).get("stallId").getAsInt(), intOr(b, "batchId", -1),
+                    b.has("productId") && !b.get("productId").isJsonNull() ? b.get("productId").getAsLong() : null).size();
+            if (intOr(b, "status", 5) == 6 && held > 0) {
+                throw new StubServer.Failure("30001", held + "张码单含该批次货品未结账，请先处理");
+            }
             for (Map<String, Object> g : batchGoods(intOr(b, "batchId", -1))) {
                 if (!b.has("productId") || b.get("productId").isJsonNull()
                         || b.get("productId").getAsLong() == ((Number) g.get("id")).longValue()) {
@@ -367,6 +373,10 @@ public class GoodsStockArea implements StubServer.Area {
             }
             return true;
         });
+        // a goods' detail: the credit its settled orders still owe on it (each order's credit shared by its lines' amounts),
+        // and its gross profit in the time asked (its lines' amounts less the goods' cost price by what they sold)
+        server.on("GET", "buyer/credit/product/total", (r, sv) -> Map.of("creditAmount", onGoods(r, true)));
+        server.on("GET", "profit/product/total", (r, sv) -> Map.of("grossProfitAmount", onGoods(r, false)));
         server.on("PUT", "batch/status/update/{batchId}/{status}", (r, sv) -> {
             String[] p = r.path.split("/");
             for (Map<String, Object> b : list(s, "batches")) {
@@ -478,6 +488,7 @@ public class GoodsStockArea implements StubServer.Area {
             sum.put(k, BigDecimal.ZERO);
         }
         List<Map<String, Object>> products = new ArrayList<>();
+        BigDecimal bought = BigDecimal.ZERO;
         for (Map<String, Object> g : batchGoods(((Number) b.get("id")).intValue())) {
             Map<String, Object> p = new LinkedHashMap<>(g);
             BigDecimal[] sold = sold(((Number) g.get("id")).longValue(), ((Number) b.get("id")).intValue());
@@ -491,6 +502,10 @@ public class GoodsStockArea implements StubServer.Area {
             }
             p.put("status", g.getOrDefault("batchSaleStatus", 5));
             p.put("searchProductName", g.get("productName"));
+            // its cost is what it was bought at, as an intake record's cost columns read it
+            p.put("costUnitPrice", g.get("purchaseUnitPrice"));
+            p.put("costAmount", g.get("purchaseAmount"));
+            bought = bought.add(dec(g.get("purchaseAmount")));
             products.add(p);
         }
         Map<String, Object> d = new LinkedHashMap<>();
@@ -509,8 +524,9 @@ public class GoodsStockArea implements StubServer.Area {
         for (String k : keys) {
             d.put("total" + k, sum.get(k));
         }
-        for (String k : new String[]{"sumFinanceAmount", "sumPurchaseAmount", "totalPurchaseAmount", "totalCostAmount"}) {
-            d.put(k, BigDecimal.ZERO);
+        d.put("sumFinanceAmount", BigDecimal.ZERO);
+        for (String k : new String[]{"sumPurchaseAmount", "totalPurchaseAmount", "totalCostAmount"}) {
+            d.put(k, bought);
         }
         return d;
     }
@@ -531,6 +547,32 @@ public class GoodsStockArea implements StubServer.Area {
             }
         }
         return v;
+    }
+
+    /** A goods' (productId, or headId: a graded goods and its levels) credit owed or gross profit, from the settled orders. */
+    private synchronized BigDecimal onGoods(StubServer.Request r, boolean credit) {
+        String head = r.params.get("headId");
+        Map<String, Object> g = product(Long.parseLong(head != null ? head : r.params.get("productId")));
+        List<Long> ids = new ArrayList<>(List.of(((Number) g.get("id")).longValue()));
+        levels(g).forEach(l -> ids.add(((Number) l.get("id")).longValue()));
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            JsonObject o = e.getKey().startsWith("order:") ? (JsonObject) e.getValue() : null;
+            if (o == null || o.get("orderStatus").getAsInt() == 0 || (!credit && (o.get("createTime").getAsLong() < Long.parseLong(r.params.get("startTime"))
+                    || o.get("createTime").getAsLong() >= Long.parseLong(r.params.get("endTime"))))) {
+                continue;
+            }
+            for (JsonElement l : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject line = l.getAsJsonObject();
+                if (ids.contains(numOr(line, "batchItemId", -1))) {
+                    BigDecimal amount = num(line, "saleAmount"), goods = num(o, "orderGoodsAmount");
+                    BigDecimal qty = num(line, "saleWeight").signum() > 0 ? num(line, "saleWeight") : num(line, "saleNumber");
+                    sum = sum.add(!credit ? amount.subtract(dec(g.get("costPrice")).multiply(qty))
+                            : goods.signum() == 0 ? BigDecimal.ZERO : num(o, "creditAmount").multiply(amount).divide(goods, 2, BigDecimal.ROUND_HALF_UP));
+                }
+            }
+        }
+        return sum;
     }
 
     /** PersonalInventoryDetail of an intake record: its lines with the goods' names and units, and their sums. */
@@ -859,8 +901,10 @@ public class GoodsStockArea implements StubServer.Area {
             batch.put("createUid", "");
             batch.put("supplierName", supplier);
             batch.put("supplierId", str(b, "supplierId"));
+            batch.put("plateNumber", str(b, "plateNumber"));
             batch.put("createTime", rec.get("createTime"));
-            batch.put("batchSaleType", intOr(b, "managerType", 0));
+            // a supplier that sells its own (saleType 2) makes the batch one the app reads as 4 (and edits as goodsManageType 2)
+            batch.put("batchSaleType", kept != null && intOr(kept, "saleType", 0) == 2 ? 4 : intOr(b, "managerType", 0));
             batch.put("status", 1);
             list(s, "batches").add(batch);
             // the intake's goods are the batch's (as GoodsArea.addGoods keeps them), with what came in
@@ -873,6 +917,8 @@ public class GoodsStockArea implements StubServer.Area {
                 g.put("supplierName", supplier);
                 g.put("purchaseNumber", num(p, "purchaseNumber"));
                 g.put("purchaseWeight", num(p, "purchaseWeight"));
+                g.put("purchaseUnitPrice", num(p, "purchaseUnitPrice"));
+                g.put("purchaseAmount", num(p, "purchaseAmount"));
             }
         }
         return rec.get("uuid");

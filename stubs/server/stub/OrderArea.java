@@ -138,6 +138,10 @@ public class OrderArea implements StubServer.Area {
         });
         s.on("POST", "cartMemo/memoList", (r, sv) -> memoList(r));
         s.on("POST", "cartMemo/memoCount", (r, sv) -> memos(r).size());
+        // the open memos holding a batch's goods (停售's 去处理), by their numbers
+        s.on("GET", "cartMemo/orderNoList/{batchId}", (r, sv) -> Map.of("orderNoList", memosHolding(s,
+                LoginArea.current(s, r).get("stallId").getAsInt(), Integer.parseInt(last(r.path)),
+                r.params.get("productId") == null ? null : Long.valueOf(r.params.get("productId")))));
         s.on("POST", "cartMemo/forPay", (r, sv) -> forPay(r));
         s.on("GET", "cartMemo/getMemoReplenish/detail", (r, sv) -> {
             // The memo as its edit dialog shows it (OrderMemo with its lines as WeighRecords); editing locks it
@@ -630,6 +634,22 @@ public class OrderArea implements StubServer.Area {
     }
 
     /** The caller's stall's memos, of the body's buyer when it names one (buyerUid > 0) and of its orderNoList if any. */
+    /** The numbers of a stall's open memos with a line of the batch's goods (any of them when productId is null). */
+    static List<String> memosHolding(StubServer s, int stallId, int batchId, Long productId) {
+        List<String> nos = new ArrayList<>();
+        for (String k : s.state.keySet()) {
+            JsonObject m = k.startsWith("memo:") ? (JsonObject) s.state.get(k) : null;
+            for (JsonElement l : m == null || m.get("stallId").getAsInt() != stallId ? new JsonArray() : m.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject line = l.getAsJsonObject();
+                if (integer(line, "batchId") == batchId && (productId == null || productId == integer(line, "batchItemId"))
+                        && !nos.contains(str(m, "orderNo"))) {
+                    nos.add(str(m, "orderNo"));
+                }
+            }
+        }
+        return nos;
+    }
+
     private List<JsonObject> memos(StubServer.Request r) {
         int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
         JsonObject b = body(r);

@@ -24,6 +24,7 @@ import com.cydatra.cxm.caixm.goodsinventory.dialog.CategoryManageDialog;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.CreateCategoryDialog;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.GoodsBatchSelectDialog;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.MultiModifyPriceDialog;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog;
@@ -244,11 +245,21 @@ public class GoodsDialogsTest {
     @Test
     public void aSoldGoodsIsNotDeleted() throws Exception {
         long id = goods().addProduct("芒果J17", 0, "8.00");
-        JsonObject line = new JsonObject(); // a settled order sold some of it
+        goods().product(id).put("saleType", 2); // a goods of the stall's own (its detail shows its gross profit), bought at 5
+        goods().product(id).put("costPrice", new BigDecimal("5"));
+        JsonObject line = new JsonObject(); // a settled order sold some of it: 2 at 8, 4 of the 16 on credit
         line.addProperty("batchItemId", id);
         line.addProperty("saleWeight", 2);
-        OrderArea.of(TestApp.server()).addOrder(0, 0, "", Collections.singletonList(line)).addProperty("orderStatus", 10);
-        FragmentActivity main = openGoods("13800000179", "J17 Sold");
+        line.addProperty("unitPrice", 8);
+        JsonObject sold = OrderArea.of(TestApp.server()).addOrder(0, 0, "", Collections.singletonList(line));
+        sold.addProperty("orderStatus", 10);
+        sold.addProperty("creditAmount", 4);
+        int stall = CreateGoodsTest.goodsStall("13800000179", "J17 Sold", false);
+        LoginArea.of(TestApp.server()).stall(stall).addProperty("type", 1); // a stall (not type 8) whose goods detail sums the goods
+        ((JsonObject) TestApp.server().state.get("account:13800000179")).getAsJsonArray("permissionCodeList").add("02.008.001");
+        FragmentActivity main = openGoods("13800000179");
+        MainStockContainerFragment page = await(() -> find(main.getSupportFragmentManager(), MainStockContainerFragment.class));
+        MainScreen.tap(await(() -> page.getView() == null ? null : page.requireView().findViewWithTag("PRODUCT_MANAGEMENT"))); // 货品管理
         ProductManagementFragment list = await(() -> find(main.getSupportFragmentManager(), ProductManagementFragment.class));
         assertNotNull("goods list not shown", list);
         View item = row(list.getBinding().productList.getRefreshableView(),
@@ -257,6 +268,10 @@ public class GoodsDialogsTest {
         MainScreen.tap(item);
         ProductDetailsDialog detail = await(() -> find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
         assertNotNull("detail not loaded", await(() -> detail.getProductDetail()));
+        // its figures: the credit its buyers still owe on it, its gross profit (16 sold less 2 at 5)
+        assertNotNull("credit on the goods not shown", await(() -> "4".equals(detail.binding.buyerSummary.buyerCreditAmount.getText().toString()) ? true : null));
+        assertNotNull("gross profit not shown", await(() -> "6".equals(detail.binding.buyerSummary.profitAmount.getText().toString()) ? true : null));
+        MainScreen.shot(detail.getDialog().getWindow().getDecorView(), "goods-detail-sums");
         MainScreen.pause();
         MainScreen.tap(detail.binding.deleteText);
         assertNotNull("not refused", await(() -> ShadowDialog.getLatestDialog() == null ? null

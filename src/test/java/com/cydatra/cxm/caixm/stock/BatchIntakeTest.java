@@ -3,6 +3,7 @@ package com.cydatra.cxm.caixm.stock;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,13 +17,18 @@ import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.BatchIncomingEditorBottomLayoutBinding;
 import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItemBinding;
+import com.cydatra.cxm.caixm.databinding.GoodsListFooterBatchInsteadSalesWithCostBinding;
+import com.cydatra.cxm.caixm.databinding.GoodsListHeaderBatchWithCostBinding;
+import com.cydatra.cxm.caixm.databinding.GoodsListItemInsteadSalesWithCostBinding;
 import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
 import com.cydatra.cxm.caixm.goodsinventory.adapter.SelectShipperListAdapter;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.IncomingAddOrEditCreatorFragment;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.ModifyPlateNumberDialog;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.SelectShipperBatchDialog;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingEditorFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.EditBatchSupplierDialog;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.SelectSupplier4BatchDialog;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByBatchFragment;
 import com.cydatra.cxm.caixm.goodsinventory.retail.CreateOrModifyBatchFeeDialog;
 
@@ -40,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.cart.InputFieldConfig;
+import app.model2.DetailListItem;
 import app.model2.ProductBean;
 import app.model2.StockEditForm;
 import stub.GoodsStockArea;
@@ -193,6 +200,25 @@ public class BatchIntakeTest {
         MainScreen.tap(plate.binding.savePlateNumberText);
         assertNotNull("plate not shown", await(() -> "粤A12345".equals(editor.getBinding().tvPlateNumber.getText().toString())));
 
+        // the batch's 货主 → its picker reads its title and close mark, then the search box, then the rows; the mark closes it
+        Thread.sleep(600);
+        MainScreen.tap(editor.getBinding().layoutEditBatch);
+        EditBatchSupplierDialog edit = BatchFeeTest.shown(activity, EditBatchSupplierDialog.class);
+        assertNotNull("batch supplier dialog not shown", edit);
+        MainScreen.tap(edit.binding.tvSupplierName);
+        SelectSupplier4BatchDialog picker = BatchFeeTest.shown(activity, SelectSupplier4BatchDialog.class);
+        assertNotNull("no supplier listed", await(() -> picker.binding.contentList.getChildCount() > 0 ? true : null));
+        MainScreen.shot(picker.requireView().getRootView(), "batch-supplier-picker");
+        View title = MainScreen.shownText(picker.binding.getRoot(), "选择批次");
+        ImageView close = picker.binding.imgCancel;
+        assertTrue("the picker does not read title, search box, rows", title != null
+                && MainScreen.at(title).bottom <= MainScreen.at(picker.binding.layoutSearch).top
+                && MainScreen.at(picker.binding.layoutSearch).bottom <= MainScreen.at(picker.binding.contentList.getChildAt(0)).top);
+        assertTrue("the close mark shows nothing", close.isShown() && close.getDrawable() != null && close.getHeight() > 0);
+        MainScreen.tap(close);
+        assertNotNull("picker not closed", await(() -> !picker.isAdded() ? true : null));
+        MainScreen.tap(edit.binding.rootContainer.getRightButtonView());
+
         MainScreen.tap(editor.getBinding().layoutBottomButton.tvConfirm);
         Map<String, Object> kept = await(() -> new BigDecimal("24.5").compareTo(
                 new BigDecimal(String.valueOf(stock.product(id).get("stockWeight")))) == 0 ? stock.product(id) : null);
@@ -223,5 +249,23 @@ public class BatchIntakeTest {
         assertNotNull("the batch's goods not listed", goods);
         assertEquals(0, new BigDecimal("24.5").compareTo(goods.getPurchaseWeight()));
         assertEquals(0, goods.getSaleWeight().signum());
+        // its top block reads the plate; its cost columns (sale type 4, 02.013.003) stand under their titles, 合计 in the window
+        assertNotNull("plate not kept", await(() -> "粤A12345".equals(byBatch.getBinding().agentInventoryManageTopContainer.plateNumberText.getText().toString())));
+        assertTrue(byBatch.getBinding().agentInventoryManageTopContainer.plateNumberTagText.isShown());
+        RecyclerView rows = byBatch.getProductAdapter().getRecyclerView();
+        RecyclerView.ViewHolder goodsLine = MainScreen.row(rows, () -> byBatch.getProductAdapter().getData(), i -> i instanceof ProductBean);
+        RecyclerView.ViewHolder total = MainScreen.row(rows, () -> byBatch.getProductAdapter().getData(), i -> i instanceof DetailListItem);
+        MainScreen.shot(activity.getWindow().getDecorView(), "stock-by-batch-cost");
+        GoodsListHeaderBatchWithCostBinding head = byBatch.getBinding().listHeaderLayoutWithCost;
+        View[] titles = {head.goodsNumListHeaderInsteadSale, head.tag3Text, head.tag4Text, head.tag5Text, head.tag6Text,
+                head.tag7Text, head.tag8Text, head.title2Text};
+        GoodsListItemInsteadSalesWithCostBinding cells = GoodsListItemInsteadSalesWithCostBinding.bind(goodsLine.itemView);
+        assertEquals("49", cells.tvPurchaseAmount.getText().toString()); // 24.5 at 2, as taken in
+        MainScreen.inColumns(titles, new View[]{cells.tvGoodsName, cells.tvReceipt, cells.tvPurchaseUnitPrice, cells.tvPurchaseAmount,
+                cells.tvCostUnitPrice, cells.tvCostAmount, cells.tvSales, cells.tvInventory});
+        GoodsListFooterBatchInsteadSalesWithCostBinding sum = GoodsListFooterBatchInsteadSalesWithCostBinding.bind(total.itemView);
+        MainScreen.inColumns(titles, new View[]{sum.goodsNameText, sum.summaryReceiptText, sum.title3Text, sum.purchaseAmountText,
+                sum.costPriceText, sum.costTotalText, sum.summarySalesText, sum.summaryInventoryText});
+        assertTrue("合计 lies outside the window", MainScreen.at(total.itemView).bottom <= activity.getWindow().getDecorView().getHeight());
     }
 }

@@ -17,6 +17,7 @@ import com.cydatra.cxm.caixm.databinding.GoodsListFooterBatchInsteadSalesBinding
 import com.cydatra.cxm.caixm.databinding.GoodsListHeaderBatchInsteadSalesBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByBatchFragment;
+import com.cydatra.cxm.caixm.supercashier.home.dock.MainDockOrderCenterFrag;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
 import com.google.gson.JsonObject;
 
@@ -32,6 +33,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
+import java.util.Objects;
 
 import app.model2.ProductBean;
 import app.model2.SummaryListItem;
@@ -163,5 +165,37 @@ public class StockByBatchTest {
         MainScreen.pause();
         MainScreen.tap(page.requireParentFragment().requireView().findViewWithTag("AGENT_INVENTORY_MANAGE"));
         assertNotNull("new batch not listed", await(() -> page.getBatchAdapter().getData().stream().anyMatch(b -> b.getId() == later)));
+
+        // 停售 of a goods an open memo holds: refused with the server's word; 去处理 opens the dock centre on that memo
+        JsonObject held = new JsonObject();
+        held.addProperty("batchId", later);
+        held.addProperty("batchItemId", goods.addGoods(later, "蜜橘", 1, "箱", new BigDecimal("25"), new BigDecimal("15"),
+                new BigDecimal("10"), new BigDecimal("200")));
+        held.addProperty("saleNumber", 1);
+        int stall = LoginArea.of(TestApp.server()).stallId("J18 Batch");
+        OrderArea.of(TestApp.server()).addMemo(stall, 0, "码单蜜橘客", Collections.singletonList(held));
+        OrderArea.of(TestApp.server()).addMemo(stall, 0, "别的码单客", Collections.singletonList(new JsonObject())); // holds none of it
+        Thread.sleep(600); // row taps are throttled
+        MainScreen.tap(MainScreen.row(batches, () -> page.getBatchAdapter().getData(), b -> b.getId() == later).itemView);
+        RecyclerView.ViewHolder heldRow = MainScreen.row(page.getProductAdapter().getRecyclerView(), () -> page.getProductAdapter().getData(),
+                i -> i instanceof ProductBean && "蜜橘".equals(((ProductBean) i).getProductName()));
+        MainScreen.tap(heldRow.itemView.findViewById(R.id.ll_operation));
+        View handle = await(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> MainScreen.shownText(d.getWindow().getDecorView(), "去处理")).filter(Objects::nonNull).findFirst().orElse(null));
+        assertNotNull("停售 not refused for the open memo", handle);
+        MainScreen.shot(handle.getRootView(), "stock-stop-held");
+        MainScreen.tap(handle);
+        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        MainDockOrderCenterFrag dock = await(() -> outer.getChildFragmentManager().getPrimaryNavigationFragment()
+                instanceof MainDockOrderCenterFrag ? (MainDockOrderCenterFrag) outer.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+        assertNotNull("the dock centre did not open", dock);
+        RecyclerView memos = dock.refreshList.getRefreshableView();
+        assertNotNull("the memo holding the goods is not listed", await(() -> {
+            memos.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            memos.layout(0, 0, 900, 3000);
+            return MainScreen.shownText(memos, "码单蜜橘客");
+        }));
+        assertTrue("a memo not holding the goods is listed too", MainScreen.shownText(memos, "别的码单客") == null);
+        MainScreen.shot(activity.getWindow().getDecorView(), "stock-stop-held-memos");
     }
 }

@@ -331,7 +331,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
             showLoading()
             clearSortAndSearch()
             this.updateEmptyState()
-            this.reloadSessionOrders()
+            if (batchHandleMode) loadDockOrders() else this.reloadSessionOrders()
             return true
         }
     }

@@ -548,7 +548,8 @@ fun MainDockOrderCenterFrag.buildQueryParams(count: Boolean): OrderSearchCriteri
 fun MainDockOrderCenterFrag.loadDockOrders() {
     val params = buildQueryParams(false)
     val orderNos: MutableList<String>? = if (isCashierLogin()) ArrayList(stringList) else null
-    params.orderNoList = orderNos
+    // a batch's 去处理 (停售 refused) lists the memos that hold its goods, as the stock page kept them
+    params.orderNoList = orderNos ?: if (batchHandleMode) SessionManager.getInstance().getSessionManage(dock.DockOrderSession::class.java).orderNoList else null
     ServiceLocator.getServiceF().listMemos(params).enqueue(object : BaseCallback<ResponseMemoListEntity>() {
         override fun onResponseNoStatus() {
             dismissLoading()
