@@ -5,7 +5,8 @@
 // the print relays mqtt/print/..., poscom/print/..., pdf/print/... (the server prints for the app:
 // each call is kept as asked, in order; pdf/print/v640/order also answers the kept order's PDF,
 // poscom/print/dorvinix/order the kept order drawn as a needle printer page, PNG in Base64).
-// State keys: printers:<stallId> (made by LoginArea.addStall), deviceCode:<sn>, notice:latest, prints,
+// The cloud printer service's print (a status query or a job, kept) answers in that service's own form.
+// State keys: printers:<stallId> (made by LoginArea.addStall), deviceCode:<sn>, notice:latest, prints, cloudPrints,
 // dorvinixPages:<orderNo>.
 package stub;
 
@@ -60,6 +61,12 @@ public class DeviceArea implements StubServer.Area {
         return Collections.unmodifiableList(new ArrayList<>((List<JsonObject>) s.state.get("prints")));
     }
 
+    /** The jobs the cloud printer service got so far, each its content as sent. */
+    @SuppressWarnings("unchecked")
+    public List<JsonObject> cloudPrints() {
+        return new ArrayList<>((List<JsonObject>) s.state.get("cloudPrints"));
+    }
+
     // ---- endpoints ----
 
     @Override
@@ -67,6 +74,7 @@ public class DeviceArea implements StubServer.Area {
         s = server;
         s.state.put("area:device", this);
         s.state.put("prints", Collections.synchronizedList(new ArrayList<JsonObject>()));
+        s.state.put("cloudPrints", Collections.synchronizedList(new ArrayList<JsonObject>()));
         s.on("GET", "config/printer/config/list", (r, sv) -> {
             JsonObject page = new JsonObject();
             page.add("pageList", printers(stallOf(r)));
@@ -148,6 +156,37 @@ public class DeviceArea implements StubServer.Area {
             pages.add(java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
             s.state.put("dorvinixPages:" + r.params.get("orderNo"), pages);
             return pages;
+        });
+        // The cloud printer service (its own base, answered in its form {state, body}): a status query (content kind
+        // "printer", pid: the machine code) answers 0200 for a printer a stall keeps; a print job for such a printer is
+        // kept as sent (its content: tmpcode, printid, ticketid, copies, paras) and answers 0000; another machine, an error.
+        s.on("POST", "print", (r, sv) -> {
+            JsonObject content = r.body.getAsJsonObject().getAsJsonObject("content");
+            String machine = (content.has("pid") ? content.get("pid") : content.get("printid")).getAsString();
+            JsonObject answer = new JsonObject();
+            boolean kept = false;
+            for (java.util.Map.Entry<String, Object> e : s.state.entrySet()) {
+                for (JsonElement p : e.getKey().startsWith("printers:") ? (JsonArray) e.getValue() : new JsonArray()) {
+                    kept |= machine.equals(p.getAsJsonObject().get("machineCode").getAsString());
+                }
+            }
+            if (!kept) {
+                answer.addProperty("state", "1001");
+                JsonObject error = new JsonObject();
+                error.addProperty("errmsg", "打印机不存在");
+                JsonArray body = new JsonArray();
+                body.add(error);
+                answer.add("body", body);
+            } else if (content.has("pid")) {
+                answer.addProperty("state", "0000");
+                JsonObject status = new JsonObject();
+                status.addProperty("status", "0200");
+                answer.add("body", status);
+            } else {
+                ((List<JsonObject>) s.state.get("cloudPrints")).add(content);
+                answer.addProperty("state", "0000");
+            }
+            return new StubServer.Reply(answer);
         });
         for (String prefix : new String[]{"mqtt/print", "poscom/print", "pdf/print"}) {
             StringBuilder path = new StringBuilder(prefix);

@@ -83,6 +83,20 @@ public class SettlementArea implements StubServer.Area {
         s.on("POST", "settlement/getBatchFinance", (r, sv) -> feeView(s.gson.fromJson(r.params.get("p"), JsonObject.class).get("id").getAsInt()));
         s.on("PUT", "batchFinance/update", (r, sv) -> updateFee(r.body.getAsJsonObject()));
         s.on("DELETE", "batchFinance/delete/{id}", (r, sv) -> list("settle:fees").remove(fee(lastInt(r.path))));
+        // The settlement pages' receipt prints (H5BaseFrag): a batch's settlement (its goods sold, fees and settlement),
+        // the same with each goods' sales, its sale statistics and its sales by goods; the count of its sales first.
+        s.on("GET", "batchSettlement/batch/summary/view/print/{batchId}", (r, sv) -> settleSheet(lastInt(r.path), r, false));
+        s.on("GET", "batchSettlement/order/item/count", (r, sv) -> saleRows(Integer.parseInt(r.params.get("batchId"))).size());
+        s.on("GET", "batchSettlement/batch/detail/view/print/{batchId}", (r, sv) -> settleSheet(lastInt(r.path), r, true));
+        s.on("GET", "settlement/getBatchSaleForPrint/{batchId}", (r, sv) -> saleStat(lastInt(r.path), r));
+        s.on("GET", "settlement/countBatchProductSale/{batchId}", (r, sv) -> saleRows(lastInt(r.path)).size());
+        s.on("GET", "settlement/batchProductSaleForPrint/{batchId}", (r, sv) -> saleDetail(lastInt(r.path)));
+        // The settle list's 备注 of a batch.
+        s.on("POST", "batchResource/updateBatchInfo", (r, sv) -> {
+            LoginArea.current(s, r);
+            batch(r.body.getAsJsonObject().get("batchId").getAsInt(), null).addProperty("remark", str(r.body.getAsJsonObject(), "remark"));
+            return true;
+        });
     }
 
     // ---- seeds a test calls ----
@@ -153,8 +167,189 @@ public class SettlementArea implements StubServer.Area {
         b.addProperty("batchId", id);
         b.addProperty("uuid", uuid);
         b.addProperty("supplierPersonId", supplierPersonId);
+        b.addProperty("carNo", list("settle:batches").stream().filter(o -> o.get("supplierPersonId").getAsInt() == supplierPersonId).count() + 1); // the supplier's nth batch
+        b.addProperty("createTime", System.currentTimeMillis());
         list("settle:batches").add(b);
         return id;
+    }
+
+    // ---- receipt prints of a batch ----
+
+    /** The batch's kept sales, in the order sold. */
+    private synchronized List<JsonObject> saleRows(int batchId) {
+        batch(batchId, null);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject i : list("settle:sales")) {
+            if (i.get("batchId").getAsInt() == batchId) {
+                out.add(i);
+            }
+        }
+        return out;
+    }
+
+    /** The batch's goods with what their sales that stand (a cancelled one, status 25, counts nothing) sold: weight, amount, average price. */
+    private synchronized java.util.Map<Integer, JsonObject> soldGoods(int batchId) {
+        java.util.Map<Integer, JsonObject> goods = new java.util.LinkedHashMap<>();
+        for (JsonObject i : saleRows(batchId)) {
+            JsonObject g = goods.computeIfAbsent(i.get("productId").getAsInt(), id -> {
+                JsonObject n = new JsonObject();
+                n.addProperty("productName", str(i, "productName"));
+                n.addProperty("saleWeight", BigDecimal.ZERO);
+                n.addProperty("goodsAmount", new BigDecimal("0.00"));
+                n.add("sales", new JsonArray());
+                return n;
+            });
+            g.getAsJsonArray("sales").add(i);
+            if (i.get("orderStatus").getAsInt() != 25) {
+                g.addProperty("saleWeight", g.get("saleWeight").getAsBigDecimal().add(i.get("saleWeight").getAsBigDecimal()));
+                g.addProperty("goodsAmount", g.get("goodsAmount").getAsBigDecimal().add(i.get("goodsAmount").getAsBigDecimal()));
+            }
+        }
+        for (JsonObject g : goods.values()) {
+            BigDecimal w = g.get("saleWeight").getAsBigDecimal();
+            g.addProperty("unitPrice", w.signum() == 0 ? BigDecimal.ZERO : g.get("goodsAmount").getAsBigDecimal().divide(w, 2, java.math.RoundingMode.HALF_UP));
+        }
+        return goods;
+    }
+
+    /** The stall's outcome code (its config financeOutComeCode), under which a fee is taken off the settlement. */
+    private String outcomeCode(StubServer.Request r) {
+        String c = LoginArea.of(s).config(LoginArea.current(s, r).get("stallId").getAsInt(), "financeOutComeCode");
+        return c == null ? "" : str(s.gson.fromJson(c, JsonObject.class), "code");
+    }
+
+    /** A batch's settlement as the receipt prints it (SettleBatch): each goods sold (with its sales for the detail), each fee, the settlement. */
+    private synchronized JsonObject settleSheet(int batchId, StubServer.Request r, boolean detail) {
+        String outcome = outcomeCode(r);
+        JsonObject b = batch(batchId, null), out = new JsonObject();
+        out.addProperty("supplierName", str(supplier(b.get("supplierPersonId").getAsInt()), "supplierName"));
+        out.add("carNo", b.get("carNo"));
+        out.add("createTime", b.get("createTime"));
+        out.addProperty("remark", str(b, "remark"));
+        out.add("settleName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name")); // as of the asking operator, now
+        out.addProperty("settleTime", System.currentTimeMillis());
+        JsonArray products = new JsonArray();
+        for (java.util.Map.Entry<Integer, JsonObject> e : soldGoods(batchId).entrySet()) {
+            JsonObject g = e.getValue(), p = new JsonObject();
+            p.addProperty("batchId", batchId);
+            p.addProperty("productId", e.getKey());
+            p.addProperty("productName", str(g, "productName"));
+            p.addProperty("packKind", 3);
+            p.addProperty("numberUnit", "");
+            p.add("saleWeight", g.get("saleWeight"));
+            p.add("revisedAveragePrice", g.get("unitPrice"));
+            p.add("revisedGoodsAmount", g.get("goodsAmount"));
+            p.add("settleGoodsAmount", g.get("goodsAmount"));
+            JsonArray items = new JsonArray();
+            for (com.google.gson.JsonElement x : detail ? g.getAsJsonArray("sales") : new JsonArray()) {
+                JsonObject i = x.getAsJsonObject(), o = new JsonObject();
+                for (String k : new String[]{"buyerName", "createTime", "numberUnit", "orderStatus", "productId", "replenishFlag", "saleNumber", "saleWeight"}) {
+                    o.add(k, i.get(k));
+                }
+                o.addProperty("buyerUid", 0);
+                o.add("calcGoodsSaleType", i.get("goodsSaleType"));
+                o.add("revisedAveragePrice", i.get("unitPrice"));
+                o.add("revisedGoodsAmount", i.get("goodsAmount"));
+                o.addProperty("todayNo", 0);
+                items.add(o);
+            }
+            p.add("orderItemList", items);
+            products.add(p);
+        }
+        out.add("productList", products);
+        JsonObject sum = new JsonObject();
+        sum.addProperty("saleWeight", soldGoods(batchId).values().stream().map(g -> g.get("saleWeight").getAsBigDecimal()).reduce(BigDecimal.ZERO, BigDecimal::add));
+        sum.addProperty("settleGoodsAmount", sales(batchId));
+        out.add("sumProduct", sum);
+        JsonArray finance = new JsonArray();
+        BigDecimal fees = new BigDecimal("0.00");
+        for (JsonObject f : fees(batchId)) {
+            JsonObject type = feeType(str(f, "code")), o = new JsonObject();
+            BigDecimal amount = new BigDecimal(str(f, "amount"));
+            amount = outcome.equals(str(type, "attribute")) ? amount.negate() : amount;
+            fees = fees.add(amount);
+            o.addProperty("financeName", str(type, "value"));
+            o.addProperty("amount", amount);
+            o.addProperty("remark", str(f, "remark"));
+            finance.add(o);
+        }
+        out.add("financeList", finance);
+        out.addProperty("sumFinanceAmount", fees);
+        out.addProperty("sumSettleAmount", settlement(batchId, outcome));
+        return out;
+    }
+
+    /** A batch's sale statistics as the receipt prints it (PrintReceipt): each goods' weight, amount and average price, and the totals. */
+    private synchronized JsonObject saleStat(int batchId, StubServer.Request r) {
+        JsonObject b = batch(batchId, null), out = new JsonObject();
+        out.addProperty("supplierName", str(supplier(b.get("supplierPersonId").getAsInt()), "supplierName"));
+        out.add("carNo", b.get("carNo"));
+        out.addProperty("remark", str(b, "remark"));
+        out.add("printName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"));
+        out.addProperty("printTime", System.currentTimeMillis());
+        JsonArray products = new JsonArray();
+        BigDecimal weight = BigDecimal.ZERO;
+        for (JsonObject g : soldGoods(batchId).values()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("packKind", 3);
+            p.addProperty("productName", str(g, "productName"));
+            p.addProperty("numberUnit", "");
+            p.addProperty("weightUnit", "斤");
+            for (String k : new String[]{"saleWeight", "goodsAmount", "unitPrice"}) {
+                p.add(k, g.get(k));
+            }
+            weight = weight.add(g.get("saleWeight").getAsBigDecimal());
+            products.add(p);
+        }
+        out.add("productList", products);
+        out.addProperty("saleWeight", weight);
+        out.addProperty("goodsAmount", sales(batchId));
+        return out;
+    }
+
+    /** A batch's sales by goods as the receipt prints it (BatchSummary): each goods' totals and its sales, then the batch's totals. */
+    private synchronized JsonObject saleDetail(int batchId) {
+        JsonObject b = batch(batchId, null), out = new JsonObject();
+        out.addProperty("supplierName", str(supplier(b.get("supplierPersonId").getAsInt()), "supplierName"));
+        out.add("carNo", b.get("carNo"));
+        out.add("createTime", b.get("createTime"));
+        out.addProperty("remark", str(b, "remark"));
+        JsonArray items = new JsonArray();
+        BigDecimal weight = BigDecimal.ZERO;
+        for (JsonObject g : soldGoods(batchId).values()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("attrName", str(g, "productName"));
+            p.addProperty("goodsPackId", 3);
+            p.addProperty("productNumberUnit", "");
+            p.addProperty("productWeightUnit", "斤");
+            p.addProperty("lostDesc", "");
+            p.addProperty("lostNumber", 0);
+            p.addProperty("lostWeight", 0);
+            p.add("saleWeight", g.get("saleWeight"));
+            p.add("avgUnitPrice", g.get("unitPrice"));
+            p.add("avgWeightUnitPrice", g.get("unitPrice"));
+            p.add("goodsFullAmount", g.get("goodsAmount"));
+            JsonArray page = new JsonArray();
+            for (com.google.gson.JsonElement x : g.getAsJsonArray("sales")) {
+                JsonObject i = x.getAsJsonObject(), o = new JsonObject();
+                for (String k : new String[]{"replenishFlag", "createTime", "saleNumber", "saleWeight", "unitPrice", "orderStatus"}) {
+                    o.add(k, i.get(k));
+                }
+                o.add("goodsFullAmount", i.get("goodsAmount"));
+                o.add("productNumberUnit", i.get("numberUnit"));
+                o.add("productWeightUnit", i.get("productWeightUnit"));
+                o.addProperty("todayNo", 0);
+                page.add(o);
+            }
+            p.add("salePage", page);
+            weight = weight.add(g.get("saleWeight").getAsBigDecimal());
+            items.add(p);
+        }
+        out.add("batchItemList", items);
+        out.addProperty("totalSaleNumber", 0);
+        out.addProperty("totalSaleWeight", weight);
+        out.addProperty("totalAmount", sales(batchId));
+        return out;
     }
 
     /** A sale of the batch's goods (by weight, packKind 3) to a buyer; status 25 is a cancelled (refunded) sale. Its subSeq. */
@@ -181,6 +376,22 @@ public class SettlementArea implements StubServer.Area {
         i.addProperty("unitPrice", unitPrice);
         list("settle:sales").add(i);
         return subSeq;
+    }
+
+    /** A fee put on the batch (as batchFinance/add keeps it) under a fee type's code. */
+    public synchronized void addFee(int batchId, String code, String amount) {
+        JsonObject f = new JsonObject();
+        f.addProperty("batchId", batchId);
+        f.addProperty("uuid", "");
+        f.addProperty("code", code);
+        f.addProperty("amount", amount);
+        f.addProperty("remark", "");
+        addFee(f);
+    }
+
+    /** The batch's remark (batchResource/updateBatchInfo). */
+    public synchronized String remark(int batchId) {
+        return str(batch(batchId, null), "remark");
     }
 
     /** A settlement price kept for a sold item (what an earlier settlement of the batch set). */

@@ -42,6 +42,18 @@ public class StatsArea implements StubServer.Area {
             return addAgentPay(r.body.getAsJsonObject(), LoginArea.current(s, r).get("stallId").getAsInt());
         });
         s.on("DELETE", "agentPay/delete/{id}", (r, sv) -> deleteAgentPay(r.path, LoginArea.current(s, r).get("stallId").getAsInt()));
+        s.on("DELETE", "agentPayResource/deleteAgentPay/{id}", (r, sv) -> { // the settle list's 删除 of a batch's agent payment
+            deleteAgentPay(r.path, LoginArea.current(s, r).get("stallId").getAsInt());
+            return true;
+        });
+        // 上传图片 (app/ui/FileUploadUtils, e.g. the expense form's): the multipart's file is kept and served back at the URL answered.
+        s.on("POST", "fileUpload//v800/uploadFile/{folderType}", (r, sv) -> {
+            LoginArea.current(s, r);
+            String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
+            s.state.put("upload:" + name, filePart(r));
+            return OrderQueryArea.seal(s, java.util.Collections.singletonList(s.baseUrl("files") + "upload/" + name)); // the app decrypts this answer (NetworkInitializer's list)
+        });
+        s.on("GET", "upload/{name}", (r, sv) -> s.state.get("upload:" + r.path.substring("upload/".length())));
         s.on("GET", "statCashier/v604/cashierCurrWorkStatHome", (r, sv) -> workStat(r, System.currentTimeMillis(), null));
         s.on("GET", "stat/daily/index", (r, sv) -> dailyStat(r));
         s.on("POST", "statCashier/v601/handAccRecOpera", (r, sv) -> handOver(r));
@@ -476,6 +488,15 @@ public class StatsArea implements StubServer.Area {
         out.addProperty("otherIncomeAmount", income);
         out.add("list", rows);
         return out;
+    }
+
+    /** The content of a multipart body's first part (between its blank line and the next boundary). */
+    private static byte[] filePart(StubServer.Request r) {
+        String type = r.headers.getOrDefault("Content-type", "");
+        byte[] boundary = ("\r\n--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        String raw = new String(r.raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int from = raw.indexOf("\r\n\r\n") + 4;
+        return java.util.Arrays.copyOfRange(r.raw, from, raw.indexOf(new String(boundary, java.nio.charset.StandardCharsets.ISO_8859_1), from));
     }
 
     private synchronized Object addAgentPay(JsonObject b, int stallId) {

@@ -33,13 +33,20 @@ public class StubServer {
         public final Map<String, String> params;
         public final JsonElement body;
         public final Map<String, String> headers;
+        /** The body as sent (unzipped), e.g. a multipart upload. */
+        public final byte[] raw;
 
         Request(String method, String path, Map<String, String> params, JsonElement body, Map<String, String> headers) {
+            this(method, path, params, body, headers, null);
+        }
+
+        Request(String method, String path, Map<String, String> params, JsonElement body, Map<String, String> headers, byte[] raw) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.body = body;
             this.headers = headers;
+            this.raw = raw;
         }
     }
 
@@ -65,6 +72,15 @@ public class StubServer {
 
         public Html(String text) {
             this.text = text;
+        }
+    }
+
+    /** A handler's answer in a service's own JSON form, not the {code,msg,data} wrapper (the cloud printer's {state,body}). */
+    public static final class Reply {
+        public final Object json;
+
+        public Reply(Object json) {
+            this.json = json;
         }
     }
 
@@ -157,10 +173,14 @@ public class StubServer {
         } else {
             handling.incrementAndGet();
             try {
-                REQUEST.set(new Request(method, path, params, body, headers));
+                REQUEST.set(new Request(method, path, params, body, headers, raw));
                 Object data = handler.handle(REQUEST.get(), this);
                 if (data instanceof Html) {
                     send(exchange, 200, "text/html; charset=UTF-8", ((Html) data).text.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                if (data instanceof Reply) {
+                    send(exchange, 200, "application/json; charset=UTF-8", gson.toJson(((Reply) data).json).getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 if (data instanceof byte[]) { // a document (e.g. the PDF the pdf/print calls stream back)

@@ -41,6 +41,7 @@ public class TestApp extends SophixStubApplication {
         write(new File(dir, "setUnifyServerUrl.txt"), s.baseUrl("market-unify"));
         write(new File(dir, "setH5Url.txt"), s.baseUrl("h5"));
         write(new File(dir, "setFinanceUrl.txt"), s.baseUrl("mmp"));
+        write(new File(dir, "setPrinterUrl.txt"), s.baseUrl("o2oprint"));
         s.state.remove("goodsStall"); // this app entered no stall yet: goods set up before its login go to the one it enters
         androidPlatformForRetrofit();
         freshClickTimes();

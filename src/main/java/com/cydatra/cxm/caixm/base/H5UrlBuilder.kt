@@ -99,13 +99,14 @@ class H5UrlBuilder {
     /**
      * Bases of the Retrofit clients (app/startup/NetworkInitializer): the cloud API (TAG_CXM,
      * TAG_CLOUD_PAY), the unify gateway (TAG_CXM_UNIFY, TAG_UNIFY_CXM_LONG_TIME) and the cloud
-     * printer (TAG_CLOUD_PRINTER). A value set through setServerUrl/setUnifyServerUrl wins. In the
+     * printer (TAG_CLOUD_PRINTER). A value set through setServerUrl/setUnifyServerUrl/setPrinterUrl wins. In the
      * dev and local environments the override files that DebugConfigReceiver reads are applied
      * first; "local" has no host of its own and expects setServerUrl.txt and
      * setUnifyServerUrl.txt to name the server on this machine.
      */
     private var serverUrl: String? = null
     private var unifyServerUrl: String? = null
+    private var printerUrl: String? = null
 
     fun getCloudUrl(): String {
         loadServerOverrides()
@@ -117,7 +118,14 @@ class H5UrlBuilder {
         return unifyServerUrl ?: serverBase("unify")
     }
 
-    fun getPrinterUrl(): String = getO2oPrintBaseUrl()
+    fun getPrinterUrl(): String {
+        loadServerOverrides()
+        return printerUrl ?: getO2oPrintBaseUrl()
+    }
+
+    fun setPrinterUrl(url: String?) {
+        printerUrl = url?.trim()
+    }
 
     fun setServerUrl(url: String?) {
         serverUrl = url?.trim()

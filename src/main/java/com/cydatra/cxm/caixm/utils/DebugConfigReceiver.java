@@ -42,6 +42,7 @@ public class DebugConfigReceiver {
 		String dataUrl = ImageIoUtil.readFileTextFromPath(BaseApplication.getInstance2().getExternalFilesDir("debug") + "/setFinanceUrl.txt");
 		String serverUrl = ImageIoUtil.readFileTextFromPath(BaseApplication.getInstance2().getExternalFilesDir("debug") + "/setServerUrl.txt");
 		String unifyServerUrl = ImageIoUtil.readFileTextFromPath(BaseApplication.getInstance2().getExternalFilesDir("debug") + "/setUnifyServerUrl.txt");
+		String printerUrl = ImageIoUtil.readFileTextFromPath(BaseApplication.getInstance2().getExternalFilesDir("debug") + "/setPrinterUrl.txt");
 		
 		if (!TextUtils.isEmpty(h5Url)) {
 			SingletonHolder.getInstance().setH5Url(h5Url);
@@ -54,6 +55,9 @@ public class DebugConfigReceiver {
 		}
 		if(!TextUtils.isEmpty(unifyServerUrl)) {
 			SingletonHolder.getInstance().setUnifyServerUrl(unifyServerUrl);
+		}
+		if (!TextUtils.isEmpty(printerUrl)) {
+			SingletonHolder.getInstance().setPrinterUrl(printerUrl);
 		}
 	}
 	

@@ -59,6 +59,7 @@ import printer.command.PrinterProtocol;
 import app.util2.JsonUtil2;
 import woyou.aidlservice.jiuiv5.ICallback;
 import woyou.aidlservice.jiuiv5.IWoyouService;
+import stub.DeviceArea;
 import stub.LoginArea;
 import stub.OrderArea;
 import com.google.gson.JsonObject;
@@ -147,9 +148,9 @@ public class PrinterKindTest {
     }
 
     /** The model's printer service (Sunmi-style IWoyouService) as bound on this model: keeps what it is asked to show or print. */
-    static class WoyouService extends IWoyouService.Stub {
+    public static class WoyouService extends IWoyouService.Stub {
         final List<Bitmap> shown = new ArrayList<>();
-        final StringBuffer printed = new StringBuffer();
+        public final StringBuffer printed = new StringBuffer();
         @Override public int e() { return 0; }
         @Override public String f() { return ""; }
         @Override public String Z() { return "stand-in"; }
@@ -167,7 +168,7 @@ public class PrinterKindTest {
         @Override public void O(ICallback c) { }
     }
 
-    private static WoyouService bindWoyou() {
+    public static WoyouService bindWoyou() {
         WoyouService service = new WoyouService();
         Intent bind = new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5");
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
@@ -367,6 +368,21 @@ public class PrinterKindTest {
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
         assertReceipt(service.printed::toString);
         assertTableReceipt(service.printed::toString);
+    }
+
+    /**
+     * J25: a stall's cloud printer of a kind other than 7 and 8, picked on the printer page, is asked for its status
+     * through the cloud printer service (its base pointed at the stand-in), and is shown connected.
+     */
+    @Test
+    public void aCloudPrinterIsAskedForItsStatusThroughTheCloudService() throws Exception {
+        DeviceArea.of(TestApp.server()).addCloudPrinter(LoginArea.of(TestApp.server()).stallId("J25 Stall"), "cp3", "MC-3", "Office", 3);
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+        PrinterSettingFrag page = PrinterTest.openPrinterPage();
+        await(() -> row(page, "cp3") != null);
+        page.connectPrinter(row(page, "cp3"));
+        await(() -> row(page, "cp3").getConnectStatus() == 1);
+        assertEquals("the cloud printer's status is not shown connected", 1, row(page, "cp3").getConnectStatus());
     }
 
     /**

@@ -16,6 +16,11 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.devices.PrinterKindTest;
+import com.cydatra.cxm.caixm.devices.PrinterTest;
+import android.view.View;
+import android.widget.EditText;
+import pro.cn.com.common.widget.container.ConfirmLayout;
 import com.cydatra.cxm.caixm.base.bean.H5RequestEntity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
@@ -34,6 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,6 +184,76 @@ public class A4PrintSettlementTest {
         String html = sheet(activity);
         assertTrue(html, html.contains("A4货主") && html.contains("<td>销售金额</td><td>1000.00元</td>")
                 && html.contains("<td>结算金额</td><td>1000.00元</td>"));
+    }
+
+    /** Settings → devices, the printer page on a model with a built-in printer: its row picked, as tapping it does. */
+    private static PrinterKindTest.WoyouService pickBuiltInPrinter() throws InterruptedException {
+        PrinterKindTest.WoyouService printer = PrinterKindTest.bindWoyou();
+        ShadowBuild.setModel("T1mini");
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+        PrinterSettingFrag page = PrinterTest.openPrinterPage();
+        page.connectPrinter(page.getPrinterList().stream()
+                .filter(p -> "PRINTER_CONNECT_TYPE_INNER".equals(p.getPrinterType())).findFirst().get());
+        assertNotNull("the built-in printer is not ready", MainScreen.await(() -> PrintManager2.getInstance().checkPrinterReady(false)));
+        return printer;
+    }
+
+    /**
+     * J19: with the built-in receipt printer picked, the settlement page's print actions print the batch: its settlement
+     * (goods, fee and the remark its 备注 kept), the same with each sale, its sale statistics and its sales by goods; its
+     * 删除 of an agent payment removes that payment.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the remark dialog drawn as a person sees it
+    public void theSettlementPagePrintsTheBatchOnTheReceiptPrinter() throws Exception {
+        SettlementArea area = SettlementArea.of(TestApp.server());
+        int batch = area.addBatch("", area.addSupplier("小票货主", "13711110020", 1));
+        area.addSale(batch, 201, "白菜", "王五", "100", "2.00", 20);
+        area.addSale(batch, 202, "萝卜", "赵六", "50", "3.00", 20);
+        area.addFee(batch, area.addFeeType("OUT13800000020", "装卸费"), "30");
+        MainActivity activity = openA4Stall("13800000020", "02.015.001");
+        int stall = LoginArea.of(TestApp.server()).stallId("Stall 13800000020");
+        StatsArea.of(TestApp.server()).addExpense(stall, "15", "代付运费");
+        int agentPay = StatsArea.of(TestApp.server()).agentPays().stream().filter(p -> p.get("stallId").getAsInt() == stall)
+                .findFirst().get().get("id").getAsInt();
+        PrinterKindTest.WoyouService printer = pickBuiltInPrinter();
+        MainSettlementContainerFrag container = MainScreen.openMenu(activity, "MAIN_MENU_CONTAINER_SUPPLIER", MainSettlementContainerFrag.class);
+        SettlementH5ManageFrag page = MainScreen.await(() -> (SettlementH5ManageFrag) container.getChildFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof SettlementH5ManageFrag).findFirst().orElse(null));
+        Thread.sleep(600); // the app drops a second navigation within 500 ms of the menu's
+        AndroidH5Handler h5 = (AndroidH5Handler) shadowOf((WebView) page.getWebView2().getView()).getJavascriptInterface("h5Handler");
+
+        h5.modifyRemark(String.valueOf(batch), ""); // the batch row's 备注
+        View input = MainScreen.await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(R.id.et_input_value));
+        ((EditText) input).setText("早市到货");
+        View dialog = input;
+        while (!(dialog instanceof ConfirmLayout)) dialog = (View) dialog.getParent();
+        MainScreen.shot(dialog.getRootView(), "settlement-remark");
+        tap(((ConfirmLayout) dialog).getRightButtonView());
+        MainScreen.await(() -> area.remark(batch).isEmpty() ? null : true);
+        assertEquals("早市到货", area.remark(batch));
+
+        // Each print as the page asks for it, and what the printer got: the batch's goods, its fee, the remark kept.
+        String[][] prints = {{"printSettlement", "结算金额:320", "1.装卸费  -30"}, {"printSettlementDetail", "结算金额：320", "王五"},
+                {"printSettlementOnSale", "收银人员：Li", "批次统计"}, {"printSettlementOnSaleDetail", "合计:350", "车次销售明细单"}};
+        for (String[] p : prints) {
+            int from = printer.printed.length();
+            h5.action(p[0], "{\"batchId\":" + batch + "}");
+            String text = MainScreen.await(() -> printer.printed.substring(from).contains(p[1]) ? printer.printed.substring(from) : null);
+            assertNotNull(p[0] + " printed nothing: " + printer.printed.substring(from), text);
+            assertTrue(p[0] + ": " + text, text.contains("白菜") && text.contains("萝卜") && text.contains("早市到货") && text.contains(p[2]));
+        }
+
+        // An agent payment's 删除 asks first; 确认 deletes it.
+        h5.deleteAgentPay("{\"feeId\":" + agentPay + ",\"content\":\"确认删除该代付？\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right)); // 确认
+        assertNotNull("the agent payment is still kept", MainScreen.await(() -> StatsArea.of(TestApp.server()).agentPays().stream()
+                .noneMatch(p -> p.get("id").getAsInt() == agentPay)));
+        assertEquals("费用已删除", ShadowToast.getTextOfLatestToast());
+        PrinterKindTest.release();
     }
 
     @Test

@@ -403,4 +403,40 @@ public class TodayStatisticTest {
         while (cash.getParent() != page.binding.payMethodLayout.listPaymethod) cash = (View) cash.getParent();
         openDetail(activity, cash, "day-income-detail");
     }
+
+    /** 上传图片 on the expense form: the picture the system picker hands back is uploaded, shown on the form and kept with the expense. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form's picture drawn as a person sees it
+    public void aPictureUploadedOnTheExpenseFormIsKeptWithIt() throws Exception {
+        MainActivity activity = loginToMain("13800000166");
+        int stallId = ((Number) TestApp.server().state.get("stallByName:Stall 13800000166")).intValue();
+        StatsArea.of(TestApp.server()).addItem(stallId, "OUT", "Ice");
+        CashierTodayStatisticFrg page = openStatistics(activity);
+        tap(page.getViewBinding().cashierAccountDetailLayout.addAgentPayLayout);
+        CreateSpendDialog expense = spendDialog(activity, true);
+        tap(await(() -> expense.binding.layoutUploadFile.fileList.getChildAt(0))); // the add tile
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lytGalleryPick)); // 相册
+        android.content.Intent picker = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        // the system picker hands back the picked picture
+        java.io.File picked = new java.io.File(activity.getCacheDir(), "picked.png");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+        assertNotNull("the picture was not uploaded", await(() -> expense.getImageUrls().isEmpty() ? null : true));
+        String url = expense.getImageUrls().get(0);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) { // served back at its URL
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(picked.toPath()), in.readAllBytes()));
+        }
+        assertEquals("1/9", expense.binding.layoutUploadFile.uploadCount.getText().toString());
+        MainScreen.shot(expense.binding.getRoot().getRootView(), "expense-picture");
+        expense.binding.etSpendPrice.setText("8");
+        Thread.sleep(600);
+        tap(expense.binding.layoutRoot.getRightButtonView());
+        assertNotNull("the expense was not kept with its picture", await(() -> StatsArea.of(TestApp.server()).agentPays().stream()
+                .anyMatch(p -> p.get("stallId").getAsInt() == stallId && String.valueOf(p.get("imgs")).contains(url)) ? true : null));
+    }
 }
