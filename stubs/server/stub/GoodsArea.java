@@ -215,7 +215,7 @@ public class GoodsArea implements StubServer.Area {
             d.add("lastUnitPrice", last == null ? null : last.getAsJsonObject().get("unitPrice"));
             d.addProperty("goodsSaleType", last == null ? "" : last.getAsJsonObject().get("goodsSaleType").getAsString());
             d.addProperty("numberUnitName", String.valueOf(g.get("numberUnit")));
-            d.add("orderList", new JsonArray());
+            d.add("orderList", soldTo(LoginArea.current(s, r).get("stallId").getAsInt(), r.params.get("buyerUid"), num(g, "id")));
             d.addProperty("packKind", num(g, "packKind"));
             d.addProperty("productName", String.valueOf(g.get("productName")));
             d.addProperty("supplierPersonId", num(g, "supplierId"));
@@ -224,6 +224,34 @@ public class GoodsArea implements StubServer.Area {
     }
 
     // ---- helpers ----
+
+    /** The stall's settled, standing orders of the buyer: a row for each line of the goods, newest first. */
+    private JsonArray soldTo(int stallId, String buyerUid, int goodsId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, Object> e : new ArrayList<>(s.state.entrySet())) {
+            JsonObject o = e.getKey().startsWith("order:") && e.getValue() instanceof JsonObject ? (JsonObject) e.getValue() : null;
+            if (o == null || o.get("stallId").getAsInt() != stallId || !buyerUid.equals(o.get("buyerUid").getAsString())
+                    || o.get("orderStatus").getAsInt() == 0 || (o.has("enable") && !o.get("enable").getAsBoolean())) continue;
+            for (JsonElement l : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject line = l.getAsJsonObject();
+                if (!line.has("batchItemId") || line.get("batchItemId").getAsInt() != goodsId) continue;
+                JsonObject row = new JsonObject();
+                row.add("createTime", o.get("createTime"));
+                row.add("createName", o.get("createOrderName"));
+                row.add("buyerName", o.get("buyerName"));
+                row.add("saleNumber", line.get("saleNumber"));
+                row.add("saleWeight", line.get("saleWeight"));
+                row.addProperty("numberUnitName", String.valueOf(item(goodsId).get("numberUnit")));
+                row.addProperty("goodsSaleType", line.has("saleWeight") && line.get("saleWeight").getAsBigDecimal().signum() > 0 ? "1" : "2"); // by weight or count
+                row.add("saleUnitPrice", line.get("unitPrice"));
+                rows.add(row);
+            }
+        }
+        rows.sort((x, y) -> Long.compare(y.get("createTime").getAsLong(), x.get("createTime").getAsLong()));
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
+    }
 
     /** The goods store with the cashier's keys: batchItemId is the goods id, batchId 0 when it has no batch. */
     private synchronized List<Map<String, Object>> goods() {

@@ -190,7 +190,8 @@ public class OrderQueryArea implements StubServer.Area {
     @Override
     public void register(StubServer server) {
         server.on("GET", "pos-order-detail", (r, s) -> {
-            Map<String, Object> o = change(s, String.valueOf(r.params.get("orderNo")), x -> { });
+            Map<String, Object> o = new java.util.LinkedHashMap<>(change(s, String.valueOf(r.params.get("orderNo")), x -> { }));
+            o.put("orderCreateTime", num(o.get("createTime")).longValue()); // the share card's date
             return new StubServer.Html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订单详情</title></head><body>"
                     + "<script>var order=" + s.gson.toJson(o) + ";window.h5Handler&&"
                     + "h5Handler.action('sendOrderDetailData',JSON.stringify(order));</script></body></html>");

@@ -31,7 +31,7 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "basket/getGuarantyBasketList", (r, sv) -> guarantyBaskets(stallOf(r), shiftOf(r)[0]));
         s.on("GET", "basket/getReceiveBasketDetail", (r, sv) -> receivedBaskets(stallOf(r), shiftOf(r)[0]));
         s.on("POST", "basket/receive/delete", (r, sv) -> revokeReceive(r.body.getAsJsonObject(), stallOf(r)));
-        s.on("POST", "basket/receive/add", (r, sv) -> receive(r.body.getAsJsonObject(), stallOf(r)));
+        s.on("POST", "basket/receive/add", (r, sv) -> receive(r.body.getAsJsonObject(), stallOf(r), r));
         s.on("POST", "stat/cashier/prestore/list", (r, sv) -> prestores(r));
         s.on("POST", "prestore/add", (r, sv) -> addPrestore(r));
         s.on("GET", "prestore/list", (r, sv) -> buyerPrestores(r, false));
@@ -315,7 +315,7 @@ public class StatsArea implements StubServer.Area {
     /** Baskets a buyer brought back (ReceiveBasketDialog): a "receive" move per row, all under the receipt's uuid; their
      *  worth pays off the buyer's credit (creditAmount, the chosen orders or else the oldest; what each order was paid
      *  is kept with the receipt), the rest is refunded or prestored. */
-    private synchronized Object receive(JsonObject b, int stallId) {
+    private synchronized Object receive(JsonObject b, int stallId, StubServer.Request r) {
         int buyerUid = b.get("buyerUid").getAsInt();
         String buyerName = String.valueOf(BuyerArea.buyer(s, stallId, buyerUid).get("buyerName"));
         int payMethod = b.has("refundPayMethod") && !b.get("refundPayMethod").isJsonNull() ? b.get("refundPayMethod").getAsInt() : 0;
@@ -375,6 +375,8 @@ public class StatsArea implements StubServer.Area {
         receipt.add("refundAmount", b.get("refundAmount"));
         receipt.addProperty("refundPayMethod", payMethod);
         receipt.add("prestoreAmount", b.get("prestoreAmount"));
+        receipt.add("remainPrestoreAmount", OrderArea.of(s).buyerCredit(new StubServer.Request("GET", "buyer/credit/info",
+                Map.of("buyerUid", String.valueOf(buyerUid)), null, r.headers)).get("prestoreAmount")); // the buyer's balance now
         receipt.add("basketVoList", rows);
         receipt.add("creditParts", parts);
         s.state.put("basketReceipt:" + receipt.get("uuid").getAsString(), receipt); // what ShareArea draws

@@ -179,4 +179,14 @@ public class BillTopInfo {
     public void setPrintSn(String printSn) {
         this.printSn = printSn;
     }
+
+    private String copyTitle;
+
+    public String getCopyTitle() {
+        return copyTitle;
+    }
+
+    public void setCopyTitle(String copyTitle) {
+        this.copyTitle = copyTitle;
+    }
 }

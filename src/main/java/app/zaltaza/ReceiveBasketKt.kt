@@ -450,7 +450,7 @@ fun printReceiveBasketLocally(dialog: ReceiveBasketDialog, printInfo: RefundRece
     val paymentPrintInfo = receiptBuilder.buildPrestoreReceipt(printInfo)
     val billBottomInfo = receiptBuilder.buildPrestoreHeader(printInfo)
     // Every copy is the buyer copy, and the same built sections are reused for each copy.
-    billTopInfo.setSubTitle("买家联")
+    billTopInfo.setCopyTitle("买家联")
     if (SessionManager.getInstance().config.isEnableAd) {
         var adContent =
             SessionManager.getInstance().getConfig().getAdContentForBasicApp()

@@ -178,7 +178,7 @@ class CartBuyerTabs(
     }
 
     /** 删除页签；删的是当前页签时改选相邻页签，只剩一个页签时改为清空 */
-    private fun removeTab(item: CartItem): Boolean {
+    fun removeTab(item: CartItem): Boolean {
         if (tabs.size <= 1) {
             clearCart()
             return false

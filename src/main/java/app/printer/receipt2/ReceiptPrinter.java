@@ -152,7 +152,7 @@ public class ReceiptPrinter {
         // The footer's copy title is not set on this path, so it keeps whatever value
         // billBottomInfo already holds.
         bindHeaderPrinter(billTopInfo);
-        bindBasketPrinter(basketInfo, billTopInfo.getTitle());
+        bindBasketPrinter(basketInfo, billTopInfo.getCopyTitle());
         bindPaymentPrinter(paymentPrintInfo, 1);
         bindFooterPrinter(billBottomInfo);
 

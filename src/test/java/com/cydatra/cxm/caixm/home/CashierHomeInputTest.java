@@ -27,6 +27,8 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import pro.cn.com.common.widget.TagView;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
 import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
+import com.cydatra.cxm.caixm.supercashier.home.sale.GoodsSalePriceDialog;
+import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.home.view.AlertDialog4PostOrder;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
@@ -303,6 +305,9 @@ public class CashierHomeInputTest {
                 .filter(f -> "unitPrice".equals(f.getModelKey())).findFirst().get().getContainerView());
         assertEquals("unitPrice", input.binding.goodsInputView.getCurrentInputView().getModelKey());
         MainScreen.shot(main.getWindow().getDecorView(), "goods-input");
+        // the last-price line reads its word and figure in the window, its 更多价格 on it
+        MainScreen.beside(input.binding.tvLastPriceTitle, input.binding.tvLastPrice);
+        assertTrue("the last price lies below the window", MainScreen.at(input.binding.tvLastPrice).bottom <= main.getWindow().getDecorView().getHeight());
         key(input, "4");
         assertNotNull("the line does not total 8.6 × 4", MainScreen.await(() -> input.binding.tvSummaryAmount.getText().toString().startsWith("小计:34.4") ? true : null));
         tap(weight.getContainerView());
@@ -330,14 +335,20 @@ public class CashierHomeInputTest {
         }
     }
 
-    /** The named goods picked in the grid, its weight and price keyed in and committed to the cart. */
-    public static void add(FragmentActivity main, String name, String weight, String price) throws InterruptedException {
+    /** The named goods picked in the grid; answers its input page. */
+    private static CashierGoodsInputFragment pick(FragmentActivity main, String name) throws InterruptedException {
         CashierGoodsListFragment grid = homePage(main, CashierGoodsListFragment.class);
         MainScreen.await(() -> grid.displayedGoods != null && grid.displayedGoods.stream().anyMatch(g -> name.equals(g.getGoodsName())));
         grid.onGoodsItemClick(grid.productAdapter, null, grid.displayedGoods.indexOf(grid.displayedGoods.stream()
                 .filter(g -> name.equals(g.getGoodsName())).findFirst().get()));
         CashierGoodsInputFragment input = homePage(main, CashierGoodsInputFragment.class);
         run(3);
+        return input;
+    }
+
+    /** The named goods picked in the grid, its weight and price keyed in and committed to the cart. */
+    public static void add(FragmentActivity main, String name, String weight, String price) throws InterruptedException {
+        CashierGoodsInputFragment input = pick(main, name);
         key(input, weight);
         input.binding.goodsInputView.selectNextInput();
         key(input, price);
@@ -420,6 +431,15 @@ public class CashierHomeInputTest {
         assertEquals(1, cash.get("payMethod").getAsInt());
         assertEquals(0, new BigDecimal("90").compareTo(cash.get("amount").getAsBigDecimal()));
 
+        // 茄子 again: its 更多价格 lists what this buyer (a walk-in) was sold of it, the 10 at 3 just settled
+        CashierGoodsInputFragment input = pick(main, "茄子");
+        tap(input.binding.layoutMorePriceClick);
+        GoodsSalePriceDialog info = MainScreen.await(() -> (GoodsSalePriceDialog) OrderPages.shown(main.getSupportFragmentManager(), GoodsSalePriceDialog.class));
+        assertNotNull("更多价格 opened nothing", info);
+        RecyclerView sold = info.binding.listOrder;
+        assertNotNull("the sale is not listed", MainScreen.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) sold.getAdapter()).getData().size() == 1 ? true : null));
+        MainScreen.shot(info.getDialog().getWindow().getDecorView(), "goods-sale-info");
+        tap(info.binding.imgCancel);
         add(main, "茄子", "1", "3");
         JsonObject second = settle(main, cart, "3");
         assertEquals(1, second.getAsJsonArray("dkSaleOrderDetailVoLst").size());

@@ -1,5 +1,9 @@
 package com.cydatra.cxm.caixm.home;
 
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +14,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.utils.EventBusHelper;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.home.CashierGoodsListFragment;
 import com.cydatra.cxm.caixm.supercashier.home.MainFragment;
@@ -23,14 +29,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 
+import app.action.PayloadEvent;
+import app.cart.CreditCustomer;
 import app.cashier.popup.HangOrderPopup;
+import filter.ShoppingCartBuyerPopup;
 import stub.GoodsArea;
 import stub.LoginArea;
 
@@ -40,10 +51,12 @@ import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J10 (hang orders, orderTransientType 1): a cart line is hung with the cart's 挂单 button, and the home's
- * 取 单 button (MainFragment.onDockOrderClick → the cart's "takeHangOrder") lists it; a pick puts it back.
+ * 取 单 button (MainFragment.onDockOrderClick → the cart's "takeHangOrder") lists it; a pick puts it back. Buyer tabs
+ * past the bar's four open in the 更多 window, where a tab's mark closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -79,11 +92,13 @@ public class HangOrderTest {
         int stall = area.stallId("Hang " + phone);
         area.setPaid(stall);
         area.setConfig(stall, "orderTransientType", "1");
+        area.setConfig(stall, "enableMultipleShoppingCart", "true"); // a tab per buyer
         CashierHomeInputTest.seedWeightRule(stall);
         return MainScreen.open(phone, "secret10");
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tabs' window drawn as a person sees it
     public void hungCartIsRecalledFromTakeOrder() throws Exception {
         GoodsArea goods = GoodsArea.of(TestApp.server());
         goods.addGoods(goods.addBatch("Ma", 1, ""), "白菜", 3, "斤", new BigDecimal("3.00"), new BigDecimal("2.00"),
@@ -130,5 +145,37 @@ public class HangOrderTest {
         assertEquals("白菜", SessionManager.getInstance().getShoppingCart().getSaleOrders().get(0).getGoodsAttrName());
         assertEquals(0, popup.getHangOrderCount());
         assertNotNull(await(() -> "20".equals(cart.binding.cashierChoosedTotalAmount.getText().toString())));
+
+        // J10 tabs: each buyer the buyer form hands the cart (its PayloadEvent) opens a tab; past four the bar's 更多 opens
+        // the window of all tabs, 收起 apart from them, and a tab's mark, tapped where it shows, closes that tab.
+        for (int i = 1; i <= 5; i++) {
+            CreditCustomer buyer = new CreditCustomer();
+            buyer.setPersonId(900 + i);
+            buyer.setName("Buyer" + i);
+            EventBusHelper.getInstance().post(new PayloadEvent(buyer));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView.Adapter<?> bar = cart.binding.layoutOrderCartList.getAdapter();
+        assertNotNull("no 更多 for the tabs", await(() -> cart.binding.tvExpandTab.isShown() ? true : null));
+        int tabs = bar.getItemCount();
+        tap(cart.binding.tvExpandTab);
+        ShoppingCartBuyerPopup window = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof ShoppingCartBuyerPopup
+                ? (ShoppingCartBuyerPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() : null);
+        assertNotNull("更多 opened no window", window);
+        RecyclerView list = window.getBinding().listLayout;
+        assertNotNull(await(() -> list.getChildCount() == tabs ? true : null));
+        MainScreen.shot(window.getContentView().getRootView(), "cart-tabs-window");
+        View fold = MainScreen.shownText(window.getBinding().tvFoldTab, "收起");
+        assertTrue("收起 shows no word", fold != null && fold.getWidth() > 0);
+        assertTrue("收起 lies over the tabs", !Rect.intersects(MainScreen.at(window.getBinding().tvFoldTab), MainScreen.at(list)));
+        View mark = list.getChildAt(1).findViewById(R.id.iv_delete);
+        Rect at = MainScreen.at(mark);
+        long t = SystemClock.uptimeMillis();
+        View root = window.getContentView().getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the mark did not close its tab", tabs - 1, bar.getItemCount());
+        assertTrue("the window folded", window.isShowing());
     }
 }

@@ -157,7 +157,7 @@ public class BuyerDetailPrintShareTest {
     }
 
     /** WeChat's API as the app made it, with what it is asked to send noted. */
-    private static List<SendMessageToWX.Req> wechat() {
+    public static List<SendMessageToWX.Req> wechat() {
         WechatInitManager wx = (WechatInitManager) BaseApplication.getInstance().managers.get(WechatInitManager.class);
         IWXAPI real = wx.getApi();
         List<SendMessageToWX.Req> sent = new ArrayList<>();

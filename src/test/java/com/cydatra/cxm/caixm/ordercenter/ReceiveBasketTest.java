@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
+import com.cydatra.cxm.caixm.utils.PrintManager2;
 import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.RecycleBasketExpendAmountDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerDetailFragment;
@@ -25,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,17 +36,20 @@ import stub.BuyerArea;
 import stub.LoginArea;
 import stub.ShareArea;
 import stub.StatsArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J13 receive baskets: the buyer detail's 收筐 button opens ReceiveBasketDialog on the buyer's baskets; a
  * count keyed on the dialog's keypad and 确认 sends the rows, the server keeps them, so the baskets the buyer
- * holds fall and what they are worth comes off the chosen orders' credit. With no count the dialog sends nothing.
+ * holds fall and what they are worth comes off the chosen orders' credit; the receipt printed after it (LAN printer, port
+ * 9100) lists the baskets and the buyer's prestore balance. With no count the dialog sends nothing.
  * The share dialog 收筐 opens sends the image the server draws of the received baskets to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,8 +149,23 @@ public class ReceiveBasketTest {
         key(again, "3");
         key(again, "0");
         Thread.sleep(600);
-        tap(again.getBinding3().tvSubmit4Prestore2);
-        await(() -> again.getView() == null);
+        try (WifiPrinterStandIn printer = new WifiPrinterStandIn(9100)) { // the receipt printed by itself after 收筐
+            PrinterSetting lan = new PrinterSetting();
+            lan.setPrinterType("PRINTER_CONNECT_TYPE_WIFI");
+            lan.setId("00:11:22:33:44:57");
+            lan.setIp("127.0.0.1");
+            SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+            SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(lan);
+            PrintManager2.getInstance().resetPrinter();
+            wb.EventBus.addTask(new app.print.task.ConnectPrinterTask());
+            assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady()));
+            tap(again.getBinding3().tvSubmit4Prestore2);
+            await(() -> again.getView() == null);
+            String printed = await(() -> printer.text(StandardCharsets.UTF_8).contains("预存余额") ? printer.text(StandardCharsets.UTF_8) : null);
+            assertNotNull("no receipt printed", printed);
+            assertTrue("the receipt has not the baskets and the balance: " + printed,
+                    printed.contains("收筐信息") && printed.contains("预存余额:10"));
+        }
         RecycleBasketExpendAmountDialog received = new RecycleBasketExpendAmountDialog();
         received.showWithView(detail.requireView(), detail.requireActivity());
         View method = await(() -> received.getView() == null ? null : MainScreen.shownText(received.binding.basketList, "预存"));

@@ -16,15 +16,28 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.BuyerManageContainerFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.OrderManageFragment;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import app.util2.DateUtils;
+
+import com.cydatra.cxm.caixm.ordercenter.BuyerDetailPrintShareTest;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +49,7 @@ import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.orders.OrderPages.find;
 import static com.cydatra.cxm.caixm.MainScreen.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +79,7 @@ public class OrderDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the share card drawn
     public void aVoidedPaidOrderIsDisabledAndWhatWasPaidIsRefunded() throws Exception {
         LoginArea.of(TestApp.server()).addAccount("13800000741", "secret12", "Wang", Arrays.asList("stall_owner"),
                 Collections.singletonList("02.003.016"), "Detail Stall");
@@ -120,9 +135,21 @@ public class OrderDetailTest {
         assertTrue(shadowOf(web[0]).getLastLoadedUrl().contains("orderNo=OD-1"));
         AndroidH5Handler h5 = (AndroidH5Handler) shadowOf(web[0]).getJavascriptInterface("h5Handler");
 
-        // what the page does: hand over the order, then the cashier taps 作废
-        h5.action("sendOrderDetailData", TestApp.server().gson.toJson(order));
+        // what the page does: hand over the order it was served (its script's order), then the cashier taps 分享 and 作废
+        String page = new String(new java.net.URL(shadowOf(web[0]).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        h5.action("sendOrderDetailData", page.substring(page.indexOf("var order=") + 10, page.indexOf(";window.h5Handler")));
         shadowOf(Looper.getMainLooper()).idle();
+        // 分享 sends WeChat the order's card (no share pictures at this stall), dated the order's day
+        OrderDetailFragment detail = (OrderDetailFragment) OrderPages.shown(dialog.getChildFragmentManager(), OrderDetailFragment.class);
+        List<SendMessageToWX.Req> sent = BuyerDetailPrintShareTest.wechat();
+        tap(detail.binding.btnWechatShare);
+        assertNotNull("no card sent", await(() -> sent.isEmpty() ? null : sent.get(0)));
+        byte[] card = sent.get(0).message.thumbData;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/order-share-card.png")) {
+            BitmapFactory.decodeByteArray(card, 0, card.length).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertArrayEquals("the card is not dated the order's day", detail.renderShareImage("Zhao", "20",
+                DateUtils.formatDate(new Date((Long) order.get("createTime")))), card);
         h5.action("cancelOrder", "");
         await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定作废") != null);
         tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定作废"));

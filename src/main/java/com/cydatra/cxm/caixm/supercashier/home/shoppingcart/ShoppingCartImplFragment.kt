@@ -140,7 +140,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             }
 
             override fun accepts(item: CartItem): Boolean {
-                return shoppingCartPersistence.isSelectedTab(item)
+                return shoppingCartPersistence.removeTab(item) // the tab's mark: closes it (false: the last, so the window goes)
             }
         })
         popup.showAtAnchor(binding.layoutSelectCustomer)
