@@ -349,6 +349,8 @@ public class TodayStatisticTest {
         SpendDetailDialog payment = shown(activity, SpendDetailDialog.class);
         assertNotNull("the payment's goods are not listed", await(() -> MainScreen.shownText(payment.binding.subList, "Leek")));
         MainScreen.shot(payment.binding.getRoot().getRootView(), "supplier-pay-detail");
+        View info = payment.binding.basicInfoList.getChildAt(0); // its first word (…类别) beside its value
+        MainScreen.beside(info.findViewById(R.id.tvTitle), info.findViewById(R.id.tvValue));
         assertTrue("删除 shows on a supplier payment", !payment.binding.deleteContainer.isShown());
     }
 
