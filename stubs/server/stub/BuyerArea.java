@@ -54,6 +54,20 @@ public class BuyerArea implements StubServer.Area {
         buyer(s, stallId, uid).put("creditAlarm", new BigDecimal(amount));
     }
 
+    /** Merges a buyer into a master buyer (its sub-buyer, 子买家), as a test's setup does it (no app screen merges). */
+    public static void merge(StubServer s, int stallId, int masterUid, int subUid) {
+        buyer(s, stallId, subUid).put("masterUid", masterUid);
+    }
+
+    /** The buyer and the buyers merged into it (a plain buyer: itself alone). */
+    static List<Integer> withSubs(StubServer s, int stallId, int uid) {
+        List<Integer> uids = new ArrayList<>(List.of(uid));
+        for (Map<String, Object> b : list(s, "buyers", stallId)) {
+            if (Integer.valueOf(uid).equals(b.get("masterUid"))) uids.add((Integer) b.get("buyerUid"));
+        }
+        return uids;
+    }
+
     static Map<String, Object> category(StubServer s, int stallId, int id) {
         for (Map<String, Object> c : list(s, "buyerCategories", stallId)) {
             if (((Integer) c.get("id")) == id) return c;
@@ -460,6 +474,67 @@ public class BuyerArea implements StubServer.Area {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("list", rows);
             return answer;
+        });
+        // 欠筐 (BuyerManagementFragment): each stall basket with the count its buyers (of the category, when named) hold.
+        server.on("GET", "customer/credit/basket/type/list", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            String category = r.params.get("categoryId");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (com.google.gson.JsonElement e : LoginArea.of(s).list("baskets", stallId)) {
+                BigDecimal held = BigDecimal.ZERO;
+                for (Map<String, Object> b : list(s, "buyers", stallId)) {
+                    if (category != null && !category.isEmpty() && !category.equals(String.valueOf(b.get("categoryId")))) continue;
+                    for (com.google.gson.JsonElement k : OrderArea.of(s).basketCredit(stallId, (Integer) b.get("buyerUid"))) {
+                        if (k.getAsJsonObject().get("basketType").equals(e.getAsJsonObject().get("basketType"))) {
+                            held = held.add(k.getAsJsonObject().get("creditCount").getAsBigDecimal());
+                        }
+                    }
+                }
+                if (held.signum() <= 0) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("basketType", e.getAsJsonObject().get("basketType").getAsInt());
+                row.put("basketName", e.getAsJsonObject().get("basketName").getAsString());
+                row.put("creditCount", held);
+                rows.add(row);
+            }
+            return rows;
+        });
+        // 更多 → 打印 (赊欠清单): the stall's buyers that owe, each with what and on how many orders, and the stall's total.
+        server.on("POST", "order/searchCreditCustomerListByStall", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            List<Map<String, Object>> customers = new ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            for (Map<String, Object> b : list(s, "buyers", stallId)) {
+                BigDecimal owed = owed(s, (Integer) b.get("buyerUid"));
+                if (owed.signum() <= 0) continue;
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("name", b.get("buyerName"));
+                c.put("creditAmount", owed);
+                c.put("creditOrderCount", creditOrders(s, (Integer) b.get("buyerUid")));
+                customers.add(c);
+                total = total.add(owed);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("customers", customers);
+            answer.put("stallCreditAmount", total);
+            answer.put("stallName", LoginArea.of(s).stall(stallId).get("name").getAsString());
+            return answer;
+        });
+        // A merged buyer's 子买家 (BuyerDetailFilterDialog): the buyers merged into it, the master first when asked.
+        server.on("GET", "customer/merger/list", (r, s) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt();
+            List<Integer> uids = withSubs(s, stallId, Integer.parseInt(r.params.get("buyerUid")));
+            if (!"true".equals(r.params.get("containsMasterFlag"))) uids.remove(0);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Integer uid : uids) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("personID", uid);
+                row.put("buyerName", buyer(s, stallId, uid).get("buyerName"));
+                rows.add(row);
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("pageList", rows);
+            return page;
         });
         server.on("GET", "customerCategory/existRelation/{id}", (r, s) -> {
             int stallId = LoginArea.current(s, r).get("stallId").getAsInt();

@@ -59,9 +59,10 @@ public class BuyerDetailArea implements StubServer.Area {
     static List<Map<String, Object>> creditOrders(StubServer s, int stallId, int buyerUid) {
         List<Map<String, Object>> all = kept(s);
         List<Map<String, Object>> rows = new ArrayList<>();
+        List<Integer> buyers = BuyerArea.withSubs(s, stallId, buyerUid); // a merged buyer's rows hold its sub-buyers' orders too
         for (Map<String, Object> o : all) {
             if (o.containsKey("stallId") && OrderQueryArea.num(o.get("stallId")).intValue() != stallId) continue;
-            if (OrderQueryArea.num(o.get("buyerUid")).intValue() != buyerUid || dec(o.get("creditAmount")).signum() <= 0) continue;
+            if (!buyers.contains(OrderQueryArea.num(o.get("buyerUid")).intValue()) || dec(o.get("creditAmount")).signum() <= 0) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             for (String k : new String[]{"orderNo", "todayNo", "createTime", "createOrderName", "remark", "buyerUid", "buyerName", "orderStatus"}) {
                 if (o.get(k) != null) row.put(k, o.get(k));
@@ -213,7 +214,7 @@ public class BuyerDetailArea implements StubServer.Area {
             answer.put("earlyCreditDays", first == 0 ? 0 : (int) ((System.currentTimeMillis() - first) / 86_400_000L));
             answer.put("prestoreAmount", credit.getAsJsonObject().get("prestoreAmount").getAsBigDecimal());
             answer.put("bindProgram", false);
-            answer.put("mergerBuyer", false);
+            answer.put("mergerBuyer", BuyerArea.withSubs(s, stallId, uid).size() > 1);
             answer.put("phone", buyer.get("phone")); // as the buyer's add and edit keep them (customer/cashier/add, updateBuyerInfo)
             Object plates = buyer.get("plateNumber");
             answer.put("plateNumberList", plates == null || "".equals(plates) ? new ArrayList<>() : java.util.Arrays.asList(String.valueOf(plates).split(",")));

@@ -344,6 +344,25 @@ public class GoodsStockArea implements StubServer.Area {
         server.on("GET", "purchaseReturn/productList", (r, sv) -> returnGoods(storage(r.params.get("purchaseUuid"))));
         server.on("GET", "storage/personal/view/{uuid}", (r, sv) -> personalView(storage(last(r))));
         server.on("GET", "batch/v670/list", (r, sv) -> batchList());
+        // 退货 of a 自营 goods (CostPrice): what it was last bought at (its latest intake line), in the unit asked, and its units.
+        server.on("GET", "cashier/return/product/cost/{batchId}/{productId}", (r, sv) -> {
+            long id = Long.parseLong(last(r));
+            Map<String, Object> g = product(id), cost = new LinkedHashMap<>();
+            if (g == null) throw new StubServer.Failure("500", "货品不存在");
+            for (Map<String, Object> rec : list(s, "storages")) {
+                for (Object o : (List<?>) rec.get("productList")) {
+                    Map<?, ?> line = (Map<?, ?>) o;
+                    if (((Number) line.get("productId")).longValue() != id) continue;
+                    BigDecimal qty = dec(line.get(dec(line.get("purchaseWeight")).signum() > 0 ? "purchaseWeight" : "purchaseNumber"));
+                    cost.put("costUnitPrice", line.get("purchaseUnitPrice") != null ? dec(line.get("purchaseUnitPrice"))
+                            : qty.signum() > 0 ? dec(line.get("purchaseAmount")).divide(qty, 2, java.math.RoundingMode.HALF_UP) : BigDecimal.ZERO);
+                    cost.put("purchaseUnitType", line.get("purchaseUnitType") == null ? 0 : ((Number) line.get("purchaseUnitType")).intValue());
+                }
+            }
+            cost.put("unitKey", r.params.getOrDefault("unitKey", (String) g.get("unitKey")));
+            cost.put("unitList", g.getOrDefault("unitList", new ArrayList<>()));
+            return cost;
+        });
         // the capitation way the last intake of that manager type was kept with (none before the first)
         server.on("GET", "storage/last/batch/capitationWay/{managerType}", (r, sv) -> {
             Object way = null;

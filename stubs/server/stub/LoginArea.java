@@ -289,6 +289,26 @@ public class LoginArea implements StubServer.Area {
             }
             return Base64.getEncoder().encodeToString(out.toByteArray());
         });
+        // 销售经理 (ChooseSellerNameDialog): the stall's staff holding one of the asked roles, as personId and name.
+        s.on("GET", "employ/choose", (r, sv) -> {
+            int stallId = stallOf(r);
+            List<String> asked = java.util.Arrays.asList(r.params.getOrDefault("roleName", "").split(","));
+            JsonArray staff = new JsonArray();
+            for (Map.Entry<String, Object> e : s.state.entrySet()) {
+                JsonObject a = e.getKey().startsWith("account:") ? (JsonObject) e.getValue() : null;
+                if (a == null || !owns(a, stallId)) continue;
+                for (JsonElement role : a.getAsJsonArray("roles")) {
+                    if (asked.contains(role.getAsString())) {
+                        JsonObject p = new JsonObject();
+                        p.add("personId", a.get("personId"));
+                        p.add("name", a.get("name"));
+                        staff.add(p);
+                        break;
+                    }
+                }
+            }
+            return staff;
+        });
     }
 
     /**

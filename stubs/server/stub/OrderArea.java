@@ -324,6 +324,46 @@ public class OrderArea implements StubServer.Area {
             s.state.remove("memo:" + str(m, "orderNo"));
             return null;
         });
+        // 打印草稿 at the checkout: the kept order as its receipt reads it, with the buyer, discount and 多收 picked so far.
+        s.on("POST", "printer/v608/preOrderPrint", (r, sv) -> {
+            JsonObject b = body(r), o = order(str(b, "orderNo"));
+            JsonObject a = printInfo(r, str(b, "orderNo"));
+            int buyerUid = integer(b, "buyerUid") > 0 ? integer(b, "buyerUid") : o.get("buyerUid").getAsInt();
+            for (java.util.Map<String, Object> k : BuyerArea.list(s, "buyers", o.get("stallId").getAsInt())) {
+                if (k.get("buyerUid").equals(buyerUid)) a.addProperty("buyerName", (String) k.get("buyerName"));
+            }
+            a.add("discountAmount", b.get("discountAmount"));
+            a.addProperty("orderTotalAmount", dec(o, "orderSaleAmount").subtract(dec(b, "discountAmount")).add(dec(b, "overchargeAmount")));
+            return a;
+        });
+        // 上次购买 / 再来一单 (a buyer picked on an empty cart): the goods of the buyer's last settled sale at the stall.
+        s.on("GET", "cashier/product/lastOrder/{buyerUid}", (r, sv) -> {
+            int stallId = LoginArea.current(s, r).get("stallId").getAsInt(), buyerUid = Integer.parseInt(last(r.path));
+            JsonObject latest = null;
+            for (String k : s.state.keySet()) {
+                JsonObject o = k.startsWith("order:") ? (JsonObject) s.state.get(k) : null;
+                if (o != null && o.get("stallId").getAsInt() == stallId && o.get("buyerUid").getAsInt() == buyerUid
+                        && o.get("orderStatus").getAsInt() != 0 && integer(o, "statusWatermark") != 25
+                        && (!o.has("enable") || o.get("enable").getAsBoolean())
+                        && (latest == null || o.get("createTime").getAsLong() >= latest.get("createTime").getAsLong())) {
+                    latest = o;
+                }
+            }
+            JsonObject a = new JsonObject();
+            a.add("productList", new JsonArray());
+            a.add("productNameList", new JsonArray());
+            for (JsonElement e : latest == null ? new JsonArray() : latest.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject l = e.getAsJsonObject(), p = new JsonObject();
+                for (String k : new String[]{"productName", "batchItemId", "batchId", "saleType", "unitKey", "unitName", "numberUnit",
+                        "numberUnitKey", "unitPrice", "packKind", "packWeight", "calculationKey", "basketType", "basketName",
+                        "basketUnitPrice", "supplierName", "tradeFee", "packFee", "billFee"}) {
+                    if (l.has(k) && !l.get(k).isJsonNull() && !"".equals(str(l, k))) p.add(k, l.get(k));
+                }
+                a.getAsJsonArray("productList").add(p);
+                a.getAsJsonArray("productNameList").add(l.get("productName"));
+            }
+            return a;
+        });
     }
 
     private JsonObject addOrder(StubServer.Request r, String prefix, String key) {

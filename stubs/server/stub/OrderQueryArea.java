@@ -152,6 +152,54 @@ public class OrderQueryArea implements StubServer.Area {
         return result;
     }
 
+    /** A kept repayment as the 还款凭证 prints it (RepaySummaryPrinter): each order it paid with its lines, how it was paid, owed before and now. */
+    private static Map<String, Object> repayMergePrint(StubServer s, JsonObject session, String uuid) {
+        Map<String, Object> rec = null;
+        for (Map<String, Object> x : BuyerArea.list(s, "repayments", session.get("stallId").getAsInt())) {
+            if (uuid.equals(x.get("uuid"))) rec = x;
+        }
+        if (rec == null) throw new StubServer.Failure("500", "还款记录不存在");
+        List<Map<String, Object>> heads = new ArrayList<>();
+        for (Object l : (List<?>) rec.get("orderList")) {
+            Map<String, Object> o = change(s, String.valueOf(((Map<?, ?>) l).get("orderNo")), x -> { });
+            List<Map<String, Object>> items = new ArrayList<>();
+            Object lines = o.getOrDefault("dkSaleOrderDetailVoLst", o.get("orderItemList"));
+            for (Object e : lines instanceof List ? (List<?>) lines : new ArrayList<>()) {
+                Map<?, ?> line = (Map<?, ?>) e;
+                Map<String, Object> item = new java.util.LinkedHashMap<>();
+                item.put("productName", String.valueOf(line.get(line.containsKey("productName") ? "productName" : "produceName")));
+                item.put("saleNum", dec(line.get("saleNumber")));
+                item.put("weight", dec(line.get("saleWeight")));
+                item.put("unitPrice", dec(line.get("unitPrice")));
+                item.put("subtotalAmount", dec(line.get("saleAmount")));
+                item.put("numberUnit", line.get("numberUnit") == null ? "" : String.valueOf(line.get("numberUnit")));
+                item.put("weightUnit", line.get("weightUnit") == null ? "" : String.valueOf(line.get("weightUnit")));
+                item.put("packType", num(line.get("packKind")).intValue());
+                items.add(item);
+            }
+            Map<String, Object> head = new java.util.LinkedHashMap<>();
+            head.put("todayNo", num(o.get("todayNo")).intValue());
+            head.put("createTime", num(o.get("createTime")).longValue());
+            head.put("orderType", String.valueOf(o.getOrDefault("orderType", "1")));
+            head.put("itemList", items);
+            head.put("chargeOrderFee", dec(o.get("chargeOrderFree")));
+            head.put("chargeOrderFeeType", 0);
+            head.put("repayAmount", ((Map<?, ?>) l).get("repayAmount"));
+            heads.add(head);
+        }
+        Map<String, Object> a = new java.util.LinkedHashMap<>();
+        a.put("buyerName", rec.get("buyerName"));
+        a.put("repayTime", rec.get("repayTime"));
+        a.put("printTime", System.currentTimeMillis());
+        a.put("repayMergePrintHeadList", heads);
+        a.put("repayOrderCount", heads.size());
+        a.put("payMethodAmountList", rec.get("payMethodAmountList"));
+        a.put("discountAmount", dec(rec.get("discountAmount")));
+        a.put("beforeCreditAmount", dec(rec.get("beforeCreditAmount")));
+        a.put("creditAmount", BuyerArea.owed(s, num(rec.get("buyerUid")).intValue()));
+        return a;
+    }
+
     /** A kept repayment as its receipt: the buyer, cashier and time, the orders it paid with their lines, how it was paid and what is owed. */
     private static Map<String, Object> repayReceipt(StubServer s, JsonObject session, String uuid) {
         Map<String, Object> rec = null;
@@ -231,6 +279,13 @@ public class OrderQueryArea implements StubServer.Area {
         });
         server.on("POST", "repayment/add", (r, s) -> repay(s, r.body.getAsJsonObject(), LoginArea.current(s, r)));
         server.on("GET", "printer/v503/orderRepay/{uuid}", (r, s) -> repayReceipt(s, LoginArea.current(s, r), last(r.path)));
+        server.on("GET", "printer/repayMergePrint/{uuid}", (r, s) -> repayMergePrint(s, LoginArea.current(s, r), last(r.path)));
+        // 还款's time row: a repayment may be dated back to the cashier's last hand-over (none: 0, the app's own ten years).
+        server.on("GET", "repayment/replenish/time/get", (r, s) -> {
+            JsonObject session = LoginArea.current(s, r);
+            Object last = s.state.get("stats:lastHand:" + session.get("stallId").getAsInt() + ":" + session.get("personId").getAsString());
+            return last == null ? 0L : (Long) last;
+        });
         // The app decrypts order/pos/list (BaseCallback, NetworkInitializer's list): its answer goes sealed.
         server.on("POST", "order/pos/list", (r, s) -> seal(s, page(s, r, false)));
         server.on("POST", "order/v750/allDutyList", (r, s) -> page(s, r, true));

@@ -16,7 +16,9 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.orders.OrderPages;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.home.BuyerListDialog;
+import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
 import com.google.gson.JsonObject;
@@ -42,6 +44,7 @@ import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderArea;
 import stub.StatsArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.shownText;
 import static com.cydatra.cxm.caixm.MainScreen.pause;
@@ -81,6 +84,9 @@ public class CashCheckoutTest {
         scan.addProperty("enable", true);
         area.list("payMethods", stall).add(scan);
         area.setConfig(stall, "enableShowShare", "false"); // a scan-paid sale then shows what came in (broadcastScanPaid)
+        area.setConfig(stall, "printPreOrder", "true"); // the checkout's 打印草稿
+        area.setConfig(stall, "enablePrintTxtSimple", "true"); // receipts as simple text, a format the draft prints in
+        area.setConfig(stall, "buyerBillAgain", "true"); // a buyer picked on an empty cart: 上次购买 / 再来一单
         // The stall's config (its pay methods among it) loads before the main screen opens.
         main = MainScreen.open("13800000009", "secret9");
     }
@@ -348,9 +354,26 @@ public class CashCheckoutTest {
         int li = BuyerArea.addBuyer(TestApp.server(), stall, "Li", null);
         StatsArea.of(TestApp.server()).addPrestore(li, "Li", "50", "");
         OrderListItem order = postedOrder(li, "Li");
+        OrderArea.of(TestApp.server()).order(order.getOrderNo()).getAsJsonArray("dkSaleOrderDetailVoLst").get(0).getAsJsonObject()
+                .addProperty("calculationKey", "W"); // its fee rule, as a cart line carries it
         CustomerInfo buyer = new CustomerInfo();
         buyer.setPersonId(li);
         buyer.setName("Li");
+        WifiPrinterStandIn lan = new WifiPrinterStandIn(9100);
+        try {
+            OrderPages.connectLan();
+            CheckOutSimpleModeDialog draft = openCheckout(order, buyer);
+            // 打印草稿: the sale as it stands (Li, 10 kg Cabbage, 35.00) on the LAN printer, nothing settled
+            tap(draft.binding.layoutCommonCheckoutAmountInfo.printDraftButton);
+            String printed = OrderPages.printed(lan, 0, "打印时间"); // its last line
+            assertTrue(printed, printed.contains("预结单") && printed.contains(":Li") && printed.contains("1.Cabbag") && printed.contains(":35"));
+            assertEquals(0, OrderArea.of(TestApp.server()).order(order.getOrderNo()).get("orderStatus").getAsInt());
+            draft.dismiss();
+            pause();
+        } finally {
+            lan.close();
+            com.cydatra.cxm.caixm.devices.PrinterKindTest.release();
+        }
         CheckOutSimpleModeDialog dialog = openCheckout(order, buyer);
         TextView prestore = dialog.getPrestoreAmountView();
         assertNotNull("the balance is not shown", await(() -> shownText(dialog.binding.getRoot(), "余额50")));
@@ -370,5 +393,23 @@ public class CashCheckoutTest {
         // The next sale to Li shows what is left.
         CheckOutSimpleModeDialog next = openCheckout(postedOrder(li, "Li"), buyer);
         assertNotNull("the balance left is not shown", await(() -> shownText(next.binding.getRoot(), "余额15")));
+
+        // Li picked again while the home's cart is empty: the cart offers 上次购买, Li's last sale (Cabbage)
+        BuyerListDialog picker = openBuyers(next);
+        RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
+        View row = await(() -> {
+            buyers.measure(View.MeasureSpec.makeMeasureSpec(buyers.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(buyers.getHeight(), View.MeasureSpec.EXACTLY));
+            buyers.layout(buyers.getLeft(), buyers.getTop(), buyers.getRight(), buyers.getBottom());
+            return shownText(buyers, "Li");
+        });
+        while (row.getParent() != buyers) row = (View) row.getParent();
+        tap(row);
+        ShoppingCartImplFragment cart = (ShoppingCartImplFragment) OrderPages.shown(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
+        assertNotNull("上次购买 is not offered", await(() -> cart.binding.layoutCopyOrderContainer.isShown()
+                && "上次购买:Cabbage".equals(cart.binding.layoutCopyOrder.tvGoodsInfo.getText().toString())));
+        next.dismiss();
+        pause();
+        MainScreen.shot(main.getWindow().getDecorView(), "cart-last-order");
     }
 }

@@ -24,6 +24,7 @@ import android.widget.ListView;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BatchSelectBuyerDialog;
 import org.robolectric.RuntimeEnvironment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.BuyerManagementFragment;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.TotalLessBasketDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -224,6 +225,19 @@ public class BuyerCentreTest {
         MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-baskets");
         assertEquals("共8个", count.getText().toString());
         MainScreen.beside(((View) count.getParent()).findViewById(R.id.tvLackBasketLabel), count); // 欠筐 共8个
+        // the head's 欠筐 lists the baskets the stall's buyers owe by kind: Big basket, Zhao's 3 and Qian's 8
+        run(6);
+        tap(list.binding.basketGroup);
+        TotalLessBasketDialog owed = MainScreen.await(() -> (TotalLessBasketDialog) OrderPages.shown(activity.getSupportFragmentManager(), TotalLessBasketDialog.class));
+        assertNotNull("欠筐 lists no baskets: " + ShadowToast.getTextOfLatestToast(), owed);
+        View kind = MainScreen.await(() -> MainScreen.shownText(owed.getView(), "Big basket"));
+        assertNotNull("the basket kind is not listed", kind);
+        run(2);
+        MainScreen.shot(owed.getDialog().getWindow().getDecorView(), "buyer-baskets-owed");
+        View basketRow = kind;
+        while (basketRow.getParent() != owed.binding.basketList) basketRow = (View) basketRow.getParent();
+        TextView owedCount = basketRow.findViewById(R.id.tv_basket_num);
+        assertEquals("11个", owedCount.getText().toString());
     }
 
     @Test

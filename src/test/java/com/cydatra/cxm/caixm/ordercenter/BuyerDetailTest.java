@@ -210,10 +210,29 @@ public class BuyerDetailTest {
         int zhao = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
         creditSale(stall, "BF-1", 3, zhao, "Zhao", 120, 50, 50);
         creditSale(stall, "BF-2", 4, zhao, "Zhao", 80, 30, 30);
+        int junior = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao Jr", null); // merged into Zhao: his orders are Zhao's too
+        BuyerArea.merge(TestApp.server(), stall, zhao, junior);
+        creditSale(stall, "BF-3", 5, junior, "Zhao Jr", 60, 20, 20);
 
         BuyerDetailFragment detail = openDetail("13800000752", "Zhao");
-        assertEquals(Arrays.asList("BF-1", "BF-2"), orderNos(detail));
+        await(() -> detail.getOrderList().size() == 3);
+        assertEquals(Arrays.asList("BF-1", "BF-2", "BF-3"), orderNos(detail));
         BuyerDetailFilterDialog[] filter = {openFilter(detail)};
+        // its 子买家 field lists the merged buyers (customer/merger/list), the master first
+        pro.cn.com.common.widget.form.FormDropList subs = filter[0].getView().findViewById(R.id.layoutSubBuyerList);
+        assertTrue("the merged buyer's filter has no 子买家", subs.isShown());
+        Thread.sleep(600);
+        tap(subs.getDropValueView());
+        FilterFormListDialog[] list = {shown(detail, FilterFormListDialog.class)};
+        assertNotNull("the 子买家 list is not shown: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), list[0]);
+        RecyclerView rows = list[0].getView().findViewById(R.id.rvFilterFormList);
+        await(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        MainScreen.shot(list[0].getView().getRootView(), "buyer-detail-sub-buyers");
+        assertEquals("Zhao", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Zhao Jr", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTitle)).getText().toString());
+        Object shownList = list[0];
+        if (shownList instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) shownList).dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
         // its 货主 field lists the suppliers the buyer owes on (customer/v601/supplierList): none here, and it says so
         Thread.sleep(600);
         tap(((pro.cn.com.common.widget.form.FormDropList) filter[0].getView().findViewById(R.id.layoutSupplierList)).getDropValueView());

@@ -71,6 +71,18 @@ public final class OrderPages {
         wb.EventBus.cancelTask("KeepPrinterConnectTask");
     }
 
+    /** What the LAN printer received after the given count of bytes, once it holds the words. */
+    public static String printed(WifiPrinterStandIn lan, int after, String words) throws Exception {
+        String text = await(() -> {
+            byte[] b = lan.bytes();
+            String s = new String(b, after, b.length - after, StandardCharsets.UTF_8);
+            return s.contains(words) ? s : null;
+        });
+        assertNotNull("not printed: " + new String(lan.bytes(), after, lan.bytes().length - after, StandardCharsets.UTF_8)
+                + " / " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), text);
+        return text;
+    }
+
     /** Taps a popup's 打印: whether the LAN printer then receives the text. */
     public static boolean prints(WifiPrinterStandIn lan, View print, String text) throws Exception {
         int printed = lan.bytes().length;
@@ -214,6 +226,19 @@ public final class OrderPages {
         });
         assertNotNull("the repay checkout is not shown on what the order owes", repay);
         MainScreen.pause();
+        if (repay.binding.layoutTitle.timeLayout.isShown()) { // 还款时间 (enableRepayTime): its picker offers the days from the earliest allowed
+            tap(repay.binding.layoutTitle.timeLayout);
+            app.popup.TimePickerPopup picker = (app.popup.TimePickerPopup) await(() -> {
+                android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return p instanceof app.popup.TimePickerPopup && p.isShowing()
+                        && ((app.popup.TimePickerPopup) p).getBinding().wheelMonth.getAdapter() != null ? p : null;
+            });
+            assertNotNull("the repay time picker is not shown", picker);
+            MainScreen.shot(picker.getContentView(), "repay-time-picker");
+            assertTrue(picker.getBinding().wheelMonth.getAdapter().getItemsCount() > 0);
+            picker.dismiss(); // a tap outside closes it: the repayment keeps the current time
+            MainScreen.pause();
+        }
         tap((View) shownText(repay.binding.getRoot(), "现金").getParent());
         MainScreen.pause();
         RecyclerView keys = repay.getNumberInputPanel().findViewById(R.id.sd_number_calculator);

@@ -86,6 +86,7 @@ public class RepayCheckoutTest {
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "handAccType", "1");
         LoginArea.of(TestApp.server()).setConfig(stall, "orderShareImg", "true");
+        if (lan == null) LoginArea.of(TestApp.server()).setConfig(stall, "enableRepayTime", "true"); // the repay's 还款时间 row, in one test
         LoginArea.of(TestApp.server()).setPaid(stall);
         CashierHomeInputTest.seedWeightRule(stall);
         BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);

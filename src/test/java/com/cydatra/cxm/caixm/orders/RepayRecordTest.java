@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -46,6 +47,7 @@ import java.util.function.Predicate;
 import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderQueryArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
@@ -65,9 +67,15 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the records drawn as a person sees them
 public class RepayRecordTest {
 
+    private WifiPrinterStandIn printer;
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         MainScreen.close();
+        if (printer != null) {
+            printer.close();
+            com.cydatra.cxm.caixm.devices.PrinterKindTest.release(); // the next class starts with no printer
+        }
     }
 
     /** Logs in as the stall owner, opens the main screen and, through the menu's MENU_BUYER_CENTER, the buyer centre. */
@@ -167,7 +175,17 @@ public class RepayRecordTest {
         });
         RecyclerView list = (RecyclerView) buyers[0].binding.listContent.getRefreshableView();
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // 更多 → 打印: the 赊欠清单 of the stall's buyers that owe, with the stall's total, on the LAN printer
+        printer = new WifiPrinterStandIn(9100);
+        OrderPages.connectLan();
         Thread.sleep(600); // the menu tap was just now: the app drops a tap within 500 ms of it
+        tap(buyers[0].binding.moreText);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.content_list);
+        menu.performItemClick(null, 1, 1); // 打印
+        String summary = OrderPages.printed(printer, 0, "1.Zhao"); // its row, after the heading
+        assertTrue(summary, summary.contains("赊欠清单") && summary.contains("商行总赊欠：50"));
+        Thread.sleep(600);
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_buyer_management_back_record_tips));
 
         await(() -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BuyerRepayRecordFragment);
@@ -202,6 +220,14 @@ public class RepayRecordTest {
         assertTrue(((TextView) sub.findViewById(R.id.item_buyer_management_back_record_sub_goods)).getText().toString().startsWith("Cabbage 20"));
         assertEquals("30", ((TextView) sub.findViewById(R.id.item_buyer_management_back_record_sub_back_money)).getText().toString());
         MainScreen.reads(sub.findViewById(R.id.item_buyer_management_back_record_sub_state)); // 赊账 on its tag
+        // the row's menu → 打印: the repayment's 还款凭证, the order it paid with its goods line and the 30 repaid on it
+        MainScreen.pause();
+        tap(row.findViewById(R.id.ivMore));
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = printer.bytes().length;
+        tap(records.getPopupWindow().getContentView().findViewById(R.id.layoutPrint));
+        String receipt = OrderPages.printed(printer, before, "还款:30"); // what it paid on the order, after its lines
+        assertTrue(receipt, receipt.contains("还款凭证") && receipt.contains("Zhao") && receipt.contains("Cabbag"));
         MainScreen.pause();
         tap(row.findViewById(R.id.ivMore));
         shadowOf(Looper.getMainLooper()).idle(); // the popup is laid out
