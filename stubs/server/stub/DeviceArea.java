@@ -2,7 +2,7 @@
 // app/api/StallConfigApi config/printer/config/list (the stall's cloud printers, DeviceInfo2) and
 // config/printer/update (binds one: it becomes the selected printer), device/code (the device serial
 // the voice player registers with, one per deviceSn), sysNotice/stick (the latest sticky notice), and
-// the print relays mqtt/print/..., poscom/print/..., pdf/print/... (the server prints for the app:
+// the print relays mqtt/print/..., mqtt/basket/statistics/print/..., poscom/print/..., pdf/print/... (the server prints for the app:
 // each call is kept as asked, in order; pdf/print/v640/order also answers the kept order's PDF,
 // poscom/print/dorvinix/order the kept order drawn as a needle printer page, PNG in Base64).
 // State keys: printers:<stallId> (made by LoginArea.addStall), deviceCode:<sn>, notice:latest, prints,
@@ -149,7 +149,7 @@ public class DeviceArea implements StubServer.Area {
             s.state.put("dorvinixPages:" + r.params.get("orderNo"), pages);
             return pages;
         });
-        for (String prefix : new String[]{"mqtt/print", "poscom/print", "pdf/print"}) {
+        for (String prefix : new String[]{"mqtt/print", "mqtt/basket/statistics/print", "poscom/print", "pdf/print"}) {
             StringBuilder path = new StringBuilder(prefix);
             for (int depth = 1; depth <= 8; depth++) {
                 path.append("/{p").append(depth).append("}");

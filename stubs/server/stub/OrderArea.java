@@ -2,7 +2,7 @@
 // i.e. StallConfigApi system/idempotent/get, OrderApi order/add, order/getOrderNoByIdempotentToken and
 // order/memo/add (hang an order), ProductApi/CashierProductApi order/v640/normalCashier (cash, credit,
 // prestore and scan-pay checkout) and order/v640/modifyCashier (the replenish checkout of a memo), and
-// CartMemoOperationApi cartMemo/pos/view, pos/replenish (unlocks), unlock/{orderNo}, delete/{orderNo}, memoList, memoCount,
+// CartMemoOperationApi cartMemo/pos/view, pos/replenish (unlocks), unlock/{orderNo}, delete/{orderNo}, memoList, memoCount, memoTotalCount,
 // forPay (memos to be paid become an order), getMemoReplenish/detail and takeOutMemo (both lock the memo), and
 // CartMemoApi cartMemo/v518/getReplenishMemoList (memos with unpriced lines, by buyer) and ProductApi
 // cartMemo/batch/replenish (一键补价's save: the keyed prices on the memos' lines); the baskets a buyer
@@ -138,6 +138,7 @@ public class OrderArea implements StubServer.Area {
         });
         s.on("POST", "cartMemo/memoList", (r, sv) -> memoList(r));
         s.on("POST", "cartMemo/memoCount", (r, sv) -> memos(r).size());
+        s.on("GET", "cartMemo/memoTotalCount", (r, sv) -> memos(r).size()); // the stall's memos not checked out yet
         s.on("POST", "cartMemo/forPay", (r, sv) -> forPay(r));
         s.on("GET", "cartMemo/getMemoReplenish/detail", (r, sv) -> {
             // The memo as its edit dialog shows it (OrderMemo with its lines as WeighRecords); editing locks it

@@ -3,7 +3,8 @@
 // the batches GoodsStockArea keeps (a voided order counts as none); the history pages list the hand-overs StatsArea
 // keeps ("stats:handAccs") with the figures kept with each; the sale statistics page shows a batch's sales, or a goods
 // category's; the sale statistics' settings dialog reads its option groups and keeps the options ticked
-// ("saleStat:config:<stallId>:<groupKey>": the group's dynamicList as the dialog posted it).
+// ("saleStat:config:<stallId>:<groupKey>": the group's dynamicList as the dialog posted it). The prints of the receipts
+// detail and of the sale statistics are computed from the same orders (and StatsArea's expenses), in the options kept.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,13 @@ public class SaleStatArea implements StubServer.Area {
         s.on("GET", "stat/cashier/reality/income/sum", (r, sv) -> incomeSum(r, shiftStart(r)));
         s.on("GET", "stat/daily/reality/income/sum", (r, sv) -> incomeSum(r, midnight()));
         s.on("GET", "pos-sale-statistic", (r, sv) -> batchSheet(r.params));
+        s.on("GET", "stat/cashier/reality/income/print", (r, sv) -> incomePrint(r));
+        s.on("GET", "stat/cashier/batch/stat", (r, sv) -> statPrint(r, "totalBatch"));
+        s.on("GET", "stat/cashier/duty/stat", (r, sv) -> statPrint(r, "workSaleBatch"));
+        s.on("GET", "stat/cashier/category/stat", (r, sv) -> statPrint(r, "workSaleBatch"));
+        s.on("GET", "stat/cashier/saleItem/list", (r, sv) -> saleItems(r, shiftStart(r)));
+        s.on("GET", "stat/daily/saleItem/list", (r, sv) -> saleItems(r, midnight()));
+        s.on("GET", "saleStatResource/dutyDailyProductList", (r, sv) -> dayProducts(r));
         // Legacy form gateway (HttpUtil): the settings dialog's option groups (BatchSettingConfigDialog), one a call, and their save.
         s.on("POST", "statCashier/queryDynamicConfig", (r, sv) -> statConfig(stallOf(r),
                 s.gson.fromJson(r.params.get("p"), JsonObject.class).get("configKey").getAsString()));
@@ -341,6 +349,251 @@ public class SaleStatArea implements StubServer.Area {
         }
         return new StubServer.Html(h.append("<tr><td>合计</td><td></td><td></td><td>").append(total.toPlainString())
                 .append("</td></tr></table></body></html>").toString());
+    }
+
+    /** The 实收 print (DailyStatisticsResult): what the shift collected by order (ordered as the list, order and sort), its
+     *  expenses and incomes (StatsArea's expense list), their sums and 合计: collected less expenses plus incomes. */
+    private synchronized JsonObject incomePrint(StubServer.Request r) {
+        List<JsonObject> rows = incomes(r, shiftStart(r));
+        java.util.Comparator<JsonObject> by = "2".equals(r.params.get("order"))
+                ? java.util.Comparator.comparing(o -> o.get("cashierAmount").getAsBigDecimal())
+                : java.util.Comparator.comparing(o -> o.get("createTime").getAsLong());
+        rows.sort("2".equals(r.params.get("sort")) ? by.reversed() : by);
+        JsonArray orders = new JsonArray(), expends = new JsonArray(), incomes = new JsonArray();
+        BigDecimal collected = BigDecimal.ZERO, spent = BigDecimal.ZERO, taken = BigDecimal.ZERO;
+        for (JsonObject row : rows) {
+            orders.add(row);
+            collected = collected.add(row.get("cashierAmount").getAsBigDecimal());
+        }
+        for (JsonElement e : StatsArea.of(s).shiftExpends(r).getAsJsonArray("list")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            int type = p.get("type").getAsInt();
+            if (type != 1 && type != 4) {
+                continue;
+            }
+            if (!p.has("desc")) {
+                p.addProperty("desc", type == 4 ? "收入" : "支出"); // an entry made on no item
+            }
+            (type == 4 ? incomes : expends).add(p);
+            if (type == 4) {
+                taken = taken.add(p.get("amount").getAsBigDecimal());
+            } else {
+                spent = spent.add(p.get("amount").getAsBigDecimal());
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("orderList", orders);
+        out.addProperty("orderAmount", collected);
+        out.add("expendList", expends);
+        out.addProperty("expendAmount", spent);
+        out.add("otherIncomeList", incomes);
+        out.addProperty("otherIncomeAmount", taken);
+        out.addProperty("sumAmount", collected.subtract(spent).add(taken));
+        out.addProperty("printTime", System.currentTimeMillis());
+        return out;
+    }
+
+    /** The lines that the stall's settled orders that stand, made at a time when takes, sold: of the batch batchId when the
+     *  query names one, else of the goods sold from no batch (自营) in the category categoryId (none: all); {order, line}. */
+    private synchronized List<JsonObject[]> soldLines(int stallId, Map<String, String> q, java.util.function.LongPredicate when) {
+        String batchId = q.get("batchId"), categoryId = q.get("categoryId");
+        List<JsonObject[]> out = new ArrayList<>();
+        for (Map.Entry<String, Object> e : s.state.entrySet()) {
+            if (!e.getKey().startsWith("order:") || !(e.getValue() instanceof JsonObject)) {
+                continue;
+            }
+            JsonObject o = (JsonObject) e.getValue();
+            int status = o.get("orderStatus").getAsInt();
+            if (o.get("stallId").getAsInt() != stallId || (status != 5 && status != 10) || !o.has("dkSaleOrderDetailVoLst") || voided(o)
+                    || !when.test(o.get("createTime").getAsLong())) {
+                continue;
+            }
+            for (JsonElement l : o.getAsJsonArray("dkSaleOrderDetailVoLst")) {
+                JsonObject line = l.getAsJsonObject();
+                int batch = line.has("batchId") && !line.get("batchId").isJsonNull() ? line.get("batchId").getAsInt() : 0;
+                if (batchId != null ? batchId.equals(String.valueOf(batch))
+                        : batch <= 0 && (categoryId == null || categoryId.equals(categoryOf(line)))) {
+                    out.add(new JsonObject[]{o, line});
+                }
+            }
+        }
+        out.sort(java.util.Comparator.comparing(ol -> ol[0].get("createTime").getAsLong()));
+        return out;
+    }
+
+    /** The sold lines summed by goods: number, weight, amount (the last entry, "", the sum of all). */
+    private static Map<String, BigDecimal[]> byGoods(List<JsonObject[]> lines) {
+        Map<String, BigDecimal[]> out = new java.util.LinkedHashMap<>();
+        for (JsonObject[] ol : lines) {
+            for (String goods : new String[]{goodsName(ol[1]), ""}) {
+                BigDecimal[] v = out.computeIfAbsent(goods, k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
+                v[0] = v[0].add(amount(ol[1], "saleNumber"));
+                v[1] = v[1].add(amount(ol[1], "saleWeight"));
+                v[2] = v[2].add(amount(ol[1], "saleAmount"));
+            }
+        }
+        out.computeIfAbsent("", k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
+        out.put("", out.remove("")); // the sum last
+        return out;
+    }
+
+    /** A goods' figures (SaleStatPrintItem) in the columns the stall ticked in the statistics' settings group. */
+    private JsonObject printItem(int stallId, String group, String goods, BigDecimal[] v) {
+        String[] units = {"件", "斤", "元"};
+        JsonArray options = statConfig(stallId, group).getAsJsonArray("configList"), fields = new JsonArray();
+        for (int i = 0; i < options.size(); i++) {
+            JsonObject o = options.get(i).getAsJsonObject();
+            if (Boolean.parseBoolean(o.get("checked").getAsString())) {
+                JsonObject f = new JsonObject();
+                f.add("fieldName", o.get("key"));
+                f.add("fieldTitle", o.get("desc"));
+                f.addProperty("value", v[i].stripTrailingZeros().toPlainString());
+                f.addProperty("unit", units[i]);
+                fields.add(f);
+            }
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("goodsName", goods);
+        item.add("dynamicValueList", fields);
+        return item;
+    }
+
+    /** The sale statistics' print (SaleStatPrintList): by goods, what was sold of a batch (all of it for 全车, totalBatch;
+     *  in the shift handId otherwise), or of the 自营 goods of a category in the shift; the 货主联 as workSupplierBatch. */
+    private synchronized JsonObject statPrint(StubServer.Request r, String group) {
+        int stallId = stallOf(r);
+        String handId = r.params.get("handId"), batchId = r.params.get("batchId");
+        Map<String, BigDecimal[]> sold = byGoods(soldLines(stallId, r.params,
+                t -> handId == null || "totalBatch".equals(group) || inShift(stallId, t, handId)));
+        JsonObject out = supplier(batchId);
+        String[][] lists = {{group, "goodsList", "sumData"}, {"workSupplierBatch", "supplierGoodsList", "supplierSumData"}};
+        for (String[] l : "totalBatch".equals(group) ? new String[][]{lists[0]} : lists) {
+            JsonArray goods = new JsonArray();
+            sold.forEach((name, v) -> {
+                if (!name.isEmpty()) {
+                    goods.add(printItem(stallId, l[0], name, v));
+                }
+            });
+            out.add(l[1], goods);
+            out.add(l[2], printItem(stallId, l[0], "合计", sold.get("")));
+        }
+        return out;
+    }
+
+    /** A print's supplierName and carNo: the kept batch's (none and 0 when no batch is named). */
+    private JsonObject supplier(String batchId) {
+        JsonObject out = new JsonObject();
+        out.addProperty("carNo", 0);
+        for (Map<String, Object> b : GoodsStockArea.list(s, "batches")) {
+            if (String.valueOf(((Number) b.get("id")).intValue()).equals(batchId)) {
+                out.addProperty("supplierName", String.valueOf(b.get("supplierName")));
+                out.addProperty("carNo", ((Number) b.get("carNo")).intValue());
+            }
+        }
+        return out;
+    }
+
+    /** The sale detail print (PrintSheet) of the lines sold after from: by goods, each with the orders that sold it. */
+    private synchronized JsonObject saleItems(StubServer.Request r, long from) {
+        int stallId = stallOf(r);
+        List<JsonObject[]> lines = soldLines(stallId, r.params, t -> t > from);
+        Map<String, JsonObject> products = new java.util.LinkedHashMap<>();
+        for (JsonObject[] ol : lines) {
+            JsonObject o = ol[0], line = ol[1];
+            JsonObject p = products.computeIfAbsent(goodsName(line), n -> {
+                JsonObject g = new JsonObject();
+                g.addProperty("productName", n);
+                g.addProperty("packKind", line.has("packKind") ? line.get("packKind").getAsInt() : 0);
+                g.addProperty("numberUnit", line.has("numberUnit") && !line.get("numberUnit").isJsonNull() ? line.get("numberUnit").getAsString() : "件");
+                g.addProperty("weightUnit", "斤");
+                g.add("orderItemList", new JsonArray());
+                return g;
+            });
+            JsonObject item = new JsonObject();
+            item.addProperty("replenishFlag", false);
+            item.add("createTime", o.get("createTime"));
+            item.addProperty("goodsAmount", amount(line, "saleAmount"));
+            item.addProperty("saleNumber", amount(line, "saleNumber"));
+            item.addProperty("saleWeight", amount(line, "saleWeight"));
+            item.add("numberUnit", p.get("numberUnit"));
+            item.add("weightUnit", p.get("weightUnit"));
+            item.addProperty("unitPrice", amount(line, "unitPrice"));
+            item.add("orderStatus", o.get("orderStatus"));
+            item.addProperty("buyerName", o.has("buyerName") && !o.get("buyerName").isJsonNull() ? o.get("buyerName").getAsString() : "");
+            p.getAsJsonArray("orderItemList").add(item);
+        }
+        Map<String, BigDecimal[]> sums = byGoods(lines);
+        JsonArray list = new JsonArray();
+        for (JsonObject p : products.values()) {
+            BigDecimal[] v = sums.get(p.get("productName").getAsString());
+            BigDecimal qty = v[1].signum() > 0 ? v[1] : v[0];
+            p.addProperty("saleNumber", v[0]);
+            p.addProperty("saleWeight", v[1]);
+            p.addProperty("goodsAmount", v[2]);
+            p.addProperty("unitPrice", qty.signum() > 0 ? v[2].divide(qty, 2, java.math.RoundingMode.HALF_UP) : BigDecimal.ZERO); // 均价
+            list.add(p);
+        }
+        JsonObject out = supplier(r.params.get("batchId"));
+        String categoryId = r.params.get("categoryId");
+        if (!out.has("supplierName")) {
+            out.addProperty("categoryName", "全部商品");
+            for (Map<String, Object> c : GoodsStockArea.list(s, "categories")) {
+                if (String.valueOf(c.get("categoryId")).equals(categoryId)) {
+                    out.addProperty("categoryName", String.valueOf(c.get("categoryName")));
+                }
+            }
+        }
+        out.addProperty("printTime", System.currentTimeMillis());
+        out.add("printName", LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"));
+        out.addProperty("saleNumber", sums.get("")[0]);
+        out.addProperty("saleWeight", sums.get("")[1]);
+        out.addProperty("goodsAmount", sums.get("")[2]);
+        out.addProperty("totalSize", lines.size());
+        out.add("productList", list);
+        return out;
+    }
+
+    /** The day's sale statistics print with no shifts (SaleStatList4NoDuty): what was sold since midnight by goods, with
+     *  its average price and the kept goods' stock, and their sum. */
+    private synchronized JsonObject dayProducts(StubServer.Request r) {
+        List<JsonObject[]> lines = soldLines(stallOf(r), r.params, t -> t > midnight());
+        Map<String, JsonObject> first = new java.util.LinkedHashMap<>();
+        lines.forEach(ol -> first.putIfAbsent(goodsName(ol[1]), ol[1]));
+        JsonArray list = new JsonArray();
+        JsonObject sum = null;
+        for (Map.Entry<String, BigDecimal[]> g : byGoods(lines).entrySet()) {
+            BigDecimal[] v = g.getValue();
+            BigDecimal qty = v[1].signum() > 0 ? v[1] : v[0];
+            JsonObject line = first.getOrDefault(g.getKey(), new JsonObject()), item = new JsonObject();
+            Map<String, Object> kept = line.has("batchItemId") ? GoodsStockArea.of(s).product(line.get("batchItemId").getAsLong()) : null;
+            item.addProperty("productId", line.has("batchItemId") ? line.get("batchItemId").getAsInt() : 0);
+            item.addProperty("productName", g.getKey());
+            item.addProperty("packKind", line.has("packKind") ? line.get("packKind").getAsInt() : 0);
+            item.addProperty("numberUnit", line.has("numberUnit") && !line.get("numberUnit").isJsonNull() ? line.get("numberUnit").getAsString() : "件");
+            item.addProperty("saleDesc", "");
+            item.addProperty("stockDesc", "");
+            item.addProperty("saleNumber", v[0]);
+            item.addProperty("saleWeight", v[1]);
+            item.addProperty("saleGoodsAmount", v[2]);
+            item.addProperty("goodsAmount", v[2]);
+            item.addProperty("saleAvgAmount", qty.signum() > 0 ? v[2].divide(qty, 2, java.math.RoundingMode.HALF_UP) : BigDecimal.ZERO);
+            for (String k : new String[]{"discountAmount", "overchargeAmount", "goodsExtraAmount", "tradeFee", "billFee", "packFee"}) {
+                item.addProperty(k, BigDecimal.ZERO);
+            }
+            if (kept != null) {
+                item.addProperty("stockNumber", new BigDecimal(String.valueOf(kept.getOrDefault("stockNumber", 0))));
+                item.addProperty("stockWeight", new BigDecimal(String.valueOf(kept.getOrDefault("stockWeight", 0))));
+            }
+            if (g.getKey().isEmpty()) {
+                sum = item;
+            } else {
+                list.add(item);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("productList", list);
+        out.add("sumProduct", sum);
+        return out;
     }
 
     /** The category id of a sold line's kept goods (its batchItemId), null if the goods is not kept. */

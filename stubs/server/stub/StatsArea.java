@@ -32,6 +32,7 @@ public class StatsArea implements StubServer.Area {
         s.on("GET", "basket/getReceiveBasketDetail", (r, sv) -> receivedBaskets(stallOf(r), shiftOf(r)[0]));
         s.on("POST", "basket/receive/delete", (r, sv) -> revokeReceive(r.body.getAsJsonObject(), stallOf(r)));
         s.on("POST", "basket/receive/add", (r, sv) -> receive(r.body.getAsJsonObject(), stallOf(r)));
+        s.on("GET", "basket/print/{type}", (r, sv) -> basketPrint(r));
         s.on("POST", "stat/cashier/prestore/list", (r, sv) -> prestores(r));
         s.on("POST", "prestore/add", (r, sv) -> addPrestore(r));
         s.on("GET", "prestore/list", (r, sv) -> buyerPrestores(r, false));
@@ -309,6 +310,41 @@ public class StatsArea implements StubServer.Area {
         counts.values().forEach(cl::add);
         out.add("basketCountList", cl);
         out.add("receiveBasketList", rows);
+        return out;
+    }
+
+    /** The shift's basket moves as their 打印 prints them (BasketPrintReceipt, each field as printed): type 1 the deposits
+     *  (押筐收入), 2 the baskets brought back (收筐支出) with how they were paid back. */
+    private synchronized JsonObject basketPrint(StubServer.Request r) {
+        boolean deposit = "1".equals(r.path.substring(r.path.lastIndexOf('/') + 1));
+        int stallId = stallOf(r);
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonArray rows = new JsonArray();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject m : moves(deposit ? "deposit" : "receive", stallId, shiftOf(r)[0])) {
+            JsonObject row = new JsonObject();
+            row.addProperty("buyerName", m.get("buyerName").getAsString());
+            row.addProperty("amount", (deposit ? "押筐金额：" : "收筐金额：") + amount(m).toPlainString() + "元");
+            int method = m.get("payMethod").getAsInt(); // none (0): all of it taken off the buyer's credit
+            row.addProperty("payMethod", deposit || method <= 0 ? "" : "支付方式：" + payMethodName(stallId, method));
+            row.addProperty("operateTime", "时间：" + f.format(new java.util.Date(m.get("createTime").getAsLong())));
+            row.addProperty("operateBasketDetail", m.get("basketName").getAsString() + m.get("basketCount").getAsInt() + "个");
+            rows.add(row);
+            total = total.add(amount(m));
+            counts.merge(m.get("basketName").getAsString(), m.get("basketCount").getAsInt(), Integer::sum);
+        }
+        StringBuilder baskets = new StringBuilder("筐数：");
+        counts.forEach((name, count) -> baskets.append(name).append(count).append("个 "));
+        JsonObject out = new JsonObject();
+        out.addProperty("stallName", LoginArea.of(s).stall(stallId).get("name").getAsString());
+        out.addProperty("title", deposit ? "押筐收入" : "收筐支出");
+        out.addProperty("printTime", "打印时间：" + f.format(new java.util.Date()));
+        out.add("basketPrintDetailVOList", rows);
+        out.addProperty("sumAmount", "合计：" + total.toPlainString() + "元");
+        out.addProperty("basketSum", baskets.toString().trim());
+        out.addProperty("createName", "收银员：" + LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name").getAsString());
+        out.addProperty("bottomSlogan", "");
         return out;
     }
 
@@ -892,6 +928,11 @@ public class StatsArea implements StubServer.Area {
         c.set(java.util.Calendar.SECOND, 0);
         c.set(java.util.Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
+    }
+
+    /** The shift's expenses and incomes, every kind (the expense list's answer; SaleStatArea's 实收 print lists them). */
+    synchronized JsonObject shiftExpends(StubServer.Request r) {
+        return (JsonObject) expends(r);
     }
 
     /** The hand-overs kept so far (for a test to check what was handed over). */

@@ -10,6 +10,9 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
+import com.cydatra.cxm.caixm.devices.PrinterTest;
 import com.cydatra.cxm.caixm.databinding.CashierBasketBillLayoutBinding;
 import com.cydatra.cxm.caixm.databinding.DialogBasketReceiveItemHeaderBinding;
 import com.cydatra.cxm.caixm.databinding.DialogBasketSpendItemHeaderBinding;
@@ -22,6 +25,7 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisti
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.RecycleBasketExpendAmountDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendListManageDialog;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.ReceiveBasketDialog;
+import com.cydatra.cxm.caixm.supercashier.setting.device.PrinterSettingFrag;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -31,18 +35,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
 import stub.BuyerArea;
+import stub.DeviceArea;
 import stub.GoodsArea;
 import stub.GoodsStockArea;
 import stub.LoginArea;
 import stub.OrderArea;
 import stub.StatsArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.MainScreen.text;
@@ -54,16 +62,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J15: expenses with their delete, and from the shift statistics page its basket income (the deposit of baskets
- * sold with goods), the stall's prestore balance and the received baskets with their revoke.
+ * sold with goods), the stall's prestore balance and the received baskets with their revoke; the deposits' and the
+ * received baskets' 打印 on a LAN printer, and on a cloud printer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
 public class BasketStatTest {
 
+    private WifiPrinterStandIn printer;
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         MainScreen.close();
+        if (printer != null) printer.close();
+        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(null);
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
+    }
+
+    /** Taps 打印 on the LAN printer: what it printed for it, once the receipt's last line (its cashier) came. */
+    private String printed(View print) throws Exception {
+        int before = printer.bytes().length;
+        assertTrue("nothing printed: " + printer.text(StandardCharsets.UTF_8), OrderPages.prints(printer, print, "收银员：Li"));
+        byte[] b = printer.bytes();
+        return new String(b, before, b.length - before, StandardCharsets.UTF_8);
     }
 
     /**
@@ -201,6 +223,19 @@ public class BasketStatTest {
         await(() -> "(2个)".contentEquals(reopened.basketPayCountText.getText()));
         MainScreen.pause();
         basketBlockWhole(reopened, activity, "basket-stat-real-reopened");
+        // 押筐's 打印 prints the shift's deposits on the LAN printer: the sale's 2 crates.
+        printer = new WifiPrinterStandIn(9100);
+        OrderPages.connectLan();
+        Thread.sleep(600);
+        tap(reopened.basketIncomeButton);
+        BasketIncomeDialog income = shown(activity, BasketIncomeDialog.class);
+        assertNotNull("basket income not shown", income);
+        await(() -> income.binding.tvTotalAmount.getText().toString().startsWith("总计"));
+        String deposits = printed(income.binding.tvPrint);
+        assertTrue(deposits, deposits.contains("押筐收入") && deposits.contains("1.Zhou") && deposits.contains("押筐金额：10元")
+                && deposits.contains("Crate2个") && deposits.contains("合计：10元"));
+        income.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(600);
         tap(reopened.basketPayButton);
         RecycleBasketExpendAmountDialog dialog = shown(activity, RecycleBasketExpendAmountDialog.class);
@@ -208,6 +243,21 @@ public class BasketStatTest {
         await(() -> dialog.binding.tvTotalAmount.getText().toString().startsWith("总计"));
         assertEquals("总计：10元", dialog.binding.tvTotalAmount.getText().toString());
         assertEquals("Crate2个", dialog.binding.tvBasketList.getText().toString());
+        // 收筐's 打印 prints the baskets brought back; on the stall's cloud printer (type 7) the server is asked to print them.
+        String received = printed(dialog.binding.tvPrint);
+        assertTrue(received, received.contains("收筐支出") && received.contains("收筐金额：10元") && received.contains("Crate2个"));
+        int stall = LoginArea.of(TestApp.server()).stallId("Stall 13800000152");
+        DeviceArea.of(TestApp.server()).addCloudPrinter(stall, "cp1", "MC-1", "Counter", 7);
+        PrinterSettingFrag printers = PrinterTest.openPrinterPage();
+        PrinterSetting cloud = MainScreen.await(() -> printers.getPrinterList().stream().filter(p -> "cp1".equals(p.getId())).findFirst().orElse(null));
+        assertNotNull("the cloud printer is not listed", cloud);
+        printers.connectPrinter(cloud);
+        assertNotNull("the cloud printer was not picked", MainScreen.await(() -> cloud.getConnectStatus() == 1 ? true : null));
+        tap(dialog.binding.tvPrint);
+        JsonObject asked = MainScreen.await(() -> DeviceArea.of(TestApp.server()).prints().stream()
+                .filter(p -> p.get("path").getAsString().equals("mqtt/basket/statistics/print/2")).findFirst().orElse(null));
+        assertNotNull("the cloud print was not asked for: " + ShadowToast.getTextOfLatestToast(), asked);
+        assertEquals("MC-1", asked.getAsJsonObject("params").get("topic").getAsString());
         View row = MainScreen.await(() -> dialog.binding.basketList.getChildAt(0));
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "basket-received");
         assertTrue("the dialog has no panel", MainScreen.panel(dialog.binding.getRoot()));

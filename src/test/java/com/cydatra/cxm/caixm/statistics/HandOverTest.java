@@ -5,6 +5,10 @@ import android.os.Looper;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.FragmentCashiertodaystatisticAmountsubBinding;
+import com.cydatra.cxm.caixm.orders.OrderPages;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
 import com.google.gson.JsonObject;
 
@@ -13,31 +17,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stub.LoginArea;
+import stub.OrderArea;
 import stub.StatsArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J14: the shift hand-over sheet, opened as the today statistics page opens it (that page is not
  * in the build yet): the current shift is computed from the kept sales, a remark is added, and
- * the hand-over is recorded, after which the next shift starts empty.
+ * the hand-over is recorded, after which the next shift starts empty. Before it, 实收's 打印 prints the
+ * shift's receipts; the sheet names the memos not yet checked out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class HandOverTest {
 
+    private WifiPrinterStandIn printer;
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         MainScreen.close();
+        if (printer != null) printer.close();
+        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(null);
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -61,15 +80,45 @@ public class HandOverTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
     public void shiftFiguresAreHandedOverWithTheRemark() throws Exception {
-        MainActivity activity = A4PrintSettlementTest.openMain("13800000141");
+        // A paid stall with shifts and memos (码单, orderTransientType 2), one memo not yet checked out.
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000141", "secret12", "Li", Arrays.asList("stall_cashier"), Collections.emptyList(), "Stall 13800000141");
+        int stall = stallOf("13800000141");
+        login.setPaid(stall);
+        login.setConfig(stall, "handAccType", "1");
+        login.setConfig(stall, "orderTransientType", "2");
+        MainActivity activity = MainScreen.open("13800000141", "secret12");
         StatsArea stats = StatsArea.of(TestApp.server());
-        stats.addSale(stallOf("13800000141"), "120", "100", 1);
-        stats.addSale(stallOf("13800000141"), "36", "36", 2);
+        stats.addSale(stall, "120", "100", 1);
+        stats.addSale(stall, "36", "36", 2);
+        stats.addExpense(stall, "30", "ice");
+        JsonObject memoLine = new JsonObject();
+        memoLine.addProperty("productName", "Leek");
+        memoLine.addProperty("saleNumber", "2");
+        memoLine.addProperty("unitPrice", "5");
+        OrderArea.of(TestApp.server()).addMemo(stall, 0, "Wu", Collections.singletonList(memoLine));
         int before = stats.handAccs().size();
 
+        // 实收 → 实收详情's 打印 prints what the shift collected by order, its expense and the sum on the LAN printer.
+        printer = new WifiPrinterStandIn(9100);
+        OrderPages.connectLan();
+        CashierTodayStatisticFrg today = TodayStatisticTest.openStatistics(activity);
+        FragmentCashiertodaystatisticAmountsubBinding detail = TodayStatisticTest.openDetail(activity,
+                today.getViewBinding().cashierHandAccountLayout.realityAmountButton, "shift-reality-detail");
+        assertTrue("nothing printed: " + printer.text(StandardCharsets.UTF_8), OrderPages.prints(printer, detail.tvPrint, "合计金额：106"));
+        String printed = printer.text(StandardCharsets.UTF_8);
+        assertTrue(printed, printed.contains("实收明细") && printed.contains("销售实收：136") && printed.contains("当班支出：30")
+                && printed.contains("备注：ice"));
+
         HandAccDialog dialog = open(activity);
-        assertEquals("当班实收 136元", dialog.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
+        // the memo not checked out is named over the sheet; 不处理 leaves it
+        android.app.Dialog memos = ShadowDialog.getLatestDialog();
+        assertNotNull("the open memos are not named", MainScreen.shownText(memos.getWindow().getDecorView(), "还有1个码单还没收银，是否去处理？"));
+        MainScreen.shot(memos.getWindow().getDecorView(), "hand-over-open-memos");
+        tap(MainScreen.text(memos.getWindow().getDecorView(), "不处理"));
+        assertEquals("当班实收 106元", dialog.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
         assertEquals("票面总额 156元", dialog.binding.accountDetailsDialogItem.billTotalTv.getText().toString());
         assertEquals("当班赊欠 20元", dialog.binding.accountDetailsDialogItem.creditAccountTv.getText().toString());
 
@@ -81,7 +130,7 @@ public class HandOverTest {
         JsonObject h = hands.get(hands.size() - 1);
         assertEquals("cash box counted", h.get("remark").getAsString());
         assertEquals(0, new BigDecimal("156").compareTo(h.get("workSaleAmount").getAsBigDecimal()));
-        assertEquals(0, new BigDecimal("136").compareTo(h.get("realityCashierAmount").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("106").compareTo(h.get("realityCashierAmount").getAsBigDecimal()));
 
         // The history sheet of that hand-over shows its figures and remark.
         dialog.dismissAllowingStateLoss();
@@ -90,7 +139,7 @@ public class HandOverTest {
         history.showWithView(activity.getWindow().getDecorView(), activity);
         await(() -> history.binding != null
                 && history.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString().startsWith("当班实收"));
-        assertEquals("当班实收 136元", history.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
+        assertEquals("当班实收 106元", history.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
         assertEquals("cash box counted", history.binding.documentStatisticsDialogItem.etRemark.getEditText().getText().toString());
 
         // The next shift starts after the hand-over: nothing sold in it yet.

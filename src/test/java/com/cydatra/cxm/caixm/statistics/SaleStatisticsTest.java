@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.statistics;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.goodsinventory.adapter.InventoryGoodsCategoryListAdapter;
+import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.adapter.SaleStatisticsBatchListAdapter;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.BatchSettingConfigDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsContainerFragment4NoDuty;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -41,6 +44,7 @@ import stub.GoodsArea;
 import stub.GoodsStockArea;
 import stub.LoginArea;
 import stub.SaleStatArea;
+import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static com.cydatra.cxm.caixm.statistics.TodayStatisticTest.await;
@@ -53,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J14: sale statistics, opened from the day statistics page: the batches sold today, the report page of the one tapped;
  * and opened from the shift page with no batch sold: the settings (设置), the shift choice, the all/on-duty and
- * agent/proprietary modes and a category's report.
+ * agent/proprietary modes and a category's report; in both, 打印's sale statistics and sale details on the LAN printer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -86,9 +90,40 @@ public class SaleStatisticsTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    private WifiPrinterStandIn printer;
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         MainScreen.close();
+        if (printer != null) printer.close();
+        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(null);
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(false);
+    }
+
+    /** What the LAN printer got after a tap on print (and, option 0 or 1, on that line of the popup it opens), once
+     *  the text holds after, after the words. */
+    private String printed(View print, int option, String words, String after) throws Exception {
+        int before = printer.bytes().length;
+        Thread.sleep(600); // one click per 500 ms
+        tap(print);
+        if (option >= 0) {
+            PopupWindow menu = await(() -> {
+                PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return w != null && w.isShowing() && MainScreen.shownText(w.getContentView(), "打印销售明细") != null ? w : null;
+            });
+            assertNotNull("the print choice is not shown", menu);
+            ListView items = menu.getContentView().findViewById(R.id.content_list);
+            tap(await(() -> items.getChildAt(option)));
+        }
+        java.util.function.Supplier<String> got = () -> {
+            byte[] b = printer.bytes();
+            return new String(b, before, b.length - before, StandardCharsets.UTF_8);
+        };
+        assertNotNull("not printed: " + got.get() + " / " + ShadowToast.getTextOfLatestToast(), await(() -> {
+            String text = got.get();
+            return text.contains(words) && text.indexOf(after, text.indexOf(words)) > 0 ? true : null;
+        }));
+        return got.get();
     }
 
     /** The sale statistics page the web view loads (its URL fetched from the server). */
@@ -139,6 +174,14 @@ public class SaleStatisticsTest {
         String text = pageText(report.getWebView2().getUrl());
         assertTrue(text, text.contains("<td>Pear</td><td>4</td><td>0</td><td>20</td>") && !text.contains("Apple"));
         MainScreen.shot(activity.getWindow().getDecorView(), "sale-statistics-day-second-batch");
+
+        // 打印 → 打印销售统计 prints what the batch sold today by goods; 打印销售明细 each goods with the orders that sold it.
+        printer = new WifiPrinterStandIn(9100);
+        OrderPages.connectLan();
+        String stat = printed(report.binding.tvPrint, 0, "合计:", "20元");
+        assertTrue(stat, stat.contains("今日销售统计") && stat.contains("货主：Sun") && stat.contains("1.Pear") && !stat.contains("Apple"));
+        String items = printed(report.binding.tvPrint, 1, "车次销售明细单", "合计:20元");
+        assertTrue(items, items.contains("货主: Sun") && items.contains("1.Pear") && items.contains("总件数:4") && !items.contains("Apple"));
     }
 
     /** The first shown option with the word in the settings dialog that 设置 opened (null until it is shown). */
@@ -221,6 +264,25 @@ public class SaleStatisticsTest {
         assertTrue(text, text.contains("<td>销售额</td></tr><tr><td>Savoy</td><td>6</td><td>0</td><td>12</td></tr>"
                 + "<tr><td>合计</td><td></td><td></td><td>12</td>"));
         MainScreen.shot(activity.getWindow().getDecorView(), "sale-statistics-shift-by-category");
+
+        // 打印 → 打印销售统计 prints the category's goods sold in the shift, 打印销售明细 each with its orders.
+        printer = new WifiPrinterStandIn(9100);
+        OrderPages.connectLan();
+        String stat = printed(report.binding.tvPrint, 0, "合计:", "12元");
+        assertTrue(stat, stat.contains("当班销售统计") && stat.contains("分类：Leafy") && stat.contains("1.Savoy") && stat.contains("重量"));
+        String items = printed(report.binding.tvPrint, 1, "车次销售明细单", "合计:12元");
+        assertTrue(items, items.contains("分类: Leafy") && items.contains("1.Savoy") && items.contains("总件数:6"));
+        // A batch sold since: 代卖 lists it; on duty the shift's sheet prints with its 货主联 (switched on above), 全部 the
+        // whole batch's (整车) in the options kept for it (重量 unticked).
+        int batchId = GoodsArea.of(TestApp.server()).addBatch("Wang", 7, "");
+        SaleStatArea.of(TestApp.server()).addBatchSale(stallOf("13800000183"), batchId, "Apple", "10", "3");
+        tap(page.binding.buttonAgent);
+        assertNotNull("the batch is not picked", await(() -> report.getBatchId() == batchId ? true : null));
+        String shift = printed(report.binding.tvPrint, 0, "当班销售统计(货主联)", "30元");
+        assertTrue(shift, shift.contains("当班销售统计(档口联)") && shift.contains("1.Apple(Wang") && shift.contains("10件"));
+        tap(report.binding.buttonAll);
+        String whole = printed(report.binding.tvPrint, -1, "整车销售统计", "30元");
+        assertTrue(whole, whole.contains("1.Apple(Wang") && whole.contains("件数") && !whole.contains("重量"));
         // The shift choice names the shift on duty and offers the shifts.
         assertEquals("当班", page.binding.tvSpinner.getText().toString());
         tap(page.binding.tvSpinner);
