@@ -113,7 +113,9 @@ public class SaleStatisticsTest {
             });
             assertNotNull("the print choice is not shown", menu);
             ListView items = menu.getContentView().findViewById(R.id.content_list);
-            tap(await(() -> items.getChildAt(option)));
+            View line = await(() -> items.getChildAt(option));
+            assertTrue("the print choice's line is not shown", line != null && line.isShown() && line.getHeight() > 0);
+            items.performItemClick(line, option, items.getItemIdAtPosition(option)); // a tap on the list's line
         }
         java.util.function.Supplier<String> got = () -> {
             byte[] b = printer.bytes();
