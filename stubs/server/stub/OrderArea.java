@@ -2,7 +2,7 @@
 // i.e. StallConfigApi system/idempotent/get, OrderApi order/add, order/getOrderNoByIdempotentToken and
 // order/memo/add (hang an order), ProductApi/CashierProductApi order/v640/normalCashier (cash, credit,
 // prestore and scan-pay checkout) and order/v640/modifyCashier (the replenish checkout of a memo), and
-// CartMemoOperationApi cartMemo/pos/view, pos/replenish (unlocks), unlock/{orderNo}, delete/{orderNo}, memoList, memoCount,
+// CartMemoOperationApi cartMemo/pos/view, pos/replenish (unlocks), unlock/{orderNo}, delete/{orderNo}, memoList, memoCount, memoTotalCount,
 // forPay (memos to be paid become an order), getMemoReplenish/detail and takeOutMemo (both lock the memo), and
 // CartMemoApi cartMemo/v518/getReplenishMemoList (memos with unpriced lines, by buyer) and ProductApi
 // cartMemo/batch/replenish (一键补价's save: the keyed prices on the memos' lines); the baskets a buyer
@@ -142,6 +142,7 @@ public class OrderArea implements StubServer.Area {
         s.on("GET", "cartMemo/orderNoList/{batchId}", (r, sv) -> Map.of("orderNoList", memosHolding(s,
                 LoginArea.current(s, r).get("stallId").getAsInt(), Integer.parseInt(last(r.path)),
                 r.params.get("productId") == null ? null : Long.valueOf(r.params.get("productId")))));
+        s.on("GET", "cartMemo/memoTotalCount", (r, sv) -> memos(r).size()); // the stall's memos not checked out yet
         s.on("POST", "cartMemo/forPay", (r, sv) -> forPay(r));
         s.on("GET", "cartMemo/getMemoReplenish/detail", (r, sv) -> {
             // The memo as its edit dialog shows it (OrderMemo with its lines as WeighRecords); editing locks it
