@@ -359,10 +359,17 @@ public class OrderArea implements StubServer.Area {
             a.add("productNameList", new JsonArray());
             for (JsonElement e : latest == null ? new JsonArray() : latest.getAsJsonArray("dkSaleOrderDetailVoLst")) {
                 JsonObject l = e.getAsJsonObject(), p = new JsonObject();
+                // a line's goods (by its batchItemId, else by name) give what the line left out; the cart reads each line's
+                // unitKey and calculationKey as goods fields: "" (the default unit, no fee group) when neither names one
+                Map<String, Object> g = l.has("batchItemId") ? GoodsStockArea.of(s).product(integer(l, "batchItemId"))
+                        : GoodsStockArea.of(s).productByName(str(l, "productName"));
                 for (String k : new String[]{"productName", "batchItemId", "batchId", "saleType", "unitKey", "unitName", "numberUnit",
                         "numberUnitKey", "unitPrice", "packKind", "packWeight", "calculationKey", "basketType", "basketName",
                         "basketUnitPrice", "supplierName", "tradeFee", "packFee", "billFee"}) {
+                    Object kept = g == null ? null : g.get("batchItemId".equals(k) ? "id" : k);
                     if (l.has(k) && !l.get(k).isJsonNull() && !"".equals(str(l, k))) p.add(k, l.get(k));
+                    else if (kept != null) p.add(k, new com.google.gson.Gson().toJsonTree(kept));
+                    else if ("unitKey".equals(k) || "calculationKey".equals(k)) p.addProperty(k, "");
                 }
                 a.getAsJsonArray("productList").add(p);
                 a.getAsJsonArray("productNameList").add(l.get("productName"));

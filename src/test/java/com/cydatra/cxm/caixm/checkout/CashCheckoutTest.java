@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatra.cxm.caixm.MainScreen;
@@ -21,6 +22,7 @@ import com.cydatra.cxm.caixm.supercashier.home.BuyerListDialog;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
+import com.cydatra.cxm.caixm.supercashier.home.sale.ChooseSellerNameDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -52,6 +54,7 @@ import static com.cydatra.cxm.caixm.MainScreen.await;
 import static com.cydatra.cxm.caixm.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +90,8 @@ public class CashCheckoutTest {
         area.setConfig(stall, "printPreOrder", "true"); // the checkout's 打印草稿
         area.setConfig(stall, "enablePrintTxtSimple", "true"); // receipts as simple text, a format the draft prints in
         area.setConfig(stall, "buyerBillAgain", "true"); // a buyer picked on an empty cart: 上次购买 / 再来一单
+        area.setConfig(stall, "salesManagerIsMust", "true"); // the cart's 销售经理, chosen among the stall's staff selling
+        area.addAccount("13800000010", "secret10", "Zhao", Arrays.asList("stall_saler"), Collections.emptyList(), "J9 Stall");
         // The stall's config (its pay methods among it) loads before the main screen opens.
         main = MainScreen.open("13800000009", "secret9");
     }
@@ -410,6 +415,20 @@ public class CashCheckoutTest {
                 && "上次购买:Cabbage".equals(cart.binding.layoutCopyOrder.tvGoodsInfo.getText().toString())));
         next.dismiss();
         pause();
+        // 再来一单: the last sale's goods go into the cart
+        tap(cart.binding.layoutCopyOrder.tvCopyOrder);
+        assertNotNull("再来一单 puts no Cabbage in the cart", await(() -> cart.getAdapter().getData().size() == 1
+                && "Cabbage".equals(cart.getAdapter().getData().get(0).getGoodsAttrName())));
+        pause();
         MainScreen.shot(main.getWindow().getDecorView(), "cart-last-order");
+        // 销售经理 on the cart lists the stall's seller (Zhao), not its cashier (Qian)
+        tap(cart.binding.layoutSellerName);
+        View sellers = await(() -> {
+            Fragment f = OrderPages.shown(main.getSupportFragmentManager(), ChooseSellerNameDialog.class);
+            return f == null ? null : shownText(f.getView(), "Zhao") != null ? f.getView() : null;
+        });
+        assertNotNull("销售经理 does not list the stall's seller", sellers);
+        assertNull("销售经理 lists the cashier", shownText(sellers, "Qian"));
+        MainScreen.shot(sellers.getRootView(), "cart-sellers");
     }
 }
