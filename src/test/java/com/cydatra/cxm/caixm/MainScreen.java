@@ -11,8 +11,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -209,7 +212,15 @@ public final class MainScreen {
             assertTrue(name + " stands on no panel (nothing from its window's root down to it has a background): " + path, p != root);
             if (!path.startsWith("content >")) path = name((View) p.getParent()) + " > " + path;
         }
-        v.performClick();
+        if (v.getParent() instanceof AbsListView && !v.isClickable()) { // a list's plain line: the list takes the touch
+            long now = SystemClock.uptimeMillis();
+            float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+            ((View) v.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            ((View) v.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list clicks once the press shows
+        } else {
+            v.performClick();
+        }
     }
 
     private static String name(View v) {

@@ -115,7 +115,7 @@ public class SaleStatisticsTest {
             ListView items = menu.getContentView().findViewById(R.id.content_list);
             View line = await(() -> items.getChildAt(option));
             assertTrue("the print choice's line is not shown", line != null && line.isShown() && line.getHeight() > 0);
-            items.performItemClick(line, option, items.getItemIdAtPosition(option)); // a tap on the list's line
+            tap(line);
         }
         java.util.function.Supplier<String> got = () -> {
             byte[] b = printer.bytes();
