@@ -238,6 +238,7 @@ public class BuyerCentreTest {
         while (basketRow.getParent() != owed.binding.basketList) basketRow = (View) basketRow.getParent();
         TextView owedCount = basketRow.findViewById(R.id.tv_basket_num);
         assertEquals("11个", owedCount.getText().toString());
+        MainScreen.beside((TextView) kind, owedCount); // a kind reads its name beside its count
     }
 
     @Test

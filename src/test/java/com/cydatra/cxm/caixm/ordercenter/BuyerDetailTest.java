@@ -228,6 +228,7 @@ public class BuyerDetailTest {
         RecyclerView rows = list[0].getView().findViewById(R.id.rvFilterFormList);
         await(() -> rows.findViewHolderForAdapterPosition(1) != null);
         MainScreen.shot(list[0].getView().getRootView(), "buyer-detail-sub-buyers");
+        assertNotNull("the 子买家 list stands on no panel", rows.getBackground());
         assertEquals("Zhao", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Zhao Jr", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTitle)).getText().toString());
         Object shownList = list[0];

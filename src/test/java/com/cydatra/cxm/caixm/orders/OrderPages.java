@@ -236,7 +236,7 @@ public final class OrderPages {
             assertNotNull("the repay time picker is not shown", picker);
             MainScreen.shot(picker.getContentView(), "repay-time-picker");
             assertTrue(picker.getBinding().wheelMonth.getAdapter().getItemsCount() > 0);
-            picker.dismiss(); // a tap outside closes it: the repayment keeps the current time
+            tap(picker.getBinding().cancel); // 取消 closes it: the repayment keeps the current time
             MainScreen.pause();
         }
         tap((View) shownText(repay.binding.getRoot(), "现金").getParent());
