@@ -154,11 +154,7 @@ public class OrderQueryArea implements StubServer.Area {
 
     /** A kept repayment as the 还款凭证 prints it (RepaySummaryPrinter): each order it paid with its lines, how it was paid, owed before and now. */
     private static Map<String, Object> repayMergePrint(StubServer s, JsonObject session, String uuid) {
-        Map<String, Object> rec = null;
-        for (Map<String, Object> x : BuyerArea.list(s, "repayments", session.get("stallId").getAsInt())) {
-            if (uuid.equals(x.get("uuid"))) rec = x;
-        }
-        if (rec == null) throw new StubServer.Failure("500", "还款记录不存在");
+        Map<String, Object> rec = keptRepayment(s, session, uuid);
         List<Map<String, Object>> heads = new ArrayList<>();
         for (Object l : (List<?>) rec.get("orderList")) {
             Map<String, Object> o = change(s, String.valueOf(((Map<?, ?>) l).get("orderNo")), x -> { });
@@ -200,13 +196,19 @@ public class OrderQueryArea implements StubServer.Area {
         return a;
     }
 
-    /** A kept repayment as its receipt: the buyer, cashier and time, the orders it paid with their lines, how it was paid and what is owed. */
-    private static Map<String, Object> repayReceipt(StubServer s, JsonObject session, String uuid) {
+    /** The stall's kept repayment of that uuid. */
+    private static Map<String, Object> keptRepayment(StubServer s, JsonObject session, String uuid) {
         Map<String, Object> rec = null;
         for (Map<String, Object> x : BuyerArea.list(s, "repayments", session.get("stallId").getAsInt())) {
             if (uuid.equals(x.get("uuid"))) rec = x;
         }
         if (rec == null) throw new StubServer.Failure("500", "还款记录不存在");
+        return rec;
+    }
+
+    /** A kept repayment as its receipt: the buyer, cashier and time, the orders it paid with their lines, how it was paid and what is owed. */
+    private static Map<String, Object> repayReceipt(StubServer s, JsonObject session, String uuid) {
+        Map<String, Object> rec = keptRepayment(s, session, uuid);
         List<Map<String, Object>> orders = new ArrayList<>();
         for (Object l : (List<?>) rec.get("orderList")) {
             Map<String, Object> o = change(s, String.valueOf(((Map<?, ?>) l).get("orderNo")), x -> { });
