@@ -535,7 +535,16 @@ public class StatsArea implements StubServer.Area {
                 expend = expend.add(p.get("amount").getAsBigDecimal());
             }
         }
+        int agentRows = rows.size();
         otherRows(stallId, kind, method, range, rows);
+        for (int i = agentRows; i < rows.size(); i++) { // in the sums of the list they are listed in: a top-up (5) in, the others out
+            JsonObject o = rows.get(i).getAsJsonObject();
+            if (o.get("type").getAsInt() == 5) {
+                income = income.add(o.get("amount").getAsBigDecimal());
+            } else {
+                expend = expend.add(o.get("amount").getAsBigDecimal());
+            }
+        }
         JsonObject out = new JsonObject();
         out.addProperty("amount", "INCOME".equals(kind) ? income : expend); // 实收详情 reads it as 当班支出, beside 其他收入
         out.addProperty("expendAmount", expend);
@@ -637,6 +646,18 @@ public class StatsArea implements StubServer.Area {
                 byMethod.merge(p.get("method").getAsInt(), isIncome(p) ? dec(p, "amount") : dec(p, "amount").negate(), BigDecimal::add);
             }
         }
+        // The expense list's other rows (prestore top-ups in, refunds and supplier payments out), as the expenses by pay method.
+        JsonArray listed = new JsonArray();
+        otherRows(who.get("stallId").getAsInt(), "ALL", 0, new long[]{from, now}, listed);
+        BigDecimal moved = BigDecimal.ZERO;
+        for (com.google.gson.JsonElement e : listed) {
+            JsonObject o = e.getAsJsonObject();
+            BigDecimal a = o.get("type").getAsInt() == 5 ? dec(o, "amount") : dec(o, "amount").negate();
+            moved = moved.add(a);
+            for (com.google.gson.JsonElement pay : o.getAsJsonArray("payTypeList")) {
+                byMethod.merge(pay.getAsJsonObject().get("payType").getAsInt(), a, BigDecimal::add);
+            }
+        }
         JsonObject today = repays(r, new long[]{from, now}, false), history = repays(r, new long[]{from, now}, true);
         // What the shift's repayments took (not a discount they gave): by pay method, prestore as 12.
         BigDecimal repaid = BigDecimal.ZERO;
@@ -692,7 +713,7 @@ public class StatsArea implements StubServer.Area {
         w.addProperty("otherIncomeAmount", income);
         w.addProperty("agentAmount", expend);
         // What the cashier holds: what was paid for the orders, repaid on credit and taken in, less what was paid out.
-        w.addProperty("realityCashierAmount", paid.add(repaid).subtract(expend).add(income));
+        w.addProperty("realityCashierAmount", paid.add(repaid).subtract(expend).add(income).add(moved));
         JsonArray methods = new JsonArray();
         byMethod.forEach((m, a) -> {
             JsonObject pm = new JsonObject();

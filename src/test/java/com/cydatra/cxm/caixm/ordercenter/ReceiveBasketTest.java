@@ -114,6 +114,19 @@ public class ReceiveBasketTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The LAN printer (the stand-in on 127.0.0.1:9100) picked as the default and connected. */
+    private static void pickLanPrinter() throws Exception {
+        PrinterSetting lan = new PrinterSetting();
+        lan.setPrinterType("PRINTER_CONNECT_TYPE_WIFI");
+        lan.setId("00:11:22:33:44:57");
+        lan.setIp("127.0.0.1");
+        SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(lan);
+        PrintManager2.getInstance().resetPrinter();
+        wb.EventBus.addTask(new app.print.task.ConnectPrinterTask());
+        assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady()));
+    }
+
     /** What the detail's header says the buyer owes, as a plain number ("" while it loads). */
     private static String owed(BuyerDetailFragment detail) {
         String t = detail.binding.listHeader.tvTotalCreditAmount.getText().toString();
@@ -150,15 +163,7 @@ public class ReceiveBasketTest {
         key(again, "0");
         Thread.sleep(600);
         try (WifiPrinterStandIn printer = new WifiPrinterStandIn(9100)) { // the receipt printed by itself after 收筐
-            PrinterSetting lan = new PrinterSetting();
-            lan.setPrinterType("PRINTER_CONNECT_TYPE_WIFI");
-            lan.setId("00:11:22:33:44:57");
-            lan.setIp("127.0.0.1");
-            SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
-            SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(lan);
-            PrintManager2.getInstance().resetPrinter();
-            wb.EventBus.addTask(new app.print.task.ConnectPrinterTask());
-            assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady()));
+            pickLanPrinter();
             tap(again.getBinding3().tvSubmit4Prestore2);
             await(() -> again.getView() == null);
             String printed = await(() -> printer.text(StandardCharsets.UTF_8).contains("预存余额") ? printer.text(StandardCharsets.UTF_8) : null);
@@ -202,6 +207,12 @@ public class ReceiveBasketTest {
                 .filter(m -> ((JsonObject) m).get("buyerUid").getAsInt() == ids[1] && "receive".equals(((JsonObject) m).get("kind").getAsString()))
                 .findFirst().get();
         assertEquals(1, ShareArea.sharedCount(TestApp.server(), received.get("uuid").getAsString()));
+        try (WifiPrinterStandIn printer = new WifiPrinterStandIn(9100)) { // the popup's 打印: the receipt 收筐 prints by itself
+            pickLanPrinter();
+            tap(share.binding.btnPrint);
+            assertNotNull("the popup's receipt has not its heading and baskets", await(() -> printer.text(StandardCharsets.UTF_8)
+                    .matches("(?s).*收筐凭证.*收筐信息.*Big basket.*") ? true : null));
+        }
     }
 
     @Test

@@ -323,27 +323,33 @@ public class TodayStatisticTest {
         View batchInfo = MainScreen.shownText(out.listContent2.getRefreshableView(), "关联批次：Chen " + PrintOrderUtils.formatCarNoFromInt(3));
         assertNotNull("the expense's batch is not shown", batchInfo);
         MainScreen.reads((TextView) batchInfo);
-        activity.onBackPressed(); // off 实收详情
-        assertNotNull("back not on the shift page", await(() -> page.getViewBinding().cashierAccountDetailLayout.onDutyIncomeLayout.isShown() ? true : null));
-
         // A buyer's prestore top-up is listed under 收入, a refund and a supplier payment under 支出; deleting the top-up
         // takes it off the buyer's balance, the refund and the shift's expense go too, the payment's 支出详情 lists its goods
         int zhou = BuyerArea.addBuyer(TestApp.server(), stallId, "Zhou", null);
         @SuppressWarnings("unchecked") java.util.List<JsonObject> prestores = (java.util.List<JsonObject>) TestApp.server().state.get("stats:prestores");
         stats.addPrestore(zhou, "Zhou", "50", null);
         prestores.get(prestores.size() - 1).addProperty("operateType", 9); // a top-up (充值预存), as prestore/add keeps it
+        prestores.get(prestores.size() - 1).addProperty("payMethod", 1); // in cash
         stats.addPrestore(zhou, "Zhou", "-20", null);
         prestores.get(prestores.size() - 1).addProperty("operateType", 7); // a refund (退预存)
+        prestores.get(prestores.size() - 1).addProperty("payMethod", 1);
         GoodsArea.of(TestApp.server()).addGoods(batch, "Leek", 1, "斤", new java.math.BigDecimal("3"), new java.math.BigDecimal("2"),
                 new java.math.BigDecimal("10"), new java.math.BigDecimal("40"));
         stats.addSupplierPay(stallId, batch, "80", "5", 1);
-        SpendListManageDialog incomes = deleteRow(activity, figures[1], "充值预存", 2);
+        activity.onBackPressed(); // off 实收详情
+        assertNotNull("back not on the shift page", await(() -> page.getViewBinding().cashierAccountDetailLayout.onDutyIncomeLayout.isShown() ? true : null));
+        // the top-up (+50), the refund (-20) and the payment (-80), in cash, move 实收 and 现金 as the listed income and expense do
+        assertNotNull("实收 not 32.5", await(() -> "32.5".contentEquals(page.getViewBinding().cashierHandAccountLayout.realityCashierAmountText.getText()) ? true : null));
+        View cash = MainScreen.shownText(page.getViewBinding().cashierPayMethodLayout.listPaymethod, "现金");
+        assertEquals("62.5", ((TextView) ((View) cash.getParent()).findViewById(R.id.tvPaymethodAmount)).getText().toString());
+
+        SpendListManageDialog incomes = deleteRow(activity, figures[1], "充值预存", 2, "0/62.5");
         assertEquals(0, new java.math.BigDecimal("-20").compareTo(prestores.stream().filter(p -> p.get("buyerUid").getAsInt() == zhou)
                 .map(p -> p.get("amount").getAsBigDecimal()).reduce(java.math.BigDecimal.ZERO, java.math.BigDecimal::add)));
         incomes.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
-        SpendListManageDialog spends = deleteRow(activity, figures[0], "退预存", 3);
-        deleteRow(activity, null, "Ice", 2); // made in the shift: deleted as the shift's (handAgentPay)
+        SpendListManageDialog spends = deleteRow(activity, figures[0], "退预存", 3, "130/0");
+        deleteRow(activity, null, "Ice", 2, "110/0"); // made in the shift: deleted as the shift's (handAgentPay)
         assertEquals("the expense is not undone", 1, stats.agentPays().stream().filter(p -> p.get("stallId").getAsInt() == stallId).count());
         tap(rowOf(spends, "支付货款"));
         SpendDetailDialog payment = shown(activity, SpendDetailDialog.class);
@@ -354,9 +360,9 @@ public class TodayStatisticTest {
         assertTrue("删除 shows on a supplier payment", !payment.binding.deleteContainer.isShown());
     }
 
-    /** Opens the list of the figure (null: the one open), taps the delete of the row that reads the word and confirms it:
-     *  the list, of rows before, then lacks that row. */
-    private static SpendListManageDialog deleteRow(MainActivity activity, View figure, String word, int rows) throws Exception {
+    /** Opens the list of the figure (null: the one open), its totals (支出/收入) the sums of its rows, taps the delete of the
+     *  row that reads the word and confirms it: the list, of rows before, then lacks that row. */
+    private static SpendListManageDialog deleteRow(MainActivity activity, View figure, String word, int rows, String totals) throws Exception {
         if (figure != null) {
             Thread.sleep(600);
             tap(figure);
@@ -364,6 +370,7 @@ public class TodayStatisticTest {
         SpendListManageDialog list = shown(activity, SpendListManageDialog.class);
         assertNotNull(rows + " rows not listed", await(() -> list.binding.listContent.getAdapter() != null
                 && list.binding.listContent.getAdapter().getItemCount() == rows && list.binding.listContent.getChildCount() == rows ? true : null));
+        assertEquals(totals, list.binding.tvOutcomeAmount.getText() + "/" + list.binding.tvIncomeAmount.getText());
         View row = rowOf(list, word);
         MainScreen.shot(row.getRootView(), "spend-list-" + rows);
         Thread.sleep(600);

@@ -228,7 +228,7 @@ class ShowReceiveBasketShareDialog(
         val basketInfo = builder.buildBasketList(printInfo)
         val paymentInfo = builder.buildPrestoreReceipt(printInfo)
         val headerInfo = builder.buildPrestoreHeader(printInfo)
-        prestoreInfo.title = "买家联"
+        prestoreInfo.copyTitle = "买家联"
         if (SessionManager.getInstance().config.isEnableAd) {
             // adContentForBasicApp wins when non-empty; a null adContent becomes "". With ads
             // disabled the header keeps what the builder set.
