@@ -241,7 +241,7 @@ public class OrderArea implements StubServer.Area {
                     d.addProperty("waitPayAmount", dec(d, "waitPayAmount").subtract(part));
                 }
                 if (part.signum() > 0 && dec(d, "creditAmount").signum() == 0) { // cleared: 已结清, as a repayment to zero leaves it
-                    d.addProperty("payStatus", 10);
+                    d.addProperty("payStatus", 5);
                     d.addProperty("statusWatermark", 1);
                 }
             }
@@ -528,6 +528,9 @@ public class OrderArea implements StubServer.Area {
         a.add("cashierName", o.get("createOrderName")); // the receipt's 收银员 (PrintOrder.createName): who made the order at the till
         a.addProperty("printTime", System.currentTimeMillis());
         a.addProperty("enable", !o.has("enable") || o.get("enable").getAsBoolean());
+        for (JsonElement e : a.getAsJsonArray("orderItemLst")) {
+            e.getAsJsonObject().add("enable", a.get("enable")); // the cloud receipt reads a voided order from its first line
+        }
         return a;
     }
 
@@ -667,7 +670,7 @@ public class OrderArea implements StubServer.Area {
         o.addProperty("creditAmount", owed);
         o.addProperty("waitPayAmount", owed);
         o.addProperty("orderStatus", owed.signum() > 0 ? 5 : 10);
-        o.addProperty("payStatus", owed.signum() > 0 ? 20 : 10);
+        o.addProperty("payStatus", owed.signum() > 0 ? 20 : 5); // 20 with orderStatus 5: 赊欠; 5: paid (10 reads as a refund)
         o.addProperty("statusWatermark", owed.signum() > 0 ? 3 : 1); // the list's mark: 赊欠 or 已结清
         return scanAnswer(o.get("orderStatus").getAsInt(), o, scanned);
     }

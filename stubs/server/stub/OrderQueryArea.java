@@ -133,7 +133,7 @@ public class OrderQueryArea implements StubServer.Area {
                 o.put("creditAmount", dec(o.get("creditAmount")).subtract(part));
                 o.put("lastRepayAmount", part);
                 if (dec(o.get("creditAmount")).signum() == 0) {
-                    o.put("payStatus", 10);
+                    o.put("payStatus", 5);
                     o.put("statusWatermark", 1);
                 }
             });
@@ -216,8 +216,17 @@ public class OrderQueryArea implements StubServer.Area {
             p.put("orderNo", o.get("orderNo"));
             p.put("todayNo", String.valueOf(num(o.get("todayNo")).intValue()));
             p.put("createTime", num(o.get("createTime")).longValue());
-            p.put("orderItemLst", o.getOrDefault("dkSaleOrderDetailVoLst", o.getOrDefault("orderItemList", new ArrayList<>())));
+            p.put("orderCreateTime", num(o.get("createTime")).longValue());
+            p.put("cashierTime", num(o.get("createTime")).longValue()); // settled at the till when made
+            List<Map<String, Object>> lines = new ArrayList<>(); // each line's 小计 (the cloud receipt's), on a copy
+            for (Object x : (List<?>) o.getOrDefault("dkSaleOrderDetailVoLst", o.getOrDefault("orderItemList", new ArrayList<>()))) {
+                Map<String, Object> line = new java.util.LinkedHashMap<>((Map<String, Object>) x);
+                line.put("originOrderSaleAmount", dec(line.get("saleAmount")));
+                lines.add(line);
+            }
+            p.put("orderItemLst", lines);
             p.put("originOrderSaleAmount", dec(o.get("orderSaleAmount")));
+            p.put("orderSaleAmount", dec(o.get("orderSaleAmount")));
             orders.add(p);
         }
         java.math.BigDecimal paid = java.math.BigDecimal.ZERO;
@@ -227,6 +236,7 @@ public class OrderQueryArea implements StubServer.Area {
         a.put("buyerName", rec.get("buyerName"));
         a.put("cashierName", rec.get("createName"));
         a.put("cashierTime", rec.get("repayTime"));
+        a.put("printerTime", System.currentTimeMillis());
         a.put("orderList", orders);
         a.put("payMethodAmountList", rec.get("payMethodAmountList"));
         a.put("totalAmount", rec.get("repayAmount"));

@@ -412,6 +412,7 @@ public class StatsArea implements StubServer.Area {
                     && ((JsonObject) s.state.get(k)).get("buyerUid").getAsInt() == buyerUid).sorted().forEach(k -> owing.add(k.substring(6)));
         }
         BigDecimal[] left = {deduct};
+        receipt.addProperty("beforeCreditAmount", BuyerArea.owed(s, buyerUid)); // what the buyer owed before
         JsonObject parts = new JsonObject();
         for (String no : owing) {
             OrderQueryArea.change(s, no, o -> {
@@ -430,6 +431,8 @@ public class StatsArea implements StubServer.Area {
         receipt.addProperty("buyerName", buyerName);
         receipt.addProperty("operaTime", System.currentTimeMillis());
         receipt.addProperty("creditAmount", deduct);
+        receipt.addProperty("buyerCreditAmount", BuyerArea.owed(s, buyerUid)); // and owes now
+        receipt.addProperty("printTime", System.currentTimeMillis());
         receipt.addProperty("totalBasketAmount", total);
         receipt.add("refundAmount", b.get("refundAmount"));
         receipt.addProperty("refundPayMethod", payMethod);

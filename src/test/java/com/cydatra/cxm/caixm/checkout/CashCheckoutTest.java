@@ -266,6 +266,31 @@ public class CashCheckoutTest {
         assertEquals("10.00", kept.get("creditAmount").getAsBigDecimal().toPlainString());
     }
 
+    /** J25: with a type-3 cloud printer picked, a cash sale and a credit sale each send their receipt to it, a paid sale as a sale. */
+    @Test
+    public void aCloudPrinterGetsEachSale() throws Exception {
+        com.cydatra.cxm.caixm.devices.PrinterKindTest.connectCloud(stall);
+        try {
+            OrderListItem cash = postedOrder(0, "临时客户");
+            tap(openCheckout(cash, null).binding.layoutCommonCheckoutNumberInput.btnCheckout); // all in cash, as it offers
+            String paid = com.cydatra.cxm.caixm.devices.PrinterKindTest.cloudJob(cash.getOrderNo());
+            assertTrue(paid, paid.contains("\"orderTitle\":\"已付款\"") && paid.contains("小计:35") && paid.contains("\"paymentAmount\":\"35\""));
+            int wang = BuyerArea.addBuyer(TestApp.server(), stall, "Wang", null);
+            CustomerInfo buyer = new CustomerInfo();
+            buyer.setPersonId(wang);
+            buyer.setName("Wang");
+            OrderListItem credit = postedOrder(wang, "Wang");
+            CheckOutSimpleModeDialog dialog = openCheckout(credit, buyer);
+            payCash(dialog, "20");
+            tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
+            String owed = com.cydatra.cxm.caixm.devices.PrinterKindTest.cloudJob(credit.getOrderNo());
+            assertTrue(owed, owed.contains("\"orderTitle\":\"赊欠\"") && owed.contains("\"buyerName\":\"Wang\"")
+                    && owed.contains("\"creditAmount\":\"15\"") && owed.contains("\"paymentAmount\":\"20\""));
+        } finally {
+            com.cydatra.cxm.caixm.devices.PrinterKindTest.release();
+        }
+    }
+
     /** The credit-limit warning the checkout shows over itself. */
     private static android.app.Dialog creditWarning() throws InterruptedException {
         android.app.Dialog shown = await(() -> {

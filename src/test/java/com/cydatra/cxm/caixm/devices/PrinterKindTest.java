@@ -376,13 +376,26 @@ public class PrinterKindTest {
      */
     @Test
     public void aCloudPrinterIsAskedForItsStatusThroughTheCloudService() throws Exception {
-        DeviceArea.of(TestApp.server()).addCloudPrinter(LoginArea.of(TestApp.server()).stallId("J25 Stall"), "cp3", "MC-3", "Office", 3);
+        connectCloud(LoginArea.of(TestApp.server()).stallId("J25 Stall"));
+    }
+
+    /** Picks the stall's type-3 cloud printer on the printer page, as a person does; it is shown connected. */
+    public static void connectCloud(int stall) throws Exception {
+        DeviceArea.of(TestApp.server()).addCloudPrinter(stall, "cp3", "MC-3", "Office", 3);
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
         PrinterSettingFrag page = PrinterTest.openPrinterPage();
         await(() -> row(page, "cp3") != null);
         page.connectPrinter(row(page, "cp3"));
         await(() -> row(page, "cp3").getConnectStatus() == 1);
         assertEquals("the cloud printer's status is not shown connected", 1, row(page, "cp3").getConnectStatus());
+    }
+
+    /** The first job (its receipt's fields, as sent) the cloud printer service got with a ticket id that starts so. */
+    public static String cloudJob(String ticket) throws Exception {
+        String job = MainScreen.await(() -> DeviceArea.of(TestApp.server()).cloudPrints().stream()
+                .filter(c -> c.get("ticketid").getAsString().startsWith(ticket)).map(c -> c.get("paras").toString()).findFirst().orElse(null));
+        assertNotNull("the cloud printer got no job " + ticket + ": " + DeviceArea.of(TestApp.server()).cloudPrints(), job);
+        return job;
     }
 
     /**

@@ -204,6 +204,23 @@ public class ReceiveBasketTest {
         assertEquals(1, ShareArea.sharedCount(TestApp.server(), received.get("uuid").getAsString()));
     }
 
+    /** J25: with a type-3 cloud printer picked, 收筐 sends it the receipt: the baskets and what the buyer owed before and owes now. */
+    @Test
+    public void aCloudPrinterGetsTheReceipt() throws Exception {
+        int[] ids = stall("13800000784");
+        BuyerDetailFragment detail = BuyerPages.openDetail("13800000784", "Zhao", 1);
+        com.cydatra.cxm.caixm.devices.PrinterKindTest.connectCloud(ids[0]);
+        ReceiveBasketDialog dialog = openReceive(detail);
+        tap(dialog.getBasketItems().get(0).getLayout());
+        key(dialog, "3");
+        Thread.sleep(600);
+        tap(dialog.getBinding3().tvCommit);
+        String job = com.cydatra.cxm.caixm.devices.PrinterKindTest.cloudJob("combineRefundBasket");
+        com.cydatra.cxm.caixm.devices.PrinterKindTest.release();
+        assertTrue(job, job.contains("\"basketCount\":\"3个\"") && job.contains("\"totalBasketAmount\":\"30\"")
+                && job.contains("\"beforeCreditAmount\":\"80\"") && job.contains("\"buyerCreditAmount\":\"50\""));
+    }
+
     @Test
     public void withNoCountNothingIsSent() throws Exception {
         int zhao = stall("13800000782")[1];

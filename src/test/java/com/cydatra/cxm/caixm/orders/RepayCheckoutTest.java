@@ -65,10 +65,8 @@ public class RepayCheckoutTest {
     @After
     public void closeMainScreen() throws Exception {
         MainScreen.close();
-        if (lan != null) {
-            lan.close();
-            PrinterKindTest.release(); // the detail pages leave a LAN printer connected: the next class starts with none
-        }
+        if (lan != null) lan.close();
+        PrinterKindTest.release(); // the detail pages leave the LAN or cloud printer connected: the next test starts with none
     }
 
     /** The LAN printer, when a test has one: connected before the sale. */
@@ -78,7 +76,7 @@ public class RepayCheckoutTest {
      * Logs in to a stall with shifts on, sells 50 on credit to Zhao at the home (5 paid), and repays 20 of the 45 owed
      * from the order list; with a LAN printer (null: none) connected before the sale.
      */
-    private static MainActivity repay(String phone, WifiPrinterStandIn lan) throws Exception {
+    private static MainActivity repay(String phone, WifiPrinterStandIn lan, boolean cloud) throws Exception {
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner"),
                 Arrays.asList("02.003.016", "02.004.007", "02.003.002"), "Repay Checkout Stall " + phone); // 02.003.002: the cart's 下单
         int stall = LoginArea.of(TestApp.server()).stallId("Repay Checkout Stall " + phone);
@@ -86,7 +84,7 @@ public class RepayCheckoutTest {
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "handAccType", "1");
         LoginArea.of(TestApp.server()).setConfig(stall, "orderShareImg", "true");
-        if (lan == null) LoginArea.of(TestApp.server()).setConfig(stall, "enableRepayTime", "true"); // the repay's 还款时间 row, in one test
+        if (lan == null && !cloud) LoginArea.of(TestApp.server()).setConfig(stall, "enableRepayTime", "true"); // the repay's 还款时间 row, in one test
         LoginArea.of(TestApp.server()).setPaid(stall);
         CashierHomeInputTest.seedWeightRule(stall);
         BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
@@ -95,6 +93,7 @@ public class RepayCheckoutTest {
         if (lan != null) {
             OrderPages.connectLan();
         }
+        if (cloud) PrinterKindTest.connectCloud(stall);
         orderNo = OrderPages.sell(main, "Plums", "10", "5", "Zhao", "5");
         ShowOrderSharePopupDialog sold = await(() -> (ShowOrderSharePopupDialog) OrderPages.shown(main.getSupportFragmentManager(), ShowOrderSharePopupDialog.class));
         MainScreen.shot(sold.getDialog().getWindow().getDecorView(), "credit-sale-popup"); // 赊账成功, 订单金额 50
@@ -110,7 +109,7 @@ public class RepayCheckoutTest {
 
     @Test
     public void partOfACreditOrderIsRepaidThroughTheRepayCheckout() throws Exception {
-        MainActivity main = repay("13800000742", null);
+        MainActivity main = repay("13800000742", null, false);
         // the repayment is on the hand-over's 当班代收清单 (the shift's repayments of its own orders)
         Thread.sleep(600); // the app drops a navigation within 500 ms of the last
         CashierStatisticsContainerFragment stats = MainScreen.openMenu(main, "MENU_CASHIER_STAT", CashierStatisticsContainerFragment.class);
@@ -125,10 +124,19 @@ public class RepayCheckoutTest {
         assertEquals(0, new BigDecimal("20").compareTo(((DutyGenerationDetailFrag) tab[0]).getDataList().get(0).getRepayAmount()));
     }
 
+    /** J25: a type-3 cloud printer, picked before the sale, gets the repay's receipt with the order's own amount, 小计 and dates. */
+    @Test
+    public void aCloudPrinterGetsTheRepay() throws Exception {
+        repay("13800000744", null, true);
+        String job = PrinterKindTest.cloudJob("combinePay"), today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(job, job.contains("\"amount\":\"50\"") && job.contains("小计:50") && job.contains("\"totalAmount\":\"20\"")
+                && job.contains("\"billTime\":\"" + today) && job.contains("\"printerTime\":\"" + today) && !job.contains("1970"));
+    }
+
     @Test
     public void theRepaymentIsSharedAsAnImage() throws Exception {
         lan = new WifiPrinterStandIn(9100);
-        MainActivity main = repay("13800000743", lan);
+        MainActivity main = repay("13800000743", lan, false);
         // after the repay the share popup opens; its WeChat button sends the image the server draws of the repayment
         ShowRepaySharePopupDialog share = MainScreen.await(() -> (ShowRepaySharePopupDialog) shownDialog(main.getSupportFragmentManager(), "ShowRepaySharePopupDialog"));
         assertNotNull("the repay share popup is not shown", share);
