@@ -18,7 +18,8 @@
 //                level (name) and the fields above, found by its id as a goods is, and "uniteStock"), the editor's settings: calculateId, showStore, isIncludeTrade, tradeFee,
 //                billFee, packFee, iceWeight. A sale lowers stockNumber/stockWeight.
 //   "categories" List<Map> {categoryId, categoryName}
-//   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, procurementCost, managerType,
+//   "storages"   List<Map> incoming records {uuid, createTime, supplierNameList, supplierName and supplierPersonId (the form's
+//                own shipper, 0 when not kept), procurementCost, managerType,
 //                capitationWay, remark, createName (who took it in), productList, financeList (the batch fees the intake
 //                sent, FinanceSaveModel)}
 //   "batches"    List<Map> {id, uuid, carNo, plateNumber, createUid, supplierName, createTime, batchSaleType, status (7 sold out)}; a goods
@@ -686,6 +687,11 @@ public class GoodsStockArea implements StubServer.Area {
                 p.put(k, g == null ? null : g.get(k));
             }
             p.put("id", line.get("productId"));
+            // its shipper, as the rows' 货主 read it: a retail line names its own (0: none), other lines the record's
+            Object sid = line.get("supplierId");
+            String name = sid == null ? (String) rec.get("supplierName") : supplierName(String.valueOf(sid));
+            p.put("supplier", name == null || name.isEmpty() ? null : Map.of("code", "", "personName", name,
+                    "personId", sid == null ? rec.get("supplierPersonId") : ((Number) sid).longValue()));
             // its cost is what it was bought at, as the record's cost total sums it
             p.put("costUnitPrice", line.get("purchaseUnitPrice"));
             p.put("costAmount", line.get("purchaseAmount"));
@@ -990,6 +996,8 @@ public class GoodsStockArea implements StubServer.Area {
             }
         }
         rec.put("supplierNameList", names);
+        rec.put("supplierName", supplier); // the record's own shipper, for lines that name none
+        rec.put("supplierPersonId", kept == null ? 0L : kept.get("supplierPersonId").getAsLong());
         rec.put("procurementCost", cost);
         rec.put("managerType", intOr(b, "managerType", 0));
         rec.put("capitationWay", b.has("capitationWay") && !b.get("capitationWay").isJsonNull() ? b.get("capitationWay").getAsInt() : null);

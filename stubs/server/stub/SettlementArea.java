@@ -680,7 +680,7 @@ public class SettlementArea implements StubServer.Area {
 
     // ---- pages ----
 
-    /** The settle list: each batch of the sale type's suppliers with its sales, fees and settlement (outcome code from the query). */
+    /** The settle list: each batch of the sale type's suppliers with its sales, fees, settlement (outcome code from the query) and remark. */
     private synchronized StubServer.Html settleList(java.util.Map<String, String> q) {
         StringBuilder rows = new StringBuilder();
         for (JsonObject b : list("settle:batches")) {
@@ -694,7 +694,8 @@ public class SettlementArea implements StubServer.Area {
             for (JsonObject f : fees(id)) {
                 rows.append(str(feeType(str(f, "code")), "value")).append(' ').append(str(f, "amount")).append(' ');
             }
-            rows.append("</td><td>结算 ").append(settlement(id, String.valueOf(q.get("financeOutComeCode")))).append("</td></tr>");
+            rows.append("</td><td>结算 ").append(settlement(id, String.valueOf(q.get("financeOutComeCode"))))
+                    .append("</td><td>备注 ").append(str(b, "remark")).append("</td></tr>"); // the batch's remark, which its 备注 pre-fills
         }
         return new StubServer.Html(page("批次结算", "settle-list").text.replace("</body>", "<table>" + rows + "</table></body>"));
     }

@@ -234,6 +234,9 @@ public class A4PrintSettlementTest {
         tap(((ConfirmLayout) dialog).getRightButtonView());
         MainScreen.await(() -> area.remark(batch).isEmpty() ? null : true);
         assertEquals("早市到货", area.remark(batch));
+        try (java.io.InputStream in = new java.net.URL(page.getWebView2().getUrl()).openStream()) { // the reloaded page's row reads it
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<td>备注 早市到货</td>"));
+        }
 
         // Each print as the page asks for it, and what the printer got: the batch's goods, its fee, the remark kept.
         String[][] prints = {{"printSettlement", "结算金额:320", "1.装卸费  -30"}, {"printSettlementDetail", "结算金额：320", "王五"},

@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.stock;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -18,6 +19,7 @@ import com.cydatra.cxm.caixm.databinding.BatchIncomingEditorBottomLayout4retailB
 import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItem4retailBinding;
 import com.cydatra.cxm.caixm.databinding.LayoutKeyboardWithConfirmBinding;
 import com.cydatra.cxm.caixm.databinding.WindowCalculatorBinding;
+import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.MainStockContainerFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail;
@@ -38,10 +40,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import app.model2.PersonalProductDetail;
 import app.model2.StockEditForm;
 import app.model2.SupplierBean;
 import stub.GoodsStockArea;
 import stub.LoginArea;
+import stub.SettlementArea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J18, retail intake: a goods-managed (retail, sale type 2) stall opens 采购 from the stock page, picks 无货主,
  * adds a goods line on the retail editor with the keypad (weight, 累加 to it, then unit price) and submits; the server's stock rises.
- * A split-pack (拆包) goods whose units are missing is refused when picked.
+ * A split-pack (拆包) goods whose units are missing is refused when picked. 采购 opens a second time in the run, from a
+ * shipper, whose name the new intake's row on 入库记录 reads as its 货主.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -100,6 +105,7 @@ public class RetailIntakeTest {
         RecyclerView.ViewHolder row = MainScreen.row(rows, () -> rows.getAdapter() == null ? null
                 : ((BaseQuickAdapter<SupplierBean, ?>) rows.getAdapter()).getData(), s -> shipper.equals(s.getName()));
         assertNotNull(shipper + " not listed", row);
+        MainScreen.pause(); // a person reads the list, which the dialog caches 500 ms after it loads
         Thread.sleep(600); // row taps are throttled (500 ms)
         MainScreen.tap(row.itemView);
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,6 +128,7 @@ public class RetailIntakeTest {
         long id = stock.addProduct("西红柿", 0, "4");
         stock.product(id).put("packKind", 3);                 // 散装: taken in by weight
         stock.product(stock.addProduct("礼盒橙", 0, "10")).put("packKind", 7); // 拆包, but no units kept
+        SettlementArea.of(TestApp.server()).addSupplier("周记E", "13711110195", 2);
         MainActivity activity = openMain("13800000195", "J18 Retail");
         BatchIncomingEditorFragment4Retail editor = openIntake(activity);
         assertNotNull("retail intake not opened", editor);
@@ -181,5 +188,31 @@ public class RetailIntakeTest {
         assertNotNull("intake page still open", await(() -> !(((NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.main_container_layout)).getChildFragmentManager().getPrimaryNavigationFragment()
                 instanceof RetailInventoryFragment)));
+
+        // 入库记录, which the save opens, 返回; 采购 a second time in the run, from 周记E: the new record's row names its 货主
+        InventoryRecordsFragment records = await(() -> StockLossTest.find(activity.getSupportFragmentManager(), InventoryRecordsFragment.class));
+        Thread.sleep(600);
+        MainScreen.tap(records.requireView().findViewById(R.id.action_bar_back_layout));
+        await(() -> MainScreen.mainPage(activity));
+        Thread.sleep(600);
+        BatchIncomingEditorFragment4Retail again = openIntake(activity, "周记E");
+        assertNotNull("the second intake not opened", again);
+        Thread.sleep(500);
+        Intake.pickGoods(again, "西红柿");
+        await(() -> !again.getProductList().isEmpty());
+        keypad = again.getBinding().layoutGoodsStockEditPanel.layoutStockKeyboard;
+        Intake.keys(keypad, "5");
+        MainScreen.tap(keypad.nextText);
+        Intake.keys(keypad, "3");
+        MainScreen.tap(keypad.keyboardCommitText);
+        MainScreen.tap(again.getBinding().layoutBottomButton.confirmText);
+        InventoryRecordsFragment shown = await(() -> {
+            InventoryRecordsFragment f = StockLossTest.find(activity.getSupportFragmentManager(), InventoryRecordsFragment.class);
+            return f != records && f != null && f.getView() != null ? f : null;
+        });
+        RecyclerView goods = shown.getBinding().productList.getRefreshableView();
+        RecyclerView.ViewHolder owner = MainScreen.row(goods, () -> shown.getProductAdapter().getData(), o -> o instanceof PersonalProductDetail);
+        MainScreen.shot(shown.requireView().getRootView(), "retail-intake-records");
+        assertEquals("周记E", ((TextView) owner.itemView.findViewById(R.id.tvSupplierName)).getText().toString());
     }
 }

@@ -250,11 +250,11 @@ class SelectShipperBatchDialog4Retail(
                 prepareSuppliers()
                 val activity = this@SelectShipperBatchDialog4Retail
                 // Caching waits 500 ms and is skipped if the dialog is no longer loaded. The list
-                // is passed through GsonUtils.deepCopy rather than cached directly, since
+                // is passed through GsonUtils.copyList rather than cached directly, since
                 // selectSupplier keeps changing its flags.
                 TaskExecutor.getInstance().postDelayed({
                     if (activity.isLoaded) {
-                        val copy = GsonUtils.deepCopy(activity.suppliers)
+                        val copy = GsonUtils.copyList(activity.suppliers)
                         CacheUtil.putCache("SUPPLIER_LIST_RETAIL", copy)
                     }
                 }, 500L)
@@ -345,7 +345,7 @@ class SelectShipperBatchDialog4Retail(
         } else {
             val cacheData = CacheUtil.getCache("SUPPLIER_LIST_RETAIL") as MutableList<SupplierBean>?
             if (cacheData?.isNotEmpty() == true) {
-                val copy = GsonUtils.deepCopy(cacheData)
+                val copy = GsonUtils.copyList(cacheData)
                 suppliers = copy
                 prepareSuppliers()
             }
