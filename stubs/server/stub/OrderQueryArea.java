@@ -148,6 +148,7 @@ public class OrderQueryArea implements StubServer.Area {
         kept.put("payMethodAmountList", s.gson.fromJson(b.get("payMethodAmountList"), List.class));
         if (b.has("prestoreAmount") && !b.get("prestoreAmount").isJsonNull()) kept.put("prestoreAmount", b.get("prestoreAmount").getAsBigDecimal());
         kept.put("beforeCreditAmount", before);
+        if (b.has("replenishCreateTime") && !b.get("replenishCreateTime").isJsonNull()) kept.put("repayTime", b.get("replenishCreateTime").getAsLong()); // 还款时间 when one was picked
         result.put("currentRepayAmount", paid);
         return result;
     }
@@ -283,12 +284,8 @@ public class OrderQueryArea implements StubServer.Area {
         server.on("POST", "repayment/add", (r, s) -> repay(s, r.body.getAsJsonObject(), LoginArea.current(s, r)));
         server.on("GET", "printer/v503/orderRepay/{uuid}", (r, s) -> repayReceipt(s, LoginArea.current(s, r), last(r.path)));
         server.on("GET", "printer/repayMergePrint/{uuid}", (r, s) -> repayMergePrint(s, LoginArea.current(s, r), last(r.path)));
-        // 还款's time row: a repayment may be dated back to the cashier's last hand-over (none: 0, the app's own ten years).
-        server.on("GET", "repayment/replenish/time/get", (r, s) -> {
-            JsonObject session = LoginArea.current(s, r);
-            Object last = s.state.get("stats:lastHand:" + session.get("stallId").getAsInt() + ":" + session.get("personId").getAsString());
-            return last == null ? 0L : (Long) last;
-        });
+        // 还款's time row: a repayment may be dated back as an order may (the shift's start, else the stall's first sale, else now).
+        server.on("GET", "repayment/replenish/time/get", (r, s) -> StatsArea.of(s).replenishTime(r));
         // The app decrypts order/pos/list (BaseCallback, NetworkInitializer's list): its answer goes sealed.
         server.on("POST", "order/pos/list", (r, s) -> seal(s, page(s, r, false)));
         server.on("POST", "order/v750/allDutyList", (r, s) -> page(s, r, true));

@@ -996,9 +996,9 @@ public class StatsArea implements StubServer.Area {
         return p.get("id").getAsInt();
     }
 
-    /** The earliest time allowed (order/replenish/time/get): the start of the cashier's shift, its last hand-over; with none
+    /** The earliest time allowed (order/replenish/time/get, repayment/replenish/time/get): the start of the cashier's shift, its last hand-over; with none
      *  the stall's first kept sale; now if it has none. */
-    private synchronized Long replenishTime(StubServer.Request r) {
+    synchronized Long replenishTime(StubServer.Request r) {
         long last = shiftOf(r)[0], first = last > 0 ? last : System.currentTimeMillis();
         int stallId = stallOf(r);
         for (Map.Entry<String, Object> e : s.state.entrySet()) {

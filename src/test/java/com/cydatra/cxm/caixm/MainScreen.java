@@ -223,6 +223,34 @@ public final class MainScreen {
         }
     }
 
+    /**
+     * A finger on a picker wheel (its callers show 7 rows): checks the wheel draws its middle row and a neighbour, then
+     * drags it up or down by as many rows as the one reading {@code row} stands from the middle and lets go there.
+     */
+    public static void pick(com.contrarywind.view.WheelView wheel, String row) {
+        int to = -1, rows = wheel.getAdapter().getItemsCount(), h = wheel.getHeight();
+        for (int i = 0; i < rows; i++) if (row.equals(((u1.a_2) wheel.getAdapter().getItem(i)).getPickerViewText())) to = i;
+        assertTrue(row + " is not on the wheel", to >= 0 && wheel.isShown() && h > 0);
+        Bitmap drawn = Bitmap.createBitmap(wheel.getWidth(), h, Bitmap.Config.ARGB_8888);
+        wheel.draw(new Canvas(drawn));
+        int inked = 0;
+        for (int band = 2; band <= 4; band++) { // the middle row and those above and below it
+            boolean ink = false;
+            for (int y = band * h / 7 + 2; y < (band + 1) * h / 7 - 2 && !ink; y++) {
+                for (int x = 0; x < wheel.getWidth() && !ink; x++) ink = Color.alpha(drawn.getPixel(x, y)) > 0 && Color.red(drawn.getPixel(x, y)) < 0xC0;
+            }
+            if (ink) inked++;
+        }
+        assertTrue("the wheel draws no rows around its picked one", inked >= Math.min(rows, 2));
+        float x = wheel.getWidth() / 2f, y = h / 2f, dy = (wheel.getCurrentItem() - to) * h / 7f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(row, ((u1.a_2) wheel.getAdapter().getItem(wheel.getCurrentItem())).getPickerViewText());
+    }
+
     private static String name(View v) {
         return v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? v.getClass().getSimpleName() // no id, or one made in code
                 : v.getResources().getResourceEntryName(v.getId());

@@ -211,11 +211,17 @@ public final class OrderPages {
         return orderNo;
     }
 
+    static RepayCheckoutDialog repay(MainActivity main, AndroidH5Handler h5, String orderNo, String cash) throws Exception {
+        return repay(main, h5, orderNo, cash, null);
+    }
+
     /**
      * The order detail's 收款 (its page hands over the kept order first, as it does): the repay checkout opens on what
-     * the order owes, the cash keyed on its keypad, then 还款; waits until the kept order owes that much less.
+     * the order owes, the cash keyed on its keypad, then 还款; waits until the kept order owes that much less. With a
+     * time (at: on the first day its 还款时间 picker offers, the stall's first sale's), the repay is dated back to it
+     * first: the time row's picker, its day wheel dragged to its top row, the hour wheel to at's hour, 确定.
      */
-    static RepayCheckoutDialog repay(MainActivity main, AndroidH5Handler h5, String orderNo, String cash) throws Exception {
+    static RepayCheckoutDialog repay(MainActivity main, AndroidH5Handler h5, String orderNo, String cash, java.util.Calendar at) throws Exception {
         BigDecimal owed = OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal();
         h5.action("sendOrderDetailData", OrderArea.of(TestApp.server()).order(orderNo).toString());
         shadowOf(Looper.getMainLooper()).idle();
@@ -226,17 +232,21 @@ public final class OrderPages {
         });
         assertNotNull("the repay checkout is not shown on what the order owes", repay);
         MainScreen.pause();
-        if (repay.binding.layoutTitle.timeLayout.isShown()) { // 还款时间 (enableRepayTime): its picker offers the days from the earliest allowed
+        if (at != null) { // 还款时间 (enableRepayTime)
             tap(repay.binding.layoutTitle.timeLayout);
             app.popup.TimePickerPopup picker = (app.popup.TimePickerPopup) await(() -> {
                 android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
                 return p instanceof app.popup.TimePickerPopup && p.isShowing()
-                        && ((app.popup.TimePickerPopup) p).getBinding().wheelMonth.getAdapter() != null ? p : null;
+                        && ((app.popup.TimePickerPopup) p).getBinding().wheelTime.getAdapter() != null ? p : null;
             });
             assertNotNull("the repay time picker is not shown", picker);
-            MainScreen.shot(picker.getContentView(), "repay-time-picker");
-            assertTrue(picker.getBinding().wheelMonth.getAdapter().getItemsCount() > 0);
-            tap(picker.getBinding().cancel); // 取消 closes it: the repayment keeps the current time
+            com.contrarywind.view.WheelView days = picker.getBinding().wheelMonth;
+            String top = ((u1.a_2) days.getAdapter().getItem(0)).getPickerViewText();
+            assertTrue("the day wheel starts on " + top, top.endsWith((at.get(java.util.Calendar.MONTH) + 1) + "月" + at.get(java.util.Calendar.DAY_OF_MONTH) + "日"));
+            MainScreen.pick(days, top);
+            MainScreen.pick(picker.getBinding().wheelTime, String.format("%02d", at.get(java.util.Calendar.HOUR_OF_DAY)));
+            MainScreen.shot(picker.getContentView().getRootView(), "repay-time-picker");
+            tap(picker.getBinding().sure);
             MainScreen.pause();
         }
         tap((View) shownText(repay.binding.getRoot(), "现金").getParent());

@@ -16,6 +16,8 @@ import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierStatisticsCon
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.handacc.DutyGenerationDetailFrag;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import stub.BuyerArea;
 import stub.LoginArea;
 import stub.OrderArea;
 import stub.ShareArea;
+import stub.StatsArea;
 import stub.WifiPrinterStandIn;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
@@ -86,7 +90,17 @@ public class RepayCheckoutTest {
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "handAccType", "1");
         LoginArea.of(TestApp.server()).setConfig(stall, "orderShareImg", "true");
-        if (lan == null) LoginArea.of(TestApp.server()).setConfig(stall, "enableRepayTime", "true"); // the repay's 还款时间 row, in one test
+        if (lan == null) { // the repay's 还款时间 row, in one test; the stall's first sale two days ago at 8:30
+            LoginArea.of(TestApp.server()).setConfig(stall, "enableRepayTime", "true");
+            at = Calendar.getInstance();
+            at.add(Calendar.DATE, -2);
+            at.set(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DATE), 8, 30, 0);
+            at.set(Calendar.MILLISECOND, 0);
+            String first = StatsArea.of(TestApp.server()).addSale(stall, "10", "10", 1);
+            ((JsonObject) TestApp.server().state.get("order:" + first)).addProperty("createTime", at.getTimeInMillis());
+            at.set(Calendar.HOUR_OF_DAY, 10); // the repay is dated back to that day's 10时
+            at.set(Calendar.MINUTE, 0);
+        }
         LoginArea.of(TestApp.server()).setPaid(stall);
         CashierHomeInputTest.seedWeightRule(stall);
         BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
@@ -99,7 +113,7 @@ public class RepayCheckoutTest {
         ShowOrderSharePopupDialog sold = await(() -> (ShowOrderSharePopupDialog) OrderPages.shown(main.getSupportFragmentManager(), ShowOrderSharePopupDialog.class));
         MainScreen.shot(sold.getDialog().getWindow().getDecorView(), "credit-sale-popup"); // 赊账成功, 订单金额 50
         OrderPages.readsDown(sold.binding.tvPayTitle, sold.binding.tvPayAmountTitle, sold.binding.tvOrderAmount, sold.binding.btnPrint);
-        OrderPages.repay(main, OrderPages.openDetail(main, orderNo), orderNo, "20");
+        OrderPages.repay(main, OrderPages.openDetail(main, orderNo), orderNo, "20", lan == null ? at : null);
         assertEquals(0, new BigDecimal("25").compareTo(OrderArea.of(TestApp.server()).order(orderNo).get("creditAmount").getAsBigDecimal()));
         await(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
@@ -107,6 +121,7 @@ public class RepayCheckoutTest {
     }
 
     private static String orderNo;
+    private static Calendar at; // the time the repay is dated back to
 
     @Test
     public void partOfACreditOrderIsRepaidThroughTheRepayCheckout() throws Exception {
@@ -123,6 +138,7 @@ public class RepayCheckoutTest {
         assertNotNull("the hand-over list is not shown", tab[0]);
         assertEquals(1, ((DutyGenerationDetailFrag) tab[0]).getDataList().size());
         assertEquals(0, new BigDecimal("20").compareTo(((DutyGenerationDetailFrag) tab[0]).getDataList().get(0).getRepayAmount()));
+        assertEquals("the repayment is not kept at the picked 还款时间", at.getTimeInMillis(), ((DutyGenerationDetailFrag) tab[0]).getDataList().get(0).getCashierTime());
     }
 
     @Test

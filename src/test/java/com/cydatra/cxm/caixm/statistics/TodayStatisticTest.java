@@ -222,8 +222,16 @@ public class TodayStatisticTest {
         assertNotNull("the time picker did not open", picker);
         assertNotNull(await(() -> picker.getBinding().wheelMonth.isShown() && picker.getBinding().wheelTime.isShown() ? true : null));
         assertEquals(3, picker.getBinding().wheelMonth.getAdapter().getItemsCount());
+        // dragged to the first day (two days ago) and its first hour offered, then 确定: the expense is kept at that time
+        MainScreen.pick(picker.getBinding().wheelMonth, ((u1.a_2) picker.getBinding().wheelMonth.getAdapter().getItem(0)).getPickerViewText());
+        String hour = ((u1.a_2) picker.getBinding().wheelTime.getAdapter().getItem(0)).getPickerViewText();
+        MainScreen.pick(picker.getBinding().wheelTime, hour);
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.add(java.util.Calendar.DATE, -2);
+        at.set(at.get(java.util.Calendar.YEAR), at.get(java.util.Calendar.MONTH), at.get(java.util.Calendar.DATE), Integer.parseInt(hour), 0, 0);
+        at.set(java.util.Calendar.MILLISECOND, 0);
         MainScreen.shot(picker.getContentView().getRootView(), "expense-time-picker");
-        picker.dismiss();
+        tap(picker.getBinding().sure);
         shadowOf(Looper.getMainLooper()).idle();
         // 关联批次 (its box reads the hint 选择关联批次, which tap() does not count as a word) picks the stall's batch
         assertTrue(expense.binding.tvSelectBatch.isShown() && "选择关联批次".contentEquals(expense.binding.tvSelectBatch.getHint()));
@@ -250,7 +258,8 @@ public class TodayStatisticTest {
         Thread.sleep(600);
         tap(expense.binding.layoutRoot.getRightButtonView());
         assertNotNull(await(() -> "30".equals(page.getViewBinding().cashierAccountDetailLayout.tvOnDutyExpensesPrice.getText().toString()) ? true : null));
-        assertEquals(1, stats.agentPays().stream().filter(p -> p.get("stallId").getAsInt() == stallId).count());
+        assertEquals(1, stats.agentPays().stream().filter(p -> p.get("stallId").getAsInt() == stallId
+                && p.get("createTime").getAsLong() == at.getTimeInMillis()).count());
 
         tap(page.getViewBinding().cashierAccountDetailLayout.addIncomePayLayout);
         CreateSpendDialog income = spendDialog(activity, false);
