@@ -204,6 +204,18 @@ public class BuyerAccountsTest {
         BuyerDetailFragment detail = openDetail(main, "Zhao");
         assertTrue("欠款 shows though Zhao owes nothing and has prestore", !detail.binding.listHeader.tvTotalCreditAmountTitle.isShown());
         CheckoutDialog4RefundPrestore top = openPrestore(main, detail, "30");
+        // as a person sees it: one panel in the window, top to bottom, each figure after its word, 取消/确定 at the foot
+        MainScreen.shot(top.binding.getRoot().getRootView(), "prestore");
+        MainScreen.beside(top.binding.nameTitle, top.binding.buyerName);
+        MainScreen.beside((TextView) MainScreen.shownText(top.binding.getRoot(), "金额"), top.binding.inputAmount);
+        MainScreen.beside(top.binding.shouldRefundAmountTitle, top.binding.refundAmount);
+        MainScreen.beside(top.binding.remarkTitle, top.binding.remark);
+        View[] down = {top.binding.buyerName, top.binding.recharge, top.binding.inputAmount, top.binding.refundAmount,
+                top.binding.payMethodList, top.binding.remark, top.binding.confirmLayout.getHeader().tvRight};
+        for (int i = 1; i < down.length; i++) {
+            assertTrue(i + " is not below the one before", MainScreen.at(down[i - 1]).bottom <= MainScreen.at(down[i]).top);
+        }
+        assertTrue("确定 lies outside the window", MainScreen.at(down[6]).bottom <= top.binding.getRoot().getRootView().getHeight());
         top.binding.inputAmount.setText("20");
         gap();
         tap((View) MainScreen.shownText(top.binding.payMethodList, "支付宝").getParent());
