@@ -5,7 +5,7 @@
 // and the stock their operations change are the ones the cashier sells; a goods item's batchItemId is its id
 // (batchId 0 when it came in without a batch). Nothing is seeded: addBatch/addGoods (tests) or the goods
 // area's create/incoming calls fill it; a settled order's lines take their goods' stock (OrderArea calls takeStock);
-// last prices from recordSale (state lastPrice:<buyerUid>:<id>:<unitKey>).
+// a buyer's last price is the latest of the settled sales that the sale info lists (soldTo).
 package stub;
 
 import com.google.gson.JsonArray;
@@ -70,14 +70,6 @@ public class GoodsArea implements StubServer.Area {
         Map<String, Object> g = GoodsStockArea.of(s).stockOf(batchItemId); // a level sharing its goods' stock: that stock
         g.put("stockNumber", dec(g.get("stockNumber")).subtract(number == null ? BigDecimal.ZERO : number));
         g.put("stockWeight", dec(g.get("stockWeight")).subtract(weight == null ? BigDecimal.ZERO : weight));
-    }
-
-    /** Keeps the unit price a buyer last paid for a goods item (per sale unit key, null for the default unit). */
-    public synchronized void recordSale(int buyerUid, int batchItemId, String unitKey, BigDecimal unitPrice, String goodsSaleType) {
-        JsonObject p = new JsonObject();
-        p.addProperty("unitPrice", unitPrice);
-        p.addProperty("goodsSaleType", goodsSaleType);
-        s.state.put("lastPrice:" + buyerUid + ":" + batchItemId + ":" + unitKey, p);
     }
 
     // ---- endpoints ----
@@ -197,10 +189,14 @@ public class GoodsArea implements StubServer.Area {
             return list;
         });
         s.on("GET", "cashier/product/lastUnitPrice/{buyerUid}/{productId}", (r, sv) -> {
-            LoginArea.current(s, r);
             String[] p = r.path.split("/");
-            JsonElement kept = (JsonElement) s.state.get("lastPrice:" + p[3] + ":" + p[4] + ":" + r.params.get("unitKey"));
-            return kept == null ? new JsonObject() : kept;
+            JsonObject last = lastSale(LoginArea.current(s, r).get("stallId").getAsInt(), p[3], Integer.parseInt(p[4]));
+            JsonObject a = new JsonObject();
+            if (last != null) {
+                a.add("unitPrice", last.get("saleUnitPrice"));
+                a.add("goodsSaleType", last.get("goodsSaleType"));
+            }
+            return a;
         });
         s.on("GET", "cashier/product/cost", (r, sv) -> {
             LoginArea.current(s, r);
@@ -210,10 +206,9 @@ public class GoodsArea implements StubServer.Area {
             d.addProperty("carNo", num(g, "carNo"));
             d.addProperty("costUnitName", String.valueOf(g.get("numberUnit")));
             d.addProperty("costUnitPrice", dec(g.get("costPrice")));
-            JsonElement last = (JsonElement) s.state.get("lastPrice:" + r.params.get("buyerUid") + ":"
-                    + num(g, "id") + ":" + r.params.get("unitKey"));
-            d.add("lastUnitPrice", last == null ? null : last.getAsJsonObject().get("unitPrice"));
-            d.addProperty("goodsSaleType", last == null ? "" : last.getAsJsonObject().get("goodsSaleType").getAsString());
+            JsonObject last = lastSale(LoginArea.current(s, r).get("stallId").getAsInt(), r.params.get("buyerUid"), num(g, "id"));
+            d.add("lastUnitPrice", last == null ? null : last.get("saleUnitPrice"));
+            d.addProperty("goodsSaleType", last == null ? "" : last.get("goodsSaleType").getAsString());
             d.addProperty("numberUnitName", String.valueOf(g.get("numberUnit")));
             d.add("orderList", soldTo(LoginArea.current(s, r).get("stallId").getAsInt(), r.params.get("buyerUid"), num(g, "id")));
             d.addProperty("packKind", num(g, "packKind"));
@@ -224,6 +219,12 @@ public class GoodsArea implements StubServer.Area {
     }
 
     // ---- helpers ----
+
+    /** The buyer's latest sale row of the goods (its price and sale type), null when the buyer never bought it. */
+    private JsonObject lastSale(int stallId, String buyerUid, int goodsId) {
+        JsonArray rows = soldTo(stallId, buyerUid, goodsId);
+        return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
+    }
 
     /** The stall's settled, standing orders of the buyer: a row for each line of the goods, newest first. */
     private JsonArray soldTo(int stallId, String buyerUid, int goodsId) {

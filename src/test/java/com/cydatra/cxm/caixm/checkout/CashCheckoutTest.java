@@ -430,5 +430,13 @@ public class CashCheckoutTest {
         assertNotNull("销售经理 does not list the stall's seller", sellers);
         assertNull("销售经理 lists the cashier", shownText(sellers, "Qian"));
         MainScreen.shot(sellers.getRootView(), "cart-sellers");
+        // Zhao picked: the cart's row reads the name beside its word, in the window
+        View zhao = shownText(sellers, "Zhao");
+        while (!(zhao.getParent() instanceof RecyclerView)) zhao = (View) zhao.getParent();
+        tap(zhao);
+        assertNotNull("the picked 销售经理 is not shown", await(() -> "Zhao".equals(cart.binding.tvSellerName.getText().toString()) ? true : null));
+        MainScreen.beside((TextView) shownText(cart.binding.layoutSellerName, "销售员"), cart.binding.tvSellerName);
+        assertTrue("the picked 销售经理 lies below the window", MainScreen.at(cart.binding.tvSellerName).bottom <= main.getWindow().getDecorView().getHeight());
+        MainScreen.shot(main.getWindow().getDecorView(), "cart-seller-picked");
     }
 }

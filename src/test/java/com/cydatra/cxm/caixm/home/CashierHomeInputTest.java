@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -440,10 +441,20 @@ public class CashierHomeInputTest {
         assertNotNull("the sale is not listed", MainScreen.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) sold.getAdapter()).getData().size() == 1 ? true : null));
         MainScreen.shot(info.getDialog().getWindow().getDecorView(), "goods-sale-info");
         tap(info.binding.imgCancel);
-        add(main, "茄子", "1", "3");
-        JsonObject second = settle(main, cart, "3");
+        add(main, "茄子", "1", "6.5");
+        JsonObject second = settle(main, cart, "6.5");
         assertEquals(1, second.getAsJsonArray("dkSaleOrderDetailVoLst").size());
-        assertEquals("3.00", second.get("orderSaleAmount").getAsString());
+        assertEquals("6.50", second.get("orderSaleAmount").getAsString());
+        // 上次售价 is the latest sale's, on the input's line (its eye tapped) and on the sale info
+        CashierGoodsInputFragment again = pick(main, "茄子");
+        Rect eye = MainScreen.at(again.binding.ivEye);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, eye.centerX(), eye.centerY(), 0));
+        }
+        assertNotNull("the input's 上次售价 is not 6.5元/斤", MainScreen.await(() -> "6.5元/斤".equals(again.binding.tvLastPrice.getText().toString()) ? true : null));
+        tap(again.binding.layoutMorePriceClick);
+        GoodsSalePriceDialog latest = MainScreen.await(() -> (GoodsSalePriceDialog) OrderPages.shown(main.getSupportFragmentManager(), GoodsSalePriceDialog.class));
+        assertNotNull("the sale info's 上次售价 is not 6.5元/斤", MainScreen.await(() -> "6.5元/斤".equals(latest.binding.tvBuyerPreviousPrice.getText().toString()) ? true : null));
         assertEquals(3, OrderArea.of(TestApp.server()).order(first.get("orderNo").getAsString()).getAsJsonArray("dkSaleOrderDetailVoLst").size());
     }
 

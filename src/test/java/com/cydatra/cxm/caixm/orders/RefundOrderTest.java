@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import stub.BuyerArea;
+import stub.GoodsStockArea;
 import stub.LoginArea;
 import stub.OrderArea;
 import stub.WifiPrinterStandIn;
@@ -84,7 +85,7 @@ public class RefundOrderTest {
     private void returnApples(String phone, String weight, int repaid) throws Exception {
         // stall_cashier: a print sends the current role (stall_cashier or stall_saler), which an owner alone lacks
         LoginArea.of(TestApp.server()).addAccount(phone, "secret12", "Wang", Arrays.asList("stall_owner", "stall_cashier"),
-                Arrays.asList("02.003.016", "02.004.007", "02.003.002"), "Refund Stall " + phone); // 02.003.002: the cart's 退货 button
+                Arrays.asList("02.003.016", "02.004.007", "02.003.002", "02.013.003"), "Refund Stall " + phone); // 02.003.002: the cart's 退货 button; 02.013.003: its cost
         int stall = LoginArea.of(TestApp.server()).stallId("Refund Stall " + phone);
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
@@ -98,7 +99,10 @@ public class RefundOrderTest {
         line.addProperty("unitPrice", 6);
         line.addProperty("packKind", 3);
         line.addProperty("calculationKey", "W");
-        line.addProperty("batchItemId", 7001); // the goods attribute sold
+        long apples = GoodsStockArea.of(TestApp.server()).addProduct("Apples", 0, "6");
+        GoodsStockArea.of(TestApp.server()).addIncoming(apples, "10", "30", "Farm Wu", "Wang"); // its cost: 3 a jin
+        line.addProperty("batchItemId", apples); // the goods attribute sold
+        line.addProperty("saleType", 2); // 自营: its return carries a cost
         JsonObject earlier = OrderArea.of(TestApp.server()).addOrder(stall, buyer, "Zhao", Collections.singletonList(line));
         earlier.addProperty("orderStatus", 5); // 40 of its 60 paid at its checkout
         earlier.addProperty("statusWatermark", 3);
@@ -143,6 +147,11 @@ public class RefundOrderTest {
         });
         assertNotNull("the goods input page shows no goods", input);
         assertEquals("saleWeight", input.binding.goodsInputView.getCurrentInputView().getModelKey());
+        // the line's cost reads beside its word; the last price's row (上次售价, 更多价格) is hidden while refunding
+        assertNotNull("the cost is not shown", await(() -> input.binding.tvCostUnitPrice.getText().toString().startsWith("3") ? true : null));
+        MainScreen.beside(input.binding.tvCostUnitPriceTitle, input.binding.tvCostUnitPrice);
+        assertTrue("上次售价 shows while refunding", !input.binding.tvLastPriceTitle.isShown() && !input.binding.layoutMorePriceClick.isShown());
+        MainScreen.shot(main.getWindow().getDecorView(), "goods-input-refund");
         weight.chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
         MainScreen.pause();
         tap(input.binding.tvCommit);
