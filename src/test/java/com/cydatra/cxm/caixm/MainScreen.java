@@ -186,6 +186,31 @@ public final class MainScreen {
     }
 
     /**
+     * A person taps no faster than the app takes taps: it drops a throttled tap or page change within 500 ms (wall
+     * clock) of the last one (app.util2.ViewClickKt, NavControllerKt) and a page's tap within 300 ms of its last check
+     * (BaseActivityPresenter.isActive), which a quick test machine would otherwise meet.
+     */
+    private static void atAPersonsPace() {
+        long until = 0;
+        try {
+            for (String c : new String[]{"app.util2.ViewClickKtKt", "app.util2.NavControllerKt", "app.version.BaseActivityPresenter"}) {
+                for (java.lang.reflect.Field f : Class.forName(c).getDeclaredFields()) {
+                    if (f.getType() == long.class && f.getName().startsWith("last")) {
+                        f.setAccessible(true);
+                        until = Math.max(until, f.getLong(null) + (c.endsWith("Presenter") ? 350 : 600));
+                    }
+                }
+            }
+            long wait = until - System.currentTimeMillis();
+            if (wait > 0) {
+                Thread.sleep(wait);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Taps a view as a person does: it is scrolled into sight, and must be shown, have a size, lie inside its
      * window, carry a word or an image and stand on a panel (a background not fully transparent on it or above it).
      */
@@ -197,6 +222,7 @@ public final class MainScreen {
                 throw new IllegalStateException(e);
             }
         }
+        atAPersonsPace();
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         int[] at = new int[2];
         v.getLocationInWindow(at);

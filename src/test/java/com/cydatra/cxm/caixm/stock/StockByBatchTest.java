@@ -221,7 +221,6 @@ public class StockByBatchTest {
         assertNotNull("the setting box shows no word", MainScreen.shownText(box, "设置开票批次"));
         for (int round = 0; round < 2; round++) { // picked and kept, then reopened: the pick shows
             MainScreen.pause();
-            Thread.sleep(600); // the box's taps are throttled (500 ms, wall clock)
             MainScreen.tap(box);
             SetBillBatchDialog bills = await(() -> (SetBillBatchDialog) OrderPages.shown(activity.getSupportFragmentManager(), SetBillBatchDialog.class));
             SetBillBatchListAdapter rows = (SetBillBatchListAdapter) bills.binding.listContent.getAdapter();
