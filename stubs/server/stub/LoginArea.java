@@ -290,7 +290,10 @@ public class LoginArea implements StubServer.Area {
             view.addProperty("pactStatus", paid(stallOf(r)) ? 1 : 2); // 2: expired (4 is the app's no-self-renewal case)
             return view;
         });
-        s.on("GET", "stall/getLeftDay", (r, sv) -> paid(stallOf(r)) ? "" : "0");
+        s.on("GET", "stall/getLeftDay", (r, sv) -> { // the days left where the app reminds (30 or fewer), "" beyond, "0" once ended
+            long left = paid(stallOf(r)) ? SettingsArea.of(s).leftDay(stallOf(r)) : 0;
+            return left > 30 ? "" : String.valueOf(left);
+        });
         s.on("GET", "config/payMethod/list", (r, sv) -> list("payMethods", stallOf(r)));
         s.on("GET", "basket/basketList", (r, sv) -> list("baskets", stallOf(r)));
         // Legacy form gateway (HttpUtil): method stallConfig.getCalculateConfig, answer data zlib+Base64.

@@ -77,6 +77,11 @@ public class SettingsArea implements StubServer.Area {
         return no == null ? null : order((String) no);
     }
 
+    /** The stall's contract ends at the given time (a test's own call; LoginArea.setPaid pays it). */
+    public void setEndTime(int stallId, long endTime) {
+        s.state.put("endTime:" + stallId, endTime);
+    }
+
     /** The payer paid the order: the stall's contract is paid and its end time moves by the years bought. */
     public synchronized void payRenewal(String orderNo) {
         JsonObject o = order(orderNo);
@@ -196,7 +201,7 @@ public class SettingsArea implements StubServer.Area {
             long end = endTime(stallOf(r));
             JsonObject c = new JsonObject();
             c.addProperty("serviceEndTime", end);
-            c.addProperty("leftDay", Math.max(0, (end - System.currentTimeMillis()) / DAY));
+            c.addProperty("leftDay", leftDay(stallOf(r)));
             return c;
         });
     }
@@ -235,6 +240,11 @@ public class SettingsArea implements StubServer.Area {
 
     private JsonArray configs(int stallId) {
         return (JsonArray) s.state.computeIfAbsent("cashierConfig:" + stallId, k -> new JsonArray());
+    }
+
+    /** Whole days until the stall's kept end time, 0 once it has passed (我的's 【剩余N天】, LoginArea's stall/getLeftDay). */
+    long leftDay(int stallId) {
+        return Math.max(0, (endTime(stallId) - System.currentTimeMillis()) / DAY);
     }
 
     private synchronized long endTime(int stallId) {

@@ -2,11 +2,14 @@ package com.cydatra.cxm.caixm.setting;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
@@ -104,6 +107,31 @@ public class RenewalTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("back closed the guide", guide.getDialog().isShowing());
         assertEquals("退出", guide.binding.tvExit.getText().toString());
+    }
+
+    /** J23/J2: a paid contract ending in 10 days brings the guide at login and, once refused, the home's banner. */
+    @Test
+    public void nearEndContractGetsTheGuideThenTheBanner() throws Exception {
+        int stallId = stall("13800000023", "J23 Near End");
+        LoginArea.of(TestApp.server()).setPaid(stallId);
+        SettingsArea.of(TestApp.server()).setEndTime(stallId, System.currentTimeMillis() + 21L * 12 * 3600 * 1000); // 10½ days
+        MainActivity main = loginToMain("13800000023");
+
+        RenewGuidDialog guide = await(() -> shown(main, RenewGuidDialog.class));
+        assertNotNull("no renewal guide", guide);
+        assertEquals("您的系统有效期剩余 10 天", guide.binding.tvText1.getText().toString());
+        MainScreen.shot(guide.getDialog().getWindow().getDecorView(), "renewal-guide-10-days");
+        MainScreen.tap(guide.binding.tvExit); // 残忍拒绝
+        View banner = await(() -> {
+            View b = main.findViewById(R.id.layout_contract);
+            return b != null && b.isShown() && b.getHeight() > 0 && !guide.isAdded() ? b : null;
+        });
+        assertNotNull("no renew banner", banner);
+        assertEquals("10", ((TextView) banner.findViewById(R.id.tv_contract_renew_day)).getText().toString());
+        MainScreen.beside((TextView) MainScreen.shownText(banner, "合同还有"), banner.findViewById(R.id.tv_contract_renew_day));
+        MainScreen.beside((TextView) banner.findViewById(R.id.tv_contract_renew_day), MainScreen.shownText(banner, "天到期"));
+        assertTrue("the banner is outside the window", MainScreen.at(banner).right <= main.getWindow().getDecorView().getWidth());
+        MainScreen.shot(main.getWindow().getDecorView(), "renewal-home-banner-10-days");
     }
 
     @Test
