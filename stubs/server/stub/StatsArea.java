@@ -649,14 +649,22 @@ public class StatsArea implements StubServer.Area {
                 byMethod.merge(p.get("method").getAsInt(), isIncome(p) ? dec(p, "amount") : dec(p, "amount").negate(), BigDecimal::add);
             }
         }
-        // The expense list's other rows (prestore top-ups in, refunds and supplier payments out), as the expenses by pay method.
+        // The expense list's other rows (prestore top-ups in, refunds and supplier payments out): in 收入/支出 as the lists
+        // sum them, and by pay method as the expenses.
         JsonArray listed = new JsonArray();
         otherRows(who.get("stallId").getAsInt(), "ALL", 0, new long[]{from, now}, listed);
-        BigDecimal moved = BigDecimal.ZERO;
+        BigDecimal agent = expend, supplierPay = BigDecimal.ZERO; // 代支代付: the expenses alone
         for (com.google.gson.JsonElement e : listed) {
             JsonObject o = e.getAsJsonObject();
             BigDecimal a = o.get("type").getAsInt() == 5 ? dec(o, "amount") : dec(o, "amount").negate();
-            moved = moved.add(a);
+            if (o.get("type").getAsInt() == 5) {
+                income = income.add(a);
+            } else {
+                expend = expend.subtract(a);
+            }
+            if (o.get("type").getAsInt() == 6) { // 支付货款
+                supplierPay = supplierPay.add(dec(o, "amount"));
+            }
             for (com.google.gson.JsonElement pay : o.getAsJsonArray("payTypeList")) {
                 byMethod.merge(pay.getAsJsonObject().get("payType").getAsInt(), a, BigDecimal::add);
             }
@@ -714,9 +722,10 @@ public class StatsArea implements StubServer.Area {
         w.addProperty("prestorePayAmount", prestorePaid);
         w.addProperty("expendAmount", expend);
         w.addProperty("otherIncomeAmount", income);
-        w.addProperty("agentAmount", expend);
+        w.addProperty("agentAmount", agent);
+        w.addProperty("supplierPayAmount", supplierPay);
         // What the cashier holds: what was paid for the orders, repaid on credit and taken in, less what was paid out.
-        w.addProperty("realityCashierAmount", paid.add(repaid).subtract(expend).add(income).add(moved));
+        w.addProperty("realityCashierAmount", paid.add(repaid).subtract(expend).add(income));
         JsonArray methods = new JsonArray();
         byMethod.forEach((m, a) -> {
             JsonObject pm = new JsonObject();

@@ -28,6 +28,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stub.BuyerArea;
+import stub.GoodsArea;
 import stub.LoginArea;
 import stub.OrderArea;
 import stub.StatsArea;
@@ -112,25 +114,53 @@ public class HandOverTest {
         assertTrue(printed, printed.contains("实收明细") && printed.contains("销售实收：136") && printed.contains("当班支出：30")
                 && printed.contains("备注：ice"));
 
+        // A cash prestore top-up 30 and refund 10 and a supplier payment 80 in cash: 实收 106 + 30 - 10 - 80.
+        int zhou = BuyerArea.addBuyer(TestApp.server(), stall, "Zhou", null);
+        @SuppressWarnings("unchecked") List<JsonObject> prestores = (List<JsonObject>) TestApp.server().state.get("stats:prestores");
+        stats.addPrestore(zhou, "Zhou", "30", null);
+        prestores.get(prestores.size() - 1).addProperty("operateType", 9); // a top-up (充值预存), as prestore/add keeps it
+        prestores.get(prestores.size() - 1).addProperty("payMethod", 1);
+        stats.addPrestore(zhou, "Zhou", "-10", null);
+        prestores.get(prestores.size() - 1).addProperty("operateType", 7); // a refund (退预存)
+        prestores.get(prestores.size() - 1).addProperty("payMethod", 1);
+        stats.addSupplierPay(stall, GoodsArea.of(TestApp.server()).addBatch("Chen", 3, ""), "80", "0", 1);
+
         HandAccDialog dialog = open(activity);
         // the memo not checked out is named over the sheet; 不处理 leaves it
         android.app.Dialog memos = ShadowDialog.getLatestDialog();
         assertNotNull("the open memos are not named", MainScreen.shownText(memos.getWindow().getDecorView(), "还有1个码单还没收银，是否去处理？"));
         MainScreen.shot(memos.getWindow().getDecorView(), "hand-over-open-memos");
         tap(MainScreen.text(memos.getWindow().getDecorView(), "不处理"));
-        assertEquals("当班实收 106元", dialog.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
+        assertEquals("当班实收 46元", dialog.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
         assertEquals("票面总额 156元", dialog.binding.accountDetailsDialogItem.billTotalTv.getText().toString());
         assertEquals("当班赊欠 20元", dialog.binding.accountDetailsDialogItem.creditAccountTv.getText().toString());
+        // 当班支出 is the lines listed with it, 其他收入 the top-up: 156 - 20 - 120 + 30 = 46, each amount shown
+        assertEquals("当班支出 120元", dialog.binding.accountDetailsDialogItem.onDutyPayTv.getText().toString());
+        String[] spent = {"代支代付 30元", "支付货款 80元", "退预存 10元"};
+        android.widget.ListAdapter lines = dialog.binding.accountDetailsDialogItem.onDutyPayList.getAdapter();
+        assertEquals(spent.length, lines.getCount());
+        for (int i = 0; i < spent.length; i++) {
+            assertEquals(spent[i], lines.getItem(i));
+            assertNotNull(spent[i] + " not shown", MainScreen.shownText(dialog.binding.accountDetailsDialogItem.onDutyPayList, spent[i]));
+        }
+        assertEquals("其他收入 30元", dialog.binding.accountDetailsDialogItem.tvIncomeSummary.getText().toString());
+        MainScreen.shot(dialog.binding.getRoot().getRootView(), "hand-over-sheet");
 
         dialog.binding.documentStatisticsDialogItem.etRemark.getEditText().setText("cash box counted");
         tap(dialog.binding.btnSubmit);
-        await(() -> stats.handAccs().size() > before);
+        await(() -> stats.handAccs().size() > before && printer.text(StandardCharsets.UTF_8).contains("收银交账单"));
+        // its receipt prints the same lines
+        String receipt = printer.text(StandardCharsets.UTF_8);
+        receipt = receipt.substring(receipt.lastIndexOf("收银交账单"));
+        for (String line : new String[]{"当班实收： 46元", "当班支出： 120元", "代支代付： 30元", "支付货款： 80元", "退 预 存： 10元", "其他收入： 30元"}) {
+            assertTrue(line + " not printed: " + receipt, receipt.contains(line));
+        }
         List<JsonObject> hands = stats.handAccs();
         assertEquals(before + 1, hands.size());
         JsonObject h = hands.get(hands.size() - 1);
         assertEquals("cash box counted", h.get("remark").getAsString());
         assertEquals(0, new BigDecimal("156").compareTo(h.get("workSaleAmount").getAsBigDecimal()));
-        assertEquals(0, new BigDecimal("106").compareTo(h.get("realityCashierAmount").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("46").compareTo(h.get("realityCashierAmount").getAsBigDecimal()));
 
         // The history sheet of that hand-over shows its figures and remark.
         dialog.dismissAllowingStateLoss();
@@ -139,7 +169,7 @@ public class HandOverTest {
         history.showWithView(activity.getWindow().getDecorView(), activity);
         await(() -> history.binding != null
                 && history.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString().startsWith("当班实收"));
-        assertEquals("当班实收 106元", history.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
+        assertEquals("当班实收 46元", history.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
         assertEquals("cash box counted", history.binding.documentStatisticsDialogItem.etRemark.getEditText().getText().toString());
 
         // The next shift starts after the hand-over: nothing sold in it yet.

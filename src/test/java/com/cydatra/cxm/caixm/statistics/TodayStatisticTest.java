@@ -351,6 +351,10 @@ public class TodayStatisticTest {
         assertNotNull("实收 not 32.5", await(() -> "32.5".contentEquals(page.getViewBinding().cashierHandAccountLayout.realityCashierAmountText.getText()) ? true : null));
         View cash = MainScreen.shownText(page.getViewBinding().cashierPayMethodLayout.listPaymethod, "现金");
         assertEquals("62.5", ((TextView) ((View) cash.getParent()).findViewById(R.id.tvPaymethodAmount)).getText().toString());
+        // the page's 支出 and 收入 are the 合计 of the lists they open (30 + 20 + 80, 12.5 + 50)
+        assertEquals("130/62.5", page.getViewBinding().cashierAccountDetailLayout.tvOnDutyExpensesPrice.getText() + "/"
+                + page.getViewBinding().cashierAccountDetailLayout.tvOnDutyIncomePrice.getText());
+        MainScreen.shot(activity.getWindow().getDecorView(), "shift-page-moves");
 
         SpendListManageDialog incomes = deleteRow(activity, figures[1], "充值预存", 2, "0/62.5");
         assertEquals(0, new java.math.BigDecimal("-20").compareTo(prestores.stream().filter(p -> p.get("buyerUid").getAsInt() == zhou)
