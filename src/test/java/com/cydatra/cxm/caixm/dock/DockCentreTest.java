@@ -185,6 +185,7 @@ public class DockCentreTest {
         RecyclerView rows = centre.refreshList.getRefreshableView();
         assertNotNull("the memo amount is not shown", shownText(rows, "45"));
         assertNull("the memo row shows an empty line", blank(row(rows, "临时客户")));
+        assertNull("扫码模式 shows though no memo was scanned", shownText(centre.getView(), "扫码模式"));
         MainScreen.shot(main.getWindow().getDecorView(), "dock-centre-memo");
 
         select(rows, "临时客户");
@@ -336,6 +337,7 @@ public class DockCentreTest {
             assertNotNull("the scanned memo is not listed", await(() -> listed(rows, "30"))); // its amount, 10 at 3
             assertNull("a memo not scanned is listed", listed(rows, "Qian"));
             MainScreen.shot(main.getWindow().getDecorView(), "dock-centre-scanned-one");
+            assertNotNull("the scan mode's 扫码模式 header is not shown", shownText(centre.getView(), "扫码模式"));
             View only = shownText(centre.binding.recyclyerScanDockList, OrderPrintUtils.formatTicketNumber(memo.get("memoNo").getAsInt()));
             assertTrue("the one scanned memo's chip (its number, its delete mark) is not seen", only != null
                     && only.getGlobalVisibleRect(new android.graphics.Rect())
