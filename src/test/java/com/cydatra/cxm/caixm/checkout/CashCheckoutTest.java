@@ -231,6 +231,7 @@ public class CashCheckoutTest {
         assertEquals("30.00", dialog.getReceivableView().getText().toString());
         // 收筐's figure stands after its word in the basket row (hidden with the stall's baskets off), not bare under 应收
         MainScreen.shot(dialog.getDialog().getWindow().getDecorView(), "checkout-amounts");
+        assertNull("a plain sale shows the change's 确认改单", shownText(dialog.binding.getRoot(), "确认改单"));
         TextView basket = dialog.binding.layoutCommonCheckoutAmountInfo.receiveBasketAmountText;
         if (basket.isShown()) MainScreen.beside(dialog.binding.layoutCommonCheckoutAmountInfo.receiveBasketAmountTitle, basket);
         MainScreen.beside(dialog.binding.layoutCommonCheckoutAmountInfo.receivableTitle, dialog.getReceivableView()); // 应收 30.00

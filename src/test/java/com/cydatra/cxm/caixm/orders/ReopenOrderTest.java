@@ -52,6 +52,7 @@ import static com.cydatra.cxm.caixm.orders.OrderPages.shown;
 import static com.cydatra.cxm.caixm.MainScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,7 +151,10 @@ public class ReopenOrderTest {
     }
 
     private void changeAnOrder(String phone) throws Exception {
-        tap(postAChange(phone, 0).binding.layoutCommonCheckoutNumberInput.btnCheckout); // the whole amount in cash, as it offers
+        CheckOutSimpleModeDialog checkout = postAChange(phone, 0);
+        // 60, nothing repaid: no reopen panel, so no 确认改单 beside the 结账 that settles it
+        assertNull("the change shows 确认改单", MainScreen.shownText(checkout.binding.getRoot(), "确认改单"));
+        tap(checkout.binding.layoutCommonCheckoutNumberInput.btnCheckout); // the whole amount in cash, as it offers
         assertNotNull("the change was not committed",
                 await(() -> OrderArea.of(TestApp.server()).order(orderNo).has("changeFlag") ? true : null));
         assertNotNull("the cart still changes the order", // (until it is cleared, back does nothing)
@@ -213,8 +217,13 @@ public class ReopenOrderTest {
             assertTrue(p[1].getText() + " has no word beside it", p[0].isShown() && p[0].length() > 0 && p[1].isShown()
                     && word.right <= figure.left && figure.top <= word.centerY() && word.centerY() < figure.bottom);
         }
+        // the red -10's tips row, under it, says why 确认改单 is greyed, inside the window
+        Rect tips = MainScreen.at(reopen.creditAmountReopenTips), window = MainScreen.at(checkout.getDialog().getWindow().getDecorView());
+        assertTrue("the tips row shows no word", reopen.creditAmountReopenTips.isShown()
+                && "赊欠不能为负，请先撤销还款后操作".equals(reopen.creditAmountReopenTips.getText().toString())
+                && MainScreen.at(reopen.creditAmountReopen).bottom <= tips.top && window.contains(tips));
         tap(checkout.binding.layoutOrderReopen.submitReopen);
-        assertNotNull(await(() -> ShadowDialog.getLatestDialog() == null ? null
+        assertNotNull(await(() -> ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog() == checkout.getDialog() ? null
                 : text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "赊欠不能为负，请先撤销还款后操作")));
         MainScreen.pause();
         JsonObject kept = OrderArea.of(TestApp.server()).order(orderNo);
