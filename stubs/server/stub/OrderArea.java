@@ -524,6 +524,10 @@ public class OrderArea implements StubServer.Area {
         a.addProperty("payableAmount", dec(o, "orderSaleAmount").subtract(dec(o, "discountAmount")));
         a.add("paymentAmount", o.get("payAmount"));
         a.add("actualPaymentAmount", o.get("payAmount"));
+        a.add("payMethodAmountList", a.remove("payments")); // the receipt's name for what was paid (its 实付 lines)
+        BigDecimal owes = BuyerArea.owed(s, o.get("buyerUid").getAsInt());
+        a.addProperty("beforeCreditAmount", owes.subtract(dec(o, "creditAmount"))); // what the buyer owed before the order
+        a.addProperty("buyerCreditAmount", owes); // and owes with it (总欠)
         a.add("orderCreateTime", o.get("createTime"));
         a.add("cashierName", o.get("createOrderName")); // the receipt's 收银员 (PrintOrder.createName): who made the order at the till
         a.addProperty("printTime", System.currentTimeMillis());

@@ -65,10 +65,22 @@ public class CashCheckoutTest {
 
     private int stall;
     private MainActivity main;
+    private WifiPrinterStandIn lan; // the LAN receipt printer a test picks (lanPicked), closed after it
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (lan != null) {
+            lan.close();
+            com.cydatra.cxm.caixm.devices.PrinterKindTest.release();
+        }
         MainScreen.close();
+    }
+
+    /** The LAN receipt printer picked: each sale's receipt then goes to it. */
+    private WifiPrinterStandIn lanPicked() throws Exception {
+        lan = new WifiPrinterStandIn(9100);
+        OrderPages.connectLan();
+        return lan;
     }
 
     @Before
@@ -190,6 +202,8 @@ public class CashCheckoutTest {
     public void shortCashLeavesTheRestOwedByTheBuyerPickedAtCheckout() throws Exception {
         int wang = BuyerArea.addBuyer(TestApp.server(), stall, "Wang", null);
         BuyerArea.setCreditAlarm(TestApp.server(), stall, wang, "5"); // the 10.00 this sale leaves owed passes it
+        stub.OrderQueryArea.addOrder(TestApp.server(), new java.util.HashMap<>(java.util.Map.of("orderNo", "NO-8", "stallId", stall, "buyerUid", wang, "creditAmount", 8)));
+        lanPicked();
         OrderListItem order = postedOrder(0, "临时客户");
         CheckOutSimpleModeDialog dialog = openCheckout(order, null);
 
@@ -264,6 +278,9 @@ public class CashCheckoutTest {
         assertEquals(wang, kept.get("buyerUid").getAsInt());
         assertEquals("20", kept.get("payAmount").getAsBigDecimal().toPlainString());
         assertEquals("10.00", kept.get("creditAmount").getAsBigDecimal().toPlainString());
+        // its receipt says what was paid, then what Wang owed before (8) and owes now (18)
+        String receipt = OrderPages.printed(lan, 0, "打印时间").replaceAll("\u001dL..", ""); // its text, margin codes left out
+        assertTrue(receipt, receipt.contains("实    付:20(现金)") && receipt.contains("前欠:8") && receipt.contains("总欠:18"));
     }
 
     /** J25: with a type-3 cloud printer picked, a cash sale and a credit sale each send their receipt to it, a paid sale as a sale. */
@@ -274,7 +291,8 @@ public class CashCheckoutTest {
             OrderListItem cash = postedOrder(0, "临时客户");
             tap(openCheckout(cash, null).binding.layoutCommonCheckoutNumberInput.btnCheckout); // all in cash, as it offers
             String paid = com.cydatra.cxm.caixm.devices.PrinterKindTest.cloudJob(cash.getOrderNo());
-            assertTrue(paid, paid.contains("\"orderTitle\":\"已付款\"") && paid.contains("小计:35") && paid.contains("\"paymentAmount\":\"35\""));
+            assertTrue(paid, paid.contains("\"orderTitle\":\"已付款\"") && paid.contains("小计:35") && paid.contains("\"paymentAmount\":\"35\"")
+                    && paid.contains("\"paymentAmountList\":[{\"paymentAmount\":\"35\",\"paymentMethod\":\"(现金)\""));
             int wang = BuyerArea.addBuyer(TestApp.server(), stall, "Wang", null);
             CustomerInfo buyer = new CustomerInfo();
             buyer.setPersonId(wang);
@@ -285,7 +303,9 @@ public class CashCheckoutTest {
             tap(dialog.binding.layoutCommonCheckoutNumberInput.btnCheckout);
             String owed = com.cydatra.cxm.caixm.devices.PrinterKindTest.cloudJob(credit.getOrderNo());
             assertTrue(owed, owed.contains("\"orderTitle\":\"赊欠\"") && owed.contains("\"buyerName\":\"Wang\"")
-                    && owed.contains("\"creditAmount\":\"15\"") && owed.contains("\"paymentAmount\":\"20\""));
+                    && owed.contains("\"creditAmount\":\"15\"") && owed.contains("\"paymentAmount\":\"20\"")
+                    && owed.contains("\"paymentAmountList\":[{\"paymentAmount\":\"20\",\"paymentMethod\":\"(现金)\"")
+                    && owed.contains("\"buyerCreditAmount\":\"15\""));
         } finally {
             com.cydatra.cxm.caixm.devices.PrinterKindTest.release();
         }
@@ -304,6 +324,10 @@ public class CashCheckoutTest {
 
     @Test
     public void temporaryCustomerMayNotOwe() throws Exception {
+        lanPicked(); // all paid in cash, the receipt says so
+        tap(openCheckout(postedOrder(0, "临时客户"), null).binding.layoutCommonCheckoutNumberInput.btnCheckout);
+        String receipt = OrderPages.printed(lan, 0, "打印时间").replaceAll("\u001dL..", ""); // its text, margin codes left out
+        assertTrue(receipt, receipt.contains("实    付:35(现金)"));
         OrderListItem order = postedOrder(0, "临时客户");
         CheckOutSimpleModeDialog dialog = openCheckout(order, null);
         payCash(dialog, "20");
