@@ -337,6 +337,8 @@ public class OrderArea implements StubServer.Area {
             for (java.util.Map<String, Object> k : BuyerArea.list(s, "buyers", o.get("stallId").getAsInt())) {
                 if (k.get("buyerUid").equals(buyerUid)) a.addProperty("buyerName", (String) k.get("buyerName"));
             }
+            a.addProperty("beforeCreditAmount", BuyerArea.owed(s, buyerUid)); // the picked buyer's credit, before and
+            a.addProperty("buyerCreditAmount", BuyerArea.owed(s, buyerUid)); // with this order, which owes nothing yet
             a.add("discountAmount", b.get("discountAmount"));
             a.addProperty("orderTotalAmount", dec(o, "orderSaleAmount").subtract(dec(b, "discountAmount")).add(dec(b, "overchargeAmount")));
             return a;
