@@ -192,7 +192,10 @@ public class TodayStatisticTest {
         stats.addItem(stallId, "IN", "Scrap");
         String sale = stats.addSale(stallId, "100", "100", 1);
         ((JsonObject) TestApp.server().state.get("order:" + sale)).addProperty("todayNo", 7); // its ticket number
-        ((JsonObject) TestApp.server().state.get("order:" + sale)).addProperty("createTime", System.currentTimeMillis() - 2 * 86400000L); // the shift began two days ago
+        java.util.Calendar began = java.util.Calendar.getInstance();
+        began.add(java.util.Calendar.DATE, -2);
+        began.set(java.util.Calendar.HOUR_OF_DAY, 10); // the shift began two days ago, at 10 (one begun after 23:00 has no whole hour left that day)
+        ((JsonObject) TestApp.server().state.get("order:" + sale)).addProperty("createTime", began.getTimeInMillis());
         int batch = GoodsArea.of(TestApp.server()).addBatch("Chen", 3, "");
 
         CashierTodayStatisticFrg page = openStatistics(activity);
