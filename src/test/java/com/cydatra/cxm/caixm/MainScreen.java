@@ -173,11 +173,12 @@ public final class MainScreen {
             for (int i = 0; data != null && i < data.size(); i++) {
                 if (!which.test(data.get(i))) continue;
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                if (holder == null) {
+                if (holder == null || holder.itemView.getTop() < 0) { // not laid out, or cut by the list's top: scrolled to
                     list.scrollToPosition(i);
                     list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
                     list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                    return null;
                 }
                 return holder;
             }
