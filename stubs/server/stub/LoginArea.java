@@ -516,8 +516,8 @@ public class LoginArea implements StubServer.Area {
         return a.getAsJsonArray("stalls").contains(new JsonPrimitive(stallId));
     }
 
-    private boolean paid(int stallId) {
-        return Boolean.TRUE.equals(s.state.get("paid:" + stallId));
+    private boolean paid(int stallId) { // paid and its kept end time ahead; once it has passed the contract answers expired
+        return Boolean.TRUE.equals(s.state.get("paid:" + stallId)) && SettingsArea.of(s).endTime(stallId) > System.currentTimeMillis();
     }
 
     private int stallOf(StubServer.Request r) {

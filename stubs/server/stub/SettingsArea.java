@@ -247,7 +247,7 @@ public class SettingsArea implements StubServer.Area {
         return Math.max(0, (endTime(stallId) - System.currentTimeMillis()) / DAY);
     }
 
-    private synchronized long endTime(int stallId) {
+    synchronized long endTime(int stallId) {
         return (Long) s.state.computeIfAbsent("endTime:" + stallId, k -> System.currentTimeMillis() - DAY);
     }
 

@@ -96,17 +96,34 @@ public class RenewalTest {
     @Test
     public void expiredStallGetsAGuideThatBackCannotClose() throws Exception {
         stall("13800000021", "J23 Guide");
-        MainActivity main = loginToMain("13800000021");
+        lockedByTheGuide(loginToMain("13800000021"));
+    }
 
+    /** J23/J2: a paid contract whose end has passed (a year on) locks the stall as an unpaid one does. */
+    @Test
+    public void endedPaidContractGetsTheExpiredGuide() throws Exception {
+        int stallId = stall("13800000024", "J23 Ended");
+        LoginArea.of(TestApp.server()).setPaid(stallId);
+        SettingsArea.of(TestApp.server()).setEndTime(stallId, System.currentTimeMillis() - 24L * 3600 * 1000);
+        RenewGuidDialog guide = lockedByTheGuide(loginToMain("13800000024"));
+        MainScreen.shot(guide.getDialog().getWindow().getDecorView(), "renewal-guide-ended");
+    }
+
+    /** The guide reads 已到期; neither back nor its 退出 (which asks to log out) leaves it for the selling home. */
+    private static RenewGuidDialog lockedByTheGuide(MainActivity main) throws Exception {
         RenewGuidDialog guide = await(() -> shown(main, RenewGuidDialog.class));
         assertNotNull("no renewal guide", guide);
-        assertTrue(guide.getExpired());
+        assertEquals("您的系统有效期 已到期", guide.binding.tvText1.getText().toString());
         assertTrue("the guide has no panel", MainScreen.panel(guide.binding.getRoot()));
         guide.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         guide.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("back closed the guide", guide.getDialog().isShowing());
         assertEquals("退出", guide.binding.tvExit.getText().toString());
+        MainScreen.tap(guide.binding.tvExit);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("退出 closed the guide", guide.isAdded() && guide.getDialog().isShowing());
+        return guide;
     }
 
     /** J23/J2: a paid contract ending in 10 days brings the guide at login and, once refused, the home's banner. */
