@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
@@ -36,11 +37,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -63,8 +67,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J18, batch intake: a batch stall (sale type 4, its suppliers buy in, so lines carry a price) opens 新增批次 on the
  * stock page's by-batch tab, picks a supplier (batch number from the server), 下一步; on the intake page it picks a goods,
- * taps the line's weight and keys it, 下一个 to its unit price and keys it, and submits; the server's stock rises and the
- * batch is kept, and the session stays logged in.
+ * taps the line's weight and keys it, 下一个 to its unit price and keys it, picks 入库时间 on its day and hour wheels, and
+ * submits; the server's stock rises and the batch is kept at the picked time, and the session stays logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -219,6 +223,27 @@ public class BatchIntakeTest {
         assertNotNull("picker not closed", await(() -> !picker.isAdded() ? true : null));
         MainScreen.tap(edit.binding.rootContainer.getRightButtonView());
 
+        // 入库时间: its picker's wheels read today's day and this hour as the app writes them; yesterday at 9:00 picked and
+        // confirmed reads in the box, and the intake keeps that time
+        Calendar now = Calendar.getInstance(), at = Calendar.getInstance();
+        at.add(Calendar.DATE, -1);
+        at.set(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH), 9, 0, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        MainScreen.tap(editor.getBinding().layoutDatePick);
+        View time = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView();
+        WheelView days = time.findViewById(R.id.wheel_month), hours = time.findViewById(R.id.wheel_time);
+        await(() -> hours.getAdapter()); // the days and hours loaded
+        assertEquals(String.format("%d年%d月%d日(今天)", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH)),
+                ((u1.a_2) days.getAdapter().getItem(days.getCurrentItem())).getPickerViewText());
+        assertEquals(now.get(Calendar.HOUR_OF_DAY) + ":00", ((u1.a_2) hours.getAdapter().getItem(hours.getCurrentItem())).getPickerViewText());
+        MainScreen.pick(days, String.format("%d年%d月%d日", at.get(Calendar.YEAR), at.get(Calendar.MONTH) + 1, at.get(Calendar.DAY_OF_MONTH)));
+        MainScreen.pick(hours, "9:00");
+        MainScreen.shot(time.getRootView(), "batch-intake-time");
+        MainScreen.tap(time.findViewById(R.id.tv_sure));
+        assertEquals("入库时间:" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime()),
+                editor.getBinding().tvBatchCreateTime.getText().toString());
+        MainScreen.shot(editor.requireView().getRootView(), "batch-intake-time-picked");
+
         MainScreen.tap(editor.getBinding().layoutBottomButton.tvConfirm);
         Map<String, Object> kept = await(() -> new BigDecimal("24.5").compareTo(
                 new BigDecimal(String.valueOf(stock.product(id).get("stockWeight")))) == 0 ? stock.product(id) : null);
@@ -229,6 +254,7 @@ public class BatchIntakeTest {
         Map<String, Object> batch = GoodsStockArea.list(TestApp.server(), "batches").stream()
                 .filter(b -> String.valueOf(supplier).equals(b.get("supplierId"))).findFirst().orElse(null);
         assertNotNull("no batch kept for the supplier", batch);
+        assertEquals("the intake's time is not the picked one", at.getTimeInMillis(), ((Number) batch.get("createTime")).longValue());
         assertNotNull("intake page still open", await(() -> !(((NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.main_container_layout)).getChildFragmentManager().getPrimaryNavigationFragment()
                 instanceof IncomingAddOrEditCreatorFragment)));
