@@ -3,7 +3,7 @@ package app.picker;
 /**
  * Items shown in a picker supply their display text through getPickerViewText.
  */
-public interface PickerItem {
+public interface PickerItem extends u1.a_2 {
     /**
      * 显示的内容
      */

@@ -36,8 +36,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.model2.PersonalProductDetail;
@@ -57,7 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
  * J18, retail intake: a goods-managed (retail, sale type 2) stall opens 采购 from the stock page, picks 无货主,
  * adds a goods line on the retail editor with the keypad (weight, 累加 to it, then unit price) and submits; the server's stock rises.
  * A split-pack (拆包) goods whose units are missing is refused when picked. 采购 opens a second time in the run, from a
- * shipper, whose name the new intake's row on 入库记录 reads as its 货主.
+ * shipper, whose name the new intake's row on 入库记录 reads as its 货主. The first intake's 入库时间 is picked on the time
+ * picker's wheels, which read days and hours, and the intake is kept at that time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -122,6 +127,12 @@ public class RetailIntakeTest {
         });
     }
 
+    /** The words a wheel draws for its row: a picker item's text, or else the item's name. */
+    private static String shown(WheelView wheel, int row) {
+        Object item = wheel.getAdapter().getItem(row);
+        return item instanceof u1.a_2 ? ((u1.a_2) item).getPickerViewText() : String.valueOf(item);
+    }
+
     @Test
     public void aRetailStallTakesGoodsIn() throws Exception {
         GoodsStockArea stock = GoodsStockArea.of(TestApp.server());
@@ -173,18 +184,36 @@ public class RetailIntakeTest {
         assertTrue("the lines do not stand between their header and the bar", MainScreen.at(header).bottom <= MainScreen.at(lines).top
                 && MainScreen.at(lines).bottom <= MainScreen.at(bar.getRoot()).top);
 
-        // 入库时间: its box drops the time picker, whose 确定 puts the picked hour in the box
+        // 入库时间: its box drops the time picker, whose wheels read the days up to today and today's hours from 0:00;
+        // yesterday at 1:00, picked and 确定, is put in the box and is the time the intake is kept at
         MainScreen.tap(editor.getBinding().layoutDatePick);
         View picker = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView();
-        await(() -> ((WheelView) picker.findViewById(R.id.wheel_time)).getAdapter()); // the days and hours loaded
+        WheelView days = picker.findViewById(R.id.wheel_month), hours = picker.findViewById(R.id.wheel_time);
+        await(hours::getAdapter); // the days and hours loaded
+        Calendar day = Calendar.getInstance();
+        assertEquals(day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日(今天)",
+                shown(days, days.getCurrentItem()));
+        assertEquals("0:00", shown(hours, 0));
+        assertTrue(shown(hours, hours.getCurrentItem()).matches("\\d{1,2}:00"));
+        day.add(Calendar.DATE, -1);
+        MainScreen.pick(days, day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日");
+        MainScreen.pick(hours, "1:00");
         MainScreen.shot(picker.getRootView(), "retail-intake-time");
         MainScreen.tap(picker.findViewById(R.id.tv_sure));
+        day.set(Calendar.HOUR_OF_DAY, 1);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        assertEquals("入库时间:" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(day.getTime()),
+                editor.getBinding().tvBatchCreateTime.getText().toString());
         assertNotNull("the picked time not shown", await(() -> editor.getBinding().ivCleanDate.isShown()));
 
         MainScreen.tap(editor.getBinding().layoutBottomButton.confirmText);
         Map<String, Object> kept = await(() -> new BigDecimal("20").compareTo(
                 new BigDecimal(String.valueOf(stock.product(id).get("stockWeight")))) == 0 ? stock.product(id) : null);
         assertNotNull("stock did not rise on the server", kept);
+        List<Map<String, Object>> storages = GoodsStockArea.list(TestApp.server(), "storages");
+        assertEquals(day.getTimeInMillis(), ((Number) storages.get(storages.size() - 1).get("createTime")).longValue());
         assertNotNull("intake page still open", await(() -> !(((NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.main_container_layout)).getChildFragmentManager().getPrimaryNavigationFragment()
                 instanceof RetailInventoryFragment)));
