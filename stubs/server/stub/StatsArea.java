@@ -412,6 +412,7 @@ public class StatsArea implements StubServer.Area {
                     && ((JsonObject) s.state.get(k)).get("buyerUid").getAsInt() == buyerUid).sorted().forEach(k -> owing.add(k.substring(6)));
         }
         BigDecimal[] left = {deduct};
+        JsonArray repaid = new JsonArray(); // the credit paid off, as a repayment's lines (the shift counts it as collected)
         receipt.addProperty("beforeCreditAmount", BuyerArea.owed(s, buyerUid)); // what the buyer owed before
         JsonObject parts = new JsonObject();
         for (String no : owing) {
@@ -421,12 +422,20 @@ public class StatsArea implements StubServer.Area {
                 BigDecimal part = left[0].min(owed);
                 left[0] = left[0].subtract(part);
                 o.put("creditAmount", owed.subtract(part));
-                if (part.signum() > 0) parts.addProperty(no, part);
+                if (part.signum() > 0) {
+                    parts.addProperty(no, part);
+                    JsonObject line = new JsonObject();
+                    line.addProperty("todayNo", OrderQueryArea.num(o.get("todayNo")).intValue());
+                    line.addProperty("repayAmount", part);
+                    line.addProperty("orderCreateTime", OrderQueryArea.num(o.get("createTime")).longValue());
+                    repaid.add(line);
+                }
             });
         }
         if (left[0].signum() > 0) throw new StubServer.Failure("500", "抵扣金额超过赊欠金额");
         if (b.has("prestoreAmount") && !b.get("prestoreAmount").isJsonNull()) {
             addPrestore(buyerUid, buyerName, b.get("prestoreAmount").getAsString(), "收筐预存");
+            list("stats:prestores").get(list("stats:prestores").size() - 1).add("basketUuid", receipt.get("uuid")); // its 收筐's
         }
         receipt.addProperty("buyerName", buyerName);
         receipt.addProperty("operaTime", System.currentTimeMillis());
@@ -441,6 +450,7 @@ public class StatsArea implements StubServer.Area {
                 Map.of("buyerUid", String.valueOf(buyerUid)), null, r.headers)).get("prestoreAmount")); // the buyer's balance now
         receipt.add("basketVoList", rows);
         receipt.add("creditParts", parts);
+        receipt.add("orderList", repaid);
         s.state.put("basketReceipt:" + receipt.get("uuid").getAsString(), receipt); // what ShareArea draws
         return receipt;
     }
@@ -453,7 +463,8 @@ public class StatsArea implements StubServer.Area {
         if (!removed) {
             throw new StubServer.Failure("500", "记录不存在");
         }
-        JsonObject receipt = (JsonObject) s.state.get("basketReceipt:" + uuid);
+        list("stats:prestores").removeIf(p -> p.has("basketUuid") && p.get("basketUuid").getAsString().equals(uuid)); // and what it prestored
+        JsonObject receipt = (JsonObject) s.state.remove("basketReceipt:" + uuid);
         if (receipt != null && receipt.has("creditParts")) {
             for (Map.Entry<String, com.google.gson.JsonElement> p : receipt.getAsJsonObject("creditParts").entrySet()) {
                 OrderQueryArea.change(s, p.getKey(), o -> o.put("creditAmount",
@@ -649,8 +660,8 @@ public class StatsArea implements StubServer.Area {
                 byMethod.merge(p.get("method").getAsInt(), isIncome(p) ? dec(p, "amount") : dec(p, "amount").negate(), BigDecimal::add);
             }
         }
-        // The expense list's other rows (prestore top-ups in, refunds and supplier payments out): in 收入/支出 as the lists
-        // sum them, and by pay method as the expenses.
+        // The expense list's other rows (prestore top-ups in, refunds, supplier payments and 收筐 out): in 收入/支出 as the
+        // lists sum them, and by pay method as the expenses (a 收筐 by what it refunded).
         JsonArray listed = new JsonArray();
         otherRows(who.get("stallId").getAsInt(), "ALL", 0, new long[]{from, now}, listed);
         BigDecimal agent = expend, supplierPay = BigDecimal.ZERO; // 代支代付: the expenses alone
@@ -666,12 +677,16 @@ public class StatsArea implements StubServer.Area {
                 supplierPay = supplierPay.add(dec(o, "amount"));
             }
             for (com.google.gson.JsonElement pay : o.getAsJsonArray("payTypeList")) {
-                byMethod.merge(pay.getAsJsonObject().get("payType").getAsInt(), a, BigDecimal::add);
+                BigDecimal part = dec(pay.getAsJsonObject(), "payAmount");
+                byMethod.merge(pay.getAsJsonObject().get("payType").getAsInt(), a.signum() < 0 ? part.negate() : part, BigDecimal::add);
             }
         }
         JsonObject today = repays(r, new long[]{from, now}, false), history = repays(r, new long[]{from, now}, true);
         // What the shift's repayments took (not a discount they gave): by pay method, prestore as 12.
         BigDecimal repaid = BigDecimal.ZERO;
+        for (JsonObject receipt : basketReceipts(who.get("stallId").getAsInt(), from, now)) { // the credit a 收筐 paid off
+            repaid = repaid.add(dec(receipt, "creditAmount"));
+        }
         for (JsonObject c : repaid(who.get("stallId").getAsInt(), from, now)) {
             repaid = repaid.add(dec(c, "amount"));
             byMethod.merge(c.get("payMethod").getAsInt(), dec(c, "amount"), BigDecimal::add);
@@ -735,6 +750,18 @@ public class StatsArea implements StubServer.Area {
         });
         w.add("payMethodAmountList", methods);
         return w;
+    }
+
+    /** The receipts of baskets brought back (as basket/receive/add keeps them) that the stall made after from, up to to. */
+    private List<JsonObject> basketReceipts(int stallId, long from, long to) {
+        Map<String, JsonObject> out = new LinkedHashMap<>();
+        for (JsonObject m : moves("receive", stallId, from)) {
+            Object receipt = s.state.get("basketReceipt:" + m.get("uuid").getAsString());
+            if (m.get("createTime").getAsLong() <= to && receipt != null) {
+                out.put(m.get("uuid").getAsString(), (JsonObject) receipt);
+            }
+        }
+        return new ArrayList<>(out.values());
     }
 
     /** What the repayments (as repayment/add keeps them) taken after from, up to to, collected on each order they paid, by pay
@@ -950,9 +977,17 @@ public class StatsArea implements StubServer.Area {
     @SuppressWarnings("unchecked")
     private synchronized JsonObject repays(StubServer.Request r, long[] shift, boolean earlier) {
         Object kept = s.state.get("repayments:" + LoginArea.current(s, r).get("stallId").getAsInt());
+        List<Object> all = new ArrayList<>(kept == null ? List.of() : (List<Object>) kept);
+        for (JsonObject receipt : basketReceipts(LoginArea.current(s, r).get("stallId").getAsInt(), shift[0], shift[1])) {
+            List<Object> lines = new ArrayList<>(); // the credit a 收筐 paid off, as a repayment of those orders
+            receipt.getAsJsonArray("orderList").forEach(l -> lines.add(Map.of("todayNo", l.getAsJsonObject().get("todayNo").getAsInt(),
+                    "repayAmount", l.getAsJsonObject().get("repayAmount").getAsBigDecimal(),
+                    "orderCreateTime", l.getAsJsonObject().get("orderCreateTime").getAsLong())));
+            all.add(Map.of("buyerName", receipt.get("buyerName").getAsString(), "repayTime", receipt.get("operaTime").getAsLong(), "orderList", lines));
+        }
         List<JsonObject> rows = new ArrayList<>();
         BigDecimal sum = BigDecimal.ZERO;
-        for (Object each : kept == null ? new ArrayList<>() : (List<Object>) kept) {
+        for (Object each : all) {
             Map<String, Object> rep = (Map<String, Object>) each;
             long t = ((Number) rep.get("repayTime")).longValue();
             if (t <= shift[0] || t > shift[1]) {
@@ -1059,13 +1094,14 @@ public class StatsArea implements StubServer.Area {
         }
     }
 
-    /** The list's other rows of the range: the app's prestore top-ups (type 5, an income) and refunds (3), and supplier
-     *  payments (6), each of the kind asked for and paid by the pay method named. */
+    /** The list's other rows of the range: the app's prestore top-ups (type 5, an income, with what a 收筐 prestored) and
+     *  refunds (3), supplier payments (6) and the baskets brought back (2), each of the kind asked for and paid by the pay
+     *  method named. */
     private void otherRows(int stallId, String kind, int method, long[] range, JsonArray rows) {
         List<JsonObject> kept = new ArrayList<>(list("stats:prestores"));
         kept.addAll(list("stats:supplierPays"));
         for (JsonObject p : kept) {
-            int type = !p.has("operateType") ? 6 : p.get("operateType").getAsInt() == 9 ? 5 : p.get("operateType").getAsInt() == 7 ? 3 : 0;
+            int type = !p.has("operateType") ? 6 : p.get("operateType").getAsInt() == 9 || p.has("basketUuid") ? 5 : p.get("operateType").getAsInt() == 7 ? 3 : 0;
             int by = p.has("method") ? p.get("method").getAsInt() : p.has("payMethod") && !p.get("payMethod").isJsonNull() ? p.get("payMethod").getAsInt() : 0;
             long t = p.get("createTime").getAsLong();
             if (type == 0 || p.get("stallId").getAsInt() != stallId || t <= range[0] || t > range[1]
@@ -1080,7 +1116,7 @@ public class StatsArea implements StubServer.Area {
             for (String[] k : new String[][]{{"remark", "remark"}, {"buyerName", "buyerName"}, {"createName", "operaName"}}) {
                 if (p.has(k[1]) && !p.get(k[1]).isJsonNull()) row.add(k[0], p.get(k[1]));
             }
-            row.addProperty("desc", type == 5 ? "充值预存" : type == 3 ? "退预存" : "支付货款");
+            row.addProperty("desc", p.has("basketUuid") ? "收筐预存" : type == 5 ? "充值预存" : type == 3 ? "退预存" : "支付货款");
             JsonArray pays = new JsonArray();
             if (by > 0) {
                 JsonObject pay = new JsonObject();
@@ -1093,6 +1129,40 @@ public class StatsArea implements StubServer.Area {
             batchOf(p, row);
             rows.add(row);
         }
+        if ("INCOME".equals(kind)) {
+            return;
+        }
+        // One row a receipt of baskets (its moves share a uuid, deleted by it): their worth, and under 支付方式 what was paid
+        // back by a pay method (the receipt's refund; all of a move kept with no receipt, by its method).
+        Map<String, JsonObject> received = new LinkedHashMap<>();
+        for (JsonObject m : moves("receive", stallId, range[0])) {
+            JsonObject receipt = (JsonObject) s.state.get("basketReceipt:" + m.get("uuid").getAsString());
+            int by = receipt != null ? receipt.get("refundPayMethod").getAsInt() : m.get("payMethod").getAsInt();
+            if (m.get("createTime").getAsLong() > range[1] || (method > 0 && by != method)) {
+                continue;
+            }
+            boolean first = !received.containsKey(m.get("uuid").getAsString());
+            JsonObject row = received.computeIfAbsent(m.get("uuid").getAsString(), u -> new JsonObject());
+            if (first) {
+                row.addProperty("type", 2);
+                row.addProperty("uuid", m.get("uuid").getAsString());
+                row.add("createUid", m.get("createUid"));
+                row.add("createTime", m.get("createTime"));
+                row.add("buyerName", m.get("buyerName"));
+                row.addProperty("desc", "收筐");
+                row.add("payTypeList", new JsonArray());
+            }
+            row.addProperty("amount", dec(row, "amount").add(amount(m)));
+            BigDecimal back = receipt == null ? amount(m) : first ? dec(receipt, "refundAmount") : BigDecimal.ZERO;
+            if (by > 0 && back.signum() > 0) {
+                JsonObject pay = new JsonObject();
+                pay.addProperty("payAmount", back);
+                pay.addProperty("payType", by);
+                pay.addProperty("payTypeDesc", payMethodName(stallId, by));
+                row.getAsJsonArray("payTypeList").add(pay);
+            }
+        }
+        received.values().forEach(rows::add);
     }
 
     /** Undoes a prestore top-up (9) or refund (7) of the stall: the record goes, and the buyer's balance with it. */

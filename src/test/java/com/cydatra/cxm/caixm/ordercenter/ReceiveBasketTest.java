@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendListManageDialog;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
@@ -176,6 +177,11 @@ public class ReceiveBasketTest {
         View method = await(() -> received.getView() == null ? null : MainScreen.shownText(received.binding.basketList, "预存"));
         MainScreen.shot(received.getDialog().getWindow().getDecorView(), "ordercenter-received-baskets");
         assertNotNull("the prestored receipt's 支付方式 is blank", method);
+        // the 10 prestored counts with the prestore top-ups: the day's 收入 list names it, its 收入合计 10
+        SpendListManageDialog incomes = new SpendListManageDialog("INCOME");
+        incomes.showWithView(detail.requireView(), detail.requireActivity());
+        assertNotNull("the prestored 10 is not an income", await(() -> incomes.binding != null
+                && "10".contentEquals(incomes.binding.tvIncomeAmount.getText()) ? MainScreen.shownText(incomes.binding.listContent, "收筐预存") : null));
     }
 
     @Test

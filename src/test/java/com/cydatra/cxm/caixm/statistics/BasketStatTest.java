@@ -94,7 +94,7 @@ public class BasketStatTest {
      * no basket price (筐单价), so the app posts none and a line's baskets are priced at the stall's basket of its type.
      * Each config key in on is set "true" (enableRefund: 实收 on, the prestore block hidden).
      */
-    private static MainActivity basketStall(String phone, String... on) throws Exception {
+    static MainActivity basketStall(String phone, String... on) throws Exception {
         LoginArea login = LoginArea.of(TestApp.server());
         login.addAccount(phone, "secret12", "Li", Arrays.asList("stall_cashier"), Arrays.asList("02.003.002"), "Stall " + phone); // the cart's 下单
         int stall = login.stallId("Stall " + phone);
@@ -194,11 +194,8 @@ public class BasketStatTest {
         assertEquals("50", balance.binding.tvTotalAmount.getText().toString());
     }
 
-    @Test
-    public void undoingABasketReturnGivesItsWorthBackToTheDebt() throws Exception {
-        MainActivity activity = basketStall("13800000152", "enableRefund");
-        String sale = HandAccListTest.creditSale(LoginArea.of(TestApp.server()).stallId("Stall 13800000152"), "Zhou", 2); // 35 and the crates' 10, 20 paid: 25 owed
-        // The buyer detail's 收筐 on that order: the 2 crates back, their 10 off what it owes.
+    /** The buyer detail's 收筐 for Zhou on the order sale, with count crates keyed; its commit (or 退款) is left to tap. */
+    static ReceiveBasketDialog receiveCrates(MainActivity activity, String sale, String count) throws Exception {
         ReceiveBasketDialog receive = new ReceiveBasketDialog();
         receive.setArguments(androidx.core.os.BundleKt.bundleOf(
                 new kotlin.Pair<>("BUNDLE_BUYER_UID", OrderArea.of(TestApp.server()).order(sale).get("buyerUid").getAsInt()),
@@ -206,9 +203,17 @@ public class BasketStatTest {
         receive.showWithView(activity.getWindow().getDecorView(), activity);
         await(() -> receive.getView() != null && !receive.getBasketItems().isEmpty() && receive.getCreditLoaded());
         tap(receive.getBasketItems().get(0).getLayout());
-        receive.getBinding3().layoutNumberInput4basket.onKeyClick("2");
+        receive.getBinding3().layoutNumberInput4basket.onKeyClick(count);
         Thread.sleep(600);
-        tap(receive.getBinding3().tvCommit);
+        return receive;
+    }
+
+    @Test
+    public void undoingABasketReturnGivesItsWorthBackToTheDebt() throws Exception {
+        MainActivity activity = basketStall("13800000152", "enableRefund");
+        String sale = HandAccListTest.creditSale(LoginArea.of(TestApp.server()).stallId("Stall 13800000152"), "Zhou", 2); // 35 and the crates' 10, 20 paid: 25 owed
+        // The buyer detail's 收筐 on that order: the 2 crates back, their 10 off what it owes.
+        tap(receiveCrates(activity, sale, "2").getBinding3().tvCommit);
         await(() -> OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal().compareTo(new BigDecimal("15")) == 0);
         assertEquals(0, new BigDecimal("15").compareTo(OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal()));
 

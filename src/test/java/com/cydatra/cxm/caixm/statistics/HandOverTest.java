@@ -9,7 +9,9 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.databinding.FragmentCashiertodaystatisticAmountsubBinding;
 import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
+import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.HandAccDialog;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendListManageDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -69,7 +71,7 @@ public class HandOverTest {
         TestApp.server().settle();
     }
 
-    private static HandAccDialog open(MainActivity activity) throws InterruptedException {
+    static HandAccDialog open(MainActivity activity) throws InterruptedException {
         HandAccDialog dialog = new HandAccDialog.Builder().setEnableHandAcc(true).build();
         dialog.showWithView(activity.getWindow().getDecorView(), activity);
         await(() -> dialog.binding != null
@@ -177,6 +179,56 @@ public class HandOverTest {
         shadowOf(Looper.getMainLooper()).idle();
         HandAccDialog next = open(activity);
         assertEquals("当班实收 0元", next.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
+    }
+
+    /** J14/J15: baskets brought back count where their worth went: 收筐支出 under 当班支出 and in the shift's 支出 list (deleted
+     *  there), the credit they paid off as collected, a part refunded out of 实收. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void basketsBroughtBackCountWhereTheirWorthWent() throws Exception {
+        MainActivity activity = BasketStatTest.basketStall("13800000143", "enableRefund");
+        int stall = stallOf("13800000143");
+        String sale = HandAccListTest.creditSale(stall, "Zhou", 2); // 45, 20 paid in cash: 25 owed
+        StatsArea.of(TestApp.server()).addExpense(stall, "3.5", "ice");
+        // 2 crates back (10), all off the credit; then 4 (20): 15 off the credit, the 5 left refunded in cash (退款)
+        tap(BasketStatTest.receiveCrates(activity, sale, "2").getBinding3().tvCommit);
+        await(() -> OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal().compareTo(new BigDecimal("15")) == 0);
+        tap(BasketStatTest.receiveCrates(activity, sale, "4").getBinding3().tvSubmit4Refund2);
+        await(() -> OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal().signum() == 0);
+        assertEquals(0, OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal().signum());
+
+        HandAccDialog dialog = open(activity);
+        assertEquals("当班支出 33.5元", dialog.binding.accountDetailsDialogItem.onDutyPayTv.getText().toString());
+        android.widget.ListAdapter lines = dialog.binding.accountDetailsDialogItem.onDutyPayList.getAdapter();
+        assertEquals(Arrays.asList("代支代付 3.5元", "收筐支出 30元"), Arrays.asList(lines.getItem(0), lines.getItem(1)));
+        assertEquals(2, lines.getCount());
+        assertEquals("赊账代收 25元", dialog.binding.accountDetailsDialogItem.creditAccountCollectionTv.getText().toString());
+        // 45 sold, 25 on credit, 33.5 spent, 25 collected: the 11.5 held (20 paid, less the 3.5 and the 5 refunded)
+        assertEquals("当班实收 11.5元", dialog.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
+        MainScreen.shot(dialog.binding.getRoot().getRootView(), "hand-over-baskets");
+        dialog.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The shift's 支出 list holds each 收筐 (the refund under its pay method); the first deleted there owes its 10 again.
+        SpendListManageDialog spent = new SpendListManageDialog("OUTGOING");
+        spent.showWithView(activity.getWindow().getDecorView(), activity);
+        await(() -> spent.binding != null && "33.5".contentEquals(spent.binding.tvOutcomeAmount.getText()));
+        assertEquals("33.5", spent.binding.tvOutcomeAmount.getText().toString());
+        assertEquals(3, spent.binding.listContent.getAdapter().getItemCount());
+        android.view.View basket = MainScreen.await(() -> spent.binding.listContent.getChildAt(1));
+        MainScreen.shot(spent.getDialog().getWindow().getDecorView(), "expense-list-baskets");
+        assertEquals("现金 ", ((android.widget.TextView) spent.binding.listContent.getChildAt(2).findViewById(R.id.tvPaymethod)).getText().toString());
+        StringBuilder row = new StringBuilder();
+        for (int id : new int[]{R.id.tvSubType, R.id.tvAmount, R.id.tvPaymethod}) row.append(((android.widget.TextView) basket.findViewById(id)).getText()).append(' ');
+        assertEquals("收筐 10  ", row.toString()); // all off the credit: paid back by no pay method
+        spent.binding.listContent.measure(0, 0);
+        spent.binding.listContent.layout(0, 0, 1000, 1000);
+        tap(basket.findViewById(R.id.layoutDelete));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(MainScreen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> "23.5".contentEquals(spent.binding.tvOutcomeAmount.getText()));
+        assertEquals("23.5", spent.binding.tvOutcomeAmount.getText().toString());
+        assertEquals(0, new BigDecimal("10").compareTo(OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal()));
     }
 
     @Test
