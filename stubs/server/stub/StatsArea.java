@@ -414,7 +414,6 @@ public class StatsArea implements StubServer.Area {
         BigDecimal[] left = {deduct};
         JsonArray repaid = new JsonArray(); // the credit paid off, as a repayment's lines (the shift counts it as collected)
         receipt.addProperty("beforeCreditAmount", BuyerArea.owed(s, buyerUid)); // what the buyer owed before
-        JsonObject parts = new JsonObject();
         for (String no : owing) {
             OrderQueryArea.change(s, no, o -> {
                 BigDecimal owed = new BigDecimal(String.valueOf(o.getOrDefault("creditAmount", 0)));
@@ -423,8 +422,8 @@ public class StatsArea implements StubServer.Area {
                 left[0] = left[0].subtract(part);
                 o.put("creditAmount", owed.subtract(part));
                 if (part.signum() > 0) {
-                    parts.addProperty(no, part);
                     JsonObject line = new JsonObject();
+                    line.addProperty("orderNo", no);
                     line.addProperty("todayNo", OrderQueryArea.num(o.get("todayNo")).intValue());
                     line.addProperty("repayAmount", part);
                     line.addProperty("orderCreateTime", OrderQueryArea.num(o.get("createTime")).longValue());
@@ -449,7 +448,6 @@ public class StatsArea implements StubServer.Area {
         receipt.add("remainPrestoreAmount", OrderArea.of(s).buyerCredit(new StubServer.Request("GET", "buyer/credit/info",
                 Map.of("buyerUid", String.valueOf(buyerUid)), null, r.headers)).get("prestoreAmount")); // the buyer's balance now
         receipt.add("basketVoList", rows);
-        receipt.add("creditParts", parts);
         receipt.add("orderList", repaid);
         s.state.put("basketReceipt:" + receipt.get("uuid").getAsString(), receipt); // what ShareArea draws
         return receipt;
@@ -465,10 +463,10 @@ public class StatsArea implements StubServer.Area {
         }
         list("stats:prestores").removeIf(p -> p.has("basketUuid") && p.get("basketUuid").getAsString().equals(uuid)); // and what it prestored
         JsonObject receipt = (JsonObject) s.state.remove("basketReceipt:" + uuid);
-        if (receipt != null && receipt.has("creditParts")) {
-            for (Map.Entry<String, com.google.gson.JsonElement> p : receipt.getAsJsonObject("creditParts").entrySet()) {
-                OrderQueryArea.change(s, p.getKey(), o -> o.put("creditAmount",
-                        OrderQueryArea.dec(o.get("creditAmount")).add(p.getValue().getAsBigDecimal())));
+        if (receipt != null) {
+            for (com.google.gson.JsonElement l : receipt.getAsJsonArray("orderList")) {
+                OrderQueryArea.change(s, l.getAsJsonObject().get("orderNo").getAsString(), o -> o.put("creditAmount",
+                        OrderQueryArea.dec(o.get("creditAmount")).add(l.getAsJsonObject().get("repayAmount").getAsBigDecimal())));
             }
         }
         return null;
