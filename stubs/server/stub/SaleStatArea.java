@@ -174,7 +174,7 @@ public class SaleStatArea implements StubServer.Area {
 
     /** What the stall collected after from by payMethod (0: by any method), as the shift's and the day's pay figures count
      *  it, one row an order: its checkout's payments when it was made after from, and what repayments took on it since
-     *  (StatsArea.repaid), so an order made before then is listed when it is repaid since. */
+     *  (StatsArea.repaid) and, by any method, the 收筐 that paid it off, so an order made before then is listed when it is repaid since. */
     private synchronized List<JsonObject> incomes(StubServer.Request r, long from) {
         int stallId = stallOf(r), payMethod = Integer.parseInt(r.params.getOrDefault("payMethod", "0"));
         Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
@@ -199,6 +199,15 @@ public class SaleStatArea implements StubServer.Area {
             if (payMethod <= 0 || c.get("payMethod").getAsInt() == payMethod) {
                 Object kept = s.state.get("order:" + c.get("orderNo").getAsString());
                 collect(rows, kept instanceof JsonObject ? (JsonObject) kept : c, c.get("amount").getAsBigDecimal());
+            }
+        }
+        for (JsonObject receipt : payMethod > 0 ? List.<JsonObject>of() : StatsArea.of(s).basketReceipts(stallId, from, Long.MAX_VALUE)) {
+            for (JsonElement l : receipt.getAsJsonArray("orderList")) { // the credit a 收筐 paid off (by no pay method), as a repayment's parts
+                JsonObject c = l.getAsJsonObject().deepCopy();
+                c.add("createTime", c.get("orderCreateTime"));
+                c.add("buyerName", receipt.get("buyerName"));
+                Object kept = s.state.get("order:" + c.get("orderNo").getAsString());
+                collect(rows, kept instanceof JsonObject ? (JsonObject) kept : c, c.get("repayAmount").getAsBigDecimal());
             }
         }
         List<JsonObject> out = new ArrayList<>();

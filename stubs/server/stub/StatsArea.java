@@ -751,7 +751,7 @@ public class StatsArea implements StubServer.Area {
     }
 
     /** The receipts of baskets brought back (as basket/receive/add keeps them) that the stall made after from, up to to. */
-    private List<JsonObject> basketReceipts(int stallId, long from, long to) {
+    synchronized List<JsonObject> basketReceipts(int stallId, long from, long to) {
         Map<String, JsonObject> out = new LinkedHashMap<>();
         for (JsonObject m : moves("receive", stallId, from)) {
             Object receipt = s.state.get("basketReceipt:" + m.get("uuid").getAsString());
@@ -1150,8 +1150,8 @@ public class StatsArea implements StubServer.Area {
                 row.addProperty("desc", "收筐");
                 row.add("payTypeList", new JsonArray());
             }
-            row.addProperty("amount", dec(row, "amount").add(amount(m)));
             BigDecimal back = receipt == null ? amount(m) : first ? dec(receipt, "refundAmount") : BigDecimal.ZERO;
+            row.addProperty("amount", dec(row, "amount").add(method > 0 ? back : amount(m))); // on a pay method's list: what it paid back
             if (by > 0 && back.signum() > 0) {
                 JsonObject pay = new JsonObject();
                 pay.addProperty("payAmount", back);

@@ -6,6 +6,7 @@ import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.cydatra.cxm.caixm.databinding.FragmentCashierOnDutyStatisticsBinding;
 import com.cydatra.cxm.caixm.databinding.FragmentCashiertodaystatisticAmountsubBinding;
 import com.cydatra.cxm.caixm.orders.OrderPages;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.CashierTodayStatisticFrg;
@@ -209,6 +210,20 @@ public class HandOverTest {
         dialog.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // 实收金额 and the 现金 tile each open 实收详情, and it adds up to them: 交易收入 (with the credit the 收筐 paid off, on
+        // 实收's) less 支出 (on 现金's, the 收筐's 5 refunded in cash, not its worth) plus 收入.
+        FragmentCashierOnDutyStatisticsBinding page = TodayStatisticTest.openStatistics(activity).getViewBinding();
+        await(() -> "11.5".contentEquals(page.cashierHandAccountLayout.realityCashierAmountText.getText()));
+        assertEquals("11.5", page.cashierHandAccountLayout.realityCashierAmountText.getText().toString());
+        assertEquals("11.5", adds(TodayStatisticTest.openDetail(activity, page.cashierHandAccountLayout.realityAmountButton, "shift-reality-detail-baskets")));
+        activity.onBackPressed(); // off 实收详情
+        await(() -> page.cashierPayMethodLayout.listPaymethod.isShown() && page.cashierPayMethodLayout.listPaymethod.getChildCount() > 0);
+        android.view.View cash = MainScreen.shownText(page.cashierPayMethodLayout.listPaymethod, "现金");
+        while (cash.getParent() != page.cashierPayMethodLayout.listPaymethod) cash = (android.view.View) cash.getParent();
+        assertEquals("11.5", ((android.widget.TextView) cash.findViewById(R.id.tvPaymethodAmount)).getText().toString());
+        assertEquals("11.5", adds(TodayStatisticTest.openDetail(activity, cash, "shift-cash-detail-baskets")));
+        activity.onBackPressed();
+
         // The shift's 支出 list holds each 收筐 (the refund under its pay method); the first deleted there owes its 10 again.
         SpendListManageDialog spent = new SpendListManageDialog("OUTGOING");
         spent.showWithView(activity.getWindow().getDecorView(), activity);
@@ -229,6 +244,14 @@ public class HandOverTest {
         await(() -> "23.5".contentEquals(spent.binding.tvOutcomeAmount.getText()));
         assertEquals("23.5", spent.binding.tvOutcomeAmount.getText().toString());
         assertEquals(0, new BigDecimal("10").compareTo(OrderArea.of(TestApp.server()).order(sale).get("creditAmount").getAsBigDecimal()));
+    }
+
+    /** 实收详情's 交易收入 less its 支出 plus its 收入, once its sums are set. */
+    private static String adds(FragmentCashiertodaystatisticAmountsubBinding sub) throws InterruptedException {
+        await(() -> sub.layoutInComeDetailList.tvIncome.getText().length() > 0 && sub.layoutSpendList.tvOutput.getText().length() > 0);
+        return new BigDecimal(sub.layoutInComeDetailList.tvIncome.getText().toString().substring(3))
+                .subtract(new BigDecimal(sub.layoutSpendList.tvOutput.getText().toString().substring(3)))
+                .add(new BigDecimal(sub.layoutSpendList.tvIncomeAmount.getText().toString().substring(3))).toPlainString();
     }
 
     @Test
