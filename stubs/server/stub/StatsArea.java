@@ -379,6 +379,7 @@ public class StatsArea implements StubServer.Area {
         String buyerName = String.valueOf(BuyerArea.buyer(s, stallId, buyerUid).get("buyerName"));
         int payMethod = b.has("refundPayMethod") && !b.get("refundPayMethod").isJsonNull() ? b.get("refundPayMethod").getAsInt() : 0;
         int moveMethod = payMethod == 0 && b.has("prestoreAmount") && !b.get("prestoreAmount").isJsonNull() ? 12 : payMethod; // the rest prestored: 预存 (12)
+        com.google.gson.JsonElement cashier = LoginArea.of(s).account(LoginArea.current(s, r).get("phone").getAsString()).get("name"); // 操作人
         JsonObject receipt = new JsonObject();
         JsonArray rows = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
@@ -396,6 +397,7 @@ public class StatsArea implements StubServer.Area {
                     row.get("basketUnitPrice").getAsString(), moveMethod);
             if (!receipt.has("uuid")) receipt.addProperty("uuid", uuid);
             list("stats:baskets").get(list("stats:baskets").size() - 1).add("uuid", receipt.get("uuid"));
+            list("stats:baskets").get(list("stats:baskets").size() - 1).add("createName", cashier);
             total = total.add(amount(row));
             rows.add(row);
         }
@@ -435,6 +437,7 @@ public class StatsArea implements StubServer.Area {
         if (b.has("prestoreAmount") && !b.get("prestoreAmount").isJsonNull()) {
             addPrestore(buyerUid, buyerName, b.get("prestoreAmount").getAsString(), "收筐预存");
             list("stats:prestores").get(list("stats:prestores").size() - 1).add("basketUuid", receipt.get("uuid")); // its 收筐's
+            list("stats:prestores").get(list("stats:prestores").size() - 1).add("operaName", cashier);
         }
         receipt.addProperty("buyerName", buyerName);
         receipt.addProperty("operaTime", System.currentTimeMillis());
@@ -876,7 +879,8 @@ public class StatsArea implements StubServer.Area {
         StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>交账单</title></head><body><h1>交账单</h1><table>");
         String[][] rows = {{"票面总额", "workSaleAmount"}, {"当班实收", "realityCashierAmount"}, {"当班赊欠", "workCreditAmount"},
                 {"当班代收", "todayRepayAmount"}, {"历史还款", "historyRepayAmount"}, {"押筐收入", "basketAmount"},
-                {"收筐支出", "basketPayAmount"}, {"开支", "expendAmount"}, {"收入", "otherIncomeAmount"}};
+                {"当班支出", "expendAmount"}, {"代支代付", "agentAmount"}, {"收筐支出", "basketPayAmount"}, {"支付货款", "supplierPayAmount"},
+                {"退预存", "refundPrestoreAmount"}, {"收入", "otherIncomeAmount"}};
         for (String[] row : rows) {
             b.append("<tr><td>").append(row[0]).append("</td><td>").append(dec(h, row[1]).toPlainString()).append("元</td></tr>");
         }
@@ -1145,6 +1149,8 @@ public class StatsArea implements StubServer.Area {
                 row.addProperty("type", 2);
                 row.addProperty("uuid", m.get("uuid").getAsString());
                 row.add("createUid", m.get("createUid"));
+                row.add("createName", m.get("createName"));
+                row.add("basketList", new JsonArray());
                 row.add("createTime", m.get("createTime"));
                 row.add("buyerName", m.get("buyerName"));
                 row.addProperty("desc", "收筐");
@@ -1159,6 +1165,7 @@ public class StatsArea implements StubServer.Area {
                 pay.addProperty("payTypeDesc", payMethodName(stallId, by));
                 row.getAsJsonArray("payTypeList").add(pay);
             }
+            row.getAsJsonArray("basketList").addAll(basketLines(m));
         }
         received.values().forEach(rows::add);
     }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.R;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendDetailDialog;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendListManageDialog;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
@@ -182,6 +184,12 @@ public class ReceiveBasketTest {
         incomes.showWithView(detail.requireView(), detail.requireActivity());
         assertNotNull("the prestored 10 is not an income", await(() -> incomes.binding != null
                 && "10".contentEquals(incomes.binding.tvIncomeAmount.getText()) ? MainScreen.shownText(incomes.binding.listContent, "收筐预存") : null));
+        Thread.sleep(600);
+        tap(incomes.binding.listContent.getChildAt(0)); // its 收入详情 names who took the baskets back
+        View operator = await(() -> detail.requireActivity().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SpendDetailDialog && f.getView() != null).findFirst()
+                .map(f -> MainScreen.shownText(((SpendDetailDialog) f).binding.basicInfoList, "操作人")).orElse(null));
+        assertEquals("Wang", ((TextView) ((View) operator.getParent()).findViewById(R.id.tvValue)).getText().toString());
     }
 
     @Test

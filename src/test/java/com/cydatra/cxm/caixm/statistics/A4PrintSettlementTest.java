@@ -155,14 +155,17 @@ public class A4PrintSettlementTest {
         MainActivity activity = openA4Stall("13800000018");
         pickA4Printer();
         StatsArea.of(TestApp.server()).addSale(LoginArea.of(TestApp.server()).stallId("Stall 13800000018"), "120", "100", 1);
+        StatsArea.of(TestApp.server()).addExpense(LoginArea.of(TestApp.server()).stallId("Stall 13800000018"), "3.5", "ice");
         // The shift's 交账 (as the statistics page's button opens it); the A4 printer prints the kept hand-over.
         HandAccDialog hand = new HandAccDialog.Builder().setEnableHandAcc(true).build();
         hand.showWithView(activity.getWindow().getDecorView(), activity);
         MainScreen.await(() -> hand.binding != null && hand.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString().startsWith("当班实收"));
         tap(hand.binding.btnSubmit);
         String html = sheet(activity);
-        assertTrue(html, html.contains("<td>票面总额</td><td>120元</td>") && html.contains("<td>当班实收</td><td>100元</td>")
-                && html.contains("<td>当班赊欠</td><td>20元</td>") && html.contains("<td>现金</td><td>100元</td>"));
+        assertTrue(html, html.contains("<td>票面总额</td><td>120元</td>") && html.contains("<td>当班实收</td><td>96.5元</td>")
+                && html.contains("<td>当班赊欠</td><td>20元</td>") && html.contains("<td>现金</td><td>96.5元</td>"));
+        // what went out, as the 交账 sheet words it: 当班支出 above its lines
+        assertTrue(html, html.contains("<td>当班支出</td><td>3.5元</td></tr><tr><td>代支代付</td><td>3.5元</td></tr><tr><td>收筐支出</td><td>0元</td>"));
     }
 
     @Test

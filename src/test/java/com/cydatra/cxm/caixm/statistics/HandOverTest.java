@@ -221,6 +221,16 @@ public class HandOverTest {
         StringBuilder row = new StringBuilder();
         for (int id : new int[]{R.id.tvSubType, R.id.tvAmount, R.id.tvPaymethod}) row.append(((android.widget.TextView) basket.findViewById(id)).getText()).append(' ');
         assertEquals("收筐 10  ", row.toString()); // all off the credit: paid back by no pay method
+        Thread.sleep(600);
+        tap(spent.binding.listContent.getChildAt(2)); // the 4 crates' 支出详情: who took them back, and the crates
+        com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendDetailDialog detail = TodayStatisticTest.shown(activity,
+                com.cydatra.cxm.caixm.supercashier.cashierstatistics.SpendDetailDialog.class);
+        android.view.View operator = MainScreen.await(() -> MainScreen.shownText(detail.binding.basicInfoList, "操作人"));
+        assertEquals("Li", ((android.widget.TextView) ((android.view.View) operator.getParent()).findViewById(R.id.tvValue)).getText().toString());
+        assertNotNull("the crates are not listed", MainScreen.await(() -> MainScreen.shownText(detail.binding.subList, "4个 x 5元/个 = 20元")));
+        MainScreen.shot(detail.binding.getRoot().getRootView(), "spend-detail-baskets");
+        tap(detail.binding.closeIcon);
+        shadowOf(Looper.getMainLooper()).idle();
         spent.binding.listContent.measure(0, 0);
         spent.binding.listContent.layout(0, 0, 1000, 1000);
         tap(basket.findViewById(R.id.layoutDelete));
