@@ -754,6 +754,8 @@ public class OrderArea implements StubServer.Area {
             for (JsonObject m : picked) {
                 o.getAsJsonArray("dkSaleOrderDetailVoLst").addAll(m.getAsJsonArray("dkSaleOrderDetailVoLst"));
             }
+        } else {
+            o.addProperty("todayNo", nextTodayNo(stallId)); // the sale's ticket number (票号), as newOrder gives one
         }
         for (JsonObject m : picked) {
             s.state.remove("memo:" + str(m, "orderNo"));

@@ -205,6 +205,16 @@ public class DockCentreTest {
         assertNotNull("the memo was not settled", order);
         assertEquals("[{\"amount\":45,\"payMethod\":1}]", order.get("payments").toString());
         assertNull("the settled memo is still kept as a memo", OrderArea.of(TestApp.server()).memo(memoNo));
+        // Back on the home, its title names the sale by its ticket number, the day's first here.
+        main.onBackPressed();
+        StringBuilder title = new StringBuilder();
+        assertNotNull(await(() -> {
+            title.setLength(0);
+            collect(main.getWindow().getDecorView(), title);
+            return title.toString().contains("上一单") ? title : null;
+        }));
+        MainScreen.shot(main.getWindow().getDecorView(), "dock-centre-memo-settled");
+        assertTrue(title.toString(), title.toString().replace('\u00a0', ' ').matches("(?s).*票号: +0001 +订单: +45.*"));
     }
 
     /** One checkout takes one buyer's memos: memos of two buyers are refused and both stay kept. */
