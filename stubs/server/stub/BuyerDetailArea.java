@@ -64,7 +64,7 @@ public class BuyerDetailArea implements StubServer.Area {
             if (o.containsKey("stallId") && OrderQueryArea.num(o.get("stallId")).intValue() != stallId) continue;
             if (!buyers.contains(OrderQueryArea.num(o.get("buyerUid")).intValue()) || dec(o.get("creditAmount")).signum() <= 0) continue;
             Map<String, Object> row = new LinkedHashMap<>();
-            for (String k : new String[]{"orderNo", "todayNo", "createTime", "createOrderName", "remark", "buyerUid", "buyerName", "orderStatus"}) {
+            for (String k : new String[]{"orderNo", "todayNo", "createTime", "createOrderName", "salerName", "remark", "buyerUid", "buyerName", "orderStatus"}) {
                 if (o.get(k) != null) row.put(k, o.get(k));
             }
             row.put("saleAmount", dec(o.get("orderSaleAmount")));

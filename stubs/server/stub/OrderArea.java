@@ -424,6 +424,14 @@ public class OrderArea implements StubServer.Area {
                 o.addProperty("buyerName", (String) k.get("buyerName")); // the body names the buyer by uid only
             }
         }
+        o.addProperty("saleId", 0);
+        o.addProperty("salerName", "");
+        for (JsonObject p : LoginArea.of(s).staff(stallId)) {
+            if (p.get("personId").getAsInt() == integer(b, "saleId")) {
+                o.add("saleId", p.get("personId"));
+                o.add("salerName", p.get("name")); // the body names the 销售经理 by id only: the stall's staff name
+            }
+        }
         o.add("remark", b.get("remark"));
         o.add("chargeOrderFree", b.get("chargeOrderFee"));
         for (JsonElement e : lines) {
@@ -518,6 +526,7 @@ public class OrderArea implements StubServer.Area {
         for (JsonElement e : a.getAsJsonArray("orderItemLst")) {
             JsonObject l = e.getAsJsonObject();
             l.add("goodsAmount", l.has("goodsAmount") ? l.get("goodsAmount") : l.get("saleAmount"));
+            l.add("salerName", o.get("salerName")); // the receipt's 销售经理 (salerItemPrint) is read from its lines
             number = number.add(dec(l, "saleNumber"));
         }
         a.addProperty("orderSaleNumber", number);

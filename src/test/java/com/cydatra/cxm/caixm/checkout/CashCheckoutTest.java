@@ -22,6 +22,7 @@ import com.cydatra.cxm.caixm.supercashier.home.BuyerListDialog;
 import com.cydatra.cxm.caixm.supercashier.home.shoppingcart.ShoppingCartImplFragment;
 import com.cydatra.cxm.caixm.supercashier.ordercenter.buyer.AddOrModifyBuyerDialog;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckOutSimpleModeDialog;
+import com.cydatra.cxm.caixm.supercashier.home.sale.CashierGoodsInputFragment;
 import com.cydatra.cxm.caixm.supercashier.home.sale.ChooseSellerNameDialog;
 import com.google.gson.JsonObject;
 
@@ -87,7 +88,7 @@ public class CashCheckoutTest {
     public void logIn() throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());
         area.addAccount("13800000009", "secret9", "Qian", Arrays.asList("stall_cashier"),
-                Collections.singletonList("02.004.002"), "J9 Stall"); // 02.004.002: the buyer list's 新增
+                Arrays.asList("02.004.002", "02.003.002"), "J9 Stall"); // 02.004.002: the buyer list's 新增; 02.003.002: the cart's 下单
         stall = area.stallId("J9 Stall");
         area.setPaid(stall);
         // The stall takes scan-pay (pay method 6) at the counter.
@@ -104,6 +105,7 @@ public class CashCheckoutTest {
         area.setConfig(stall, "buyerBillAgain", "true"); // a buyer picked on an empty cart: 上次购买 / 再来一单
         area.setConfig(stall, "salesManagerIsMust", "true"); // the cart's 销售经理, chosen among the stall's staff selling
         area.addAccount("13800000010", "secret10", "Zhao", Arrays.asList("stall_saler"), Collections.emptyList(), "J9 Stall");
+        com.cydatra.cxm.caixm.home.CashierHomeInputTest.seedWeightRule(stall); // a cart line (rule W) keyed by weight and price
         // The stall's config (its pay methods among it) loads before the main screen opens.
         main = MainScreen.open("13800000009", "secret9");
     }
@@ -408,27 +410,24 @@ public class CashCheckoutTest {
     public void prestoreBalancePaysTheSale() throws Exception {
         int li = BuyerArea.addBuyer(TestApp.server(), stall, "Li", null);
         StatsArea.of(TestApp.server()).addPrestore(li, "Li", "50", "");
+        stub.GoodsArea stock = stub.GoodsArea.of(TestApp.server()); // Cabbage in stock, loose goods (packKind 3) by weight
+        stock.addGoods(stock.addBatch("Farm", 1, ""), "Cabbage", 3, "斤", new java.math.BigDecimal("3.50"), java.math.BigDecimal.ONE,
+                new java.math.BigDecimal("100"), new java.math.BigDecimal("1000"));
         OrderListItem order = postedOrder(li, "Li");
         OrderArea.of(TestApp.server()).order(order.getOrderNo()).getAsJsonArray("dkSaleOrderDetailVoLst").get(0).getAsJsonObject()
                 .addProperty("calculationKey", "W"); // its fee rule, as a cart line carries it
         CustomerInfo buyer = new CustomerInfo();
         buyer.setPersonId(li);
         buyer.setName("Li");
-        WifiPrinterStandIn lan = new WifiPrinterStandIn(9100);
-        try {
-            OrderPages.connectLan();
-            CheckOutSimpleModeDialog draft = openCheckout(order, buyer);
-            // 打印草稿: the sale as it stands (Li, 10 kg Cabbage, 35.00) on the LAN printer, nothing settled
-            tap(draft.binding.layoutCommonCheckoutAmountInfo.printDraftButton);
-            String printed = OrderPages.printed(lan, 0, "打印时间"); // its last line
-            assertTrue(printed, printed.contains("预结单") && printed.contains(":Li") && printed.contains("1.Cabbag") && printed.contains(":35"));
-            assertEquals(0, OrderArea.of(TestApp.server()).order(order.getOrderNo()).get("orderStatus").getAsInt());
-            draft.dismiss();
-            pause();
-        } finally {
-            lan.close();
-            com.cydatra.cxm.caixm.devices.PrinterKindTest.release();
-        }
+        lanPicked();
+        CheckOutSimpleModeDialog draft = openCheckout(order, buyer);
+        // 打印草稿: the sale as it stands (Li, 10 kg Cabbage, 35.00) on the LAN printer, nothing settled
+        tap(draft.binding.layoutCommonCheckoutAmountInfo.printDraftButton);
+        String printed = OrderPages.printed(lan, 0, "打印时间"); // its last line
+        assertTrue(printed, printed.contains("预结单") && printed.contains(":Li") && printed.contains("1.Cabbag") && printed.contains(":35"));
+        assertEquals(0, OrderArea.of(TestApp.server()).order(order.getOrderNo()).get("orderStatus").getAsInt());
+        draft.dismiss();
+        pause();
         CheckOutSimpleModeDialog dialog = openCheckout(order, buyer);
         TextView prestore = dialog.getPrestoreAmountView();
         assertNotNull("the balance is not shown", await(() -> shownText(dialog.binding.getRoot(), "余额50")));
@@ -488,5 +487,25 @@ public class CashCheckoutTest {
         MainScreen.beside((TextView) shownText(cart.binding.layoutSellerName, "销售员"), cart.binding.tvSellerName);
         assertTrue("the picked 销售经理 lies below the window", MainScreen.at(cart.binding.tvSellerName).bottom <= main.getWindow().getDecorView().getHeight());
         MainScreen.shot(main.getWindow().getDecorView(), "cart-seller-picked");
+        // 再来一单 brings no weight: keyed on the line's input page; 下单, 结账 all in cash: the receipt names Zhao its 销售经理
+        tap(await(() -> cart.binding.cashierAlreadyChoosedList.findViewHolderForAdapterPosition(0)).itemView);
+        CashierGoodsInputFragment input = await(() -> (CashierGoodsInputFragment) OrderPages.shown(main.getSupportFragmentManager(), CashierGoodsInputFragment.class));
+        assertNotNull("the line opens no input page", input);
+        pause();
+        "10".chars().forEach(c -> input.binding.goodsInputView.inputDigit(String.valueOf((char) c)));
+        tap(input.binding.tvCommit);
+        assertNotNull("the weight is not kept", await(() -> "35".equals(cart.binding.cashierChoosedTotalAmount.getText().toString()) ? true : null));
+        pause();
+        tap(cart.binding.cashierChoosedOpenOrder);
+        CheckOutSimpleModeDialog sale = await(() -> {
+            CheckOutSimpleModeDialog d = (CheckOutSimpleModeDialog) OrderPages.shown(main.getSupportFragmentManager(), CheckOutSimpleModeDialog.class);
+            return d != null && d.isLoaded() ? d : null;
+        });
+        assertNotNull("下单 opens no checkout", sale);
+        pause();
+        int at = lan.bytes().length; // the draft printed before
+        tap(sale.binding.layoutCommonCheckoutNumberInput.btnCheckout);
+        String receipt = OrderPages.printed(lan, at, "打印时间").replaceAll("\u001dL..", ""); // its text, margin codes left out
+        assertTrue(receipt, receipt.contains("销售经理:Zhao"));
     }
 }
