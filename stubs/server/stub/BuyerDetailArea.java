@@ -67,6 +67,7 @@ public class BuyerDetailArea implements StubServer.Area {
             for (String k : new String[]{"orderNo", "todayNo", "createTime", "createOrderName", "salerName", "remark", "buyerUid", "buyerName", "orderStatus"}) {
                 if (o.get(k) != null) row.put(k, o.get(k));
             }
+            row.put("orderType", o.getOrDefault("orderType", 1)); // a sale keeps none: 1, as the order centre reads it
             row.put("saleAmount", dec(o.get("orderSaleAmount")));
             row.put("creditAmount", dec(o.get("creditAmount")));
             BigDecimal owedAtCheckout = o.get("waitPayAmount") == null ? dec(o.get("creditAmount")) : dec(o.get("waitPayAmount"));

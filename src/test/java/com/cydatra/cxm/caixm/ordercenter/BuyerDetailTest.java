@@ -184,6 +184,8 @@ public class BuyerDetailTest {
         await(() -> rows.findViewHolderForAdapterPosition(1) != null);
         android.widget.TextView owed = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_credit_amount);
         assertEquals(0, new BigDecimal("30").compareTo(new BigDecimal(owed.getText().toString())));
+        for (int i = 0; i < 2; i++) // a sale on credit reads 赊欠, not 赊欠白条
+            assertEquals("赊欠", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvCreditType)).getText().toString());
         MainScreen.shot(detail.getView().getRootView(), "buyer-detail");
         // each figure reads after its word: what he owes, each order's debt, the picked total (its count after it)
         MainScreen.beside(detail.binding.listHeader.tvTotalCreditAmountTitle, detail.binding.listHeader.tvTotalCreditAmount);
