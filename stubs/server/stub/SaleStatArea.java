@@ -361,7 +361,7 @@ public class SaleStatArea implements StubServer.Area {
     }
 
     /** The 实收 print (DailyStatisticsResult): what the shift collected by order (ordered as the list, order and sort), its
-     *  expenses and incomes (StatsArea's expense list), their sums and 合计: collected less expenses plus incomes. */
+     *  expenses and incomes (StatsArea's expense list, every row), its sums and 合计: collected less expenses plus incomes. */
     private synchronized JsonObject incomePrint(StubServer.Request r) {
         List<JsonObject> rows = incomes(r, shiftStart(r));
         java.util.Comparator<JsonObject> by = "2".equals(r.params.get("order"))
@@ -369,26 +369,19 @@ public class SaleStatArea implements StubServer.Area {
                 : java.util.Comparator.comparing(o -> o.get("createTime").getAsLong());
         rows.sort("2".equals(r.params.get("sort")) ? by.reversed() : by);
         JsonArray orders = new JsonArray(), expends = new JsonArray(), incomes = new JsonArray();
-        BigDecimal collected = BigDecimal.ZERO, spent = BigDecimal.ZERO, taken = BigDecimal.ZERO;
+        JsonObject listed = StatsArea.of(s).shiftExpends(r);
+        BigDecimal collected = BigDecimal.ZERO, spent = listed.get("expendAmount").getAsBigDecimal(), taken = listed.get("otherIncomeAmount").getAsBigDecimal();
         for (JsonObject row : rows) {
             orders.add(row);
             collected = collected.add(row.get("cashierAmount").getAsBigDecimal());
         }
-        for (JsonElement e : StatsArea.of(s).shiftExpends(r).getAsJsonArray("list")) {
+        for (JsonElement e : listed.getAsJsonArray("list")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             int type = p.get("type").getAsInt();
-            if (type != 1 && type != 4) {
-                continue;
-            }
             if (!p.has("desc")) {
                 p.addProperty("desc", type == 4 ? "收入" : "支出"); // an entry made on no item
             }
-            (type == 4 ? incomes : expends).add(p);
-            if (type == 4) {
-                taken = taken.add(p.get("amount").getAsBigDecimal());
-            } else {
-                spent = spent.add(p.get("amount").getAsBigDecimal());
-            }
+            (type == 4 || type == 5 ? incomes : expends).add(p); // as the list sums them: a top-up in, the others out
         }
         JsonObject out = new JsonObject();
         out.add("orderList", orders);

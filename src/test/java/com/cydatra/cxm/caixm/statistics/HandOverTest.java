@@ -127,6 +127,8 @@ public class HandOverTest {
         prestores.get(prestores.size() - 1).addProperty("operateType", 7); // a refund (退预存)
         prestores.get(prestores.size() - 1).addProperty("payMethod", 1);
         stats.addSupplierPay(stall, GoodsArea.of(TestApp.server()).addBatch("Chen", 3, ""), "80", "0", 1);
+        // 实收详情's 打印 again: 合计金额 the 实收, the top-up under 其他收入, the refund and the supplier payment under 当班支出
+        assertTrue(printer.text(StandardCharsets.UTF_8), OrderPages.prints(printer, detail.tvPrint, "合计金额：46"));
 
         HandAccDialog dialog = open(activity);
         // the memo not checked out is named over the sheet; 不处理 leaves it
@@ -212,10 +214,15 @@ public class HandOverTest {
 
         // 实收金额 and the 现金 tile each open 实收详情, and it adds up to them: 交易收入 (with the credit the 收筐 paid off, on
         // 实收's) less 支出 (on 现金's, the 收筐's 5 refunded in cash, not its worth) plus 收入.
+        printer = new WifiPrinterStandIn(9100);
+        OrderPages.connectLan();
         FragmentCashierOnDutyStatisticsBinding page = TodayStatisticTest.openStatistics(activity).getViewBinding();
         await(() -> "11.5".contentEquals(page.cashierHandAccountLayout.realityCashierAmountText.getText()));
         assertEquals("11.5", page.cashierHandAccountLayout.realityCashierAmountText.getText().toString());
-        assertEquals("11.5", adds(TodayStatisticTest.openDetail(activity, page.cashierHandAccountLayout.realityAmountButton, "shift-reality-detail-baskets")));
+        FragmentCashiertodaystatisticAmountsubBinding reality = TodayStatisticTest.openDetail(activity, page.cashierHandAccountLayout.realityAmountButton, "shift-reality-detail-baskets");
+        assertEquals("11.5", adds(reality));
+        // its 打印's 合计金额 is that 实收: the 收筐 under 当班支出, the credit it paid off under 销售实收
+        assertTrue(printer.text(StandardCharsets.UTF_8), OrderPages.prints(printer, reality.tvPrint, "合计金额：11.5"));
         activity.onBackPressed(); // off 实收详情
         await(() -> page.cashierPayMethodLayout.listPaymethod.isShown() && page.cashierPayMethodLayout.listPaymethod.getChildCount() > 0);
         android.view.View cash = MainScreen.shownText(page.cashierPayMethodLayout.listPaymethod, "现金");
