@@ -510,6 +510,8 @@ public class OrderArea implements StubServer.Area {
             l.add("goodsFieldsList", fields);
             l.add("goodsAttrName", l.has("goodsAttrName") ? l.get("goodsAttrName") : l.get("productName"));
             l.addProperty("extend2", str(l, "calculationKey") == null ? "" : str(l, "calculationKey")); // its fee group
+            l.add("salerUid", o.get("saleId")); // the 销售经理 the receipt (salerItemPrint) and the 改单 cart read from its lines
+            l.add("salerName", o.get("salerName"));
         }
         a.add("orderItemLst", a.remove("dkSaleOrderDetailVoLst")); // the detail's name for its lines
         return a;
@@ -526,7 +528,6 @@ public class OrderArea implements StubServer.Area {
         for (JsonElement e : a.getAsJsonArray("orderItemLst")) {
             JsonObject l = e.getAsJsonObject();
             l.add("goodsAmount", l.has("goodsAmount") ? l.get("goodsAmount") : l.get("saleAmount"));
-            l.add("salerName", o.get("salerName")); // the receipt's 销售经理 (salerItemPrint) is read from its lines
             number = number.add(dec(l, "saleNumber"));
         }
         a.addProperty("orderSaleNumber", number);

@@ -99,6 +99,7 @@ public class ReopenOrderTest {
         LoginArea.of(TestApp.server()).setConfig(stall, "financeInComeCode", "{\"code\":\"IN01\",\"desc\":\"收入\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "financeOutComeCode", "{\"code\":\"OUT01\",\"desc\":\"支出\"}");
         LoginArea.of(TestApp.server()).setConfig(stall, "handAccType", "1"); // hand-over by shifts
+        LoginArea.of(TestApp.server()).setConfig(stall, "salesManagerIsMust", "true"); // the cart's 销售员 row shown
         LoginArea.of(TestApp.server()).setPaid(stall);
         CashierHomeInputTest.seedWeightRule(stall);
         int buyer = BuyerArea.addBuyer(TestApp.server(), stall, "Zhao", null);
@@ -109,6 +110,9 @@ public class ReopenOrderTest {
         order.addProperty("creditAmount", 80);
         order.addProperty("waitPayAmount", 80);
         order.addProperty("createOrderName", "Wang");
+        order.addProperty("saleId", LoginArea.of(TestApp.server()).addAccount("139" + phone.substring(3), "secret12", "Wu Lei",
+                Arrays.asList("stall_saler"), Arrays.asList(), "Change Stall " + phone)); // its 销售经理, as order/add keeps the picked one
+        order.addProperty("salerName", "Wu Lei");
         orderNo = order.get("orderNo").getAsString();
 
         main = MainScreen.open(phone, "secret12");
@@ -129,6 +133,9 @@ public class ReopenOrderTest {
                     && SessionManager.getInstance().getShoppingCart().getSaleOrders().size() == 2 ? c : null;
         });
         assertNotNull("the cart is not changing the order's two lines", cart);
+        TextView seller = cart.binding.tvSellerName; // its 销售员 row names the order's 销售经理
+        assertTrue(seller.getText().toString(), seller.isShown() && "Wu Lei".equals(seller.getText().toString()));
+        MainScreen.shot(main.getWindow().getDecorView(), "reopen-cart");
 
         // the pears line's delete, confirmed
         RecyclerView lines = cart.binding.cashierAlreadyChoosedList;
