@@ -16,7 +16,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.cydatra.cxm.caixm.MainScreen;
+import com.cydatra.cxm.caixm.activity.MainActivity;
+import com.cydatra.cxm.caixm.orders.OrderPages;
+import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
+import com.cydatra.cxm.caixm.supercashier.ordercenter.detail.OrderDetailFragment;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
@@ -34,7 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -90,6 +103,7 @@ public class PrinterKindTest {
 
     @After
     public void tearDown() throws Exception {
+        MainScreen.close();
         release();
         // The pages' connect polls (a 2 s status read, then a sleep on Robolectric's clock) end on the closed
         // connections; let them, so their sleeps do not move the next test's clock.
@@ -290,15 +304,18 @@ public class PrinterKindTest {
         assertFalse(text, text.contains("null"));
     }
 
-    /** J25: a paired Bluetooth receipt printer, picked on the printer page, gets the checkout receipt over its RFCOMM socket. */
-    @Test
-    public void checkoutReceiptReachesTheBluetoothPrinter() throws Exception {
-        PrinterTest.pairBluetooth("00:11:22:33:44:66", "BT-58", BluetoothClass.Device.Major.IMAGING | 0x80);
-        // Robolectric hands every RFCOMM caller this one socket.
+    /** The printer at the far end of the socket Robolectric hands every RFCOMM caller (one socket, until cleared): what it is sent. */
+    private static ByteArrayOutputStream bluetoothPrinterAnswering() throws Exception {
         BluetoothSocket socket = PrinterUtils.getBluetoothAdapter().getRemoteDevice("00:11:22:33:44:66")
                 .createRfcommSocketToServiceRecord(UUID.randomUUID());
-        ByteArrayOutputStream got = printerOn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
+        return printerOn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
                 new byte[]{0x10, 0x04}, new byte[]{0x12}); // ESC/POS status: cover closed, paper present
+    }
+
+    /** The paired Bluetooth receipt printer BT-58, picked on the printer page and ready: what it is sent. */
+    private static ByteArrayOutputStream bluetoothPrinterPicked() throws Exception {
+        PrinterTest.pairBluetooth("00:11:22:33:44:66", "BT-58", BluetoothClass.Device.Major.IMAGING | 0x80);
+        ByteArrayOutputStream got = bluetoothPrinterAnswering();
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
         PrinterSettingFrag page = PrinterTest.openPrinterPage();
         PrinterSetting bt = row(page, "00:11:22:33:44:66");
@@ -306,10 +323,102 @@ public class PrinterKindTest {
         Object before = PrintManager2.getInstance().getPrinter();
         page.connectPrinter(bt); // what tapping its row does
         assertTrue("the Bluetooth printer never became ready", readyAfter(before, bt));
+        return got;
+    }
+
+    /** J25: a paired Bluetooth receipt printer, picked on the printer page, gets the checkout receipt over its RFCOMM socket. */
+    @Test
+    public void checkoutReceiptReachesTheBluetoothPrinter() throws Exception {
+        ByteArrayOutputStream got = bluetoothPrinterPicked();
 
         OrderPrintBuilder.printCheckoutOrder(false, false, true, paidOrder());
         assertReceipt(() -> text(got, StandardCharsets.UTF_8));
         assertTableReceipt(() -> text(got, StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The device's clock on the app's worker (TaskExecutor's task-worker, where the order detail waits up to 3 s for its
+     * Bluetooth printer to connect): a sleep there lasts as long as it says, as on a device. Robolectric's only moves its
+     * clock, so the wait would end before the connect it waits for. (The connect jobs keep Robolectric's clock.)
+     */
+    @Implements(android.os.SystemClock.class)
+    public static class DeviceClock extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            ShadowPausedSystemClock.sleep(millis);
+            if ("task-worker".equals(Thread.currentThread().getName())) {
+                try {
+                    Thread.sleep(millis);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    /**
+     * J25: a Bluetooth receipt printer picked and ready, two sales (Wu Lei their 销售经理); 买家 → 订单管理 → each order's
+     * detail → 打印 prints the order whole, one after the other. The detail lets the printer go after each print; a device
+     * hands the next connect a new socket, so the one the detail closed is cleared before the second 打印.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn
+    @Config(shadows = DeviceClock.class)
+    public void theOrderCentrePrintsOneOrderAfterAnotherOnTheBluetoothPrinter() throws Exception {
+        LoginArea area = LoginArea.of(TestApp.server());
+        area.addAccount("13800000026", "secret26", "Qian", Arrays.asList("stall_cashier"), Collections.emptyList(), "J25 Order Stall");
+        int stall = area.stallId("J25 Order Stall");
+        area.setPaid(stall);
+        int saler = area.addAccount("13900000026", "secret26", "Wu Lei", Arrays.asList("stall_saler"), Collections.emptyList(), "J25 Order Stall");
+        List<String> sold = new ArrayList<>();
+        for (String goods : new String[]{"Leek", "Celery"}) { // as the till's checkout leaves a cash sale, its 销售经理 kept
+            JsonObject line = new JsonObject();
+            line.addProperty("productName", goods);
+            line.addProperty("goodsAttrName", goods);
+            line.addProperty("saleNumber", "1");
+            line.addProperty("saleWeight", "4");
+            line.addProperty("unitPrice", "2.50");
+            JsonObject order = OrderArea.of(TestApp.server()).addOrder(stall, 0, "", Collections.singletonList(line));
+            order.addProperty("createOrderName", "Qian");
+            order.addProperty("orderStatus", 10);
+            order.addProperty("payStatus", 5);
+            order.addProperty("statusWatermark", 1); // 已结清
+            order.add("payAmount", order.get("orderSaleAmount"));
+            order.addProperty("saleId", saler);
+            order.addProperty("salerName", "Wu Lei");
+            sold.add(order.get("orderNo").getAsString());
+        }
+        MainActivity main = MainScreen.open("13800000026", "secret26");
+        ByteArrayOutputStream got = bluetoothPrinterPicked();
+        for (int i = 0; i < sold.size(); i++) {
+            String orderNo = sold.get(i), goods = i == 0 ? "Leek" : "Celery";
+            if (i > 0) {
+                main.onBackPressed(); // off the detail, back to the list
+                MainScreen.pause();
+                ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+                got = bluetoothPrinterAnswering();
+            }
+            AndroidH5Handler h5 = OrderPages.openDetail(main, orderNo);
+            if (i == 0) {
+                MainScreen.shot(main.getWindow().getDecorView(), "order-centre-bt-list");
+            }
+            h5.action("sendOrderDetailData", OrderArea.of(TestApp.server()).order(orderNo).toString()); // what the page does
+            shadowOf(Looper.getMainLooper()).idle();
+            h5.action("printOrder", ""); // its 打印
+            ByteArrayOutputStream printer = got;
+            String receipt = MainScreen.await(() -> { // the buyer's copy, then the kept one (留存联) to its 打印时间
+                String t = text(printer, StandardCharsets.UTF_8);
+                return t.indexOf("留存联") > 0 && t.indexOf("打印时间", t.indexOf("留存联")) > 0 ? t : null;
+            }, 15);
+            Fragment dialog = OrderPages.shown(main.getSupportFragmentManager(), OrderDetailFragment.class);
+            while (!(dialog instanceof DialogFragment)) dialog = dialog.getParentFragment();
+            MainScreen.shot(((DialogFragment) dialog).getDialog().getWindow().getDecorView(), "order-centre-bt-detail-" + (i + 1));
+            assertNotNull("order " + (i + 1) + " did not print: " + text(printer, StandardCharsets.UTF_8) + " / "
+                    + ShadowToast.getTextOfLatestToast(), receipt);
+            for (String copy : new String[]{receipt.substring(0, receipt.indexOf("留存联")), receipt.substring(receipt.indexOf("留存联"))}) {
+                assertTrue(receipt, copy.contains(goods) && copy.contains("销售经理:Wu Lei") && copy.contains("打印时间"));
+            }
+        }
     }
 
     /** J25: an attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */

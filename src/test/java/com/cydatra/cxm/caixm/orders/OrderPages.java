@@ -270,7 +270,7 @@ public final class OrderPages {
     }
 
     /** The menu's buyer centre → its 订单管理 tab → the order's row tapped: the h5Handler of the detail's page. */
-    static AndroidH5Handler openDetail(MainActivity main, String orderNo) throws Exception {
+    public static AndroidH5Handler openDetail(MainActivity main, String orderNo) throws Exception {
         tap(listed(main, orderNo).itemView);
         Fragment detail = await(() -> shown(main.getSupportFragmentManager(), OrderDetailFragment.class));
         assertNotNull("the order detail is not shown", detail);

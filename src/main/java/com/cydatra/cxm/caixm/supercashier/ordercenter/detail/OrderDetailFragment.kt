@@ -48,6 +48,7 @@ import app.repay.print.applyOrderPrintType
 import app.repay.print.confirmVoidOrder
 import app.repay.print.fetchPrintInfo
 import app.repay.print.printBillIfConfigured
+import app.repay.print.printOrderInBackground
 import app.util2.Base64Utils
 import app.util2.DateUtils
 import app.util2.DialogUtils
@@ -87,7 +88,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
     fun sendPrintJob(it: String) {
         loadingFlags.clear()
         loadingFlags.add(true)
-        fetchPrintInfo(1, it)
+        printOrderInBackground(it)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
