@@ -453,6 +453,7 @@ public class OrderArea implements StubServer.Area {
         for (JsonElement e : a.getAsJsonArray("orderItemLst")) {
             e.getAsJsonObject().add("goodsAmount", e.getAsJsonObject().get("saleAmount"));
         }
+        a.add("orderCreateTime", a.get("createTime")); // the detail's 开单 and its slip's 开单员 line read it
         return a;
     }
 

@@ -418,6 +418,8 @@ public class DockCentreTest {
         MainScreen.reads(detail.binding.detailLayout.billSummaryDock.tagNoComplete.findViewById(pro.cn.com.common.R.id.text)); // 未完成
         String memoNo = OrderPrintUtils.formatTicketNumber(orders.memo(no).get("memoNo").getAsInt());
         assertEquals("码单号:" + memoNo, detail.binding.detailLayout.billSummaryDock.billSnText.getText().toString());
+        assertEquals("the 开单 line lacks the memo's time", "开单:" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(orders.memo(no).get("createTime").getAsLong())), detail.binding.detailLayout.billSummaryDock.createBillDateText.getText().toString());
         for (View v : new View[]{detail.binding.detailLayout.billSummaryDock.customerNameText, // buyer, number and line on the page
                 detail.binding.detailLayout.billSummaryDock.billSnText, shownText(detail.binding.detailLayout.getRoot(), "1、Cabbage")}) {
             assertTrue("the memo detail does not show " + (v instanceof TextView ? ((TextView) v).getText() : "its line"),
