@@ -388,6 +388,7 @@ public class PrinterKindTest {
             order.addProperty("salerName", "Wu Lei");
             sold.add(order.get("orderNo").getAsString());
         }
+        MainScreen.pause(); // after setUp's log in, as a person taps log in again
         MainActivity main = MainScreen.open("13800000026", "secret26");
         ByteArrayOutputStream got = bluetoothPrinterPicked();
         for (int i = 0; i < sold.size(); i++) {

@@ -332,10 +332,10 @@ public class DockCentreTest {
             });
             assertNotNull("the memo was not made", memo);
             assertNotNull("the memo was not printed", await(() -> printer.text(StandardCharsets.UTF_8).contains("Celery")));
-            // its slip with prices: the line's goods amount (10 at 3) and the operator who made it
+            // its slip with prices: the line's goods amount (10 at 3) and the operator who made it, with its time
             String printed = await(() -> printer.text(StandardCharsets.UTF_8).matches("(?s).*货款：.*开单员.*") ? printer.text(StandardCharsets.UTF_8) : null);
             assertNotNull(printer.text(StandardCharsets.UTF_8), printed);
-            assertTrue(printed, printed.contains("货款：30") && printed.contains("开单员：Sun") && !printed.contains("null"));
+            assertTrue(printed, printed.contains("货款：30") && printed.matches("(?s).*开单员：Sun +\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*") && !printed.contains("null"));
 
             scan(main, "01" + memo.get("orderNo").getAsString());
             MainDockOrderCenterFrag centre = await(() -> {
