@@ -382,6 +382,26 @@ public class DockCentreTest {
             MainScreen.shot(main.getWindow().getDecorView(), "dock-centre-chip-deleted");
             assertNull("the deleted chip still shows", shownText(chips, second));
             assertEquals(1, chips.getChildCount());
+
+            // J10: the memo detail's 补打 prints its slip again, whole; a second 补打 prints it from the answer kept
+            pause();
+            pause();
+            tap(ItemDockOrderBinding.bind(row(rows, "30")).layoutShowDetail);
+            DockDetailFragment detail = await(() -> {
+                DockDetailFragment d = findFragment(main.getSupportFragmentManager(), DockDetailFragment.class);
+                return d != null && d.isLoaded() && d.binding.detailLayout.billSummaryDock.reprintButton.isShown() ? d : null;
+            });
+            assertNotNull("the memo detail did not open", detail);
+            for (int i = 0; i < 2; i++) {
+                int before = printer.text(StandardCharsets.UTF_8).length();
+                pause();
+                tap(detail.binding.detailLayout.billSummaryDock.reprintButton); // 补打
+                String slip = await(() -> {
+                    String t = printer.text(StandardCharsets.UTF_8).substring(before);
+                    return t.matches("(?s).*Celery.*开单员：Sun +\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*") ? t : null;
+                });
+                assertNotNull("补打 " + (i + 1) + " printed no slip: " + printer.text(StandardCharsets.UTF_8).substring(before), slip);
+            }
         } finally {
             printer.close();
             PrinterKindTest.release();

@@ -115,9 +115,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     companion object {
         @JvmStatic
         fun onPrintReady(fragment: DockDetailFragment, saleOrderItem: SaleOrderItem?) {
-            // Once the fragment is no longer active, only the loading indicator is cleared and
+            // Once the fragment is no longer shown, only the loading indicator is cleared and
             // nothing is printed.
-            if (!fragment.isActive()) {
+            if (!fragment.isLoaded()) {
                 fragment.dismissLoading()
                 return
             }
