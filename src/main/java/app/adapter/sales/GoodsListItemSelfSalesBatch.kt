@@ -108,7 +108,7 @@ class GoodsListItemSelfSalesBatch : FreezeHeaderAdapter<PersonalProductDetail>()
             )
             holder.setTextColor(
                 R.id.tvSupplierName,
-                ContextCompat.getColor(context, R.color.black_text_color_3)
+                ContextCompat.getColor(context, R.color.gray_text_color_2)
             )
             holder.setTextColor(
                 R.id.tv_receipt,
