@@ -59,8 +59,13 @@ public class AidlPrinterPort implements PrinterPort {
     public int write2(byte[] bytes) {
         if (!isBound) {
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java write() isBind==false,未绑定AIDL");
-            // -101 means not bound, and -103 means the remote call threw. Both are negative, so
+            // -101 means not bound or not yet connected, and -103 means the remote call threw. Both are negative, so
             // they cannot be mistaken for a byte count.
+            return -101;
+        }
+
+        if (printInterface == null) {
+            Logger.debug("yxz", "客户端 yxz at AIDLPort.java write() printInterface==null");
             return -101;
         }
 
@@ -281,6 +286,11 @@ public class AidlPrinterPort implements PrinterPort {
 
         if (!isBound) {
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java read() isBind==false,未绑定AIDL");
+            return -101;
+        }
+
+        if (printInterface == null) {
+            Logger.debug("yxz", "客户端 yxz at AIDLPort.java read() printInterface==null");
             return -101;
         }
 
