@@ -24,7 +24,7 @@ public class BuyerFillPriceGroup implements Serializable {
 
     /**
      * Flattens the goods of every memo into a new list in memo order. An empty memoList gives an
-     * empty list. A null memoList or goods list throws NullPointerException. The list is new, but
+     * empty list. A null memoList throws NullPointerException. The list is new, but
      * the SaleGoods items are shared with the group.
      */
     public List<SaleGoods> getFillPriceGoodsList() {

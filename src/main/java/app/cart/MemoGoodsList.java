@@ -3,6 +3,7 @@ package app.cart;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class MemoGoodsList implements Serializable {
@@ -15,8 +16,11 @@ public class MemoGoodsList implements Serializable {
     private List<SaleGoods> goodsList;
 
     public List<SaleGoods> getGoodsList() {
-        // Stamps the memo number on the first item on every call. The list must be non-null before
-        // this getter runs.
+        // Stamps the memo number on the first item on every call. A missing list is replaced with
+        // an empty one.
+        if (goodsList == null) {
+            goodsList = new ArrayList<>();
+        }
         if (!goodsList.isEmpty()) {
             goodsList.get(0).setShowMemoNo(getMemoNo());
         }
