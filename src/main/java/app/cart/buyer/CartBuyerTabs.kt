@@ -101,10 +101,12 @@ class CartBuyerTabs(
         item.product().cart.setOriginOrder(GsonUtils.deepCopy(cart().originOrder))
     }
 
-    /** 写回当前页签：购物车在工作线程调用，页签刷新回到主线程 */
+    /** 写回当前页签：购物车在工作线程调用，写回与页签刷新都回到主线程 */
     fun syncCurrentTab() {
-        save()
-        TaskExecutor.getInstance().runOnUiThread { refreshCurrentTab(false) }
+        TaskExecutor.getInstance().runOnUiThread {
+            save()
+            refreshCurrentTab(false)
+        }
     }
 
     @SuppressLint("NotifyDataSetChanged")
