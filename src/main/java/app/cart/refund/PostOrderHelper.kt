@@ -265,6 +265,7 @@ internal fun ShoppingCartImplFragment.submitReopenOrder(order: CashierOrder) {
                 errorCode: String,
                 msg: String
             ) {
+                dismissLoading()
                 if (!matchesCurrentToken(requestToken)) return
                 if ("7007" == errorCode) {
                     val errMsg =
