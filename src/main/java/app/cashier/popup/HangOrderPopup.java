@@ -316,6 +316,7 @@ public class HangOrderPopup implements TakeoutOrderAdapter.OnTakeoutActionListen
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("action_main_menu_switch_broadcast");
             LocalBroadcastManager.getInstance(BaseApplication.getInstance2()).registerReceiver(switchReceiver, intentFilter);
+            popupWindow.setOnDismissListener(() -> LocalBroadcastManager.getInstance(BaseApplication.getInstance2()).unregisterReceiver(switchReceiver));
         }
     }
 
