@@ -82,6 +82,9 @@ public class InputController {
      * Empty text falls back to the hint. For example, text "" with hint "12.50" parses "12.50".
      */
     public final BigDecimal parseDecimal(TextView textView) {
+        if ("".equals(textView.getText().toString()) && textView.getHint() == null) {
+            return BigDecimal.ZERO;
+        }
         return "".equals(textView.getText().toString()) ? DecimalUtils.parseMoney(textView.getHint().toString())
                 : DecimalUtils.parseMoney(textView.getText().toString());
     }
