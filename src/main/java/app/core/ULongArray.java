@@ -9,6 +9,6 @@ public final class ULongArray implements Collection<ULong>, ArrayMarker {
      * Reads a raw long[]; an index out of range throws ArrayIndexOutOfBoundsException.
      */
     public static final long get(long[] $this, int index) {
-        return ULong.box($this[index]);
+        return $this[index];
     }
 }
