@@ -47,8 +47,8 @@ class TimeAddPopupWindow(activity: Activity,
     private val handler = DismissHandler(this)
 
     /**
-     * Starts true so that dismissing by an outside touch also reports onCancel; only the confirm
-     * button clears it.
+     * Starts true so that dismissing by an outside touch also reports onCancel; the confirm and
+     * cancel buttons clear it.
      */
     private var isCancel: Boolean = true // 点击确定时为false
 
@@ -81,7 +81,7 @@ class TimeAddPopupWindow(activity: Activity,
         setPickersVisible(false)
         // The fallback is ten years back, 86400000 * 365 * 10 = 315,360,000,000 ms, which ignores
         // leap days.
-        if (startMillis == 0L) startMillis = System.currentTimeMillis() - 86400000L * 365 * 10
+        if (minTime == 0L) startMillis = System.currentTimeMillis() - 86400000L * 365 * 10
         currentTime = System.currentTimeMillis()
         // A minimum time later than now means the device clock is behind, so nothing could be
         // listed.
@@ -109,7 +109,7 @@ class TimeAddPopupWindow(activity: Activity,
 
             cancel.setOnClickListener {
                 callBack.onDismiss()
-                isCancel = true
+                isCancel = false
                 dismiss()
             }
             sure.setOnClickListener {
