@@ -79,7 +79,7 @@ class DateTimePickerPopup(
 
     init {
         // adjustStartTime runs here, before initialize may replace a zero startTime with its
-        // default, so that default is never adjusted.
+        // default; initialize adjusts that default itself.
         this.startTime = adjustStartTime(startTime)
         width = PrinterUtils.dp2px(activity, 378.0f)
         height = PrinterUtils.dp2px(activity, 380.0f)
@@ -110,11 +110,10 @@ class DateTimePickerPopup(
         val maxTime = tmp2.timeInMillis
         tmp2 = Calendar.getInstance()
 
-        // The day is advanced before each item is added. Items therefore run from the day after
-        // startMillis up to today: start Jan 1 10:00 with today Jan 3 gives Jan 2 and Jan 3. A
-        // start on today's date gives an empty list.
-        while (tmp.timeInMillis < maxTime) {
-            tmp.add(Calendar.DATE, 1)
+        // The day is advanced after each item is added. Items therefore run from the day of
+        // startMillis up to today: start Jan 1 10:00 with today Jan 3 gives Jan 1 to Jan 3. A
+        // start on today's date gives today only.
+        while (tmp.timeInMillis <= maxTime) {
             val same = tmp2[Calendar.YEAR] == tmp[Calendar.YEAR] && tmp2[Calendar.MONTH] == tmp[Calendar.MONTH] &&
                     tmp2[Calendar.DAY_OF_MONTH] == tmp[Calendar.DAY_OF_MONTH]
             val txt = "%d年%d月%d日%s".format(
@@ -122,6 +121,7 @@ class DateTimePickerPopup(
                 tmp[Calendar.DAY_OF_MONTH], if (same) "(今天)" else ""
             )
             dateItems.add(PickerOption(tmp.timeInMillis, txt))
+            tmp.add(Calendar.DATE, 1)
         }
         // Lists are filled under the lock, but the wheel adapters are set on the UI thread.
         runOnUiThread { applyDateAdapter() }
@@ -161,17 +161,18 @@ class DateTimePickerPopup(
             val tmp = Calendar.getInstance()
             val tmp2 = Calendar.getInstance()
             // The first date starts at the first whole hour at or after startTime. The last date
-            // ends at the current hour, and other dates cover 0 to 23. With a single date, only
-            // the first branch runs and end stays 23.
+            // ends at the current hour, and other dates cover 0 to 23. With a single date, both
+            // limits apply.
             if (dateIndex == 0) {
                 tmp.timeInMillis = startTime
                 index = firstAvailableHour(tmp)
-            } else if (dateIndex == dateItems.size - 1) {
+            }
+            if (dateIndex == dateItems.size - 1) {
                 tmp2.timeInMillis = currentTime
                 end = tmp2[Calendar.HOUR_OF_DAY]
             }
-            start = index
-            // If start passes end, the hour list stays empty.
+            start = minOf(index, end)
+            // start is capped at end, so the hour list keeps at least the end hour.
             if (start <= end) {
                 for (i in start..end) {
                     hourItems.add(PickerOption(i, "$i:00"))
@@ -202,7 +203,7 @@ class DateTimePickerPopup(
 
         if (startTime == 0L) {
             // 默认起始时间：当前时间往前 3631 天
-            startTime = System.currentTimeMillis() - 313718400000L
+            startTime = adjustStartTime(System.currentTimeMillis() - 313718400000L)
         }
         currentTime = System.currentTimeMillis()
         styleWheels()
