@@ -171,9 +171,9 @@ class CalculatorPopupWindow(
      */
     private fun canInputNumber(): Boolean {
         val t = binding.numberDisplay.text.toString()
-        // Only the text after the first '+' is checked, e.g. "1+2.3" still allows a digit but
+        // Only the text after the last '+' is checked, e.g. "1+2.3" still allows a digit but
         // "1+2.34" does not.
-        val p = t.indexOf("+")
+        val p = t.lastIndexOf("+")
         if (-1 == p) {
             return isDecimalValid(t)
         }
@@ -200,11 +200,11 @@ class CalculatorPopupWindow(
     /**
      * 判断是否可输入.
      * - 不含运算符时：当前输入为空或不包含.，则返回true，否则返回false。
-     * - 含有运算符时：表达式以+结尾则返回false；否则第一个运算符之后的部分为空或不包含.，则返回true，否则返回false。
+     * - 含有运算符时：表达式以+结尾则返回false；否则最后一个运算符之后的部分为空或不包含.，则返回true，否则返回false。
      */
     private fun canInputDot(): Boolean {
         val t: CharSequence = binding.numberDisplay.text
-        val p = t.indexOfAny(charArrayOf('+', 'x'))
+        val p = t.lastIndexOfAny(charArrayOf('+', 'x'))
         if (-1 == p) {
             if (TextUtils.isEmpty(t)) {
                 return true
