@@ -467,7 +467,7 @@ fun DockModifyPopup.initInputStatus() {
             )
         )
 
-        val tvSaleAvgWeight: HideImeEditText = binding.tvSalePrice
+        val tvSaleAvgWeight: HideImeEditText = binding.tvAvgWeight
         updateEditText("avgWeight", tvSaleAvgWeight)
         tvSaleAvgWeight.setOnClickListener { onAvgWeightClick(it) }
         tvAvgWeightTitleLayout.setOnTouchListener { view, motionEvent -> onAvgWeightTouch(view, motionEvent) }
