@@ -298,14 +298,17 @@ fun MainDockOrderCenterFrag.requestFillPriceCheck(checkAll: Boolean, checkedList
         }
 
         override fun handException(errorCode: String, msg: String) {
-            // Only code 7007 gets a handler here. It offers a reload of the dock orders.
+            this@requestFillPriceCheck.dismissLoading()
+            // Code 7007 offers a reload of the dock orders. Other codes go to the base handler.
             if ("7007" == errorCode) {
                 this@requestFillPriceCheck.showConfirmDialog(
                     false,
                     "小秘提示",
                     msg,
                     FillPriceRetryListener(this@requestFillPriceCheck))
+                return
             }
+            super.handException(errorCode, msg)
         }
     })
 }
