@@ -54,13 +54,15 @@ fun MainDockOrderCenterFrag.removeScanItem(idx: Int) {
     scanAdapter?.notifyDataSetChanged()
     updateSelectAll(false)
     // If the header mode flipped, reload through refreshData. Otherwise regroup the remaining
-    // orders before redrawing.
+    // orders (in memo list style 0 only) before redrawing.
     if (updateEmptyState()) {
         orderAdapter.notifyDataSetChanged()
         showLoading()
         refreshData()
     } else {
-        groupDockOrdersByUser(orderList)
+        if (FeeRuleUtils.getMemoListStyle() == 0) {
+            groupDockOrdersByUser(orderList)
+        }
         orderAdapter.notifyDataSetChanged()
         refreshDockListView()
     }
@@ -164,7 +166,9 @@ fun MainDockOrderCenterFrag.response4ScanListLoad(remove: Boolean, dockList: Lis
             if (isLoaded) {
                 refreshList.refreshableView
                     .smoothScrollToPosition(orderAdapter.itemCount - 1)
-                orderAdapter.highlight(dockList[0])
+                if (dockList.isNotEmpty()) {
+                    orderAdapter.highlight(dockList[0])
+                }
             }
         }
     }
