@@ -12,7 +12,7 @@ public final class MutableCounter extends SharedFlowImpl<Integer> implements Sta
 
     public MutableCounter(int initialValue) {
         // Replay 1 with DROP_OLDEST keeps only the latest value as the current one.
-        super(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
+        super(1, 0, BufferOverflow.DROP_OLDEST);
         tryEmit(initialValue);
     }
 
