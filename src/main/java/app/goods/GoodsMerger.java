@@ -194,7 +194,7 @@ public class GoodsMerger {
                 if (isMergeable(saleOrder, photoOrder)) {
                     mergeSaleFields(saleOrder, photoOrder);
                     // Holds the original index of the last merged entry, and that is what gets
-                    // returned.
+                    // returned unless it lies beyond the rebuilt list.
                     mergeDestPos = i;
                 } else {
                     newSaleOrders.add(saleOrder);
@@ -210,6 +210,7 @@ public class GoodsMerger {
         // mergeable gives [A], so P goes to index 1 and the result is [A, P]. When merged entries
         // before the target shrink the list below that index, P is appended instead.
         if (mergeDestPos > newSaleOrders.size()) {
+            mergeDestPos = newSaleOrders.size();
             newSaleOrders.add(photoOrder);
         } else {
             newSaleOrders.add(mergeDestPos, photoOrder);
