@@ -132,7 +132,7 @@ open class GoodsFilterPresenter {
             if (95 == msg.what) {
                 if (!isViewAttached()) return
                 // Empty input leaves search mode and shows all goods under the All tab again.
-                val inputText = "${msg.obj}" + "".trim()
+                val inputText = "${msg.obj}".trim()
                 if (TextUtils.isEmpty(inputText)) {
                     resetFilter()
                     applyGoods(currentFilterType, allGoods)
@@ -173,12 +173,12 @@ open class GoodsFilterPresenter {
         if (!isViewAttached()) return
         if (!view!!.hasMore()) return
 
+        // The flag is set before the task is queued, so a scheduleSearch call made at any point
+        // after this still cancels it.
+        searchActive = true
         TaskExecutor.getInstance().execute {
             val key = searchKey.lowercase(Locale.getDefault())
             val searchPinyin: String = if (searchEnabled) toSearchPinyin(key) else ""
-            // The flag is set inside the task, so a scheduleSearch call made before this line
-            // still cancels it.
-            searchActive = true
 
             val result = ArrayList<FilterableItem>()
             val srcList = copyList
@@ -212,7 +212,7 @@ open class GoodsFilterPresenter {
                     }
                 }
             } else if (BaseSideBar.TabType.Fold_Extra == filterType) {
-                val selectedValues = view!!.selectedKeys
+                val selectedValues = view?.selectedKeys ?: return@execute
                 result.clear()
                 for (item in srcList) {
                     if (selectedValues.contains(
@@ -600,9 +600,11 @@ open class GoodsFilterPresenter {
 
         // Holds the lowercased letters of the displayed tabs. matchesFilter uses it to split
         // Normal from Other.
-        tabLetters.clear()
-        for (item in subList) {
-            tabLetters.add(item.text.lowercase(Locale.getDefault()))
+        synchronized(tabLetters) {
+            tabLetters.clear()
+            for (item in subList) {
+                tabLetters.add(item.text.lowercase(Locale.getDefault()))
+            }
         }
 
         // Inserted after sorting so All is always at index 0. tabSelectListener relies on index 1
@@ -618,8 +620,10 @@ open class GoodsFilterPresenter {
                 if (!isViewAttached()) return@setOnLoadMore
                 view?.sideBar?.normalCharList?.let { list ->
                     if (!list.isEmpty()) {
-                        tabLetters.clear()
-                        tabLetters.addAll(list)
+                        synchronized(tabLetters) {
+                            tabLetters.clear()
+                            tabLetters.addAll(list)
+                        }
                     }
                 }
             }
@@ -710,11 +714,13 @@ open class GoodsFilterPresenter {
             val firstFilterName = item.getFilterName().substring(0, 1)
             val filterValue = filter.text
             return firstFilterName.lowercase(Locale.getDefault()) == filterValue.lowercase(Locale.getDefault())
-                    && tabLetters.contains(firstFilterName.lowercase(Locale.getDefault()))
+                    && synchronized(tabLetters) { tabLetters.contains(firstFilterName.lowercase(Locale.getDefault())) }
         } else if (BaseSideBar.TabType.Other == filter.type) {
-            return !tabLetters.contains(
-                item.getFilterName().substring(0, 1).lowercase(Locale.getDefault())
-            )
+            return !synchronized(tabLetters) {
+                tabLetters.contains(
+                    item.getFilterName().substring(0, 1).lowercase(Locale.getDefault())
+                )
+            }
         }
         return true
     }
