@@ -41,7 +41,7 @@ open class GoodsSearchPresenter(view: ProductListView) {
             if (95 == msg.what) {
                 if (!isViewAttached) return
                 val uiKey = msg.obj
-                val inputText = uiKey.toString() + "".trim()
+                val inputText = (uiKey.toString() + "").trim()
                 // Empty input skips filtering and shows the whole goods list.
                 if (TextUtils.isEmpty(inputText)) {
                     cancelLoading()
@@ -138,7 +138,6 @@ open class GoodsSearchPresenter(view: ProductListView) {
                 // Cleared after delivery, so a repeated load-more call takes the early-return path
                 // and does not append the same results again.
                 searchValid = false
-                view?.appendItems(filteredlist)
                 searchRunning = false
             }
         }
