@@ -231,9 +231,9 @@ fun ProductDetailsDialog.initGoodsStat() {
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         val fromDate: Long = calendar.getTimeInMillis()
-        // This range ends at dayAtZero itself. It starts one month earlier at midnight, as in
-        // loadGrossProfit.
-        val toDate: Long = dayAtZero.getTime()
+        // This range ends at the start of the day after dayAtZero. It starts one month earlier
+        // at midnight, as in loadGrossProfit.
+        val toDate: Long = DateUtils.startOfNextDayMillis(dayAtZero)!!
         openH5Page(
             "利润统计表",
             SingletonHolder.getInstance().buildProfitStatisticsUrl(
