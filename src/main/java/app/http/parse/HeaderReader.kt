@@ -24,7 +24,7 @@ class HeaderReader(
     }
 
     fun readLine(): String {
-        val line = source.readUtf8(limit)
+        val line = source.readUtf8LineStrict(limit)
         limit -= line.length
         return line
     }
