@@ -106,7 +106,7 @@ private fun BatchIncomingEditorFragment.showCalculator() {
             append(result)
         }
         if (newRemark.length > 200) {
-            setRemarkText(newRemark.substring(0, 80))
+            setRemarkText(newRemark.substring(0, 200))
         } else {
             setRemarkText(newRemark)
         }
