@@ -284,7 +284,7 @@ fun BatchIncomingEditorFragment.refreshSupplierText() {
         supplierText = ""
         carNoText = ""
     }
-    binding.tvTitle.text = supplierText
+    if (pageParam.batchSaleType == 1) binding.tvTitle.text = supplierText
     binding.tvBatch.text = carNoText
 }
 
@@ -320,8 +320,8 @@ fun BatchIncomingEditorFragment.updateTitleAndButtons() {
     binding.tvTitle.text = title
     binding.layoutBottomButton.tvConfirm.text = saveText
     binding.layoutBottomButton.tvCancel.visibility = fabGone
-    // For types other than 4 this replaces tvTitle with the supplier name, or with an empty string
-    // when there is none.
+    // For types other than 4 with batch sale type 1, this replaces tvTitle with the supplier name,
+    // or with an empty string when there is none.
     refreshSupplierText()
 }
 
