@@ -79,6 +79,7 @@ internal fun BatchIncomingEditorFragment4Retail.updateInputValue(
                 }
             } catch (e: Exception) {
                 LogUtil.e("BatchIncomingEdit", "resetFormulaValueChanged error.", e)
+                changed = true
                 extraParams[inputKey] = newValue
             }
     return changed
@@ -232,9 +233,9 @@ private fun BatchIncomingEditorFragment4Retail.showCalculator() {
                 previousRemark +
                         (if (TextUtils.isEmpty(previousRemark)) "" else "；") +
                         value
-        // A remark over 200 characters is cut to its first 80 characters. 200 is the same limit
+        // A remark over 200 characters is cut to its first 200 characters. 200 is the same limit
         // passed to the remark dialog.
-        if (newRemark.length > 200) setRemarkText(newRemark.substring(0, 80))
+        if (newRemark.length > 200) setRemarkText(newRemark.substring(0, 200))
         else setRemarkText(newRemark)
         calculatorView.showToast("填入成功")
     }
