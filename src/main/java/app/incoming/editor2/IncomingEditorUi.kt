@@ -36,8 +36,11 @@ object IncomingEditorUi {
         f.markModified()
         val first = f.productList.find { selected.productId == it.productId }
         if (first == null || event.isSelected) {
-            if (first != null) f.stockInputPresenter.selectInputStatus(true, first)
-            else if (7 == selected.packKind) selected.unitList?.forEach { it.price = BigDecimal.ZERO }
+            if (first != null) {
+                f.stockInputPresenter.selectInputStatus(true, first)
+                return
+            }
+            if (7 == selected.packKind) selected.unitList?.forEach { it.price = BigDecimal.ZERO }
             val form = f.stockInputPresenter.createBeanFromSelection(f.pageType, selected)
             form.itemType = if (!f.costMode) 1 else 0
             if (f.costMode && 1 == selected.packKind) form.purchaseUnitType = 0
