@@ -46,6 +46,7 @@ class LanScanner(context: Context) {
         try {
             executor.awaitTermination(timeoutMs.toLong(), TimeUnit.MILLISECONDS)
         } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
         }
         executor.shutdownNow()
         synchronized(found) { return ArrayList(found) }
