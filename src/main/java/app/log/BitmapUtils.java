@@ -106,7 +106,7 @@ public class BitmapUtils {
             if (rightBytes > 0) {
                 double value = 0;
                 for (int a = 0; a < rightBytes; a++) {
-                    int pixelColor = bitmap.getPixel(bitmap.getWidth() - a - 1, i);
+                    int pixelColor = bitmap.getPixel(bitmap.getWidth() - rightBytes + a, i);
                     if (pixelColor == Color.WHITE) {
                         value += 0;
                     } else {
@@ -165,10 +165,10 @@ public class BitmapUtils {
         if (w < 240) {
             // numm records which sizing was used. Only the w >= 240 path appends the trailing 0x0d
             // 0x0a.
-            r = new byte[(height / 8 + 1) * (w + 6)];
+            r = new byte[(height / 8 + 1) * (w + 8)];
             numm = 1;
         } else {
-            r = new byte[(height / 8 + 1) * (w + 5) + 2];
+            r = new byte[(height / 8 + 1) * (w + 8) + 2];
             numm = 0;
         }
         int size = 0;
@@ -181,10 +181,10 @@ public class BitmapUtils {
             buf[0] = 0x1b;
             buf[1] = 0x2a;
             buf[2] = (byte) val;
-            // Example: w = 300 gives buf[3] = 60 and buf[4] = 1. Any w below 240 leaves buf[4] at
+            // Example: w = 300 gives buf[3] = 44 and buf[4] = 1. Any w below 256 leaves buf[4] at
             // 0.
-            buf[3] = (byte) (w % 240);
-            buf[4] = (byte) (((w / 240) > 0 ? 1 : 0));
+            buf[3] = (byte) (w % 256);
+            buf[4] = (byte) (w / 256);
             k = 4;
             for (int j = 0; j < w; j++) {
                 for (int a = 0; a < 8; a++) {
@@ -205,13 +205,16 @@ public class BitmapUtils {
                 buf[k] = (byte) value;
             }
 
-            // ESC J 8
-            if (i == 0) {
-                r[size] = 0x1b;
-            } else {
-                size++;
-                r[size] = 0x1b;
+            for (int j = 0; j <= k; j++) {
+                if (i != 0 || j != 0) {
+                    size++;
+                }
+                r[size] = buf[j];
             }
+
+            // ESC J 8
+            size++;
+            r[size] = 0x1b;
             size++;
             r[size] = 0x4a;
             size++;
@@ -585,9 +588,9 @@ public class BitmapUtils {
                 byte[] rowData = new byte[(leftSpace / 8) + wByte];
                 System.arraycopy(rowbuf, 2, rowData, 0, rowData.length);
                 byte[] compressed = compressRle(rowData);
-                // A compressed row keeps the same frame as a plain one: marker, one length byte,
-                // data, then 0x15 0x01. Here the length counts compressed bytes.
-                System.arraycopy(new byte[]{0x16, (byte) compressed.length}, 0, ret, ret_position, 2);
+                // A compressed row uses the 0x18 marker, then one length byte, data, then 0x15
+                // 0x01. Here the length counts compressed bytes.
+                System.arraycopy(new byte[]{0x18, (byte) compressed.length}, 0, ret, ret_position, 2);
                 ret_position += 2;
                 System.arraycopy(compressed, 0, ret, ret_position, compressed.length);
                 ret_position += compressed.length;
