@@ -50,9 +50,12 @@ public class FileLogger {
             if (log1_size <= 10362880L)//log1.txt未超过上限，写到log1.txt
             {
                 FileOutputStream fos = new FileOutputStream(file_log1, true);
-                fos.write(AppConfig.getLogPrefix().getBytes());
-                fos.write((printInfo + "\r\n").getBytes());
-                fos.close();
+                try {
+                    fos.write(AppConfig.getLogPrefix().getBytes());
+                    fos.write((printInfo + "\r\n").getBytes());
+                } finally {
+                    fos.close();
+                }
             } else//判断log2.txt是否要清空
             {
                 // The flag is set when log1 was restarted, so log2 is emptied once, the next time
@@ -63,6 +66,7 @@ public class FileLogger {
                     FileOutputStream out = new FileOutputStream(file_log2, false);
                     String str_out = "";
                     out.write(str_out.getBytes());
+                    out.close();
                     PrefsHelper.putConfigBoolean(context, "isClearLog2", false);
                 }
                 //将日志写到log2.txt文件
@@ -80,6 +84,7 @@ public class FileLogger {
                     FileOutputStream out = new FileOutputStream(file_log1, false);
                     String str_out = "";
                     out.write(str_out.getBytes());
+                    out.close();
 
                     FileOutputStream fos2 = new FileOutputStream(file_log1, true);
                     fos2.write(AppConfig.getLogPrefix().getBytes());
