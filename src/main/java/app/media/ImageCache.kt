@@ -31,11 +31,14 @@ object ImageCache {
             // 1024 * 1024 * 250 = 262,144,000 bytes; the L makes the product a Long.
             val maxCacheBytes = 1024 * 1024 * 250L
             val lruCache = DiskLruCache.open(diskCacheDir, 1, 1, maxCacheBytes)
-            
-            // 이미지 파일 확인
-            val cacheValue = lruCache.get(safeKey)
-            // Index 0 because the cache was opened with one value per entry.
-            cacheValue?.getFile(0)
+            try {
+                // 이미지 파일 확인
+                val cacheValue = lruCache.get(safeKey)
+                // Index 0 because the cache was opened with one value per entry.
+                cacheValue?.getFile(0)
+            } finally {
+                lruCache.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
