@@ -204,6 +204,7 @@ public class SaleListPresenter {
                     public void handException(String code, String msg) {
                         if (!isExpiredCode(code)) {
                             super.handException(code, msg);
+                            callback.onFailure(code, msg);
                             return;
                         }
 
