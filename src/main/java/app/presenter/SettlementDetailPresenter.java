@@ -98,6 +98,10 @@ public class SettlementDetailPresenter {
             ServiceLocator.getServiceU().bindMachine(PrinterUtils.getCloudType7MachineCode(), id).enqueue(new BaseCallback<ComposeStabilityMarker>() {
                 @Override
                 public void onResponseNoStatus() {
+                    if (!isViewAttached()) {
+                        return;
+                    }
+
                     view.dismissLoading();
                 }
 
@@ -197,6 +201,10 @@ public class SettlementDetailPresenter {
 
         @Override
         public void onFailure(String code, String message) {
+            if (!isViewAttached()) {
+                return;
+            }
+
             view.dismissLoading();
         }
     };
@@ -220,6 +228,10 @@ public class SettlementDetailPresenter {
 
         @Override
         public void onFailure(String code, String message) {
+            if (!isViewAttached()) {
+                return;
+            }
+
             view.dismissLoading();
 
         }
@@ -279,6 +291,10 @@ public class SettlementDetailPresenter {
 
         @Override
         public void onFailure(String code, String message) {
+            if (!isViewAttached()) {
+                return;
+            }
+
             view.dismissLoading();
 
         }
