@@ -286,8 +286,9 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
             BigDecimal.ZERO
         )
     ) {
-        printRawText("支付货款： " + formatYuan(printInfo.supplierPayAmount))
-        ++printCount
+        if (printRawText("支付货款： " + formatYuan(printInfo.supplierPayAmount))) {
+            ++printCount
+        }
     }
     if (!DecimalUtils.isEqualAfterRounding(printInfo.refundPrestoreAmount, BigDecimal.ZERO)
         && printRawText("退 预 存： " + formatYuan(printInfo.refundPrestoreAmount))
