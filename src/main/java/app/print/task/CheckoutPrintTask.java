@@ -179,11 +179,14 @@ public class CheckoutPrintTask extends Task<Boolean> {
 
             @Override
             public void handException(String errorCode, String errorMsg) {
-                // This uses the same retry budget as network failures. Once it is spent nothing is
-                // reported, and runTask ends by its 30 s timeout.
+                // This uses the same retry budget as network failures. Once it is spent the error
+                // goes to the default handling and runTask is woken at once.
                 if (retryCount <= 3) {
                     retryCount++;
                     fetchPrintInfo();
+                } else {
+                    super.handException(errorCode, errorMsg);
+                    wakeUp();
                 }
             }
         });
