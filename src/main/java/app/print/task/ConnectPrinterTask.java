@@ -107,7 +107,7 @@ public class ConnectPrinterTask extends Task<Boolean> {
 				continue;
 			}
 
-			if (!PrinterUtils.isPrintEnabled() && "PRINTER_CONNECT_TYPE_BT".equals(SessionManager.getInstance().getPrintConfig().getPrinterConnectType()) && !PrinterUtils.isBluetoothEnabled()) {
+			if (PrinterUtils.isPrintEnabled() && "PRINTER_CONNECT_TYPE_BT".equals(SessionManager.getInstance().getPrintConfig().getPrinterConnectType()) && !PrinterUtils.isBluetoothEnabled()) {
 				SystemClock.sleep(connectInterval);
 				continue;
 			}
