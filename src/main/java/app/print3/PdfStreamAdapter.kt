@@ -38,6 +38,7 @@ class PdfStreamAdapter(val inputStream: InputStream, val scaleToFit: Boolean) :
                 callback?.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback?.onWriteFailed(e.message)
             } finally {
                 try {
                     adapter.inputStream.close()
