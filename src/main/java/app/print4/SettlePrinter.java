@@ -338,8 +338,7 @@ public class SettlePrinter {
         // The check uses the sizes before padding. For example, 11 products plus the summary row
         // make 12 rows, so the page size becomes 5 and the pages hold 5, 5 and 2 rows.
         int pageSize = 6;
-        // Either list may be null or empty here. The padding below, however, calls size() on both
-        // lists directly.
+        // Either list may be null or empty here. The padding below treats a null list as empty.
         if ((!(bill.getProductList() == null || bill.getProductList().isEmpty()) &&
                 ((bill.getProductList().size() + 1) % 6 == 0)) || ((!(bill.getFinanceList() == null || bill.getFinanceList().isEmpty()))
                 && (bill.getFinanceList().size() + 1) % 6 == 0)) {
@@ -348,28 +347,30 @@ public class SettlePrinter {
         // Pads the shorter list with empty entries so both lists have equal length and split into
         // the same number of pages. The loop below reads pageFinanceList.get(j) for every product
         // page. This changes the bill's own lists.
-        int diff = bill.getProductList().size() - bill.getFinanceList().size();
+        List<BatchDetail> productList = bill.getProductList() == null ? new ArrayList<BatchDetail>() : bill.getProductList();
+        List<FinanceRecord> financeList = bill.getFinanceList() == null ? new ArrayList<FinanceRecord>() : bill.getFinanceList();
+        int diff = productList.size() - financeList.size();
         if (diff >= 0) {
             for (int i = 0; i < diff; i++) {
-                bill.getFinanceList().add(new FinanceRecord());
+                financeList.add(new FinanceRecord());
             }
         } else {
             for (int i = 0; i < -diff; i++) {
-                bill.getProductList().add(new BatchDetail());
+                productList.add(new BatchDetail());
             }
         }
         // A null entry marks the summary row. It is added to both lists after padding, so their
         // lengths stay equal. For example, 3 products and 1 deduction become 4 rows each, and with
         // a page size of 6 that is one page.
-        if (bill.getProductList().size() > 0) {
-            bill.getProductList().add(null);
+        if (productList.size() > 0) {
+            productList.add(null);
         }
-        if (bill.getFinanceList().size() > 0) {
-            bill.getFinanceList().add(null);
+        if (financeList.size() > 0) {
+            financeList.add(null);
         }
 
-        List<List<BatchDetail>> pageBatchList = GsonUtils.partition(bill.getProductList(), pageSize);
-        List<List<FinanceRecord>> pageFinanceList = GsonUtils.partition(bill.getFinanceList(), pageSize);
+        List<List<BatchDetail>> pageBatchList = GsonUtils.partition(productList, pageSize);
+        List<List<FinanceRecord>> pageFinanceList = GsonUtils.partition(financeList, pageSize);
         // The product and deduction lists have equal length, so this is also the deduction page
         // count.
         int pageCount = pageBatchList.size();
