@@ -74,5 +74,6 @@ class LabelPrintControl : PrinterConnection {
 
     override fun release() {
         device?.isConnected()
+        device = null
     }
 }
