@@ -233,7 +233,10 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     public boolean handleRequestResult(@Nullable String[] texts, @Nullable int[] weights, @Nullable int[] align) {
         StringBuilder stringBuilder = new StringBuilder();
 
-        // texts, weights and align must be non-null here despite the annotations.
+        // Without texts or weights there is nothing to print. A null align keeps the default.
+        if (texts == null || weights == null) {
+            return false;
+        }
         for (String text : texts) {
             stringBuilder.append(text).append(";");
         }
@@ -255,7 +258,7 @@ public class ReceiptPrinter2 extends DefaultPrinter {
         CodeBuilder formatter = new CodeBuilder(stringBuilder.toString(), ";", ratio);
 
         // Unlike handlePermissionResult, here 1 (not 2) selects right alignment.
-        if (align.length > 0) {
+        if (align != null && align.length > 0) {
             int option = align[0];
             if (0 == option) {
                 formatter.setRightAlign(false);
