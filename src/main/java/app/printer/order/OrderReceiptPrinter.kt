@@ -208,10 +208,13 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
             // A single space is used when there is no name remainder, so the first field is never
             // empty.
             val nameRem = if (TextUtils.isEmpty(namePwrapped)) " " else namePwrapped
-            // The second line is sent only when enablePrintWeight is true. "nameRem;wInfo;wUnit;;"
+            // The second line carries the weight when enablePrintWeight is true, otherwise only the
+            // name remainder. "nameRem;wInfo;wUnit;;"
             // splits into five fields, matching the five widths.
             second = if (item.enablePrintWeight()) {
                 nameRem + ";" + wInfo + ";" + wUnit + ";;"
+            } else if (!TextUtils.isEmpty(namePwrapped)) {
+                nameRem + ";;;;"
             } else ""
         } else {
             second = ""
