@@ -131,9 +131,12 @@ public class UsbPrinter2 implements PrinterPort{
                 // claim the interface
                 if (connection != null && connection.claimInterface(usbInterface, true)) {
                     Logger.verbose("USBPrinter", "dev at USBPort.java connect() open success.");
+                } else {
+                    bHasProblem = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                bHasProblem = true;
             }
 
         } else {
