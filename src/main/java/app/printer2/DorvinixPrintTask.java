@@ -51,6 +51,7 @@ public class DorvinixPrintTask extends BasePrintTask {
                 // The record data is a JSON list of Base64-encoded images, with one bitmap per
                 // entry.
                 List<String> jsonList = JsonUtil2.fromJson(task.getData(), List.class);
+                boolean taskOk = true;
                 for (String jsonData : jsonList) {
                     byte[] byteArray = Base64Utils.decode(jsonData);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
@@ -63,14 +64,17 @@ public class DorvinixPrintTask extends BasePrintTask {
                     // success keeps only the last image's result, so an earlier failure is
                     // overwritten.
                     success = printer.getPermissions().printBitmap(bitmap);
+                    taskOk = taskOk && success;
                     if (null != bitmap && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
                     // 每张图片打印后等待3秒
                     SystemClock.sleep(3000);
                 }
-                // The record is deleted whatever the print results were.
-                task.delete();
+                // The record is deleted only when every image of it printed.
+                if (taskOk) {
+                    task.delete();
+                }
             }
         }
         // If the printer is not ready or no dorvinix record exists, success stays false and the
