@@ -32,17 +32,14 @@ public class PrintQueue implements PrintQueueApi {
             return;
         }
         // 已在运行时直接跳过
-        if (running) {
-            synchronized (this) {
-                if (running) {
-                    LogUtil.d(TAG, "Printer is running.");
-                    return;
-                }
+        synchronized (this) {
+            if (running) {
+                LogUtil.d(TAG, "Printer is running.");
+                return;
             }
+            running = true;
         }
-        running = true;
-        // success is not reset per task: a first task that cannot print is requeued and stops the
-        // run, but after a success, a task that cannot print is dropped.
+        // success is reset per task: any task that cannot print is requeued and stops the run.
         boolean success = false;
         while (!tasks.isEmpty()) {
             // 未运行时跳出
@@ -51,6 +48,7 @@ public class PrintQueue implements PrintQueueApi {
                 break;
             }
             PrintTask task = tasks.poll();
+            success = false;
             if (task.canPrint()) {
                 success = task.execute();
                 LogUtil.d(TAG, "Printer execute: " + success);
