@@ -142,8 +142,8 @@ public class BluetoothPrinter implements ExtendedPrinter {
                 }
             }
         }
-        // Opening runs synchronously on the caller's thread. On failure the callback is never
-        // called; only the flags are reset.
+        // Opening runs synchronously on the caller's thread. On failure the flags are reset and
+        // the callback receives -1.
         connecting = true;
         boolean openBtPrinter = openPrinter();
         LogUtil.d(TAG, "btPrinter open result: " + openBtPrinter);
@@ -160,6 +160,7 @@ public class BluetoothPrinter implements ExtendedPrinter {
         } else {
             connecting = false;
             connected = false;
+            if (callback != null) callback.onResult(-1, "连接失败");
         }
     }
 
