@@ -35,10 +35,10 @@ public class BluetoothSdkPrinter implements PrinterConnection {
     public static final String TAG = "f";
 
     public PrinterSdk sdkPrinter;
-    public boolean connected;
+    public volatile boolean connected;
     public BluetoothDevice device;
-    public PrinterInfo printerInfo;
-    public boolean connecting = false;
+    public volatile PrinterInfo printerInfo;
+    public volatile boolean connecting = false;
     // 接收打印机SDK回调的连接状态
     public Handler handler = new Handler(Looper.getMainLooper()) {
 
@@ -92,12 +92,13 @@ public class BluetoothSdkPrinter implements PrinterConnection {
                 if (printerInfo == null) {
                     // Name order: the value from PrinterInfo(sdkPrinter), then the default printer
                     // setting's display name, then a fixed label.
-                    printerInfo = new PrinterInfo(sdkPrinter);
-                    if (TextUtils.isEmpty(printerInfo.getName())
+                    PrinterInfo info = new PrinterInfo(sdkPrinter);
+                    if (TextUtils.isEmpty(info.getName())
                             && SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting() != null) {
-                        printerInfo.setName(SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getDisplayName());
+                        info.setName(SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getDisplayName());
                     }
-                    if (TextUtils.isEmpty(printerInfo.getName())) printerInfo.setName("蓝牙打印机");
+                    if (TextUtils.isEmpty(info.getName())) info.setName("蓝牙打印机");
+                    printerInfo = info;
                 }
             }
         }
@@ -136,12 +137,14 @@ public class BluetoothSdkPrinter implements PrinterConnection {
     @Override
     public void connect(boolean scan, ResultCallback callback) {
         // 防止并发的连接请求
-        if (connecting) {
-            runOnHandler(() -> notifyConnecting(callback));
-            return;
+        synchronized (this) {
+            if (connecting) {
+                runOnHandler(() -> notifyConnecting(callback));
+                return;
+            }
+            // connecting is cleared by every notify path and by doConnect, never on this thread.
+            connecting = true;
         }
-        // connecting is cleared by every notify path and by doConnect, never on this thread.
-        connecting = true;
         // 判断是否有打印机
         if (device == null) {
             // With no known device, this attempt only searches and ends with status 3. setListener
@@ -178,14 +181,15 @@ public class BluetoothSdkPrinter implements PrinterConnection {
         }
         // 蓝牙可用,判断是否已配对对应设备
         BluetoothDevice bluetoothDevice = null;
-        // The default printer setting's id is matched against paired device addresses, so the
-        // setting must be non-null here.
-        String defaultPrinterId = SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getId();
+        // The default printer setting's id is matched against paired device addresses; a missing
+        // setting matches no device.
+        String defaultPrinterId = SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting() == null
+                ? null : SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getId();
         Set<BluetoothDevice> pairedStrings = PrinterUtils.getBondedDevicesSafe(bluetoothAdapter);
         boolean paired = false;
         if (pairedStrings != null && !pairedStrings.isEmpty()) {
             for (BluetoothDevice bt : pairedStrings) {
-                if (defaultPrinterId.equals(bt.getAddress())) {
+                if (bt.getAddress().equals(defaultPrinterId)) {
                     bluetoothDevice = bt;
                     paired = true;
                     break;
