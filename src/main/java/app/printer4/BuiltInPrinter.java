@@ -60,8 +60,11 @@ public class BuiltInPrinter implements PrinterConnection {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // Only logs. status, service and printThread are left as they were.
+            // Resets status, service and printThread to their unconnected state.
             LogUtil.d(TAG, "onServiceDisconnected " + name);
+            status = 3;
+            BuiltInPrinter.this.service = null;
+            printThread = null;
         }
     };
     private int status = 3;
