@@ -134,6 +134,7 @@ public class UsbPrinter2 {
         if (this.connection != null) {
             this.connection.releaseInterface(usbInterface);
             this.connection.close();
+            this.connection = null;
         }
     }
 
@@ -252,6 +253,7 @@ public class UsbPrinter2 {
             return false;
         }
 
+        release();
         this.usbInterface = anInterface;
         this.endpoint = usbEndpoint;
         UsbManager usbManager = (UsbManager) BaseApplication.getInstance2().getSystemService(Context.USB_SERVICE);
@@ -275,8 +277,9 @@ public class UsbPrinter2 {
         byte[] bytes = bitmapToRaster(bitmap, false, false);
         LogUtil.d(TAG, "printImage genBitmapCode end.");
         try {
-            write(INIT_COMMAND);
-            write(bytes);
+            if (!write(INIT_COMMAND) || !write(bytes)) {
+                return false;
+            }
             return true;
         } catch (Exception e) {
             LogUtil.e(TAG, "print image fail.", e);
@@ -292,11 +295,10 @@ public class UsbPrinter2 {
             // bitmapToRaster. The sequence is init, one feed, center, raster, then CUT_COMMAND.
             byte[] bitmapCode = bitmapToRaster(createQrBitmap(content, innerLogoLevel, 8), false, false);
 
-            write(INIT_COMMAND);
-            write(LINE_FEED);
-            write(ALIGN_CENTER_COMMAND);
-            write(bitmapCode);
-            write(CUT_COMMAND);
+            if (!write(INIT_COMMAND) || !write(LINE_FEED) || !write(ALIGN_CENTER_COMMAND)
+                    || !write(bitmapCode) || !write(CUT_COMMAND)) {
+                return false;
+            }
             return true;
         } catch (Exception e) {
             return false;
@@ -405,19 +407,26 @@ public class UsbPrinter2 {
             try {
                 for (int i = 0; i <= time - 1; i++) {
                     System.arraycopy(data, i * lengthPerTime, beforTime, 0, lengthPerTime);
-                    this.connection.bulkTransfer(this.endpoint, beforTime, beforTime.length, 1000);
+                    if (this.connection.bulkTransfer(this.endpoint, beforTime, beforTime.length, 1000) < beforTime.length) {
+                        return false;
+                    }
                 }
 
                 System.arraycopy(data, time * lengthPerTime, laterTime, 0, data.length - time * lengthPerTime);
                 int writeCount = this.connection.bulkTransfer(this.endpoint, laterTime, laterTime.length, 1000);
                 Log.d(TAG, "writeCount: " + writeCount);
+                if (writeCount < laterTime.length) {
+                    return false;
+                }
             } catch (Exception e) {
                 LogUtil.d(TAG, "write fail.", e);
                 LogUtil.d(TAG, "write end.");
                 return false;
             }
         } else {
-            this.connection.bulkTransfer(this.endpoint, data, data.length, 1000);
+            if (this.connection.bulkTransfer(this.endpoint, data, data.length, 1000) < data.length) {
+                return false;
+            }
         }
 
         LogUtil.d(TAG, "write end.");
