@@ -229,6 +229,7 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
         } else {
             LogUtil.e(TAG, "connect fail, unknown error..");
             callback.onResult(3, "未连接USB设备，请重试！");
+            busy = false;
         }
     }
 
