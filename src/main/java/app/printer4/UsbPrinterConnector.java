@@ -125,15 +125,13 @@ public class UsbPrinterConnector implements ExtendedPrinter {
     @Override
     public void connect(boolean scan, ResultCallback callback) {
         // 防止并发的连接请求
-        if (connecting) {
-            synchronized (this) {
-                if (connecting) {
-                    runOnHandler(() -> notifyConnecting(callback));
-                    return;
-                }
+        synchronized (this) {
+            if (connecting) {
+                runOnHandler(() -> notifyConnecting(callback));
+                return;
             }
+            connecting = true;
         }
-        connecting = true;
         // Cleared each attempt, so a failed open always goes through requestPermission below.
         permissionAsked = false;
         boolean usbOpen = openPrinter();
@@ -240,7 +238,7 @@ public class UsbPrinterConnector implements ExtendedPrinter {
     /**
      * Reports status 3 to the callback before checking, even when permission is already held.
      * Returns true only for an existing grant; otherwise it asks the system and returns false.
-     * connecting is cleared on every path.
+     * connecting is cleared whenever it returns false.
      */
     private boolean requestPermission(ResultCallback callback) {
         if (usbDevice == null) {
@@ -262,7 +260,7 @@ public class UsbPrinterConnector implements ExtendedPrinter {
             usbManager.requestPermission(usbDevice, intent);
             hasPermission = false;
         }
-        connecting = false;
+        if (!hasPermission) connecting = false;
         return hasPermission;
     }
 
