@@ -91,8 +91,10 @@ public class UsbSnbcPrinter implements PrinterConnection, UsbMonitor.UsbChangeLi
         connecting = true;
 
         if (device == null) {
-            setListener((code, msg) -> onSearchResult(callback, code, msg));
-            enqueueTask(() -> reportSearching(callback));
+            enqueueTask(() -> {
+                reportSearching(callback);
+                setListener((code, msg) -> onSearchResult(callback, code, msg));
+            });
             return;
         }
         if (!permissionChecked) {
@@ -115,9 +117,11 @@ public class UsbSnbcPrinter implements PrinterConnection, UsbMonitor.UsbChangeLi
             //usb线插入时尝试连接打印机
             TaskBus.post(new ConnectPrinterTask());
         } else {
-            // Detach only flips the flag. The device reference stays, so the next connect() skips
-            // the search.
+            // Detach flips the flag and drops the device reference, so the next connect() searches
+            // again.
             connected = false;
+            device = null;
+            deviceInfo = null;
         }
     }
 
@@ -239,6 +243,7 @@ public class UsbSnbcPrinter implements PrinterConnection, UsbMonitor.UsbChangeLi
         } else {
             LogUtil.e(TAG, "connect fail, unknown error..");
             callback.onResult(3, "未连接USB设备，请重试！");
+            connecting = false;
         }
     }
 
@@ -247,10 +252,11 @@ public class UsbSnbcPrinter implements PrinterConnection, UsbMonitor.UsbChangeLi
 
     /**
      * Reports code 3 before checking. Returns true only when permission is already held; otherwise
-     * it requests permission and returns false. It always clears connecting.
+     * it requests permission and returns false. It clears connecting whenever it returns false.
      */
     private boolean ensurePermission(ResultCallback callback) {
         if (device == null) {
+            connecting = false;
             return false;
         }
         LogUtil.d(TAG, "connect fail, permission need.");
@@ -267,7 +273,9 @@ public class UsbSnbcPrinter implements PrinterConnection, UsbMonitor.UsbChangeLi
 
             mUsbManager.requestPermission(device, mPendingIntent);
         }
-        connecting = false;
+        if (!granted) {
+            connecting = false;
+        }
 
         return granted;
     }
