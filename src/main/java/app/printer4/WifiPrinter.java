@@ -35,7 +35,7 @@ import pro.cn.com.common.log.LogUtil;
 public class WifiPrinter implements PrinterConnection {
     public static final String TAG = "h0";
     public PrinterSdk printer;
-    public boolean connecting = false;
+    public volatile boolean connecting = false;
     /**
      * 是否连接成功，通过响应结果取
      */
@@ -105,14 +105,16 @@ public class WifiPrinter implements PrinterConnection {
     public void connect(boolean b, ResultCallback l) {
         // A second call while an attempt is running is not queued. The caller just gets code 3
         // posted back.
-        if (connecting) {
-            postTask(() -> notifyConnecting(l));
-            return;
+        synchronized (this) {
+            if (connecting) {
+                postTask(() -> notifyConnecting(l));
+                return;
+            }
+            // Every path below must clear connecting again, and the worker path clears it in
+            // connectPrinter. The early returns for a non-Wi-Fi setting or a missing printer call no
+            // callback.
+            connecting = true;
         }
-        // Every path below must clear connecting again, and the worker path clears it in
-        // connectPrinter. The early returns for a non-Wi-Fi setting or a missing printer call no
-        // callback.
-        connecting = true;
         PrinterSetting setting = SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting();
         if (setting != null && "PRINTER_CONNECT_TYPE_WIFI".equals(setting.getPrinterType())) {
             // setListener must have created the printer first.
@@ -204,7 +206,12 @@ public class WifiPrinter implements PrinterConnection {
 
             // Only for this one fixed address is the subnet rescanned for the configured MAC.
             // Otherwise the stored IP is reused.
-            String realIp = "192.168.1.114".equals(ip) ? findReachableIp(mac) : "";
+            String realIp = "";
+            try {
+                realIp = "192.168.1.114".equals(ip) ? findReachableIp(mac) : "";
+            } catch (RuntimeException e) {
+                LogUtil.e(TAG, "findReachableIp fail.", e);
+            }
             String destIp = ip;
             if (!TextUtils.isEmpty(realIp)) {
                 destIp = realIp;
@@ -411,10 +418,11 @@ public class WifiPrinter implements PrinterConnection {
      * @return 返回socket
      */
     public final DatagramSocket sendBroadcast(byte[] msg) {
+        DatagramSocket client = null;
         try {
             // Sent to the limited broadcast address on port 3289. The socket is returned open so
             // the reply can be read on the same local port.
-            DatagramSocket client = new DatagramSocket();
+            client = new DatagramSocket();
             InetAddress host = InetAddress.getByName("255.255.255.255");
             int port = 3289;
             client.send(new DatagramPacket(msg, msg.length, host, port));
@@ -422,6 +430,9 @@ public class WifiPrinter implements PrinterConnection {
             return client;
         } catch (Exception e) {
             e.printStackTrace();
+            if (client != null) {
+                client.close();
+            }
         }
 
         return null;
