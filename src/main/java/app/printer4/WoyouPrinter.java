@@ -104,6 +104,7 @@ public class WoyouPrinter implements PrintBuffer {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             LogUtil.d(TAG, "onServiceDisconnected " + name);
+            service = null;
         }
     };
 
