@@ -643,10 +643,10 @@ fun ReceiptPrinter.printDetailedReceipt(data: DockPrintInfo) {
     val head = if (receiptWeightMode) "数量/重量" else "数量"
     var isNoWeight = false
     var allData = arrayOf("货品", head)
-    // isNoWeight is true when every item has weight printing enabled, and also when the list is
-    // empty. The header then reads 数量 only, and the total appends saleWeight in parentheses.
+    // isNoWeight is true when no item has weight printing enabled, and also when the list is
+    // empty. The header then reads 数量 only, and the total leaves out saleWeight.
     val weightNum = data.printList.count { it.isEnablePrintWeight }
-    isNoWeight = weightNum == data.printList.size
+    isNoWeight = weightNum == 0
     if (isNoWeight) {
         allData = arrayOf("货品", "数量")
     }
@@ -686,7 +686,7 @@ fun ReceiptPrinter.printDetailedReceipt(data: DockPrintInfo) {
     if (receiptWeightMode) {
         printer.setEnabledFlag(true)
         printer.isFlagSet(1)
-        val weightShow = if (isNoWeight) "(" + BigDecimalUtils.nonNullDecimal(data.saleWeight) + ")" else ""
+        val weightShow = if (isNoWeight) "" else "(" + BigDecimalUtils.nonNullDecimal(data.saleWeight) + ")"
         val total = BigDecimalUtils.nonNullDecimal(data.saleNumber)
         allData = arrayOf(
             "合计",
