@@ -590,7 +590,7 @@ fun OrderDetailFragment.printPdfReceipt(orderNo: String) {
     ServiceLocator.getPrintService().getOrderPdf(PaperSizeLabels.paperSizeLabel, orderNo, true)
         .enqueue(object : Callback<ResponseBody?> {
             // onPrintFinished runs on failure and on every response path, so the print flow always
-            // ends. Errors while printing the PDF are only logged.
+            // ends. Errors while printing the PDF are logged and shown as a toast.
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 dismissLoading()
                 if (!pendingRefresh) showToast("请刷新页面重试")
@@ -611,6 +611,7 @@ fun OrderDetailFragment.printPdfReceipt(orderNo: String) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showToast("打印失败，请检查打印机后重试")
                     }
                 } else {
                     if (!pendingRefresh) showToast("打印机暂不支持此单据")
