@@ -74,6 +74,7 @@ private fun ShowRepaySharePopupDialog.printRemoteRepayShare(
                     return
                 }
                 dismissLoading()
+                showToast("获取打印数据失败")
             }
 
             override fun onResponse(
@@ -194,7 +195,7 @@ private fun ShowRepaySharePopupDialog.printCloudRepay(uuid: String) {
         .getService(CreditCustomerApi::class.java).getOrderRepay(uuid).apply {
             enqueue(object : BaseCallback<ReceiptPrint>(false, this@printCloudRepay) {
                 override fun onResponseResult(call: CallHolder, result: ReceiptPrint) {
-                    TaskExecutor.getInstance().runOnMain { this@printCloudRepay.printWithDefaultCopies(result) }
+                    TaskExecutor.getInstance().execute(Runnable { this@printCloudRepay.printWithDefaultCopies(result) })
                 }
 
                 override fun onResponseNoStatus() {
@@ -286,7 +287,9 @@ private fun ShowRepaySharePopupDialog.buildSplitBills(
         bill.orderNo = item.orderNo
         bill.createOrderName = item.createOrderName
         bill.createName = item.createName
-        bill.orderStatus = item.orderStatus.toInt()
+        if (item.orderStatus != null) {
+            bill.orderStatus = item.orderStatus.toInt()
+        }
         if (item.creditAmount != null) {
             bill.creditAmount = item.creditAmount
         }
@@ -651,7 +654,7 @@ fun printBillList(billInfoList: List<PrintOrder>): Boolean {
         // Stops at the first bill that is not printed, whether the printer is not ready or the
         // print call returns false.
         if (!printBillInfo(billInfo)) {
-            break
+            return false
         }
         // Blocks the calling thread for 1400 ms after each printed bill before the next one
         // starts.
