@@ -707,7 +707,7 @@ internal fun RepayCheckoutDialog.printBillList(billInfoList: List<PrintOrder>): 
     // 某张打印失败时停止本轮剩余单据
     for (billInfo in billInfoList) {
         if (!printSingleBill(billInfo)) {
-            break
+            return false
         }
         // This blocks the calling thread between bills, so it must not be called on the main
         // thread.
