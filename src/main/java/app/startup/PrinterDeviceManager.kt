@@ -53,7 +53,7 @@ class PrinterDeviceManager: AppInitializer {
     }
 
     fun startScan() {
-        if (discovering.get()) {
+        if (!discovering.compareAndSet(false, true)) {
             Log.w("DeviceManager", "startDeviceDiscovery is running.")
             return
         }
