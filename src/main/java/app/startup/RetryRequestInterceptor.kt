@@ -24,7 +24,7 @@ class RetryRequestInterceptor: Interceptor {
                     SystemClock.sleep(100)
                     return retryRequest(chain)
                 } catch (e2: Exception) {
-                    LogUtil.e("RetryRequestIntercept", "Net request error, retry " + 0, e)
+                    LogUtil.e("RetryRequestIntercept", "Net request error, retry " + 0, e2)
                 }
 
             }
