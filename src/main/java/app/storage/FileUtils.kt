@@ -23,9 +23,7 @@ class FileUtils {
                 return false
             }
             val targetDirectory = File(targetPath)
-            if (targetDirectory.exists()) {
-                targetDirectory.delete()
-            } else {
+            if (!targetDirectory.exists()) {
                 try {
                     targetDirectory.mkdirs()
                 } catch (e: Exception) {
@@ -43,8 +41,8 @@ class FileUtils {
                     e.printStackTrace()
                 }
             }
-            val source: FileChannel
-            val target: FileChannel
+            var source: FileChannel? = null
+            var target: FileChannel? = null
             // Any open or transfer failure returns false. The whole source is copied from offset
             // 0.
             try {
@@ -57,14 +55,14 @@ class FileUtils {
             } catch (e: IOException) {
                 e.printStackTrace()
                 return false
-            }
-
-            // Close failures are only logged and still count as a successful copy.
-            try {
-                source.close()
-                target.close()
-            } catch (e: IOException) {
-                e.printStackTrace()
+            } finally {
+                // Close failures are only logged and still count as a successful copy.
+                try {
+                    source?.close()
+                    target?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
 
             return true
