@@ -31,7 +31,7 @@ class MediaScanner(
     /**
      * The connection is closed after the first completed scan, then the optional callback fires.
      */
-    override fun onScanCompleted(path: String, uri: Uri) {
+    override fun onScanCompleted(path: String, uri: Uri?) {
         connection.disconnect()
         callback?.onComplete()
     }
