@@ -31,7 +31,6 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.BasePopupWindow
 import com.cydatra.cxm.caixm.base.view.widget.ImageUploadAdapter
 import com.cydatra.cxm.caixm.supercashier.view.SpaceItemDecoration
-import com.cydatra.cxm.caixm.utils.DensityUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.KeyboardUtils2
 import com.cydatra.cxm.caixm.utils.StringFilters
@@ -278,7 +277,7 @@ class TextInputDialog
             window!!.decorView.background.alpha = 0
             val params = window.attributes
             //主要是控制弹窗高度
-            params.y = -150 - DensityUtils.px2dp(context, 25f)
+            params.y = -150 - (25f * context.resources.displayMetrics.density).toInt()
             window.attributes = params
         }
         // Focus and keyboard are delayed 600 ms so they happen after the dialog is on screen.
