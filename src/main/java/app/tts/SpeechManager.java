@@ -98,6 +98,7 @@ public class SpeechManager {
         try {
             return new NonBlockSyntherizer(BaseApplication.getInstance2(), config, updateHandler);
         } catch (Exception e) {
+            Log.e(TAG, "createSynthesizer fail.", e);
         }
         return null;
     }
