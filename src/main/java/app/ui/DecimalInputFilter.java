@@ -24,7 +24,7 @@ public class DecimalInputFilter extends DigitsKeyListener {
         if (!isAllowDecimal) {
             // Only a lone dot is refused here; pasted text that contains a dot continues to the
             // checks below.
-            if (".".equals(source)) {
+            if (".".contentEquals(source)) {
                 return "";
             }
         }
