@@ -14,8 +14,11 @@ public class CompressUtil {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             InflaterOutputStream infout = new InflaterOutputStream(out);
-            infout.write(decodeBase64(mystr));
-            infout.close();
+            try {
+                infout.write(decodeBase64(mystr));
+            } finally {
+                infout.close();
+            }
             outStr = new String(out.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
