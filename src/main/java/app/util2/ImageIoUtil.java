@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -224,9 +225,10 @@ public class ImageIoUtil {
         try {
             url = new URL(imageUrl);
             connection = (HttpURLConnection) url.openConnection();
-            // Only the connect phase is limited, to 6 s. No read timeout is set, so a stalled
-            // response keeps this thread waiting on the connection default.
+            // Both the connect phase and each read are limited to 6 s, so a stalled response
+            // does not keep this thread waiting indefinitely.
             connection.setConnectTimeout(6000);
+            connection.setReadTimeout(6000);
             connection.setDoInput(true);
             connection.setUseCaches(false);
             in = connection.getInputStream();
@@ -386,12 +388,13 @@ public class ImageIoUtil {
         // A capacity of 102800 chars is reserved up front, whatever the file size.
         final StringBuilder builder = new StringBuilder(102800);
         int numRead = 0;
-        byte[] buffer = new byte[8224];
         try {
             fis = new FileInputStream(filePath);
-            while (-1 != (numRead = fis.read(buffer, 0, 8224))) {
-                // Each chunk is decoded with the platform default charset.
-                builder.append(new String(buffer, 0, numRead));
+            // The stream is decoded with the platform default charset.
+            InputStreamReader reader = new InputStreamReader(fis);
+            char[] chars = new char[8224];
+            while (-1 != (numRead = reader.read(chars, 0, 8224))) {
+                builder.append(chars, 0, numRead);
             }
         } catch (Exception e) {
             e.printStackTrace();
