@@ -41,6 +41,7 @@ fun NavController.popBackStackOrNavigate(resId: Int) {
                 navigate(resId)
             }
         } catch (e: Exception) {
+            LogUtils.e("NavController", "popBackStackOrNavigate fail", e)
         }
     }
 }
