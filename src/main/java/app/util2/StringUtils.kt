@@ -100,7 +100,7 @@ public object StringUtils {
             return ""
         }
         val trimedStr = s.trim { it <= ' ' }
-        return trimedStr.replace("[^(\\d)]".toRegex(), "").let {
+        return trimedStr.replace("[^+\\d]".toRegex(), "").let {
             if (it.startsWith("+86")) {
                 it.substring(3)
             } else if (it.startsWith("86")) {
@@ -108,7 +108,7 @@ public object StringUtils {
                 // "123".
                 it.substring(2)
             } else it
-        }
+        }.replace("+", "")
     }
 
     // Spreads two- and three-character text so it takes about the width of four characters.
