@@ -67,10 +67,11 @@ fun printBillQRCode(fragment: BuyerDetailFragment) {
             try {
                 // A null body only dismisses loading, and no error toast appears.
                 response.body()?.let { body ->
+                    val qrCode = Base64Utils.encode(ImageIoUtil.readStreamBytes(body.byteStream()))
                     fragment.postTask {
                         PrintManager2.getInstance().printer.showDialog(
                             fragment.buyerName,
-                            Base64Utils.encode(ImageIoUtil.readStreamBytes(body.byteStream()))
+                            qrCode
                         )
                     }
                 }
