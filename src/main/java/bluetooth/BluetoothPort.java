@@ -75,7 +75,7 @@ public class BluetoothPort implements PrinterPort {
         try {
             int available = inputStream.available();
             if (available > 0) {
-                inputStream.read(buffer);
+                return inputStream.read(buffer);
             }
             return available;
         } catch (Exception e) {
