@@ -12,6 +12,7 @@ import android.util.Log;
 
 import apiresult.ApiResult;
 
+import java.io.EOFException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
@@ -184,7 +185,7 @@ public class BluetoothWeightScale {
             Matcher matcher = weightPattern.matcher(input);
             if (matcher.find() && matcher.groupCount() > 1) {
                 // Check if contains negative sign
-                String sign = input.contains("-") ? "-" : "";
+                String sign = matcher.group(0).contains("-") ? "-" : "";
                 // Unit
                 String unit = matcher.group(2);
                 // Weight
@@ -300,6 +301,9 @@ public class BluetoothWeightScale {
                 final byte[] buffer = new byte[28];
                 while (running && BluetoothWeightScale.this.state == 2) {
                     int len = input.read(buffer);
+                    if (-1 == len) {
+                        throw new EOFException();
+                    }
                     // Chunks shorter than 12 bytes are dropped.
                     if (-1 != len && len >= 12) {
                         String weightStr = parseWeight(new String(buffer, 0, len));
@@ -312,9 +316,11 @@ public class BluetoothWeightScale {
             } catch (Exception e) {
                 // After requestStop, the exception caused by closing the socket is not reported as
                 // a lost connection.
-                if (running) {
-                    Log.e("BluetoothWeightScale", "Connection lost", e);
-                    fail("\u84dd\u7259\u8fde\u63a5\u5df2\u65ad\u5f00");
+                synchronized (lock) {
+                    if (running && readerThread == this) {
+                        Log.e("BluetoothWeightScale", "Connection lost", e);
+                        fail("\u84dd\u7259\u8fde\u63a5\u5df2\u65ad\u5f00");
+                    }
                 }
             }
 
