@@ -81,6 +81,13 @@ public class BluetoothConnection implements Connection {
             socket = device.createInsecureRfcommSocketToServiceRecord(SPP_UUID);
             socket.connect();
         } catch (Exception e) {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+                socket = null;
+            }
             try {
                 // Fall back to the hidden createRfcommSocket(int) on channel 1
                 socket = (BluetoothSocket) device.getClass().getMethod("createRfcommSocket", new Class[]{Integer.TYPE}).invoke(this.device, new Object[]{Integer.valueOf(1)});
@@ -96,6 +103,13 @@ public class BluetoothConnection implements Connection {
                 socket.connect();
             } catch (Exception e1) {
                 Logger.error("connectBT: error ->" + e1.getMessage());
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (IOException ignored) {
+                    }
+                    socket = null;
+                }
                 return false;
             }
         }
