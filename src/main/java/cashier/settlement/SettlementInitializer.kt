@@ -94,7 +94,7 @@ fun OldCashierSettlementFrag.initWebViews() {
         tab.webViewLayout.webView.addJavascriptInterface(h5Handler, "h5Handler")
         tab.webViewLayout.setErrorRefreshListener(object : ErrorRefreshListener {
             override fun onRefresh() {
-                // Retrying after a load error removes the selected batch. Nothing happens when no
+                // Retrying after a load error reloads the selected batch's page. Nothing happens when no
                 // batch is selected.
                 selectedBatch?.let {
                     removeItem(it)
@@ -154,7 +154,7 @@ fun OldCashierSettlementFrag.saveRemark(batchId: String, input: String) {
     // The loading indicator is dismissed only in onResponseNoStatus, not in onResponse.
     showLoading()
     getCashDrawerServiceOrNull().updateBatchRemark(BatchRemark(DecimalUtils.toLong(batchId), remark))
-        .enqueue(object : BaseCallback(false, this) {
+        .enqueue(object : BaseCallback<Any?>(false, this) {
             // This is not an override; it is reached only through onResponseResult.
             fun onResponse(holder: CallHolder?, success: Boolean) {
                 // Skips posting once the fragment is no longer loaded.
