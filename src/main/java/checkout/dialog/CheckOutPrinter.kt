@@ -67,9 +67,11 @@ fun printBoxLabel(dialog: CheckOutSimpleModeDialog, order: CheckoutOrder) {
                 response: Response<ResponseBody>
             ) {
                 // Loading is dismissed before the body is checked, so every response clears it; a
-                // printing exception is only logged.
+                // printing exception is logged and reported to the user.
                 dialog.dismissLoading()
-                if (response.isSuccessful) {
+                if (!response.isSuccessful) {
+                    dialog.showToast("获取打印数据失败")
+                } else {
                     try {
                         val bytes = response.body()
                         bytes?.let {
@@ -82,6 +84,7 @@ fun printBoxLabel(dialog: CheckOutSimpleModeDialog, order: CheckoutOrder) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        dialog.showToast("打印失败")
                     }
                 }
             }
@@ -465,8 +468,14 @@ fun CheckOutSimpleModeDialog.printDraft(request: CheckoutOrder) {
                     // dismissal is posted back with runOnUiThread because the dialog may only be
                     // touched on the UI thread.
                     TaskExecutor.getExecutor().execute {
-                        printResult(result)
-                        this@printDraft.runOnUiThread(Runnable { this@printDraft.dismissLoading() })
+                        try {
+                            printResult(result)
+                        } catch (e: Exception) {
+                            LogUtil.e("CheckOutSimpleModeDialog", "local print fail.", e)
+                            this@printDraft.runOnUiThread(Runnable { this@printDraft.showToast("打印失败") })
+                        } finally {
+                            this@printDraft.runOnUiThread(Runnable { this@printDraft.dismissLoading() })
+                        }
                     }
                 }
             }
