@@ -97,6 +97,11 @@ private fun onCustomerTouch(dialog: CheckOutSimpleModeDialog, event: MotionEvent
             // recycled first so it is not leaked.
             dialog.touchEvent?.recycle()
             dialog.touchEvent = MotionEvent.obtain(event)
+            // A pending 99 is pushed back to cover the whole double-tap window after this release.
+            if (dialog.handler.hasMessages(99)) {
+                dialog.handler.removeMessages(99)
+                dialog.handler.sendEmptyMessageDelayed(99, 300)
+            }
         }
     }
     // Consuming every action, including DOWN, keeps the following events coming to this listener.
