@@ -92,6 +92,12 @@ class LoadConfigActivity : BaseAct() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
+    override fun onDestroy() {
+        (findViewById<GifImageView>(R.id.glgif)?.drawable as? GifDrawable ?: gifDrawable)?.recycle()
+        gifDrawable = null
+        super.onDestroy()
+    }
+
     override fun handleMessage(msg: Message): Boolean {
         val what = msg.what
         if (isFinishing || isDestroyed) return true
