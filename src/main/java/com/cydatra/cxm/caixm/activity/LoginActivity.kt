@@ -19,7 +19,7 @@ import com.cydatra.cxm.caixm.utils.AppActivityManager
 
 class LoginActivity : BaseViewBindingActivity<ActivityLoginStubBinding>(), BaseMarker {
     /**
-     * Registered with LocalBroadcastManager in onCreate and unregistered in finish. It reacts only
+     * Registered with LocalBroadcastManager in onCreate and unregistered in finish and onDestroy. It reacts only
      * to the network-error action.
      */
     val cashierReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -90,6 +90,13 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginStubBinding>(), BaseM
             cashierReceiver,
             filter
         )
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(MyApplication.getApplication()).unregisterReceiver(
+            cashierReceiver
+        )
+        super.onDestroy()
     }
 
     override fun initData() {
