@@ -235,8 +235,9 @@ class MainActivity : BaseAct() {
     override fun onDestroy() {
         Log.d("MainActivity", "onDestroy.")
         super.onDestroy()
-        // Finishing the affinity, logging out and exiting run on a background thread after
-        // super.onDestroy().
+        // Unless the screen is being recreated, finishing the affinity, logging out and exiting
+        // run on a background thread after super.onDestroy().
+        if (isChangingConfigurations) return
         Thread { exitApp(this@MainActivity) }.start()
     }
 
