@@ -1,5 +1,6 @@
 package com.cydatra.cxm.caixm.activity.privacy
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -68,7 +69,11 @@ class PrivacyContentDialog(private val title: String, private val contentUrl: St
                 Intent(Intent.ACTION_VIEW).apply {
                     data = request.url
                 }.let { intent ->
-                    mContext.startActivity(intent)
+                    try {
+                        mContext.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link; stay on the current page.
+                    }
                 }
                 return true
             }
