@@ -84,6 +84,7 @@ public abstract class BasePopupWindow extends PopupWindow implements PullToRefre
         initContentView();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_main_menu_switch_broadcast");
+        LocalBroadcastManager.getInstance(BaseApplication.getInstance()).unregisterReceiver(dismissReceiver);
         LocalBroadcastManager.getInstance(BaseApplication.getInstance()).registerReceiver(dismissReceiver, filter);
     }
 
@@ -485,6 +486,7 @@ public abstract class BasePopupWindow extends PopupWindow implements PullToRefre
      */
     @Override
     public void onDismiss() {
+        LocalBroadcastManager.getInstance(BaseApplication.getInstance()).unregisterReceiver(dismissReceiver);
         clearSubscriptions();
         hideInput();
     }
