@@ -204,9 +204,12 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 
 	@Override
 	public void onDestroy() {
-		// presenter is null from here on; dismissLoading is the only forwarding method that checks
-		// for that.
+		// presenter is null from here on; dismissLoading and dispatchMessage are the only forwarding
+		// methods that check for that.
 		unsubscribe();
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 		if (presenter != null) {
 			presenter = null;
 		}
@@ -432,6 +435,9 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 		// 通过 format 控制是否关闭加载框
 		if (format) {
 			dismissLoading();
+		}
+		if (presenter == null) {
+			return true;
 		}
 		return presenter.dispatchMessage(msg, format, auto);
 	}
