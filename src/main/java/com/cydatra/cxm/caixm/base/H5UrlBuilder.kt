@@ -603,10 +603,10 @@ class H5UrlBuilder {
      * 买家购物车记录。
      */
     fun buildBuyerBasketRecordUrl(buyerUid: Int, buyerName: String): String {
-        // buyerName is appended raw, and normalizeUrlQuery encodes it afterwards.
+        // buyerName is encoded here, and normalizeUrlQuery decodes and encodes it once more.
         return normalizeUrlQuery(
             getEmbedUrl() + "/pos-buyer-basket-record" + buildCommonParams() + "&buyerUid=" + buyerUid + "&personId=" + MyApplication.getInstance2()
-                .getManager<UserTokenProvider>(UserTokenProvider::class.java).personId + "&buyerName=" + buyerName)
+                .getManager<UserTokenProvider>(UserTokenProvider::class.java).personId + "&buyerName=" + urlEncode(buyerName))
     }
 
     /**
@@ -1260,7 +1260,7 @@ class H5UrlBuilder {
     fun urlEncode(str: String?): String? {
         var encoded: String? = ""
         try {
-            encoded = URLEncoder.encode(str, "UTF-8")
+            encoded = URLEncoder.encode(str ?: "", "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
