@@ -43,11 +43,11 @@ public class BaseDialog2 extends Dialog {
 
     public boolean isCancelEnable() {
         try {
-            Field[] fs = this.getClass().getDeclaredFields();
+            Field[] fs = Dialog.class.getDeclaredFields();
             for (Field f : fs) {
                 if ("mCancelable".equals(f.getName())) {
                     f.setAccessible(true);
-                    // The field is looked up only on the runtime class. If no field named
+                    // The field is looked up on the Dialog class. If no field named
                     // mCancelable is found, or reading it throws, the method returns true.
                     return (boolean) f.getBoolean(this);
                 }
