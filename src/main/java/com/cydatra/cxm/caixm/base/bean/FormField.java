@@ -54,12 +54,17 @@ public class FormField implements Serializable , Ordered {
     @Override
     public boolean equals(Object obj) {
          // Two fields are equal when the key followed by the value spells the same string, and a
-         // null part is written as "null". hashCode is inherited from Object.
+         // null part is written as "null". hashCode uses the same string.
          if (!(obj instanceof FormField)){
              return false;
          }
          FormField other=(FormField) obj;
          return (getKey()+getValue()).equals(other.getKey()+other.getValue());
+    }
+
+    @Override
+    public int hashCode() {
+        return (getKey()+getValue()).hashCode();
     }
 
     public String getDesc() {
