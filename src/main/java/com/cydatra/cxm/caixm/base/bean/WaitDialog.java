@@ -44,10 +44,13 @@ public class WaitDialog {
 	}
 
 	/**
-	 * Each call builds a new overlay and replaces mLayout, so dismiss removes only the most recent
-	 * one.
+	 * Each call builds a new overlay and replaces mLayout, after taking the previous one out of its
+	 * parent, so dismiss leaves no overlay behind.
 	 */
 	private void addDialog(ViewGroup parentView) {
+		if (mLayout != null && mLayout.getParent() instanceof ViewGroup) {
+			((ViewGroup) mLayout.getParent()).removeView(mLayout);
+		}
 		mLayout = new WaitLayout(mContext);
 		mLayout.setBackgroundResource(R.drawable.bg_shadow);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -195,8 +198,8 @@ public class WaitDialog {
 	 * @param message 加载框内容
 	 */
 	public void show(String message) {
-		// Reuses the parent from the previous show, so once a parent has been given, this adds
-		// another overlay to it.
+		// Reuses the parent from the previous show, so once a parent has been given, this replaces
+		// the overlay in it.
 		show(mParentView, message);
 	}
 
