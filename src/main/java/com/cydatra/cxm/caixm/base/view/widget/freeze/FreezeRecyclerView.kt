@@ -47,7 +47,9 @@ class FreezeRecyclerView : RecyclerView, ProductItemListener {
         }
 
         // 同时平滑滚动表头的滚动视图
-        smoothScrollView(headerScrollView, scrollOffset)
+        if (headerScrollView?.scrollX != scrollOffset) {
+            smoothScrollView(headerScrollView, scrollOffset)
+        }
 
         // 强制刷新主列表的显示
         invalidate()
