@@ -56,7 +56,7 @@ class PayMethodListView4Checkout(context: Context, attrs: AttributeSet) :
         bindingsByPayMethod.values.forEach {
             it.root.isSelected = false
         }
-        val selectedBinding = bindingsByPayMethod[view.id]
+        val selectedBinding = bindingsByPayMethod[(view.tag as PayMethodConfig).payMethod]
         selectedBinding?.root?.isSelected = true
 
         //逻辑处理
@@ -118,6 +118,7 @@ class PayMethodListView4Checkout(context: Context, attrs: AttributeSet) :
     fun setPayMethodList(pmList: List<PayMethodConfig>) {
         payMethodConfigList = pmList
         payMethodViewList.clear()
+        bindingsByPayMethod.clear()
         if (binding.layoutPayMethodListContainer.childCount > 0) {
             binding.layoutPayMethodListContainer.removeAllViews()
         }
