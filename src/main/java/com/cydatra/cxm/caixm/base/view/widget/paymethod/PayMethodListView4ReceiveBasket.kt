@@ -28,17 +28,22 @@ class PayMethodListView4ReceiveBasket(context: Context, attrs: AttributeSet) :
 
     private val bindingsByPayMethod = mutableMapOf<Int, ReceiveBasketSinglePaymethodBinding>()
 
+    private val defaultHorizontalScrollBarEnabled = binding.root.isHorizontalScrollBarEnabled
+
     fun getBindingAt(payMethod: Int): ReceiveBasketSinglePaymethodBinding? {
         return bindingsByPayMethod[payMethod]
     }
 
     fun setPayMethodList(pmList: List<PayMethodConfig>) {
+        bindingsByPayMethod.clear()
         if (binding.payMethodListContainer.childCount > 0) {
             binding.payMethodListContainer.removeAllViews()
         }
         // With 5 or fewer items the horizontal scrollbar is hidden.
         if (pmList.size <= 5) {
             binding.root.isHorizontalScrollBarEnabled = false
+        } else {
+            binding.root.isHorizontalScrollBarEnabled = defaultHorizontalScrollBarEnabled
         }
         pmList.forEachIndexed { index, it ->
             val singleBinding = ReceiveBasketSinglePaymethodBinding.inflate(
