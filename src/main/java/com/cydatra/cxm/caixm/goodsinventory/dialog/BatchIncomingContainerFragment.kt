@@ -125,6 +125,10 @@ abstract class BatchIncomingContainerFragment<VB : ViewBinding> : BaseFrag<VB>()
         super.onViewCreated(view, bundle)
         // pageType, position and mPageParam must be set before the view is created; reading an
         // unset mPageParam throws.
+        // Children kept by the child manager are reattached to the recreated view.
+        if (childFragmentManager.findFragmentById(R.id.goods_list_content) != null) {
+            return
+        }
         val beginTransaction = childFragmentManager.beginTransaction()
         val batchIncomingGoodsListFragment = BatchIncomingGoodsListFragment(pageType, position, mPageParam)
         childFragmentRefs.add(SoftReference(batchIncomingGoodsListFragment))
