@@ -182,9 +182,10 @@ class GoodsBatchSelectDialog : BaseFragmentDialog<FragmentMultiModifyCategoryBin
     }
 
     private fun toggleProductSelection(id: Long) {
+        val newSelected = productAdapter.data.firstOrNull { it.id == id }?.selected != true
         productAdapter.data.forEach { product ->
             if (product.id == id) {
-                product.selected = !product.selected
+                product.selected = newSelected
                 // Selection counts and the submit step read products, not the adapter rows, so the
                 // flag is copied onto every product with this id.
                 products.forEach { p ->
