@@ -467,6 +467,7 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
 
 
     fun filterByCategory() {
+        commitCurrentTypedPrice()
         filteredGoods.clear()
         if (selectedCategoryId == -1) {
             filteredGoods.addAll(allGoods)
@@ -477,7 +478,6 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
                 }
             }
         }
-        commitCurrentTypedPrice()
         // The selection always returns to the first row of the new list, and the empty view is
         // shown when the category has no goods.
         selectedProductIndex = 0
@@ -506,10 +506,16 @@ class MultiModifyPriceDialog : FullDialogFragment<PriceBatchUpdateBinding>(true)
     override fun shouldAdjustHeight(): Boolean  = true
 
     override fun setItems(itemList: List<*>) {
+        commitCurrentTypedPrice()
         filteredGoods.clear()
         // Search results replace the shown rows, and any entry that is not a CategoryBatchItem is
         // dropped.
         filteredGoods.addAll(itemList.filterIsInstance<CategoryBatchItem>())
+        selectedProductIndex = 0
+        filteredGoods.forEach {
+            it.isSelect = false
+        }
+        filteredGoods.firstOrNull()?.isSelect = true
         productAdapter.setList(filteredGoods)
     }
 
