@@ -63,8 +63,6 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
         adapter.setOnItemSingleClickListener { _, _, index ->
             showLoading()
             val item = adapter.data[index]
-            val saleType1 = item.saleType
-            saleType = saleType1
             requestBatchNumber(item)
         }
         adapter
@@ -132,7 +130,9 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
                             return
                         }
                         val saleTypeNew = event.saleType
-                        this@SelectShipperBatchDialog.saleType = saleTypeNew
+                        if ("modifySupplier" != event.action || selectedSupplier?.id == event.id) {
+                            this@SelectShipperBatchDialog.saleType = saleTypeNew
+                        }
                         // A newly added supplier becomes the selection. The reload below then
                         // finds it by id and requests its batch number.
                         if ("addSupplier" == event.action) {
@@ -308,13 +308,15 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
                     binding.etBatch.setText("")
                     binding.etBatch.tag = batchNo
                     binding.etBatch.setHint(PrintOrderUtils.padCarNo(false, batchNo.toString()))
+                    if (selectedSupplier?.id != supplier.id) {
+                        this@SelectShipperBatchDialog.saleType = supplier.saleType
+                    }
                     updateSelectedSupplier(supplier)
                 }
 
                 override fun onResponseResult(call: CallHolder?, result: Int?) {
-                    // The result must be a Number. A null or non-numeric result throws here
-                    // instead of reaching handleCarNo.
-                    handleCarNo(call, (result as Number).toInt())
+                    // A null result is passed on as 0, which handleCarNo turns into batch 1.
+                    handleCarNo(call, result ?: 0)
                 }
             })
     }
