@@ -64,10 +64,11 @@ open class SetSaleUserDialog : FullDialogFragment<DialogSetSaleUserBinding>() {
         if (event.action == MotionEvent.ACTION_UP) {
             // Each item view must carry its SaleManager as its tag, or this cast throws.
             val p = v.tag as SaleManager
-            // Flips the object held in saleUsers directly, before the request is sent.
+            // Flips the object held in saleUsers only while the request is built, then restores it.
             p.check = !p.check
 
             saveSaleUser(p)
+            p.check = !p.check
         }
         // Consumes every touch event, so only ACTION_UP acts and the view gets no click handling
         // of its own.
