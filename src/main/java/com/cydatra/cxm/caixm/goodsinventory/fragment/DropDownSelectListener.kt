@@ -9,14 +9,14 @@ class DropDownSelectListener(
 ) : DropListListener {
 
     /**
-     * The popup is dismissed in every case. While the parent is active, no sort is applied, false
+     * The popup is dismissed in every case. While the parent is inactive, no sort is applied, false
      * is returned, and sortPopWindow keeps its reference.
      */
     override fun onSelected(selected: DropItem<*>): Boolean {
         val popWindow: CustomPopWindow? = parent.sortPopWindow
         popWindow?.dissmiss()
 
-        if (parent.isActive()) {
+        if (!parent.isActive()) {
             return false
         }
 
