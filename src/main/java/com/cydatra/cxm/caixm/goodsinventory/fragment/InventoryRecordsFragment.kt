@@ -218,8 +218,10 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
 
                     showToast(if (result == true) "已删除" else "删除失败，请重试")
                     // The selection is cleared so the reload selects the first row instead of the
-                    // deleted uuid. pageNo is not reset here.
+                    // deleted uuid. The list is reloaded from the first page.
                     batchUuid = ""
+                    pageNo = FIRST_PAGE_NO
+                    binding.recordList.mode = PullToRefreshBase.Mode.BOTH
                     loadRecords()
 
                 }
@@ -320,6 +322,7 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
         // The old selection may fall outside the new range, so the first row of the new result is
         // selected.
         batchUuid = ""
+        binding.recordList.mode = PullToRefreshBase.Mode.BOTH
         resetAndLoad()
     }
 
@@ -636,12 +639,13 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
                 ViewUtils.showAll(
                     binding.createTimeText,
                     binding.operatorNameText,
-                    binding.tvDeleteBatch,
                     binding.tvModify
                 )
             } else {
                 ViewUtils.showAll(binding.createTimeText, binding.operatorNameText)
             }
+            binding.tvDeleteBatch.isVisible =
+                PermissionManager.getInstanceOrNull().hasCode02009005()
             binding.tvPurchaseRefund.isVisible =
                 PermissionManager.getInstanceOrNull().hasPermissionCode("02.009.009")
         }
