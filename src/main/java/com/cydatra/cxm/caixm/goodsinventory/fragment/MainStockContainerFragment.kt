@@ -154,8 +154,8 @@ class MainStockContainerFragment : BaseFrag<FragmentGoodsInventoryBinding>() {
             commit()
         }
 
-        // The listener captures the savedInstanceState of this view creation.
-        getBinding().layoutActionBar.getmLeftAction().setOnTabTitleClickListener { key -> showSelectedTab(savedInstanceState, this, key) }
+        // The listener passes no saved state, so tab switching works after a restore as well.
+        getBinding().layoutActionBar.getmLeftAction().setOnTabTitleClickListener { key -> showSelectedTab(null, this, key) }
 
     }
 
@@ -167,8 +167,7 @@ class MainStockContainerFragment : BaseFrag<FragmentGoodsInventoryBinding>() {
             key: String
         ) {
 
-            // Switching only happens when that captured state is null; after a restore, clicks
-            // change nothing here.
+            // Switching only happens when the passed state is null.
             if (null == savedInstanceState) {
 
                 that.childFragmentManager.beginTransaction().run {
