@@ -1164,7 +1164,9 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
                             item.supplierPinYin=CacheHelper.getInstance().toPinyinFirst(item.supplierName)
                         }
                         val selected = batchList.firstOrNull {item->
-                            item.id==selectedBatchId||item.uuid==selectedUuid
+                            item.uuid==selectedUuid
+                        } ?: batchList.firstOrNull {item->
+                            item.id==selectedBatchId
                         }
                         if(selected==null){
                             applySelection("")
