@@ -524,7 +524,9 @@ public class GoodsStockInputView extends GoodsFieldInputView {
             if( cfgData.getInputView().getClass() == CheckBox.class ) {
                 CheckBox cb = (CheckBox) cfgData.getInputView();
                 boolean bChecked = !cb.isChecked();
+                mIgnoreCheckEvent = true;
                 cb.setChecked(bChecked);
+                mIgnoreCheckEvent = false;
 
                 saveFieldValue(String.valueOf(cb.isChecked()), cfgData);
 
@@ -614,7 +616,8 @@ public class GoodsStockInputView extends GoodsFieldInputView {
     public void resetInputValue(boolean bResetQty, InputFieldConfig cfg) {
         String oldValue = mKeyBordController.getFieldValue(cfg.getModelKey());
         if ( (!bResetQty && TextUtils.isEmpty(cfg.getInputView().getHint()))
-                || DecimalUtils.isEqualAfterRounding(DecimalUtils.toBigDecimal(cfg.getInputView().getHint().toString()), BigDecimal.ZERO) ) {
+                || (null != cfg.getInputView().getHint()
+                    && DecimalUtils.isEqualAfterRounding(DecimalUtils.toBigDecimal(cfg.getInputView().getHint().toString()), BigDecimal.ZERO)) ) {
             bResetQty = true;
         }
 
@@ -654,7 +657,9 @@ public class GoodsStockInputView extends GoodsFieldInputView {
                 // Edit-enable is switched off only around the uncheck and then restored to its
                 // previous value.
                 v.setEditEnable(false);
+                mIgnoreCheckEvent = true;
                 cb.setChecked(false);
+                mIgnoreCheckEvent = false;
                 v.setEditEnable(isEditEnable);
             }
         }
