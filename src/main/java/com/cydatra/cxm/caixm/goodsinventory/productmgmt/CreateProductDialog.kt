@@ -130,6 +130,7 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
         }
         this.sourceType = sourceType
         isEditMode = true
+        singleItem = PackItemEditor(8, isEditMode)
     }
 
     /**
@@ -703,13 +704,13 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                 }
 
                 if (content.length > 0) {
-                    sb.append(item.classTypeName).append(" - ")
-                        .append(content.trim())
-                    // The separator is skipped after the last item, so two items give "A - fee:1
+                    // The separator goes before every entry but the first, so two items give "A - fee:1
                     // |  B - fee:2".
-                    if (index != lastIndex) {
+                    if (sb.length > 0) {
                         sb.append("  |  ")
                     }
+                    sb.append(item.classTypeName).append(" - ")
+                        .append(content.trim())
                 }
             }
         } else {
