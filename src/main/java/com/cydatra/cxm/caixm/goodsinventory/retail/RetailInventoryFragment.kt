@@ -111,7 +111,7 @@ class RetailInventoryFragment : BaseFrag<FragmentIncomingAddEditLayout4retailBin
             goodsModeType = this.getInt("goodsModeType", 1)
         }
 
-        childFragmentManager.beginTransaction().apply {
+        if (childFragmentManager.findFragmentById(R.id.goods_list_content) == null) childFragmentManager.beginTransaction().apply {
             // 列表页面初始化
             val listFragment: Fragment = BatchIncomingGoodsListFragment(operateMode, goodsModeType, mPageParam)
             // Soft references are kept so onDestroy can notify and release both children.
