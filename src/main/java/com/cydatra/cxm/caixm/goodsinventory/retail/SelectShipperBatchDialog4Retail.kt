@@ -355,11 +355,12 @@ class SelectShipperBatchDialog4Retail(
 
     fun prepareSuppliers() {
         // Fills missing pinyin abbreviations, which the search filter matches against.
+        val wantedId = selectedSupplier?.id ?: selectedSupplierId
         suppliers.forEach { supplier ->
             if (TextUtils.isEmpty(supplier.supplierPinYin)) {
                 supplier.supplierPinYin = CacheHelper.getInstance().getAbbreviation(supplier.name)
             }
-            if (selectedSupplierId >= 0 && supplier.id == selectedSupplierId) {
+            if (wantedId >= 0 && supplier.id == wantedId) {
                 selectedSupplier = supplier
             }
         }
