@@ -87,7 +87,7 @@ class SimpleItemDecoration : RecyclerView.ItemDecoration {
             val child = parent.getChildAt(i)
             val layoutParams = child.layoutParams as RecyclerView.LayoutParams
             val left = child.right + layoutParams.rightMargin
-            val right = left + divider!!.intrinsicHeight
+            val right = left + divider!!.intrinsicWidth
             divider!!.setBounds(left, top, right, bottom)
             divider!!.draw(c)
         }
