@@ -24,8 +24,8 @@ class SquareGoodsItemDecoration(
         val skipTop = headerEnabled && position <= spanCount - 1
 
         if (isRtl) {
-            outRect.left = spacing - column * spacing / spanCount
-            outRect.right = (column + 1) * spacing / spanCount
+            outRect.left = spacing - (column + 1) * spacing / spanCount
+            outRect.right = column * spacing / spanCount
             if (position < spanCount) outRect.top = if (skipTop) 0 else spacing
             outRect.bottom = spacing
         } else {
