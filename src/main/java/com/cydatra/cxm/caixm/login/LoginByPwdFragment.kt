@@ -130,7 +130,7 @@ class LoginByPwdFragment : LoginBaseFragment<LayoutLoginByPwdBinding>(), BaseMar
 
     fun updatePasswordVisibility() {
         if (passwordVisible) {
-            binding.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             binding.passwordMaskIcon.setImageResource(R.drawable.icon_eye_open)
         } else {
             binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
@@ -366,6 +366,7 @@ class LoginByPwdFragment : LoginBaseFragment<LayoutLoginByPwdBinding>(), BaseMar
             .enqueue(object : BaseCallback<UpdateInfo>(false, null) {
                 override fun onResponseResult(held: CallHolder?, result: UpdateInfo) {
                     var forceUpdate = result.isForceShow
+                    if (!isAdded) return
                     val intent = requireActivity().intent
                     if (intent != null && intent.getBooleanExtra("forbiddenForceShowAppVersion", false)) {
                         forceUpdate = false
