@@ -28,11 +28,11 @@ class LoginResetPwdFragment : LoginBaseFragment<LayoutLoginResetPwdBinding>(), B
     private var passwordVisible = false
     private var textWatcher: TextWatcher? = null
 
-    // Clicking the username field focuses it, clicking the password field focuses the code field
+    // Clicking the username field focuses it, clicking the password field focuses it
     var clickListener = View.OnClickListener { view ->
         when (view.id) {
             R.id.et_login_username -> focusField(0)
-            R.id.etPassword -> focusField(1)
+            R.id.etPassword -> focusField(2)
         }
     }
 
@@ -118,7 +118,7 @@ class LoginResetPwdFragment : LoginBaseFragment<LayoutLoginResetPwdBinding>(), B
     private fun updatePasswordVisibility() {
         if (passwordVisible) {
             binding.etPassword.inputType =
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             binding.ivPasswordMask.setImageResource(R.drawable.icon_eye_open)
         } else {
             binding.etPassword.inputType =
@@ -137,6 +137,11 @@ class LoginResetPwdFragment : LoginBaseFragment<LayoutLoginResetPwdBinding>(), B
             1 -> {
                 binding.etSmsCode.isFocusable = true
                 binding.etSmsCode.requestFocus()
+            }
+
+            2 -> {
+                binding.etPassword.isFocusable = true
+                binding.etPassword.requestFocus()
             }
         }
     }
