@@ -38,7 +38,7 @@ public class StallFeeConfig extends HttpResult {
     private List<ItemRuleGroup> stallFeeCalculateGoodsFileds;
     private List<ItemRuleGroup> stallFeeCalculateGoodsFiledsAfterUpdate;
 
-    private List<ItemRuleGroup> stallFeeGroupdGoodsFileds;
+    private volatile List<ItemRuleGroup> stallFeeGroupdGoodsFileds;
     @SerializedName("batchItemConfigVoLst")
     private JsonArray stallFeeGroupdGoodsFiledsJsonArray;
 
@@ -125,16 +125,18 @@ public class StallFeeConfig extends HttpResult {
         if (stallFeeGroupdGoodsFileds == null) {
             synchronized (this) {
                 if (stallFeeGroupdGoodsFileds == null) {
+                    List<ItemRuleGroup> groupdGoodsFileds;
                     if (stallFeeGroupdGoodsFiledsJsonArray == null) {
-                        stallFeeGroupdGoodsFileds = new ArrayList<>(0);
+                        groupdGoodsFileds = new ArrayList<>(0);
                     } else {
-                        stallFeeGroupdGoodsFileds = JsonUtil2.fromJsonArray(stallFeeGroupdGoodsFiledsJsonArray, ItemRuleGroup.class);
+                        groupdGoodsFileds = JsonUtil2.fromJsonArray(stallFeeGroupdGoodsFiledsJsonArray, ItemRuleGroup.class);
                     }
-                    for (ItemRuleGroup item : stallFeeGroupdGoodsFileds) {
+                    for (ItemRuleGroup item : groupdGoodsFileds) {
                         if (item.getFieldList() != null && !item.getFieldList().isEmpty()) {
                             updateCustomFee(false, item.getFieldList());
                         }
                     }
+                    stallFeeGroupdGoodsFileds = groupdGoodsFileds;
                 }
             }
         }
