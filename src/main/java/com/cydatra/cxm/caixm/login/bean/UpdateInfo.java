@@ -84,7 +84,7 @@ public class UpdateInfo {
      * @return 是否需要更新
      */
     public boolean isNeedUpdate() {
-        return checkResult > 0;
+        return checkResult > 1;
     }
 
     public void setContent(String content) {
