@@ -16,9 +16,11 @@ class BasketReceiveListAdapter :
     override fun convert(holder: BaseViewHolder, item: CashierOrderDetail) {
         val binding = holder.itemView.getBinding(BasketReceiveItemBinding::class.java)
         binding.timeText.text = DateUtils.formatDate(Date(item.createTime))
-        // An empty buyer name leaves the current text unchanged.
+        // An empty buyer name clears the text.
         if (!TextUtils.isEmpty(item.buyerName)) {
             binding.buyerNameText.text = item.buyerName
+        } else {
+            binding.buyerNameText.text = ""
         }
         binding.amountText.text = BigDecimalUtils.nonNullDecimal(item.depositAmount).toString()
         val builder = StringBuilder()
