@@ -247,9 +247,9 @@ class ShoppingCartGoodsListAdapter(list: MutableList<SaleOrder2>) :
      */
     private fun setupRemarkInfo(binding: CashierAlreadyChoosedListLayoutBinding, item: SaleOrder2) {
         val enableRemark = SessionManager.getInstance().config.isEnableOrderItemRemark
-        // The remark is hidden only when remarks are enabled and this item's remark is empty. In
-        // every other case the view stays visible.
-        binding.tvProductRemark.visibility = if (enableRemark && TextUtils.isEmpty(item.remark)) View.GONE else View.VISIBLE
+        // The remark is shown only when remarks are enabled and this item's remark is not empty. In
+        // every other case the view is hidden.
+        binding.tvProductRemark.visibility = if (!enableRemark || TextUtils.isEmpty(item.remark)) View.GONE else View.VISIBLE
         binding.tvProductRemark.text = item.remark
         // 处理售价预警
         val priceWarn = item.isGoodsInputWarn
