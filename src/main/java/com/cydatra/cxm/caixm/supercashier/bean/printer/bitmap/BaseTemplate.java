@@ -53,7 +53,7 @@ public abstract class BaseTemplate implements IDrawnEnable {
     public void drawText(Canvas canvas, String txt, float textSize, float[] paddingLT, boolean isFakeBold) {
         // paddingLT[0] is the left offset and paddingLT[1] the top offset, so the array needs at
         // least two elements.
-        CanvasTextUtils.drawTextWithFlag(canvas, txt, textSize, paddingLT[0], paddingLT[1], true);
+        CanvasTextUtils.drawTextWithFlag(canvas, txt, textSize, paddingLT[0], paddingLT[1], isFakeBold);
     }
 
     /**
@@ -69,9 +69,9 @@ public abstract class BaseTemplate implements IDrawnEnable {
      * 图片水印
      */
     public void markImage(int gravityAlign, Bitmap bitmap, Canvas canvas) {
-        // Starts at -1 so the check below can catch an offset that was never set.
-        int x = -1;
-        int y = -1;
+        // Starts at Integer.MIN_VALUE so the check below can catch an offset that was never set.
+        int x = Integer.MIN_VALUE;
+        int y = Integer.MIN_VALUE;
         int height = canvas.getHeight();
         int width = canvas.getWidth();
         BigDecimal two = new BigDecimal(2);
@@ -79,9 +79,9 @@ public abstract class BaseTemplate implements IDrawnEnable {
             x = 0;
             y = 0;
         } else if (GRAVITY_TOP_CENTER == gravityAlign) {
-            // Half the canvas width, rounded down, becomes the bitmap's left edge, not its centre.
-            // For example, width 385 gives x = 192.
-            x = new BigDecimal(width).divide(two, 0, BigDecimal.ROUND_DOWN).intValue();
+            // Half the spare width, rounded toward zero, becomes the bitmap's left edge, centring it.
+            // For example, width 385 and bitmap width 100 give x = 142.
+            x = new BigDecimal(width - bitmap.getWidth()).divide(two, 0, BigDecimal.ROUND_DOWN).intValue();
             y = 0;
         } else if (GRAVITY_TOP_RIGHT == gravityAlign) {
             // Goes negative when the bitmap is wider than the canvas.
@@ -91,7 +91,7 @@ public abstract class BaseTemplate implements IDrawnEnable {
             x = 0;
             y = height - bitmap.getHeight();
         } else if (GRAVITY_BOTTOM_CENTER == gravityAlign) {
-            x = new BigDecimal(width).divide(two, 0, BigDecimal.ROUND_DOWN).intValue();
+            x = new BigDecimal(width - bitmap.getWidth()).divide(two, 0, BigDecimal.ROUND_DOWN).intValue();
             y = height - bitmap.getHeight();
         } else if (GRAVITY_BOTTOM_RIGHT == gravityAlign) {
             x = width - bitmap.getWidth();
@@ -101,9 +101,9 @@ public abstract class BaseTemplate implements IDrawnEnable {
             // unrecycled.
             throw new RuntimeException("Not support gravityAlign: " + gravityAlign);
         }
-        // Throws only when a computed offset is exactly -1, e.g. a bitmap one pixel wider than the
-        // canvas. Other negative offsets pass and draw partly off the canvas.
-        if (-1 == x || -1 == y) {
+        // Throws only when an offset was never set. Negative offsets pass and draw partly off the
+        // canvas.
+        if (Integer.MIN_VALUE == x || Integer.MIN_VALUE == y) {
             throw new RuntimeException("X Y -1.");
         }
         canvas.drawBitmap(bitmap, x, y, null);
