@@ -146,7 +146,7 @@ public class OrderFormVerticalTemplateGoods implements IDrawnEnable {
     }
 
     public static void drawText(Canvas canvas, String text, float fontSize, float[] position, boolean ztbb) {
-        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, position[0], position[1], true);
+        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, position[0], position[1], ztbb);
     }
 
     public static void drawText(Canvas canvas, String text, float fontSize, float x, float y, Align align) {
