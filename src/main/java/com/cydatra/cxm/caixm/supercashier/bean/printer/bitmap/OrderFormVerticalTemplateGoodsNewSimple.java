@@ -123,7 +123,7 @@ public class OrderFormVerticalTemplateGoodsNewSimple implements IDrawnEnable {
             String weightStr = numStr + "/" + getWeight();
             String itemTotalStr = getItemTotalAmount();
 
-            weightStr = goods.enablePrintWeight() ? numStr + "/--" : weightStr;
+            weightStr = !goods.enablePrintWeight() ? numStr + "/--" : weightStr;
 
             // Unlike the full row, this name has no index prefix and no supplier suffix, and it is
             // limited to 5.
