@@ -582,7 +582,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
         val printRequest = PrintRequest()
         printRequest.orderNo = orderNo
         TaskExecutor.getInstance().post {
-            val activity = mFragment?.activity as Activity
+            val activity: Activity = mFragment?.activity ?: return@post
             val navController = Navigation.findNavController(activity, R.id.main_container_layout)
             navController.navigateSafely(R.id.action_global_orderDetailDialog, bundleOf(
                     "printRequest" to printRequest
