@@ -488,9 +488,9 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         ServiceLocator.getDockOrderService().getMemoTotalCount()
             .enqueue(object : BaseCallback<Int?>() {
                 override fun onResponseResult(call: CallHolder, t: Int?) {
-                    // The count arrives untyped. A null or non-numeric body throws here, and then
-                    // the hand-over info is never loaded on this path.
-                    onCountResult(call, (t as Number).toInt())
+                    // The count arrives untyped. A null or non-numeric body counts as zero, so the
+                    // hand-over info is still loaded on this path.
+                    onCountResult(call, (t as? Number)?.toInt() ?: 0)
                 }
 
                 /**
