@@ -61,6 +61,7 @@ class SaleStatisticsContainerFragment4NoDuty : BaseFrag<FragmentSaleStatisticsCo
         dataServiceOrNull.listDutyDailyBatches().enqueue(object : BaseCallback<SaleBatchPage>(true, this) {
             override fun onResponseResult(callHolder: CallHolder, data: SaleBatchPage?) {
                 batchAdapter.setList(data?.pageList)
+                if (binding.filterList.refreshableView.adapter !== batchAdapter) return
                 // An empty batch list cannot go through selectPosition, because it reads
                 // data[position]. Posting id -1 makes the product list clear its page instead.
                 if (data?.pageList.isNullOrEmpty()) {
@@ -91,7 +92,9 @@ class SaleStatisticsContainerFragment4NoDuty : BaseFrag<FragmentSaleStatisticsCo
                 // empty, so selecting index 0 is always valid.
                 list.add(0, CategoryBean(-1, resources.getString(R.string.all_goods), false, -1))
                 categoryAdapter.setList(list)
-                selectPosition(getSelectedPosition())
+                if (binding.filterList.refreshableView.adapter === categoryAdapter) {
+                    selectPosition(getSelectedPosition())
+                }
             }
 
             override fun onResponseNoStatus() {
