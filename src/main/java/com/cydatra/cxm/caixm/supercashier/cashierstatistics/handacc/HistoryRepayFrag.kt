@@ -281,7 +281,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
 
     private fun printRepayList(result: CreditOrderReport) {
         // An empty list stops here with a toast, before the print-style check.
-        if (result.list.isEmpty()) {
+        if (result.list.isNullOrEmpty()) {
             showToast("暂无待打印列表")
             return
         }
