@@ -975,6 +975,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
             EventBusHelper.getInstance().subscribe(object :
                 TypedHolder<DataChangedEvent>(DataChangedEvent::class.java) {
                 override fun onEvent(t: DataChangedEvent) {
+                    selectedCategory = null
                     refreshAll()
                 }
             })
