@@ -913,9 +913,11 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
         getBinding().searchView.setSearchTextNoInvokeCallBack(Html.fromHtml("<font color='#17C97C'>" + prefix + "</font>"));
         editText.setSelection(1);
         displayedGoods.clear();
-        for (SaleGoodsItem goods : allGoods) {
-            if (goods.getGoodsName().startsWith(prefix)) {
-                displayedGoods.add(goods);
+        synchronized (allGoods) {
+            for (SaleGoodsItem goods : allGoods) {
+                if (goods.getGoodsName().startsWith(prefix)) {
+                    displayedGoods.add(goods);
+                }
             }
         }
         productAdapter.setList(displayedGoods);
@@ -1788,6 +1790,7 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
     public void onDestroyView() {
         // Cancels the daily notice timer, so loadNotice cannot run against a destroyed view.
         getHandler().removeMessages(refreshMessage);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(statusReceiver);
         super.onDestroyView();
     }
 
