@@ -398,6 +398,9 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
         // Limits digits after the point to the configured accuracy. With accuracy 2, "3.45"
         // followed by "6" stays "3.45".
         val newValue = content + appendValue
+        if (DecimalUtils.isGreater(DecimalUtils.toBigDecimal(newValue), OrderConstants.ORDER_MAX_AMOUNT)) {
+            return
+        }
         val dotIndex = newValue.indexOf('.')
         if (-1 != dotIndex) {
             val decimalPart = newValue.substring(dotIndex + 1)
@@ -729,9 +732,9 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
 
     /** 切换到下一单时刷新页码标号 */
     fun refreshCellLabelsFromLast(pageNum: Int) {
-        // When tv_four is selected, the labels slide so tv_four shows the new page. On the last
-        // page tv_four keeps its label.
-        if (selectedCellId == R.id.tv_four) {
+        // When tv_four is selected and there are more than five buyers, the labels slide so
+        // tv_four shows the new page. On the last page tv_four keeps its label.
+        if (selectedCellId == R.id.tv_four && buyerOrderList.size > 5) {
             if (pageNum != buyerOrderList.size) {
                 (findRootViewById<View>(R.id.tv_four) as TextView).text = pageNum.toString()
             }
