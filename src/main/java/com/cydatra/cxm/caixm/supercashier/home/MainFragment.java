@@ -156,6 +156,8 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
      */
     public boolean forceVersionCheck = false;
     public TargetHolder printInfoSubscription;
+    private TargetHolder productItemSubscription;
+    private boolean bluetoothReceiverRegistered = false;
     public ScanInputBuffer scanHelper;
     public TargetHolder logoutSubscription;
 
@@ -538,7 +540,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                 int total = SessionManager.getInstance().getConfig().isEnablePrintDockerWithTotalPostOrder() ? 1 : 0;
                 int without = SessionManager.getInstance().getConfig().isEnablePrintDockerWithoutPricePostOrder() ? 1 : 0;
                 int deliver = SessionManager.getInstance().getConfig().isEnablePrintDockerWithDeliverPorderOrder() ? 1 : 0;
-                if (requestType + with + total + without > 0) {
+                if (requestType + with + total + without + deliver > 0) {
                     ServiceLocator.getPrintService().printMemoViaMqtt(billInfo4Print.getOrderNo(), cloudPrinter.getMachineCode(),
                                     requestType, with, total, without, deliver, true)
                             .enqueue(new BaseCallback<ComposeStabilityMarker>() {
@@ -764,6 +766,9 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         }
         if (null != printInfoSubscription) {
             printInfoSubscription.trigger();
+        }
+        if (null != productItemSubscription) {
+            productItemSubscription.trigger();
         }
         removeMessages();
     }
@@ -1172,11 +1177,16 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         filter.addAction("com.cydatra.cxm.app.system.printer.bt.connect.permission");
         filter.addAction("com.cydatra.cxm.app.system.permission.result.storage");
         filter.addAction("com.cydatra.cxm.app.system.detail.imagelist");
+        LocalBroadcastManager.getInstance(BaseApplication.getInstance2()).unregisterReceiver(mainReceiver);
         LocalBroadcastManager.getInstance(BaseApplication.getInstance2()).registerReceiver(mainReceiver, filter);
         if (getContext() != null) {
+            if (bluetoothReceiverRegistered) {
+                getContext().unregisterReceiver(bluetoothStateReceiver);
+            }
             IntentFilter filter2 = new IntentFilter();
             filter2.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             getContext().registerReceiver(bluetoothStateReceiver, filter2);
+            bluetoothReceiverRegistered = true;
         }
         TtsPlayer.getInstance().setCallback(new SpeechCallback() {
             @Override
@@ -1250,10 +1260,19 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         TaskExecutor.getInstance().executeDelayed(this::initAfterDelay, delay);
         // Must exist before observeKeyEvents, which forwards keys to it.
         scanHelper = new ScanInputBuffer(this);
+        if (null != logoutSubscription) {
+            logoutSubscription.trigger();
+        }
+        if (null != printInfoSubscription) {
+            printInfoSubscription.trigger();
+        }
         subscribeEvents();
         recoverDockOrder();
         observeKeyEvents();
-        EventBusHelper.getInstance().subscribe(new TypedHolder<ProductItem>(ProductItem.class) {
+        if (null != productItemSubscription) {
+            productItemSubscription.trigger();
+        }
+        productItemSubscription = EventBusHelper.getInstance().subscribe(new TypedHolder<ProductItem>(ProductItem.class) {
             @Override
             public void onEvent(ProductItem event) {
                 LogUtil.d(TAG, "subscribe call GetLatestPrintInfoEvent: " + event + " in " + MainFragment.this);
@@ -1605,6 +1624,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("打印失败，请重试");
                             }
                         } else {
                             showToast("打印机暂不支持此单据");
