@@ -123,17 +123,17 @@ class OnSaleFilterListFragment :
                                 if (lastBatchIndex > 0) {
                                     this@OnSaleFilterListFragment.items.add(lastBatchIndex + 1, needMove)
                                 } else {
-                                    val lastItem = this@OnSaleFilterListFragment.items.lastOrNull()
+                                    val lastItem = this@OnSaleFilterListFragment.items.firstOrNull()
                                     val newIndex = if (lastItem is OnSaleBatch) {
-                                        // The index is 1 when the last item is a placeholder (id
+                                        // The index is 1 when the first item is a placeholder (id
                                         // or categoryId of 0 or less), and 0 otherwise.
                                         if (lastItem.id <= 0) 1 else 0
                                     } else if (lastItem is CategoryBean && lastItem.categoryId <= 0) 1 else 0
                                     this@OnSaleFilterListFragment.items.add(newIndex, needMove)
                                 }
                             } else {
-                                val lastItem = this@OnSaleFilterListFragment.items.lastOrNull()
-                                // Same front-insert rule as above: index 1 after a trailing
+                                val lastItem = this@OnSaleFilterListFragment.items.firstOrNull()
+                                // Same front-insert rule as above: index 1 after a leading
                                 // placeholder, otherwise 0.
                                 val newIndex = if (lastItem is OnSaleBatch) {
                                     if (lastItem.id <= 0) 1 else 0
