@@ -58,6 +58,7 @@ class SwitchBasketDialog : BaseFragmentDialog<DialogSwitchBasketLayoutBinding>()
                     // A copy of each BasketBean is cached, so later changes to the adapter's list
                     // do not reach the session copy, and the reverse.
                     sessionManage.stallBasketConfigList = GsonUtils.copyList(result).toMutableList()
+                    result.forEach { it.isSelect = it.basketType == basketType }
                     adapter.setList(result)
                 }
 
