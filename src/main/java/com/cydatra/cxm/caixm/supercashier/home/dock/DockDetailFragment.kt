@@ -308,6 +308,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                     dockDetailResult = JsonUtil2.fromJson(JsonUtil2.toJson(result), OrderDetail::class.java)
                     dockDetailResult.printSumSaleNum = result.orderSaleNumber
                     dockDetailResult.printSumSaleWeight = result.orderSaleWeight
+                    printCallback = null
 
                     // Built after dockDetailResult, with the same printRequest. The pack and
                     // complete flags are copied over before binding because bindTotalsAndTags
@@ -530,10 +531,13 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                     }
 
                     override fun handException(s: String?, s1: String?) {
+                        dismissLoading()
                         if ("7007" == s) {
                             showConfirmDialog(
                                 false, "小秘提示", s1,
                                 PrintErrorRefreshListener(this@DockDetailFragment))
+                        } else {
+                            super.handException(s, s1)
                         }
                     }
 
@@ -590,13 +594,17 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            showToast("获取打印数据失败")
                         }
+                    } else {
+                        showToast("获取打印数据失败")
                     }
                 }
             })
             return
         }
-        // Passes the cached printCallback, so only the first local print fetches the sale order.
+        // Passes the cached printCallback, so only the first local print after each order load
+        // fetches the sale order.
         // Later prints reuse it.
         fetchAndPrint(billInfo4Print.orderNo!!, printCallback)
     }
@@ -972,6 +980,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                 }
                 adapter.setList(params)
                 binding.detailLayout.listFiles.setHorizontalLinearLayoutManager()
+                if (binding.detailLayout.listFiles.itemDecorationCount == 0)
                 binding.detailLayout.listFiles.addItemDecoration(SimpleHorizontalDecoration(requireContext().resources.getDimension(
                     R.dimen.common_length_size_12).toInt()))
                 binding.detailLayout.listFiles.adapter = adapter
@@ -1006,6 +1015,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         if (!billInfo.goodsList.isNullOrEmpty()) {
             binding.detailLayout.productListDock.rootViewAlias.visibility = View.VISIBLE
             binding.detailLayout.productListDock.productListView.setGridLayoutManager(4)
+            if (binding.detailLayout.productListDock.productListView.itemDecorationCount == 0)
             binding.detailLayout.productListDock.productListView.addItemDecoration(
                 GridSpaceItemDecoration(PrinterUtils.dp2px(requireContext(), 1.0f)).setEndFromSize(0))
             binding.detailLayout.productListDock.productListView.adapter = productAdapter
