@@ -442,24 +442,24 @@ fun MainDockOrderCenterFrag.hasMultipleBuyers(): Boolean {
 }
 
 fun MainDockOrderCenterFrag.updateUserSelectStatus(docker: OrderCustomerItem) {
-    // Nothing changes for a non-positive buyer id, a row whose item is selected, or while on the
-    // first page.
-    if (docker.buyerUid <= 0 || docker.isSelectItem || isFirstPage) return
+    // Nothing changes for a non-positive buyer id.
+    if (docker.buyerUid <= 0) return
     var unselectedCount = 0
+    var selectedCount = 0
     for (order in orderList) {
-        if (order.buyerUid == docker.buyerUid && !order.isSelectItem) {
-            unselectedCount++
+        if (order.buyerUid == docker.buyerUid) {
+            if (order.isSelectItem) selectedCount++ else unselectedCount++
         }
     }
     for (order in orderList) {
         if (order.buyerUid == docker.buyerUid && order.isFirstGroupByUser) {
             // The buyer's header row becomes FullSelected once no unselected order is left for
-            // that buyer. Otherwise it stays UnSelected if it was UnSelected, and becomes
-            // HalfSelected if not.
+            // that buyer. Otherwise it is UnSelected when none of that buyer's orders is selected,
+            // and HalfSelected if some are.
             order.userSelectStatus = if (unselectedCount == 0) {
                 SelectionState.FullSelected
             } else {
-                if (order.userSelectStatus == SelectionState.UnSelected
+                if (selectedCount == 0
                 ) SelectionState.UnSelected else SelectionState.HalfSelected
             }
         }
