@@ -252,7 +252,7 @@ class DockModifyDialog(val batchRequired: Boolean) : FullDialogFragment<DialogMo
             // was loaded to edit.
             override fun handException(errorCode: String, message: String) {
                 if (handleErrorCode(errorCode, message)) {
-                    showLoading()
+                    dismissLoading()
                 } else {
                     super.handException(errorCode, message)
                     dismissAllowingStateLoss()
