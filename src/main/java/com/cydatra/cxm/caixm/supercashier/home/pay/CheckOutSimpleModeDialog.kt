@@ -285,8 +285,10 @@ open class CheckOutSimpleModeDialog :
             KeyboardUtils2.hideSoftInput(getContext())
         }
 
-        // Runs after the keyboard is hidden; the presenter must already exist here.
-        checkoutPersistence.resetQrcodePay()
+        // Runs after the keyboard is hidden, and only once the presenter has been built.
+        if (this::checkoutPersistence.isInitialized) {
+            checkoutPersistence.resetQrcodePay()
+        }
         super.onDismiss(dialog)
     }
 
