@@ -150,7 +150,7 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
         /**
          * 获取买家UID
          */
-        get() = postOrder.buyerUid
+        get() = creditCustomer?.personId?.toInt() ?: postOrder.buyerUid
 
     /**
      * 构建支付方式金额列表 ，只用第一个选择的，与退款金额
