@@ -292,6 +292,12 @@ public class CashierHomeInputTest {
         assertTrue("the calculator fills the screen", high > 0 && high <= main.getResources().getDimension(R.dimen.calculator_window_height));
         // 清除, then 5 + 3.6 shows =8.6; 确定 puts it in the weight field and the price keyed next totals the line from it
         WindowCalculatorBinding pad = input.getCalculatorPopup().getBinding();
+        tap(pad.cleanNumber); // a term after a second + takes its digits: 1 + 2.5 + 3 shows =6.5
+        for (String k : new String[]{"1", "+", "2", ".", "5", "+", "3"}) {
+            tap("+".equals(k) ? pad.plusContainer : MainScreen.shownText(pad.calculatorPanel, k));
+            run(1);
+        }
+        assertEquals("=6.5", pad.result.getText().toString());
         tap(pad.cleanNumber);
         for (String k : new String[]{"5", "+", "3", ".", "6"}) {
             tap("+".equals(k) ? pad.plusContainer : MainScreen.shownText(pad.calculatorPanel, k));
