@@ -159,9 +159,8 @@ fun BatchIncomingEditorFragment.handleEditEvent(event: SelectItemEvent) {
         }
     } else {
         if (event.isSelected) {
-            // The existing form is marked selected before the item is added again.
+            // The existing form is marked selected.
             stockInputPresenter.selectInputStatus(true, first)
-            addSelectedItem(event.selectedItem)
         } else {
             // 取消选中 从产品列表中移除
             if (first.productStatus == 0) {
