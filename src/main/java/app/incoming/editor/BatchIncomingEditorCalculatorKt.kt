@@ -146,7 +146,7 @@ internal fun BatchIncomingEditorFragment.resetFormulaValueChanged(
         } catch (e: Exception) {
             LogUtil.e("BatchIncomingEdit", "resetFormulaValueChanged error.", e)
             extras.put(inputKey, rawCalculatorValue ?: "")
-            false
+            true
         }
     }
 }
