@@ -74,9 +74,12 @@ public class FileLogger {
                 if (log2_size <= 10362880L)//log2.txt大小没有超过上限
                 {
                     FileOutputStream fos = new FileOutputStream(file_log2, true);
-                    fos.write(AppConfig.getLogPrefix().getBytes());
-                    fos.write((printInfo + "\r\n").getBytes());
-                    fos.close();
+                    try {
+                        fos.write(AppConfig.getLogPrefix().getBytes());
+                        fos.write((printInfo + "\r\n").getBytes());
+                    } finally {
+                        fos.close();
+                    }
                 } else//log2.txt也超过上限，清空log1.txt后写入，并标记下次清空log2.txt
                 {
                     // When both files are full, log1 is truncated and restarted, and log2 stays as
@@ -87,9 +90,12 @@ public class FileLogger {
                     out.close();
 
                     FileOutputStream fos2 = new FileOutputStream(file_log1, true);
-                    fos2.write(AppConfig.getLogPrefix().getBytes());
-                    fos2.write((printInfo + "\r\n").getBytes());
-                    fos2.close();
+                    try {
+                        fos2.write(AppConfig.getLogPrefix().getBytes());
+                        fos2.write((printInfo + "\r\n").getBytes());
+                    } finally {
+                        fos2.close();
+                    }
                     PrefsHelper.putConfigBoolean(context, "isClearLog2", true);
                 }
             }
