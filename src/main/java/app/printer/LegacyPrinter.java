@@ -170,6 +170,9 @@ public class LegacyPrinter extends DefaultPrinter{
     public boolean handleRequestResult(@Nullable String[] texts, @Nullable int[] spaces,
                      @Nullable int[] aligns) {
         StringBuilder bf = new StringBuilder();
+        if(texts == null || spaces == null){
+            return false;
+        }
         for(String text : texts){
             bf.append(text).append(";");
         }
@@ -186,7 +189,7 @@ public class LegacyPrinter extends DefaultPrinter{
             ++index;
         }
         CodeBuilder formatter = new CodeBuilder(bf.toString(), ";", cols);
-        if(aligns.length > 0){
+        if(aligns != null && aligns.length > 0){
             if(0 == aligns[0]){
                 formatter.setRightAlign(false);
             }else if(2 == aligns[0]){
