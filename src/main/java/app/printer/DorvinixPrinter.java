@@ -256,6 +256,9 @@ public class DorvinixPrinter extends DefaultPrinter {
     @Override
     public boolean handleRequestResult(@Nullable String[] columns, @Nullable int[] columnWidths, @Nullable int[] align) {
         StringBuilder builder = new StringBuilder();
+        if (columns == null || columnWidths == null) {
+            return false;
+        }
         for (String column : columns) {
             builder.append(column).append(";");
         }
@@ -271,7 +274,7 @@ public class DorvinixPrinter extends DefaultPrinter {
         }
 
         CodeBuilder codeBuilder = new CodeBuilder(builder.toString(), ";", scaledWidths);
-        if (align.length > 0) {
+        if (align != null && align.length > 0) {
             switch (align[0]) {
                 case 0:
                     codeBuilder.setRightAlign(false);
