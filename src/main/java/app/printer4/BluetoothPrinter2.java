@@ -29,9 +29,9 @@ public class BluetoothPrinter2 implements PrinterConnection {
     public PosPrinter channel;
     public BluetoothDevice device;
     public BluetoothPrinter connection;
-    public boolean connected;
-    public boolean connecting;
-    public PrinterInfo printerInfo;
+    public volatile boolean connected;
+    public volatile boolean connecting;
+    public volatile PrinterInfo printerInfo;
 
     public BluetoothPrinter2() {
         this.channel = new PosPrinter();
@@ -79,7 +79,7 @@ public class BluetoothPrinter2 implements PrinterConnection {
     }
 
     @Override // app.printer3.PrinterConnection
-    public void connect(boolean reconnect, PrinterConnection.ResultCallback resultCallback) {
+    public synchronized void connect(boolean reconnect, PrinterConnection.ResultCallback resultCallback) {
         if (this.connecting) {
             this.runOnUi(() -> notifyConnecting(resultCallback));
         } else {
@@ -169,7 +169,8 @@ public class BluetoothPrinter2 implements PrinterConnection {
             adapter.enable();
             return null;
         } else {
-            selectedDeviceId = SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getId();
+            selectedDeviceId = SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting() == null
+                    ? null : SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getId();
             Set<BluetoothDevice> pairedDevices = PrinterUtils.getBondedDevicesSafe(adapter);
             boolean deivceFound = false;
             if (pairedDevices != null && !pairedDevices.isEmpty()) {
@@ -179,7 +180,7 @@ public class BluetoothPrinter2 implements PrinterConnection {
                         break;
                     }
                     BluetoothDevice pairedDevice = it.next();
-                    if (selectedDeviceId.equals(pairedDevice.getAddress())) {
+                    if (pairedDevice.getAddress().equals(selectedDeviceId)) {
                         resultDevice = pairedDevice;
                         deivceFound = true;
                         break;
@@ -243,13 +244,14 @@ public class BluetoothPrinter2 implements PrinterConnection {
         if (this.printerInfo == null) {
             synchronized (this) {
                 if (this.printerInfo == null) {
-                    this.printerInfo = new PrinterInfo();
-                    if (TextUtils.isEmpty(this.printerInfo.getName()) && SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting() != null) {
-                        this.printerInfo.setName(SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getDisplayName());
+                    PrinterInfo info = new PrinterInfo();
+                    if (TextUtils.isEmpty(info.getName()) && SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting() != null) {
+                        info.setName(SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getDisplayName());
                     }
-                    if (TextUtils.isEmpty(this.printerInfo.getName())) {
-                        this.printerInfo.setName("");
+                    if (TextUtils.isEmpty(info.getName())) {
+                        info.setName("");
                     }
+                    this.printerInfo = info;
                 }
             }
         }
