@@ -33,13 +33,13 @@ import usb.UsbMonitor.UsbChangeListener;
 public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
     public static final String TAG = "";
     public PosPrinter channel;
-    public boolean connected;
-    public boolean connecting;
+    public volatile boolean connected;
+    public volatile boolean connecting;
     public UsbMonitor usbMonitor;
     public UsbDevice usbDevice;
     public UsbPrinter2 usbConnection;
     public boolean permissionAsked;
-    public PrinterInfo printerInfo;
+    public volatile PrinterInfo printerInfo;
 
     public UsbPrinter3() {
         this.channel = new PosPrinter();
@@ -84,7 +84,7 @@ public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
     }
 
     @Override // app.printer3.PrinterConnection
-    public void connect(final boolean reconnect, final PrinterConnection.ResultCallback resultCallback) {
+    public synchronized void connect(final boolean reconnect, final PrinterConnection.ResultCallback resultCallback) {
         if (this.connecting) {
             this.runOnUi(() -> notifyConnecting(resultCallback));
         } else {
@@ -272,13 +272,14 @@ public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
         if (this.printerInfo == null) {
             synchronized (this) {
                 if (this.printerInfo == null) {
-                    this.printerInfo = new PrinterInfo();
-                    if (TextUtils.isEmpty(this.printerInfo.getName()) && SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting() != null) {
-                        this.printerInfo.setName(SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getDisplayName());
+                    PrinterInfo info = new PrinterInfo();
+                    if (TextUtils.isEmpty(info.getName()) && SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting() != null) {
+                        info.setName(SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting().getDisplayName());
                     }
-                    if (TextUtils.isEmpty(this.printerInfo.getName())) {
-                        this.printerInfo.setName("");
+                    if (TextUtils.isEmpty(info.getName())) {
+                        info.setName("");
                     }
+                    this.printerInfo = info;
                 }
             }
         }
