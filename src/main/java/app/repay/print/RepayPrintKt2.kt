@@ -571,7 +571,9 @@ private fun RepayCheckoutDialog.printRepaySplit(
         printOrder.orderNo = orderBean.getOrderNo()
         printOrder.createOrderName = orderBean.getCreateOrderName()
         printOrder.createName = orderBean.getCreateName()
-        printOrder.orderStatus = orderBean.getOrderStatus()
+        if (orderBean.getOrderStatus() != null) {
+            printOrder.orderStatus = orderBean.getOrderStatus()
+        }
         if (orderBean.getCreditAmount() != null) {
             printOrder.creditAmount = orderBean.getCreditAmount()
         }
