@@ -141,8 +141,10 @@ public class UsbPrinter4 implements PrinterConnection, UsbMonitor.UsbChangeListe
         // Without a device this call only searches, and the connection attempt happens on the next
         // connect(). reportSearching clears connecting.
         if (device == null) {
-            setListener((code, msg) -> onSearchResult(callback, code, msg));
-            enqueueTask(() -> reportSearching(callback));
+            enqueueTask(() -> {
+                reportSearching(callback);
+                setListener((code, msg) -> onSearchResult(callback, code, msg));
+            });
             return;
         }
 
