@@ -138,10 +138,12 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
         // With no device yet, this call only searches. The caller must call connect() again to
         // open the connection.
         if (usbDevice == null) {
-            setListener((errCode, msg) -> {
-                notifySearchResult(callback, errCode, msg);
+            runOnQueue(() -> {
+                notifySearchStart(callback);// Notify that the connection search has been started
+                setListener((errCode, msg) -> {
+                    notifySearchResult(callback, errCode, msg);
+                });
             });
-            runOnQueue(() -> notifySearchStart(callback));// Notify that the connection search has been started
             return;
         } else if (printer == null) {
             runOnQueue(() -> notifyNotFound(callback));// Print device not found!
