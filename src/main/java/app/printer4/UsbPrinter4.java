@@ -361,7 +361,7 @@ public class UsbPrinter4 implements PrinterConnection, UsbMonitor.UsbChangeListe
     /**
      * Reports code 3 before checking, even when permission is already held. Returns true only if
      * permission was already granted; otherwise it sends the system request and returns false. It
-     * always clears connecting.
+     * clears connecting whenever it returns false.
      */
     private boolean ensurePermission(ResultCallback callback) {
         if (device == null) {
@@ -383,7 +383,9 @@ public class UsbPrinter4 implements PrinterConnection, UsbMonitor.UsbChangeListe
 
             mUsbManager.requestPermission(device, mPendingIntent);
         }
-        connecting = false;
+        if (!granted) {
+            connecting = false;
+        }
 
         return granted;
     }
