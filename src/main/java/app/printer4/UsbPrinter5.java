@@ -256,8 +256,8 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
     }
 
     /**
-     * Always sends the permission prompt message first and clears busy. It returns true only if
-     * permission is already granted.
+     * Always sends the permission prompt message first, and clears busy when it returns false. It
+     * returns true only if permission is already granted.
      */
     private boolean requestUsbPermission(ResultCallback callback) {
         if (usbDevice == null) {
@@ -275,7 +275,9 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
                     new Intent("com.android.usb.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE);
             mUsbManager.requestPermission(usbDevice, mPermissionIntent);
         }
-        busy = false;
+        if (!res) {
+            busy = false;
+        }
         return res;
     }
 
