@@ -408,6 +408,32 @@ public class DockCentreTest {
         }
     }
 
+    /** J10: a memo of goods sold by weight prints its delivery slip (送货单) with the weights under 数量/重量. */
+    @Test
+    public void deliverySlipHeadsItsWeights() throws Exception {
+        WifiPrinterStandIn printer = new WifiPrinterStandIn(9100);
+        try {
+            GoodsArea goods = GoodsArea.of(TestApp.server());
+            goods.addGoods(goods.addBatch("Dock", 1, ""), "Celery", 3, "斤", new BigDecimal("3.00"), new BigDecimal("2.00"),
+                    new BigDecimal("100"), new BigDecimal("500"));
+            sellsByWeight = true;
+            FragmentActivity main = logIn("13800001016", "enablePrintDockerWithDeliver", "true", "showPrintSumNumAndWeight", "true");
+            SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
+            PrinterTest.openPrinterPage().connectPrinter(PrinterTest.lanPrinter());
+            assertNotNull("the LAN printer never became ready", await(() -> PrintManager2.getInstance().getPrinter().isReady()));
+            CashierHomeInputTest.add(main, "Celery", "10", "3");
+            ShoppingCartImplFragment cart = findFragment(main.getSupportFragmentManager(), ShoppingCartImplFragment.class);
+            await(() -> cart.binding.btnSaveSingleCode.isShown() ? true : null);
+            MainScreen.tap(cart.binding.btnSaveSingleCode); // 开码单
+            String slip = await(() -> printer.text(StandardCharsets.UTF_8).contains("合计") ? printer.text(StandardCharsets.UTF_8) : null);
+            assertNotNull("no delivery slip was printed: " + printer.text(StandardCharsets.UTF_8), slip);
+            assertTrue(slip, slip.contains("数量/重量"));
+        } finally {
+            printer.close();
+            PrinterKindTest.release();
+        }
+    }
+
     /**
      * J10: the memo's detail (its row's detail area) shows the memo, its buyer, number and lines on the page; its 补价
      * opens the memo edit dialog, which locks the memo while it is edited; closing the dialog unsaved unlocks it
