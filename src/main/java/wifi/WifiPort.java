@@ -65,11 +65,10 @@ public class WifiPort implements PrinterPort {
                 return -1;
             }
             // Reads only bytes that are already buffered, so this call never waits on the socket.
-            // It returns 0 when nothing is pending. The value returned is this available count,
-            // not the result of read().
+            // It returns 0 when nothing is pending, otherwise the count that read() gives.
             int available = this.inputStream.available();
             if (available > 0) {
-                this.inputStream.read(bArr);
+                available = this.inputStream.read(bArr);
             }
             Logger.verbose(TAG, "yxz at WifiPort.java read() read length:" + available);
             Logger.verbose(TAG, "yxz at WifiPort.java read()  ----end.");
