@@ -167,6 +167,23 @@ public class PasswordLoginTest {
 
     /** J2: the main screen's menu shows each item with its word, and a tap on each opens its page. */
     @Test
+    public void theMainScreenRecreatedForAConfigurationChangeStaysLoggedIn() throws Exception {
+        LoginArea area = LoginArea.of(TestApp.server());
+        area.addAccount("13800000005", "secret12", "Zhou", Arrays.asList("stall_cashier"),
+                Collections.emptyList(), "J2 Recreate Stall");
+        area.setPaid(area.stallId("J2 Recreate Stall"));
+        MainActivity main = MainScreen.open("13800000005", "secret12");
+        try {
+            main.recreate(); // as the system does on a configuration change
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(1000); // the old screen's destroy would log out on its own thread
+            assertTrue("the recreation logged the cashier out", SessionManager.getInstance().isLogin());
+        } finally {
+            MainScreen.close();
+        }
+    }
+
+    @Test
     public void eachMenuItemShowsAndOpensItsPage() throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());
         area.addAccount("13800000004", "secret12", "Qin", Arrays.asList("stall_owner"),
