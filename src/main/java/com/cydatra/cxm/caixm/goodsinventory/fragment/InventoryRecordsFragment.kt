@@ -297,6 +297,7 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
     fun clearFilters() {
         batchUuid = ""
         clearDateFilter()
+        binding.recordList.mode = PullToRefreshBase.Mode.BOTH
         resetAndLoad()
     }
 
