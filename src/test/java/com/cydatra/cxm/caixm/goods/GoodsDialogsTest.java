@@ -351,6 +351,35 @@ public class GoodsDialogsTest {
     }
 
     @Test
+    public void aPriceKeyedAfterASearchGoesToTheFoundGoods() throws Exception {
+        long taro = goods().addProduct("芋头J17", 0, "2.00");
+        long yam = goods().addProduct("山药J17", 0, "3.00");
+        goods().product(taro).put("packKind", 3);
+        goods().product(yam).put("packKind", 3);
+        LoginArea login = LoginArea.of(TestApp.server());
+        login.addAccount("13800000169", "secret12", "Qian", Collections.singletonList("stall_cashier"),
+                Arrays.asList("02.005.002", "02.009.040"), "J17 Search Prices");
+        login.setPaid(login.stallId("J17 Search Prices"));
+        login.stall(login.stallId("J17 Search Prices")).addProperty("saleType", 2);
+        SessionManager.getInstance().setRenewFeeOperate(false);
+        MainActivity main = MainScreen.open("13800000169", "secret12");
+        MainScreen.mainPage(main).switchItemByKey("MENU_GOODS_MGMT", null);
+        StockManageByGoodsFragment stock = await(() -> find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
+        MainScreen.pause();
+        MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvBatchChangePrice);
+        MultiModifyPriceDialog prices = await(() -> find(main.getSupportFragmentManager(), MultiModifyPriceDialog.class));
+        RecyclerView rows = prices.binding.productList;
+        MainScreen.tap(row(rows, (CategoryBatchItem g) -> g.getProductId() == yam).findViewById(R.id.layoutPrice));
+        prices.binding.searchView.getEditText().setText("芋头J17"); // the one goods found is the one priced
+        assertNotNull("search not shown", await(() -> rows.getAdapter().getItemCount() == 1 ? true : null));
+        prices.binding.layoutNumberInput.onKeyClick("7");
+        MainScreen.tap(prices.binding.tvSave);
+        assertNotNull("price not kept", await(() ->
+                new BigDecimal("7").compareTo((BigDecimal) goods().product(taro).get("unitPrice")) == 0));
+        assertEquals(0, new BigDecimal("3.00").compareTo((BigDecimal) goods().product(yam).get("unitPrice")));
+    }
+
+    @Test
     public void selectedGoodsAreDisabledInABatch() throws Exception {
         int fruit = goods().addCategory("水果J17");
         for (String name : new String[]{"豆类J17", "菌菇J17", "调料J17", "冻品J17", "粮油J17"}) {
