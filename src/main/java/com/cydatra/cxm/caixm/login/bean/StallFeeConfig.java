@@ -36,7 +36,7 @@ public class StallFeeConfig extends HttpResult {
 
     @SerializedName("orderInterfaceConfigVoLst")
     private List<ItemRuleGroup> stallFeeCalculateGoodsFileds;
-    private List<ItemRuleGroup> stallFeeCalculateGoodsFiledsAfterUpdate;
+    private volatile List<ItemRuleGroup> stallFeeCalculateGoodsFiledsAfterUpdate;
 
     private volatile List<ItemRuleGroup> stallFeeGroupdGoodsFileds;
     @SerializedName("batchItemConfigVoLst")
@@ -101,14 +101,14 @@ public class StallFeeConfig extends HttpResult {
         if (stallFeeCalculateGoodsFiledsAfterUpdate == null) {
             synchronized (this) {
                 if (stallFeeCalculateGoodsFiledsAfterUpdate == null) {
-                    stallFeeCalculateGoodsFiledsAfterUpdate = stallFeeCalculateGoodsFileds;
-                    if (stallFeeCalculateGoodsFiledsAfterUpdate != null) {
-                        for (ItemRuleGroup item : stallFeeCalculateGoodsFiledsAfterUpdate) {
+                    if (stallFeeCalculateGoodsFileds != null) {
+                        for (ItemRuleGroup item : stallFeeCalculateGoodsFileds) {
                             if (item.getFieldList() != null && !item.getFieldList().isEmpty()) {
                                 updateCustomFee(true, item.getFieldList());
                             }
                         }
                     }
+                    stallFeeCalculateGoodsFiledsAfterUpdate = stallFeeCalculateGoodsFileds;
                 }
             }
         }
