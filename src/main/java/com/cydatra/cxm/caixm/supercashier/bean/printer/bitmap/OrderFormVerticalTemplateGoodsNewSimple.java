@@ -70,7 +70,7 @@ public class OrderFormVerticalTemplateGoodsNewSimple implements IDrawnEnable {
     }
 
     public static void drawText(Canvas canvas, String text, float fontSize, float[] position, boolean ztbb) {
-        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, position[0], position[1], true);
+        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, position[0], position[1], ztbb);
     }
 
     private static void drawText(String text, float fontSize, float x, float y, Align align, Canvas canvas, boolean ztbb) {
