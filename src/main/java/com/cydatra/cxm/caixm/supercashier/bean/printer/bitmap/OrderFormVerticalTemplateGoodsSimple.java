@@ -166,7 +166,7 @@ public class OrderFormVerticalTemplateGoodsSimple implements IDrawnEnable {
     }
 
     public static void drawText(Canvas c, String text, float size, float[] position, boolean isBold) {
-        CanvasTextUtils.drawTextWithFlag(c, text, size, position[0], position[1], true);
+        CanvasTextUtils.drawTextWithFlag(c, text, size, position[0], position[1], isBold);
     }
 
     public static void drawText(Canvas c, String text, float size, float x, float y) {
