@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.login;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -163,6 +164,15 @@ public class PasswordLoginTest {
         tap(login.binding.loginText);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lastDialog(), lastDialog().contains("请输入密码"));
+    }
+
+    /** The eye shows the password as text: the field still takes a text keyboard. */
+    @Test
+    public void shownPasswordStaysText() {
+        LoginByPwdFragment login = (LoginByPwdFragment) openLoginPage();
+        login.binding.passwordInput.setText("secret12");
+        tap(login.binding.passwordMaskIcon);
+        assertEquals(InputType.TYPE_CLASS_TEXT, login.binding.passwordInput.getInputType() & InputType.TYPE_MASK_CLASS);
     }
 
     /** J2: the main screen's menu shows each item with its word, and a tap on each opens its page. */
