@@ -76,4 +76,13 @@ public class ResetPasswordTest {
         String shown = await(() -> lastDialog());
         assertTrue(shown, shown.contains("请输入验证码"));
     }
+
+    @Test
+    public void tapOnTheNewPasswordTypesThere() throws Exception {
+        LoginResetPwdFragment reset = openResetPage("13800000043");
+        reset.binding.etPassword.setText("newpass2");
+        pause();
+        tap(reset.binding.etPassword); // back to the new password to correct it
+        assertTrue("the tap moved the typing to another field", reset.binding.etPassword.hasFocus());
+    }
 }
