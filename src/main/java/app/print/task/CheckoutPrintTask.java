@@ -468,12 +468,12 @@ public class CheckoutPrintTask extends Task<Boolean> {
             int hasTotalNoPriceDocketPrintCount = SessionManager.getInstance().getConfig().isEnablePrintDockerWithTotalPostOrder() ? 1 : 0;
             int noTotalNoPriceDocketPrintCount = SessionManager.getInstance().getConfig().isEnablePrintDockerWithoutPricePostOrder() ? 1 : 0;
             int deliverPrintCount = SessionManager.getInstance().getConfig().isEnablePrintDockerWithDeliverPorderOrder() ? 1 : 0;
-            // The delivery count is passed along but left out of this sum, so at least one of the
-            // other four flags must be on for anything to be sent.
+            // Anything is sent only when at least one of the five flags, delivery included, is on.
             if ((hasPriceDocketPrintCount
                     + noTotalHasPriceDocketPrintCount
                     + hasTotalNoPriceDocketPrintCount
-                    + noTotalNoPriceDocketPrintCount) > 0) {
+                    + noTotalNoPriceDocketPrintCount
+                    + deliverPrintCount) > 0) {
                 ServiceLocator.getCloudPrinterApi().printMemoViaMqtt(orderInfo.getOrderNo(), printer.getMachineCode(),
                         hasPriceDocketPrintCount,
                         noTotalHasPriceDocketPrintCount,
