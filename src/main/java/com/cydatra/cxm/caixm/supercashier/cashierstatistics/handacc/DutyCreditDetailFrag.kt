@@ -208,7 +208,7 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
      * is configured.
      */
     fun printList(l1: CreditOrderReport) {
-        if (l1.list.isEmpty()) {
+        if (l1.list.isNullOrEmpty()) {
             this.showToast("暂无待打印列表")
         } else if (SessionManager.getInstance().config.isSelfPrintType ||
             SessionManager.getInstance().config.isSubstitutePrintType
