@@ -235,7 +235,7 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
     }
 
     private fun printList(l1: CreditOrderReport) {
-        if (l1.list.isEmpty()) {
+        if (l1.list.isNullOrEmpty()) {
             this.showToast("暂无待打印列表")
         } else if (SessionManager.getInstance().config.isSelfPrintType ||
             SessionManager.getInstance().config.isSubstitutePrintType
