@@ -141,8 +141,10 @@ public class UsbPrinter4 implements PrinterConnection, UsbMonitor.UsbChangeListe
         // Without a device this call only searches, and the connection attempt happens on the next
         // connect(). reportSearching clears connecting.
         if (device == null) {
-            setListener((code, msg) -> onSearchResult(callback, code, msg));
-            enqueueTask(() -> reportSearching(callback));
+            enqueueTask(() -> {
+                reportSearching(callback);
+                setListener((code, msg) -> onSearchResult(callback, code, msg));
+            });
             return;
         }
 
@@ -237,6 +239,7 @@ public class UsbPrinter4 implements PrinterConnection, UsbMonitor.UsbChangeListe
         } else {
             LogUtil.e(TAG, "connect fail, unknown error..");
             callback.onResult(3, "未连接USB设备，请重试！");
+            connecting = false;
         }
     }
 
@@ -358,7 +361,7 @@ public class UsbPrinter4 implements PrinterConnection, UsbMonitor.UsbChangeListe
     /**
      * Reports code 3 before checking, even when permission is already held. Returns true only if
      * permission was already granted; otherwise it sends the system request and returns false. It
-     * always clears connecting.
+     * clears connecting whenever it returns false.
      */
     private boolean ensurePermission(ResultCallback callback) {
         if (device == null) {
@@ -380,7 +383,9 @@ public class UsbPrinter4 implements PrinterConnection, UsbMonitor.UsbChangeListe
 
             mUsbManager.requestPermission(device, mPendingIntent);
         }
-        connecting = false;
+        if (!granted) {
+            connecting = false;
+        }
 
         return granted;
     }

@@ -138,10 +138,12 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
         // With no device yet, this call only searches. The caller must call connect() again to
         // open the connection.
         if (usbDevice == null) {
-            setListener((errCode, msg) -> {
-                notifySearchResult(callback, errCode, msg);
+            runOnQueue(() -> {
+                notifySearchStart(callback);// Notify that the connection search has been started
+                setListener((errCode, msg) -> {
+                    notifySearchResult(callback, errCode, msg);
+                });
             });
-            runOnQueue(() -> notifySearchStart(callback));// Notify that the connection search has been started
             return;
         } else if (printer == null) {
             runOnQueue(() -> notifyNotFound(callback));// Print device not found!
@@ -229,6 +231,7 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
         } else {
             LogUtil.e(TAG, "connect fail, unknown error..");
             callback.onResult(3, "未连接USB设备，请重试！");
+            busy = false;
         }
     }
 
@@ -253,8 +256,8 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
     }
 
     /**
-     * Always sends the permission prompt message first and clears busy. It returns true only if
-     * permission is already granted.
+     * Always sends the permission prompt message first, and clears busy when it returns false. It
+     * returns true only if permission is already granted.
      */
     private boolean requestUsbPermission(ResultCallback callback) {
         if (usbDevice == null) {
@@ -272,7 +275,9 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
                     new Intent("com.android.usb.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE);
             mUsbManager.requestPermission(usbDevice, mPermissionIntent);
         }
-        busy = false;
+        if (!res) {
+            busy = false;
+        }
         return res;
     }
 

@@ -106,7 +106,7 @@ private fun BatchIncomingEditorFragment.showCalculator() {
             append(result)
         }
         if (newRemark.length > 200) {
-            setRemarkText(newRemark.substring(0, 80))
+            setRemarkText(newRemark.substring(0, 200))
         } else {
             setRemarkText(newRemark)
         }
@@ -146,7 +146,7 @@ internal fun BatchIncomingEditorFragment.resetFormulaValueChanged(
         } catch (e: Exception) {
             LogUtil.e("BatchIncomingEdit", "resetFormulaValueChanged error.", e)
             extras.put(inputKey, rawCalculatorValue ?: "")
-            false
+            true
         }
     }
 }

@@ -179,11 +179,14 @@ public class CheckoutPrintTask extends Task<Boolean> {
 
             @Override
             public void handException(String errorCode, String errorMsg) {
-                // This uses the same retry budget as network failures. Once it is spent nothing is
-                // reported, and runTask ends by its 30 s timeout.
+                // This uses the same retry budget as network failures. Once it is spent the error
+                // goes to the default handling and runTask is woken at once.
                 if (retryCount <= 3) {
                     retryCount++;
                     fetchPrintInfo();
+                } else {
+                    super.handException(errorCode, errorMsg);
+                    wakeUp();
                 }
             }
         });
@@ -465,12 +468,12 @@ public class CheckoutPrintTask extends Task<Boolean> {
             int hasTotalNoPriceDocketPrintCount = SessionManager.getInstance().getConfig().isEnablePrintDockerWithTotalPostOrder() ? 1 : 0;
             int noTotalNoPriceDocketPrintCount = SessionManager.getInstance().getConfig().isEnablePrintDockerWithoutPricePostOrder() ? 1 : 0;
             int deliverPrintCount = SessionManager.getInstance().getConfig().isEnablePrintDockerWithDeliverPorderOrder() ? 1 : 0;
-            // The delivery count is passed along but left out of this sum, so at least one of the
-            // other four flags must be on for anything to be sent.
+            // Anything is sent only when at least one of the five flags, delivery included, is on.
             if ((hasPriceDocketPrintCount
                     + noTotalHasPriceDocketPrintCount
                     + hasTotalNoPriceDocketPrintCount
-                    + noTotalNoPriceDocketPrintCount) > 0) {
+                    + noTotalNoPriceDocketPrintCount
+                    + deliverPrintCount) > 0) {
                 ServiceLocator.getCloudPrinterApi().printMemoViaMqtt(orderInfo.getOrderNo(), printer.getMachineCode(),
                         hasPriceDocketPrintCount,
                         noTotalHasPriceDocketPrintCount,

@@ -571,7 +571,9 @@ private fun RepayCheckoutDialog.printRepaySplit(
         printOrder.orderNo = orderBean.getOrderNo()
         printOrder.createOrderName = orderBean.getCreateOrderName()
         printOrder.createName = orderBean.getCreateName()
-        printOrder.orderStatus = orderBean.getOrderStatus()
+        if (orderBean.getOrderStatus() != null) {
+            printOrder.orderStatus = orderBean.getOrderStatus()
+        }
         if (orderBean.getCreditAmount() != null) {
             printOrder.creditAmount = orderBean.getCreditAmount()
         }
@@ -707,7 +709,7 @@ internal fun RepayCheckoutDialog.printBillList(billInfoList: List<PrintOrder>): 
     // 某张打印失败时停止本轮剩余单据
     for (billInfo in billInfoList) {
         if (!printSingleBill(billInfo)) {
-            break
+            return false
         }
         // This blocks the calling thread between bills, so it must not be called on the main
         // thread.

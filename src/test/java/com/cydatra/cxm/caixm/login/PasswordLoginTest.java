@@ -2,6 +2,7 @@ package com.cydatra.cxm.caixm.login;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -165,7 +166,33 @@ public class PasswordLoginTest {
         assertTrue(lastDialog(), lastDialog().contains("请输入密码"));
     }
 
+    /** The eye shows the password as text: the field still takes a text keyboard. */
+    @Test
+    public void shownPasswordStaysText() {
+        LoginByPwdFragment login = (LoginByPwdFragment) openLoginPage();
+        login.binding.passwordInput.setText("secret12");
+        tap(login.binding.passwordMaskIcon);
+        assertEquals(InputType.TYPE_CLASS_TEXT, login.binding.passwordInput.getInputType() & InputType.TYPE_MASK_CLASS);
+    }
+
     /** J2: the main screen's menu shows each item with its word, and a tap on each opens its page. */
+    @Test
+    public void theMainScreenRecreatedForAConfigurationChangeStaysLoggedIn() throws Exception {
+        LoginArea area = LoginArea.of(TestApp.server());
+        area.addAccount("13800000005", "secret12", "Zhou", Arrays.asList("stall_cashier"),
+                Collections.emptyList(), "J2 Recreate Stall");
+        area.setPaid(area.stallId("J2 Recreate Stall"));
+        MainActivity main = MainScreen.open("13800000005", "secret12");
+        try {
+            main.recreate(); // as the system does on a configuration change
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(1000); // the old screen's destroy would log out on its own thread
+            assertTrue("the recreation logged the cashier out", SessionManager.getInstance().isLogin());
+        } finally {
+            MainScreen.close();
+        }
+    }
+
     @Test
     public void eachMenuItemShowsAndOpensItsPage() throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());

@@ -36,9 +36,9 @@ public class StallFeeConfig extends HttpResult {
 
     @SerializedName("orderInterfaceConfigVoLst")
     private List<ItemRuleGroup> stallFeeCalculateGoodsFileds;
-    private List<ItemRuleGroup> stallFeeCalculateGoodsFiledsAfterUpdate;
+    private volatile List<ItemRuleGroup> stallFeeCalculateGoodsFiledsAfterUpdate;
 
-    private List<ItemRuleGroup> stallFeeGroupdGoodsFileds;
+    private volatile List<ItemRuleGroup> stallFeeGroupdGoodsFileds;
     @SerializedName("batchItemConfigVoLst")
     private JsonArray stallFeeGroupdGoodsFiledsJsonArray;
 
@@ -101,14 +101,14 @@ public class StallFeeConfig extends HttpResult {
         if (stallFeeCalculateGoodsFiledsAfterUpdate == null) {
             synchronized (this) {
                 if (stallFeeCalculateGoodsFiledsAfterUpdate == null) {
-                    stallFeeCalculateGoodsFiledsAfterUpdate = stallFeeCalculateGoodsFileds;
-                    if (stallFeeCalculateGoodsFiledsAfterUpdate != null) {
-                        for (ItemRuleGroup item : stallFeeCalculateGoodsFiledsAfterUpdate) {
+                    if (stallFeeCalculateGoodsFileds != null) {
+                        for (ItemRuleGroup item : stallFeeCalculateGoodsFileds) {
                             if (item.getFieldList() != null && !item.getFieldList().isEmpty()) {
                                 updateCustomFee(true, item.getFieldList());
                             }
                         }
                     }
+                    stallFeeCalculateGoodsFiledsAfterUpdate = stallFeeCalculateGoodsFileds;
                 }
             }
         }
@@ -125,16 +125,18 @@ public class StallFeeConfig extends HttpResult {
         if (stallFeeGroupdGoodsFileds == null) {
             synchronized (this) {
                 if (stallFeeGroupdGoodsFileds == null) {
+                    List<ItemRuleGroup> groupdGoodsFileds;
                     if (stallFeeGroupdGoodsFiledsJsonArray == null) {
-                        stallFeeGroupdGoodsFileds = new ArrayList<>(0);
+                        groupdGoodsFileds = new ArrayList<>(0);
                     } else {
-                        stallFeeGroupdGoodsFileds = JsonUtil2.fromJsonArray(stallFeeGroupdGoodsFiledsJsonArray, ItemRuleGroup.class);
+                        groupdGoodsFileds = JsonUtil2.fromJsonArray(stallFeeGroupdGoodsFiledsJsonArray, ItemRuleGroup.class);
                     }
-                    for (ItemRuleGroup item : stallFeeGroupdGoodsFileds) {
+                    for (ItemRuleGroup item : groupdGoodsFileds) {
                         if (item.getFieldList() != null && !item.getFieldList().isEmpty()) {
                             updateCustomFee(false, item.getFieldList());
                         }
                     }
+                    stallFeeGroupdGoodsFileds = groupdGoodsFileds;
                 }
             }
         }

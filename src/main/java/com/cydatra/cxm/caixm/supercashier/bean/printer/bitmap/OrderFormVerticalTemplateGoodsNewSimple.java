@@ -70,7 +70,7 @@ public class OrderFormVerticalTemplateGoodsNewSimple implements IDrawnEnable {
     }
 
     public static void drawText(Canvas canvas, String text, float fontSize, float[] position, boolean ztbb) {
-        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, position[0], position[1], true);
+        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, position[0], position[1], ztbb);
     }
 
     private static void drawText(String text, float fontSize, float x, float y, Align align, Canvas canvas, boolean ztbb) {
@@ -123,7 +123,7 @@ public class OrderFormVerticalTemplateGoodsNewSimple implements IDrawnEnable {
             String weightStr = numStr + "/" + getWeight();
             String itemTotalStr = getItemTotalAmount();
 
-            weightStr = goods.enablePrintWeight() ? numStr + "/--" : weightStr;
+            weightStr = !goods.enablePrintWeight() ? numStr + "/--" : weightStr;
 
             // Unlike the full row, this name has no index prefix and no supplier suffix, and it is
             // limited to 5.
