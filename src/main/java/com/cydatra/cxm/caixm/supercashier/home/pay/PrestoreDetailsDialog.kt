@@ -50,7 +50,6 @@ class PrestoreDetailsDialog(val shopId: Int) :
         binding.listContent.refreshableView.addItemDecoration(SimpleItemDecoration(requireContext(), 1))
         PrestoreDetailsAdapter().apply {
             binding.listContent.refreshableView.adapter = this
-            binding.listContent.refreshableView.addItemDecoration(SimpleItemDecoration(requireContext(), 1))
         }
     }
     val adapter: PrestoreDetailsAdapter get() = adapterLazy.value
