@@ -870,7 +870,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         val buyerPhone = customer?.phone ?: ""
         order.buyerName = buyerName
         order.buyerPhone = buyerPhone
-        order.buyerCreditAmount = order.buyerCreditAmount
+        order.buyerCreditAmount = customer?.creditAmount ?: BigDecimal.ZERO
         return customer
     }
 
