@@ -437,7 +437,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     @SuppressLint("NotifyDataSetChanged")
     private fun observeViewModel(shoppingCartViewModel: ShoppingCartViewModel) {
         shoppingCartViewModel.loadingState.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { getAdapter().notifyDataSetChanged() }
     }
 
