@@ -60,7 +60,7 @@ class OrderManageFragment : BaseFrag<FragmentOrderManageLayoutBinding>() {
                 // when statusWatermark matched nothing above it.
                 when {
                     orderList[p].statusWatermark == 1 -> type =
-                        PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_PAID
+                        if (orderList[p].payStatus == 20) PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_REPAY_BY_ORDER else PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_PAID
                     orderList[p].statusWatermark == 11 -> type =
                         PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_WITH_REFUND
                     orderList[p].statusWatermark == 3 || orderList[p].statusWatermark == 5 || orderList[p].statusWatermark == 9 -> type =
