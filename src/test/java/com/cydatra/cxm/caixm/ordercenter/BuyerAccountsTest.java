@@ -13,6 +13,7 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.view.QuickWebViewFragment;
+import com.cydatra.cxm.caixm.base.view.widget.input.InputWithKeyboard;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.BuyerInfoEntity;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.home.pay.CheckoutDialog4RefundPrestore;
@@ -167,8 +168,9 @@ public class BuyerAccountsTest {
         TextView before = await(() -> adjust.binding.basketListLayout.getChildCount() > 0
                 ? (TextView) adjust.binding.basketListLayout.findViewById(R.id.tvCountBeforeAdjust) : null);
         assertEquals("5个", before.getText().toString());
-        adjust.onKeyClick("回删"); // the selected field keeps its count: clear it, then key the new one
-        adjust.onKeyClick("3");
+        InputWithKeyboard count = (InputWithKeyboard) adjust.binding.basketListLayout.findViewById(R.id.layoutBasketCount);
+        adjust.onKeyClick("3"); // the field selected on opening: the 3 replaces its 5, it is not keyed after it
+        assertEquals("3", count.getInputView().getText().toString());
         gap();
         tap(adjust.binding.commitText);
         await(() -> adjust.getView() == null);

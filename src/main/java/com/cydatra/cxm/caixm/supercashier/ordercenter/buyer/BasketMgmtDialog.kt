@@ -366,13 +366,13 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
             // BigDecimal string form.
             normalizeInputText(it.inputView)
         }
+        // 切换成普通输入 key
+        currentInputKey = "INPUT_KEY_BASKET_MODE"
         // 切换输入框后，下次输入先清空原值
         if (selectedBasket !== targetInputBasket) {
             editedFlags[currentInputKey!!] = true
         }
 
-        // 切换成普通输入 key
-        currentInputKey = "INPUT_KEY_BASKET_MODE"
         selectedBasket = targetInputBasket
         currentInput = targetInput
         for (holder in baskets) {
@@ -524,8 +524,8 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
         }
 
         // 未选中时选中第一项
-        selectedBasket = baskets.get(nextIndex)
-        selectBasketInput(selectedBasket!!.inputView, selectedBasket!!)
+        val nextBasket = baskets.get(nextIndex)
+        selectBasketInput(nextBasket.inputView, nextBasket)
 
         // 调整滚动高度以显示选中项
         val scrollView = selectedBasket!!.containerView.parent.parent as View
