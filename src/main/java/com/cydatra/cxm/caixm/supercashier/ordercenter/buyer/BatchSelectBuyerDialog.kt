@@ -39,6 +39,8 @@ import java.text.MessageFormat
 
 public final class BatchSelectBuyerDialog public constructor(categoryId: Int?) :
     FullDialogFragment<BatchSelectBuyerDialogBinding>() {
+    public constructor() : this(null)
+
     private val categories: MutableList<BuyerCategory> =
         ArrayList<BuyerCategory>()
 
@@ -198,6 +200,11 @@ public final class BatchSelectBuyerDialog public constructor(categoryId: Int?) :
             )
         for (buyer in buyerAdapter.data) {
             buyer.selected = select
+            if (!select) {
+                selectedBuyerUids.remove(buyer.buyerUid)
+            } else if (!selectedBuyerUids.contains(buyer.buyerUid)) {
+                selectedBuyerUids.add(buyer.buyerUid)
+            }
         }
 
         buyerAdapter.setList(buyerAdapter.data)
