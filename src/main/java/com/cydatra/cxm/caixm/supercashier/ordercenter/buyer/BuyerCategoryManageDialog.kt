@@ -38,7 +38,6 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
 
     private val adapter = BuyerCategoryManageListAdapter()
     private var needRefresh = false
-    private var pendingRemovePosition = -1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,11 +82,9 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
         adapter.throttleItemChildClick { _, view, position ->
             when (view.id) {
                 R.id.iv_delete -> {
-                    // The row index is kept for later because deletion only happens after the
-                    // in-use check and, if needed, a confirmation. A second delete tap before the
-                    // server answers overwrites it, and removeAt uses whatever index is stored
-                    // when the delete succeeds.
-                    pendingRemovePosition = position
+                    // Deletion only happens after the in-use check and, if needed, a
+                    // confirmation, so the row is looked up again by its category id when the
+                    // delete succeeds.
                     val category = adapter.data[position]
                     confirmDelete(category.id, category.categoryName)
                 }
@@ -165,7 +162,10 @@ class BuyerCategoryManageDialog : FullDialogFragment<DialogBuyerCategoryManageBi
                     needRefresh = true
                     // needRefresh makes onDismiss clear the cached buyer category list and post
                     // DataChangedEvent, so other screens reload.
-                    adapter.removeAt(pendingRemovePosition)
+                    val removeIndex = adapter.data.indexOfFirst { it.id == categoryId }
+                    if (removeIndex >= 0) {
+                        adapter.removeAt(removeIndex)
+                    }
                     // A successful delete drops the count below the limit (for example 100 to 99),
                     // so the add control is enabled again without reloading.
                     binding.layoutAdd.alpha = 1.0f
