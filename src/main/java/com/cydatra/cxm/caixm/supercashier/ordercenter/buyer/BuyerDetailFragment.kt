@@ -453,6 +453,9 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
         // 更改选择项
         resetImageButton()
         resetFilterView()
+        // 金额筛选条件
+        minAmount = 0
+        maxAmount = 0
         // 关键字筛选条件
         searchKeyword = ""
         // 筛选条件供应商
