@@ -546,7 +546,7 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
     }
 
     override fun appendItems(itemList: List<*>) {
-        adapter.setList(markGroupStops(adapter.data))
+        adapter.setList(markGroupStops(adapter.data + itemList.filterIsInstance<BuyerInfoEntity>()))
     }
 
     override fun setItems(finalList: List<*>) {
