@@ -403,9 +403,9 @@ class BuyerRepayRecordFragment : BaseFrag<FragmentBuyerRepayRecordBinding>() {
                 callHolder: CallHolder?,
                 result: BackRecordPageBean
             ) {
-                // handlePageResult runs on a background thread and mutates orderItems, which the
-                // adapter shares; only the notify calls are posted back to the main thread.
-                TaskExecutor.getInstance().execute { handlePageResult(result) }
+                // handlePageResult runs on the main thread because it mutates orderItems, which the
+                // adapter shares.
+                TaskExecutor.getInstance().executeOnMain { handlePageResult(result) }
             }
 
 
@@ -462,7 +462,7 @@ class BuyerRepayRecordFragment : BaseFrag<FragmentBuyerRepayRecordBinding>() {
             override fun onResponseNoStatus() {
                 dismissLoading()
                 if (isLoaded()) {
-                    showPaymentSuccess()
+                    refreshList.onRefreshComplete()
                 }
             }
         })
