@@ -289,6 +289,7 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
         }
 
         binding.tvCommit.setOnClickListener {
+            payMode = 0
             onSubmitClick()
         }
 
