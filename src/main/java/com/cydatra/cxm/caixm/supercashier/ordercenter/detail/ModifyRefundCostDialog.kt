@@ -262,7 +262,7 @@ class ModifyRefundCostDialog : FullDialogFragment<ModifyRefundCostDialogBinding>
      */
     fun buildItemState(f: ReturnGoodsItem): String {
         val stringBuilder = StringBuilder()
-        stringBuilder.append(BigDecimalUtils.nonNullDecimal(DecimalUtils.parseBigDecimal(f.unitPrice)).toString())
+        stringBuilder.append(BigDecimalUtils.nonNullDecimal(DecimalUtils.parseBigDecimal(f.unitPrice)).stripTrailingZeros().toPlainString())
             .append("_")
             .append(f.purchaseUnitType)
             .append("_")
