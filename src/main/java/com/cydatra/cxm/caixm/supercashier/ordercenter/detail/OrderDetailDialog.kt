@@ -72,6 +72,7 @@ class OrderDetailDialog : BaseFragmentDialog<DialogOrderDetailBinding>() {
                 // directions.
                 window.getAttributes().width = -1
                 window.getAttributes().height = -1
+                window.setLayout(-1, -1)
             }
         }
     }
