@@ -29,22 +29,36 @@ public class PrintPoolService extends Service {
 
     public volatile boolean serviceRunning = true;
 
+    private boolean taskQueued;
+
     public final void startPrinting() {
         LogUtil.d(TAG, "PrintPoolService printer pause, start to print.");
         // printing stays true until printAll returns on this thread.
         printing = true;
-        PrinterPool.getInstance().printAll();
-        printing = false;
+        do {
+            PrinterPool.getInstance().printAll();
+        } while (!finishPrinting());
     }
     public final void resumePrinting() {
         printing = true;
-        PrinterPool.getInstance().printAll();
-        printing = false;
+        do {
+            PrinterPool.getInstance().printAll();
+        } while (!finishPrinting());
     }
     public final void printQueue() {
         LogUtil.d(TAG, "PrintPoolService printer pause, start to print.");
-        PrinterPool.getInstance().printAll();
+        do {
+            PrinterPool.getInstance().printAll();
+        } while (!finishPrinting());
+    }
+    private synchronized boolean finishPrinting() {
+        if (taskQueued && serviceRunning) {
+            taskQueued = false;
+            return false;
+        }
+        taskQueued = false;
         printing = false;
+        return true;
     }
     public final void stopPrinting(){
         PrinterPool.getInstance().stop();
@@ -81,6 +95,7 @@ public class PrintPoolService extends Service {
         if ("startOnly".equals(action)) {
             // While printing is true, startOnly does not start a second print thread.
             if (!printing) {// 防止重复启动
+                printing = true;
                 new Thread(() -> startPrinting(), "Thread-print-pool").start();
             } else {
                 LogUtil.d(TAG, "Printer is working.");
@@ -95,7 +110,12 @@ public class PrintPoolService extends Service {
             String printTaskStr = (String) printTaskExtra;
             if (printing) {
                 PrintTask printTask = JsonUtil2.fromJson(printTaskStr, DorvinixPrintTask.class);
-                PrinterPool.getInstance().addTask(printTask);
+                synchronized (this) {
+                    PrinterPool.getInstance().addTask(printTask);
+                    if (printing) {
+                        taskQueued = true;
+                    }
+                }
                 LogUtil.d(TAG, "PrintPoolService printer is Running, isServiceRunning: " + serviceRunning);
                 // printing is read again here. It may have dropped to false on the print thread
                 // after the check above, and in that case a resume thread is started.
