@@ -124,7 +124,7 @@ class AdDialog(private val url: String) : BaseFragmentDialog<DialogAdLayoutBindi
 
             // 64：图片选择器返回的错误码
             64 -> {
-                if ((1 == pickerType) == !PermissionHelper.hasPermission(requireContext(), Manifest.permission.CAMERA)) {
+                if (1 == pickerType && !PermissionHelper.hasPermission(requireContext(), Manifest.permission.CAMERA)) {
                     showToast("请开启相机权限后重试")
                     ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA), 0)
                 } else {
