@@ -108,6 +108,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
             return
         }
         val filter = IntentFilter()
+        unregisterBluetoothReceiver()
         bluetoothReceiver = BluetoothReceiver()
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         requireContext().registerReceiver(bluetoothReceiver, filter)
