@@ -118,13 +118,13 @@ class GoodsUnitSettingFrag : BaseFrag<FragmentGoodsUnitSettingBinding>() {
         if (null == mSubs) {
             mSubs = ArrayList()
         }
-        EventBusHelper.getInstance().subscribe(
+        mSubs.add(EventBusHelper.getInstance().subscribe(
             object : TypedHolder<UnitChangedEvent>(UnitChangedEvent::class.java) {
                 override fun onEvent(event: UnitChangedEvent) {
                     reloadData()
                 }
             }
-        )
+        ))
         return mSubs
     }
 
