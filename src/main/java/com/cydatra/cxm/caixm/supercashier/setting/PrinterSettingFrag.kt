@@ -163,6 +163,9 @@ class PrinterSettingFrag : BaseFrag<FragmentPrinterSettingBinding>(), BaseRouteV
     override fun onPullDownToRefresh(refreshView: PullToRefreshBase<*>?) {
         MyApplication.getEventBus().of(RefreshEvent::class.java).onRefresh(true, 0)
         // Pull-to-refresh has its own indicator, so the loading dialog is skipped.
+        if (!ShopConfig.getInstance().printConfig.isEnablePrint) {
+            finishRefresh()
+        }
         loadPrinters(false)
         if (ShopConfig.getInstance().printConfig.defaultPrinterSetting != null) {
             connectPrinterByType(
@@ -340,6 +343,9 @@ class PrinterSettingFrag : BaseFrag<FragmentPrinterSettingBinding>(), BaseRouteV
         if (DensityUtils.getBluetoothAdapter() == null) {
             return
         }
+        if (deviceChangeReceiver != null) {
+            return
+        }
         val filter = IntentFilter()
         deviceChangeReceiver = LocalDeviceChangeListenerReceiver()
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
@@ -409,7 +415,9 @@ class PrinterSettingFrag : BaseFrag<FragmentPrinterSettingBinding>(), BaseRouteV
             item.isSelected =
                 (printerSetting.printerType != null && printerSetting.printerType == item.printerType &&
                 printerSetting.id != null && printerSetting.id == item.id)
-            item.connectStatus = printerSetting.connectStatus
+            if (item.isSelected) {
+                item.connectStatus = printerSetting.connectStatus
+            }
         }
     }
 
