@@ -425,8 +425,8 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
         } else if (2 == type) {
             val spinner = view as Spinner
             // For a drop-down, the sent value is the value of the selected sub-option.
-            val configMap = spinner.selectedItem as SettingConfig
-            value = configMap.value
+            val configMap = spinner.selectedItem as? SettingConfig
+            value = configMap?.value ?: k.value
         } else if (3 == type || 4 == type) {
             val chkSwitch = view as CheckBox
             checked = chkSwitch.isChecked
@@ -1009,7 +1009,7 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
                 // Only enable_show_sale_number affects saleNumberChecked, which drives the initial
                 // sale-show visibility once loading ends.
                 if ("enable_show_sale_number" == value.key) {
-                    if (value.isChecked) {
+                    if (checked) {
                         saleNumberChecked = true
                     }
                 }
