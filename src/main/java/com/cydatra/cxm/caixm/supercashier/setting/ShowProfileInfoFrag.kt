@@ -91,7 +91,7 @@ class ShowProfileInfoFrag : BaseFrag<FragmentShowProfileInfoBinding>() {
         bannerList.add(ImageInfo("https://images.shop.example/prod/posProfile/vegetableBasic.png"))
         bannerList.add(ImageInfo("https://images.shop.example/prod/posProfile/vegetablePro.png"))
         bannerList.add(ImageInfo("https://images.shop.example/prod/posProfile/vegetablePremium.png"))
-        binding.profileList.let { list ->
+        binding.profileList.takeIf { it.adapter == null }?.let { list ->
             val layoutManager = LinearLayoutManager(list.context)
             layoutManager.orientation = RecyclerView.HORIZONTAL
             list.layoutManager = layoutManager
