@@ -21,10 +21,11 @@ class PrinterAdapter(contentList: MutableList<PrinterSetting>) :
 
 
     /**
-     * The list is reachable only while the soft reference holds it. After it is cleared by the
-     * garbage collector or releaseGifs, get() is null and adds and removes are skipped.
+     * The list is held strongly by gifList, so the garbage collector does not clear the soft
+     * reference. releaseGifs clears it and then renews it over the same list.
      */
-    private val loadingGifs = SoftReference<MutableList<GifDrawable>>(mutableListOf())
+    private val gifList = mutableListOf<GifDrawable>()
+    private var loadingGifs = SoftReference<MutableList<GifDrawable>>(gifList)
 
     /**
      * Binds one printer row. Status icon, text and GIF appear only when the item is selected.
@@ -87,12 +88,15 @@ class PrinterAdapter(contentList: MutableList<PrinterSetting>) :
         if (item.isSelected && item.connectStatus == 0){
             startLoadingGif(binding.glgif)
         }else{
-            // The drawable tagged by startLoadingGif is stopped and dropped from the list, but
-            // stays as the view's tag.
+            // The drawable tagged by startLoadingGif is stopped, dropped from the list, detached
+            // from the view and recycled.
             if (binding.glgif.tag is GifDrawable){
                 (binding.glgif.tag as GifDrawable).apply {
                     if (isRunning) stop()
                     loadingGifs.get()?.remove(this)
+                    binding.glgif.setImageDrawable(null)
+                    binding.glgif.tag = null
+                    recycle()
                 }
             }
         }
@@ -115,6 +119,11 @@ class PrinterAdapter(contentList: MutableList<PrinterSetting>) :
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             view.layoutParams = layoutParams
             val loadingGif = GifDrawable(context.assets, "inner_loading.gif")
+            (view.tag as? GifDrawable)?.apply {
+                if (isRunning) stop()
+                loadingGifs.get()?.remove(this)
+                recycle()
+            }
             view.setImageDrawable(loadingGif)
             loadingGif.start()
             // Kept on the view so the else branch of convert can stop it later.
@@ -131,7 +140,7 @@ class PrinterAdapter(contentList: MutableList<PrinterSetting>) :
 
     /**
      * Stops and passes to f() only drawables that are running. Then the list is emptied and the
-     * soft reference cleared.
+     * soft reference cleared and renewed.
      */
     fun releaseGifs() {
         loadingGifs.get()?.apply {
@@ -144,6 +153,7 @@ class PrinterAdapter(contentList: MutableList<PrinterSetting>) :
         }
         loadingGifs.get()?.clear()
         loadingGifs.clear()
+        loadingGifs = SoftReference(gifList)
     }
 
 
