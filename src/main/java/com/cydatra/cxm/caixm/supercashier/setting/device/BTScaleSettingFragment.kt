@@ -204,6 +204,7 @@ class BTScaleSettingFragment : BaseDeviceSettingFragment<FragmentBtScaleSettingB
         }
 
         val filter = IntentFilter()
+        unregisterDeviceReceiver()
         this.deviceChangeReceiver = LocalDeviceChangeListenerReceiver()
         //监听手机蓝牙状态
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
