@@ -86,6 +86,7 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
         if (PrinterUtils.getBluetoothAdapter() == null) {
             return
         }
+        unregisterBluetoothReceiver()
         val filter = IntentFilter()
         localDeviceReceiver = LocalDeviceChangeListenerReceiver()
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
@@ -355,6 +356,8 @@ class LabelPrintSettingFragment : BaseDeviceSettingFragment<FragmentLabelPrintSe
         super.onHiddenChanged(hidden)
         if (hidden) {
             unregisterBluetoothReceiver()
+        } else if (SessionManager.getInstance().labelPrintConfig.enable) {
+            registerBluetoothReceiver()
         }
     }
 
