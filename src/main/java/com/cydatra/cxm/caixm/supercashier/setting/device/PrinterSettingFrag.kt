@@ -113,6 +113,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
         // watched either.
         if (PrinterUtils.getBluetoothAdapter() == null) return
 
+        unregisterDeviceReceiver()
         val filter = IntentFilter()
         deviceChangeReceiver = LocalDeviceChangeListenerReceiver()
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
@@ -307,6 +308,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
         // false skips the loading dialog during pull-to-refresh.
         loadPrinterList(false)
         // 连接打印机
+        if (!SessionManager.getInstance().getPrintConfig().isEnablePrint) return
         val ps = SessionManager.getInstance().getPrintConfig()
             .getDefaultPrinterSetting()
         ps?.let {
