@@ -61,8 +61,8 @@ class OldAndroidH5Handler4Settle(
 
     @JavascriptInterface
     override fun gotoGoodsSaleDetail(index: Int) {
-        // Assigned directly on the calling thread, without a post.
-        mView.tabIndex = index
+        // Assigned on the UI thread through a post.
+        TaskExecutor.getInstance().post { mView.tabIndex = index }
     }
 
     @JavascriptInterface
