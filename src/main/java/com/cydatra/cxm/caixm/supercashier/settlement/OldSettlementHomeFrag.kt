@@ -90,7 +90,7 @@ class OldSettlementHomeFrag : BaseFrag<LayoutSettlementHomeBinding>(), ItemCallb
             // Only a tab that was already added gets the refresh event, 100 ms after the switch. A
             // freshly added tab gets none.
             TaskExecutor.getInstance().postDelayed({
-                dispatchTabEvent(currentKey)
+                dispatchTabEvent(key)
             }, 100)
         }
         fragmentTransaction.commitAllowingStateLoss()
