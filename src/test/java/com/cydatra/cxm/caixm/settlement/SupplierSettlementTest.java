@@ -195,6 +195,10 @@ public class SupplierSettlementTest {
 
     /** Supplier menu → settlement tab; the page's goods row asks for its sale detail (batch item = the goods). */
     private SettleBatchGoodsSaleInfoFragment openSaleDetail(String phone, int batch, int goods) throws Exception {
+        return openSaleDetail(phone, batch, goods, "0");
+    }
+
+    private SettleBatchGoodsSaleInfoFragment openSaleDetail(String phone, int batch, int goods, String discount) throws Exception {
         MainActivity activity = openMain(phone, "OUT01", "02.015.001");
         MainSettlementContainerFrag container = MainScreen.openMenu(activity, "MAIN_MENU_CONTAINER_SUPPLIER", MainSettlementContainerFrag.class);
         SettlementH5ManageFrag page = await(() -> (SettlementH5ManageFrag) container.getChildFragmentManager().getFragments().stream()
@@ -202,7 +206,7 @@ public class SupplierSettlementTest {
                 .filter(f -> f instanceof SettlementH5ManageFrag).findFirst().orElse(null));
         Thread.sleep(600); // the app drops a second navigation within 500 ms of the menu's
         bridge(page.getWebView2()).action("gotoGoodsSaleDetail",
-                "{\"batchId\":" + batch + ",\"batchItemId\":" + goods + ",\"goodsExtraAmount\":0,\"discountAmount\":0}");
+                "{\"batchId\":" + batch + ",\"batchItemId\":" + goods + ",\"goodsExtraAmount\":0,\"discountAmount\":" + discount + "}");
         NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
         return await(() -> {
             Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -229,6 +233,19 @@ public class SupplierSettlementTest {
         for (String heading : new String[]{"买家", "销量", "单价", "货款"}) { // the columns' headings over the figures
             assertNotNull(heading, MainScreen.shownText(detail.getBinding().includeHeader.getRoot(), heading));
         }
+    }
+
+    /** Issue 92: a goods with a discount shows the discount column in the header and the total, as in its rows. */
+    @Test
+    public void aDiscountedBatchGoodsShowsItsDiscountColumnOverTheRows() throws Exception {
+        SettlementArea area = SettlementArea.of(TestApp.server());
+        int batch = area.addBatch("", area.addSupplier("孙货主", "13711110197", 1));
+        area.addSale(batch, 197, "白菜", "王五", "10", "3.00", 20);
+        SettleBatchGoodsSaleInfoFragment detail = openSaleDetail("13800000197", batch, 197, "5");
+        assertNotNull(detail);
+        await(() -> detail.saleItems.size() == 1 && "白菜".contentEquals(detail.getBinding().tvProductName.getText()) ? true : null);
+        assertEquals(android.view.View.VISIBLE, detail.getBinding().includeHeader.tvGoodsDiscountFee.getVisibility());
+        assertEquals(android.view.View.VISIBLE, detail.getBinding().includeSummary.tvGoodsDiscountFee.getVisibility());
     }
 
     @Test

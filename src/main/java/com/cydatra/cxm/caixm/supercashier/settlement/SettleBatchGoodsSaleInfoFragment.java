@@ -380,8 +380,7 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
                     saleItems.clear();
                     //  刷新列表
                     adapter.notifyDataSetChanged();
-                    getHelper().setBoxStyle(batchInfo, batchItemId, pageIndex, 20);
-                    getHelper().setMargins(batchInfo, batchItemId);
+                    loadBatch(captureEnabled, saleDetailOnly);
                 }
 
                 @Override
@@ -389,7 +388,11 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
                     // The page is advanced before the request; the handler steps it back on
                     // failure or an empty page.
                     pageIndex++;
-                    getHelper().setBoxStyle(batchInfo, batchItemId, pageIndex, 20);
+                    if (captureEnabled) {
+                        getHelper().setPadding(batchInfo, batchItemId, pageIndex, 20);
+                    } else {
+                        getHelper().setBoxStyle(batchInfo, batchItemId, pageIndex, 20);
+                    }
                 }
             };
 
@@ -412,11 +415,11 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
                         (ViewGroup) findViewById2(R.id.layout_include_header));
         binding.tvTodayNo.setVisibility(configuration.isVisible() ? View.VISIBLE : View.GONE);
         binding.tvOperate.setVisibility(configuration.isVisible() ? View.VISIBLE : View.GONE);
-        binding.tvTradeFee.setVisibility(configuration.isFocused() ? View.VISIBLE : View.GONE);
+        binding.tvTradeFee.setVisibility(configuration.isEditable() ? View.VISIBLE : View.GONE);
         binding.tvBillFee.setVisibility(configuration.isReadOnly() ? View.VISIBLE : View.GONE);
         binding.tvPackFee.setVisibility(configuration.isRequired() ? View.VISIBLE : View.GONE);
         binding.tvGoodsExtractFee.setVisibility(configuration.isExpanded() ? View.VISIBLE : View.GONE);
-        binding.tvGoodsDiscountFee.setVisibility(configuration.isPressed() ? View.VISIBLE : View.GONE);
+        binding.tvGoodsDiscountFee.setVisibility(configuration.isFocused() ? View.VISIBLE : View.GONE);
         binding.tvBothHeavy.setVisibility(configuration.isEnabled() ? View.VISIBLE : View.GONE);
         binding.tvOrderSaleAmount.setVisibility(configuration.isValid() ? View.VISIBLE : View.GONE);
         binding.tvCredit.setVisibility(configuration.isLoading() ? View.VISIBLE : View.GONE);
@@ -464,14 +467,14 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
 
         binding.tvTodayNo.setVisibility(adapter.getSettleConfig().isVisible() ? View.VISIBLE : View.GONE);
         binding.tvOperate.setVisibility(adapter.getSettleConfig().isVisible() ? View.VISIBLE : View.GONE);
-        binding.tvTradeFee.setVisibility(adapter.getSettleConfig().isFocused() ? View.VISIBLE : View.GONE);
+        binding.tvTradeFee.setVisibility(adapter.getSettleConfig().isEditable() ? View.VISIBLE : View.GONE);
         binding.tvPackFee.setVisibility(adapter.getSettleConfig().isRequired() ? View.VISIBLE : View.GONE);
         binding.tvBillFee.setVisibility(adapter.getSettleConfig().isReadOnly() ? View.VISIBLE : View.GONE);
         binding.tvOrderSaleAmountSummary.setVisibility(adapter.getSettleConfig().isValid() ? View.VISIBLE : View.GONE);
         binding.tvCreditSummary.setVisibility(adapter.getSettleConfig().isLoading() ? View.VISIBLE : View.GONE);
         binding.tvPaySummary.setVisibility(adapter.getSettleConfig().isDirty() ? View.VISIBLE : View.GONE);
         binding.tvGoodsExtractFee.setVisibility(adapter.getSettleConfig().isExpanded() ? View.VISIBLE : View.GONE);
-        binding.tvGoodsDiscountFee.setVisibility(adapter.getSettleConfig().isPressed() ? View.VISIBLE : View.GONE);
+        binding.tvGoodsDiscountFee.setVisibility(adapter.getSettleConfig().isFocused() ? View.VISIBLE : View.GONE);
         binding.tvBothHeavy.setVisibility(2 == packId && adapter.getSettleConfig().isEnabled() ? View.VISIBLE : View.GONE);
         binding.tvBothHeavy.setText(BigDecimalUtils.formatOrDash(snapshot.getAvgWeight()));
         getBinding().includeHeader.tvBothHeavy.setVisibility(2 == packId && adapter.getSettleConfig().isEnabled() ? View.VISIBLE : View.GONE);
