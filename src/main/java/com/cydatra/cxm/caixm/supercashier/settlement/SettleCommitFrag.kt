@@ -83,7 +83,6 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
 
     override fun onInitData() {
         this.presenter = DeductionPresenter(this, SettlePresenter(requireActivity()))
-        this.presenter?.release()
         this.h5Handler = AndroidH5Handler4CommitSettle(this, this)
         OrderPrintUtils.initX5WebView(getWebView2())
         // Page script reaches this handler under the name "h5Handler", so the two names must
@@ -142,6 +141,11 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
         binding.layoutContent.feeItemsBinding.addFeeText.setOnClickListener { showAddFeeDialog() }
 
         binding.layoutContent.commitButtonFooter.root.setOnClickListener { commitSettle() }
+    }
+
+    override fun onDestroy() {
+        this.presenter?.release()
+        super.onDestroy()
     }
 
     override fun onLeftActionClick() {
