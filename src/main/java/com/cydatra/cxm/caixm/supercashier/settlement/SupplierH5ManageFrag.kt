@@ -154,7 +154,7 @@ class SupplierH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback {
         // "h5Handler". The page must use that exact name, and the interface has to be added before
         // loadUrl below so the first page load can see it.
         androidH5Handler = supplierH5Handler
-        lifecycle.addObserver(androidH5Handler)
+        viewLifecycleOwner.lifecycle.addObserver(androidH5Handler)
         OrderPrintUtils.initX5WebView(getWebView2())
         getWebView2().addJavascriptInterface(androidH5Handler, "h5Handler")
         binding.webViewLayout.setWebListener(object : WebListener {
