@@ -181,8 +181,8 @@ open class SettleFeeRuleDialog :
                         ruleDictCode = result.ruleDictCode
 
                         // Saved values are applied only when the server returned relations.
-                        // Otherwise ruleDictCode is kept from the result and defaulted below if
-                        // empty.
+                        // Otherwise ruleDictCode is kept from the result, its radio is checked
+                        // below, and an empty one defaults to the sale-count mode.
                         if (settleFeeDetail!!.relateList.size > 0) {
                             when (ruleDictCode) {
                                 FeeRuleUtils.getSettleDict4SaleNum().code -> {
@@ -217,7 +217,9 @@ open class SettleFeeRuleDialog :
                                 }
                             }
                         }
-                        if (TextUtils.isEmpty(ruleDictCode)) {
+                        if (settleFeeDetail!!.relateList.size == 0 && ruleDictCode == FeeRuleUtils.getSettleDict4GoodsAmount().code) {
+                            binding.rbGoodsAmountRatio.isChecked = true
+                        } else if (TextUtils.isEmpty(ruleDictCode) || ruleDictCode == FeeRuleUtils.getSettleDict4SaleNum().code) {
                             ruleDictCode = FeeRuleUtils.getSettleDict4SaleNum().code
                             binding.rbGoodsSaleCount.isChecked = true
                         }
