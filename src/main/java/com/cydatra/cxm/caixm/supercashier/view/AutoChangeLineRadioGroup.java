@@ -43,6 +43,9 @@ public class AutoChangeLineRadioGroup extends RadioGroup {
 
         for(int i=0;i<childCount;i++){
             View child = getChildAt(i);
+            if(child.getVisibility()==View.GONE){
+                continue;
+            }
 
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 
@@ -98,6 +101,13 @@ public class AutoChangeLineRadioGroup extends RadioGroup {
         for(int i=0;i<childCount;i++){
             // 得到 每一个子元素 
             View child =getChildAt(i);
+            if(child.getVisibility()==View.GONE){
+                if(i==childCount-1){
+                    width =Math.max(width,lineWidth);
+                    height  += lineHeight;
+                }
+                continue;
+            }
 
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             
