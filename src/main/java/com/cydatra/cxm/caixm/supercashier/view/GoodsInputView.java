@@ -181,7 +181,10 @@ public class GoodsInputView extends GoodsFieldInputView {
                 // A click flips the checkbox here, whereas syncCheckedField reads a state the
                 // checkbox has already changed.
                 final boolean isCheck = !checkBox.isChecked();
+                final boolean wasUpdating = updating;
+                updating = true;
                 checkBox.setChecked(isCheck);
+                updating = wasUpdating;
                 onValueChanged(String.valueOf(checkBox.isChecked()), model, false);
                 if (inputListener != null) {
                     inputListener.onFieldToggled(isCheck, model);
@@ -671,9 +674,8 @@ public class GoodsInputView extends GoodsFieldInputView {
     public void resetField(boolean useHint, InputFieldConfig model) {
         String v2 = goodsValueStore.getInputValue(model.getModelKey());
         // 提示为空或为0时, 同样写回存储的值
-        if (!useHint && TextUtils.isEmpty(model.getInputView().getHint())
-                || DecimalUtils2.isEqualAfterRounding(DecimalUtils2.toBigDecimal(model.getInputView().getHint().toString()), BigDecimal.ZERO)
-                || useHint) {
+        if (useHint || TextUtils.isEmpty(model.getInputView().getHint())
+                || DecimalUtils2.isEqualAfterRounding(DecimalUtils2.toBigDecimal(model.getInputView().getHint().toString()), BigDecimal.ZERO)) {
             goodsValueStore.setInputValueLegacy(model.getModelKey(), v2);
         }
         if (model.getInputView() instanceof EditText) {
