@@ -56,10 +56,19 @@ class MainNavigationView @JvmOverloads constructor(context: Context, attrs: Attr
 
     init {
         populateTabs()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         val filter = IntentFilter()
         filter.addAction("action_main_menu_switch_broadcast")
-        // Registered once per instance and unregistered in onViewRemoved.
+        // Registered while attached to a window; unregistered on detach and in onViewRemoved.
         LocalBroadcastManager.getInstance(MyApplication.getAppContext()).registerReceiver(switchReceiver, filter)
+    }
+
+    override fun onDetachedFromWindow() {
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).unregisterReceiver(switchReceiver)
+        super.onDetachedFromWindow()
     }
 
     private fun populateTabs() {
