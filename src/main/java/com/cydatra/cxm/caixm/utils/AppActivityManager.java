@@ -20,7 +20,8 @@ public class AppActivityManager {
      */
     public static AppActivityManager instance;
     /**
-     * A strong reference, set when a MainActivity is added and cleared only by finishAll().
+     * A strong reference, set when a MainActivity is added and cleared by finishAll() or by
+     * removeActivity() for that activity.
      */
     public Activity mainActivity;
     public Stack<WeakReference<Activity>> activityStack = new Stack<>();
@@ -165,6 +166,9 @@ public class AppActivityManager {
      * 移除Activity
      */
     public void removeActivity(Activity activity) {
+        if (activity == mainActivity) {
+            mainActivity = null;
+        }
         // 堆栈中存的是弱引用，需按引用的对象比较
         Iterator<WeakReference<Activity>> iterator = activityStack.iterator();
         while (iterator.hasNext()) {
