@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 public class DecimalUtils {
 	
-	public static final Pattern NUMBER_PATTERN = Pattern.compile("^(\\d)+(.)?(\\d)*$");
+	public static final Pattern NUMBER_PATTERN = Pattern.compile("^(\\d)+(\\.)?(\\d)*$");
 	
 	public static BigDecimal nonNullDecimal(BigDecimal value) {
 		return BigDecimalUtils.nonNullDecimal(value);
@@ -165,7 +165,7 @@ public class DecimalUtils {
 	}
 	
 	public static BigDecimal toMoney(@NonNull BigDecimal decimal) {
-		return BigDecimalUtils.nonNullDecimal(decimal.setScale(3, 2).setScale(2, 2));
+		return BigDecimalUtils.nonNullDecimal(decimal.setScale(3, RoundingMode.HALF_UP).setScale(2, 2));
 	}
 	
 	public static BigDecimal parseMoney(@NonNull String decimalStr) {
