@@ -45,6 +45,9 @@ public final class DockOrderUtil {
 
         List<SpannableStringBuilder> spannableStringBuilders = new ArrayList<>();
         // Lines follow sortDetails order, so items with zero quantity or weight come first.
+        if (customer.getDkSaleOrderDetailVoLst() == null) {
+            return spannableStringBuilders;
+        }
         for (SaleOrder2 saleOrder : sortDetails(customer.getDkSaleOrderDetailVoLst())) {
             SpannableStringBuilder content = new SpannableStringBuilder();
             content.append(saleOrder.getGoodsAttrName() + " ");
