@@ -644,7 +644,7 @@ public final class DockPrintManager {
             orderLine.setInclude(!TextUtils.isEmpty(goodsItem.getIncludeFlag()));
             orderLine.setReplenish(!TextUtils.isEmpty(goodsItem.getReplenishFlag()));
             orderLine.setPackKindType(goodsItem.getPackType());
-            orderLine.setUnitPriceUnit(goodsItem.getUnitPrice());
+            orderLine.setUnitPriceUnit("");
             orderLine.setIceWeight(goodsItem.getIceWeight());
             orderLine.setTareWeight(goodsItem.getTareWeight());
             orderLine.setGrossWeight(goodsItem.getGrossWeight());
