@@ -135,7 +135,26 @@ object ExpressionEvaluator {
 
                 expression[i] == '-' -> {
                     // 判断是否为一元负号
-                    if (tokens.isEmpty() || tokens.last() in listOf("(", "+", "-", "x", "/")) {
+                    if ((tokens.isEmpty() || tokens.last() in listOf("(", "+", "-", "x", "/")) &&
+                        i + 1 < length && expression[i + 1] == '('
+                    ) {
+                        // 一元负号作用于括号：按 (-1 x (...)) 处理
+                        var depth = 0
+                        var end = i + 1
+                        while (end < length) {
+                            if (expression[end] == '(') depth++
+                            if (expression[end] == ')') {
+                                depth--
+                                if (depth == 0) break
+                            }
+                            end++
+                        }
+                        val groupEnd = minOf(end + 1, length)
+                        tokens.addAll(listOf("(", "-1", "x"))
+                        tokens.addAll(tokenize(expression.substring(i + 1, groupEnd)))
+                        tokens.add(")")
+                        i = groupEnd
+                    } else if (tokens.isEmpty() || tokens.last() in listOf("(", "+", "-", "x", "/")) {
                         val start = i + 1 // 跳过 '-'
                         i = start
                         while (i < length && (expression[i].isDigit() || expression[i] == '.')) {
