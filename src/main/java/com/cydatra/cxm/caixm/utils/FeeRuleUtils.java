@@ -180,9 +180,9 @@ public final class FeeRuleUtils {
         CodeTitleBean codeTitleBean = null;
         // The outcome code is checked first, so if both configured codes are equal, the outcome
         // entry is returned. Each getter parses its JSON again on every call.
-        if (getOutComeCode().getCode().equals(code)) {
+        if (getOutComeCode() != null && getOutComeCode().getCode().equals(code)) {
             codeTitleBean = getOutComeCode();
-        } else if (getInComeCode().getCode().equals(code)) {
+        } else if (getInComeCode() != null && getInComeCode().getCode().equals(code)) {
             codeTitleBean = getInComeCode();
         }
         return codeTitleBean;
@@ -581,7 +581,7 @@ public final class FeeRuleUtils {
         Map<String, FormField> map = new HashMap<>();
         for (ItemRuleGroup itemRuleGroup : itemRuleGroupList) {
             String groupKey = itemRuleGroup.getGroupKey();
-            if (groupKey.equals(feeGroupKey)) {
+            if (groupKey != null && groupKey.equals(feeGroupKey)) {
                 for (FormField formField : itemRuleGroup.getFieldList()) {
                     map.put(formField.getKey(), formField);
                 }
