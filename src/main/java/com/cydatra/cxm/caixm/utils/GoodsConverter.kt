@@ -189,6 +189,7 @@ object GoodsConverter {
                     // A pack kind 7 sub entry is replaced by one entry per unit instead of being
                     // added itself.
                     if (7 == subGoodsItem.packKind) {
+                        subGoodsItem.subGoodsList = null
                         addUnitSubGoods(subGoodsItem.enableShowStock, subGoodsItem, subGoodsArr, productResultVO)
                     } else {
                         subGoodsArr.add(subGoodsItem)
