@@ -85,7 +85,7 @@ public class HttpUtil {
                     if (RawValue.class == cls) {
                         String data = null;
                         try {
-                            data = "" + jsonObject.opt("data");
+                            data = jsonObject.isNull("data") ? null : "" + jsonObject.opt("data");
                             if (getCompressedResponseMethods().contains(this.methodName)) {
                                 data = CompressUtil.decompress(data);
                                 if(LogUtil.enableLogD()) {
