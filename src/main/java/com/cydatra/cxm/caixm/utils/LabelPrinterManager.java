@@ -12,7 +12,7 @@ public class LabelPrinterManager {
      * Created eagerly, and getInstance() always returns this object.
      */
     public static final LabelPrinterManager INSTANCE = new LabelPrinterManager();
-    private PrinterManager printer;
+    private volatile PrinterManager printer;
 
     public static LabelPrinterManager getInstance() {
         return INSTANCE;
@@ -55,13 +55,16 @@ public class LabelPrinterManager {
     }
 
     /**
-     * Releases the old session first, then always creates a new one, without the lock getPrinter()
+     * Always creates a new session, then releases the old one, under the lock getPrinter()
      * takes.
      */
     public void resetPrinter() {
-        if (printer != null) {
-            printer.release();
+        synchronized (this) {
+            PrinterManager old = printer;
+            printer = PrinterFactory.createPrinterSession();
+            if (old != null) {
+                old.release();
+            }
         }
-        printer = PrinterFactory.createPrinterSession();
     }
 }
