@@ -78,6 +78,9 @@ public class NetworkUtil {
         boolean isConnected = false;
         for (Network network : networks) {
             final NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
+            if (null == networkInfo) {
+                continue;
+            }
             LogUtil.d(TAG, "network " + networkInfo.getTypeName() + ", connect status: " + networkInfo.isConnected());
             if (networkInfo.isConnected()) {
                 isConnected = true;
