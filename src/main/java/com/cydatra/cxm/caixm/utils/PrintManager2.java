@@ -41,7 +41,7 @@ public final class PrintManager2 {
     public static final String TAG = "z0";
 
     public static PrintManager2 instance;
-    private CashierView printer;
+    private volatile CashierView printer;
     public DockPrintHelper lastPrintInfo;
 
     /**
