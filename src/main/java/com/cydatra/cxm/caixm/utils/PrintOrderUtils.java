@@ -343,7 +343,7 @@ public class PrintOrderUtils {
             printOrder.setPayableAmount(orderDetail.getPayableAmount());
         }
         //打印总交易费
-        printOrder.setTotalTradeFee(orderDetail.getOrderTradeFee());
+        printOrder.setTotalTradeFee(BigDecimalUtils.nonNullDecimal(orderDetail.getOrderTradeFee()));
         printOrder.setIncredit(OrderPrintUtils.getIncredit(orderDetail));
         //支付方式列表
         printOrder.setPayMethodMulti(orderDetail.getPayMethodAmountList());
@@ -692,7 +692,7 @@ public class PrintOrderUtils {
         PrintType printType = PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_PAID;
         // Checks run in priority order. Cancellation is read from the first line's enable flag and
         // wins over any pay status. Anything unmatched stays the paid type.
-        if (!orderDetail.getDkSaleOrderDetailVoLst().isEmpty() && !orderDetail.getDkSaleOrderDetailVoLst().get(0).getEnable()) {
+        if (null != orderDetail.getDkSaleOrderDetailVoLst() && !orderDetail.getDkSaleOrderDetailVoLst().isEmpty() && !orderDetail.getDkSaleOrderDetailVoLst().get(0).getEnable()) {
             //==========作废=============
             printType = PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CANCEL;
         } else if (orderDetail.getPayStatus() == 10) {
