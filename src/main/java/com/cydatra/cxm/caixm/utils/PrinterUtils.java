@@ -483,7 +483,7 @@ public final class PrinterUtils {
                         }
                         scaleSetting.setType("SCALE_TYPE_DEFAULT");
                         scaleSetting.setTypeIconResId(R.drawable.printer_type_bt);
-                        if (scaleSetting.getDisplayName().toLowerCase().contains("ZZB".toLowerCase())) {
+                        if (scaleSetting.getDisplayName() != null && scaleSetting.getDisplayName().toLowerCase().contains("ZZB".toLowerCase())) {
                             result.add(scaleSetting);
                         }
                     }
@@ -500,7 +500,7 @@ public final class PrinterUtils {
      */
     public static boolean isT310BtName(String name) {
         boolean result = false;
-        if (name.toLowerCase().contains("T310BT".toLowerCase())) {
+        if (name != null && name.toLowerCase().contains("T310BT".toLowerCase())) {
             result = true;
         }
         return result;
@@ -846,7 +846,8 @@ public final class PrinterUtils {
         try {
             if (TextUtils.isEmpty(alias)) {
                 Method method = device.getClass().getDeclaredMethod("getAliasName");
-                alias = "" + method.invoke(device);
+                Object aliasName = method.invoke(device);
+                alias = aliasName == null ? null : "" + aliasName;
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "getDeviceAliasName fail.", e);
