@@ -129,6 +129,6 @@ public class SoundPlayer {
     }
 
     public void warmUp() {
-        soundPool.play(R.raw.num0, 0, 0, 0, 0, 1);
+        soundPool.play(soundIds.get("0"), 0, 0, 0, 0, 1);
     }
 }
