@@ -33,7 +33,7 @@ object StallConfig {
      * Sale type 1 gives 1, sale types 2 and 4 give 2, and any other type, including 3 and 5, gives
      * null.
      */
-    val saleTypeCode: Int? = if (SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1) 1
+    val saleTypeCode: Int? get() = if (SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1) 1
         else if (SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4) 2 else null
 
     fun isSaleTypeOne() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1
@@ -45,7 +45,7 @@ object StallConfig {
     /**
      * Unlike saleTypeCode, every sale type other than 2 or 4 maps to 1, so this is never null.
      */
-    val saleModeCode: Int = if (SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4) 2 else 1
+    val saleModeCode: Int get() = if (SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 2 || SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 4) 2 else 1
 
     fun isSaleTypeOneFlag() = SessionManager.getInstance().userInfo.loginUser.cxmStall.saleType == 1
 
