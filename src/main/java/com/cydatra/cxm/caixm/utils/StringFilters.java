@@ -50,7 +50,7 @@ public final class StringFilters {
 
         String emojiRegular = SessionManager.getInstance().getConfig().getEmojiRegular();
         if (StringUtils.isNullOrEmptyOrNull(emojiRegular)) {
-            return !emojiPattern.matcher(s).matches();
+            return !emojiPattern.matcher(s).find();
         }
 
         return Pattern.compile(emojiRegular).matcher(s).matches();
