@@ -134,8 +134,12 @@ public class TtsPlayer {
 				} else {
 					if (synthesizer != null)
 					synthesizer.release();
+					synthesizer = null;
+					// Rebuilt only when a stored SN was dropped; without one a rebuild fails the same way
+					// again and would loop.
+					boolean hadSn = !TextUtils.isEmpty(SharedPrefsUtil.getBttsSn());
 					SharedPrefsUtil.removeBttsSn();
-					initIfNeeded();
+					if (hadSn) initIfNeeded();
 				}
 			} else if (msg.what == 100002) {
 				if (callback != null) callback.onFinish(msg.obj + "");
@@ -215,6 +219,10 @@ public class TtsPlayer {
 	}
 	
 	private void playCachedOrSpeak(String utteranceId, boolean shouldInterrupt, String text) {
+		MySyntherizer s = synthesizer;
+		if (s == null || !s.isOK()) {
+			return;
+		}
 		String pcmPath = MessageFormat.format(pcmPathPattern, utteranceId);
 		File file = new File(pcmPath);
 		// 不超过3KB的pcm文件视为无效，删除后重新合成
@@ -225,15 +233,15 @@ public class TtsPlayer {
 			} else {
 				file.delete();
 				if (shouldInterrupt) {
-					synthesizer.stop();
+					s.stop();
 				}
-				synthesizer.speak(text, utteranceId);
+				s.speak(text, utteranceId);
 			}
 		} else {
 			if (shouldInterrupt) {
-				synthesizer.stop();
+				s.stop();
 			}
-			synthesizer.speak(text, utteranceId);
+			s.speak(text, utteranceId);
 		}
 	}
 }
