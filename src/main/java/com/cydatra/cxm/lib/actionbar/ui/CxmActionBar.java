@@ -717,6 +717,8 @@ public class CxmActionBar extends ConstraintLayout {
         public void setRightVisible(boolean rightVisible) {
             this.rightVisible = rightVisible;
             updateRightVisibility();
+            bindRightMsgClick();
+            bindRightButtonClick();
         }
 
 
