@@ -219,6 +219,7 @@ public class BaseSideBar extends LinearLayout implements View.OnClickListener {
 
         if (position == -1) return;
 
+        if (lastSelectPos != -1 && lastSelectPos != position) updateChildState(lastSelectPos, false);
         updateChildState(position, transform);
     }
     //endregion
@@ -717,7 +718,7 @@ public class BaseSideBar extends LinearLayout implements View.OnClickListener {
                             // Index 1 is retyped to Normal and placed first in the list passed to
                             // the listener.
                             data.get(clickIndex).setType(TabType.Normal);
-                            selectedData.set(0, data.get(clickIndex));
+                            selectedData.add(0, data.get(clickIndex));
                         }
                         // Only in vertical orientation, the dialog list is cut to dialogLimitSize
                         // and the last slot is replaced by a Fold_Extra entry. For example, 20
