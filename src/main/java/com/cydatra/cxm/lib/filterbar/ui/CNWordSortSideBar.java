@@ -31,7 +31,7 @@ public class CNWordSortSideBar extends ExpandSideBar {
     List<SideBarItem> otherFilterItems = new ArrayList<>();
 
     // Text is trimmed before classifying, but the sort keys below use the untrimmed text for
-    // numbers and letters.
+    // letters.
     for (SideBarItem item : rawFilterItems) {
       if (isNumber(item.getText().trim())) {
         numberFilterItems.add(item);
@@ -47,8 +47,7 @@ public class CNWordSortSideBar extends ExpandSideBar {
       public int compare(SideBarItem item1, SideBarItem item2) {
         // Only the first character is compared, so "12" and "1" tie and keep their input order,
         // because Collections.sort is stable.
-        return Integer.compare(Integer.parseInt(item1.getText().substring(0, 1)), Integer.parseInt(
-            item2.getText().substring(0, 1)));
+        return Integer.compare(firstDigit(item1.getText()), firstDigit(item2.getText()));
       }
     });
 
@@ -84,6 +83,11 @@ public class CNWordSortSideBar extends ExpandSideBar {
     sortedItems.addAll(letterFilterItems);
     sortedItems.addAll(otherFilterItems);
     return sortedItems;
+  }
+
+  private static int firstDigit(String text) {
+    String trimmed = text.trim();
+    return trimmed.isEmpty() ? -1 : Character.digit(trimmed.charAt(0), 10);
   }
 
   /**
