@@ -60,7 +60,7 @@ public class NumberKeyboardPanel extends LinearLayout implements KeyboardAdapter
 
   private int getCellHeight() {
     int h = rootView.getHeight();
-    if (h < 0) {
+    if (h <= 0) {
       rootView.measure(0, 0);
       h = rootView.getMeasuredHeight();
     }
@@ -88,6 +88,9 @@ public class NumberKeyboardPanel extends LinearLayout implements KeyboardAdapter
     adapter.setListener(this);
     // A decoration from setDecoration takes precedence over decorationSpace. It is only used if
     // set before initViews runs.
+    while (recyclerView.getItemDecorationCount() > 0) {
+      recyclerView.removeItemDecorationAt(0);
+    }
     if (decoration != null) {
       recyclerView.addItemDecoration(decoration);
     } else if (decorationSpace > 0) {
