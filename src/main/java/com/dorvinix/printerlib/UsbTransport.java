@@ -10,6 +10,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -152,7 +153,9 @@ public class UsbTransport {
             // When permission is not yet held, the request is answered later by the user.
             // permissionGranted and ready stay false here, and waitForPermission can poll for the
             // answer.
-            PendingIntent mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(PERMISSION_ACTION), 0);
+            PendingIntent mPermissionIntent = PendingIntent.getBroadcast(context, 0,
+                    new Intent(PERMISSION_ACTION).setPackage(context.getPackageName()),
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
             if (!usbManager.hasPermission(device)) {
                 usbManager.requestPermission(device, mPermissionIntent);
             } else {
