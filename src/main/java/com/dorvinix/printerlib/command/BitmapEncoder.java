@@ -87,6 +87,10 @@ public class BitmapEncoder extends PrinterCommandBase
 			TErrCode.setLastErrorCode(16385);
 			return null;
 		}
+		if ( bm == null ) {
+			TErrCode.setLastErrorCode(16385);
+			return null;
+		}
 
 		// 位图光栅化
 		BitmapRasterizer rasterizer = new BitmapRasterizer(bm);
