@@ -89,6 +89,11 @@ public class BitmapIfEncoder extends PrinterCommandBase
 			return null;
 		}
 
+		if ( bm == null ) {
+			TErrCode.setLastErrorCode(16385);
+			return null;
+		}
+
 		// 位图光栅化
 		BitmapRasterizer rasterizer = new BitmapRasterizer(bm);
 
