@@ -41,7 +41,7 @@ public class PrinterCommandBase {
         public void onEvent();
     }
 
-    private boolean receiving = true; // 接收数据
+    private volatile boolean receiving = true; // 接收数据
     private boolean transOpened = false; // 重置包序号成功
     private boolean cacheCleared = false; // 清除缓存成功
     private boolean resetDone = false; // 发送开始指令成功
@@ -567,7 +567,7 @@ public class PrinterCommandBase {
                     if (j > 5) {
                         if (dataBuf[0] == 26) {
                             if (dataBuf[1] == 24) {
-                                int packageLength = dataBuf[3] + dataBuf[4] * 256;
+                                int packageLength = (dataBuf[3] & 0xff) + (dataBuf[4] & 0xff) * 256;
                                 byte packageSeq = dataBuf[2];
                                 if ((packageSeq & 0xff) != sequenceNumber && packageSeq != -1) {
                                     //包序号不对，丢弃该包
@@ -735,6 +735,12 @@ public class PrinterCommandBase {
             }
         }
 
+        if (headerTimeoutTimer != null) {
+            headerTimeoutTimer.cancel();
+        }
+        if (bufferExceedTimer != null) {
+            bufferExceedTimer.cancel();
+        }
         return packages;
     }
 
@@ -1135,12 +1141,14 @@ public class PrinterCommandBase {
                         String errorMsg;
                         switch (info.result) {
                             case 22: //包序号错误
+                                sequenceNumber = savedSequenceNumber;
                                 return clearCache();
                             case 18: //数据包错误
                                 if (retryCount < 3) {
                                     retryCount += 1;
                                     AppLog.e("TjmCmdBase-sendData",
                                             "----------再次发送传输错误的数据包：" + retryCount + "次");
+                                    sequenceNumber = savedSequenceNumber;
                                     return clearCache();
                                 }
                                 AppLog.e("TjmCmdBase-sendData",
@@ -1153,6 +1161,7 @@ public class PrinterCommandBase {
                                     retryCount += 1;
                                     AppLog.e("TjmCmdBase-sendData",
                                             "----------再次发送传输错误的数据包：" + retryCount + "次");
+                                    sequenceNumber = savedSequenceNumber;
                                     return clearCache();
                                 }
                                 AppLog.e("TjmCmdBase-sendData",
@@ -1165,6 +1174,7 @@ public class PrinterCommandBase {
                                     retryCount += 1;
                                     AppLog.e("TjmCmdBase-sendData",
                                             "----------再次发送传输错误的数据包：" + retryCount + "次");
+                                    sequenceNumber = savedSequenceNumber;
                                     return clearCache();
                                 }
                                 AppLog.e("TjmCmdBase-sendData",
@@ -1177,6 +1187,7 @@ public class PrinterCommandBase {
                                     retryCount += 1;
                                     AppLog.e("TjmCmdBase-sendData",
                                             "----------再次发送传输错误的数据包：" + retryCount + "次");
+                                    sequenceNumber = savedSequenceNumber;
                                     return clearCache();
                                 }
                                 AppLog.e("TjmCmdBase-sendData",
@@ -1265,6 +1276,7 @@ public class PrinterCommandBase {
                                 } else if (info.packageType == 25) { //控制包
                                     switch (info.result) {
                                         case 22: //包序号错误
+                                            sequenceNumber = savedSequenceNumber;
                                             return this.readStatus(); //调换序号
                                         case 18: //数据包错误
                                             if (retryCount >= 3) {
@@ -1294,6 +1306,7 @@ public class PrinterCommandBase {
                                             continue;
                                     }
                                     ++this.retryCount; //重发次数
+                                    sequenceNumber = savedSequenceNumber;
                                     return this.readStatus();
                                 }
                             }
@@ -1569,6 +1582,7 @@ public class PrinterCommandBase {
                     if (info.packageType == 25) {
                         if (info.result == 17 || info.result == 22) {
                             if (info.result == 22) {
+                                sequenceNumber = savedSequenceNumber;
                                 bidirectionConfigured = this.switchToBidirectional();
                             } else {
                                 AppLog.i("TJmCmdBase-openTrans", "切换双向成功");
