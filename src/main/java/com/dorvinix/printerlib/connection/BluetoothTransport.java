@@ -281,12 +281,27 @@ public class BluetoothTransport extends Transport {
             }
         } catch (IOException e) {
             TErrCode.setLastErrorCode(8193);
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
             socket = null;
             e.printStackTrace();
             return false;
 
         } catch (InterruptedException e) {
             e.printStackTrace();
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
+            socket = null;
         }
         if (socket != null) {
             lastSocket = socket;
