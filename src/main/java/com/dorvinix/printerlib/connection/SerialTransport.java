@@ -8,6 +8,7 @@ import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 
 import java.util.HashMap;
 
@@ -45,7 +46,8 @@ public class SerialTransport extends Transport
                     ACTION_USB_PERMISSION);
             PendingIntent mPermissionIntent = PendingIntent.getBroadcast(
                     context2, 0,
-                    new Intent(ACTION_USB_PERMISSION), 0);
+                    new Intent(ACTION_USB_PERMISSION).setPackage(context2.getPackageName()),
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
             if (!usbManager2.hasPermission(device)) {
                 usbManager2.requestPermission(device,
                         mPermissionIntent);
@@ -69,8 +71,11 @@ public class SerialTransport extends Transport
             connection2 = usbManager2.openDevice(device);
             if (connection2 == null)
                 return -3;
-            else if (!connection2.claimInterface(device.getInterface(0), true))
+            else if (!connection2.claimInterface(device.getInterface(0), true)) {
+                connection2.close();
+                connection2 = null;
                 return -4;
+            }
         }
         // The 7-argument UsbDeviceConnection.controlTransfer treats its sixth argument as the
         // length and its seventh as the timeout, so "start" and "length" arrive in those roles.
@@ -108,8 +113,11 @@ public class SerialTransport extends Transport
             if (connection2 == null)
                 return -3;
             else if (!connection2.claimInterface(
-                    device.getInterface(interfaceIndex), true))
+                    device.getInterface(interfaceIndex), true)) {
+                connection2.close();
+                connection2 = null;
                 return -4;
+            }
         }
         android.hardware.usb.UsbInterface address = device
                 .getInterface(interfaceIndex);
@@ -120,8 +128,8 @@ public class SerialTransport extends Transport
         if (outputEndpoint == null) {
             return -6;
         }
-        return connection2.bulkTransfer(outputEndpoint, buffer, timeoutMillis,
-                speedAdjust);
+        return connection2.bulkTransfer(outputEndpoint, buffer, buffer.length,
+                timeoutMillis);
     }
 
     /*
@@ -173,8 +181,11 @@ public class SerialTransport extends Transport
             if (connection2 == null)
                 return -3;
             else if (!connection2.claimInterface(
-                    device.getInterface(interfaceIndex), true))
+                    device.getInterface(interfaceIndex), true)) {
+                connection2.close();
+                connection2 = null;
                 return -4;
+            }
         }
         android.hardware.usb.UsbInterface address = device
                 .getInterface(interfaceIndex);
@@ -233,8 +244,11 @@ public class SerialTransport extends Transport
             if (connection2 == null)
                 return -3;
             else if (!connection2.claimInterface(
-                    device.getInterface(interfaceIndex), true))
+                    device.getInterface(interfaceIndex), true)) {
+                connection2.close();
+                connection2 = null;
                 return -4;
+            }
         }
         android.hardware.usb.UsbInterface address = device
                 .getInterface(interfaceIndex);
@@ -282,8 +296,11 @@ public class SerialTransport extends Transport
             if (connection2 == null)
                 return -3;
             else if (!connection2.claimInterface(
-                    device.getInterface(interfaceIndex), true))
+                    device.getInterface(interfaceIndex), true)) {
+                connection2.close();
+                connection2 = null;
                 return -4;
+            }
         }
         android.hardware.usb.UsbInterface address = device
                 .getInterface(interfaceIndex);
@@ -348,8 +365,8 @@ public class SerialTransport extends Transport
 
     /**
      * Polls count times with a 1 ms sleep between checks, so count is roughly a lower bound in
-     * milliseconds: 3000 waits at least about 3 s. An interrupt is swallowed and polling
-     * continues. With no device it returns false at once.
+     * milliseconds: 3000 waits at least about 3 s. An interrupt restores the interrupt flag and
+     * returns false. With no device it returns false at once.
      */
     public boolean waitForPermission2(int count) {
         if (device == null) {
@@ -363,6 +380,8 @@ public class SerialTransport extends Transport
                 Thread.sleep(1);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return false;
             }
         }
         return false;
