@@ -8,6 +8,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 /**
@@ -47,11 +48,14 @@ public class WifiTransport extends Transport {
 
         int ret = 0;
         try {
-            // Blocks for at most the 5000 ms SO_TIMEOUT set in closeConnection. A timeout is an
-            // IOException, so it closes the socket and returns 0. Returns 0 for both no data and
+            // Blocks for at most the 5000 ms SO_TIMEOUT set in closeConnection. A timeout leaves
+            // the socket open and returns 0. Returns 0 for both no data and
             // errors. The stream wrapper is dropped after each read.
             ret = inputStream.read(buffer);
             inputStream = null;
+        } catch (SocketTimeoutException e) {
+            TErrCode.setLastErrorCode(4101);
+            return 0;
         } catch (IOException e) {
             TErrCode.setLastErrorCode(4101);
             e.printStackTrace();
