@@ -333,7 +333,7 @@ public class HtmlPrinter {
             isLaidOut = false;
         }
         // Content that was not laid out by width or align is emitted here unpadded.
-        if (!TextUtils.isEmpty(tag.text) && !isLaidOut){
+        if ((!TextUtils.isEmpty(tag.text) || !TextUtils.isEmpty(tag.src)) && !isLaidOut){
             if (!TextUtils.isEmpty(tag.barcode)) {
                 byte[] data = convertBarcode(tag, style);
                 out = ByteArrayUtils.twoToOne(out, data);
@@ -413,6 +413,7 @@ public class HtmlPrinter {
                     code = 0x02;
                     break;
                 case "en8":
+                case "ean8":
                     code = 0x03;
                     break;
                 case "upc-a":
@@ -455,7 +456,12 @@ public class HtmlPrinter {
         // the main thread.
         URLConnection c = new URL(tag.src).openConnection();
         InputStream stream = c.getInputStream();
-        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(stream);
+        } finally {
+            stream.close();
+        }
         if (null == bitmap){
             throw new IOException("image parsing errors");
         }
