@@ -170,7 +170,7 @@ public class BitmapRasterizer {
     }
 
     /**
-     * Packs a 0/1 matrix into bytes in a fixed 420-column output, ceil(h / 8) rows tall. m must
+     * Packs a 0/1 matrix into bytes in a fixed 420-column output, ceil(h / 16) * 2 rows tall. m must
      * have at least one row. Columns beyond the source width stay zero.
      */
     public byte[][] packBits8(byte[][] m) {
@@ -181,8 +181,8 @@ public class BitmapRasterizer {
         int l = m[0].length % (w + 1);
         byte[][] n;
 
-        if(h % 8 > 0) {
-            n = new byte[h / 8 + 1][w];
+        if(h % 16 > 0) {
+            n = new byte[h / 16 * 2 + 2][w];
         }
         else {
             n = new byte[h / 8 + 0][w];
@@ -254,14 +254,24 @@ public class BitmapRasterizer {
      * Always returns 1; a failed read is only printed and nothing is drawn.
      */
     public int drawImageFile(String pathName, float x, float y) {
+        FileInputStream fis = null;
         try	{
-            FileInputStream fis = new FileInputStream(pathName);
+            fis = new FileInputStream(pathName);
             Bitmap bm = new BitmapDrawable(fis).getBitmap();
             canvas.drawBitmap(bm, x, y, null);
-            fis.close();
         }
         catch (Exception e)	{
             e.printStackTrace();
+        }
+        finally {
+            if(fis != null) {
+                try {
+                    fis.close();
+                }
+                catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return 1;
     }
@@ -829,7 +839,7 @@ public class BitmapRasterizer {
  	        		{
  	        			dos.writeByte(0x1B);
  	        			dos.writeByte(0x4A);
- 	        			dos.writeByte(0x01);
+ 	        			dos.writeByte(0x08);
  	        		}
  	        		else
  	        		{
