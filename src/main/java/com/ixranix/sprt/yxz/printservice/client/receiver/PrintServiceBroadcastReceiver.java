@@ -162,6 +162,8 @@ public class PrintServiceBroadcastReceiver extends BroadcastReceiver{
                     int result=PrinterSdk.getPrinterInstance().doOnReceiveParserdata(type,data,length);
                     if (result < 0) {
                         Logger.info("yxz", "客户端 yxz at Client PrintServiceBroadcastReceiver.java onReceive() 一单采集数据响应超时，不发送endAidl()");
+                    } else {
+                        PrinterSdk.getPrinterInstance().endAidl();
                     }
 
                     if(data==null){
