@@ -138,9 +138,9 @@ public class LabelPrinter {
 
             if(ramain>0){
                 int leftpixels = 0;
-                // the remaining pixels are read from the right edge of the row
+                // the remaining pixels sit at the right edge of the row
                 for(int k=0;k<ramain;k++){
-                    leftpixels += (mBitmap.getPixel(mBitmap.getWidth()-k-1, i)==Color.WHITE)?0:(Math.pow(2,7-k));
+                    leftpixels += (mBitmap.getPixel(mBitmap.getWidth()-ramain+k, i)==Color.WHITE)?0:(Math.pow(2,7-k));
                 }
                 components[components.length-1]= (byte)leftpixels;
             }
@@ -170,7 +170,7 @@ public class LabelPrinter {
             if(ramain>0){
                 int leftpixels = 0;
                 for(int k=0;k<ramain;k++){
-                    leftpixels += (mBitmap.getPixel(mBitmap.getWidth()-k-1, i)==Color.WHITE)?0:(Math.pow(2,7-k));
+                    leftpixels += (mBitmap.getPixel(mBitmap.getWidth()-ramain+k, i)==Color.WHITE)?0:(Math.pow(2,7-k));
                 }
                 hex = hex + byteToHex((byte) leftpixels);
             }
