@@ -135,7 +135,7 @@ public class LineFormatter {
 		this.separator = separator;
 
 		if (columnWidths == null) {
-			this.columnWidths = new int[tableHeader.split(separator).length];
+			this.columnWidths = new int[tableHeader == null ? 0 : tableHeader.split(separator).length];
 			for (int i = 0; i < this.columnWidths.length; i++) {
 				this.columnWidths[i] = 8;
 			}
