@@ -161,6 +161,7 @@ public class OrderConstant {
         PACK_TYPE_DESC_MAP.put(PACK_TYPE_FREE, "非定装");
         PACK_TYPE_DESC_MAP.put(PACK_TYPE_NONE, "散装");
         PACK_TYPE_DESC_MAP.put(PACK_TYPE_OUTSKIRT, "郊菜");
+        PACK_TYPE_DESC_MAP.put(PACK_TYPE_UNIT_CONVER, "重量单位转换");
         PACK_TYPE_DESC_MAP.put(PACK_TYPE_QUANTITATIVE, "定装");
         PACK_TYPE_DESC_MAP.put(PACK_TYPE_FREE, "非定装");
         PACK_TYPE_DESC_MAP.put(PACK_TYPE_NONE, "散装");
