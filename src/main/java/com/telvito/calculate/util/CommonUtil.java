@@ -37,7 +37,7 @@ public class CommonUtil {
     }
 
     public static boolean isEmptyAndDefault(Long number) {
-        return number == null || number.intValue() == 0;
+        return number == null || number.longValue() == 0;
     }
 
     public static boolean isEmptyAndDefault(Byte number) {
