@@ -17,8 +17,8 @@ public class DefaultValueUtil {
         CLASS_INFO_MAP.put(Character.class, ' ');
         CLASS_INFO_MAP.put(Boolean.class, false);
         CLASS_INFO_MAP.put(String.class, "");
-        // Stored as Integer 0. BigDecimal, Byte and Long fields get it rebuilt from "0", and any
-        // other number field receives the Integer itself.
+        // Stored as Integer 0. BigDecimal, Byte, Long, Double, Float and Short fields get it rebuilt
+        // from "0", and any other number field receives the Integer itself.
         CLASS_INFO_MAP.put(Number.class, 0);
     }
 
@@ -48,6 +48,15 @@ public class DefaultValueUtil {
                             } else if (field.getType() == Long.class) {
                                 ReflectUtil.setFieldValue(beanObj, field.getName(),
                                         Long.valueOf(String.valueOf(CLASS_INFO_MAP.get(clazz))));
+                            } else if (field.getType() == Double.class) {
+                                ReflectUtil.setFieldValue(beanObj, field.getName(),
+                                        Double.valueOf(String.valueOf(CLASS_INFO_MAP.get(clazz))));
+                            } else if (field.getType() == Float.class) {
+                                ReflectUtil.setFieldValue(beanObj, field.getName(),
+                                        Float.valueOf(String.valueOf(CLASS_INFO_MAP.get(clazz))));
+                            } else if (field.getType() == Short.class) {
+                                ReflectUtil.setFieldValue(beanObj, field.getName(),
+                                        Short.valueOf(String.valueOf(CLASS_INFO_MAP.get(clazz))));
                             } else {
                                 ReflectUtil.setFieldValue(beanObj, field.getName(), CLASS_INFO_MAP.get(clazz));
                             }
