@@ -195,7 +195,8 @@ public class DynamicCalculateUtil {
 				// 该情况是需要递归的判断运行参数里面有没有子项,如果有子项则需要先解析子项,在进行父层的运算
 				if (dynamicFreeMap.containsKey(paramKey1) && x == BigDecimal.ZERO) {
 					parseSingRule(dynamicFreeMap.get(paramKey1), map);
-				} else if (dynamicFreeMap.containsKey(paramKey2) && y == BigDecimal.ZERO) {
+				}
+				if (dynamicFreeMap.containsKey(paramKey2) && y == BigDecimal.ZERO) {
 					parseSingRule(dynamicFreeMap.get(paramKey2), map);
 				}
 				// 如果运行参数里面没有子项则直接取值运行
@@ -306,7 +307,7 @@ public class DynamicCalculateUtil {
 	 */
 	public static boolean isNumber(String str) {
 		// Accepts unsigned values only; a leading minus fails.
-		Pattern pattern = Pattern.compile("^[0-9]+(.[0-9]+)?$");
+		Pattern pattern = Pattern.compile("^[0-9]+(\\.[0-9]+)?$");
 		return pattern.matcher(str).matches();
 	}
 
