@@ -211,8 +211,8 @@ public class ExtendDataProcess {
 				if (field == null) {
 					continue;
 				}
-				// Unlike the outer fillExistFieldValue, a null value is not skipped here. Boolean
-				// fields become false and plain fields become null.
+				// Unlike the outer fillExistFieldValue, a null value is not skipped here. The
+				// field is set to null.
 				ExtendFieldProcess.fillExistFieldValue(saleOrderItem,field, extendsDataMap.remove(key));
 			}
 			ORDER_ITEM_EXTEND_FIELD_PROCESS.surplusExtendProcess(saleOrderItem, extendsDataMap);
@@ -296,7 +296,9 @@ public class ExtendDataProcess {
 		
 		public static void fillExistFieldValue(Object o, Field field, Object valueObj) {
 			try {
-				if (Number.class.isAssignableFrom(field.getType())) {
+				if (valueObj == null) {
+					ReflectUtil.setFieldValue(o, field.getName(), null);
+				} else if (Number.class.isAssignableFrom(field.getType())) {
 					if (field.getType() == BigDecimal.class) {
 						ReflectUtil.setFieldValue(o, field.getName(), new BigDecimal(String.valueOf(valueObj)));
 					} else if (field.getType() == Byte.class) {
