@@ -29,7 +29,9 @@ public class OrderTransientRWImpl {
 			}
 			for(String key : sourceMap.keySet()){
 				Object sumValue = sourceMap.get(key);
-				if(Number.class.isAssignableFrom(sumValue.getClass())){
+				if(sumValue == null){
+					costExtends.put(key, null);
+				}else if(Number.class.isAssignableFrom(sumValue.getClass())){
 					// Numbers pass through their text so BigDecimal keeps the printed digits; a
 					// Double 0.1 becomes 0.1, not its binary expansion.
 					costExtends.put(key, new BigDecimal(String.valueOf(sumValue)));
