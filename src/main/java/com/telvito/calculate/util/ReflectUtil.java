@@ -301,8 +301,11 @@ public class ReflectUtil {
 	 * @throws IllegalAccessException
 	 */
 	private static <T> void setClassValue(T vo, Class<?> classObj, String key, Object value) throws NoSuchFieldException, IllegalAccessException { 
-		// Looks only at fields declared on classObj itself, not on its superclasses.
-		Field field = classObj.getDeclaredField(key);
+		// Looks at fields declared on the vo's class and on its superclasses.
+		Field field = ReflectUtil.getDeclaredField(vo, key);
+		if (field == null) {
+			throw new NoSuchFieldException(key);
+		}
 		String fieldSimpleName = field.getType().getSimpleName();
 		// A null value throws here, and the caller skips that key.
 		String val = value.toString();
