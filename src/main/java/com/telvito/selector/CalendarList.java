@@ -433,7 +433,7 @@ public class CalendarList extends FrameLayout {
             // beans match startDay and endDay.
             if (startBean == null && currentDate != null && format1.format(currentDate).equals(startDay)) {
                 startBean = adapter.data.get(i);
-            } else if (endBean == null && currentDate != null && format1.format(currentDate).equals(endDay)) {
+            } else if (endBean == null && currentDate != null && adapter.data.get(i).getItemType() != DateBean.item_type_month && format1.format(currentDate).equals(endDay)) {
                 //找到这个时间将这个时间的点变为最后选择的时间点样式。
                 endBean = adapter.data.get(i);
             }
