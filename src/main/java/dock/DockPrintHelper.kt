@@ -97,7 +97,7 @@ object DockPrintHelper {
                 ) {
                     fragment.dismissLoading()
                     // A non-successful response only dismisses loading and shows no toast.
-                    // Exceptions thrown while printing are logged and swallowed.
+                    // Exceptions thrown while printing are logged and reported with a toast.
                     if (response.isSuccessful) {
                         try {
                             val body = response.body()
@@ -111,6 +111,7 @@ object DockPrintHelper {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            fragment.showToast("打印失败")
                         }
                     }
                 }
