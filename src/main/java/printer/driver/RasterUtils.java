@@ -55,10 +55,10 @@ public class RasterUtils {
 
     /** Dots packed 8 to a byte, most significant bit first, row by row. */
     public static byte[] toRasterBytes(int width, int height, boolean[] data) {
-        int bytesPerRow = width / 8;
+        int bytesPerRow = (width + 7) / 8;
         byte[] raster = new byte[bytesPerRow * height];
         for (int y = 0; y < height; y++) {
-            for (int x = 0; x < bytesPerRow * 8; x++) {
+            for (int x = 0; x < width; x++) {
                 if (data[y * width + x]) {
                     raster[y * bytesPerRow + x / 8] |= (byte) (0x80 >> (x % 8));
                 }
@@ -70,7 +70,7 @@ public class RasterUtils {
     /** GS v 0 m xL xH yL yH followed by the raster bytes. */
     public static byte[] toRasterCmd(boolean[] data, int width, int mode) {
         int height = data.length / width;
-        int bytesPerRow = width / 8;
+        int bytesPerRow = (width + 7) / 8;
         byte[] raster = toRasterBytes(width, height, data);
         byte[] cmd = new byte[8 + raster.length];
         cmd[0] = 0x1d;
