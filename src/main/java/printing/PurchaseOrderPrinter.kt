@@ -50,10 +50,9 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
         if (supplierSet.isNotEmpty()) {
             supplierName = supplierSet.first()
         }
-        // singleSupplier guarantees a non-empty product list, so first() cannot throw here. The
-        // code comes from the first product's supplier and is null when that product has none,
-        // even though the name came from another product.
-        val supplierInfo = detail.productList.first().supplier
+        // singleSupplier guarantees some product has a supplier, so first() cannot throw here. The
+        // code comes from the first product that has a supplier.
+        val supplierInfo = detail.productList.first { it.supplier != null }.supplier
         val supplierCode = supplierInfo?.code
         helper.hasPermission("货主：" + PrintOrderUtils.getSupplierDisplayName(supplierCode, supplierName))
     }
