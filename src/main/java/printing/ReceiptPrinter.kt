@@ -260,9 +260,9 @@ object ReceiptPrinter {
                     // An empty name tail becomes a space so the first column of the second row is
                     // not empty.
                     namePartSecond = if (TextUtils.isEmpty(namePartSecond)) " " else namePartSecond
-                    // The trailing ";;" pads this row to five fields. The whole second row, name
-                    // tail included, prints only when enablePrintWeight() is true.
-                    secondRowText = if (item.enablePrintWeight()) "$namePartSecond;$weight;$weightUnit" + ";;" else ""
+                    // The trailing ";;" pads this row to five fields. The second row prints when
+                    // enablePrintWeight() is true or the name was split.
+                    secondRowText = if (item.enablePrintWeight() || !TextUtils.isEmpty(namePartFirst)) "$namePartSecond;$weight;$weightUnit" + ";;" else ""
                 }
 
                 portPrinter.handleRequestResult(content.split(";").toTypedArray(), items, aligns)
