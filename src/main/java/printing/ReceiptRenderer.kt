@@ -178,9 +178,9 @@ object ReceiptRenderer {
                 val subtotalText = productOrderLine.orderAmountWithEtcFee.toString()
                 val hasIceDeduction = productOrderLine.enablePrintWeight() && DecimalUtils.isGreater(productOrderLine.iceWeight, BigDecimal.ZERO)
                 val hasTareDeduction = productOrderLine.enablePrintWeight() && DecimalUtils.isGreater(productOrderLine.tareWeight, BigDecimal.ZERO)
-                // Every row is built as a ';'-joined string and split back into cells. A ';'
-                // inside a product name, the fee title or any value would shift the cells across
-                // columns.
+                // Every row is built as a ';'-joined string and split back into cells. Any ';'
+                // beyond the expected cell count stays in the first cell, which holds the product
+                // name or the fee title, and prints there as '；'.
                 var rowText = nameText + ";" + countText + ";" + weightText + ";" + unitPriceText + ";" + subtotalText
                 val secondRowText: String
                 if (!hasIceDeduction && !hasTareDeduction) {
@@ -213,14 +213,14 @@ object ReceiptRenderer {
                         secondRowText = ";" + deductionText
                     }
                 }
-                printer.handleRequestResult(rowText.split(";").toTypedArray(), widthArray, alignArray)
+                printer.handleRequestResult(splitCells(rowText, widthArray.size), widthArray, alignArray)
                 // The follow-up row spans two halves of 24 characters, together matching the
                 // 48-character width of the main columns.
                 if (!TextUtils.isEmpty(secondRowText)) {
                     printer.checkCapability(1)
                     val halfWidthArray = intArrayOf(24, 24)
                     val halfAlignArray = intArrayOf(0, 0)
-                    printer.handleRequestResult(secondRowText.split(";").toTypedArray(), halfWidthArray, halfAlignArray)
+                    printer.handleRequestResult(splitCells(secondRowText, halfWidthArray.size), halfWidthArray, halfAlignArray)
                     printer.checkCapability(2)
                 } else {
                     printer.checkCapability(2)
@@ -240,7 +240,7 @@ object ReceiptRenderer {
                 val orderAdditionalFee = printInfo.orderAdditionalFee
                 if (DecimalUtils.isGreater(orderAdditionalFee, BigDecimal.ZERO)) {
                     val feeRow = SessionManager.getInstance().getAdditionalFeeTitle() + ";-;-;-;" + BigDecimalUtils.formatOrDash(orderAdditionalFee)
-                    printer.handleRequestResult(feeRow.split(";").toTypedArray(), widthArray, alignArray)
+                    printer.handleRequestResult(splitCells(feeRow, widthArray.size), widthArray, alignArray)
                     printer.checkCapability(2)
                 }
             }
@@ -350,5 +350,14 @@ object ReceiptRenderer {
         }
         printer.checkCapability(2)
         printer.isBusy()
+    }
+
+    // Splits a ';'-joined row into count cells; any extra ';' is kept inside the first cell as a
+    // full-width '；', because the text drivers join the cells with ';' and split them again.
+    private fun splitCells(rowText: String, count: Int): Array<String> {
+        val cells = rowText.split(";")
+        val extra = cells.size - count
+        if (extra <= 0) return cells.toTypedArray()
+        return (listOf(cells.take(extra + 1).joinToString("；")) + cells.drop(extra + 1)).toTypedArray()
     }
 }
