@@ -175,7 +175,7 @@ fun printMarketTitle(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
         receiptPrinter.printer.setStateFlag(2, true)
     }
 
-    receiptPrinter.printer.hasPermission(compName + "\n")
+    receiptPrinter.printer.hasPermission((compName ?: "") + "\n")
 }
 
 fun printTimeLine(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
