@@ -91,7 +91,7 @@ public class TaskService extends Service {
         }
         if (runningTasks != null && !runningTasks.isEmpty()) {
             Iterator<Task> iterator = runningTasks.iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 Task t = iterator.next();
                 t.cancel();
                 iterator.remove();
@@ -201,7 +201,9 @@ public class TaskService extends Service {
         Task nextTask = resumeWaitTask();
         if (nextTask != null) {
             LogUtil.d(TAG, "gotoNextTask, nextTask begin.");
-            runTask(nextTask);
+            if (pushTask(nextTask)) {
+                runTask(nextTask);
+            }
         } else {
             LogUtil.d(TAG, "gotoNextTask, nextTask empty.");
         }
@@ -221,6 +223,7 @@ public class TaskService extends Service {
 
         public final void removeTask(Task task) {
             //移除当前任务
+            synchronized (TaskService.this) {
             if (getRunningTasks(TaskService.this) != null) {
                 Iterator<Task> iter = getRunningTasks(TaskService.this).iterator();
                 while (iter.hasNext()) {
@@ -232,6 +235,7 @@ public class TaskService extends Service {
                         iter.remove();
                     }
                 }
+            }
             }
         }
 
@@ -300,7 +304,7 @@ public class TaskService extends Service {
     /**
      * 从等待栈中取出最后压入的任务
      */
-    public final Task resumeWaitTask() {
+    public final synchronized Task resumeWaitTask() {
         LogUtil.d(TAG, "resumeWaitTask begin.");
 
         if (waitStack.isEmpty()) {
