@@ -72,8 +72,8 @@ class MultilineEditText @JvmOverloads constructor(context: Context, configuratio
         editText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 binding.layout.background = ContextCompat.getDrawable(context, focusBackground)
-                // The cursor goes to the trimmed length.
-                editText.setSelection(editTextString.length)
+                // The cursor goes to the end of the text.
+                editText.setSelection(editText.text.length)
             } else {
                 binding.layout.background = ContextCompat.getDrawable(context, noFocusBackground)
             }
@@ -84,10 +84,9 @@ class MultilineEditText @JvmOverloads constructor(context: Context, configuratio
                 // Counts trimmed text, so "  ab " shows 2 against the maximum.
                 binding.tvTextNum.text = String.format(context.getString(R.string.edit_text_total_num), editTextString.length, maxLength)
                 if(enableClean){
-                    // count is the number of characters just inserted. The clean button is shown
-                    // after an insertion and hidden after a pure deletion, whatever the total
-                    // length.
-                    if(count>0){
+                    // The clean button is shown while the field holds any text and hidden when
+                    // it is empty.
+                    if(!s.isNullOrEmpty()){
                         binding.tvClean.show()
                     } else {
                         binding.tvClean.hide()
@@ -126,7 +125,7 @@ class MultilineEditText @JvmOverloads constructor(context: Context, configuratio
     }
 
     fun setLastSelection(){
-        editText.setSelection(editTextString.length)
+        editText.setSelection(editText.text.length)
     }
 
     /**
