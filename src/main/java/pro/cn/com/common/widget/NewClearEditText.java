@@ -70,7 +70,7 @@ public class NewClearEditText extends LinearLayout {
     Drawable hasForceBackgroundDrawable;
 
     public NewClearEditText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -108,6 +108,11 @@ public class NewClearEditText extends LinearLayout {
 
     public NewClearEditText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
+        initTypedArray(context, attrs);
+        setEmojiFilter(etView);
+        setClearIconVisible(false);
+        initListener();
     }
 
     public NewClearEditText(Context context, @Nullable AttributeSet attrs) {
@@ -252,6 +257,7 @@ public class NewClearEditText extends LinearLayout {
             etView.setFilters(new InputFilter[0]);
         }
         unitSelectLayout.setVisibility(unitSelectLayoutVisible ? VISIBLE : GONE);
+        typedArray.recycle();
     }
 
     private void initView(Context context) {
@@ -413,7 +419,7 @@ public class NewClearEditText extends LinearLayout {
      * 设置光标放最后面
      */
     public void setLastSelection() {
-        etView.setSelection(getText().length());
+        etView.setSelection(etView.getText().length());
     }
 
     /**
