@@ -139,10 +139,10 @@ public class TagView extends ViewGroup {
             mImageWidth = (int) mTypedArray.getDimension(R.styleable.TagView_tag_image_width, dip2px(16));
             mDividerWidth = (int) mTypedArray.getDimension(R.styleable.TagView_tag_divider, dip2px(2));
             paddingTop = paddingBottom = paddingRight = paddingLeft = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding, dip2px(2));
-            paddingLeft = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_left, dip2px(4));
-            paddingRight = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_right, dip2px(4));
-            paddingTop = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_top, dip2px(2));
-            paddingBottom = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_bottom, dip2px(2));
+            paddingLeft = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_left, mTypedArray.hasValue(R.styleable.TagView_tag_padding) ? paddingLeft : dip2px(4));
+            paddingRight = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_right, mTypedArray.hasValue(R.styleable.TagView_tag_padding) ? paddingRight : dip2px(4));
+            paddingTop = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_top, paddingTop);
+            paddingBottom = (int) mTypedArray.getDimension(R.styleable.TagView_tag_padding_bottom, paddingBottom);
             asCircle = mTypedArray.getBoolean(R.styleable.TagView_tag_as_circle, false);
             // Truncated to whole pixels.
             strokeWidth = (int) mTypedArray.getDimension(R.styleable.TagView_tag_stroke_width, dip2px(0));
@@ -208,9 +208,13 @@ public class TagView extends ViewGroup {
 
         if (mImageView.getVisibility() == View.VISIBLE) {
             mImageView.measure(MeasureSpec.makeMeasureSpec(mImageWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(heightRemain, MeasureSpec.UNSPECIFIED));
+        } else {
+            mImageView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY));
         }
         if (mTextView.getVisibility() == View.VISIBLE) {
             mTextView.measure(MeasureSpec.makeMeasureSpec(widthRemain, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(heightRemain, MeasureSpec.UNSPECIFIED));
+        } else {
+            mTextView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY));
         }
 
         // The divider counts only when both icon and text are visible.
@@ -278,11 +282,11 @@ public class TagView extends ViewGroup {
     }
 
     /**
-     * Only redraws; the new width is used from the next measure pass.
+     * Requests a new measure pass so the icon takes the new width.
      */
     public void setImageWidth(int mImageWidth) {
         this.mImageWidth = mImageWidth;
-        invalidate();
+        requestLayout();
     }
 
 
