@@ -64,8 +64,8 @@ class ConfirmLayout(context: Context, attrs: AttributeSet) :
                 binding.tvLeft.setBackgroundResource(it)
                 // The padding attributes are read only when a left background is given. Without a
                 // background they have no effect.
-                val v = array.getDimension(R.styleable.ConfirmLayout_leftVerticalPadding, 8f).toPxInt()
-                val h = array.getDimension(R.styleable.ConfirmLayout_leftHorizontalPadding, 32f).toPxInt()
+                val v = array.getDimensionPixelSize(R.styleable.ConfirmLayout_leftVerticalPadding, 8f.toPxInt())
+                val h = array.getDimensionPixelSize(R.styleable.ConfirmLayout_leftHorizontalPadding, 32f.toPxInt())
                 binding.tvLeft.setPadding(h, v, h, v)
             }
 
@@ -108,8 +108,8 @@ class ConfirmLayout(context: Context, attrs: AttributeSet) :
             ?.let {
                 binding.tvRight.setBackgroundResource(it)
                 // As on the left, right padding applies only together with a right background.
-                val v = array.getDimension(R.styleable.ConfirmLayout_rightVerticalPadding, 8f).toPxInt()
-                val h = array.getDimension(R.styleable.ConfirmLayout_rightHorizontalPadding, 32f).toPxInt()
+                val v = array.getDimensionPixelSize(R.styleable.ConfirmLayout_rightVerticalPadding, 8f.toPxInt())
+                val h = array.getDimensionPixelSize(R.styleable.ConfirmLayout_rightHorizontalPadding, 32f.toPxInt())
                 binding.tvRight.setPadding(h, v, h, v)
             }
         // 是否禁用水平外边距
