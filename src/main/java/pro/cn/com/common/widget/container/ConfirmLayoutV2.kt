@@ -52,7 +52,7 @@ class ConfirmLayoutV2(context: Context, attrs: AttributeSet) : LinearLayout(cont
         array.getDimension(R.styleable.ConfirmLayoutV2_confirmTextSize, -1f)
             .takeIf { it > -1 }
             ?.let {
-                header.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, it)
+                header.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
 
 
