@@ -20,7 +20,7 @@ class ArrowVectorImage @JvmOverloads constructor(context: Context, attrs: Attrib
             val drawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.icon_gray_down_arrow_vector_light)
             // A drawable of any other type is never set, leaving the view without an image.
             if (drawable is VectorDrawable) {
-                val customDrawable = ContextCompat.getDrawable(context, R.drawable.icon_gray_down_arrow_vector_light) as VectorDrawable
+                val customDrawable = ContextCompat.getDrawable(context, R.drawable.icon_gray_down_arrow_vector_light)?.mutate() as VectorDrawable
                 // -1 means "unset" here, so opaque white (0xFFFFFFFF, which is -1 as an Int) can
                 // never be applied as a tint.
                 val arrowFillColor: Int = obtain.getColor(R.styleable.ArrowVectorImage_arrowFillColor, -1)
