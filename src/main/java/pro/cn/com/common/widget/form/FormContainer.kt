@@ -109,12 +109,16 @@ class FormContainer @JvmOverloads constructor(context: Context, attributes: Attr
     }
 
     /**
-     * Does not call the superclass, so the color goes into the rebuilt drawable and the border and
-     * corners are kept.
+     * Only calls the superclass for a transparent color without corner radius; otherwise the color
+     * goes into the rebuilt drawable and the border and corners are kept.
      */
     override fun setBackgroundColor(@ColorInt color: Int) {
         this.backgroundColor = color
-        applyAttributes()
+        if (color == 0 && 0f == cornerRadius) {
+            super.setBackgroundColor(color)
+        } else {
+            applyAttributes()
+        }
     }
 
     fun setBorderColor(@ColorInt color: Int) {
