@@ -33,7 +33,7 @@ class FormLine @JvmOverloads constructor(
             dashWidth = typedArray.getDimension(R.styleable.FormLine_lineDashWidth, 10f)
             dashGap = typedArray.getDimension(R.styleable.FormLine_lineDashGap, 10f)
             paint.style = Paint.Style.STROKE
-            paint.pathEffect = DashPathEffect(floatArrayOf(dashWidth, dashGap), 0f)
+            paint.pathEffect = null
             isDashed =  typedArray.getInt(R.styleable.FormLine_lineType, 0) == 1
             if (isDashed) {
                 paint.pathEffect = DashPathEffect(floatArrayOf(dashWidth, dashGap), 0f)
