@@ -68,7 +68,8 @@ class FormSwitcherIcon(context: Context, attrs: AttributeSet) : LinearLayout(con
         val isChecked = array.getBoolean(R.styleable.FormSwitcherIcon_switchIconCheck, false)
         if (isChecked) {
             // This sets status directly instead of going through value. The image is set here with
-            // whatever iconSwitchOnRes holds at this point.
+            // whatever iconSwitchOnRes holds at this point, and again below if a custom one is
+            // read.
             status = true
             binding.ivStatus.setImageResource(iconSwitchOnRes)
         }
@@ -82,10 +83,12 @@ class FormSwitcherIcon(context: Context, attrs: AttributeSet) : LinearLayout(con
         val iconOnRes = array.getResourceId(R.styleable.FormSwitcherIcon_switchIconOnRes, -1)
         if (iconOnRes != -1) {
             iconSwitchOnRes = iconOnRes
+            if (status) binding.ivStatus.setImageResource(iconSwitchOnRes)
         }
         val iconOffRes = array.getResourceId(R.styleable.FormSwitcherIcon_switchIconOffRes, -1)
         if (iconOffRes != -1) {
             iconSwitchOffRes = iconOffRes
+            if (!status) binding.ivStatus.setImageResource(iconSwitchOffRes)
         }
 
         val iconFixedWidth = array.getDimension(R.styleable.FormSwitcherIcon_switchIconWidth, -1f)
