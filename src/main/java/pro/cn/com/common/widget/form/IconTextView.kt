@@ -78,8 +78,8 @@ class IconTextView : LinearLayout {
         )
         textView.setTextColor(array.getColor(R.styleable.IconTextView_textColor, ContextCompat.getColor(context, R.color.white_text_color_1)))
         if (array.getBoolean(R.styleable.IconTextView_isBold, false)) textView.typeface = Typeface.DEFAULT_BOLD
-        // This is applied in every case. The default is common_length_size_6.
-        val makeMarginStart = array.getDimension(R.styleable.IconTextView_marginStart, resources.getDimension(R.dimen.common_length_size_6))
+        // This is applied in every case. The default is common_length_size_6, or 0 when reversed.
+        val makeMarginStart = array.getDimension(R.styleable.IconTextView_marginStart, if (isReversal) 0f else resources.getDimension(R.dimen.common_length_size_6))
         val params = textView.layoutParams as ViewGroup.MarginLayoutParams
         params.marginStart = makeMarginStart.toInt()
         textView.layoutParams = params
