@@ -44,11 +44,15 @@ class TextContainer : TextView {
     private var borderColor: Int = Color.TRANSPARENT
     private var cornerRadius: Float = 0.0f
     private var borderWidth: Float = 0.0f
+    private var appliedBackground: Drawable? = null
 
     private fun applyAttributes() {
-        // With a transparent fill and zero radius, no drawable is built and the current background
-        // stays, even if a border is set.
-        if (backgroundColor == Color.TRANSPARENT && 0.0f == cornerRadius) return
+        // With a transparent fill and zero radius, no drawable is built, even if a border is set.
+        // A drawable built here earlier is removed; any other current background stays.
+        if (backgroundColor == Color.TRANSPARENT && 0.0f == cornerRadius) {
+            if (appliedBackground != null && background === appliedBackground) background = null
+            return
+        }
         // A set colour with no positive width falls back to common_length_size_1. Widths are
         // truncated, e.g. 1.8f becomes 1.
         val finalBorderWidth =
@@ -65,6 +69,7 @@ class TextContainer : TextView {
         }
         // Every change replaces the background with a new drawable.
         this.background = item
+        appliedBackground = item
     }
 
     fun applyBorderColor(color: Int) {
@@ -92,7 +97,7 @@ class TextContainer : TextView {
 
     /**
      * Background is cleared directly, because applyAttributes would return early on these zero
-     * values and leave the old drawable.
+     * values and leave a background that was set elsewhere.
      */
     fun cleanBackground() {
         backgroundColor = Color.TRANSPARENT
