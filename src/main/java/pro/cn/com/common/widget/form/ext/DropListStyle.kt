@@ -76,7 +76,7 @@ fun FormDropList.applySelectStyle(typeArray: TypedArray) {
     if (dropTitleWidth > 0) {
         updateTitleWidth(dropTitleWidth)
     }
-    enableRepeat = typeArray.getBoolean(R.styleable.FormDropList_dropDisableRepeat, true)
+    enableRepeat = !typeArray.getBoolean(R.styleable.FormDropList_dropDisableRepeat, false)
     if (typeArray.getBoolean(R.styleable.FormDropList_dropDisableTitle, false)) {
         binding.tvDropTitle.hide()
     }
@@ -176,7 +176,7 @@ fun FormDropList.applySelectStyle(typeArray: TypedArray) {
         object : DropListListener {
             override fun onSelected(selected: DropItem<*>): Boolean {
                 // When repeats are disabled, choosing the already selected targetValue is rejected
-                // and the popup stays open. The attribute defaults to true, which allows it.
+                // and the popup stays open. The attribute defaults to false, which allows it.
                 if (!enableRepeat && selectedItem?.targetValue == selected.targetValue) {
                     return false
                 }
