@@ -133,7 +133,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
               // top edge
               outRect.top = verticalSpacing;
             } else {
-              outRect.left = verticalSpacing;
+              outRect.left = horizontalSpacing;
             }
           }
         }
@@ -182,7 +182,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
             // top edge
             outRect.top = verticalSpacing;
           } else {
-            outRect.left = verticalSpacing;
+            outRect.left = horizontalSpacing;
           }
         }
       }
