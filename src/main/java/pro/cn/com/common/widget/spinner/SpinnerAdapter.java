@@ -84,6 +84,8 @@ public class SpinnerAdapter extends BaseAdapter {
     if (itemAlignLeft && !(-1 == data.getMenuIconRes()) && null != holder.menuIcon) {
       holder.menuIcon.setVisibility(View.VISIBLE);
       holder.menuIcon.setImageResource(data.getMenuIconRes());
+    } else if (itemAlignLeft && null != holder.menuIcon) {
+      holder.menuIcon.setVisibility(View.GONE);
     }
 
     return convertView;
