@@ -218,9 +218,10 @@ public class SpinnerPopuwindow {
      */
     public void setSpinnerSelected(String id) {
         for (SpinnerValueBean spinner : spinnerValueBeanList) {
-            if (id.equals(spinner.getId()))
+            if (id.equals(spinner.getId())) {
                 spinner.setSelected(true);
-            else
+                lastSpinnerBean = spinner;
+            } else
                 spinner.setSelected(false);
         }
     }
@@ -234,6 +235,8 @@ public class SpinnerPopuwindow {
             int heightOffset = heightPadding;
             heightMaxPx += heightOffset;
             height = heightMaxPx;
+        } else {
+            height = 0;
         }
         // Does nothing while the popup is already showing.
         if (popupWindow != null && !popupWindow.isShowing()) {
@@ -254,9 +257,11 @@ public class SpinnerPopuwindow {
         if (heightMaxPx < limitHeight) {  //列表高度不足限制时，补上一些高度
             int heightOffset = 6;
             heightMaxPx += heightOffset;
-            // height is only updated when the list is short; otherwise it keeps its last value,
+            // height takes the measured value when the list is short; otherwise it is reset to 0,
             // and 0 falls back to 400.
             height = heightMaxPx;
+        } else {
+            height = 0;
         }
         // 显示搜索框时，高度加上搜索框的高度
         int searchHeight = enableShowSearch ? DensityUtil.dp2px(45.0F) : 0;
