@@ -37,8 +37,8 @@ class StatusBarCompatLollipop {
     static void setStatusBarColorForCollapsingToolbar(Activity activity, AppBarLayout appBarLayout,
             CollapsingToolbarLayout collapsingToolbarLayout, Toolbar toolbar, @ColorInt int statusColor) {
         translucentStatusBar(activity, true);
-        collapsingToolbarLayout.setFitsSystemWindows(false);
-        appBarLayout.setFitsSystemWindows(false);
+        collapsingToolbarLayout.setFitsSystemWindows(true);
+        appBarLayout.setFitsSystemWindows(true);
         toolbar.setFitsSystemWindows(false);
         collapsingToolbarLayout.setStatusBarScrimColor(statusColor);
     }
