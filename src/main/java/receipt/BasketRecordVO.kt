@@ -192,8 +192,8 @@ class BasketRecordVO(checkOutResult: OrderDetail) : PrintOrderBase() {
         val orderDiscountAmount = ReceiptTextUtils.formatAmount(checkOutResult.discountAmount)
         val enablePrintSumNumAndWeight: Boolean =
             SessionManager.getInstance().config.isEnablePrintSumNumAndWeight
-        // When sum printing is off, the sale amount is cleared, so both printSumTotal and total
-        // can never carry it at once.
+        // When sum printing is off, the sale amount string is cleared; total then takes the
+        // order sale amount directly.
         if (!enablePrintSumNumAndWeight) {
             orderSaleAmount = ""
         }
@@ -223,7 +223,7 @@ class BasketRecordVO(checkOutResult: OrderDetail) : PrintOrderBase() {
             this.printSumSaleWeight = BigDecimalUtils.nonNullDecimal(checkOutResult.orderSaleWeight).toString()
             this.printSumTotal = orderSaleAmount
         } else {
-            this.total = orderSaleAmount
+            this.total = BigDecimalUtils.nonNullDecimal(checkOutResult.orderSaleAmount).toString()
         }
 
         var operation1: String? = ""
