@@ -68,7 +68,7 @@ object CashierPrintBuilder {
                         )
                 ) BigDecimalUtils.nonNullDecimal(printInfo.refundPrestoreAmount)
                         .toString() + "元" else ""
-        // The detail header appears when any of these nine amounts is nonzero after rounding. Keep
+        // The detail header appears when any of these ten amounts is nonzero after rounding. Keep
         // this list in step with the detail lines built below, or the header and its lines will
         // disagree.
         val workArithmetic: String =
@@ -98,6 +98,9 @@ object CashierPrintBuilder {
                                 BigDecimal.ZERO
                         ) && DecimalUtils.isEqualAfterRounding(
                                 printInfo.workOverchargeAmount,
+                                BigDecimal.ZERO
+                        ) && DecimalUtils.isEqualAfterRounding(
+                                printInfo.noteAmount,
                                 BigDecimal.ZERO
                         )
                 ) "" else "-----------账目明细-------------"
