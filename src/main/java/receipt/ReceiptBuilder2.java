@@ -116,7 +116,7 @@ public class ReceiptBuilder2 {
                 String repayAmount=ReceiptTextUtils.formatAmount(order.getLastRepayAmount());
                 String todayNo="票号："+ OrderPrintUtils.padToFourDigits(String.valueOf(order.getTodayNo()));
                 String total=ReceiptTextUtils.formatAmountOrDefault(order.getOriginOrderSaleAmount(),"0");
-                List<SaleOrder2> saleOrderList=order.getOrderItemLst();
+                List<SaleOrder2> saleOrderList=order.getOrderItemLst()!=null?order.getOrderItemLst():new ArrayList<SaleOrder2>();
                 // Item numbering restarts at 1 for each order.
                 int number = 1;
                 for(SaleOrder2 saleOrder:saleOrderList){
