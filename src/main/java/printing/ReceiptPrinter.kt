@@ -210,16 +210,18 @@ object ReceiptPrinter {
             var i = 0
             for (item in itemList) {
                 i++
-                var name = i.toString() + "." + item.productName + " "
+                // A ';' in the name would split into an extra column, so it prints as '；'.
+                val productName = item.productName.replace(";", "；")
+                var name = i.toString() + "." + productName + " "
                 var namePartFirst = "" // 品名第一行
                 var namePartSecond = "" // 品名第二行
                 // The name limit is 6 characters, or 5 once the number has two digits, because
                 // "10." is one character longer than "9.". For example, item 3 named "红富士苹果礼盒"
                 // splits into "3.红富士苹果 " and "礼盒".
                 val columnNameSpace = if (i >= 10) 5 else 6
-                if (item.productName.length > columnNameSpace) {
-                    namePartFirst = (i.toString() + "." + item.productName.substring(0, columnNameSpace)) + " "
-                    namePartSecond = item.productName.substring(columnNameSpace)
+                if (productName.length > columnNameSpace) {
+                    namePartFirst = (i.toString() + "." + productName.substring(0, columnNameSpace)) + " "
+                    namePartSecond = productName.substring(columnNameSpace)
                 }
                 // A count that rounds to zero prints as "-". Types other than 1, 2 and 7 replace
                 // it with the weight below.
@@ -292,7 +294,7 @@ object ReceiptPrinter {
         if (SessionManager.getInstance().isEnableChargeOrderFee() && printInfo.provideByBuyer) {
             val serviceFeeAmount = printInfo.orderAdditionalFee
             if (DecimalUtils.isGreater(serviceFeeAmount, BigDecimal.ZERO)) {
-                val serviceFeeName: String = SessionManager.getInstance().getAdditionalFeeTitle()
+                val serviceFeeName: String = SessionManager.getInstance().getAdditionalFeeTitle().replace(";", "；")
                 val content =
                     serviceFeeName + ";" + "-" + ";" + "-" + ";" + "-" + ";" + BigDecimalUtils.formatOrDash(
                         serviceFeeAmount
