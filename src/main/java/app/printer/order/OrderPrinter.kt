@@ -183,8 +183,8 @@ fun ReceiptPrinter.printItemsAsText(printInfo: OrderReceipt) {
     // 表头
     printer.setEnabledFlag(true)
     printer.isFlagSet(3)
-    // Cells are joined with ";" and split back, so a ";" inside a name or value yields an extra
-    // cell.
+    // Cells are joined with ";" and split back, so a ";" inside a name prints as "；" to keep it
+    // one cell.
     val headerRow = "品名;件数;重量;单价;小计"
     printer.handleRequestResult(headerRow.split(";").toTypedArray(), colWidths, tableAligns)
     printer.checkCapability(2)
@@ -194,9 +194,10 @@ fun ReceiptPrinter.printItemsAsText(printInfo: OrderReceipt) {
     var i = 0
     while (iter != null && iter.hasNext()) {
         val item = iter.next()
+        val productName = item.productName.replace(";", "；")
         // Pre-increment makes numbering start at 1.
         var name = (++i).toString() + "." +
-                item.productName + " "
+                productName + " "
         // From item 10 on, the prefix has two digits, so one fewer name character fits: "10."
         // keeps 5 characters where "9." keeps 6.
         val maxNameLen = if (i >= 10) 5 else 6
@@ -206,16 +207,16 @@ fun ReceiptPrinter.printItemsAsText(printInfo: OrderReceipt) {
 
         // A name longer than the limit is cut. With a limit of 6, an 8-character name puts 6
         // characters on the first row and 2 on the second.
-        if (item.productName.length > maxNameLen) {
+        if (productName.length > maxNameLen) {
             needWrap = true
             first =
-                (i).toString() + "." + item.productName.substring(
+                (i).toString() + "." + productName.substring(
                     0,
                     maxNameLen
                 ) + " "
         }
         rest =
-            if (needWrap) item.productName.substring(maxNameLen) else ""
+            if (needWrap) productName.substring(maxNameLen) else ""
 
         rest = StringUtils.wrapLines(rest, maxNameLen)
 
@@ -321,7 +322,7 @@ fun ReceiptPrinter.printItemsAsText(printInfo: OrderReceipt) {
         if (printInfo.chargeOrderFeeType == 0) {
             val amount = DecimalUtils.toBigDecimal(printInfo.chargeOrderFree)
             if (DecimalUtils.isGreater(amount, BigDecimal.ZERO)) {
-                val feeName = SessionManager.getInstance().additionalFeeTitle
+                val feeName = SessionManager.getInstance().additionalFeeTitle.replace(";", "；")
                 val lastLine = feeName + ";-;-;-;" + amount
                 printer.handleRequestResult(
                     lastLine.split(";").toTypedArray(), colWidths, tableAligns
