@@ -166,13 +166,15 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
     var idx0 = 0
     for (item in printInfo.orderItemList) {
         val idx = idx0 + 1
-        var name = idx.toString() + "." + item.productName + " "
+        // A ';' in the name would split into an extra column, so it prints as '；'.
+        val productName = item.productName.replace(";", "；")
+        var name = idx.toString() + "." + productName + " "
         // Long names are split: the head stays on the item row, the rest goes to the second row
         val ml = if (idx >= 10) 5 else 6
-        val split0 = item.productName.length > ml
+        val split0 = productName.length > ml
         var itemRem = ""
-        val namePrefix: String = if (split0) (idx.toString() + "." + item.productName.substring(0, ml) + " ") else ""
-        val namePart: String = if (split0) item.productName.substring(ml) else ""
+        val namePrefix: String = if (split0) (idx.toString() + "." + productName.substring(0, ml) + " ") else ""
+        val namePart: String = if (split0) productName.substring(ml) else ""
         val sn = DecimalUtils.toBigDecimal(item.saleNumber)
         var qty: String = if (DecimalUtils.isEqualAfterRounding(sn, BigDecimal.ZERO)) "-" else DecimalUtils.toBigDecimal(item.saleNumber).toString()
         val namePwrapped: String = StringUtils.wrapLines(namePart, ml)
@@ -243,7 +245,7 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
         if (DecimalUtils.isGreater(b, BigDecimal.ZERO)) {
             // Dashes fill the quantity, unit and price columns. The fee amount goes in the total
             // column.
-            p.handleRequestResult((SessionManager.getInstance().additionalFeeTitle + ";-;-;-;" + b).split(";").toTypedArray(), w, align)
+            p.handleRequestResult((SessionManager.getInstance().additionalFeeTitle.replace(";", "；") + ";-;-;-;" + b).split(";").toTypedArray(), w, align)
             p.checkCapability(2)
         }
     }
