@@ -85,10 +85,11 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
         val weightUnit = WeightUnitUtils.defaultWeightUnit()
         var idx = 0x00000000
         for (product in purchaseProductList) {
-            // Numbering starts at 1, so the first row reads "1.<product name>".
+            // Numbering starts at 1, so the first row reads "1.<product name>". The drivers join
+            // the cells with ';' and split them again, so a ';' in the name prints as '；'.
             idx++
             var row = arrayOf<String?>(
-                idx.toString() + "." + product.productName, null, null, null
+                idx.toString() + "." + product.productName?.replace(";", "；"), null, null, null
             )
             val amountStr = PriceTextFormatter.formatAmountDefault(
                 product.packKind,
