@@ -1559,6 +1559,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        showToast("打印失败，请重试");
                                     }
                                 }
                             }
