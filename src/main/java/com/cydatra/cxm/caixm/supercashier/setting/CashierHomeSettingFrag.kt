@@ -291,6 +291,8 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         if (hidden) {
             // Hiding stops listening for Bluetooth state changes.
             unregisterBluetoothReceiver()
+        } else {
+            registerBluetoothReceiver()
         }
     }
 
