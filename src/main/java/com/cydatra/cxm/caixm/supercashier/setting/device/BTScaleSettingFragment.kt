@@ -67,9 +67,11 @@ class BTScaleSettingFragment : BaseDeviceSettingFragment<FragmentBtScaleSettingB
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            // Only hiding unregisters. Showing again does not re-register; that happens only in
-            // autoConnectDefault.
+            // Hiding unregisters. Showing again re-registers while the scale is enabled, as
+            // autoConnectDefault does.
             unregisterDeviceReceiver()
+        } else if (SessionManager.getInstance().scaleConfig.enable) {
+            registerDeviceReceiver()
         }
     }
 
