@@ -297,6 +297,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) unregisterDeviceReceiver()
+        else if (SessionManager.getInstance().getPrintConfig().isEnablePrint) registerDeviceReceiver()
     }
 
     override fun onPullDownToRefresh(refreshView: PullToRefreshBase<*>?) {
