@@ -309,7 +309,11 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
         // false skips the loading dialog during pull-to-refresh.
         loadPrinterList(false)
         // 连接打印机
-        if (!SessionManager.getInstance().getPrintConfig().isEnablePrint) return
+        if (!SessionManager.getInstance().getPrintConfig().isEnablePrint) {
+            // loadPrinterList made no request, so nothing else ends the pull-to-refresh.
+            showPaymentSuccess()
+            return
+        }
         val ps = SessionManager.getInstance().getPrintConfig()
             .getDefaultPrinterSetting()
         ps?.let {
