@@ -217,7 +217,7 @@ class SettlementH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback
                 }
             }
         }
-        lifecycle.addObserver(androidH5Handler)
+        viewLifecycleOwner.lifecycle.addObserver(androidH5Handler)
 
         OrderPrintUtils.initX5WebView(getWebView2())
         // The page reaches this bridge through the global name "h5Handler"; renaming it breaks
