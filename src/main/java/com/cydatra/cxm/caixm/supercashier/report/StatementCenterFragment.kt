@@ -115,7 +115,7 @@ class StatementCenterFragment: BaseFrag<FragmentStatementCenterLayoutBinding>() 
                     }
                 }
             })
-        lifecycle.addObserver(androidH5Handler)
+        viewLifecycleOwner.lifecycle.addObserver(androidH5Handler)
         OrderPrintUtils.initX5WebView(webView)
         webView.addJavascriptInterface(androidH5Handler, "h5Handler")
         webView.loadUrl(BaseConfig.getInstance().statementUrl)
