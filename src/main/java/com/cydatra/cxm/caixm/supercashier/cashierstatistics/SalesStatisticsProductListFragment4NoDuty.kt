@@ -96,7 +96,7 @@ class SalesStatisticsProductListFragment4NoDuty : H5BaseFrag<FragmentSalesStatis
         }
         // The page reaches this handler by the name "h5Handler".
         getWebView2().addJavascriptInterface(h5Handler, "h5Handler")
-        lifecycle.addObserver(h5Handler)
+        viewLifecycleOwner.lifecycle.addObserver(h5Handler)
         OrderPrintUtils.initX5WebView(getWebView2())
         // A loading indicator stays up while the page loads.
         binding.webViewLayout.setWebListener(object : WebListener {
