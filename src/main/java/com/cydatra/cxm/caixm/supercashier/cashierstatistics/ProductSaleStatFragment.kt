@@ -97,7 +97,7 @@ class ProductSaleStatFragment : H5BaseFrag<FragmentSalesStatisticsProductListBin
         // "h5Handler" is the global name the page's JavaScript calls, so renaming it breaks the
         // page's calls.
         getWebView2().addJavascriptInterface(webHandler, "h5Handler")
-        lifecycle.addObserver(webHandler!!)
+        viewLifecycleOwner.lifecycle.addObserver(webHandler!!)
         OrderPrintUtils.initX5WebView(getWebView2())
         binding.webViewLayout.setWebListener(object : WebListener {
             override fun onPageStarted() {
