@@ -147,7 +147,7 @@ class QuickWebViewFragment : H5BaseFrag<QuickWebViewFragmentLayoutBinding>() {
             financeEventListener = this@QuickWebViewFragment.createFinanceEventListener()
         }
 
-        lifecycle.addObserver(androidH5Handler)
+        viewLifecycleOwner.lifecycle.addObserver(androidH5Handler)
 
 
         val url = getEntryUrl()
