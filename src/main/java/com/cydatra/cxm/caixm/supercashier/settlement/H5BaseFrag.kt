@@ -731,6 +731,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    showToast("打印失败")
                                 }
                             }
                         }
@@ -768,6 +769,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    showToast("打印失败")
                                 }
                             }
                         }
