@@ -108,6 +108,7 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
             return
         }
         val filter = IntentFilter()
+        unregisterBluetoothReceiver()
         bluetoothReceiver = BluetoothReceiver()
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         requireContext().registerReceiver(bluetoothReceiver, filter)
@@ -290,6 +291,8 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         if (hidden) {
             // Hiding stops listening for Bluetooth state changes.
             unregisterBluetoothReceiver()
+        } else {
+            registerBluetoothReceiver()
         }
     }
 

@@ -67,9 +67,11 @@ class BTScaleSettingFragment : BaseDeviceSettingFragment<FragmentBtScaleSettingB
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            // Only hiding unregisters. Showing again does not re-register; that happens only in
-            // autoConnectDefault.
+            // Hiding unregisters. Showing again re-registers while the scale is enabled, as
+            // autoConnectDefault does.
             unregisterDeviceReceiver()
+        } else if (SessionManager.getInstance().scaleConfig.enable) {
+            registerDeviceReceiver()
         }
     }
 
@@ -204,6 +206,7 @@ class BTScaleSettingFragment : BaseDeviceSettingFragment<FragmentBtScaleSettingB
         }
 
         val filter = IntentFilter()
+        unregisterDeviceReceiver()
         this.deviceChangeReceiver = LocalDeviceChangeListenerReceiver()
         //监听手机蓝牙状态
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)

@@ -113,6 +113,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
         // watched either.
         if (PrinterUtils.getBluetoothAdapter() == null) return
 
+        unregisterDeviceReceiver()
         val filter = IntentFilter()
         deviceChangeReceiver = LocalDeviceChangeListenerReceiver()
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
@@ -296,6 +297,7 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) unregisterDeviceReceiver()
+        else if (SessionManager.getInstance().getPrintConfig().isEnablePrint) registerDeviceReceiver()
     }
 
     override fun onPullDownToRefresh(refreshView: PullToRefreshBase<*>?) {
@@ -307,6 +309,11 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
         // false skips the loading dialog during pull-to-refresh.
         loadPrinterList(false)
         // 连接打印机
+        if (!SessionManager.getInstance().getPrintConfig().isEnablePrint) {
+            // loadPrinterList made no request, so nothing else ends the pull-to-refresh.
+            showPaymentSuccess()
+            return
+        }
         val ps = SessionManager.getInstance().getPrintConfig()
             .getDefaultPrinterSetting()
         ps?.let {
