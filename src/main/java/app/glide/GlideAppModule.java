@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * Base Glide module that registers no components by default.
@@ -14,7 +15,7 @@ public abstract class GlideAppModule {
     /**
      * The body is empty, so a subclass overrides it only when it has components to register.
      */
-    public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.c_2 glide, @NonNull i_2 registry){
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry){
     }
 
 }

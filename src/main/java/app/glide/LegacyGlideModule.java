@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 
 /**
  * Glide module that registers components and applies options.
@@ -15,7 +17,7 @@ public interface LegacyGlideModule {
     /**
      * There are no default bodies, so implementers must write both methods.
      */
-    void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.c_2 glide, @NonNull i_2 registry);
+    void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry);
 
-    void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.d_2 builder);
+    void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder);
 }
