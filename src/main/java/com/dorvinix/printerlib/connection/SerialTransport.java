@@ -20,13 +20,13 @@ import java.util.HashMap;
 public class SerialTransport extends Transport
 {
 
-    private UsbManager usbManager2;
+    private UsbManager usbManager;
 
-    private Context context2;
+    private Context context;
 
     private UsbDevice device;
 
-    private UsbDeviceConnection connection2;
+    private UsbDeviceConnection connection;
     private int interfaceIndex;
 
     protected static final String ACTION_USB_PERMISSION = "com.dorvinix.android.USB_PERMISSION";
@@ -40,19 +40,19 @@ public class SerialTransport extends Transport
      * closeConnection polls hasPermission instead. The two flags are set only when permission is
      * already held.
      */
-    private void requestPermission2() {
+    private void requestPermission() {
         if (device != null) {
             IntentFilter filter = new IntentFilter(
                     ACTION_USB_PERMISSION);
             PendingIntent mPermissionIntent = PendingIntent.getBroadcast(
-                    context2, 0,
-                    new Intent(ACTION_USB_PERMISSION).setPackage(context2.getPackageName()),
+                    context, 0,
+                    new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()),
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
-            if (!usbManager2.hasPermission(device)) {
-                usbManager2.requestPermission(device,
+            if (!usbManager.hasPermission(device)) {
+                usbManager.requestPermission(device,
                         mPermissionIntent);
             } else {
-                permissionGranted2 = true;
+                permissionGranted = true;
                 permissionChecked = true;
             }
         }
@@ -67,19 +67,19 @@ public class SerialTransport extends Transport
                                int index, byte[] buffer, int start, int length) {
         if (device == null) {
             return -2;
-        } else if (connection2 == null) {
-            connection2 = usbManager2.openDevice(device);
-            if (connection2 == null)
+        } else if (connection == null) {
+            connection = usbManager.openDevice(device);
+            if (connection == null)
                 return -3;
-            else if (!connection2.claimInterface(device.getInterface(0), true)) {
-                connection2.close();
-                connection2 = null;
+            else if (!connection.claimInterface(device.getInterface(0), true)) {
+                connection.close();
+                connection = null;
                 return -4;
             }
         }
         // The 7-argument UsbDeviceConnection.controlTransfer treats its sixth argument as the
         // length and its seventh as the timeout, so "start" and "length" arrive in those roles.
-        return connection2.controlTransfer(requestType, request, value, index,
+        return connection.controlTransfer(requestType, request, value, index,
                 buffer, start, length);
     }
 
@@ -108,14 +108,14 @@ public class SerialTransport extends Transport
                                    byte[] buffer, int timeoutMillis, int speedAdjust) {
         if (device == null) {
             return -2;
-        } else if (connection2 == null) {
-            connection2 = usbManager2.openDevice(device);
-            if (connection2 == null)
+        } else if (connection == null) {
+            connection = usbManager.openDevice(device);
+            if (connection == null)
                 return -3;
-            else if (!connection2.claimInterface(
+            else if (!connection.claimInterface(
                     device.getInterface(interfaceIndex), true)) {
-                connection2.close();
-                connection2 = null;
+                connection.close();
+                connection = null;
                 return -4;
             }
         }
@@ -128,7 +128,7 @@ public class SerialTransport extends Transport
         if (outputEndpoint == null) {
             return -6;
         }
-        return connection2.bulkTransfer(outputEndpoint, buffer, buffer.length,
+        return connection.bulkTransfer(outputEndpoint, buffer, buffer.length,
                 timeoutMillis);
     }
 
@@ -141,7 +141,7 @@ public class SerialTransport extends Transport
     public boolean hasPermission() {
         if (device == null) {
             return false;
-        } else if (!usbManager2.hasPermission(device)) {
+        } else if (!usbManager.hasPermission(device)) {
             return false;
         }
         return true;
@@ -156,12 +156,12 @@ public class SerialTransport extends Transport
     public boolean disconnect() {
         // After this call every transfer returns -2 until closeConnection looks the device up
         // again. The return value is true only when an open connection was actually closed.
-        usbManager2 = null;
+        usbManager = null;
         device = null;
 
-        if (connection2 != null) {
-            connection2.close();
-            connection2 = null;
+        if (connection != null) {
+            connection.close();
+            connection = null;
             return true;
         }
         return false;
@@ -176,14 +176,14 @@ public class SerialTransport extends Transport
     public int write(byte[] buffer) {
         if (device == null) {
             return -2;
-        } else if (connection2 == null) {
-            connection2 = usbManager2.openDevice(device);
-            if (connection2 == null)
+        } else if (connection == null) {
+            connection = usbManager.openDevice(device);
+            if (connection == null)
                 return -3;
-            else if (!connection2.claimInterface(
+            else if (!connection.claimInterface(
                     device.getInterface(interfaceIndex), true)) {
-                connection2.close();
-                connection2 = null;
+                connection.close();
+                connection = null;
                 return -4;
             }
         }
@@ -203,7 +203,7 @@ public class SerialTransport extends Transport
             return -6;
         }
         // Sends the whole buffer with a 10 s timeout.
-        return connection2.bulkTransfer(outputEndpoint, buffer, buffer.length, 10000);
+        return connection.bulkTransfer(outputEndpoint, buffer, buffer.length, 10000);
     }
 
     /**
@@ -226,7 +226,7 @@ public class SerialTransport extends Transport
         this.interfaceIndex = interfaceIndex;
     }
 
-    boolean permissionGranted2 = false;
+    boolean permissionGranted = false;
 
     boolean permissionChecked = false;
 
@@ -239,14 +239,14 @@ public class SerialTransport extends Transport
     public int read(byte[] buffer) {
         if (device == null) {
             return -2;
-        } else if (connection2 == null) {
-            connection2 = usbManager2.openDevice(device);
-            if (connection2 == null)
+        } else if (connection == null) {
+            connection = usbManager.openDevice(device);
+            if (connection == null)
                 return -3;
-            else if (!connection2.claimInterface(
+            else if (!connection.claimInterface(
                     device.getInterface(interfaceIndex), true)) {
-                connection2.close();
-                connection2 = null;
+                connection.close();
+                connection = null;
                 return -4;
             }
         }
@@ -264,7 +264,7 @@ public class SerialTransport extends Transport
         if (inputEndpoint == null) {
             return -6;
         }
-        return connection2.bulkTransfer(inputEndpoint, buffer, buffer.length,
+        return connection.bulkTransfer(inputEndpoint, buffer, buffer.length,
                 10000);
     }
 
@@ -291,14 +291,14 @@ public class SerialTransport extends Transport
     public int readNonBlocking(byte[] buffer, boolean isInputOver) {
         if (device == null) {
             return -2;
-        } else if (connection2 == null) {
-            connection2 = usbManager2.openDevice(device);
-            if (connection2 == null)
+        } else if (connection == null) {
+            connection = usbManager.openDevice(device);
+            if (connection == null)
                 return -3;
-            else if (!connection2.claimInterface(
+            else if (!connection.claimInterface(
                     device.getInterface(interfaceIndex), true)) {
-                connection2.close();
-                connection2 = null;
+                connection.close();
+                connection = null;
                 return -4;
             }
         }
@@ -317,7 +317,7 @@ public class SerialTransport extends Transport
             return -6;
         }
         // A timeout of 0 makes bulkTransfer wait with no time limit. isInputOver is ignored.
-        return connection2.bulkTransfer(inputEndpoint, buffer, buffer.length, 0);
+        return connection.bulkTransfer(inputEndpoint, buffer, buffer.length, 0);
     }
 
     /*
@@ -331,7 +331,7 @@ public class SerialTransport extends Transport
     }
 
     public void setContext(Context context) {
-        context2 = context;
+        this.context = context;
     }
 
     /*
@@ -344,13 +344,13 @@ public class SerialTransport extends Transport
         // Despite the name, this method opens the device. It picks the first attached device whose
         // vendor id matches (productId is not compared), asks for permission, then polls for up to
         // retryCount tries.
-        usbManager2 = (UsbManager) context2
+        usbManager = (UsbManager) context
                 .getSystemService(Context.USB_SERVICE);
-        HashMap<String, UsbDevice> deviceList = usbManager2.getDeviceList();
+        HashMap<String, UsbDevice> deviceList = usbManager.getDeviceList();
         for (UsbDevice tmp : deviceList.values()) {
             if (tmp.getVendorId() == vendorId) {
                 device = tmp;
-                requestPermission2();
+                requestPermission();
                 break;
             }
         }
@@ -373,7 +373,7 @@ public class SerialTransport extends Transport
             return false;
         }
         for (int i = 0; i < count; i++) {
-            if (usbManager2.hasPermission(device)) {
+            if (usbManager.hasPermission(device)) {
                 return true;
             }
             try {
