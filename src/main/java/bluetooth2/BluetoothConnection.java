@@ -147,9 +147,9 @@ public class BluetoothConnection implements Connection {
     }
 
     @Override
-    public boolean write(byte[] bytes2) {
+    public boolean write(byte[] data) {
         try {
-            if (bytes2 == null) {
+            if (data == null) {
                 Logger.error("bt writeData: error ->data == null");
                 return false;
             }
@@ -159,22 +159,22 @@ public class BluetoothConnection implements Connection {
             }
             // Sends at most 1024 bytes per write and flushes each chunk. For example, 2500 bytes
             // go out as 1024, 1024 and 452. An empty array writes nothing and returns true.
-            int len = bytes2.length;
+            int len = data.length;
             byte[] buffer = new byte[1024];
             while (len > 0) {
                 int wlen = Math.min(len, 1024);
-                System.arraycopy(bytes2, bytes2.length - len, buffer, 0, wlen);                
+                System.arraycopy(data, data.length - len, buffer, 0, wlen);                
                 outputStream.write(buffer, 0, wlen);
                 outputStream.flush();
                 len = len - wlen;
             }
             // Logging runs only after every chunk has been written.
             if(PrintSettings.printFlagOne) {
-                Logger.debug("BT writer:" + ByteUtils.bytesToString(bytes2));
+                Logger.debug("BT writer:" + ByteUtils.bytesToString(data));
             }
             if(PrintSettings.printFlagTwo) {
                 if(PrintSettings.printFlagThree) {
-                    String stringfy = ByteUtils.bytesToString(bytes2);
+                    String stringfy = ByteUtils.bytesToString(data);
                     if(PrintSettings.printFlagFour) {
                         stringfy = TimeUtils.getCurrentTime() +" Writer:"+ stringfy;
                     }
@@ -183,7 +183,7 @@ public class BluetoothConnection implements Connection {
                     }
                 }else{
                     if(context != null) {
-                        FileLogger.writeToFile(context, bytes2, "Print_SDK", "SDK_log.txt", true, true);
+                        FileLogger.writeToFile(context, data, "Print_SDK", "SDK_log.txt", true, true);
                     }
                 }
             }
