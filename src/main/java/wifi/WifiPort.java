@@ -85,17 +85,17 @@ public class WifiPort implements PrinterPort {
     }
 
     @Override
-    public int write2(byte[] bArr) {
+    public int write2(byte[] buffer) {
         Logger.verbose(TAG, "yxz at WifiPort.java write()  ----begin.");
         try {
             if (this.outputStream == null) {
                 Logger.debug(TAG, "yxz at WifiPort.java write() outputStream==null.");
                 return -3;
             }
-            this.outputStream.write(bArr);
+            this.outputStream.write(buffer);
             this.outputStream.flush();
             Logger.verbose(TAG, "yxz at WifiPort.java write()  ----end.");
-            return bArr.length;
+            return buffer.length;
         } catch (IOException e) {
             e.printStackTrace();
             Logger.debug(TAG, "yxz at WifiPort.java write() IOException.");
