@@ -785,8 +785,8 @@ public class PrinterSdk {
 
         try {
             String binaryString = new String(data);
-            byte[] gb2312 = binaryString.getBytes("utf-8");
-            reData = new String(gb2312, "ascii");
+            byte[] utf8Bytes = binaryString.getBytes("utf-8");
+            reData = new String(utf8Bytes, "ascii");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -1257,11 +1257,11 @@ public class PrinterSdk {
         Logger.verbose(TAG, "jdm at PrinterInstan.java putBitmapTSPL() ----start");
         if (x >= 0 && x < paperWidthTSPL && y >= 0 && y < paperHeightTSPL && !storeName.equals("")) {
             String command = "PUTBMP " + x + "," + y + ",\"" + storeName + ".BMP\"\r\n";
-            int rtResult1 = printText(command);
+            int rtResult = printText(command);
             Logger.verbose(TAG, "jdm at PrinterInstan.java putBitmapTSPL() cmd:" + command);
-            if(rtResult1 == -1){
+            if(rtResult == -1){
                 throw new PrinterWriteException("");
-            }else if(rtResult1 == -3){
+            }else if(rtResult == -3){
                 throw new PrinterStatusException("");
             }
         } else {
