@@ -64,10 +64,10 @@ public class LabelPrinter {
     }
 
     public static byte[] bitmapToRaster(Bitmap bitmap, int pageWidth, int pageHeight, int pageNum){
-        StringBuffer str1 = new StringBuffer("");
+        StringBuffer rasterText = new StringBuffer("");
 
-        int len2 = pageWidth * pageHeight;
-        byte[] imgbuf=new byte[len2];
+        int rasterSize = pageWidth * pageHeight;
+        byte[] imgbuf=new byte[rasterSize];
 
         int[] bit=new int[8];
         byte[] components = new byte[pageWidth];
@@ -92,14 +92,14 @@ public class LabelPrinter {
 
             for (int k1 = 0; k1 < pageWidth; k1++)
             {
-                str1.append(imgbuf[k] = components[k1]);
+                rasterText.append(imgbuf[k] = components[k1]);
                 k++;
             }
         }
 
-        Logger.verbose("jdoe", BitmapUtils.toHexString(imgbuf, len2));
+        Logger.verbose("jdoe", BitmapUtils.toHexString(imgbuf, rasterSize));
 
-        Logger.verbose("jdoe","imgbuf\u7684\u957f\u5ea6\u4e3a\uff1a----------------------------"+len2);
+        Logger.verbose("jdoe","imgbuf\u7684\u957f\u5ea6\u4e3a\uff1a----------------------------"+rasterSize);
 
         return imgbuf;
     }
@@ -233,10 +233,10 @@ public class LabelPrinter {
     }
 
     /**
-     * One-dimensional barcode; a non-zero {@code str} prints it vertically.
+     * One-dimensional barcode; a non-zero {@code angle} prints it vertically.
      */
-    public static String buildBarcode(int xstart, int ystart, String barcode, String barcodetype, int str, int barheight, int narrowvalue) {
-        String strTmp = (str == 0) ? ("B" + " " + barcodetype + " " + barheight + " 2" + " "
+    public static String buildBarcode(int xstart, int ystart, String barcode, String barcodetype, int angle, int barheight, int narrowvalue) {
+        String strTmp = (angle == 0) ? ("B" + " " + barcodetype + " " + barheight + " 2" + " "
                 + narrowvalue + " " + xstart + " " + ystart + " " + barcode + "\r\n")
                 : ("VB"+ " " + barcodetype + " " + barheight + " 2" + " "
                 + narrowvalue + " " + xstart + " " + ystart + " " + barcode + "\r\n");
