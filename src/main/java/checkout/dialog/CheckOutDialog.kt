@@ -370,12 +370,12 @@ private fun CheckOutSimpleModeDialog.checkoutOrder(order: OrderListItem) {
     // With a zero-amount scan method, payment goes through the QR dialog for the summed pay-method
     // amount rather than a direct submit. A negative sum cannot be scanned.
     if (checkoutPersistence.hasScanPayAmount()) {
-        val issues = checkoutPersistence.payMethodAmountSum
-        if (DecimalUtils.isLess(issues, BigDecimal.ZERO)) {
+        val scanAmount = checkoutPersistence.payMethodAmountSum
+        if (DecimalUtils.isLess(scanAmount, BigDecimal.ZERO)) {
             showToast("当前金额不支持扫码")
             return
         }
-        checkoutPersistence.showQrcodeDialog(issues)
+        checkoutPersistence.showQrcodeDialog(scanAmount)
     } else {
         showMessage("正在提交数据...")
         submitOrder(order, null)
