@@ -380,10 +380,10 @@ public class OrderPrintBuilder {
                     // A single "0" 实付 line is added only if no payment lines were set above, so
                     // real payment lines are never replaced.
                     if (paymentAmountList.isEmpty()) {
-                        List<PaymentLine> list2 = new ArrayList<>();
+                        List<PaymentLine> zeroPaymentList = new ArrayList<>();
                         PaymentLine paymentLine = new PaymentLine("0", "", "实    付：");
-                        list2.add(paymentLine);
-                        receiptParams.setPaymentAmountList(list2);
+                        zeroPaymentList.add(paymentLine);
+                        receiptParams.setPaymentAmountList(zeroPaymentList);
                     }
                     paymentAmount = "";
                     creditAmount = "";
