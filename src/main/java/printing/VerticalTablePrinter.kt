@@ -69,10 +69,10 @@ fun ReceiptPrinter.printVerticalTable(printInfo: PrintOrder): Boolean {
         }
         printCount++
     } else {
-        val top2 = concatBitmapsVertical(top, null)
-        printImage(top2, com.printer.sdk.PrinterConfig.Align.START, 0)
-        if (!top2.isRecycled) {
-            top2.recycle()
+        val topImage = concatBitmapsVertical(top, null)
+        printImage(topImage, com.printer.sdk.PrinterConfig.Align.START, 0)
+        if (!topImage.isRecycled) {
+            topImage.recycle()
         }
 
         // Print the rows in chunks of verticalTableSplitCount; the footer goes with the last chunk
