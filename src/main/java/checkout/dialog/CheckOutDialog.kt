@@ -571,8 +571,7 @@ private fun CheckOutSimpleModeDialog.handleErrorCode(code: String?): Boolean {
     } else {
         showTips = false
     }
-    val showCodeMessageTips = showTips
-    return showCodeMessageTips
+    return showTips
 }
 
 /**
