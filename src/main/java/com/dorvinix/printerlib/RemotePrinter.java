@@ -140,8 +140,7 @@ public class RemotePrinter {
      */
     public boolean close() {
         // onEvent is also the call open makes to drop the link after a failed type query.
-        boolean result = driver != null && driver.onEvent();
-        return result;
+        return driver != null && driver.onEvent();
     }
     /**
      * 打印机继续发送
