@@ -1282,8 +1282,7 @@ public class PrinterSdk {
             return -2;
         }
         Logger.verbose(TAG, "jdm at PrinterInstance.java read() -------end");
-        int rtResult = myPrinterPort.read(data);
-        return rtResult;
+        return myPrinterPort.read(data);
     }
 
     public int resetFeedDistance(){
