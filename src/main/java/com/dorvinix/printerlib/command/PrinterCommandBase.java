@@ -968,8 +968,7 @@ public class PrinterCommandBase {
 
     /** 构建打印结束帧 */
     private byte[] buildEndFrame() {
-        byte[] endFrame = new byte[]{27, 29, 30, 5, 7, 27, 29, 31};
-        return endFrame;
+        return new byte[]{27, 29, 30, 5, 7, 27, 29, 31};
     }
 
     private boolean resetSequence() {
@@ -1065,8 +1064,7 @@ public class PrinterCommandBase {
     }
 
     private byte[] buildStartFrame() {
-        byte[] b = new byte[]{(byte) 27, (byte) 29, (byte) 30, (byte) 5, (byte) 6, (byte) 27, (byte) 29, (byte) 31};
-        return b;
+        return new byte[]{(byte) 27, (byte) 29, (byte) 30, (byte) 5, (byte) 6, (byte) 27, (byte) 29, (byte) 31};
     }
 
     private boolean openSocket() {
