@@ -1621,8 +1621,7 @@ public class PrinterSdk {
         byte nH;
         nL = (byte) (distance % 256);
         nH = (byte) (distance / 256);
-        byte[] temp = new byte[]{0x1D, 0x4C, nL, nH};
-        sendBytesData(temp);
+        sendBytesData(new byte[]{0x1D, 0x4C, nL, nH});
     }
 
     public void setOnPrintListener(PrintListener printListener) {
