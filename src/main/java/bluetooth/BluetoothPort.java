@@ -53,7 +53,7 @@ public class BluetoothPort implements PrinterPort {
     }
 
     @Override
-    public int write2(byte[] buffer) {
+    public int write(byte[] buffer) {
         if (outputStream == null) {
             return -3;
         }

@@ -85,7 +85,7 @@ public class WifiPort implements PrinterPort {
     }
 
     @Override
-    public int write2(byte[] buffer) {
+    public int write(byte[] buffer) {
         Logger.verbose(TAG, "yxz at WifiPort.java write()  ----begin.");
         try {
             if (this.outputStream == null) {

@@ -56,7 +56,7 @@ public class AidlPrinterPort implements PrinterPort {
     }
 
     @Override
-    public int write2(byte[] bytes) {
+    public int write(byte[] bytes) {
         if (!isBound) {
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java write() isBind==false,未绑定AIDL");
             // -101 means not bound or not yet connected, and -103 means the remote call threw. Both are negative, so

@@ -155,7 +155,7 @@ public class UsbPrinter2 implements PrinterPort{
         return !bHasProblem;
     }
     @Override
-    public int write2(byte[] buffer) {
+    public int write(byte[] buffer) {
         int by = -1;
         Logger.verbose("USBPrinter", "dev at USBPort.java write()  ----begin.");
         try{
@@ -178,7 +178,7 @@ public class UsbPrinter2 implements PrinterPort{
     public void close() {
         Logger.verbose("USBPrinter", "dev at USBPort.java close()  ----begin.");
         try {
-            // Nulling the connection makes later read() and write2() return -1 until the next
+            // Nulling the connection makes later read() and write() return -1 until the next
             // open().
             if (null != connection) {
                 connection.releaseInterface(usbInterface);
@@ -223,7 +223,7 @@ public class UsbPrinter2 implements PrinterPort{
             Logger.verbose("USBPrinter", "dev at USBPort.java read() connection == null.");
             return -1;
         }
-        // Uses a fixed 100 ms timeout, independent of transferTimeout. Unlike write2 there is no
+        // Uses a fixed 100 ms timeout, independent of transferTimeout. Unlike write() there is no
         // catch here, so a null buffer throws to the caller.
         resultInt = connection.bulkTransfer(readEndpoint, buffer, buffer.length, 100);
         Logger.verbose("USBPrinter", "dev at USBPort.java read() read length:" + resultInt);

@@ -1,7 +1,7 @@
 package com.printer.sdk;
 
 public interface PrinterPort {
-    public abstract int write2(byte[] buffer);
+    public abstract int write(byte[] buffer);
     public abstract int read(byte[] buffer);
     public boolean open();
     public void close();

@@ -1438,7 +1438,7 @@ public class PrinterSdk {
             if (divideNum >= 1) {
                 for (int i = 0; i <= divideNum - 1; i++) {
                     System.arraycopy(data, i * 512 , sendDataBuf, 0, sendDataBuf.length);
-                    PrinterSdk.myPrinterPort.write2(sendDataBuf);
+                    PrinterSdk.myPrinterPort.write(sendDataBuf);
                     try {
                        Thread.sleep(20);
                     } catch (InterruptedException e) {
@@ -1446,13 +1446,13 @@ public class PrinterSdk {
                     }
                 }
                 System.arraycopy(data, divideNum * 512 , lastPacketDataBuf, 0, data.length -  divideNum * 512);
-                rtResult = PrinterSdk.myPrinterPort.write2(lastPacketDataBuf);
+                rtResult = PrinterSdk.myPrinterPort.write(lastPacketDataBuf);
                 if(rtResult < 0){
                     Logger.debug(TAG, "jdm at PrinterInstance.java sendBytesData() sendBytesData failed! 第" + divideNum + "" );
                     return -3;
                 }
             } else {
-                rtResult = myPrinterPort.write2(data);
+                rtResult = myPrinterPort.write(data);
                 if (rtResult < 0) {
                     Logger.debug(TAG, "jdm at PrinterInstance.java sendBytesData() sendBytesData failed! SerialPort 第" + divideNum + "");
                     return -3;
@@ -1467,7 +1467,7 @@ public class PrinterSdk {
             if (divideNum >= 1) {
                 for (int i = 0; i <= divideNum - 1; i++) {
                     System.arraycopy(data, i * 16384, sendDataBuf, 0, sendDataBuf.length);
-                    PrinterSdk.myPrinterPort.write2(sendDataBuf);
+                    PrinterSdk.myPrinterPort.write(sendDataBuf);
                     try {
                         Thread.sleep(5);
                     } catch (InterruptedException e) {
@@ -1475,20 +1475,20 @@ public class PrinterSdk {
                     }
                 }
                 System.arraycopy(data, divideNum * 16384, lastPacketDataBuf, 0, data.length - divideNum * 16384);
-                rtResult = PrinterSdk.myPrinterPort.write2(lastPacketDataBuf);
+                rtResult = PrinterSdk.myPrinterPort.write(lastPacketDataBuf);
                 if(rtResult < 0){
                     Logger.debug(TAG, "jdm at PrinterInstance.java sendBytesData() sendBytesData failed! USBPort 第" + divideNum + "");
                     return -3;
                 }
             } else {
-                rtResult = myPrinterPort.write2(data);
+                rtResult = myPrinterPort.write(data);
                 if (rtResult < 0) {
                     Logger.debug(TAG, "jdm at PrinterInstance.java sendBytesData() sendBytesData failed! USBPort 第" + divideNum + "");
                     return -3;
                 }
             }
         } else {
-            rtResult = myPrinterPort.write2(data);
+            rtResult = myPrinterPort.write(data);
             if(rtResult < 0){
                 Logger.debug(TAG, "jdm at PrinterInstance.java sendBytesData() sendBytesData failed! BluetoothPort|WifiPort发送失败");
                 return -3;

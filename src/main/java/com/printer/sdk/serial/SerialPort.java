@@ -54,7 +54,7 @@ public class SerialPort implements PrinterPort {
     }
 
     @Override
-    public int write2(byte[] buffer) {
+    public int write(byte[] buffer) {
         if (outputStream == null) {
             return -3;
         }
