@@ -38,7 +38,7 @@ public class BluetoothConnection implements Connection {
     public String pairingRequestAction = "android.bluetooth.device.action.PAIRING_REQUEST";
     public boolean connected = false;
     /**
-     * The adapter is null on hardware without Bluetooth, and connect3 then fails at once.
+     * The adapter is null on hardware without Bluetooth, and connect then fails at once.
      */
     public BluetoothConnection(Context context) {
         this.context = context;
@@ -46,7 +46,7 @@ public class BluetoothConnection implements Connection {
     }
 	@SuppressLint("MissingPermission")
     @Override
-    public boolean connect3(String mac) {
+    public boolean connect(String mac) {
         if (adapter == null) {
             Logger.error("connectBT: error -> mBluetoothAdapter == null");
             return false;

@@ -10,7 +10,7 @@ public interface Connection {
      * @param address 蓝牙mac
      * @return 是否连接成功
      */
-    boolean connect3(String address);
+    boolean connect(String address);
 
     /**
      * 断开蓝牙连接

@@ -16,7 +16,7 @@ public class PrinterHelper {
     }
 
     /**
-     * setApplication must run first. Returns null when no application is set or when connect3
+     * setApplication must run first. Returns null when no application is set or when connect
      * fails, so callers must check for null.
      */
     public static PrinterProtocol createPrinter(String address) {
@@ -25,7 +25,7 @@ public class PrinterHelper {
             return null;
         }
         Connection connection = new BluetoothConnection(mApplication);
-        if (connection.connect3(address)) {
+        if (connection.connect(address)) {
             return new PrinterProtocol(connection, address);
         }
         return null;
