@@ -40,13 +40,13 @@ public class WifiPort implements PrinterPort {
      * Posts a message only when the value actually changes, so repeating the same state sends
      * nothing. Synchronized, so the compare, the set and the post happen together.
      */
-    private synchronized void setState4(int i) {
+    private synchronized void setState(int newState) {
         Logger.verbose(TAG, "yxz at WifiPort.java setState()  ----begin.");
-        Logger.verbose(TAG, "yxz at WifiPort.java setState() " + this.state + " -> " + i);
-        if (this.state != i) {
-            this.state = i;
+        Logger.verbose(TAG, "yxz at WifiPort.java setState() " + this.state + " -> " + newState);
+        if (this.state != newState) {
+            this.state = newState;
             if (this.handler != null) {
-                this.handler.obtainMessage(i).sendToTarget();
+                this.handler.obtainMessage(newState).sendToTarget();
             }
         }
         Logger.verbose(TAG, "yxz at WifiPort.java setState()  ----end.");
@@ -133,7 +133,7 @@ public class WifiPort implements PrinterPort {
         // State 102 is kept, so a failed open still reports 102 after its own close. Any other
         // state becomes 103.
         if (this.state != 102) {
-            setState4(103);
+            setState(103);
         }
         Logger.verbose(TAG, "yxz at WifiPort.java close()  ----end.");
     }
@@ -172,10 +172,10 @@ public class WifiPort implements PrinterPort {
         // 102 is set before close() so that close keeps it rather than moving to 103. Success sets
         // 101.
         if (!z) {
-            setState4(102);
+            setState(102);
             close();
         } else {
-            setState4(101);
+            setState(101);
         }
         Logger.verbose(TAG, "yxz at WifiPort.java open()  ----end.");
         return z;
