@@ -1071,7 +1071,7 @@ public class PrinterCommandBase {
         boolean isOpen = false;
         Transport transport = this.transport;
         if (transport != null) {
-            isOpen = transport.closeConnection();
+            isOpen = transport.openConnection();
             AppLog.i("TJmCmdBase-openSocket", "打开socket连接：" + isOpen);
         }
 

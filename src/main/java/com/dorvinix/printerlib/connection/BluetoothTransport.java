@@ -15,7 +15,7 @@ import java.util.UUID;
 /**
  * Bluetooth SPP transport over an RFCOMM socket. socket, lastSocket and deviceAddress are static
  * and shared by every instance. Constructing a new instance changes the address for all of them,
- * and closeConnection on any instance replaces the shared socket.
+ * and openConnection on any instance replaces the shared socket.
  */
 public class BluetoothTransport extends Transport {
 
@@ -255,8 +255,8 @@ public class BluetoothTransport extends Transport {
     }
 
     @Override
-    public boolean closeConnection() {
-        // Despite the name, this method opens the connection. It tears down any previous socket
+    public boolean openConnection() {
+        // This method opens the connection. It tears down any previous socket
         // first so only one RFCOMM link is held.
         disconnect();
         if (lastSocket != null) {

@@ -37,7 +37,7 @@ public class SerialTransport extends Transport
 
     /**
      * Permission is requested asynchronously, and the broadcast result is not handled here.
-     * closeConnection polls hasPermission instead. The two flags are set only when permission is
+     * openConnection polls hasPermission instead. The two flags are set only when permission is
      * already held.
      */
     private void requestPermission() {
@@ -154,7 +154,7 @@ public class SerialTransport extends Transport
      */
     @Override
     public boolean disconnect() {
-        // After this call every transfer returns -2 until closeConnection looks the device up
+        // After this call every transfer returns -2 until openConnection looks the device up
         // again. The return value is true only when an open connection was actually closed.
         usbManager = null;
         device = null;
@@ -337,11 +337,11 @@ public class SerialTransport extends Transport
     /*
      * (non-Javadoc)
      *
-     * @see com.dorvinix.printerlib.connection.Transport#closeConnection()
+     * @see com.dorvinix.printerlib.connection.Transport#openConnection()
      */
     @Override
-    public boolean closeConnection() {
-        // Despite the name, this method opens the device. It picks the first attached device whose
+    public boolean openConnection() {
+        // This method opens the device. It picks the first attached device whose
         // vendor id matches (productId is not compared), asks for permission, then polls for up to
         // retryCount tries.
         usbManager = (UsbManager) context

@@ -17,7 +17,7 @@ public abstract class Transport {
     public abstract void waitForPermission(int milliSecond);
 
     /** Opens the connection. */
-    public abstract boolean closeConnection();
+    public abstract boolean openConnection();
 
     /** Whether the connection is up. */
     public abstract boolean hasPermission();

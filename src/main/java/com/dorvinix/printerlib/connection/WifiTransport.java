@@ -48,7 +48,7 @@ public class WifiTransport extends Transport {
 
         int ret = 0;
         try {
-            // Blocks for at most the 5000 ms SO_TIMEOUT set in closeConnection. A timeout leaves
+            // Blocks for at most the 5000 ms SO_TIMEOUT set in openConnection. A timeout leaves
             // the socket open and returns 0. Returns 0 for both no data and
             // errors. The stream wrapper is dropped after each read.
             ret = inputStream.read(buffer);
@@ -142,10 +142,10 @@ public class WifiTransport extends Transport {
     }
 
     @Override
-    public boolean closeConnection() {
+    public boolean openConnection() {
         disconnect();
         try {
-            // Despite the name, this method opens the socket. It disables Nagle so small print
+            // This method opens the socket. It disables Nagle so small print
             // commands go out at once, uses a 5 s read timeout, enables keep-alive and allows 5 s
             // to connect. Every failure sets 4097.
             socket = new Socket();
