@@ -141,7 +141,7 @@ public class WifiPort implements PrinterPort {
     @Override
     public boolean open() {
         Logger.verbose(TAG, "yxz at WifiPort.java open()  ----begin.");
-        boolean z;
+        boolean connected;
         Logger.verbose(TAG, "yxz at WifiPort.java open() open connect to: " + this.host);
         // Any state other than 103 may leave a socket behind, so it is closed before reconnecting.
         if (this.state != 103) {
@@ -155,30 +155,30 @@ public class WifiPort implements PrinterPort {
             this.socket.connect(inetSocketAddress, 3000);
             this.outputStream = this.socket.getOutputStream();
             this.inputStream = this.socket.getInputStream();
-            z = true;
+            connected = true;
         } catch (SocketException e) {
             Logger.verbose(TAG, "yxz at WifiPort.java open() SocketException");
             e.printStackTrace();
-            z = false;
+            connected = false;
         } catch (IOException e2) {
             Logger.verbose(TAG, "yxz at WifiPort.java open() IOException");
             e2.printStackTrace();
-            z = false;
+            connected = false;
         } catch (Exception e3) {
             Logger.verbose(TAG, "yxz at WifiPort.java open() Exception");
             e3.printStackTrace();
-            z = false;
+            connected = false;
         }
         // 102 is set before close() so that close keeps it rather than moving to 103. Success sets
         // 101.
-        if (!z) {
+        if (!connected) {
             setState(102);
             close();
         } else {
             setState(101);
         }
         Logger.verbose(TAG, "yxz at WifiPort.java open()  ----end.");
-        return z;
+        return connected;
     }
 
 }
