@@ -139,8 +139,8 @@ public class RemotePrinter {
      * 关闭通讯
      */
     public boolean close() {
-        // onEvent is also the call open makes to drop the link after a failed type query.
-        return driver != null && driver.onEvent();
+        // disconnect is also the call open makes to drop the link after a failed type query.
+        return driver != null && driver.disconnect();
     }
     /**
      * 打印机继续发送
@@ -241,7 +241,7 @@ public class RemotePrinter {
                 BitmapRasterizer.flagSet = true;
                 AppLog.info("-----Remote--open", "获取类型成功");
             } else {
-                driver.onEvent();
+                driver.disconnect();
                 AppLog.info("----Remote--open", "获取类型失败");
                 TErrCode.setMessage("获取打印机类型失败");
                 result = false;

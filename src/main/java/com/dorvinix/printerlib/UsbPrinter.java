@@ -56,7 +56,7 @@ public class UsbPrinter {
      * 关闭通讯
      */
     public boolean close() {
-        return driver != null && driver.onEvent();
+        return driver != null && driver.disconnect();
     }
 
     /**
@@ -138,7 +138,7 @@ public class UsbPrinter {
                 AppLog.info("-----Remote--open", "获取类型成功");
 
             } else {
-                driver.onEvent();
+                driver.disconnect();
                 AppLog.info("----Remote--open", "获取类型失败");
                 TErrCode.setMessage("获取打印机类型失败");
                 result = false;

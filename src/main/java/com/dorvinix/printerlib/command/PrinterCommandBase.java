@@ -857,7 +857,7 @@ public class PrinterCommandBase {
         this.listener = listener;
     }
 
-    public boolean onEvent() {
+    public boolean disconnect() {
         Transport transport = this.transport;
         return transport != null && transport.disconnect();
     }
