@@ -19,19 +19,19 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
     val contentTextSize = if (PrintManager2.getInstance().printer.hasPrinterConnection()) 1 else 0
 
     // The variant used without a connection is four characters wider, two on each side.
-    val SEP1: String = if (PrintManager2.getInstance().printer.hasPrinterConnection()) {
+    val totalSeparator: String = if (PrintManager2.getInstance().printer.hasPrinterConnection()) {
         "=================   总计   ================="
     } else {
         "===================   总计   ==================="
     }
 
-    // Widths sum to 51 (16+16+8+11), the same as widthArray3 (40+11), so both tables span the same
+    // Widths sum to 51 (16+16+8+11), the same as feeWidthArray (40+11), so both tables span the same
     // total width.
-    val widthArray2 = intArrayOf(16, 16, 8, 11)
-    val alignArray2 = intArrayOf(0, 0, 2, 2)
+    val goodsWidthArray = intArrayOf(16, 16, 8, 11)
+    val goodsAlignArray = intArrayOf(0, 0, 2, 2)
 
-    val widthArray3 = intArrayOf(40, 11)
-    val alignArray3 = intArrayOf(0, 2)
+    val feeWidthArray = intArrayOf(40, 11)
+    val feeAlignArray = intArrayOf(0, 2)
 
     val builder = this.printer
     // 标题
@@ -62,19 +62,19 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
             }
             // The label's length sets the rule length: a 4-character label such as "赊欠白条" gets
             // "=======" in place of "======" when connected.
-            val tempLineStr1 = makeSeparator(todayNo)
+            val ruleLine = makeSeparator(todayNo)
             builder.setEnabledFlag(false)
             builder.isFlagSet(0)
             builder.hasPermission(
                 if (printHead.orderType == "5") {
-                    (tempLineStr1 + "  " + DateUtils.formatDateTime(
+                    (ruleLine + "  " + DateUtils.formatDateTime(
                         printHead.createTime
                     )
-                            + " 赊欠白条  " + tempLineStr1)
+                            + " 赊欠白条  " + ruleLine)
                 } else {
-                    (tempLineStr1 + "  " + DateUtils.formatDateTime(printHead.createTime)
+                    (ruleLine + "  " + DateUtils.formatDateTime(printHead.createTime)
                             + " 票号:" + OrderPrintUtils.formatTicketNumber(printHead.todayNo)
-                            + "  " + tempLineStr1)
+                            + "  " + ruleLine)
                 })
 
             if (printHead.orderType != "5") {
@@ -82,18 +82,18 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
                 if (itemList != null && !itemList.isEmpty()) {
                     builder.setEnabledFlag(false)
                     builder.isFlagSet(0)
-                    builder.handleRequestResult(arrayOf("品名", "销量", "单价", "小计"), widthArray2, alignArray2)
+                    builder.handleRequestResult(arrayOf("品名", "销量", "单价", "小计"), goodsWidthArray, goodsAlignArray)
                     var i = 0
                     for (item in itemList) {
                         // Rows are numbered from 1.
                         val index = i++
-                        val text1 = (index + 1).toString() + "." + item.productName + " "
-                        val text2 = PriceTextFormatter.formatAmountOptional(item.packType, item.saleNum, item.numberUnit, item.weight, item.enablePrintWeight())
-                        val text3 = BigDecimalUtils.nonNullDecimal(item.unitPrice).toString()
-                        val text4 = BigDecimalUtils.nonNullDecimal(item.subtotalAmount).toString()
+                        val nameCell = (index + 1).toString() + "." + item.productName + " "
+                        val quantityCell = PriceTextFormatter.formatAmountOptional(item.packType, item.saleNum, item.numberUnit, item.weight, item.enablePrintWeight())
+                        val priceCell = BigDecimalUtils.nonNullDecimal(item.unitPrice).toString()
+                        val subtotalCell = BigDecimalUtils.nonNullDecimal(item.subtotalAmount).toString()
                         builder.setEnabledFlag(false)
                         builder.isFlagSet(contentTextSize)
-                        builder.handleRequestResult(arrayOf(text1, text2, text3, text4), widthArray2, alignArray2)
+                        builder.handleRequestResult(arrayOf(nameCell, quantityCell, priceCell, subtotalCell), goodsWidthArray, goodsAlignArray)
 
                         val basket = item.basketVO
                         // The basket row sits directly under its product, indented by one space
@@ -106,8 +106,8 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
                                     BigDecimalUtils.nonNullDecimal(basket.unitPrice).toString(),
                                     BigDecimalUtils.nonNullDecimal(basket.basketAmount).toString()
                                 ),
-                                widthArray2,
-                                alignArray2
+                                goodsWidthArray,
+                                goodsAlignArray
                             )
                         }
                     }
@@ -126,7 +126,7 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
                             SessionManager.getInstance().additionalFeeTitle,
                             BigDecimalUtils.nonNullDecimal(printHead.chargeOrderFee).toString()
                         ),
-                        widthArray3, alignArray3
+                        feeWidthArray, feeAlignArray
                     )
                 }
             }
@@ -139,7 +139,7 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
     builder.checkCapability(2)
     builder.setEnabledFlag(false)
     builder.isFlagSet(0)
-    builder.hasPermission(SEP1)
+    builder.hasPermission(totalSeparator)
     builder.checkCapability(2)
     builder.setEnabledFlag(true)
     builder.isFlagSet(1)
