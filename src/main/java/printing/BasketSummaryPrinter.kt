@@ -17,13 +17,13 @@ fun ReceiptPrinter.printBasketSummary(basketList: List<BasketVOItem>?) {
         }
     // Widths total 51, matching the repay summary tables, but here the third column uses alignment
     // 0 where those use 2.
-    val widthArray1 = intArrayOf(16, 16, 8, 11)
-    val alignArray1 = intArrayOf(0, 0, 0, 2)
+    val widthArray = intArrayOf(16, 16, 8, 11)
+    val alignArray = intArrayOf(0, 0, 0, 2)
     val builder = this.printer
     builder.setEnabledFlag(false)
     builder.isFlagSet(0)
     builder.hasPermission(lineText)
-    builder.handleRequestResult(arrayOf("筐子类型", "收筐数", "单价", "金额"), widthArray1, alignArray1)
+    builder.handleRequestResult(arrayOf("筐子类型", "收筐数", "单价", "金额"), widthArray, alignArray)
     // Rows are numbered from 1, and each name is followed by a space.
     basketList.forEachIndexed { index, item ->
         builder.handleRequestResult(
@@ -33,7 +33,7 @@ fun ReceiptPrinter.printBasketSummary(basketList: List<BasketVOItem>?) {
                 BigDecimalUtils.nonNullDecimal(item.basketUnitPrice).toString(),
                 BigDecimalUtils.nonNullDecimal(item.basketAmount).toString()
             ),
-            widthArray1, alignArray1
+            widthArray, alignArray
         )
     }
 }
