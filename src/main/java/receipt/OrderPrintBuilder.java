@@ -337,7 +337,7 @@ public class OrderPrintBuilder {
             reopenOrderType = "(改单)";
         }
 
-        String total2 = order.getOriginOrderSaleAmount().toString();
+        String originSaleAmount = order.getOriginOrderSaleAmount().toString();
 
         // Payment lines are set before the basket block, which may add a zero line only when this
         // list is empty.
@@ -416,15 +416,15 @@ public class OrderPrintBuilder {
                 receiptParams.setMarketName(marketName);
             }
         }
-        // The same total2 goes either to printSumTotal or to total, depending on the sum flag.
+        // The same originSaleAmount goes either to printSumTotal or to total, depending on the sum flag.
         if (order.isEnablePrintSumNumAndWeight()) {
             receiptParams.setPrintSumSaleNum(BigDecimalUtils.nonNullDecimal(order.getPrintSumSaleNum()).toString());
             receiptParams.setPrintSumSaleWeight(BigDecimalUtils.nonNullDecimal(order.getPrintSumSaleWeight()).toString());
-            receiptParams.setPrintSumTotal(total2);
+            receiptParams.setPrintSumTotal(originSaleAmount);
         } else {
             receiptParams.setPrintSumSaleNum("");
             receiptParams.setPrintSumSaleWeight("");
-            receiptParams.setTotal(total2);
+            receiptParams.setTotal(originSaleAmount);
         }
         // A positive delivery time replaces the first time line and leaves out the second one
         // completely.
