@@ -2250,10 +2250,10 @@ public class PrinterSdk {
         Logger.verbose(TAG, "" + startMe);
         printText(startMe);
 
-        String barCodeMe3 = (angle == PrinterConfig.Rotation.Rotate_0 ? "" : "") + " " + cmd + " " + width +
+        String barCodeMe = (angle == PrinterConfig.Rotation.Rotate_0 ? "" : "") + " " + cmd + " " + width +
                 " 2 " + height + " " + left + " " + top + " " + content + "\r\n";
-        printText(barCodeMe3);
-        Logger.verbose(TAG, "" + barCodeMe3);
+        printText(barCodeMe);
+        Logger.verbose(TAG, "" + barCodeMe);
         String backMe = "";
         printText(backMe);
         Logger.verbose(TAG, "" + backMe);
