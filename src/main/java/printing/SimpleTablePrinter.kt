@@ -27,14 +27,12 @@ fun ReceiptPrinter.printSimpleTable(printInfo: PrintOrder?): Boolean {
         return true
     }
 
-    val goodsList2 = printInfo.goodsList
-
     val operateViewList = mutableListOf<IDrawnEnable>()
     val operateView4top = OrderFormFactory.createVerticalTableOrder4topSimple(printInfo)
     val operateView4goodsTitle =
         OrderFormFactory.createVerticalTableOrder4goodsTitleNewSimple(printInfo)
     // One view per goods row, built by index into printInfo.
-    for (i in 0 until goodsList2!!.size) {
+    for (i in 0 until goodsList.size) {
         val operateView = OrderFormFactory.createVerticalTableOrder4goodsNewSimple(printInfo, i)
         operateViewList.add(operateView)
     }
