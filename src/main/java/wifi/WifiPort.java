@@ -53,10 +53,10 @@ public class WifiPort implements PrinterPort {
     }
 
     @Override
-    public int read(byte[] bArr) {
+    public int read(byte[] buffer) {
         Logger.verbose(TAG, "yxz at WifiPort.java read()  ----begin.");
         // A null buffer throws instead of returning -1 like the other failures.
-        if (bArr == null) {
+        if (buffer == null) {
             throw new NullPointerException("yxz at WifiPort.java read() buffer is null!");
         }
         try {
@@ -68,7 +68,7 @@ public class WifiPort implements PrinterPort {
             // It returns 0 when nothing is pending, otherwise the count that read() gives.
             int available = this.inputStream.available();
             if (available > 0) {
-                available = this.inputStream.read(bArr);
+                available = this.inputStream.read(buffer);
             }
             Logger.verbose(TAG, "yxz at WifiPort.java read() read length:" + available);
             Logger.verbose(TAG, "yxz at WifiPort.java read()  ----end.");
