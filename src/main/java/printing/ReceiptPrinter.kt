@@ -179,8 +179,8 @@ object ReceiptPrinter {
                 }
             } else {
                 // 品名、销量、单位、单价、小计、备注
-                val rs = GoodsRowBitmap(inflater, name, qty, unit, price, amount, remark)
-                bitmap = rs.bitmap
+                val row = GoodsRowBitmap(inflater, name, qty, unit, price, amount, remark)
+                bitmap = row.bitmap
                 receiptPrinter.printer.printBitmap(bitmap)
                 if (isBluetooth) {
                     SystemClock.sleep(60)
