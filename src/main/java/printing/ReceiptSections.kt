@@ -699,8 +699,8 @@ object ReceiptSections {
 
         val allHeadImg = headBean.draw()
         val itemImgList: MutableList<Bitmap> = ArrayList()
-        for (tempId in chunkParams) {
-            val itemImg = tempId.draw()
+        for (bean in chunkParams) {
+            val itemImg = bean.draw()
             itemImgList.add(itemImg)
         }
 
