@@ -40,23 +40,23 @@ public class WifiPort implements PrinterPort {
      * Posts a message only when the value actually changes, so repeating the same state sends
      * nothing. Synchronized, so the compare, the set and the post happen together.
      */
-    private synchronized void setState4(int i) {
+    private synchronized void setState(int newState) {
         Logger.verbose(TAG, "yxz at WifiPort.java setState()  ----begin.");
-        Logger.verbose(TAG, "yxz at WifiPort.java setState() " + this.state + " -> " + i);
-        if (this.state != i) {
-            this.state = i;
+        Logger.verbose(TAG, "yxz at WifiPort.java setState() " + this.state + " -> " + newState);
+        if (this.state != newState) {
+            this.state = newState;
             if (this.handler != null) {
-                this.handler.obtainMessage(i).sendToTarget();
+                this.handler.obtainMessage(newState).sendToTarget();
             }
         }
         Logger.verbose(TAG, "yxz at WifiPort.java setState()  ----end.");
     }
 
     @Override
-    public int read(byte[] bArr) {
+    public int read(byte[] buffer) {
         Logger.verbose(TAG, "yxz at WifiPort.java read()  ----begin.");
         // A null buffer throws instead of returning -1 like the other failures.
-        if (bArr == null) {
+        if (buffer == null) {
             throw new NullPointerException("yxz at WifiPort.java read() buffer is null!");
         }
         try {
@@ -68,7 +68,7 @@ public class WifiPort implements PrinterPort {
             // It returns 0 when nothing is pending, otherwise the count that read() gives.
             int available = this.inputStream.available();
             if (available > 0) {
-                available = this.inputStream.read(bArr);
+                available = this.inputStream.read(buffer);
             }
             Logger.verbose(TAG, "yxz at WifiPort.java read() read length:" + available);
             Logger.verbose(TAG, "yxz at WifiPort.java read()  ----end.");
@@ -85,17 +85,17 @@ public class WifiPort implements PrinterPort {
     }
 
     @Override
-    public int write2(byte[] bArr) {
+    public int write(byte[] buffer) {
         Logger.verbose(TAG, "yxz at WifiPort.java write()  ----begin.");
         try {
             if (this.outputStream == null) {
                 Logger.debug(TAG, "yxz at WifiPort.java write() outputStream==null.");
                 return -3;
             }
-            this.outputStream.write(bArr);
+            this.outputStream.write(buffer);
             this.outputStream.flush();
             Logger.verbose(TAG, "yxz at WifiPort.java write()  ----end.");
-            return bArr.length;
+            return buffer.length;
         } catch (IOException e) {
             e.printStackTrace();
             Logger.debug(TAG, "yxz at WifiPort.java write() IOException.");
@@ -133,7 +133,7 @@ public class WifiPort implements PrinterPort {
         // State 102 is kept, so a failed open still reports 102 after its own close. Any other
         // state becomes 103.
         if (this.state != 102) {
-            setState4(103);
+            setState(103);
         }
         Logger.verbose(TAG, "yxz at WifiPort.java close()  ----end.");
     }
@@ -141,7 +141,7 @@ public class WifiPort implements PrinterPort {
     @Override
     public boolean open() {
         Logger.verbose(TAG, "yxz at WifiPort.java open()  ----begin.");
-        boolean z;
+        boolean connected;
         Logger.verbose(TAG, "yxz at WifiPort.java open() open connect to: " + this.host);
         // Any state other than 103 may leave a socket behind, so it is closed before reconnecting.
         if (this.state != 103) {
@@ -155,30 +155,30 @@ public class WifiPort implements PrinterPort {
             this.socket.connect(inetSocketAddress, 3000);
             this.outputStream = this.socket.getOutputStream();
             this.inputStream = this.socket.getInputStream();
-            z = true;
+            connected = true;
         } catch (SocketException e) {
             Logger.verbose(TAG, "yxz at WifiPort.java open() SocketException");
             e.printStackTrace();
-            z = false;
+            connected = false;
         } catch (IOException e2) {
             Logger.verbose(TAG, "yxz at WifiPort.java open() IOException");
             e2.printStackTrace();
-            z = false;
+            connected = false;
         } catch (Exception e3) {
             Logger.verbose(TAG, "yxz at WifiPort.java open() Exception");
             e3.printStackTrace();
-            z = false;
+            connected = false;
         }
         // 102 is set before close() so that close keeps it rather than moving to 103. Success sets
         // 101.
-        if (!z) {
-            setState4(102);
+        if (!connected) {
+            setState(102);
             close();
         } else {
-            setState4(101);
+            setState(101);
         }
         Logger.verbose(TAG, "yxz at WifiPort.java open()  ----end.");
-        return z;
+        return connected;
     }
 
 }

@@ -785,8 +785,8 @@ public class PrinterSdk {
 
         try {
             String binaryString = new String(data);
-            byte[] gb2312 = binaryString.getBytes("utf-8");
-            reData = new String(gb2312, "ascii");
+            byte[] utf8Bytes = binaryString.getBytes("utf-8");
+            reData = new String(utf8Bytes, "ascii");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -1257,11 +1257,11 @@ public class PrinterSdk {
         Logger.verbose(TAG, "jdm at PrinterInstan.java putBitmapTSPL() ----start");
         if (x >= 0 && x < paperWidthTSPL && y >= 0 && y < paperHeightTSPL && !storeName.equals("")) {
             String command = "PUTBMP " + x + "," + y + ",\"" + storeName + ".BMP\"\r\n";
-            int rtResult1 = printText(command);
+            int rtResult = printText(command);
             Logger.verbose(TAG, "jdm at PrinterInstan.java putBitmapTSPL() cmd:" + command);
-            if(rtResult1 == -1){
+            if(rtResult == -1){
                 throw new PrinterWriteException("");
-            }else if(rtResult1 == -3){
+            }else if(rtResult == -3){
                 throw new PrinterStatusException("");
             }
         } else {
@@ -1282,8 +1282,7 @@ public class PrinterSdk {
             return -2;
         }
         Logger.verbose(TAG, "jdm at PrinterInstance.java read() -------end");
-        int rtResult = myPrinterPort.read(data);
-        return rtResult;
+        return myPrinterPort.read(data);
     }
 
     public int resetFeedDistance(){
@@ -1439,7 +1438,7 @@ public class PrinterSdk {
             if (divideNum >= 1) {
                 for (int i = 0; i <= divideNum - 1; i++) {
                     System.arraycopy(data, i * 512 , sendDataBuf, 0, sendDataBuf.length);
-                    PrinterSdk.myPrinterPort.write2(sendDataBuf);
+                    PrinterSdk.myPrinterPort.write(sendDataBuf);
                     try {
                        Thread.sleep(20);
                     } catch (InterruptedException e) {
@@ -1447,13 +1446,13 @@ public class PrinterSdk {
                     }
                 }
                 System.arraycopy(data, divideNum * 512 , lastPacketDataBuf, 0, data.length -  divideNum * 512);
-                rtResult = PrinterSdk.myPrinterPort.write2(lastPacketDataBuf);
+                rtResult = PrinterSdk.myPrinterPort.write(lastPacketDataBuf);
                 if(rtResult < 0){
                     Logger.debug(TAG, "jdm at PrinterInstance.java sendBytesData() sendBytesData failed! 第" + divideNum + "" );
                     return -3;
                 }
             } else {
-                rtResult = myPrinterPort.write2(data);
+                rtResult = myPrinterPort.write(data);
                 if (rtResult < 0) {
                     Logger.debug(TAG, "jdm at PrinterInstance.java sendBytesData() sendBytesData failed! SerialPort 第" + divideNum + "");
                     return -3;
@@ -1468,7 +1467,7 @@ public class PrinterSdk {
             if (divideNum >= 1) {
                 for (int i = 0; i <= divideNum - 1; i++) {
                     System.arraycopy(data, i * 16384, sendDataBuf, 0, sendDataBuf.length);
-                    PrinterSdk.myPrinterPort.write2(sendDataBuf);
+                    PrinterSdk.myPrinterPort.write(sendDataBuf);
                     try {
                         Thread.sleep(5);
                     } catch (InterruptedException e) {
@@ -1476,20 +1475,20 @@ public class PrinterSdk {
                     }
                 }
                 System.arraycopy(data, divideNum * 16384, lastPacketDataBuf, 0, data.length - divideNum * 16384);
-                rtResult = PrinterSdk.myPrinterPort.write2(lastPacketDataBuf);
+                rtResult = PrinterSdk.myPrinterPort.write(lastPacketDataBuf);
                 if(rtResult < 0){
                     Logger.debug(TAG, "jdm at PrinterInstance.java sendBytesData() sendBytesData failed! USBPort 第" + divideNum + "");
                     return -3;
                 }
             } else {
-                rtResult = myPrinterPort.write2(data);
+                rtResult = myPrinterPort.write(data);
                 if (rtResult < 0) {
                     Logger.debug(TAG, "jdm at PrinterInstance.java sendBytesData() sendBytesData failed! USBPort 第" + divideNum + "");
                     return -3;
                 }
             }
         } else {
-            rtResult = myPrinterPort.write2(data);
+            rtResult = myPrinterPort.write(data);
             if(rtResult < 0){
                 Logger.debug(TAG, "jdm at PrinterInstance.java sendBytesData() sendBytesData failed! BluetoothPort|WifiPort发送失败");
                 return -3;
@@ -1622,8 +1621,7 @@ public class PrinterSdk {
         byte nH;
         nL = (byte) (distance % 256);
         nH = (byte) (distance / 256);
-        byte[] temp = new byte[]{0x1D, 0x4C, nL, nH};
-        sendBytesData(temp);
+        sendBytesData(new byte[]{0x1D, 0x4C, nL, nH});
     }
 
     public void setOnPrintListener(PrintListener printListener) {
@@ -2252,10 +2250,10 @@ public class PrinterSdk {
         Logger.verbose(TAG, "" + startMe);
         printText(startMe);
 
-        String barCodeMe3 = (angle == PrinterConfig.Rotation.Rotate_0 ? "" : "") + " " + cmd + " " + width +
+        String barCodeMe = (angle == PrinterConfig.Rotation.Rotate_0 ? "" : "") + " " + cmd + " " + width +
                 " 2 " + height + " " + left + " " + top + " " + content + "\r\n";
-        printText(barCodeMe3);
-        Logger.verbose(TAG, "" + barCodeMe3);
+        printText(barCodeMe);
+        Logger.verbose(TAG, "" + barCodeMe);
         String backMe = "";
         printText(backMe);
         Logger.verbose(TAG, "" + backMe);

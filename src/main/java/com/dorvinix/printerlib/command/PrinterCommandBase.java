@@ -857,7 +857,7 @@ public class PrinterCommandBase {
         this.listener = listener;
     }
 
-    public boolean onEvent() {
+    public boolean disconnect() {
         Transport transport = this.transport;
         return transport != null && transport.disconnect();
     }
@@ -968,8 +968,7 @@ public class PrinterCommandBase {
 
     /** 构建打印结束帧 */
     private byte[] buildEndFrame() {
-        byte[] endFrame = new byte[]{27, 29, 30, 5, 7, 27, 29, 31};
-        return endFrame;
+        return new byte[]{27, 29, 30, 5, 7, 27, 29, 31};
     }
 
     private boolean resetSequence() {
@@ -1065,15 +1064,14 @@ public class PrinterCommandBase {
     }
 
     private byte[] buildStartFrame() {
-        byte[] b = new byte[]{(byte) 27, (byte) 29, (byte) 30, (byte) 5, (byte) 6, (byte) 27, (byte) 29, (byte) 31};
-        return b;
+        return new byte[]{(byte) 27, (byte) 29, (byte) 30, (byte) 5, (byte) 6, (byte) 27, (byte) 29, (byte) 31};
     }
 
     private boolean openSocket() {
         boolean isOpen = false;
         Transport transport = this.transport;
         if (transport != null) {
-            isOpen = transport.closeConnection();
+            isOpen = transport.openConnection();
             AppLog.i("TJmCmdBase-openSocket", "打开socket连接：" + isOpen);
         }
 
