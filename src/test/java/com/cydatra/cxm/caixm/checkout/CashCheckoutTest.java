@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9's rules: a posted sale in the checkout dialog (opened over the main screen as the cart opens it): credit, scan-pay, prestore. */
+/** A posted sale in the checkout dialog (opened over the main screen as the cart opens it): credit, scan-pay, prestore. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class CashCheckoutTest {
@@ -286,7 +286,7 @@ public class CashCheckoutTest {
         assertTrue(receipt, receipt.contains("实    付:20(现金)") && receipt.contains("前欠:8") && receipt.contains("总欠:18"));
     }
 
-    /** J25: with a type-3 cloud printer picked, a cash sale and a credit sale each send their receipt to it, a paid sale as a sale. */
+    /** With a type-3 cloud printer picked, a cash sale and a credit sale each send their receipt to it, a paid sale as a sale. */
     @Test
     public void aCloudPrinterGetsEachSale() throws Exception {
         com.cydatra.cxm.caixm.devices.PrinterKindTest.connectCloud(stall);
