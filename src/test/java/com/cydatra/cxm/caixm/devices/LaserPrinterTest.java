@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the laser desktop (A4) printer, picked on the printer page, prints a checkout's receipt as the server's PDF of the order. */
+/** The laser desktop (A4) printer, picked on the printer page, prints a checkout's receipt as the server's PDF of the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class LaserPrinterTest {
