@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25: the needle (Dorvinix) printer, over USB or Bluetooth, picked on the printer page, prints a checkout's receipt as the pages
+ * The needle (Dorvinix) printer, over USB or Bluetooth, picked on the printer page, prints a checkout's receipt as the pages
  * the server draws from the order. The device stand-in is {@link NeedlePrinter} below.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -189,7 +189,7 @@ public class NeedlePrinterTest {
         checkoutPrintsTheOrdersPage("13800000062", "Needle Stall", "PRINTER_CONNECT_SUB_TYPE_USB");
     }
 
-    /** J25: the same needle printer paired over Bluetooth (its RFCOMM socket ends at the stand-in). */
+    /** The same needle printer paired over Bluetooth (its RFCOMM socket ends at the stand-in). */
     @Test
     public void checkoutReceiptReachesTheBluetoothNeedlePrinter() throws Exception {
         PrinterTest.pairBluetooth("00:11:22:33:44:63", "FP-630K", BluetoothClass.Device.Major.IMAGING | 0x80);
