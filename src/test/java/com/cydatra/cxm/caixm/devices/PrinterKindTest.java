@@ -86,7 +86,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: each kind of receipt printer the printer page offers, picked and sent a checkout receipt; the label printer printing a label. */
+/** Each kind of receipt printer the printer page offers, picked and sent a checkout receipt; the label printer printing a label. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class PrinterKindTest {
@@ -326,7 +326,7 @@ public class PrinterKindTest {
         return got;
     }
 
-    /** J25: a paired Bluetooth receipt printer, picked on the printer page, gets the checkout receipt over its RFCOMM socket. */
+    /** A paired Bluetooth receipt printer, picked on the printer page, gets the checkout receipt over its RFCOMM socket. */
     @Test
     public void checkoutReceiptReachesTheBluetoothPrinter() throws Exception {
         ByteArrayOutputStream got = bluetoothPrinterPicked();
@@ -357,7 +357,7 @@ public class PrinterKindTest {
     }
 
     /**
-     * J25: a Bluetooth receipt printer picked and ready, two sales (Wu Lei their 销售经理); 买家 → 订单管理 → each order's
+     * A Bluetooth receipt printer picked and ready, two sales (Wu Lei their 销售经理); 买家 → 订单管理 → each order's
      * detail → 打印 prints the order whole, one after the other. The detail lets the printer go after each print; a device
      * hands the next connect a new socket, so the one the detail closed is cleared before the second 打印.
      */
@@ -422,7 +422,7 @@ public class PrinterKindTest {
         }
     }
 
-    /** J25: an attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */
+    /** An attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */
     @Test
     public void checkoutReceiptReachesTheUsbPrinter() throws Exception {
         UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
@@ -462,7 +462,7 @@ public class PrinterKindTest {
         assertReceipt(() -> text(got, StandardCharsets.UTF_8));
     }
 
-    /** J25: on a model with a built-in printer, its row on the printer page binds the printer service, which prints the receipt. */
+    /** On a model with a built-in printer, its row on the printer page binds the printer service, which prints the receipt. */
     @Test
     public void checkoutReceiptReachesTheBuiltInPrinter() throws Exception {
         WoyouService service = bindWoyou();
@@ -481,7 +481,7 @@ public class PrinterKindTest {
     }
 
     /**
-     * J25: a stall's cloud printer of a kind other than 7 and 8, picked on the printer page, is asked for its status
+     * A stall's cloud printer of a kind other than 7 and 8, picked on the printer page, is asked for its status
      * through the cloud printer service (its base pointed at the stand-in), and is shown connected.
      */
     @Test
@@ -548,7 +548,7 @@ public class PrinterKindTest {
         return printer.get();
     }
 
-    /** J25: the picked label printer prints a goods label (as the dock order centre sends its labels) over Bluetooth. */
+    /** The picked label printer prints a goods label (as the dock order centre sends its labels) over Bluetooth. */
     @Test
     public void labelPrinterPrintsTheGoodsLabel() throws Exception {
         ByteArrayOutputStream got = labelPrinterOn("00:11:22:33:44:99");
