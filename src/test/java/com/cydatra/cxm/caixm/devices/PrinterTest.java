@@ -91,7 +91,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 (device page: pick and save a printer), J25 (a checkout receipt on a network printer), J26 (customer display). */
+/** The device page (pick and save a printer), a checkout receipt on a network printer, and the customer display. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class PrinterTest {
@@ -195,7 +195,7 @@ public class PrinterTest {
         return null;
     }
 
-    /** J25: a sale rung up on the cashier home (goods grid, weight and price, cart, 下单, checkout in cash) prints on the LAN printer picked. */
+    /** A sale rung up on the cashier home (goods grid, weight and price, cart, 下单, checkout in cash) prints on the LAN printer picked. */
     @Test
     public void checkoutReceiptReachesTheLanPrinter() throws Exception {
         GoodsArea goods = GoodsArea.of(TestApp.server());
@@ -246,7 +246,7 @@ public class PrinterTest {
         int ticket = OrderArea.of(TestApp.server()).order(orderNo).get("todayNo").getAsInt();
         assertTrue(text, ticket > 0 && text.contains(String.format("票号:%04d", ticket)));
 
-        // J13: two prints started together (the popup's 打印, reprintLast, tapped while a receipt prints) come out
+        // Two prints started together (the popup's 打印, reprintLast, tapped while a receipt prints) come out
         // one after the other, each whole: the printer gets the same receipt twice, not their lines mixed.
         int before = quiet().length;
         PrintManager2.getInstance().reprintLast(true);
@@ -308,7 +308,7 @@ public class PrinterTest {
         MainScreen.shot(page.requireActivity().getWindow().getDecorView(), "devices-printer");
     }
 
-    /** J26: on a model with a customer display, the stall's whole name is shown on it after login. */
+    /** On a model with a customer display, the stall's whole name is shown on it after login. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the name is drawn, so its ink can be looked at
     public void customerDisplayShowsTheStallAfterLogin() throws Exception {
@@ -408,7 +408,7 @@ public class PrinterTest {
         return null;
     }
 
-    /** J24: the label printer tab lists the paired label printer; tapping it makes it the label printer, kept on the device. */
+    /** The label printer tab lists the paired label printer; tapping it makes it the label printer, kept on the device. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page drawn as a person sees it
     public void labelPrinterIsPickedAndSaved() throws Exception {
@@ -425,7 +425,7 @@ public class PrinterTest {
         assertTrue(saved, saved.contains("00:11:22:33:44:77"));
     }
 
-    /** J24: the scale tab lists the paired scale; tapping it makes it the scale and tries it (ScaleConnectRunnable, then the wait). */
+    /** The scale tab lists the paired scale; tapping it makes it the scale and tries it (ScaleConnectRunnable, then the wait). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page drawn as a person sees it
     public void bluetoothScaleIsPairedAndConnected() throws Exception {
@@ -443,7 +443,7 @@ public class PrinterTest {
         assertTrue("the scale was never tried", row.getConnectStatus() == 1 || row.getConnectStatus() == -1);
     }
 
-    /** J26: the line checkout composes after a scan payment (CheckoutPresenter.speakText) is spoken by the engine. */
+    /** The line checkout composes after a scan payment (CheckoutPresenter.speakText) is spoken by the engine. */
     @Test
     public void paymentLineIsSpoken() throws Exception {
         MySyntherizer.SPOKEN.clear();
