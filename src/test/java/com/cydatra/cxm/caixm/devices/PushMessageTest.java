@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: push messages reach the app's receivers (MainFragment listens to these broadcasts). */
+/** Push messages reach the app's receivers (MainFragment listens to these broadcasts). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class PushMessageTest {
