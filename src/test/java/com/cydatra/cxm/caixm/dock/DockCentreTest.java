@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10: a dock (memo) order shows in the dock centre, opened from the cashier home's 码单中心 button
+ * A dock (memo) order shows in the dock centre, opened from the cashier home's 码单中心 button
  * (MainFragment.onDockOrderClick), and is settled from there (结账 → cartMemo/forPay → checkout dialog).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -298,7 +298,7 @@ public class DockCentreTest {
     }
 
     /**
-     * J10, J8, J25: a memo made in the app (the cart's 开码单) is printed on the LAN printer; its barcode ("01" and its
+     * A memo made in the app (the cart's 开码单) is printed on the LAN printer; its barcode ("01" and its
      * number) scanned as key events on the home opens the dock centre with that memo alone, whose 打印标签 prints the
      * memo's goods on the label printer.
      */
@@ -358,7 +358,7 @@ public class DockCentreTest {
             assertNotNull("no label was printed", await(() -> PrinterKindTest.text(labels, Charset.forName("GBK")).contains("PRINT 1,1")));
             assertTrue(PrinterKindTest.text(labels, Charset.forName("GBK")).contains("Celery"));
 
-            // J8: a second memo scanned in the centre; each scanned memo reads as a chip (its number, a delete mark)
+            // A second memo scanned in the centre; each scanned memo reads as a chip (its number, a delete mark)
             pause();
             scan(main, "01" + qian);
             View listedSecond = await(() -> listed(rows, "Qian"));
@@ -383,7 +383,7 @@ public class DockCentreTest {
             assertNull("the deleted chip still shows", shownText(chips, second));
             assertEquals(1, chips.getChildCount());
 
-            // J10: the memo detail's 补打 prints its slip again, whole; a second 补打 prints it from the answer kept
+            // The memo detail's 补打 prints its slip again, whole; a second 补打 prints it from the answer kept
             pause();
             pause();
             tap(ItemDockOrderBinding.bind(row(rows, "30")).layoutShowDetail);
@@ -408,7 +408,7 @@ public class DockCentreTest {
         }
     }
 
-    /** J10: a memo of goods sold by weight prints its delivery slip (送货单) with the weights under 数量/重量. */
+    /** A memo of goods sold by weight prints its delivery slip (送货单) with the weights under 数量/重量. */
     @Test
     public void deliverySlipHeadsItsWeights() throws Exception {
         WifiPrinterStandIn printer = new WifiPrinterStandIn(9100);
@@ -435,7 +435,7 @@ public class DockCentreTest {
     }
 
     /**
-     * J10: the memo's detail (its row's detail area) shows the memo, its buyer, number and lines on the page; its 补价
+     * The memo's detail (its row's detail area) shows the memo, its buyer, number and lines on the page; its 补价
      * opens the memo edit dialog, which locks the memo while it is edited; closing the dialog unsaved unlocks it
      * (cartMemo/unlock).
      */
@@ -485,7 +485,7 @@ public class DockCentreTest {
     }
 
     /**
-     * J10: a memo taken into the cart from its detail (取单) is locked; the cart does not delete its only line but
+     * A memo taken into the cart from its detail (取单) is locked; the cart does not delete its only line but
      * sends the cashier to the dock centre (去删码单), unlocking the memo and emptying the cart.
      */
     @Test
@@ -520,7 +520,7 @@ public class DockCentreTest {
         assertTrue(SessionManager.getInstance().getShoppingCart().getSaleOrders().isEmpty());
     }
 
-    /** J10: a memo line's price is changed in the memo edit dialog (long press → 修改) and saved to the memo. */
+    /** A memo line's price is changed in the memo edit dialog (long press → 修改) and saved to the memo. */
     @Test
     public void memoLineIsRepricedInTheEditDialog() throws Exception {
         // The stall's goods form "W" has a unit price field, so the edit dialog offers the price.
@@ -610,7 +610,7 @@ public class DockCentreTest {
     }
 
     /**
-     * J10: 一键补价 on a buyer's two ticked memos opens with their unpriced lines; each price keyed there and saved is kept
+     * 一键补价 on a buyer's two ticked memos opens with their unpriced lines; each price keyed there and saved is kept
      * on its own memo's line, the memos read their new totals and their ticks show cleared.
      */
     @Test
@@ -664,7 +664,7 @@ public class DockCentreTest {
         return pixels;
     }
 
-    /** J10: a memo is deleted from the dock centre (long press → 删除): the server keeps it no more. */
+    /** A memo is deleted from the dock centre (long press → 删除): the server keeps it no more. */
     @Test
     public void memoIsDeletedFromTheDockCentre() throws Exception {
         FragmentActivity main = logIn("13800001017");
