@@ -78,7 +78,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: goods created from the goods list (货品管理 → 新增货品) are kept by the server and listed. */
+/** Goods created from the goods list (货品管理 → 新增货品) are kept by the server and listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
@@ -202,7 +202,7 @@ public class CreateGoodsTest {
                 .anyMatch(p -> "富士苹果".equals(p.getProductName()))));
     }
 
-    /** Issue 9: a goods created in the goods editor sells in the cashier home's grid; settling the sale lowers its kept stock. */
+    /** A goods created in the goods editor sells in the cashier home's grid; settling the sale lowers its kept stock. */
     @Test
     public void aCreatedProductSellsAtTheHomeAndItsStockFalls() throws Exception {
         MainActivity main = (MainActivity) openGoods("13800000176", "J17 Sale", true);
@@ -262,8 +262,8 @@ public class CreateGoodsTest {
     }
 
     /**
-     * Issue 53: a graded goods (分级) keyed with two levels is kept once with both; its card, detail and editor show them; the form reads.
-     * Issue 56: its levels share one stock (共用库存): the first reads 主 and can't be stopped alone; 采购 of a level is kept on that
+     * A graded goods (分级) keyed with two levels is kept once with both; its card, detail and editor show them; the form reads.
+     * Its levels share one stock (共用库存): the first reads 主 and can't be stopped alone; 采购 of a level is kept on that
      * stock, which the grid's card reads; a level tapped in the card's levels popup is sold, and the stock falls.
      */
     @Test
@@ -311,7 +311,7 @@ public class CreateGoodsTest {
         assertEquals("[大果 3.20, 小果 2.50]", String.valueOf(((java.util.List<Map<String, Object>>) kept.get("levels")).stream()
                 .map(l -> l.get("level") + " " + l.get("unitPrice")).collect(java.util.stream.Collectors.toList())));
         assertEquals(true, kept.get("uniteStock"));
-        MainScreen.pause(); // Issue 59: 库存管理 lists the new goods and its category when shown again, without a pull
+        MainScreen.pause(); // 库存管理 lists the new goods and its category when shown again, without a pull
         MainScreen.tap(page.requireView().findViewWithTag("SELF_INVENTORY_MANAGE"));
         assertNotNull("库存管理 does not list the new goods", await(() -> MainScreen.shownText(stock.requireView(), "柑橘") == null ? null
                 : MainScreen.shownText(stock.requireView(), "1、砂糖橘-大果")));
@@ -451,7 +451,7 @@ public class CreateGoodsTest {
         MainScreen.tap(await(() -> items.getChildAt(at)));
     }
 
-    /** Issue 9: the editor's settings rows (surcharge, sale mode, stock, basket, shop) each set the new goods what the save sends and the server keeps. */
+    /** The editor's settings rows (surcharge, sale mode, stock, basket, shop) each set the new goods what the save sends and the server keeps. */
     @Test
     public void theEditorsSettingsAreKeptWithTheGoods() throws Exception {
         int stallId = goodsStall("13800000177", "J17 Settings", false);
@@ -520,7 +520,7 @@ public class CreateGoodsTest {
         assertEquals(5, kept.get("basketType"));
         assertEquals(false, kept.get("showStore"));
 
-        // Issue 50: the card and the detail name the goods' basket; the detail's settings read beside their words
+        // The card and the detail name the goods' basket; the detail's settings read beside their words
         View card = GoodsDialogsTest.row(goods.getBinding().productList.getRefreshableView(), (ManagedProductItem p) -> "红富士".equals(p.getProductName()));
         assertEquals("大筐", ((TagView) card.findViewById(R.id.tvBasket)).getText());
         MainScreen.shot(main.getWindow().getDecorView(), "goods-list-basket");
