@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the goods list's other dialogs (分类管理, the goods detail's 停用/启用, 批量改价) change the kept goods. */
+/** The goods list's other dialogs (分类管理, the goods detail's 停用/启用, 批量改价) change the kept goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
