@@ -71,9 +71,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The cashier home after login (J6 stall switch from its title) and its goods input (J7 cart, J8 scale). All
+ * The cashier home after login (stall switch from its title) and its goods input (cart, scale). All
  * open MainActivity, whose inner graph starts at the home container (MainCashierHomeContainerFrag).
- * J8: with the Bluetooth scale on, the goods input page (CashierGoodsInputFragment, as the cashier home
+ * With the Bluetooth scale on, the goods input page (CashierGoodsInputFragment, as the cashier home
  * shows it for a goods picked in the goods grid) takes the scale's reading into its weight field (ScaleInput).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -155,7 +155,7 @@ public class CashierHomeInputTest {
         tap(list.getChildAt(0));
     }
 
-    /** J6: the home shows after login; its title's switch icon lists the stalls and a pick restarts on that stall. */
+    /** The home shows after login; its title's switch icon lists the stalls and a pick restarts on that stall. */
     @Test
     public void homeShowsAndSwitchesStall() throws Exception {
         addPotatoes();
@@ -173,7 +173,7 @@ public class CashierHomeInputTest {
         androidx.fragment.app.Fragment home = inner.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals("com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag", home.getClass().getName());
 
-        // J2: each other menu page visited, then 收银: the home's title shows the stall's name and switch icon again.
+        // Each other menu page visited, then 收银: the home's title shows the stall's name and switch icon again.
         ViewGroup menu = main.findViewById(R.id.list_view);
         View cashier = menu.getChildAt(0);
         assertEquals("收银", ((TextView) cashier.findViewById(R.id.tab_textview)).getText().toString());
@@ -386,7 +386,7 @@ public class CashierHomeInputTest {
         return kept;
     }
 
-    /** J7: a goods picked in the home's goods grid, its weight and price keyed in, lands in the cart with the cart's total. */
+    /** A goods picked in the home's goods grid, its weight and price keyed in, lands in the cart with the cart's total. */
     @Test
     public void pickedGoodsWithWeightAndPriceLandInTheCart() throws Exception {
         addPotatoes();
@@ -411,7 +411,7 @@ public class CashierHomeInputTest {
     }
 
     /**
-     * J9: a cart of three lines (its order body goes gzipped) is posted (下单, order/add) and settled in cash; the cart
+     * A cart of three lines (its order body goes gzipped) is posted (下单, order/add) and settled in cash; the cart
      * starts afresh and a second cart is sold the same way; each order is kept with its own lines and total.
      */
     @Test
@@ -468,7 +468,7 @@ public class CashierHomeInputTest {
         return TestApp.server().state.keySet().stream().filter(k -> k.startsWith("order:")).count();
     }
 
-    /** J7: 下单 on a line with no weight warns with the line's goods; its 取消 leaves the cart as it was, nothing posted. */
+    /** 下单 on a line with no weight warns with the line's goods; its 取消 leaves the cart as it was, nothing posted. */
     @Test
     public void aLineWithNoWeightIsWarnedOnPostingAndCancelled() throws Exception {
         addPotatoes();
