@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10 (hang orders, orderTransientType 1): a cart line is hung with the cart's 挂单 button, and the home's
+ * Hang orders (orderTransientType 1): a cart line is hung with the cart's 挂单 button, and the home's
  * 取 单 button (MainFragment.onDockOrderClick → the cart's "takeHangOrder") lists it; a pick puts it back. Buyer tabs
  * past the bar's four open in the 更多 window, where a tab's mark closes it.
  */
@@ -146,7 +146,7 @@ public class HangOrderTest {
         assertEquals(0, popup.getHangOrderCount());
         assertNotNull(await(() -> "20".equals(cart.binding.cashierChoosedTotalAmount.getText().toString())));
 
-        // J10 tabs: each buyer the buyer form hands the cart (its PayloadEvent) opens a tab; past four the bar's 更多 opens
+        // Tabs: each buyer the buyer form hands the cart (its PayloadEvent) opens a tab; past four the bar's 更多 opens
         // the window of all tabs, 收起 apart from them, and a tab's mark, tapped where it shows, closes that tab.
         for (int i = 1; i <= 5; i++) {
             CreditCustomer buyer = new CreditCustomer();
