@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the Bluetooth scale's weight frames reach the listener the cashier input sets (ScaleInput). */
+/** The Bluetooth scale's weight frames reach the listener the cashier input sets (ScaleInput). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class ScaleWeightTest {
