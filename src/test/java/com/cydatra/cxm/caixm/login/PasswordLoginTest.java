@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: log in with phone and password, pick the stall, load the config, open the main screen. */
+/** Log in with phone and password, pick the stall, load the config, open the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class PasswordLoginTest {
@@ -175,7 +175,7 @@ public class PasswordLoginTest {
         assertEquals(InputType.TYPE_CLASS_TEXT, login.binding.passwordInput.getInputType() & InputType.TYPE_MASK_CLASS);
     }
 
-    /** J2: the main screen's menu shows each item with its word, and a tap on each opens its page. */
+    /** The main screen's menu shows each item with its word, and a tap on each opens its page. */
     @Test
     public void theMainScreenRecreatedForAConfigurationChangeStaysLoggedIn() throws Exception {
         LoginArea area = LoginArea.of(TestApp.server());
