@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4: reset a forgotten password with an SMS code; the new password then logs in. */
+/** Reset a forgotten password with an SMS code; the new password then logs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class ResetPasswordTest {
