@@ -25,7 +25,7 @@ import static com.cydatra.cxm.caixm.MainScreen.pause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J3: log in with an SMS code; the SMS second step on a first login. */
+/** Log in with an SMS code; the SMS second step on a first login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class SmsLoginTest {
