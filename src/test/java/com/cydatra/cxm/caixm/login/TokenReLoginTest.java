@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: at launch a stored token logs in again; with every seat taken, one online cashier is signed out. */
+/** At launch a stored token logs in again; with every seat taken, one online cashier is signed out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class TokenReLoginTest {
