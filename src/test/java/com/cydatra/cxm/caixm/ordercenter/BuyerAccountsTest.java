@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 a buyer's accounts: the baskets the buyer holds set by hand (the buyer centre row's 欠筐 page → its
+ * A buyer's accounts: the baskets the buyer holds set by hand (the buyer centre row's 欠筐 page → its
  * "showBasketMgmt" action → BasketMgmtDialog), prestore topped up and its records (buyer detail → 更多 → 预存 →
  * 查看预存明细: PrestoreDetailsDialog), the buyer edited (更多 → 修改: AddOrModifyBuyerDialog), and buyer categories added,
  * renamed and deleted (更多 → 修改 → 分类 → 管理: BuyerCategoryManageDialog). The server stand-in keeps what each sends.
