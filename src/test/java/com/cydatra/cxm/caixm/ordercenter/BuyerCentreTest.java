@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12: the buyer centre (BuyerManageContainerFragment, first tab BuyerManagementFragment) lists the stall's
+ * The buyer centre (BuyerManageContainerFragment, first tab BuyerManagementFragment) lists the stall's
  * buyers, each with what the orders sold to them at the cashier home left owed; a buyer added through
  * AddOrModifyBuyerDialog (as the cart's buyer list opens it) is listed after a refresh. The centre opens as the
  * menu's MENU_BUYER_CENTER item opens it.
