@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12/J13 the buyer detail's own print and share: 更多 → 打印 → 打印汇总 prints the picked credit orders with
+ * The buyer detail's own print and share: 更多 → 打印 → 打印汇总 prints the picked credit orders with
  * what each owes and their total on the receipt printer, 打印明细 the picked orders with their lines (loaded through
  * the legacy gateway), 打印二维码 the buyer's bill page as a QR code; 分享 with some orders picked sends WeChat the
  * buyer's bill of those orders with the image the detail draws of them, 签字 the buyer's bill to sign (WeChat is not
