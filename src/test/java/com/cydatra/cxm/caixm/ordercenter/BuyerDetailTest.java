@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 buyer detail: a buyer tapped in the buyer centre opens BuyerDetailFragment, which shows what the buyer
+ * Buyer detail: a buyer tapped in the buyer centre opens BuyerDetailFragment, which shows what the buyer
  * owes and the orders settled on credit that still owe (computed from the kept orders); its filter keeps the
  * orders of the keyed ticket number, or of the supplier picked in its 货主 list; 更多 → 删除 refuses the buyer the
  * cart is open for and deletes another.
