@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13: sharing a memo (dock order) as an image: ShowMemoSharePopupDialog's WeChat button fetches the image the
+ * Sharing a memo (dock order) as an image: ShowMemoSharePopupDialog's WeChat button fetches the image the
  * server draws from the kept memo and hands the decoded bitmap to the WeChat API through WechatShareHelper;
  * with no WeChat installed under Robolectric the API refuses and the helper says so. A sale at the cashier home
  * opens ShowOrderSharePopupDialog, which shares the order's image and prints the order on the LAN printer.
