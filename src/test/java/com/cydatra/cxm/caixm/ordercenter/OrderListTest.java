@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: the order list of the order centre (OrderManageFragment, the second tab of the buyer centre) after
+ * The order list of the order centre (OrderManageFragment, the second tab of the buyer centre) after
  * login (menu MENU_BUYER_CENTER, then the tab), against the orders the server stand-in keeps: those sold at the
  * cashier home show with their buyer, ticket number, creator and goods, and the search and the 赊欠 filter find them.
  */
