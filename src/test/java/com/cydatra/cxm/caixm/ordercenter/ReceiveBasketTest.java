@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13 receive baskets: the buyer detail's 收筐 button opens ReceiveBasketDialog on the buyer's baskets; a
+ * Receive baskets: the buyer detail's 收筐 button opens ReceiveBasketDialog on the buyer's baskets; a
  * count keyed on the dialog's keypad and 确认 sends the rows, the server keeps them, so the baskets the buyer
  * holds fall and what they are worth comes off the chosen orders' credit; the receipt printed after it (LAN printer, port
  * 9100) lists the baskets and the buyer's prestore balance. With no count the dialog sends nothing.
@@ -229,7 +229,7 @@ public class ReceiveBasketTest {
         }
     }
 
-    /** J25: with a type-3 cloud printer picked, 收筐 sends it the receipt: the baskets and what the buyer owed before and owes now. */
+    /** With a type-3 cloud printer picked, 收筐 sends it the receipt: the baskets and what the buyer owed before and owes now. */
     @Test
     public void aCloudPrinterGetsTheReceipt() throws Exception {
         int[] ids = stall("13800000784");
