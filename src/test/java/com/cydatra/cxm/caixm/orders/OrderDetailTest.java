@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: an order opened from the order list (OrderManageFragment → action_global_orderDetailDialog) shows its
+ * An order opened from the order list (OrderManageFragment → action_global_orderDetailDialog) shows its
  * H5 detail page; when the page hands over the order and asks to void it (its h5Handler calls, as the page
  * makes them), the confirmed void disables the kept order and turns what was paid into its refund.
  */
