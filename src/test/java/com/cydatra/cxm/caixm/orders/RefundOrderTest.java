@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11 refund: an order opened from the order list; the detail's 退货 (its h5Handler's returnGood action)
+ * Refund: an order opened from the order list; the detail's 退货 (its h5Handler's returnGood action)
  * takes its lines back to the cart in refund mode, the cart's post-order button posts the return order and
  * opens the refund checkout, whose commit settles it: the kept order has its return order after. A cart line's
  * tap opens the goods input page on it (the cart page hides), where the returned weight is keyed (more than was
