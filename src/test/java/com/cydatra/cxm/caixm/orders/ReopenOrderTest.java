@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11 change (改单): an order opened from the order list; the detail's 改单 (its h5Handler's changeOrder) takes
+ * Change (改单): an order opened from the order list; the detail's 改单 (its h5Handler's changeOrder) takes
  * it into the cart, a line is deleted, the cart posts the change (addOrderV2) and its checkout settles it: the
  * kept order holds the change. The hand-over list's 修改订单 tab then lists it. A change that comes to less than
  * was repaid on the order (in the app: the detail's 收款) shows the checkout's reopen panel, whose submit is refused.
