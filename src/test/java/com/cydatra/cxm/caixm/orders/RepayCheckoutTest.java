@@ -46,11 +46,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J12 repay: a sale on credit at the cashier home, opened from the order list; the detail page's 收款 (its
+ * Repay: a sale on credit at the cashier home, opened from the order list; the detail page's 收款 (its
  * h5Handler's payment action) opens RepayCheckoutDialog on what the order still owes, and its repay button pays
  * the part keyed in cash (repayment/add): the kept order owes the rest, and the repayment is on the hand-over
  * list's 当班代收清单.
- * J13 repay share: the popup the repay opens sends the image the server draws of the repayment to WeChat.
+ * Repay share: the popup the repay opens sends the image the server draws of the repayment to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
@@ -140,7 +140,7 @@ public class RepayCheckoutTest {
         assertEquals("the repayment is not kept at the picked 还款时间", at.getTimeInMillis(), ((DutyGenerationDetailFrag) tab[0]).getDataList().get(0).getCashierTime());
     }
 
-    /** J25: a type-3 cloud printer, picked before the sale, gets the repay's receipt with the order's own amount, 小计 and dates. */
+    /** A type-3 cloud printer, picked before the sale, gets the repay's receipt with the order's own amount, 小计 and dates. */
     @Test
     public void aCloudPrinterGetsTheRepay() throws Exception {
         repay("13800000744", null, true);
