@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 repayment: the buyer centre's repayment records (BuyerManagementFragment → the row's repayment tip →
+ * Repayment: the buyer centre's repayment records (BuyerManagementFragment → the row's repayment tip →
  * BuyerRepayRecordFragment) list a buyer's kept repayment, only those of the range picked in the calendar that the
  * date box above the list opens; revoking it (the row's menu → 撤销 → 确认) makes
  * the buyer owe the whole credit again.
