@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the stall's goods units, added from the unit page and listed there. */
+/** The stall's goods units, added from the unit page and listed there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
