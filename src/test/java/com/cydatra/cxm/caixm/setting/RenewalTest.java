@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the renewal guide of an expired stall, its QR renewal dialog, and a renewal order paid for from it. */
+/** The renewal guide of an expired stall, its QR renewal dialog, and a renewal order paid for from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the QR dialog's PNG drawn as a person sees it
@@ -99,7 +99,7 @@ public class RenewalTest {
         lockedByTheGuide(loginToMain("13800000021"));
     }
 
-    /** J23/J2: a paid contract whose end has passed (a year on) locks the stall as an unpaid one does. */
+    /** A paid contract whose end has passed (a year on) locks the stall as an unpaid one does. */
     @Test
     public void endedPaidContractGetsTheExpiredGuide() throws Exception {
         int stallId = stall("13800000024", "J23 Ended");
@@ -126,7 +126,7 @@ public class RenewalTest {
         return guide;
     }
 
-    /** J23/J2: a paid contract ending in 10 days brings the guide at login and, once refused, the home's banner. */
+    /** A paid contract ending in 10 days brings the guide at login and, once refused, the home's banner. */
     @Test
     public void nearEndContractGetsTheGuideThenTheBanner() throws Exception {
         int stallId = stall("13800000023", "J23 Near End");
