@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the settings home (menu → 我的): its account page with the log-out action, its update check and about page. */
+/** The settings home (menu → 我的): its account page with the log-out action, its update check and about page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the taps meet the screen a person sees
@@ -169,7 +169,7 @@ public class SettingsHomeTest {
         }
     }
 
-    /** J21: the settings home's 关于 opens the about page, whose lines carry their words; its 隐私政策 opens the policy. */
+    /** The settings home's 关于 opens the about page, whose lines carry their words; its 隐私政策 opens the policy. */
     @Test
     public void aboutPageShowsItsLines() throws Exception {
         CashierHomeSettingFrag settings = openSettingsHome("13800000054", "J21 About");
@@ -192,7 +192,7 @@ public class SettingsHomeTest {
                 .anyMatch(f -> f instanceof PrivacyContentDialog && f.isAdded())));
     }
 
-    /** J21: the settings home's customer service entry shows its full-screen dialog with the QR code; its close button closes it. */
+    /** The settings home's customer service entry shows its full-screen dialog with the QR code; its close button closes it. */
     @Test
     public void customerServiceDialogShowsAndCloses() throws Exception {
         CashierHomeSettingFrag settings = openSettingsHome("13800000053", "J21 Service");
