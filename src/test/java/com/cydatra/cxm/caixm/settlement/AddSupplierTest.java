@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19: adding a supplier (货主) through AddSupplierDialog, as the supplier page's "add supplier" bridge
+ * Adding a supplier (货主) through AddSupplierDialog, as the supplier page's "add supplier" bridge
  * call opens it (that page, H5BaseFrag, is not in the build yet: the dialog is shown in MainActivity).
  */
 @RunWith(RobolectricTestRunner.class)
