@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the batch fee dialog's 管理 lists the fee types; one added there is kept, and deleted again. */
+/** The batch fee dialog's 管理 lists the fee types; one added there is kept, and deleted again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
