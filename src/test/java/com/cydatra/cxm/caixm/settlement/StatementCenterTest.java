@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the statement centre, opened from the menu (permission 02008001), loads its page and shows the ads. */
+/** The statement centre, opened from the menu (permission 02008001), loads its page and shows the ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class StatementCenterTest {
