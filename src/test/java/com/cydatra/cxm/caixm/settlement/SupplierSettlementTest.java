@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: a fee put on a supplier's batch from the settlement page, a batch goods' sale detail; J20: a report of the statement centre opened in the quick web page. */
+/** A fee put on a supplier's batch from the settlement page, a batch goods' sale detail; a report of the statement centre opened in the quick web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
@@ -106,7 +106,7 @@ public class SupplierSettlementTest {
         }
     }
 
-    /** J19: a fee is put on a batch, edited and deleted from the settlement page; the batch's settlement follows its sales and fees. */
+    /** A fee is put on a batch, edited and deleted from the settlement page; the batch's settlement follows its sales and fees. */
     @Test
     public void aFeePutOnABatchIsEditedAndDeletedAndTheSettlementFollows() throws Exception {
         SettlementArea area = SettlementArea.of(TestApp.server());
@@ -152,7 +152,7 @@ public class SupplierSettlementTest {
         assertTrue(pageText(page), pageText(page).contains(row + "</td><td>结算 1000.00<"));
     }
 
-    /** Issue 21: 收入 tapped in the fee dialog lists the income types; an income fee (返利款 12) is kept as income and raises the settlement. */
+    /** 收入 tapped in the fee dialog lists the income types; an income fee (返利款 12) is kept as income and raises the settlement. */
     @Test
     public void anIncomeFeeIsKeptAsIncomeAndRaisesTheSettlement() throws Exception {
         SettlementArea area = SettlementArea.of(TestApp.server());
@@ -235,7 +235,7 @@ public class SupplierSettlementTest {
         }
     }
 
-    /** Issue 92: a goods with a discount shows the discount column in the header and the total, as in its rows. */
+    /** A goods with a discount shows the discount column in the header and the total, as in its rows. */
     @Test
     public void aDiscountedBatchGoodsShowsItsDiscountColumnOverTheRows() throws Exception {
         SettlementArea area = SettlementArea.of(TestApp.server());
