@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: the A4 print page of a settlement, opened through the outer graph's action; with the A4 (laser) printer picked,
+ * The A4 print page of a settlement, opened through the outer graph's action; with the A4 (laser) printer picked,
  * the hand-over's and the batch settlement's print open it on their sheets, which hold their figures.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -202,7 +202,7 @@ public class A4PrintSettlementTest {
     }
 
     /**
-     * J19: with the built-in receipt printer picked, the settlement page's print actions print the batch: its settlement
+     * With the built-in receipt printer picked, the settlement page's print actions print the batch: its settlement
      * (goods, fee and the remark its 备注 kept), the same with each sale, its sale statistics and its sales by goods; its
      * 删除 of an agent payment removes that payment.
      */
