@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: expenses with their delete, and from the shift statistics page its basket income (the deposit of baskets
+ * Expenses with their delete, and from the shift statistics page its basket income (the deposit of baskets
  * sold with goods), the stall's prestore balance and the received baskets with their revoke; the deposits' and the
  * received baskets' 打印 on a LAN printer, and on a cloud printer.
  */
