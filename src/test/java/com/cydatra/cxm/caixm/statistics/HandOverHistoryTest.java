@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: the shift statistics page, its 交账 and the hand-over history, opened from the page, hold what was sold, voided and
+ * The shift statistics page, its 交账 and the hand-over history, opened from the page, hold what was sold, voided and
  * repaid in the shift; the history row's 打印 prints the hand-over.
  */
 @RunWith(RobolectricTestRunner.class)
