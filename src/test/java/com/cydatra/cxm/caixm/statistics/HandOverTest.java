@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: the shift hand-over sheet, opened as the today statistics page opens it (that page is not
+ * The shift hand-over sheet, opened as the today statistics page opens it (that page is not
  * in the build yet): the current shift is computed from the kept sales, a remark is added, and
  * the hand-over is recorded, after which the next shift starts empty. Before it, 实收's 打印 prints the
  * shift's receipts; the sheet names the memos not yet checked out.
@@ -184,7 +184,7 @@ public class HandOverTest {
         assertEquals("当班实收 0元", next.binding.paymentAmountDialogItem.totalIncomeTv.getText().toString());
     }
 
-    /** J14/J15: baskets brought back count where their worth went: 收筐支出 under 当班支出 and in the shift's 支出 list (deleted
+    /** Baskets brought back count where their worth went: 收筐支出 under 当班支出 and in the shift's 支出 list (deleted
      *  there), the credit they paid off as collected, a part refunded out of 实收. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
