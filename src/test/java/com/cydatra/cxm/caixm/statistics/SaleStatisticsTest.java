@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: sale statistics, opened from the day statistics page: the batches sold today, the report page of the one tapped;
+ * Sale statistics, opened from the day statistics page: the batches sold today, the report page of the one tapped;
  * and opened from the shift page with no batch sold: the settings (设置), the shift choice, the all/on-duty and
  * agent/proprietary modes and a category's report; in both, 打印's sale statistics and sale details on the LAN printer.
  */
