@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14/J15: the shift statistics page opened from the menu; an expense and an income added there change its sums and are listed each in its own list. */
+/** The shift statistics page opened from the menu; an expense and an income added there change its sums and are listed each in its own list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class TodayStatisticTest {
