@@ -65,7 +65,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18, batch intake: a batch stall (sale type 4, its suppliers buy in, so lines carry a price) opens 新增批次 on the
+ * Batch intake: a batch stall (sale type 4, its suppliers buy in, so lines carry a price) opens 新增批次 on the
  * stock page's by-batch tab, picks a supplier (batch number from the server), 下一步; on the intake page it picks a goods,
  * taps the line's weight and keys it, 下一个 to its unit price and keys it, picks 入库时间 on its day and hour wheels, and
  * submits; the server's stock rises and the batch is kept at the picked time, and the session stays logged in.
