@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18, purchase return: the stock page's 入库记录 → 采购退货 on an intake, a goods line keyed and saved; the kept stock falls.
+ * Purchase return: the stock page's 入库记录 → 采购退货 on an intake, a goods line keyed and saved; the kept stock falls.
  * A return is deleted from its goods' return records (PurchaseReturnActions); the stock comes back. One is edited there.
  */
 @RunWith(RobolectricTestRunner.class)
