@@ -58,7 +58,7 @@ import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18, retail intake: a goods-managed (retail, sale type 2) stall opens 采购 from the stock page, picks 无货主,
+ * Retail intake: a goods-managed (retail, sale type 2) stall opens 采购 from the stock page, picks 无货主,
  * adds a goods line on the retail editor with the keypad (weight, 累加 to it, then unit price) and submits; the server's stock rises.
  * A split-pack (拆包) goods whose units are missing is refused when picked. 采购 opens a second time in the run, from a
  * shipper, whose name the new intake's row on 入库记录 reads as its 货主. The first intake's 入库时间 is picked on the time
