@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the 库存 menu's by-batch tab lists a kept batch with its goods; 售罄 (sold out) closes it on the server. */
+/** The 库存 menu's by-batch tab lists a kept batch with its goods; 售罄 (sold out) closes it on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
