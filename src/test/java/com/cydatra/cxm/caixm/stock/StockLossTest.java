@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a loss (报损) keyed on the 库存 menu's loss page lowers the kept stock; the records page lists the goods' intake;
+/** A loss (报损) keyed on the 库存 menu's loss page lowers the kept stock; the records page lists the goods' intake;
  * a stock take (盘点) sets it to the count; on the by-batch tab 入库 adds to it and 调出 lowers it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
