@@ -180,7 +180,7 @@ public final class OrderPages {
             name.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
             BuyerListDialog picker = await(() -> checkout.getBuyerListDialog() != null && checkout.getBuyerListDialog().isLoaded()
                     ? checkout.getBuyerListDialog() : null);
-            RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
+            RecyclerView buyers = picker.binding.listCustomer.getRefreshableView();
             View row = await(() -> {
                 buyers.measure(View.MeasureSpec.makeMeasureSpec(buyers.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(buyers.getHeight(), View.MeasureSpec.EXACTLY));
@@ -226,7 +226,7 @@ public final class OrderPages {
         h5.action("sendOrderDetailData", OrderArea.of(TestApp.server()).order(orderNo).toString());
         shadowOf(Looper.getMainLooper()).idle();
         h5.action("payment", "");
-        RepayCheckoutDialog repay = (RepayCheckoutDialog) await(() -> {
+        RepayCheckoutDialog repay = await(() -> {
             RepayCheckoutDialog d = (RepayCheckoutDialog) shown(main.getSupportFragmentManager(), RepayCheckoutDialog.class);
             return d != null && d.getResponseReceived() && d.getRepayAmount().compareTo(owed) == 0 ? d : null;
         });
@@ -287,7 +287,7 @@ public final class OrderPages {
         BuyerManageContainerFragment centre = MainScreen.openMenu(main, "MENU_BUYER_CENTER", BuyerManageContainerFragment.class);
         centre.binding.viewPager.setCurrentItem(1, false); // the 订单管理 tab
         OrderManageFragment orders = await(() -> (OrderManageFragment) shown(centre.getChildFragmentManager(), OrderManageFragment.class));
-        RecyclerView list = (RecyclerView) orders.binding.listContent.getRefreshableView();
+        RecyclerView list = orders.binding.listContent.getRefreshableView();
         for (TextView by : new TextView[]{orders.binding.tvSearchByBuyer, orders.binding.searchByTodayNo, orders.binding.searchByCreator}) {
             MainScreen.reads(by); // the picked search type on its grey and the others
         }
