@@ -28,7 +28,7 @@ final class BuyerPages {
             }
             return null;
         });
-        RecyclerView rows = (RecyclerView) list.binding.listContent.getRefreshableView();
+        RecyclerView rows = list.binding.listContent.getRefreshableView();
         Thread.sleep(600); // a person's pause: the rows take one tap per 500 ms
         RecyclerView.ViewHolder row = MainScreen.row(rows, () -> list.getAdapter().getData(), b -> buyer.equals(b.getBuyerName()));
         assertNotNull(buyer + " not listed", row);
