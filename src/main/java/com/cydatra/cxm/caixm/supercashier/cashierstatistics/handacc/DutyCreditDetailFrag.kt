@@ -176,9 +176,9 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun renderResult(l1: CreditOrderReport) {
+    fun renderResult(report: CreditOrderReport) {
         this.dataList.clear()
-        val list = l1.list
+        val list = report.list
         if (list != null && !list.isEmpty()) {
             this.dataList.addAll(list)
         }
@@ -186,8 +186,8 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
         // BigDecimal 1234.50 prints as "1234.50", where as a Number it would become "1,234.5".
         binding.layoutHeader.summaryText.text = MessageFormat.format(
             "{0}\u5143\uff0c\u5171{1}\u5355",
-            "${BigDecimalUtils.nonNullDecimal(l1.sumAmount)}",
-            "${l1.orderCount}"
+            "${BigDecimalUtils.nonNullDecimal(report.sumAmount)}",
+            "${report.orderCount}"
         )
         this.listAdapter.notifyDataSetChanged()
     }
@@ -207,8 +207,8 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
      * An empty list only shows a toast. Printing happens only when a self or substitute print type
      * is configured.
      */
-    fun printList(l1: CreditOrderReport) {
-        if (l1.list.isNullOrEmpty()) {
+    fun printList(report: CreditOrderReport) {
+        if (report.list.isNullOrEmpty()) {
             this.showToast("暂无待打印列表")
         } else if (SessionManager.getInstance().config.isSelfPrintType ||
             SessionManager.getInstance().config.isSubstitutePrintType
@@ -219,7 +219,7 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
                 PrintManager2.getInstance().printer.showStatistics(
                     SessionManager.getInstance().config.isEnableDuty,
                     this@DutyCreditDetailFrag.getTitle(),
-                    l1
+                    report
                 )
             }
         } else {
@@ -295,20 +295,20 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
         }
     }
 
-    fun printResult(l1: CreditOrderReport) {
-        this.printList(l1)
+    fun printResult(report: CreditOrderReport) {
+        this.printList(report)
     }
 
     companion object {
 
         @JvmStatic
-        fun onLoadResponse(frag: DutyCreditDetailFrag, l1: CreditOrderReport) {
-            frag.renderResult(l1)
+        fun onLoadResponse(frag: DutyCreditDetailFrag, report: CreditOrderReport) {
+            frag.renderResult(report)
         }
 
         @JvmStatic
-        fun onPrintResponse(frag: DutyCreditDetailFrag, l1: CreditOrderReport) {
-            frag.printResult(l1)
+        fun onPrintResponse(frag: DutyCreditDetailFrag, report: CreditOrderReport) {
+            frag.printResult(report)
         }
 
         @JvmStatic
