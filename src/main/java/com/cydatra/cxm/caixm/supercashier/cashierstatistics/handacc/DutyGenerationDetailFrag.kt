@@ -215,17 +215,17 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun renderResult(l1: CreditOrderReport) {
+    private fun renderResult(report: CreditOrderReport) {
         this.dataList.clear()
-        if (l1.list != null && !l1.list.isEmpty()) {
-            this.dataList.addAll(l1.list)
+        if (report.list != null && !report.list.isEmpty()) {
+            this.dataList.addAll(report.list)
         }
         // Arguments are strings, so MessageFormat adds no grouping or rounding: "1234.50" stays as
         // is.
         binding.layoutHeader.tvHeaderSummary.text = MessageFormat.format(
             "{0}\u5143\uff0c\u5171{1}\u5355",
-            "${BigDecimalUtils.nonNullDecimal(l1.sumAmount)}",
-            "${l1.orderCount}"
+            "${BigDecimalUtils.nonNullDecimal(report.sumAmount)}",
+            "${report.orderCount}"
         )
         this.listAdapter.notifyDataSetChanged()
     }
@@ -234,15 +234,15 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
         this.onSortChanged()
     }
 
-    private fun printList(l1: CreditOrderReport) {
-        if (l1.list.isNullOrEmpty()) {
+    private fun printList(report: CreditOrderReport) {
+        if (report.list.isNullOrEmpty()) {
             this.showToast("暂无待打印列表")
         } else if (SessionManager.getInstance().config.isSelfPrintType ||
             SessionManager.getInstance().config.isSubstitutePrintType
         ) {
             // The printout always carries the fixed title in printAgentList, whatever the duty
             // mode.
-            this.postTask { printAgentList(l1) }
+            this.postTask { printAgentList(report) }
         } else {
             this.showToast("没配置打印样式")
         }
@@ -262,20 +262,20 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
             if (SessionManager.getInstance().config.isEnableDuty) View.GONE else View.VISIBLE
     }
 
-    private fun printResult(l1: CreditOrderReport) {
-        this.printList(l1)
+    private fun printResult(report: CreditOrderReport) {
+        this.printList(report)
     }
 
     companion object {
 
         @JvmStatic
-        fun onLoadResponse(frag: DutyGenerationDetailFrag, l1: CreditOrderReport) {
-            frag.renderResult(l1)
+        fun onLoadResponse(frag: DutyGenerationDetailFrag, report: CreditOrderReport) {
+            frag.renderResult(report)
         }
 
         @JvmStatic
-        fun onPrintResponse(frag: DutyGenerationDetailFrag, l1: CreditOrderReport) {
-            frag.printResult(l1)
+        fun onPrintResponse(frag: DutyGenerationDetailFrag, report: CreditOrderReport) {
+            frag.printResult(report)
         }
 
         @JvmStatic
