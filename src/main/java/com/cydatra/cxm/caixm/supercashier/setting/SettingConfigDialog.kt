@@ -773,9 +773,9 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
             postViewMapping.size
         )
         for (configId in viewSet) {
-            val temp = postConfigMapping[configId]
-            if (temp != null) {
-                configSet.add(temp)
+            val config = postConfigMapping[configId]
+            if (config != null) {
+                configSet.add(config)
             }
         }
         val configItemsV = ArrayList<SettingConfig>(configSet.size)
@@ -816,8 +816,8 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
 
     private fun updateSaleGoodsBackground(isEnableShowSale: Boolean) {
         // Requires that an onSaleGoodsConf group was built; the !! throws otherwise.
-        val config1 = groupViews!!["onSaleGoodsConf"]
-        val view = config1!!.view
+        val saleGoodsGroup = groupViews!!["onSaleGoodsConf"]
+        val view = saleGoodsGroup!!.view
         if (view != null) {
             view.setBackgroundResource(if (isEnableShowSale) R.color.gray_for_setting else R.color.white)
             (view.findViewById<View>(R.id.tv_config_group_title) as TextView).setTextColor(
@@ -847,10 +847,10 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
             )
         }
 
-        val config2 = groupViews!!["homeGoodsSaleShowConf"]
-        val view2 = config2!!.view
+        val homeGoodsSaleGroup = groupViews!!["homeGoodsSaleShowConf"]
+        val homeGoodsSaleView = homeGoodsSaleGroup!!.view
         if (view != null) {
-            view2!!.setBackgroundResource(if (isEnableShowSale) R.color.gray_for_setting else R.color.white)
+            homeGoodsSaleView!!.setBackgroundResource(if (isEnableShowSale) R.color.gray_for_setting else R.color.white)
         }
     }
 
