@@ -429,10 +429,10 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
      * 手动交班开启且不是只打印时显示提交按钮, 否则显示打印按钮
      */
     private fun toggleActionButtons(b: Boolean) {
-        val s = SessionManager.getInstance().config
+        val config = SessionManager.getInstance().config
 
         binding.apply {
-            if (s.isEnableHandAccByManual && !b) {
+            if (config.isEnableHandAccByManual && !b) {
                 btnSubmit.visibility = View.VISIBLE
                 btnPrintHistory.visibility = View.GONE
             } else {
@@ -582,23 +582,23 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
     private fun sendCloudPrintRequest(body: CloudPrintRequestBody): HttpResult {
         var res: HttpResult
         try {
-            val r = navigator.print(
+            val response = navigator.print(
                 PrinterApi.getInstance().printReceipt(body)
             ).execute()
-            res = if (r.isSuccessful) {
-                val pr = PrinterApi.getInstance().parseResult(r.body())
+            res = if (response.isSuccessful) {
+                val printResult = PrinterApi.getInstance().parseResult(response.body())
                 // Only status "0000" counts as success. Any other status is rewritten to code
                 // "500" with the printer's status message, or a generic retry message when that is
                 // empty.
-                if ("0000" != pr.status) {
-                    pr.code = "500"
-                    if (TextUtils.isEmpty(pr.statusMsg)) {
-                        pr.msg = "请求失败，请重试"
+                if ("0000" != printResult.status) {
+                    printResult.code = "500"
+                    if (TextUtils.isEmpty(printResult.statusMsg)) {
+                        printResult.msg = "请求失败，请重试"
                     } else {
-                        pr.msg = pr.statusMsg
+                        printResult.msg = printResult.statusMsg
                     }
                 }
-                pr
+                printResult
             } else {
                 PrinterApi.getInstance().networkError("请求失败，请重试！")
             }
@@ -712,15 +712,15 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         }
 
         // 应用权限开启 && 销售
-        val s = SessionManager.getInstance()
-        if (s.customTradeFee.isEnable && !DecimalUtils2.isEqualAfterRounding(
+        val session = SessionManager.getInstance()
+        if (session.customTradeFee.isEnable && !DecimalUtils2.isEqualAfterRounding(
                 BigDecimalUtils.nonNullDecimal(handOverInfo.workTradeAmount),
                 BigDecimal.ZERO
             )
         ) {
             workFeeLines.add(
                 StringBuilder()
-                    .append(s.customTradeFee.showName).append(" ")
+                    .append(session.customTradeFee.showName).append(" ")
                     .append(BigDecimalUtils.nonNullDecimal(handOverInfo.workTradeAmount))
                     .append("元")
                     .toString()
@@ -728,14 +728,14 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         }
 
         // 开票
-        if (s.customBillFee.isEnable && !DecimalUtils2.isEqualAfterRounding(
+        if (session.customBillFee.isEnable && !DecimalUtils2.isEqualAfterRounding(
                 BigDecimalUtils.nonNullDecimal(handOverInfo.workBillAmount),
                 BigDecimal.ZERO
             )
         ) {
             workFeeLines.add(
                 StringBuilder()
-                    .append(s.customBillFee.showName).append(" ")
+                    .append(session.customBillFee.showName).append(" ")
                     .append(BigDecimalUtils.nonNullDecimal(handOverInfo.workBillAmount))
                     .append("元")
                     .toString()
@@ -743,14 +743,14 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         }
 
         //打包费
-        if (s.customPackFee.isEnable && !DecimalUtils2.isEqualAfterRounding(
+        if (session.customPackFee.isEnable && !DecimalUtils2.isEqualAfterRounding(
                 BigDecimalUtils.nonNullDecimal(handOverInfo.workPackAmount),
                 BigDecimal.ZERO
             )
         ) {
             workFeeLines.add(
                 StringBuilder()
-                    .append(s.customPackFee.showName).append(" ")
+                    .append(session.customPackFee.showName).append(" ")
                     .append(BigDecimalUtils.nonNullDecimal(handOverInfo.workPackAmount))
                     .append("元")
                     .toString()
@@ -809,7 +809,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
         ) {
             workFeeLines.add(
                 StringBuilder()
-                    .append(s.additionalFeeTitle).append(" ")
+                    .append(session.additionalFeeTitle).append(" ")
                     .append(BigDecimalUtils.nonNullDecimal(handOverInfo.chargeOrderFree))
                     .append("元")
                     .toString()
