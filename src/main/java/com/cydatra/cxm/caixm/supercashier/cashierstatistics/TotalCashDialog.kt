@@ -67,44 +67,44 @@ class TotalCashDialog(val workStatVo: CashierSummary) :
      * Writes to binding, so call it only after the view exists. A fee is listed only when its
      * switch is on and its amount is not zero after rounding.
      */
-    fun addFeeItems(g: CashierSummary, list: MutableList<AddOtherFeeMap>) {
+    fun addFeeItems(summary: CashierSummary, list: MutableList<AddOtherFeeMap>) {
         val tradeFee = SessionManager.getInstance().customTradeFee
-        if (tradeFee.isEnable && !DecimalUtils.isEqualAfterRounding(g.workTradeAmount, BigDecimal.ZERO)) {
+        if (tradeFee.isEnable && !DecimalUtils.isEqualAfterRounding(summary.workTradeAmount, BigDecimal.ZERO)) {
             val hint = AddOtherFeeMap()
             hint.fieldTitle = tradeFee.showName
-            hint.value = g.workTradeAmount
+            hint.value = summary.workTradeAmount
             list.add(hint)
         }
         val packFee = SessionManager.getInstance().customPackFee
-        if (packFee.isEnable && !DecimalUtils.isEqualAfterRounding(g.workPackAmount, BigDecimal.ZERO)) {
+        if (packFee.isEnable && !DecimalUtils.isEqualAfterRounding(summary.workPackAmount, BigDecimal.ZERO)) {
             val hint = AddOtherFeeMap()
             hint.fieldTitle = packFee.showName
-            hint.value = g.workPackAmount
+            hint.value = summary.workPackAmount
             list.add(hint)
         }
         val billFee = SessionManager.getInstance().customBillFee
-        if (billFee.isEnable && !DecimalUtils.isEqualAfterRounding(g.workBillAmount, BigDecimal.ZERO)) {
+        if (billFee.isEnable && !DecimalUtils.isEqualAfterRounding(summary.workBillAmount, BigDecimal.ZERO)) {
             val hint = AddOtherFeeMap()
             hint.fieldTitle = billFee.showName
-            hint.value = g.workBillAmount
+            hint.value = summary.workBillAmount
             list.add(hint)
         }
         if (SessionManager.getInstance().isEnableChargeOrderFee) {
-            if (!DecimalUtils.isEqualAfterRounding(g.chargeOrderFree, BigDecimal.ZERO)) {
+            if (!DecimalUtils.isEqualAfterRounding(summary.chargeOrderFree, BigDecimal.ZERO)) {
                 val chargeFee = AddOtherFeeMap()
                 chargeFee.fieldTitle = SessionManager.getInstance().additionalFeeTitle
-                chargeFee.value = g.chargeOrderFree
+                chargeFee.value = summary.chargeOrderFree
                 chargeFee.enableShowDetail = true
                 list.add(chargeFee)
             }
             // tricycleFee never enters the list. It gets its own row, which stays hidden unless
             // shown here.
-            if (!DecimalUtils.isEqualAfterRounding(g.tricycleFee, BigDecimal.ZERO)) {
+            if (!DecimalUtils.isEqualAfterRounding(summary.tricycleFee, BigDecimal.ZERO)) {
                 ViewUtils.show(binding.layoutAdditionalFee)
                 binding.tvAdditionalTitle.text =
                     StringUtils.spaceOut(SessionManager.getInstance().additionalFeeTitle)
                 binding.tvAdditionalAmount.text =
-                    "${BigDecimalUtils.nonNullDecimal(g.tricycleFee)}元"
+                    "${BigDecimalUtils.nonNullDecimal(summary.tricycleFee)}元"
                 // This row opens the detail with chargeFeeFromBuyer=false. The listed charge-order
                 // item opens it with true.
                 binding.layoutAdditionalFee.setOnClickListener { openDetailDialog("${SingletonHolder.getInstance().buildTricycleFareDetailUrl()}&chargeFeeFromBuyer=false") }
@@ -112,10 +112,10 @@ class TotalCashDialog(val workStatVo: CashierSummary) :
         }
         if (SessionManager.getInstance().config.isEnableBasket) {
             // Strictly greater than zero, so a negative basket amount is hidden too.
-            if (DecimalUtils.isGreater(g.basketAmount, BigDecimal.ZERO)) {
+            if (DecimalUtils.isGreater(summary.basketAmount, BigDecimal.ZERO)) {
                 val basketFee = AddOtherFeeMap()
                 basketFee.fieldTitle = "押筐收入"
-                basketFee.value = g.basketAmount
+                basketFee.value = summary.basketAmount
                 list.add(basketFee)
             }
         }
@@ -125,53 +125,53 @@ class TotalCashDialog(val workStatVo: CashierSummary) :
      * The first four rows are added even when zero. Historical credit appears only when it is
      * positive.
      */
-    fun addSalesItems(g: CashierSummary, list: MutableList<AddOtherFeeMap>) {
+    fun addSalesItems(summary: CashierSummary, list: MutableList<AddOtherFeeMap>) {
         val salesitem1 = AddOtherFeeMap()
         salesitem1.fieldTitle = "销售货款"
-        salesitem1.value = g.workGoodsAmount
+        salesitem1.value = summary.workGoodsAmount
         list.add(salesitem1)
         val salesitem2 = AddOtherFeeMap()
         salesitem2.fieldTitle = "货款零差"
-        salesitem2.value = g.workGoodsExtraAmount
+        salesitem2.value = summary.workGoodsExtraAmount
         list.add(salesitem2)
         val salesitem3 = AddOtherFeeMap()
         salesitem3.fieldTitle = "当班优惠"
-        salesitem3.value = g.workDiscountAmount
+        salesitem3.value = summary.workDiscountAmount
         list.add(salesitem3)
         val salesitem4 = AddOtherFeeMap()
         salesitem4.fieldTitle = "当班多收"
-        salesitem4.value = g.workOverchargeAmount
+        salesitem4.value = summary.workOverchargeAmount
         list.add(salesitem4)
-        if (DecimalUtils.isGreater(g.noteAmount, BigDecimal.ZERO)) {
+        if (DecimalUtils.isGreater(summary.noteAmount, BigDecimal.ZERO)) {
             val salesitem5 = AddOtherFeeMap()
             salesitem5.fieldTitle = "历史赊欠"
-            salesitem5.value = g.noteAmount
+            salesitem5.value = summary.noteAmount
             list.add(salesitem5)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val hints1: MutableList<AddOtherFeeMap> = ArrayList()
-        val hints2: MutableList<AddOtherFeeMap> = ArrayList()
-        val g = workStatVo
+        val saleFees: MutableList<AddOtherFeeMap> = ArrayList()
+        val extraFees: MutableList<AddOtherFeeMap> = ArrayList()
+        val summary = workStatVo
         binding.tvTotalCashTitle.text = "票面总额"
-        addSalesItems(g, hints1)
-        addFeeItems(g, hints2)
+        addSalesItems(summary, saleFees)
+        addFeeItems(summary, extraFees)
         // For example, 120.50 and 8 orders give "总计: 120.50元(8单)".
-        val money = "总计: " + g.workSaleAmountContainDiscount + "元" + "(" + g.workCount + "单)"
+        val money = "总计: " + summary.workSaleAmountContainDiscount + "元" + "(" + summary.workCount + "单)"
         binding.tvTotalCashMoney.text = money
         binding.rcv0.layoutManager = GridLayoutManager(context, 2)
-        binding.rcv0.adapter = CashFeeItemAdapter(requireContext(), hints1, null)
+        binding.rcv0.adapter = CashFeeItemAdapter(requireContext(), saleFees, null)
         binding.rcv.layoutManager = GridLayoutManager(context, 2)
         binding.rcv.adapter = CashFeeItemAdapter(
             requireContext(),
-            hints2
+            extraFees
         ) { view: View -> onChargeFeeWithBuyerClick(view) }
         // The fee grid and divider hide when no fee qualifies. The separate tricycle row does not
         // count toward this.
-        binding.rcv.visibility = if (hints2.isEmpty()) View.GONE else View.VISIBLE
-        binding.divider.visibility = if (hints2.isEmpty()) View.GONE else View.VISIBLE
+        binding.rcv.visibility = if (extraFees.isEmpty()) View.GONE else View.VISIBLE
+        binding.divider.visibility = if (extraFees.isEmpty()) View.GONE else View.VISIBLE
         setupClickListeners()
     }
 
