@@ -248,16 +248,16 @@ class ModifyOrdersFrag : CashierHandAccBaseFrag<FragmentDutyModifyOrdersBinding>
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun bindResult(q: CashierOrderReport?) {
+    fun bindResult(report: CashierOrderReport?) {
         // A null report leaves the current rows and totals unchanged.
-        if (q == null) {
+        if (report == null) {
             return
         }
         // Cleared before adding so that a new result replaces the rows instead of appending to
         // them; an empty or null list leaves the table empty while the totals are still updated.
         orderList.clear()
 
-        val list = q.list
+        val list = report.list
         if (list != null && list.isNotEmpty()) {
             orderList.addAll(list)
         }
@@ -265,7 +265,7 @@ class ModifyOrdersFrag : CashierHandAccBaseFrag<FragmentDutyModifyOrdersBinding>
         // give "12.50元，共3单".
         binding.layoutHeader.tvTotal.text = MessageFormat.format(
             "{0}元，共{1}单",
-            "" + BigDecimalUtils.nonNullDecimal(q.sumAmount).toString(), "" + q.orderCount,
+            "" + BigDecimalUtils.nonNullDecimal(report.sumAmount).toString(), "" + report.orderCount,
 
             )
 
@@ -278,19 +278,19 @@ class ModifyOrdersFrag : CashierHandAccBaseFrag<FragmentDutyModifyOrdersBinding>
     }
 
 
-    fun handlePrint(q: CashierOrderReport) {
-        startPrint(q)
+    fun handlePrint(report: CashierOrderReport) {
+        startPrint(report)
     }
 
-    fun startPrint(q: CashierOrderReport) {
-        val list = q.list
+    fun startPrint(report: CashierOrderReport) {
+        val list = report.list
         // A report with no orders is not sent to the printer, and only a toast is shown.
         if (list == null || list.isEmpty()) {
             showToast("暂无待打印列表")
             return
         }
         // Printing is handed to postTask and is not run inside the network callback.
-        postTask { printOrder(q) }
+        postTask { printOrder(report) }
     }
 
     private fun printOrder(resultSource: CashierOrderReport) {
