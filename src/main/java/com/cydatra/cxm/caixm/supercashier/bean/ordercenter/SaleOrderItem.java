@@ -61,7 +61,7 @@ public class SaleOrderItem implements Serializable {
      * unitName "元/斤", unitPrice 3 gives "2.5斤x3".
      */
     public String getItemAttr() {
-        String p;
+        String itemAttr;
         // This changes the field itself: a null unitName becomes "" and "元/" is stripped from it
         // permanently, so getUnitName afterwards returns the stripped value.
         if (unitName == null) {
@@ -69,13 +69,13 @@ public class SaleOrderItem implements Serializable {
         }
         unitName = unitName.replace("元/", "");
         if (packKind == 1) {
-            p = createHtmlByText(goodsAttrName, saleNumber + unitName + "x" + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(unitPrice), ";");
+            itemAttr = createHtmlByText(goodsAttrName, saleNumber + unitName + "x" + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(unitPrice), ";");
         } else if (packKind == 7) {
-            p = createHtmlByText(goodsAttrName, saleNumber + unitName + "x" + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(unitPrice), ";");
+            itemAttr = createHtmlByText(goodsAttrName, saleNumber + unitName + "x" + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(unitPrice), ";");
         } else {
-            p = createHtmlByText(goodsAttrName, saleWeight + unitName + "x" + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(unitPrice), ";");
+            itemAttr = createHtmlByText(goodsAttrName, saleWeight + unitName + "x" + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(unitPrice), ";");
         }
-        return p;
+        return itemAttr;
     }
 
     public String getSupplierName() {
