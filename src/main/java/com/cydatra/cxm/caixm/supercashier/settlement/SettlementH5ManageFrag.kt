@@ -320,14 +320,14 @@ class SettlementH5ManageFrag : H5BaseFrag<LayoutH5ManageBinding>(), ItemCallback
         val title = if (TextUtils.isEmpty(remark)) "添加备注" else "修改备注"
 
         showCustomDialog(4, 100, title, remark, "请输入备注内容"
-        ) { s ->
-            var str = s
+        ) { input ->
+            var newRemark = input
             //点击确定
-            if ("请输入备注内容" == str) {
-                str = ""
+            if ("请输入备注内容" == newRemark) {
+                newRemark = ""
             }
             showLoading()
-            cashDrawerServiceOrNull.updateBatchInfo(BatchRemark(DecimalUtils.toLong(batchId), str))
+            cashDrawerServiceOrNull.updateBatchInfo(BatchRemark(DecimalUtils.toLong(batchId), newRemark))
                 .enqueue(BatchRemarkCallback(this))
         }
 
