@@ -110,8 +110,8 @@ public class OrderFormVerticalTemplateBottomSimple extends BaseTemplate{
         }
     }
 
-    private static void drawText(String text, float fontSize, float x, float y, Align align, Canvas canvas, boolean ztbb) {
-        CanvasTextUtils.drawTextAlignedWithFlag(text, fontSize, x, y, align, canvas, ztbb);
+    private static void drawText(String text, float fontSize, float x, float y, Align align, Canvas canvas, boolean isBold) {
+        CanvasTextUtils.drawTextAlignedWithFlag(text, fontSize, x, y, align, canvas, isBold);
     }
 
     @Override

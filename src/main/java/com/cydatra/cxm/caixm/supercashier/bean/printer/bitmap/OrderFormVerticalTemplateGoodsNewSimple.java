@@ -69,12 +69,12 @@ public class OrderFormVerticalTemplateGoodsNewSimple implements IDrawnEnable {
         }
     }
 
-    public static void drawText(Canvas canvas, String text, float fontSize, float[] position, boolean ztbb) {
-        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, position[0], position[1], ztbb);
+    public static void drawText(Canvas canvas, String text, float fontSize, float[] position, boolean isBold) {
+        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, position[0], position[1], isBold);
     }
 
-    private static void drawText(String text, float fontSize, float x, float y, Align align, Canvas canvas, boolean ztbb) {
-        CanvasTextUtils.drawTextAlignedWithFlag(text, fontSize, x, y, align, canvas, ztbb);
+    private static void drawText(String text, float fontSize, float x, float y, Align align, Canvas canvas, boolean isBold) {
+        CanvasTextUtils.drawTextAlignedWithFlag(text, fontSize, x, y, align, canvas, isBold);
     }
 
     public static void drawText(Canvas canvas, String text, float fontSize, float x, float y, Align align) {
