@@ -535,14 +535,14 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                 // More than one key means at least one parameter besides orderNo.
                 if (keys.size > 1) {
                     (keys as MutableCollection<Any?>).remove("orderNo")
-                    val str = StringBuilder()
+                    val params = StringBuilder()
                     for (key in keys) {
-                        str.append(key).append('=').append(map[key]).append('&')
+                        params.append(key).append('=').append(map[key]).append('&')
                     }
-                    if (str.isNotEmpty()) {
+                    if (params.isNotEmpty()) {
                         // Drops the trailing '&' added after the last pair.
-                        str.deleteCharAt(str.length - 1)
-                        urlParam = str.toString()
+                        params.deleteCharAt(params.length - 1)
+                        urlParam = params.toString()
                     }
                 }
 
