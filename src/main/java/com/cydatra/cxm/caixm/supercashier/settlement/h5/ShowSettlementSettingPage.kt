@@ -675,13 +675,13 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
     }
 
 
-    private fun onKeypadClick(str: String): Unit {
+    private fun onKeypadClick(key: String): Unit {
         if (currentEdit.itemList.isNullOrEmpty()) {
             return
         }
         val item = currentItem ?: return
         // 1. 退格
-        if ("回删" == str) {
+        if ("回删" == key) {
             // Backspace on "0" does nothing. Deleting the last character leaves "0" rather than an
             // empty price.
             if ("0" == inputText) return
@@ -691,7 +691,7 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
             if (TextUtils.isEmpty(inputText)) {
                 inputText = "0"
             }
-        } else if ("." == str) {
+        } else if ("." == key) {
             // 2. 是否有小数点
             if (!inputText.isBlank()) {
                 var pointCount = 0
@@ -699,7 +699,7 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
                     if (it == '.') pointCount++
                 }
                 if (pointCount == 0)
-                    inputText = inputText.plus(str)
+                    inputText = inputText.plus(key)
             }
         } else {
             // A lone "0" is replaced by the next digit, so "0" then "5" gives "5", not "05". "0."
@@ -711,14 +711,14 @@ class ShowSettlementSettingPage : BaseFrag<ShowSettlementSettingPageBinding>() {
             // The length cap is tested before appending, so the text never exceeds
             // INPUT_MAX_LENGTH (8) characters.
             if (isPoint && inputText.length < INPUT_MAX_LENGTH) {
-                val curValues = DecimalCompareUtils.toDecimal(inputText + str)  // 当前输入结果
+                val curValues = DecimalCompareUtils.toDecimal(inputText + key)  // 当前输入结果
                 // An amount above the maximum is refused with a toast and returns before the item
                 // is updated, so its price keeps the last accepted text.
                 if (DecimalCompareUtils.isGreater(curValues, PriceConstants.ORDER_MAX_SETTLEMENT_PRICE)) {
                     showToast("最大值为${BigDecimalUtils.nonNullDecimal(PriceConstants.ORDER_MAX_SETTLEMENT_PRICE)}")
                     return
                 } else {
-                    inputText += str
+                    inputText += key
                 }
             }
         }
