@@ -184,8 +184,7 @@ public class OrderFormVerticalTemplateTop implements IDrawnEnable {
         if (OrderPrintUtils.isTemporaryCustomerName(buyerName)) {
             buyerName = "贵宾客户";
         }
-        String msg = "买家: " + buyerName + " " + getBuyerPhone();
-        return msg;
+        return "买家: " + buyerName + " " + getBuyerPhone();
     }
 
     /** 车牌号 */
