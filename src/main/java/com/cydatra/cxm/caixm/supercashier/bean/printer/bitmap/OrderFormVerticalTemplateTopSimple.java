@@ -147,8 +147,7 @@ public class OrderFormVerticalTemplateTopSimple implements IDrawnEnable {
         if (OrderPrintUtils.isTemporaryCustomerName(buyerName)) {
             buyerName = "贵宾客户";
         }
-        String msg = "买家: " + buyerName + " " + getBuyerPhone();
-        return msg;
+        return "买家: " + buyerName + " " + getBuyerPhone();
     }
 
     /** 车牌号 */
