@@ -33,8 +33,7 @@ public class ReceiptBottomPrinter {
     private PrintOrder printInfo;
 
     private String getTotalTrade() {
-        String totalTrade = "";
-        return totalTrade;
+        return "";
     }
 
     public ReceiptBottomPrinter(LayoutInflater inflater, PrintOrder printInfo) {
