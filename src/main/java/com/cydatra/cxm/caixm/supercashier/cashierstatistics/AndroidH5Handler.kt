@@ -368,7 +368,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
      */
     @JavascriptInterface
     fun openWebViewPage(pageTitle: String?, url: String?) {
-        if (mBaseDialogView is CheckableView && !(mBaseDialogView as CheckableView).isLoaded) {
+        if (mBaseDialogView is CheckableView && !mBaseDialogView.isLoaded) {
             return
         }
         if (url == null || url.length == 0
@@ -567,7 +567,7 @@ open class AndroidH5Handler : KeepClass, DefaultLifecycleObserver {
     @JavascriptInterface
     fun openOrderDetailPage(orderNo: String?)
     {
-        if (mBaseDialogView is CheckableView && !(mBaseDialogView as CheckableView).isLoaded) {
+        if (mBaseDialogView is CheckableView && !mBaseDialogView.isLoaded) {
             return
         }
         if (orderNo == null || orderNo.length == 0 || isWebViewNull) {
