@@ -183,29 +183,29 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
     }
 
     /**
-     * sortAscDisable ends up on the first column and sortDescDisable on the second. Only the
+     * firstDrawable ends up on the first column and secondDrawable on the second. Only the
      * active column gets a bold face and a directional icon. Any sortColumn other than 1 counts as
      * the first column. For example, column 2 with order 1 gives a bold first column with
      * sort_single_desc and a normal second column with sort_single_desc_disable.
      */
     override fun refreshSortIcons() {
-        var sortAscDisable: Int = R.drawable.sort_single_asc_disable
-        var sortDescDisable: Int = R.drawable.sort_single_desc_disable
-        var typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        var typeface2: Typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        var firstDrawable: Int = R.drawable.sort_single_asc_disable
+        var secondDrawable: Int = R.drawable.sort_single_desc_disable
+        var firstTypeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        var secondTypeface: Typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         if (1 == sortColumn) {
-            sortDescDisable =
+            secondDrawable =
                 if (1 == sortOrder) R.drawable.sort_single_desc else R.drawable.sort_single_asc
-            typeface2 = Typeface.defaultFromStyle(Typeface.BOLD)
+            secondTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            sortAscDisable =
+            firstDrawable =
                 if (1 == sortOrder) R.drawable.sort_single_desc else R.drawable.sort_single_asc
-            typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            firstTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
-        InventoryTextUtils.setEndDrawable(this.getFirstTextView(), sortAscDisable)
-        InventoryTextUtils.setEndDrawable(this.getSecondTextView(), sortDescDisable)
-        this.getSecondTextView().setTypeface(typeface2)
-        this.getFirstTextView().setTypeface(typeface)
+        InventoryTextUtils.setEndDrawable(this.getFirstTextView(), firstDrawable)
+        InventoryTextUtils.setEndDrawable(this.getSecondTextView(), secondDrawable)
+        this.getSecondTextView().setTypeface(secondTypeface)
+        this.getFirstTextView().setTypeface(firstTypeface)
     }
 
     @SuppressLint("NotifyDataSetChanged")
