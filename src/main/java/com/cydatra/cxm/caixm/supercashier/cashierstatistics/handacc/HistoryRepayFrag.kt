@@ -244,39 +244,39 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
     }
 
     override fun refreshSortIcons() {
-        // The second* values end up on the first (buyer) header and first* on the second (time)
+        // The first* values end up on the first (buyer) header and second* on the second (time)
         // header. sortColumn 1 bolds the time header; any other value bolds the buyer header.
         // sortOrder 1 picks the desc icon, any other value the asc icon. The inactive header keeps
         // its disabled icon and normal style.
-        var secondDrawable = R.drawable.sort_single_asc_disable
-        var firstDrawable = R.drawable.sort_single_desc_disable
-        var secondTypeFace = Typeface.defaultFromStyle(Typeface.NORMAL)
-        var firstTypeFace = Typeface.defaultFromStyle(Typeface.NORMAL)
+        var firstDrawable = R.drawable.sort_single_asc_disable
+        var secondDrawable = R.drawable.sort_single_desc_disable
+        var firstTypeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        var secondTypeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         if (1 == sortColumn) {
             if (1 == sortOrder) {
                 // 当前点中为第二列且为降序
-                firstDrawable = R.drawable.sort_single_desc
-                firstTypeFace = Typeface.defaultFromStyle(Typeface.BOLD)
+                secondDrawable = R.drawable.sort_single_desc
+                secondTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
             } else {
                 // 当前点中为第二列且为升序
-                firstDrawable = R.drawable.sort_single_asc
-                firstTypeFace = Typeface.defaultFromStyle(Typeface.BOLD)
+                secondDrawable = R.drawable.sort_single_asc
+                secondTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
         } else {
             if (1 == sortOrder) {
                 // 当前点中为第一列且为降序
-                secondDrawable = R.drawable.sort_single_desc
-                secondTypeFace = Typeface.defaultFromStyle(Typeface.BOLD)
+                firstDrawable = R.drawable.sort_single_desc
+                firstTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
             } else {
                 // 当前点中为第一列且为升序
-                secondDrawable = R.drawable.sort_single_asc
-                secondTypeFace = Typeface.defaultFromStyle(Typeface.BOLD)
+                firstDrawable = R.drawable.sort_single_asc
+                firstTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
         }
-        InventoryTextUtils.setEndDrawable(getFirstTextView(), secondDrawable)
-        InventoryTextUtils.setEndDrawable(getSecondTextView(), firstDrawable)
-        getSecondTextView().typeface = firstTypeFace
-        getFirstTextView().typeface = secondTypeFace
+        InventoryTextUtils.setEndDrawable(getFirstTextView(), firstDrawable)
+        InventoryTextUtils.setEndDrawable(getSecondTextView(), secondDrawable)
+        getSecondTextView().typeface = secondTypeface
+        getFirstTextView().typeface = firstTypeface
     }
 
     private fun printRepayList(result: CreditOrderReport) {
