@@ -680,18 +680,18 @@ class SettingConfigDialog : FullDialogFragment<DialogSettingConfigBinding>() {
                             .defaultPayMethod
                         ConfigUpdater.getInstance().reloadConfig(keyValue)
                         fetchSessionConfig()
-                        val audioPlayEnabled2 = SessionManager.getInstance().config
+                        val newAudioPlayEnabled = SessionManager.getInstance().config
                             .isEnableAudioPlay
-                        val defaultPayMethod2 = SessionManager.getInstance().config
+                        val newDefaultPayMethod = SessionManager.getInstance().config
                             .defaultPayMethod
-                        if (audioPlayEnabled != audioPlayEnabled2) {
-                            if (audioPlayEnabled2) {
+                        if (audioPlayEnabled != newAudioPlayEnabled) {
+                            if (newAudioPlayEnabled) {
                                 TtsPlayer.getInstance().initIfNeeded()
                             } else {
                                 TtsPlayer.getInstance().release2()
                             }
                         }
-                        if (defaultPayMethod != defaultPayMethod2) {
+                        if (defaultPayMethod != newDefaultPayMethod) {
                             OrderPrintBuilder.clearCachedPayMethod()
                             AnalyticsHelper.getInstance()
                                 .trackCustomEvent(CustomAnalyticsEvent.CHANGE_DEFAULT_PAY_METHOD)
