@@ -88,9 +88,9 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
         // extending the window. With delay 3500, taps at 0, 2000 and 4000 ms: the first passes,
         // the second (gap 2000) is dropped, and so is the third (gap 2000 again). The very first
         // call compares against 0, so it always passes.
-        val d = time - lastClickTime
+        val elapsed = time - lastClickTime
         lastClickTime = time
-        return d < delay
+        return elapsed < delay
     }
 
     private fun unregisterBluetoothReceiver() {
