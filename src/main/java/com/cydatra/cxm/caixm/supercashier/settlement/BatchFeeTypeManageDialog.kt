@@ -155,8 +155,8 @@ class BatchFeeTypeManageDialog(private val feeType: Int, private val feeAttribut
         binding.imgCancel.setOnClickListener { dismissAllowingStateLoss() }
         binding.tvAddSpendType.setOnClickListener {
             val callback = CreateSuccessCallback(this)
-            val d = CreateBatchFeeTypeDialog(feeType, feeAttribute, callback)
-            d.showWithView(binding.root, hostActivity)
+            val dialog = CreateBatchFeeTypeDialog(feeType, feeAttribute, callback)
+            dialog.showWithView(binding.root, hostActivity)
         }
 
         setupRecycler()
