@@ -87,9 +87,9 @@ class SettlementHomeFrag : BaseFrag<LayoutSettlementHomeBinding>(), ItemCallback
         if (!fragment.isAdded) {
             // A different fragment already registered under this tag is removed in its own
             // transaction first, so the container holds one page per key.
-            val f = childFragmentManager.findFragmentByTag(currentKey)
-            if (f != null) {
-                ft.remove(f)
+            val existing = childFragmentManager.findFragmentByTag(currentKey)
+            if (existing != null) {
+                ft.remove(existing)
                 ft.commitAllowingStateLoss()
                 ft = childFragmentManager.beginTransaction()
             }
