@@ -58,13 +58,13 @@ class MainSettlementContainerFrag : BaseFrag<FragNewCashierSettlementContainerBi
         childFragmentManager.executePendingTransactions()
         var transaction = childFragmentManager.beginTransaction()
         for (key in pages.keys) {
-            val f = pages[key]
+            val page = pages[key]
             // Both home keys map to one fragment, so the target is skipped by identity and never
             // hidden here.
-            if (targetFrag == f) continue
-            if ((f)?.isAdded == true) {
-                if (!f.isHidden) {
-                    transaction.hide(f)
+            if (targetFrag == page) continue
+            if ((page)?.isAdded == true) {
+                if (!page.isHidden) {
+                    transaction.hide(page)
                 }
             }
         }
