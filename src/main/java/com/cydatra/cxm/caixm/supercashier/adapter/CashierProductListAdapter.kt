@@ -110,13 +110,13 @@ class CashierProductListAdapter :
         )
         // An item counts as in the cart only when an order matches both batchItemId and batchId. A
         // null saleOrders counts as no match.
-        val saleOrder2 =
+        val cartOrder =
             SessionManager.getInstance()
                 .shoppingCart.saleOrders?.find { it: SaleOrder2 ->
                     item.batchItemId == it.batchItemId && item.batchId == it.batchId
                 }
-        val mEnableSelectStateStr =
-            if (saleOrder2 != null && !editMode) {
+        val unselectedBackground =
+            if (cartOrder != null && !editMode) {
                 R.drawable.bg_lite_green_stroke_12_radius
             } else {
                 R.drawable.bg_white_12_radius
@@ -128,7 +128,7 @@ class CashierProductListAdapter :
                 if (item.isSelected) {
                     R.drawable.bg_green_12_radius
                 } else {
-                    mEnableSelectStateStr
+                    unselectedBackground
                 }
             )
         ViewUtils.setVisible(binding.layoutTopGoods, item.isTopEditMode)
