@@ -89,7 +89,7 @@ class BasketIncomeDialog : FullDialogFragment<DialogBasketReceiveBinding>() {
                     showLoading()
                     // The same value 1 is passed here and to printBasketByType in fetchPrintData.
                     ServiceLocator.getServiceV().printBasketStatisticsViaMqtt(1, PrinterUtils.getCloudTopic()).enqueue(object : BaseCallback<ComposeStabilityMarker?>(true, this@BasketIncomeDialog) {
-                        override fun onResponseResult(call: CallHolder, d: ComposeStabilityMarker?) {
+                        override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker?) {
 
                         }
 
@@ -107,10 +107,10 @@ class BasketIncomeDialog : FullDialogFragment<DialogBasketReceiveBinding>() {
     private fun fetchPrintData() {
         showLoading()
         ServiceLocator.getServiceV().printBasketByType(1).enqueue(object : BaseCallback<BasketPrintReceipt>(true, this) {
-            override fun onResponseResult(call: CallHolder, d: BasketPrintReceipt) {
+            override fun onResponseResult(call: CallHolder, result: BasketPrintReceipt) {
                 // The receipt is printed on the executor, off the callback thread.
                 TaskExecutor.getInstance().execute {
-                    PrintManager2.getInstance().getPrinter().showSettings(d)
+                    PrintManager2.getInstance().getPrinter().showSettings(result)
                 }
             }
 
@@ -122,8 +122,8 @@ class BasketIncomeDialog : FullDialogFragment<DialogBasketReceiveBinding>() {
 
     private fun loadDetail() {
         ServiceLocator.getServiceV().listGuarantyBaskets().enqueue(object : BaseCallback<CashierBasketSummary>(true, this) {
-            override fun onResponseResult(call: CallHolder, d: CashierBasketSummary) {
-                bindData(d)
+            override fun onResponseResult(call: CallHolder, result: CashierBasketSummary) {
+                bindData(result)
             }
 
             override fun onResponseNoStatus() {
@@ -135,20 +135,20 @@ class BasketIncomeDialog : FullDialogFragment<DialogBasketReceiveBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun bindData(d: CashierBasketSummary) {
+    private fun bindData(summary: CashierBasketSummary) {
         // Without the totals object, the header and basket text keep their previous values.
-        if (d.cxmBasketTotalVO != null) {
-            binding.tvTotalAmount.text = "总计：" + BigDecimalUtils.nonNullDecimal(d.cxmBasketTotalVO?.totalBasketAmount) + "元"
+        if (summary.cxmBasketTotalVO != null) {
+            binding.tvTotalAmount.text = "总计：" + BigDecimalUtils.nonNullDecimal(summary.cxmBasketTotalVO?.totalBasketAmount) + "元"
             // Each entry ends with a separator; the last one is trimmed off
-            val basketTotalText = d.cxmBasketTotalVO?.totalBasketList?.joinToString("") { """${it.basketName}${it.basketCount}个(${BigDecimalUtils.nonNullDecimal(it.basketAmount)}元)；""" }
+            val basketTotalText = summary.cxmBasketTotalVO?.totalBasketList?.joinToString("") { """${it.basketName}${it.basketCount}个(${BigDecimalUtils.nonNullDecimal(it.basketAmount)}元)；""" }
                     ?.trimEnd('；')
             // For example, two baskets give "A2个(10元)；B1个(5元)". A null basket list leaves the text
             // empty.
             binding.tvBasketList.text = basketTotalText
         }
         // A null or empty detail list leaves the earlier rows in place.
-        if (!d.basketDetailList.isNullOrEmpty()) {
-            adapter.setList(d.basketDetailList)
+        if (!summary.basketDetailList.isNullOrEmpty()) {
+            adapter.setList(summary.basketDetailList)
         }
     }
 }
