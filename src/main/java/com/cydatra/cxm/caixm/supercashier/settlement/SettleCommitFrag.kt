@@ -237,21 +237,21 @@ class SettleCommitFrag : H5BaseFrag<FragNewCashierSettlementCommitBinding>(), It
         } else showToast("请刷新数据重试")
     }
 
-    private fun confirmDeleteFee(b: BatchFinanceDetail) {
-        if (b.sourceType == 1) {
+    private fun confirmDeleteFee(fee: BatchFinanceDetail) {
+        if (fee.sourceType == 1) {
             showToast("代支代付费用不可删除")
             return
         }
-        if (!b.isDeletable) {
+        if (!fee.isDeletable) {
             showToast("只可以删除本人添加的费用")
             return
         }
 
         DialogUtils.showConfirmDialog(
-            getHostActivity(), "", "确认要删除【" + b.value + "】", "取消",
+            getHostActivity(), "", "确认要删除【" + fee.value + "】", "取消",
             "确认", null, object : OnSweetClickListener {
                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
-                    presenter!!.deleteDeduction(b.id)
+                    presenter!!.deleteDeduction(fee.id)
                 }
             })
     }
