@@ -257,11 +257,11 @@ public class OrderFormVerticalTemplateTop implements IDrawnEnable {
         // The title uses the order's user and stall, while getUserName() reads the session's login
         // user. The two can differ.
         LoginUser loginUser = printInfo.getUser();
-        String tmpStr = loginUser.getCxmStall().getNickname();
+        String stallName = loginUser.getCxmStall().getNickname();
         // The stall nickname is preferred, then the stall name, then the bare "销售凭证".
-        tmpStr = TextUtils.isEmpty(tmpStr) ? loginUser.getCxmStall().getName() : tmpStr;
-        if (!TextUtils.isEmpty(tmpStr)) {
-            text = tmpStr + "·销售凭证";
+        stallName = TextUtils.isEmpty(stallName) ? loginUser.getCxmStall().getName() : stallName;
+        if (!TextUtils.isEmpty(stallName)) {
+            text = stallName + "·销售凭证";
         } else {
             text = "销售凭证";
         }

@@ -182,10 +182,10 @@ public class OrderFormVerticalTemplateTopWithTradeFeeSimple implements IDrawnEna
         // The title uses the order's user and stall, falling back from nickname to stall name to
         // the bare "销售凭证".
         LoginUser loginUser = printInfo.getUser();
-        String tmpStr = loginUser.getCxmStall().getNickname();
-        tmpStr = TextUtils.isEmpty(tmpStr) ? loginUser.getCxmStall().getName() : tmpStr;
-        if (!TextUtils.isEmpty(tmpStr)) {
-            text = tmpStr + "·销售凭证";
+        String stallName = loginUser.getCxmStall().getNickname();
+        stallName = TextUtils.isEmpty(stallName) ? loginUser.getCxmStall().getName() : stallName;
+        if (!TextUtils.isEmpty(stallName)) {
+            text = stallName + "·销售凭证";
         } else {
             text = "销售凭证";
         }
