@@ -193,7 +193,7 @@ public class OrderFormVerticalTemplateGoods implements IDrawnEnable {
             workingBitmap = template.copy(Config.ARGB_8888, true);
             // Column x positions are fractions of a 575-unit width. For example, a 384 px wide
             // template puts the count column at 384*80/575 ≈ 53.4.
-            int warterMarkWidth = workingBitmap.getWidth();
+            int bitmapWidth = workingBitmap.getWidth();
             Canvas canvas = new Canvas(workingBitmap);
 
             String goodsNameStr = getGoodsName();
@@ -246,18 +246,18 @@ public class OrderFormVerticalTemplateGoods implements IDrawnEnable {
             if ((3 == goods.getPackType() || 5 == goods.getPackType()) && !isPrintTotal) {
                 goodsPackFeeStr = "--";
             }
-            drawText(goodsNameStr, 29, warterMarkWidth * 10 / 575F, config.goodsNamePoi[1], Align.LEFT, canvas, true);
-            drawText(orderAmountStr, 29, warterMarkWidth * 550 / 575F, config.orderAmountPoi[1], Align.RIGHT, canvas,
+            drawText(goodsNameStr, 29, bitmapWidth * 10 / 575F, config.goodsNamePoi[1], Align.LEFT, canvas, true);
+            drawText(orderAmountStr, 29, bitmapWidth * 550 / 575F, config.orderAmountPoi[1], Align.RIGHT, canvas,
                     true);
-            drawText(numStr, 28, warterMarkWidth * 80 / 575F, config.numPoi[1], Align.CENTER, canvas);
-            drawText(weightStr, 28, warterMarkWidth * 195 / 575F, config.weightPoi[1], Align.CENTER, canvas);
-            drawText(priceStr, 28, warterMarkWidth * 345 / 575F, config.priceAmountPoi[1], Align.CENTER, canvas);
+            drawText(numStr, 28, bitmapWidth * 80 / 575F, config.numPoi[1], Align.CENTER, canvas);
+            drawText(weightStr, 28, bitmapWidth * 195 / 575F, config.weightPoi[1], Align.CENTER, canvas);
+            drawText(priceStr, 28, bitmapWidth * 345 / 575F, config.priceAmountPoi[1], Align.CENTER, canvas);
             drawText(packFeeTitle, 22, config.packFeeTitle[0], config.packFeeTitle[1], Align.CENTER, canvas);
             // The trade-fee title uses a fixed x of 38 and is not scaled to the template width.
             drawText(tradeFeeTitle, 22, 38, config.goodsAmountPoi[1], Align.LEFT, canvas);
-            drawText(goodsPackFeeStr, 28, warterMarkWidth * 490 / 575F, config.packFeeAmountPoi[1], Align.CENTER, canvas);
-            drawText(goodsTradeFeeStr, 28, warterMarkWidth * 435 / 575F, config.goodsAmountPoi[1], Align.CENTER, canvas);
-            drawText(tradeFeeStr, 28, warterMarkWidth * 150 / 575F, config.totalBillFeeAmountPoi[1], Align.LEFT, canvas);
+            drawText(goodsPackFeeStr, 28, bitmapWidth * 490 / 575F, config.packFeeAmountPoi[1], Align.CENTER, canvas);
+            drawText(goodsTradeFeeStr, 28, bitmapWidth * 435 / 575F, config.goodsAmountPoi[1], Align.CENTER, canvas);
+            drawText(tradeFeeStr, 28, bitmapWidth * 150 / 575F, config.totalBillFeeAmountPoi[1], Align.LEFT, canvas);
         } catch (Exception e) {
             // Failures are only logged, so the caller may receive null or a partly drawn bitmap.
             e.printStackTrace();

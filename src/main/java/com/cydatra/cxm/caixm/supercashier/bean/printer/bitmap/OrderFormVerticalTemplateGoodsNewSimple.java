@@ -115,7 +115,7 @@ public class OrderFormVerticalTemplateGoodsNewSimple implements IDrawnEnable {
             }
             // Drawing goes onto a mutable copy so the cached template can be reused.
             workingBitmap = template.copy(Config.ARGB_8888, true);
-            int warterMarkWidth = workingBitmap.getWidth();
+            int bitmapWidth = workingBitmap.getWidth();
             Canvas canvas = new Canvas(workingBitmap);
 
             String goodsNameStr = getGoodsName();
@@ -131,9 +131,9 @@ public class OrderFormVerticalTemplateGoodsNewSimple implements IDrawnEnable {
 
             // x is a fraction of 575. A 575 px wide template puts the three columns at 110, 280
             // and 450.
-            drawText(goodsNameStr, 29, warterMarkWidth * 110 / 575F, config.simpleGoodsName[1], Align.CENTER, canvas, true);
-            drawText(weightStr, 28, warterMarkWidth * 280 / 575F, config.simpleGoodsNameSumWeight[1], Align.CENTER, canvas);
-            drawText(itemTotalStr, 28, warterMarkWidth * 450 / 575F, config.simpleGoodsNameAmount[1], Align.CENTER, canvas);
+            drawText(goodsNameStr, 29, bitmapWidth * 110 / 575F, config.simpleGoodsName[1], Align.CENTER, canvas, true);
+            drawText(weightStr, 28, bitmapWidth * 280 / 575F, config.simpleGoodsNameSumWeight[1], Align.CENTER, canvas);
+            drawText(itemTotalStr, 28, bitmapWidth * 450 / 575F, config.simpleGoodsNameAmount[1], Align.CENTER, canvas);
         } catch (Exception e) {
             // On failure, the caller gets null or a partly drawn bitmap.
             e.printStackTrace();
