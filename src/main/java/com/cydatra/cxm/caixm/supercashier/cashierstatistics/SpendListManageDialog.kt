@@ -87,8 +87,7 @@ class SpendListManageDialog(private val searchType: String = "") :
     }
 
     private fun deleteByUuid(uuid: String?, createUid: Int, createTime: Long) {
-        val lbd = ServiceLocator.getServiceR().deleteReceiveBasket(CreateStamp(uuid, createUid, createTime))
-        lbd.enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
+        ServiceLocator.getServiceR().deleteReceiveBasket(CreateStamp(uuid, createUid, createTime)).enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
             override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                 onDeleteSuccess()
             }
@@ -100,8 +99,7 @@ class SpendListManageDialog(private val searchType: String = "") :
     }
 
     private fun deleteOutgoing(id: Int) {
-        val lbd = ServiceLocator.getServiceR().deletePrestore(id)
-        lbd.enqueue(object : BaseCallback<ComposeStabilityMarker>() {
+        ServiceLocator.getServiceR().deletePrestore(id).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
             override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                 onDeleteSuccess()
             }
@@ -113,8 +111,7 @@ class SpendListManageDialog(private val searchType: String = "") :
     }
 
     private fun deleteRecord(id: Int) {
-        val lbd = ServiceLocator.getServiceR().deleteRefundPrestore(id)
-        lbd.enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
+        ServiceLocator.getServiceR().deleteRefundPrestore(id).enqueue(object : BaseCallback<ComposeStabilityMarker>(true, this) {
             override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                 onDeleteSuccess()
             }
@@ -127,8 +124,7 @@ class SpendListManageDialog(private val searchType: String = "") :
 
     private fun deleteAgentPay(isHand: Boolean, id: Int) {
         if (isHand) {
-            val lbd = ServiceLocator.getServiceV().deleteHandAgentPay(id)
-            lbd.enqueue(object : BaseCallback<ComposeStabilityMarker>() {
+            ServiceLocator.getServiceV().deleteHandAgentPay(id).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
                 override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                     onDeleteSuccess()
                 }
@@ -138,8 +134,7 @@ class SpendListManageDialog(private val searchType: String = "") :
                 }
             })
         } else {
-            val lbd = ServiceLocator.getServiceV().deleteAgentPay(id)
-            lbd.enqueue(object : BaseCallback<ComposeStabilityMarker>() {
+            ServiceLocator.getServiceV().deleteAgentPay(id).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
                 override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                     onDeleteSuccess()
                 }
@@ -152,8 +147,7 @@ class SpendListManageDialog(private val searchType: String = "") :
     }
 
     private fun cancelSupplierPay(id: Int) {
-        val lbd = ServiceLocator.getServiceV().cancelSupplierPay(id)
-        lbd.enqueue(object : BaseCallback<ComposeStabilityMarker>() {
+        ServiceLocator.getServiceV().cancelSupplierPay(id).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
             override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker) {
                 onDeleteSuccess()
             }
@@ -230,8 +224,7 @@ class SpendListManageDialog(private val searchType: String = "") :
             query.startTime = orderTimeRange[0]
             query.endTime = orderTimeRange[1]
         }
-        val lbd = ServiceLocator.getServiceV().listCashierExpends(query)
-        lbd.enqueue(object : BaseCallback<CashierSummary2>(true, this) {
+        ServiceLocator.getServiceV().listCashierExpends(query).enqueue(object : BaseCallback<CashierSummary2>(true, this) {
             override fun onResponseResult(call: CallHolder, result: CashierSummary2) {
                 showSummary(result)
             }
@@ -286,8 +279,7 @@ class SpendListManageDialog(private val searchType: String = "") :
             return
         }
         showLoading()
-        val lbd = ServiceLocator.getServiceV().getSupplierPayExpend(item.id!!)
-        lbd.enqueue(object : BaseCallback<SupplierBatch>() {
+        ServiceLocator.getServiceV().getSupplierPayExpend(item.id!!).enqueue(object : BaseCallback<SupplierBatch>() {
             override fun onResponseResult(call: CallHolder, result: SupplierBatch) {
                 // The fields are filled on a copy so the item held by the list adapter is not
                 // changed.
@@ -379,8 +371,7 @@ class SpendListManageDialog(private val searchType: String = "") :
         if (PrinterUtils.isDefaultCloudPrinterType7()) {
             showLoading()
             if (SessionManager.getInstance().getConfig().isEnableDuty) {
-                val lbd = ServiceLocator.getServiceV().printSpendWorkViaMqtt(PrinterUtils.getCloudTopic(), searchType)
-                lbd.enqueue(object : BaseCallback<ComposeStabilityMarker>() {
+                ServiceLocator.getServiceV().printSpendWorkViaMqtt(PrinterUtils.getCloudTopic(), searchType).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
                     override fun onResponseNoStatus() {
                         dismissLoading()
                     }
@@ -389,8 +380,7 @@ class SpendListManageDialog(private val searchType: String = "") :
                     }
                 })
             } else {
-                val lbd = ServiceLocator.getServiceV().printSpendViaMqtt(PrinterUtils.getCloudTopic(), searchType)
-                lbd.enqueue(object : BaseCallback<ComposeStabilityMarker>() {
+                ServiceLocator.getServiceV().printSpendViaMqtt(PrinterUtils.getCloudTopic(), searchType).enqueue(object : BaseCallback<ComposeStabilityMarker>() {
                     override fun onResponseNoStatus() {
                         dismissLoading()
                     }
