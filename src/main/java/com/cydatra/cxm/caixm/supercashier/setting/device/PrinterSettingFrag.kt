@@ -88,8 +88,8 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
             loadPrinterList()
 
             // 启用打印：加载列表并尝试重连上次保存的打印机
-            val ps = SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting()
-            ps?.let {
+            val printerSetting = SessionManager.getInstance().getPrintConfig().getDefaultPrinterSetting()
+            printerSetting?.let {
                 connectPrinterOfType(
                     it.printerType, it
                 )
@@ -128,11 +128,11 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
             updateEmptyState()
             return
         }
-        val ps = SessionManager.getInstance().getPrintConfig()
+        val printerSetting = SessionManager.getInstance().getPrintConfig()
             .getDefaultPrinterSetting()
         // 云打印机不在启动时重连
-        if (ps != null && "PRINTER_CONNECT_TYPE_CLOUD" != ps.printerType) {
-            connectByType(true, ps.printerType, ps)
+        if (printerSetting != null && "PRINTER_CONNECT_TYPE_CLOUD" != printerSetting.printerType) {
+            connectByType(true, printerSetting.printerType, printerSetting)
         }
         // Reached only when printing is enabled, so the hot-plug receiver is never registered
         // while printing is off.
@@ -314,9 +314,9 @@ class PrinterSettingFrag : BaseDeviceSettingFragment<FragmentPrinterSettingBindi
             showPaymentSuccess()
             return
         }
-        val ps = SessionManager.getInstance().getPrintConfig()
+        val printerSetting = SessionManager.getInstance().getPrintConfig()
             .getDefaultPrinterSetting()
-        ps?.let {
+        printerSetting?.let {
             connectPrinterOfType(
                 it.printerType, it
             )
