@@ -202,14 +202,14 @@ open class CashierHandAccListFrag : BaseFrag<FragmentCashierHandAccListBinding>(
         // enabled.
         val pageItem = adapter.data.first { it.key == category }
         currentTab = pageItem.page
-        val tra = childFragmentManager.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
 
         // Pages are compared by identity, and only pages that are added and still visible are
         // hidden, all in the same transaction.
         for (item in adapter.data) {
             if (item.page !== currentTab) {
                 if ((item.page as Fragment).isAdded && !(item.page as Fragment).isHidden) {
-                    tra.hide(item.page as Fragment)
+                    transaction.hide(item.page as Fragment)
                 }
             }
         }
@@ -218,12 +218,12 @@ open class CashierHandAccListFrag : BaseFrag<FragmentCashierHandAccListBinding>(
         // page gets onIdChanged(false, ...) before it is added, so it holds the shift id when it
         // first loads.
         if ((currentTab as Fragment).isAdded) {
-            tra.show((currentTab as Fragment)).commit()
+            transaction.show((currentTab as Fragment)).commit()
 
             runOnUiThread { currentTab.onIdChanged(true, tvShiftsTime.tag as String) }
         }else{
             currentTab.onIdChanged(false,tvShiftsTime.tag as String)//add frag
-            tra.add(R.id.hand_acc_list_content, currentTab as Fragment).commit()
+            transaction.add(R.id.hand_acc_list_content, currentTab as Fragment).commit()
         }
     }
 
