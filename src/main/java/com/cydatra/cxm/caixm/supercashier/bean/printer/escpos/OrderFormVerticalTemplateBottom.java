@@ -229,16 +229,16 @@ public class OrderFormVerticalTemplateBottom extends BaseTemplate {
         // With no parent passed, the root usually has no LayoutParams, hence the null case below.
         View view = inflater.inflate(R.layout.order_from_vertical_template_bottom, null);
 
-        ViewGroup.LayoutParams pa = view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
-        if (pa == null) {
+        if (layoutParams == null) {
             // 576 is the fixed width used for every bitmap in this package.
-            pa = new ViewGroup.LayoutParams(576, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams = new ViewGroup.LayoutParams(576, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
-            pa.width = 576;
+            layoutParams.width = 576;
         }
 
-        view.setLayoutParams(pa);
+        view.setLayoutParams(layoutParams);
 
         // 二维码
         String urlVal;
