@@ -61,14 +61,14 @@ public class ChooseGoodsCustomerAdapter extends BaseListViewBindingAdapter<Custo
      */
     public final boolean isCurrentCustomer(CustomerInfo item) {
         if (SessionManager.getInstance().getShoppingCart().getCustomerModel() != null && !OrderPrintUtils.isTemporaryCustomerName(SessionManager.getInstance().getShoppingCart().getCustomerModel().getName())) {
-            String cartAlsoName = SessionManager.getInstance().getShoppingCart().getCustomerModel().getName();
-            if (item.getName().equals(cartAlsoName)) {
+            String cartCustomerName = SessionManager.getInstance().getShoppingCart().getCustomerModel().getName();
+            if (item.getName().equals(cartCustomerName)) {
                 return true;
             }
 
             if (item.getAlias() != null && !item.getAlias().isEmpty()) {
                 for (CustomerInfo alias : item.getAlias()) {
-                    if (alias.getName().equals(cartAlsoName)) {
+                    if (alias.getName().equals(cartCustomerName)) {
                         return true;
                     }
                 }
