@@ -121,11 +121,11 @@ class SaleStatisticsContainerFragment4NoDuty : BaseFrag<FragmentSaleStatisticsCo
      */
     private fun getSelectedPosition(): Int {
         return if (binding.filterList.refreshableView.adapter is SaleStatisticsBatchListAdapter) {
-            val find = batchAdapter.data.indexOfFirst { selectedBatchId == it.batchId }
-            if (find != -1) find else 0
+            val index = batchAdapter.data.indexOfFirst { selectedBatchId == it.batchId }
+            if (index != -1) index else 0
         } else {
-            val find = categoryAdapter.data.indexOfFirst { selectedCategoryId == it.categoryId }
-            if (find != -1) find else 0
+            val index = categoryAdapter.data.indexOfFirst { selectedCategoryId == it.categoryId }
+            if (index != -1) index else 0
         }
     }
 
