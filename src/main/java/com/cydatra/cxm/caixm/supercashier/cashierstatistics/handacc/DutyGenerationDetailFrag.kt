@@ -183,29 +183,29 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
     }
 
     /**
-     * sortAscDisable ends up on the first column and sortDescDisable on the second. Only the
+     * firstDrawable ends up on the first column and secondDrawable on the second. Only the
      * active column gets a bold face and a directional icon. Any sortColumn other than 1 counts as
      * the first column. For example, column 2 with order 1 gives a bold first column with
      * sort_single_desc and a normal second column with sort_single_desc_disable.
      */
     override fun refreshSortIcons() {
-        var sortAscDisable: Int = R.drawable.sort_single_asc_disable
-        var sortDescDisable: Int = R.drawable.sort_single_desc_disable
-        var typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        var typeface2: Typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        var firstDrawable: Int = R.drawable.sort_single_asc_disable
+        var secondDrawable: Int = R.drawable.sort_single_desc_disable
+        var firstTypeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        var secondTypeface: Typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         if (1 == sortColumn) {
-            sortDescDisable =
+            secondDrawable =
                 if (1 == sortOrder) R.drawable.sort_single_desc else R.drawable.sort_single_asc
-            typeface2 = Typeface.defaultFromStyle(Typeface.BOLD)
+            secondTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            sortAscDisable =
+            firstDrawable =
                 if (1 == sortOrder) R.drawable.sort_single_desc else R.drawable.sort_single_asc
-            typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            firstTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
-        InventoryTextUtils.setEndDrawable(this.getFirstTextView(), sortAscDisable)
-        InventoryTextUtils.setEndDrawable(this.getSecondTextView(), sortDescDisable)
-        this.getSecondTextView().setTypeface(typeface2)
-        this.getFirstTextView().setTypeface(typeface)
+        InventoryTextUtils.setEndDrawable(this.getFirstTextView(), firstDrawable)
+        InventoryTextUtils.setEndDrawable(this.getSecondTextView(), secondDrawable)
+        this.getSecondTextView().setTypeface(secondTypeface)
+        this.getFirstTextView().setTypeface(firstTypeface)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -215,17 +215,17 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun renderResult(l1: CreditOrderReport) {
+    private fun renderResult(report: CreditOrderReport) {
         this.dataList.clear()
-        if (l1.list != null && !l1.list.isEmpty()) {
-            this.dataList.addAll(l1.list)
+        if (report.list != null && !report.list.isEmpty()) {
+            this.dataList.addAll(report.list)
         }
         // Arguments are strings, so MessageFormat adds no grouping or rounding: "1234.50" stays as
         // is.
         binding.layoutHeader.tvHeaderSummary.text = MessageFormat.format(
             "{0}\u5143\uff0c\u5171{1}\u5355",
-            "${BigDecimalUtils.nonNullDecimal(l1.sumAmount)}",
-            "${l1.orderCount}"
+            "${BigDecimalUtils.nonNullDecimal(report.sumAmount)}",
+            "${report.orderCount}"
         )
         this.listAdapter.notifyDataSetChanged()
     }
@@ -234,15 +234,15 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
         this.onSortChanged()
     }
 
-    private fun printList(l1: CreditOrderReport) {
-        if (l1.list.isNullOrEmpty()) {
+    private fun printList(report: CreditOrderReport) {
+        if (report.list.isNullOrEmpty()) {
             this.showToast("暂无待打印列表")
         } else if (SessionManager.getInstance().config.isSelfPrintType ||
             SessionManager.getInstance().config.isSubstitutePrintType
         ) {
             // The printout always carries the fixed title in printAgentList, whatever the duty
             // mode.
-            this.postTask { printAgentList(l1) }
+            this.postTask { printAgentList(report) }
         } else {
             this.showToast("没配置打印样式")
         }
@@ -262,20 +262,20 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
             if (SessionManager.getInstance().config.isEnableDuty) View.GONE else View.VISIBLE
     }
 
-    private fun printResult(l1: CreditOrderReport) {
-        this.printList(l1)
+    private fun printResult(report: CreditOrderReport) {
+        this.printList(report)
     }
 
     companion object {
 
         @JvmStatic
-        fun onLoadResponse(frag: DutyGenerationDetailFrag, l1: CreditOrderReport) {
-            frag.renderResult(l1)
+        fun onLoadResponse(frag: DutyGenerationDetailFrag, report: CreditOrderReport) {
+            frag.renderResult(report)
         }
 
         @JvmStatic
-        fun onPrintResponse(frag: DutyGenerationDetailFrag, l1: CreditOrderReport) {
-            frag.printResult(l1)
+        fun onPrintResponse(frag: DutyGenerationDetailFrag, report: CreditOrderReport) {
+            frag.printResult(report)
         }
 
         @JvmStatic
