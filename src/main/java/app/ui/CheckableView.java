@@ -7,5 +7,5 @@ public interface CheckableView {
 
     boolean isLoaded();
 
-    boolean isCancelled();
+    boolean isPageShown();
 }

@@ -352,7 +352,7 @@ public abstract class BaseActivityPresenter implements MainView {
             }
 
             @Override
-            public boolean isCancelled() {
+            public boolean isPageShown() {
                 return false;
             }
         }) {

@@ -55,7 +55,7 @@ public class MessageSender {
             }
 
             @Override
-            public boolean isCancelled() {
+            public boolean isPageShown() {
 
                 return true;
             }

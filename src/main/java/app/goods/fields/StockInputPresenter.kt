@@ -67,7 +67,7 @@ class StockInputPresenter(
                 bizType == 4
 
     override fun isLoaded(): Boolean = hasValidContext()
-    override fun isCancelled(): Boolean = hasValidContext()
+    override fun isPageShown(): Boolean = hasValidContext()
 
     /**
      * In stockMode 2 rows are told apart by uuid, matching the productKey that includes the uuid

@@ -724,7 +724,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean isPageShown() {
         return !hidden;
     }
 

@@ -795,7 +795,7 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     @Override
     public void onHiddenChanged(boolean hidden) {
 
-        // This is stored before anything else so that isCancelled() sees the new state during the
+        // This is stored before anything else so that isPageShown() sees the new state during the
         // dispatch below.
         this.hidden = hidden;
 
@@ -916,7 +916,7 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean isPageShown() {
         return !this.hidden;
     }
 

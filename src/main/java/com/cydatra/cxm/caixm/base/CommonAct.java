@@ -131,7 +131,7 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 	}
 
 	@Override
-	public boolean isCancelled() {
+	public boolean isPageShown() {
 		return isLoaded();
 	}
 
@@ -163,7 +163,7 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 	}
 
 	/**
-	 * False once the activity is finishing or destroyed; isCancelled returns this same value.
+	 * False once the activity is finishing or destroyed; isPageShown returns this same value.
 	 */
 	@Override
 	public boolean isLoaded() {

@@ -81,7 +81,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
     private void sendMsg(String code, String msg) {
         if (monitor != null) {
             CheckableView monitoredView = monitor.get();
-            if (monitoredView != null && monitoredView.isLoaded() && monitoredView.isCancelled()) {
+            if (monitoredView != null && monitoredView.isLoaded() && monitoredView.isPageShown()) {
     
             } else {
                 LogUtil.d(TAG, "Break message: the page is not available");

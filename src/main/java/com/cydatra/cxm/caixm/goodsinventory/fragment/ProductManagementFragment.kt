@@ -280,9 +280,9 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
 
     override fun onResume() {
         super.onResume()
-        // Reloads on resume only while isCancelled is true; the event handler below applies the
+        // Reloads on resume only while isPageShown is true; the event handler below applies the
         // same condition.
-        if (isCancelled) {
+        if (isPageShown) {
             refreshData()
         }
     }
@@ -294,7 +294,7 @@ class ProductManagementFragment : BaseFilterBaseFrg<FragmentGoodsManagementBindi
             add(EventBusHelper.getInstance().subscribe(object :
                 TypedHolder<CategoryListRefreshEvent>(CategoryListRefreshEvent::class.java) {
                 override fun onEvent(event: CategoryListRefreshEvent) {
-                    if (isCancelled) {
+                    if (isPageShown) {
                         refreshData()
                     }
                 }

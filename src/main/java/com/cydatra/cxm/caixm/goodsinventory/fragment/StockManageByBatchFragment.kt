@@ -523,7 +523,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
 
     override fun onResume() {
         super.onResume()
-        if(isCancelled){
+        if(isPageShown){
             showLoading()
             loadBatchList()
         }

@@ -234,8 +234,8 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
 
     override fun onResume() {
         super.onResume()
-        // Reloads only when isCancelled() reports true. Otherwise the current data is kept.
-        if (isCancelled()) {
+        // Reloads only when isPageShown() reports true. Otherwise the current data is kept.
+        if (isPageShown()) {
             showLoading()
             loadCategories()
         }

@@ -189,13 +189,13 @@ class CashierHomeSettingFrag : BaseFrag<CashierSettingFragmentLayoutBinding>() {
     private fun registerSophixCallback() {
         val listener =
             SophixStubApplication.PatchStatusListener { mode, code, info, handlePatchVersion ->
-                if (!isLoaded || !isCancelled) {
+                if (!isLoaded || !isPageShown) {
                     return@PatchStatusListener
                 }
                 CrashLogger.getInstance().info("loadHotFixPatch(setting)  mode: $mode, code: $code, info: $info, handlePatchVersion: $handlePatchVersion")
                 SessionManager.getInstance().patchReleaseVersion = handlePatchVersion
                 TaskExecutor.getInstance().postToMain(Runnable {
-                    if (!isLoaded || !isCancelled) {
+                    if (!isLoaded || !isPageShown) {
                         return@Runnable
                     }
                     dismissLoading()

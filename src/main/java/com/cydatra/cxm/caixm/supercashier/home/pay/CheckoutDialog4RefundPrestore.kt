@@ -164,7 +164,7 @@ class CheckoutDialog4RefundPrestore(
     }
 
     private fun submit() {
-        if (!isCancelled) return
+        if (!isPageShown) return
         if (isAddMode) {
             // 充值预存
             submitAddPrestore()
