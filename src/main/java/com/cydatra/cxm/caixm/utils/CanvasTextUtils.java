@@ -21,25 +21,25 @@ public final class CanvasTextUtils {
     /**
      * Fixed 50 px black text, left aligned. The y argument is the text baseline, not its top.
      */
-    public static void drawText(Canvas canvas, String contentStr, float childWidth, float i8) {
+    public static void drawText(Canvas canvas, String contentStr, float x, float y) {
         Paint paint = new Paint();
         paint.setTextAlign(Align.LEFT);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(50.0F);
         paint.setColor(Color.BLACK);
-        canvas.drawText(contentStr, childWidth, i8, paint);
+        canvas.drawText(contentStr, x, y, paint);
     }
 
-    public static void drawTextWithSize(Canvas canvas, String contentStr, float size, float childWidth, float i8) {
+    public static void drawTextWithSize(Canvas canvas, String contentStr, float size, float x, float y) {
         Paint paint = new Paint();
         paint.setTextAlign(Align.LEFT);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(size);
         paint.setColor(Color.BLACK);
-        canvas.drawText(contentStr, childWidth, i8, paint);
+        canvas.drawText(contentStr, x, y, paint);
     }
 
-    public static void drawTextWithFlag(Canvas canvas, String contentStr, float size, float childWidth, float i8, boolean flags) {
+    public static void drawTextWithFlag(Canvas canvas, String contentStr, float size, float x, float y, boolean flags) {
         Paint paint = new Paint();
         paint.setTextAlign(Align.LEFT);
         paint.setStyle(Paint.Style.FILL);
@@ -49,16 +49,16 @@ public final class CanvasTextUtils {
         }
         paint.setTextSize(size);
         paint.setColor(Color.BLACK);
-        canvas.drawText(contentStr, childWidth, i8, paint);
+        canvas.drawText(contentStr, x, y, paint);
     }
 
-    public static void drawTextWithColor(Canvas canvas, String contentStr, @ColorInt int color, float size, float childWidth, float i8) {
+    public static void drawTextWithColor(Canvas canvas, String contentStr, @ColorInt int color, float size, float x, float y) {
         Paint paint = new Paint();
         paint.setTextAlign(Align.LEFT);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(size);
         paint.setColor(color);
-        canvas.drawText(contentStr, childWidth, i8, paint);
+        canvas.drawText(contentStr, x, y, paint);
     }
 
     public static void drawTextAligned(String contentStr, float size, float x, float y, Align align, Canvas canvas) {
