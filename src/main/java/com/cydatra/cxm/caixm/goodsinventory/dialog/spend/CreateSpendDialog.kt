@@ -226,9 +226,9 @@ class CreateSpendDialog(
          * kept for the request.
          */
         override fun onItem(item: BatchListItem) {
-            val str =
+            val batchLabel =
                 item.supplierName + " " + PrintOrderUtils.formatCarNoFromInt(item.carNo)
-            dialog.binding.tvSelectBatch.text = str
+            dialog.binding.tvSelectBatch.text = batchLabel
             dialog.selectedBatchId = item.id.toLong()
             dialog.binding.layoutCloseBatch.visibility = View.VISIBLE
         }
@@ -259,13 +259,13 @@ class CreateSpendDialog(
     }
 
     // 搜索防抖：300ms 内的新输入会取消上一次的过滤
-    private fun onSearchTextChanged(obj: String) {
+    private fun onSearchTextChanged(text: String) {
         // Dropping any pending what=99 message means only the last text typed within 300ms reaches
         // filterDictItems.
         handler.removeMessages(99)
         val message = Message.obtain()
         message.what = 99
-        message.obj = obj
+        message.obj = text
         handler.sendMessageDelayed(message, 300L)
     }
 
@@ -345,9 +345,9 @@ class CreateSpendDialog(
             edit.requestFocus()
             KeyboardUtils2.showKeyboard(getHostActivity(), edit)
         }
-        val i1 = paymentMethodAdapter.data.indexOfFirst { it.isSelect }
-        if (-1 != i1) {
-            binding.paymentMethodList.scrollToPosition(i1)
+        val selectedIndex = paymentMethodAdapter.data.indexOfFirst { it.isSelect }
+        if (-1 != selectedIndex) {
+            binding.paymentMethodList.scrollToPosition(selectedIndex)
         }
     }
 
