@@ -187,9 +187,9 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
         binding.tvTakeLastBatchStock.setOnClickListener {
             binding.btStockSwitch.isChecked = !binding.btStockSwitch.isChecked
         }
-        supplierAdapter.setOnItemChildSingleClickListener { adapter, view, i2 ->
+        supplierAdapter.setOnItemChildSingleClickListener { adapter, view, position ->
             if (view.id == R.id.layoutEdit) {
-                val item = adapter.data[i2] as SupplierBean
+                val item = adapter.data[position] as SupplierBean
                 ModifySupplierDialog.Builder()
                     .setEnableUpdateTitle(StallConfig.isSaleTypeThreeOrFiveFlag())
                     .setSupplierId(item.id.toString())
