@@ -162,8 +162,8 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
                     val click = data.getOrNull(position)
                     click?.isSelect=true
                 }else{
-                    batchList.forEach { obj->
-                        obj.isSelect=false
+                    batchList.forEach { item->
+                        item.isSelect=false
                     }
                     val clicked = batchList.getOrNull(position)
                     clicked?.isSelect=true
