@@ -169,10 +169,10 @@ object GoodsConverter {
         // carry no nested sub goods.
         val copy = GsonUtils.deepCopy(goodsItem)
         val parentProductName = item.productName
-        item.productResultVOList?.let { list1 ->
-            if (!list1.isNullOrEmpty()) {
-                val subGoodsArr = ArrayList<SaleGoodsItem>(list1.size)
-                for (productResultVO in list1) {
+        item.productResultVOList?.let { productResults ->
+            if (!productResults.isNullOrEmpty()) {
+                val subGoodsArr = ArrayList<SaleGoodsItem>(productResults.size)
+                for (productResultVO in productResults) {
                     // Each product result goes through this same conversion, so its own product
                     // results and units nest below it.
                     val subGoodsItem = toGoodsItem(productResultVO)
