@@ -662,7 +662,7 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
      */
     public StallApi getPrinterServiceOrNull() {
         if (printerService == null) {
-            printerService = (StallApi) BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(StallApi.class);
+            printerService = BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(StallApi.class);
         }
 
         return printerService;
@@ -671,7 +671,7 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     public BatchSettlementApi getCashDrawerServiceOrNull() {
 
         if (cashDrawerService == null) {
-            cashDrawerService = (BatchSettlementApi) BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(BatchSettlementApi.class);
+            cashDrawerService = BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(BatchSettlementApi.class);
         }
 
         return cashDrawerService;
@@ -679,28 +679,28 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
 
     public CartMemoApi getConfigServiceOrNull() {
         if (configService == null) {
-            configService = (CartMemoApi) BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(CartMemoApi.class);
+            configService = BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(CartMemoApi.class);
         }
         return configService;
     }
 
     public BatchApi getUserServiceOrNull() {
         if (userService == null) {
-            userService = (BatchApi) BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(BatchApi.class);
+            userService = BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(BatchApi.class);
         }
         return userService;
     }
 
     public CreditCustomerApi getOrderServiceOrNull() {
         if (orderService == null) {
-            orderService = (CreditCustomerApi) BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(CreditCustomerApi.class);
+            orderService = BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(CreditCustomerApi.class);
         }
         return orderService;
     }
 
     public SaleStatApi getDataServiceOrNull() {
         if (dataService == null) {
-            dataService = (SaleStatApi) BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(SaleStatApi.class);
+            dataService = BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(SaleStatApi.class);
         }
         return dataService;
     }
