@@ -49,7 +49,7 @@ public class BaseDialog2 extends Dialog {
                     f.setAccessible(true);
                     // The field is looked up on the Dialog class. If no field named
                     // mCancelable is found, or reading it throws, the method returns true.
-                    return (boolean) f.getBoolean(this);
+                    return f.getBoolean(this);
                 }
             }
         } catch (Exception e) {
