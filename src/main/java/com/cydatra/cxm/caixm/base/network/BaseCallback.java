@@ -223,7 +223,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 if (argument0 instanceof ParameterizedType) {
                     argument0 = ((ParameterizedType) argument0).getRawType();
                 }
-                T objectData = (T) JsonUtil2.convertValue(data.toString(), (Class<T>) argument0);
+                T objectData = JsonUtil2.convertValue(data.toString(), (Class<T>) argument0);
                 onResponseNoStatus();
                 onResponseResult(new CallHolder(call), objectData);
                 onResponseNoStatus4Inner();
