@@ -258,7 +258,7 @@ public final class FeeRuleUtils {
                 if (tagAndRule.getRuleMap() == null) {
                     continue;
                 }
-                return (String) tagAndRule.getRuleMap().get(key);
+                return tagAndRule.getRuleMap().get(key);
             }
         }
         LogUtil.w(TAG, "FeeTagAndRule not found in stallConfigGroupLst.");
