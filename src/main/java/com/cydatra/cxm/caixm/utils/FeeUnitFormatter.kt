@@ -8,8 +8,8 @@ object FeeUnitFormatter {
      * 获取组 fieldList key 对应的 unit
      */
     fun formatGroupFeeUnit(packKind: String, key: String, unit: String?): String {
-        val `object` = SessionManager.getInstance().stallOrderConfig
-        val stallFeeGroupdGoodsFileds = `object`.stallFeeGroupdGoodsFileds
+        val stallOrderConfig = SessionManager.getInstance().stallOrderConfig
+        val stallFeeGroupdGoodsFileds = stallOrderConfig.stallFeeGroupdGoodsFileds
         // Missing or empty fee group configuration yields an empty unit.
         if (null == stallFeeGroupdGoodsFileds || stallFeeGroupdGoodsFileds.isEmpty()) {
             LogUtil.w("fee group fieldList is null.")
