@@ -477,8 +477,7 @@ class H5UrlBuilder {
      * @return 处理完的url
      */
     fun imageWidthLimitUrl(url: String, width: Int): String {
-        val url1 = "$url?x-oss-process=image/resize,w_$width,limit_0"
-        return url1
+        return "$url?x-oss-process=image/resize,w_$width,limit_0"
     }
 
     // Width-limited icon and height-limited thumbnail, in the forms the image loaders call.
@@ -494,8 +493,7 @@ class H5UrlBuilder {
     fun imageWidthHeightUrl(url: String, width: Int, height: Int): String {
         // Same rule as above: url must have no query. Width 200 and height 100 give
         // "...?x-oss-process=image/resize,w_200,h_100".
-        val url1 = "$url?x-oss-process=image/resize,w_$width,h_$height"
-        return url1
+        return "$url?x-oss-process=image/resize,w_$width,h_$height"
     }
 
     /**
@@ -505,8 +503,7 @@ class H5UrlBuilder {
      */
     fun imageHeightLimitUrl(url: String, height: Int): String {
         // Height 300 gives "...?x-oss-process=image/resize,h_300,limit_0"; url must have no query.
-        val url1 = "$url?x-oss-process=image/resize,h_$height,limit_0"
-        return url1
+        return "$url?x-oss-process=image/resize,h_$height,limit_0"
     }
 
     /**
@@ -517,8 +514,7 @@ class H5UrlBuilder {
     fun imageFillUrl(url: String, width: Int, height: Int): String {
         // Width 200 and height 200 give "...?x-oss-process=image/resize,m_fill,w_200,h_200"; url
         // must have no query.
-        val url1 = "$url?x-oss-process=image/resize,m_fill,w_$width,h_$height"
-        return url1
+        return "$url?x-oss-process=image/resize,m_fill,w_$width,h_$height"
     }
 
     /**
