@@ -65,8 +65,7 @@ public abstract class BaseListViewBindingAdapter<V, VB extends ViewBinding> exte
         // VB is resolved from the subclass's type arguments, so subclasses must declare it
         // concretely.
         ViewBinding binding = ViewBindingUtil.inflateWithGeneric(this, parent);
-        BaseViewBindingHolder vh = new BaseViewBindingHolder(binding);
-        return vh;
+        return new BaseViewBindingHolder(binding);
     }
 
     public Context getContext() {
