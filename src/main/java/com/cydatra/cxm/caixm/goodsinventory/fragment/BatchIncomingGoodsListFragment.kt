@@ -426,8 +426,7 @@ class BatchIncomingGoodsListFragment : BaseFilterBaseFrg<FragmentBatchIncomingGo
     }
 
     override fun getSelectedKeys(): Set<String> {
-        val selectedKeys = super.getSelectedKeys()
-        return selectedKeys
+        return super.getSelectedKeys()
     }
 
     // 刷新数据
