@@ -66,8 +66,7 @@ public final class CacheUtil {
     }
 
     public static List<PersonInfo> getSellCacheList() {
-        final List<PersonInfo> saleCacheList = getCache("CACHE_SELL_LIST_KEY");
-        return saleCacheList;
+        return getCache("CACHE_SELL_LIST_KEY");
     }
     
     /**
