@@ -178,7 +178,6 @@ public final class CanvasTextUtils {
         m.postRotate(degrees);
         // Creates a new filtered bitmap. For angles that are not multiples of 90, its size becomes
         // the rotated bounding box. The original is left as it is.
-        Bitmap bmp = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), m, true);
-        return bmp;
+        return Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), m, true);
     }
 }
