@@ -92,8 +92,7 @@ public class DecimalUtils {
 			return zero;
 		}
 		try {
-			BigDecimal bigDecimal = new BigDecimal(stripTrailingDot(decimal));
-			return bigDecimal;
+			return new BigDecimal(stripTrailingDot(decimal));
 		} catch (Exception ignored) {
 		}
 		return zero;
