@@ -223,15 +223,13 @@ public final class OrderPrintUtils {
 
     public static List<String> getRecoveryDockOrderNos() {
         String orderNos = "" + SharedPrefsUtil.getValue("recovery_dock_order_no", "");
-        List<String> recoveryDockOrderNos;
         if (TextUtils.isEmpty(orderNos)) {
             return new ArrayList<>(0);
         } else {
             // Arrays.asList returns a fixed-size list backed by the split array, so callers cannot
             // add or remove entries. The empty case instead returns an ordinary ArrayList. A
             // stored "A,B" yields [A, B].
-            recoveryDockOrderNos = Arrays.asList(orderNos.split(","));
-            return recoveryDockOrderNos;
+            return Arrays.asList(orderNos.split(","));
         }
     }
 
@@ -599,9 +597,7 @@ public final class OrderPrintUtils {
         if (TextUtils.isEmpty(input)) {
             return input;
         }
-        String output;
-        output = input.replaceAll("\\\\{2,}", "\\\\");
-        return output;
+        return input.replaceAll("\\\\{2,}", "\\\\");
     }
 
     public static String normalizeNumberString(String in) {
@@ -628,7 +624,6 @@ public final class OrderPrintUtils {
         StringBuilder title = new StringBuilder();
 
         SaleOrder2 detail;
-        boolean result;
         // The repository receives this separate list holding the same line objects. The title loop
         // below only walks detailList.
         List<SaleOrder2> extraList = new LinkedList<>();
@@ -711,8 +706,7 @@ public final class OrderPrintUtils {
         header.setDeliveryTime(orderResult.getDeliveryTime());
         hangOrder.setHangHeader(header);
         // The repository's result is returned as this method's result.
-        result = new HangOrderRepository().updateHangOrder(hangOrder, extraList);
-        return result;
+        return new HangOrderRepository().updateHangOrder(hangOrder, extraList);
     }
 
     /**
@@ -1309,8 +1303,7 @@ public final class OrderPrintUtils {
         // their quotes. Any {n} placed between a pair of those quotes would not be replaced.
         htmlTag = MessageFormat.format(htmlTag, goodsName, orderNumber,
                 orderPriceHtml);
-        Spanned sp = Html.fromHtml(htmlTag);
-        return sp;
+        return Html.fromHtml(htmlTag);
     }
 
     public static BigDecimal normalizeDecimal(BigDecimal numberString) {
@@ -1608,7 +1601,6 @@ public final class OrderPrintUtils {
      * be null here.
      */
     public static String buildBatchKey(SaleOrder2 orderDetail) {
-        String batchKey = "";
         String changeType = "";
         String unitKey = orderDetail.getGoodsFieldValueByKey("unitKey");
         String priceChangeType = orderDetail.getUnitPriceUnit();
@@ -1637,8 +1629,7 @@ public final class OrderPrintUtils {
                 changeType = "byNumber";
             }
         }
-        batchKey = orderDetail.getBatchItemId() + unitKey + changeType;
-        return batchKey;
+        return orderDetail.getBatchItemId() + unitKey + changeType;
     }
 
 }
