@@ -646,8 +646,7 @@ public final class PrinterUtils {
         // getAdapter returns null on hardware without Bluetooth, so every caller has to check for
         // null.
         BluetoothManager bluetoothManager = (BluetoothManager) BaseApplication.getInstance2().getSystemService(Context.BLUETOOTH_SERVICE);
-        BluetoothAdapter bluetoothAdapter = bluetoothManager.getAdapter();
-        return bluetoothAdapter;
+        return bluetoothManager.getAdapter();
     }
 
     /**
