@@ -150,9 +150,9 @@ public abstract class BasePresenter implements PullToRefreshBase.OnRefreshListen
 		return handler;
 	}
 
-	public <T extends View> T findView(int action) {
+	public <T extends View> T findView(int id) {
 		if (rootView != null) {
-			return rootView.findViewById(action);
+			return rootView.findViewById(id);
 		}
 		return null;
 	}
@@ -201,8 +201,8 @@ public abstract class BasePresenter implements PullToRefreshBase.OnRefreshListen
 	@Override public void showError(String message) { presenter.showError(message); }
 	@Override public void showInfo(String title, String message) { presenter.showInfo(title, message); }
 	@Override public CashierCallback getModel2() { return presenter.getModel2(); }
-	@Override public void setLoading(boolean demo) { presenter.setLoading(demo); }
-	@Override public void showProgress(boolean b, String currentUI) { presenter.showProgress(b, currentUI); }
+	@Override public void setLoading(boolean logout) { presenter.setLoading(logout); }
+	@Override public void showProgress(boolean isCancelable, String text) { presenter.showProgress(isCancelable, text); }
 	@Override public void animateView(View editText, int animationShake) { presenter.animateView(editText, animationShake); }
 	@Override public void showDialogWithButtons(boolean b, String title, String msg, String l1, String l2, OnSweetClickListener listener, OnSweetClickListener listener1) { presenter.showDialogWithButtons(b, title, msg, l1, l2, listener, listener1); }
 	@Override public void setTextViewText(TextView textView, String text) { presenter.setTextViewText(textView, text); }
