@@ -338,8 +338,8 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
-        delegate.setLoading(isLoading);
+    public void setLoading(boolean logout) {
+        delegate.setLoading(logout);
     }
 
     @Override
