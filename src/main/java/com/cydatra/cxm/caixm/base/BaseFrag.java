@@ -567,8 +567,8 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        delegate.setLoading(loading);
+    public void setLoading(boolean logout) {
+        delegate.setLoading(logout);
     }
 
     /**
