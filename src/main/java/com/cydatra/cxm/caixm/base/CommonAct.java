@@ -284,8 +284,8 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 	}
 
 	@Override
-	public void setLoading(boolean v) {
-		presenter.setLoading(v);
+	public void setLoading(boolean logout) {
+		presenter.setLoading(logout);
 	}
 
 	@Override
