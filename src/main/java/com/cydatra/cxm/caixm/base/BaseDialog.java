@@ -333,8 +333,8 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     @Override
-    public void animateView(View view, int toVisibility) {
-        delegate.animateView(view, toVisibility);
+    public void animateView(View view, int drawable) {
+        delegate.animateView(view, drawable);
     }
 
     @Override
