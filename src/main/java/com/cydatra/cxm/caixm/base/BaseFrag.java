@@ -544,8 +544,8 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     }
 
     @Override
-    public void animateView(View view, int animRes) {
-        delegate.animateView(view,animRes);
+    public void animateView(View view, int drawable) {
+        delegate.animateView(view,drawable);
     }
 
     /**
