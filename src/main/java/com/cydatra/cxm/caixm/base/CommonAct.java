@@ -419,8 +419,8 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 	}
 
 	@Override
-	public void animateView(View v, int animeFlag) {
-		presenter.animateView(v, animeFlag);
+	public void animateView(View v, int drawable) {
+		presenter.animateView(v, drawable);
 	}
 
 	@Override
