@@ -203,7 +203,7 @@ public abstract class BasePresenter implements PullToRefreshBase.OnRefreshListen
 	@Override public CashierCallback getModel2() { return presenter.getModel2(); }
 	@Override public void setLoading(boolean logout) { presenter.setLoading(logout); }
 	@Override public void showProgress(boolean isCancelable, String text) { presenter.showProgress(isCancelable, text); }
-	@Override public void animateView(View editText, int animationShake) { presenter.animateView(editText, animationShake); }
+	@Override public void animateView(View view, int drawable) { presenter.animateView(view, drawable); }
 	@Override public void showDialogWithButtons(boolean b, String title, String msg, String l1, String l2, OnSweetClickListener listener, OnSweetClickListener listener1) { presenter.showDialogWithButtons(b, title, msg, l1, l2, listener, listener1); }
 	@Override public void setTextViewText(TextView textView, String text) { presenter.setTextViewText(textView, text); }
 	@Override public void attachActivity(Activity context) { presenter.attachActivity(context); }
