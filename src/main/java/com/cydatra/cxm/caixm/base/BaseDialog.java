@@ -647,8 +647,8 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     @Override
-    public void showProgress(boolean isShown, String msg) {
-        delegate.showProgress(isShown, msg);
+    public void showProgress(boolean isCancelable, String msg) {
+        delegate.showProgress(isCancelable, msg);
     }
 
     public Context getActivityContext() {
