@@ -921,8 +921,8 @@ public abstract class BaseFrag<VB extends ViewBinding> extends Fragment implemen
     }
 
     @Override
-    public void showProgress(boolean show, String message) {
-        delegate.showProgress(show, message);
+    public void showProgress(boolean isCancelable, String message) {
+        delegate.showProgress(isCancelable, message);
     }
 
     @Override
