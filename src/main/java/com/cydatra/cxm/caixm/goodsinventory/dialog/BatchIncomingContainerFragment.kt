@@ -75,41 +75,41 @@ abstract class BatchIncomingContainerFragment<VB : ViewBinding> : BaseFrag<VB>()
     }
 
     fun showDiscardDialog() {
-        val string: String
-        val string2: String
+        val message: String
+        val confirmText: String
         // pageType wording: 1, 11 and 13 entry; 3 modify; 4 return; 5 stock check; 7 loss report;
         // any other value is a generic discard-changes prompt.
         val i = pageType
         if (i != 1) {
             if (i == 7) {
-                string = "是否放弃本次报损？"
-                string2 = "放弃报损"
+                message = "是否放弃本次报损？"
+                confirmText = "放弃报损"
             } else if (i == 11 || i == 13) {
-                string = "是否放弃本次录入？"
-                string2 = "放弃录入"
+                message = "是否放弃本次录入？"
+                confirmText = "放弃录入"
             } else if (i != 3) {
                 if (i != 4) {
                     if (i != 5) {
-                        string = "是否放弃修改?"
-                        string2 = "确认"
+                        message = "是否放弃修改?"
+                        confirmText = "确认"
                     } else {
-                        string = "是否放弃本次盘点？"
-                        string2 = "放弃盘点"
+                        message = "是否放弃本次盘点？"
+                        confirmText = "放弃盘点"
                     }
                 } else {
-                    string = "是否放弃本次退货？"
-                    string2 = "放弃退货"
+                    message = "是否放弃本次退货？"
+                    confirmText = "放弃退货"
                 }
             } else {
-                string = "是否放弃本次修改？"
-                string2 = "放弃修改"
+                message = "是否放弃本次修改？"
+                confirmText = "放弃修改"
             }
         } else {
-            string = "是否放弃本次录入？"
-            string2 = "放弃录入"
+            message = "是否放弃本次录入？"
+            confirmText = "放弃录入"
         }
         // Only the confirm button navigates up; no handler is given for cancel.
-        DialogUtils.showConfirmDialog(activity, "小秘提醒", string, "取消", string2, null, object : OnSweetClickListener {
+        DialogUtils.showConfirmDialog(activity, "小秘提醒", message, "取消", confirmText, null, object : OnSweetClickListener {
             override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                 this@BatchIncomingContainerFragment.findNavController().navigateUp()
             }
