@@ -344,11 +344,11 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
             saleTypeDisplayName =
                 sourceTypeName
         }
-        var saleTypeDisplayName2 = supplier.name + ""
+        var shipperLabel = supplier.name + ""
         if (!TextUtils.isEmpty(saleTypeDisplayName)) {
-            saleTypeDisplayName2 += "(" + saleTypeDisplayName + ")"
+            shipperLabel += "(" + saleTypeDisplayName + ")"
         }
-        binding.tvShipperName.text = saleTypeDisplayName2
+        binding.tvShipperName.text = shipperLabel
         // The switch state is remembered per supplier, keyed by the supplier id as a string. With
         // no saved record, take-last-batch defaults to on.
         val lastBatchRecord =
