@@ -125,7 +125,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
     // Presenter
     private lateinit var goodsFilterPresenter: GoodsFilterPresenter
 
-    private val sideBar3: BaseSideBar
+    private val goodsSideBar: BaseSideBar
         get() = binding.filterGoodsSideBar
 
     override fun onInitData() {}
@@ -137,12 +137,12 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
      * unconstrained instead. A cell height of 0 returns 0 rather than dividing by zero.
      */
     override fun getPageNumber(): Int {
-        var h = sideBar3.height
+        var h = goodsSideBar.height
         if (h <= 0) {
-            sideBar3.measure(0, 0)
-            h = sideBar3.measuredHeight
+            goodsSideBar.measure(0, 0)
+            h = goodsSideBar.measuredHeight
         }
-        val cellH = sideBar3.cellHeight
+        val cellH = goodsSideBar.cellHeight
         // roundToInt rounds half up, so 16.5 rows counts as 17 before the minus one.
         return if (cellH != 0) (h * 1.0f / cellH).roundToInt() - 1 else 0
     }
@@ -192,7 +192,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
     }
 
     override fun setEmptyVisible(visible: Boolean) {
-        sideBar3.setVisible(visible)
+        goodsSideBar.setVisible(visible)
     }
 
     override fun appendItems(itemList: List<*>) {
@@ -492,7 +492,7 @@ class StockManageByGoodsFragment : BaseFilterBaseFrg<FragmentSelfInventoryManage
     }
 
     override fun isFilterOpen(): Boolean =
-        sideBar3.visibility == View.VISIBLE
+        goodsSideBar.visibility == View.VISIBLE
 
     private fun loadCategories() {
         ServiceLocator.goodsService.listCategories(true)
