@@ -336,11 +336,11 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             deleteLevel(flag)
             scheduleRefresh()
         } else if (id == R.id.layoutCombineSubAdd) {
-            val flag2 = view.getTag() as String
-            addUnitLevel(flag2)
+            val flag = view.getTag() as String
+            addUnitLevel(flag)
         } else if (id == R.id.layoutCombineSubDelete) {
-            val flag3 = view.getTag() as String
-            deleteItem(flag3)
+            val flag = view.getTag() as String
+            deleteItem(flag)
         } else if (id == R.id.layoutStockMergeTitle) {
             DialogUtils.showDialog(
                 getHostActivity(),
@@ -423,14 +423,14 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                 // inventory dialog is passed true for merged stock or mode 0, and storageType
                 // defaults to 1.
                 val flag = editorItems.firstOrNull { 11 == it.itemType }?.mergeStock ?: false
-                val dialog1 = InventorySettingDialog(
+                val settingDialog = InventorySettingDialog(
                     flag || 0 == mode,
                     flag,
                     binding.etGoodsName.text,
                     currentItem
                         .storageType ?: 1, listEditorItems
                 )
-                dialog1.showWithView(binding.root, requireActivity())
+                settingDialog.showWithView(binding.root, requireActivity())
             }
 
             2 -> BasketSettingDialog(
@@ -587,9 +587,9 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
             val index = items.indexOfFirst { !TextUtils.isEmpty(it.calculateId) }
             if (-1 != index) {
                 for (item in items) {
-                    val serial2 = formatCalculate(item.classTypePackKind, item.calculateId)
-                    if (!TextUtils.isEmpty(serial2)) {
-                        sb.append(item.classTypeName).append(' ').append(serial2).append(" | ")
+                    val serial = formatCalculate(item.classTypePackKind, item.calculateId)
+                    if (!TextUtils.isEmpty(serial)) {
+                        sb.append(item.classTypeName).append(' ').append(serial).append(" | ")
                     }
                 }
 
@@ -600,9 +600,9 @@ class CreateProductDialog() : FullDialogFragment<DialogCreateGoodsBinding>(true)
                 sb.append("去设置")
             }
         } else {
-            val item2 = this.currentItem
-            val serial3 = formatCalculate(item2.classTypePackKind, item2.calculateId)
-            sb.append(serial3)
+            val item = this.currentItem
+            val serial = formatCalculate(item.classTypePackKind, item.calculateId)
+            sb.append(serial)
         }
 
         // A blank result always falls back to the prompt.
