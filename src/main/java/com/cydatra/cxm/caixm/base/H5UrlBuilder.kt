@@ -545,7 +545,7 @@ class H5UrlBuilder {
         // The common parameters become part of the MessageFormat pattern, so an apostrophe or
         // brace in them would be read as pattern syntax. URLEncoder escapes both characters in the
         // encoded fields.
-        val url1 = MessageFormat.format(
+        val url = MessageFormat.format(
             getEmbedUrl() + "/pos-stock-detail" + param,
             batchIdStr,
             batchItemIdStr,
@@ -554,7 +554,7 @@ class H5UrlBuilder {
             uniteStockStr,
             type ?: ""
         )
-        return normalizeUrlQuery(url1)
+        return normalizeUrlQuery(url)
     }
 
     /**
@@ -611,9 +611,9 @@ class H5UrlBuilder {
      * @param sn 交易单号
      */
     fun buildSettleOnsaleUrl(sn: String?, personId: String?): String {
-        val url2 = MessageFormat.format(
+        val url = MessageFormat.format(
             getEmbedUrl() + "/pos-settle-onsale" + buildCommonParams() + "&sn={0}&personId={1}", sn, personId)
-        return normalizeUrlQuery(url2)
+        return normalizeUrlQuery(url)
     }
 
     /**
@@ -622,9 +622,9 @@ class H5UrlBuilder {
      * @param sn 交易单号
      */
     fun buildSettleAlreadyOrderUrl(sn: String?, personId: String?): String {
-        val url2 = MessageFormat.format(
+        val url = MessageFormat.format(
             getEmbedUrl() + "/pos-settle-already-order" + buildCommonParams() + "&sn={0}&personId={1}", sn, personId)
-        return normalizeUrlQuery(url2)
+        return normalizeUrlQuery(url)
     }
 
     /**
@@ -728,10 +728,10 @@ class H5UrlBuilder {
      * 查询交易单关联的 订单详情。
      */
     fun buildOrderInfoUrl(sn: String?, personId: String?): String {
-        val url2 = MessageFormat.format(
+        val url = MessageFormat.format(
             getEmbedUrl() + "/pos-settle-order-info" + buildCommonParams() + "&sn={0}&personId={1}", sn, personId)
 
-        return normalizeUrlQuery(url2)
+        return normalizeUrlQuery(url)
     }
 
     /**
@@ -745,10 +745,10 @@ class H5UrlBuilder {
      * 提交交易单关联的订单出入帐。
      */
     fun buildSettleOrderCommitUrl(batchId: String?, personId: String?): String {
-        val url2 = MessageFormat.format(
+        val url = MessageFormat.format(
             getEmbedUrl() + "/pos-settle-order-commit" + buildCommonParams() + "&batchId={0}&personId={1}", batchId, personId)
 
-        return normalizeUrlQuery(url2)
+        return normalizeUrlQuery(url)
     }
 
     /**
