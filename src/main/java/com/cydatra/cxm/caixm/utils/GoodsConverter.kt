@@ -12,15 +12,15 @@ object GoodsConverter {
     fun addUnitSubGoods(enableShowStock: Boolean, goodsItem: SaleGoodsItem, list: MutableList<SaleGoodsItem>?, item: BasketItem2) {
         // A null unit list adds nothing; an empty one loops zero times.
         val unitList = item.unitList ?: return
-        for (productUnitInfo2 in unitList) {
+        for (unitInfo in unitList) {
             val stockGoods = StockGoods()
-            stockGoods.factor = productUnitInfo2.factor.toString()
-            stockGoods.key = productUnitInfo2.key
-            stockGoods.level = productUnitInfo2.level
-            stockGoods.price = productUnitInfo2.price
-            stockGoods.unitName = productUnitInfo2.unitName
-            stockGoods.type = productUnitInfo2.type
-            stockGoods.stock = productUnitInfo2.stock
+            stockGoods.factor = unitInfo.factor.toString()
+            stockGoods.key = unitInfo.key
+            stockGoods.level = unitInfo.level
+            stockGoods.price = unitInfo.price
+            stockGoods.unitName = unitInfo.unitName
+            stockGoods.type = unitInfo.type
+            stockGoods.stock = unitInfo.stock
             // Each unit entry starts from its own deep copy, so setting unit fields below never
             // changes goodsItem or the other entries.
             val copy = GsonUtils.deepCopy(goodsItem)
@@ -202,8 +202,8 @@ object GoodsConverter {
         // Unit entries of a pack kind 7 item go after any product-result entries and always show
         // stock.
         if (7 == item.packKind) {
-            val unitList1 = item.unitList
-            if (!unitList1.isNullOrEmpty()) {
+            val unitList = item.unitList
+            if (!unitList.isNullOrEmpty()) {
                 if (goodsItem.subGoodsList == null) {
                     goodsItem.subGoodsList = ArrayList()
                 }
