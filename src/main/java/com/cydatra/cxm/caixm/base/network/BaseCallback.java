@@ -184,13 +184,13 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 String jsonString = response.errorBody().string();
                 JSONObject jsonObject = new JSONObject(jsonString);
 
-                String code1 = jsonObject.optString("code");
-                String msg1 = jsonObject.optString("msg");
+                String errorCode = jsonObject.optString("code");
+                String errorMsg = jsonObject.optString("msg");
                 String responseData = jsonObject.optString("data");
                 if (!TextUtils.isEmpty(responseData)) {
-                    handException(code1, msg1, responseData);
+                    handException(errorCode, errorMsg, responseData);
                 } else {
-                    handException(code1, msg1);
+                    handException(errorCode, errorMsg);
                 }
                 return;
             }
