@@ -697,14 +697,14 @@ public class GoodsStockInputView extends GoodsFieldInputView {
                 mKeyBordController.setFieldChecked(v.getModelKey(), Boolean.parseBoolean(fieldValue));
                 continue ;
             }
-            String tmpNumberString3 = OrderPrintUtils.normalizeRedundant(fieldValue);
-            mKeyBordController.setFieldValue(v.getModelKey(), tmpNumberString3);
+            String normalizedValue = OrderPrintUtils.normalizeRedundant(fieldValue);
+            mKeyBordController.setFieldValue(v.getModelKey(), normalizedValue);
 
             TextView inputView = v.getInputView();
             if (inputView instanceof EditText) {
-                inputView.setText(tmpNumberString3);
+                inputView.setText(normalizedValue);
             }
-            saveFieldValue(tmpNumberString3, v);
+            saveFieldValue(normalizedValue, v);
         }
     }
 
