@@ -208,9 +208,9 @@ public final class DockPrintManager {
         // include the colon. If a custom show name matches another label, the later put replaces
         // the value but keeps the earlier position.
         Map<String, String> map = new LinkedHashMap();
-        // A non-empty replenish flag sets isSte105. Further down, unit price and goods amount are
+        // A non-empty replenish flag sets isReplenish. Further down, unit price and goods amount are
         // then both forced to "0", which keeps them off the slip.
-        boolean isSte105 = !TextUtils.isEmpty(item.getReplenishFlag());
+        boolean isReplenish = !TextUtils.isEmpty(item.getReplenishFlag());
         BigDecimal saleNumberB = DecimalUtils.toBigDecimal(item.getSaleNumber());
         if(DecimalUtils.isGreater(saleNumberB,BigDecimal.ZERO)){
             map.put("数量:", item.getSaleNumber());
@@ -276,7 +276,7 @@ public final class DockPrintManager {
         // 补货时单价、货款按0处理；只打印大于0的值
         String price = "0";
         String goodsAmount;
-        if (isSte105) {
+        if (isReplenish) {
             goodsAmount = "0";
         }else{
             if(!noPrice){
