@@ -112,42 +112,42 @@ public class InventoryTextUtils {
             isNormal = true;
         }
 
-        String color1 = item.isSelected() ? "#FFFFFF" : "#000000";
+        String labelColor = item.isSelected() ? "#FFFFFF" : "#000000";
         if (item.isSelected()) {
-            color1 = "#FFFFFF";
+            labelColor = "#FFFFFF";
         } else {
-            color1 = "#000000";
+            labelColor = "#000000";
         }
-        String text1 = "";
-        String text2 = "";
+        String label = "";
+        String stockText = "";
         // Stock text depends on pack kind. 7 shows getStocks. 3 and 5 show weight plus unit. 2
         // shows count and unit followed by the weight in full-width brackets. 1 shows count and
         // unit only.
         if (7 == item.getPackKind()) {
-            text1 = "存：";
-            text2 = item.getStocks() + "";
+            label = "存：";
+            stockText = item.getStocks() + "";
         } else if (3 == item.getPackKind() || 5 == item.getPackKind()) {
-            text1 = "存：";
-            text2 = item.getStockWeight() + WeightUnitUtils.getUnit();
+            label = "存：";
+            stockText = item.getStockWeight() + WeightUnitUtils.getUnit();
         } else if (2 == item.getPackKind()) {
-            text1 = "存：";
-            text2 = item.getStockNum() + item.getCountUnit() + "（" + item.getStockWeight() + WeightUnitUtils.getUnit() + "）";
+            label = "存：";
+            stockText = item.getStockNum() + item.getCountUnit() + "（" + item.getStockWeight() + WeightUnitUtils.getUnit() + "）";
         } else if (1 == item.getPackKind()) {
-            text1 = "存：";
-            text2 = item.getStockNum() + item.getCountUnit();
+            label = "存：";
+            stockText = item.getStockNum() + item.getCountUnit();
         } else {
             // Other pack kinds show no stock and are never highlighted.
-            text1 = "";
-            text2 = "";
+            label = "";
+            stockText = "";
             isNormal = true;
         }
         // Stock is drawn red only when it is not normal and the item is not selected. Selected
         // items use white for both parts.
-        String color2 = isNormal || item.isSelected() ? color1 : "#FF0000";
+        String stockColor = isNormal || item.isSelected() ? labelColor : "#FF0000";
         // Returns HTML font markup, so callers need to render it as HTML rather than set it as
         // plain text.
-        return MessageFormat.format("<font color=\"{0}\">{1}</font>", color1, text1)
-                + MessageFormat.format("<font color=\"{0}\">{1}</font>", color2, text2);
+        return MessageFormat.format("<font color=\"{0}\">{1}</font>", labelColor, label)
+                + MessageFormat.format("<font color=\"{0}\">{1}</font>", stockColor, stockText);
     }
 
     public static String getAddTitle(int type) {
