@@ -351,8 +351,8 @@ public final class PrintManager2 {
         PrintOrder printOrder = OrderPrintBuilder.buildPrintOrder(isPayOrder, hideAmount, printType, mInfo, false);
         // dock slips are skipped for the sub type printers and for order status 25
         if (!PrinterUtils.isBluetoothOrUsbSubType() && 25 != mInfo.getOrderStatus()) {
-            PrintOrder printOrder01 = OrderPrintBuilder.buildPrintOrder(isPayOrder, hideAmount, printType, mInfo, true);
-            DockPrintManager.printPostOrders(printOrder01);
+            PrintOrder dockPrintOrder = OrderPrintBuilder.buildPrintOrder(isPayOrder, hideAmount, printType, mInfo, true);
+            DockPrintManager.printPostOrders(dockPrintOrder);
         }
 
         // Bluetooth or USB sub types take the Dorvinix path; all others use the standard layouts.
