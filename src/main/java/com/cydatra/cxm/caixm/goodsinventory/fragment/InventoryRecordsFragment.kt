@@ -303,19 +303,19 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
 
 
     @SuppressLint("NotifyDataSetChanged")
-    fun applyDateRange(s: String, it1: String) {
+    fun applyDateRange(start: String, end: String) {
         // The start is midnight of the start day. The end is pushed to 23:59:59.999 so the whole
         // end day is included; a single-day range covers 24 hours.
-        val d = TimeUtils.string2Millis(s, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
+        val startMillis = TimeUtils.string2Millis(start, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
         val calendar = Calendar.getInstance()
-        val endDate = TimeUtils.string2Date(it1, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
+        val endDate = TimeUtils.string2Date(end, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
         calendar.time = endDate
         calendar.set(Calendar.HOUR_OF_DAY, 23)
         calendar.set(Calendar.MINUTE, 59)
         calendar.set(Calendar.SECOND, 59)
         calendar.set(Calendar.MILLISECOND, 999)
-        binding.searchCreateDateText.text = "$s 至 $it1"
-        binding.searchCreateDateText.setTag(R.string.tag_search_start, d)
+        binding.searchCreateDateText.text = "$start 至 $end"
+        binding.searchCreateDateText.setTag(R.string.tag_search_start, startMillis)
         binding.searchCreateDateText.setTag(R.string.tag_search_end, calendar.timeInMillis)
         ViewUtils.show(binding.grpCleanDate)
         recordList.clear()
