@@ -187,9 +187,9 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
         binding.tvTakeLastBatchStock.setOnClickListener {
             binding.btStockSwitch.isChecked = !binding.btStockSwitch.isChecked
         }
-        supplierAdapter.setOnItemChildSingleClickListener { adapter, view, i2 ->
+        supplierAdapter.setOnItemChildSingleClickListener { adapter, view, position ->
             if (view.id == R.id.layoutEdit) {
-                val item = adapter.data[i2] as SupplierBean
+                val item = adapter.data[position] as SupplierBean
                 ModifySupplierDialog.Builder()
                     .setEnableUpdateTitle(StallConfig.isSaleTypeThreeOrFiveFlag())
                     .setSupplierId(item.id.toString())
@@ -344,11 +344,11 @@ class SelectShipperBatchDialog(private var saleType: Int) : BaseFragmentDialog<D
             saleTypeDisplayName =
                 sourceTypeName
         }
-        var saleTypeDisplayName2 = supplier.name + ""
+        var shipperLabel = supplier.name + ""
         if (!TextUtils.isEmpty(saleTypeDisplayName)) {
-            saleTypeDisplayName2 += "(" + saleTypeDisplayName + ")"
+            shipperLabel += "(" + saleTypeDisplayName + ")"
         }
-        binding.tvShipperName.text = saleTypeDisplayName2
+        binding.tvShipperName.text = shipperLabel
         // The switch state is remembered per supplier, keyed by the supplier id as a string. With
         // no saved record, take-last-batch defaults to on.
         val lastBatchRecord =

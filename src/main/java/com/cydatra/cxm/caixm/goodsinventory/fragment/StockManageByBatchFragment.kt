@@ -162,8 +162,8 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
                     val click = data.getOrNull(position)
                     click?.isSelect=true
                 }else{
-                    batchList.forEach { obj->
-                        obj.isSelect=false
+                    batchList.forEach { item->
+                        item.isSelect=false
                     }
                     val clicked = batchList.getOrNull(position)
                     clicked?.isSelect=true
@@ -523,7 +523,7 @@ class StockManageByBatchFragment : BaseFilterBaseFrg<FragmentAgentInventoryManag
 
     override fun onResume() {
         super.onResume()
-        if(isCancelled){
+        if(isPageShown){
             showLoading()
             loadBatchList()
         }
