@@ -258,12 +258,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
     override fun onInitData() {
         val tradeTotalView = findViewById2(R.id.tv_header_cashier_choosed_total_trade) as TextView
-        val z: Boolean = SessionManager.getInstance().customTradeFee.isEnable
-        tradeTotalView.visibility = if (z) View.VISIBLE else View.GONE
+        val showTradeTotal: Boolean = SessionManager.getInstance().customTradeFee.isEnable
+        tradeTotalView.visibility = if (showTradeTotal) View.VISIBLE else View.GONE
         tradeTotalView.text = SessionManager.getInstance().customTradeFee.showName
-        val z2: Boolean = SessionManager.getInstance().config.isEnableBasket &&
+        val showReceiveBasket: Boolean = SessionManager.getInstance().config.isEnableBasket &&
                 PermissionManager.getInstance().hasPermissionCode("02.017.002")
-        binding.btnReceBakset.visibility = if (z2) View.VISIBLE else View.GONE
+        binding.btnReceBakset.visibility = if (showReceiveBasket) View.VISIBLE else View.GONE
         if (SessionManager.getInstance().config.isEnableTruckWeight) {
             val checked: Boolean
             // Once the user has toggled the switch, that stored choice overrides the configured
@@ -315,9 +315,9 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         // Posted so it runs after layout, when the container has a real width.
         chooseGoodsListContainer
             .post { adjustPlusButtonWidth(chooseGoodsListContainer) }
-        val z3 = SessionManager.getInstance().config.isEnableDeliveredDate &&
+        val showDeliveredDate = SessionManager.getInstance().config.isEnableDeliveredDate &&
                 !SessionManager.getInstance().shoppingCart.isOrderRefunding
-        binding.layoutDeliveredDate.visibility = if (z3) View.VISIBLE else View.GONE
+        binding.layoutDeliveredDate.visibility = if (showDeliveredDate) View.VISIBLE else View.GONE
         submitPendingOrder()
         binding.layoutSellerName.visibility =
             if (SessionManager.getInstance().config.isEnableSalesManageOnSale) View.VISIBLE else View.GONE
