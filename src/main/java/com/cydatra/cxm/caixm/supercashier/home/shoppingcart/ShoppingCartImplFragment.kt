@@ -204,13 +204,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
      * Writes the checkbox, the current cart and the stored preference together. The stored value
      * then becomes the default read in onInitData and onHiddenChanged.
      */
-    private fun setTruckWeightEnabled(z: Boolean) {
-        (findViewById2(R.id.cb_swt_truck_weight) as CheckBox).isChecked = z
-        SessionManager.getInstance().shoppingCart.setEnableTruckWeight(z)
+    private fun setTruckWeightEnabled(enabled: Boolean) {
+        (findViewById2(R.id.cb_swt_truck_weight) as CheckBox).isChecked = enabled
+        SessionManager.getInstance().shoppingCart.setEnableTruckWeight(enabled)
         PreferenceHelper.putPreference(
             context,
             "enableDefaultCheckedTruckWeight",
-            z
+            enabled
         )
     }
 
@@ -368,7 +368,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         applyRouterArguments()
     }
 
-    fun setTruckWeightSwitch(z: Boolean) {
+    fun setTruckWeightSwitch(checked: Boolean) {
         val linearLayout = findViewById2(R.id.truck_weight_switch_layout) as LinearLayout
         // The checkbox itself takes no input. Taps go to the row listener, which flips the current
         // checked state and records it.
@@ -376,13 +376,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         binding.cbSwtTruckWeight.isFocusable = false
         binding.cbSwtTruckWeight.isClickable = false
         binding.cbSwtTruckWeight.isFocusableInTouchMode = false
-        binding.cbSwtTruckWeight.isChecked = z
+        binding.cbSwtTruckWeight.isChecked = checked
         if (SessionManager.getInstance().config.isEnableTruckWeight) {
             linearLayout.visibility = View.VISIBLE
         } else {
             linearLayout.visibility = View.GONE
         }
-        SessionManager.getInstance().shoppingCart.setEnableTruckWeight(z)
+        SessionManager.getInstance().shoppingCart.setEnableTruckWeight(checked)
         linearLayout.setOnClickListener {
             setTruckWeightEnabled(
                 !binding.cbSwtTruckWeight.isChecked
@@ -1012,8 +1012,8 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         }
     }
 
-    fun setTruckWeightSwitchVisible(z: Boolean) {
-        findViewById2<View>(R.id.truck_weight_switch_layout).visibility = if (z) View.VISIBLE else View.GONE
+    fun setTruckWeightSwitchVisible(visible: Boolean) {
+        findViewById2<View>(R.id.truck_weight_switch_layout).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setShowToast(s: String?) {
