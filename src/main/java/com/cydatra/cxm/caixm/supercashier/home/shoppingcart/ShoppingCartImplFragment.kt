@@ -351,17 +351,17 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         postOrderIfNotEmpty(postOrderNo)
     }
 
-    fun setupCartList(s: String?, i1: Int) {
+    fun setupCartList(postOrderNo: String?, itemWidth: Int) {
         // Multiple tabs are enabled only outside refund and reopen modes.
-        val z = !SessionManager.getInstance().shoppingCart.isOrderRefunding &&
+        val multiTab = !SessionManager.getInstance().shoppingCart.isOrderRefunding &&
                 !SessionManager.getInstance().shoppingCart.isOrderReopening
         shoppingCartPersistence = (
             CartBuyerTabs(
-                i1, z, this, this
+                itemWidth, multiTab, this, this
             )
         )
         // The post-order number is set before loadOrder so that loading can take it into account.
-        shoppingCartPersistence.setPostOrderNo(s)
+        shoppingCartPersistence.setPostOrderNo(postOrderNo)
         shoppingCartPersistence.loadOrder()
         sendUpdatePlusUiMessage(false)
         updateButtonsVisibility()
