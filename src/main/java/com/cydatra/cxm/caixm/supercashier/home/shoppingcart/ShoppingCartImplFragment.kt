@@ -513,12 +513,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                     if (!isLoaded()) {
                         return
                     }
-                    val z: Boolean = eventBoolState.enabled
+                    val enabled: Boolean = eventBoolState.enabled
                     updateButtonsVisibility()
                     CacheUtil.clearBuyerLastOrder()
                     // Prices are updated for the current customer only when the event is checked,
                     // and never in refund or reopen mode.
-                    if (z && !isRefundMode() && !isReopenMode()) {
+                    if (enabled && !isRefundMode() && !isReopenMode()) {
                         if (eventBoolState.isChecked) {
                             val model = getViewModel()
                             if (model != null) {
