@@ -576,12 +576,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         return createSubscribes
     }
 
-    fun prepareTabData(z: Boolean) {
-        // With z set, only an empty tab is selected. Otherwise, in single-cart mode, a cart that
+    fun prepareTabData(forceEmptyTab: Boolean) {
+        // With forceEmptyTab set, only an empty tab is selected. Otherwise, in single-cart mode, a cart that
         // has no named customer, no goods and no target pack order type is already blank and is
         // left as is.
         resetShoppingState()
-        if (z) {
+        if (forceEmptyTab) {
             shoppingCartPersistence.trySelectEmptyTab()
             return
         }
