@@ -698,9 +698,9 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     /**
      * Clears the stored post order first so that it is not polled again on the next load.
      */
-    fun onPostOrderSuccess(s: String) {
+    fun onPostOrderSuccess(orderNo: String) {
         clearPostOrderConfig()
-        showMessageEvent(s)
+        showMessageEvent(orderNo)
         updateButtonsVisibility()
         resetOrderState()
         CacheUtil.clearBuyerLastOrder()
@@ -737,12 +737,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         }
     }
 
-    fun sendDelayedPostMessage(obj: String?) {
+    fun sendDelayedPostMessage(orderNo: String?) {
         // Message 95 carries the order number and is handled in handleMessage, which calls
         // postOrder again. This keeps the polling loop going without blocking.
         val message = Message.obtain()
         message.what = 95
-        message.obj = obj
+        message.obj = orderNo
         handler.sendMessageDelayed(
             message,
             3000
