@@ -706,10 +706,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         CacheUtil.clearBuyerLastOrder()
     }
 
-    fun scrollToPosition(i: Int, z: Boolean) {
+    fun scrollToPosition(tabCount: Int, scrollToLast: Boolean) {
         // From 4 tabs on, the tab list is capped at the container width minus the measured action
         // area so that the list scrolls. Below that it wraps its content.
-        val scrollWidth: Int = if (i >= 4) {
+        val scrollWidth: Int = if (tabCount >= 4) {
             binding.layoutExpandContainer.measure(0, 0)
             var width = binding.layoutMultipleContainer.width
             width -= binding.layoutExpandContainer.measuredWidth
@@ -726,8 +726,8 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         val itemCount = if (binding.layoutOrderCartList.adapter != null)
             binding.layoutOrderCartList.adapter!!.getItemCount() else 0
         if (itemCount > 0) {
-            // z scrolls to the newest (last) tab, and otherwise to the first.
-            if (z) {
+            // scrollToLast scrolls to the newest (last) tab, and otherwise to the first.
+            if (scrollToLast) {
                 if (itemCount > 1) {
                     binding.layoutOrderCartList.scrollToPosition(itemCount - 1)
                 }
@@ -1177,7 +1177,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
     override fun getAdapter(): ShoppingCartGoodsListAdapter = shoppingCartGoodsListAdapter
 
-    fun updatePlusButtonLayout(z: Boolean) {
+    fun updatePlusButtonLayout(scrollToLast: Boolean) {
         if (!isLoaded()) {
             return
         }
@@ -1243,12 +1243,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         // With 4 or 5 tabs the tab list width depends on the action area that has just been made
         // visible, so the scroll waits for the next pass.
         if (count != 4 && count != 5) {
-            scrollToPosition(count, z)
+            scrollToPosition(count, scrollToLast)
         } else {
             // Deferred until the tab list has been laid out
             TaskExecutor.getInstance().post(
                 DelayedPlusUiRunnable(
-                    this, this, count, z
+                    this, this, count, scrollToLast
                 )
             )
         }
@@ -1330,11 +1330,11 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         private val checkable: CheckableView,
         private val fragment: ShoppingCartImplFragment,
         private val count: Int,
-        private val flag: Boolean
+        private val scrollToLast: Boolean
     ) : Runnable {
         override fun run() {
             if (checkable.isLoaded()) {
-                fragment.scrollToPosition(count, flag)
+                fragment.scrollToPosition(count, scrollToLast)
             }
         }
     }
