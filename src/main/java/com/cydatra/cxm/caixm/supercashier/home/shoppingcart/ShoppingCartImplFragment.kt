@@ -775,15 +775,15 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         return binding.layoutOrderCartList
     }
 
-    fun updateSubmitButton(z: Boolean, isDockOrder: Boolean) {
-        updateHangAndDockButtons(z, isDockOrder)
+    fun updateSubmitButton(isRefund: Boolean, isDockOrder: Boolean) {
+        updateHangAndDockButtons(isRefund, isDockOrder)
         val str: String
         val drawableRes: Int
         // Dock-order mode takes priority over refund mode for the submit button label.
         if (isDockOrder) {
             str = "确认修改"
             drawableRes = R.drawable.bg_green_12_radius
-        } else if (z) {
+        } else if (isRefund) {
             str = "退货"
             drawableRes = R.drawable.bg_oval_fill_gray_black
         } else {
@@ -803,16 +803,16 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         updateDeliveryTimeText(l1)
     }
 
-    fun updateHangAndDockButtons(z: Boolean, isDockOrder: Boolean) {
+    fun updateHangAndDockButtons(isRefund: Boolean, isDockOrder: Boolean) {
         val hangVisibility: Int
         val dockVisibility: Int
         if (SessionManager.getInstance().config.isEnableHangOrder) {
-            // The hang button takes priority over docking. Both are hidden in refund (z) or
+            // The hang button takes priority over docking. Both are hidden in refund (isRefund) or
             // dock-order mode.
-            hangVisibility = if (z || isDockOrder) View.GONE else View.VISIBLE
+            hangVisibility = if (isRefund || isDockOrder) View.GONE else View.VISIBLE
             dockVisibility = View.GONE
         } else if (SessionManager.getInstance().config.isEnableDockOrder
-            && PermissionManager.getInstance().hasCode02003007() && !z && !isDockOrder
+            && PermissionManager.getInstance().hasCode02003007() && !isRefund && !isDockOrder
         ) {
             hangVisibility = View.GONE
             dockVisibility = View.VISIBLE
@@ -826,7 +826,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         binding.btnSaveSingleCode.visibility = visibility5
         if (SessionManager.getInstance().isEnableChargeOrderFee) {
             // The additional fee row is hidden in refund mode, and its text is reset each time.
-            val visibility3 = if (z) View.GONE else View.VISIBLE
+            val visibility3 = if (isRefund) View.GONE else View.VISIBLE
             findViewById2<View>(R.id.layout_additional_fee).visibility = visibility3
             (findViewById2(R.id.tv_additional_fee) as TextView).text =
                 ""
@@ -851,16 +851,16 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         }
     }
 
-    fun updateTableHeaderColors(z: Boolean, isDockOrder: Boolean) {
+    fun updateTableHeaderColors(isRefund: Boolean, isDockOrder: Boolean) {
         val container = getContainer()
         // Tabs are shown only in multiple-cart mode and outside refund and dock modes.
-        // onHiddenChanged passes z as true when entering refund mode.
+        // onHiddenChanged passes isRefund as true when entering refund mode.
         container.visibility =
-            if (SessionManager.getInstance().config.isEnableMultipleShoppingCart && !z && !isDockOrder)
+            if (SessionManager.getInstance().config.isEnableMultipleShoppingCart && !isRefund && !isDockOrder)
                 View.VISIBLE else View.GONE
         var bgColorRes = R.color.gray_bg_color_2
         var textColorRes = R.color.black_text_color_3
-        if (z) {
+        if (isRefund) {
             bgColorRes = R.color.gray_text_color_1
             textColorRes = R.color.white_text_color_1
         }
@@ -968,13 +968,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         sendUpdatePlusUiMessage(checked!!)
     }
 
-    fun updateButtonsState(z: Boolean, z1: Boolean) {
-        updateBottomButtons(z, z1)
-        updateTableHeaderColors(z, z1)
-        updateSubmitButton(z, z1)
+    fun updateButtonsState(isRefund: Boolean, isDockOrder: Boolean) {
+        updateBottomButtons(isRefund, isDockOrder)
+        updateTableHeaderColors(isRefund, isDockOrder)
+        updateSubmitButton(isRefund, isDockOrder)
     }
 
-    fun updateBottomButtons(z: Boolean, isDockOrder: Boolean) {
+    fun updateBottomButtons(isRefund: Boolean, isDockOrder: Boolean) {
         if (isDockOrder) {
             // The truck-weight switch is shown only in dock-order mode, and only when the feature
             // is enabled.
@@ -983,7 +983,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             setTruckWeightSwitchVisible(false)
         }
 
-        val isEnable = isDockOrder || z
+        val isEnable = isDockOrder || isRefund
         if (isEnable) {
             // A locked cart grays out both pay buttons and hides the pay icon.
             if (saleLocked) {
