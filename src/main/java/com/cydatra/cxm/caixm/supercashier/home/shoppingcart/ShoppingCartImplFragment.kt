@@ -777,20 +777,20 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
     fun updateSubmitButton(isRefund: Boolean, isDockOrder: Boolean) {
         updateHangAndDockButtons(isRefund, isDockOrder)
-        val str: String
+        val submitLabel: String
         val drawableRes: Int
         // Dock-order mode takes priority over refund mode for the submit button label.
         if (isDockOrder) {
-            str = "确认修改"
+            submitLabel = "确认修改"
             drawableRes = R.drawable.bg_green_12_radius
         } else if (isRefund) {
-            str = "退货"
+            submitLabel = "退货"
             drawableRes = R.drawable.bg_oval_fill_gray_black
         } else {
-            str = "下单"
+            submitLabel = "下单"
             drawableRes = R.drawable.bg_green_12_radius
         }
-        binding.cashierChoosedOpenOrder.text = str
+        binding.cashierChoosedOpenOrder.text = submitLabel
         binding.cashierChoosedOpenOrder.setBackgroundResource(drawableRes)
     }
 
