@@ -794,13 +794,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         binding.cashierChoosedOpenOrder.setBackgroundResource(drawableRes)
     }
 
-    override fun setDeliveryTime(l1: Long) {
+    override fun setDeliveryTime(deliveryTime: Long) {
         // Any non-positive time is shown as no delivery time.
-        if (l1 <= 0) {
+        if (deliveryTime <= 0) {
             updateDeliveryTimeText(0L)
             return
         }
-        updateDeliveryTimeText(l1)
+        updateDeliveryTimeText(deliveryTime)
     }
 
     fun updateHangAndDockButtons(isRefund: Boolean, isDockOrder: Boolean) {
