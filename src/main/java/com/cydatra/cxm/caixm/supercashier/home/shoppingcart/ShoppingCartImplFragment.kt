@@ -821,13 +821,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             dockVisibility = View.GONE
         }
         // Without the dock permission the dock button is hidden regardless of the configuration.
-        val visibility5 = if (!PermissionManager.getInstance().hasCode02003007()) View.GONE else dockVisibility
+        val permittedDockVisibility = if (!PermissionManager.getInstance().hasCode02003007()) View.GONE else dockVisibility
         binding.btnHangOrder.visibility = hangVisibility
-        binding.btnSaveSingleCode.visibility = visibility5
+        binding.btnSaveSingleCode.visibility = permittedDockVisibility
         if (SessionManager.getInstance().isEnableChargeOrderFee) {
             // The additional fee row is hidden in refund mode, and its text is reset each time.
-            val visibility3 = if (isRefund) View.GONE else View.VISIBLE
-            findViewById2<View>(R.id.layout_additional_fee).visibility = visibility3
+            val additionalFeeVisibility = if (isRefund) View.GONE else View.VISIBLE
+            findViewById2<View>(R.id.layout_additional_fee).visibility = additionalFeeVisibility
             (findViewById2(R.id.tv_additional_fee) as TextView).text =
                 ""
         }
