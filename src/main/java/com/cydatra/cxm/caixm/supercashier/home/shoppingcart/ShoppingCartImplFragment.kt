@@ -956,12 +956,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         handler.sendMessageDelayed(obtain, 10)
     }
 
-    fun setSaler(i1: Int, s: String?) {
-        showSalerText(s)
+    fun setSaler(saleId: Int, salerName: String?) {
+        showSalerText(salerName)
         // The label, sale id and salesperson name are updated together so that the order and the
         // display agree.
-        SessionManager.getInstance().shoppingCart.originOrder.saleId = i1
-        SessionManager.getInstance().shoppingCart.originOrder.salerName = s
+        SessionManager.getInstance().shoppingCart.originOrder.saleId = saleId
+        SessionManager.getInstance().shoppingCart.originOrder.salerName = salerName
     }
 
     override fun setSelectAll(checked: Boolean?) {
