@@ -1025,10 +1025,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         super.resetOrderState()
     }
 
-    override fun onHiddenChanged(z: Boolean) {
-        super.onHiddenChanged(z)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         // Hiding the fragment clears the current cart, but only once the persistence exists.
-        if (z && hasShoppingCartPersistence()) {
+        if (hidden && hasShoppingCartPersistence()) {
             shoppingCartPersistence.clearCurrentCart()
         }
 
@@ -1059,7 +1059,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
         // When the fragment is shown while the session is refunding, it switches into refund mode
         // and selects an empty tab. The refund then starts from a blank cart.
-        if (!z && SessionManager.getInstance().shoppingCart.isOrderRefunding && !isRefundMode()) {
+        if (!hidden && SessionManager.getInstance().shoppingCart.isOrderRefunding && !isRefundMode()) {
             setRefundMode(true)
             updateButtonsState(true, false)
             prepareTabData(true)
