@@ -1096,13 +1096,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             }
         }
         shoppingCartGoodsListAdapter.notifyDataSetChanged()
-        val i1 = bundle.getInt("modify_position", -1)
+        val modifyPosition = bundle.getInt("modify_position", -1)
         // -1 means the item was appended, so the list scrolls to the end. A position beyond the
         // current count is ignored.
-        if (i1 == -1) {
+        if (modifyPosition == -1) {
             binding.cashierAlreadyChoosedList.scrollToPosition(shoppingCartGoodsListAdapter.itemCount - 1)
-        } else if (i1 < shoppingCartGoodsListAdapter.itemCount) {
-            binding.cashierAlreadyChoosedList.scrollToPosition(i1)
+        } else if (modifyPosition < shoppingCartGoodsListAdapter.itemCount) {
+            binding.cashierAlreadyChoosedList.scrollToPosition(modifyPosition)
         }
         refreshOrderView(true)
         // Exactly one line means the first item was just added, so the order buttons switch from
