@@ -1161,9 +1161,9 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             .post(ResetEvent())
     }
 
-    fun postOrderIfNotEmpty(s: String?) {
-        if (!TextUtils.isEmpty(s)) {
-            postOrder(s!!)
+    fun postOrderIfNotEmpty(postOrderNo: String?) {
+        if (!TextUtils.isEmpty(postOrderNo)) {
+            postOrder(postOrderNo!!)
         }
     }
 
