@@ -1190,10 +1190,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         var maxWidth = requireContext().resources
             .getDimension(R.dimen.common_length_size_158)
         var onClickListener: View.OnClickListener? = null
-        val i1: Int
-        val i2: Int
-        val i3: Int
-        val i4: Int
+        val moreTabsVisibility: Int
+        val inlineAddVisibility: Int
+        val splitLineVisibility: Int
+        val expandContainerVisibility: Int
         // Below 4 tabs the add button sits inline. At exactly 4 the tab action area appears
         // without a more-tabs button. Above 4 the more-tabs button and its divider appear, and
         // tapping it opens the tab popup.
@@ -1202,30 +1202,30 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                 maxWidth = requireContext().resources
                     .getDimension(R.dimen.common_length_size_48)
                 onClickListener = onMoreClick
-                i1 = View.VISIBLE
+                moreTabsVisibility = View.VISIBLE
             } else {
                 maxWidth = requireContext().resources
                     .getDimension(R.dimen.common_length_size_52)
-                i1 = View.GONE
+                moreTabsVisibility = View.GONE
             }
-            i2 = View.GONE
-            i3 = View.VISIBLE
-            i4 = View.VISIBLE
+            inlineAddVisibility = View.GONE
+            splitLineVisibility = View.VISIBLE
+            expandContainerVisibility = View.VISIBLE
         } else {
-            i1 = View.GONE
-            i2 = View.VISIBLE
-            i3 = View.GONE
-            i4 = View.GONE
+            moreTabsVisibility = View.GONE
+            inlineAddVisibility = View.VISIBLE
+            splitLineVisibility = View.GONE
+            expandContainerVisibility = View.GONE
         }
-        binding.layoutAddOrder.visibility = i2
-        binding.tvExpandTab.visibility = i1
-        binding.ivMoreShadow.visibility = i1
+        binding.layoutAddOrder.visibility = inlineAddVisibility
+        binding.tvExpandTab.visibility = moreTabsVisibility
+        binding.ivMoreShadow.visibility = moreTabsVisibility
         binding.tvExpandTab.setOnClickListener(onClickListener)
-        binding.viewSplitLine2.visibility = i3
-        binding.layoutExpandContainer.visibility = i4
+        binding.viewSplitLine2.visibility = splitLineVisibility
+        binding.layoutExpandContainer.visibility = expandContainerVisibility
         // The left padding is only needed when the more-tabs button is showing.
         binding.layoutExpandContainer.setPadding(
-            if (View.GONE == i1) 0
+            if (View.GONE == moreTabsVisibility) 0
             else requireContext().resources
                 .getDimension(R.dimen.common_length_size_12).toInt(), 0, 0, 0
         )
@@ -1235,7 +1235,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         }
         layoutParams.width = maxWidth.toInt()
         binding.layoutAddOrder2.setLayoutParams(layoutParams)
-        if (i4 == View.VISIBLE) {
+        if (expandContainerVisibility == View.VISIBLE) {
             binding.ivPlusTab.setImageResource(
                 if (count >= 20) R.drawable.icon_plus_vector_gray else R.drawable.icon_plus_vector_green
             )
