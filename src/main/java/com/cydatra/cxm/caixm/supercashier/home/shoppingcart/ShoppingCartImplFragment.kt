@@ -949,7 +949,6 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     override fun sendUpdatePlusUiMessage(z: Boolean) {
         // Debounce: only the latest request within 10 ms is handled
         handler.removeMessages(91)
-        val handler = handler
         val obtain = Message.obtain()
         obtain.what = 91
         obtain.obj = z
