@@ -949,10 +949,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     override fun sendUpdatePlusUiMessage(z: Boolean) {
         // Debounce: only the latest request within 10 ms is handled
         handler.removeMessages(91)
-        val obtain = Message.obtain()
-        obtain.what = 91
-        obtain.obj = z
-        handler.sendMessageDelayed(obtain, 10)
+        val message = Message.obtain()
+        message.what = 91
+        message.obj = z
+        handler.sendMessageDelayed(message, 10)
     }
 
     fun setSaler(saleId: Int, salerName: String?) {
