@@ -1275,10 +1275,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                 ).toString()
                 setSaleAmountText(sum)
             } else {
-                val valueOf = BigDecimalUtils.nonNullDecimal(
+                val saleAmount = BigDecimalUtils.nonNullDecimal(
                     originOrder.orderSaleAmount
                 ).toString()
-                setSaleAmountText(valueOf)
+                setSaleAmountText(saleAmount)
             }
         }
     }
