@@ -100,7 +100,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     fun isRefundMode() = refundMode
     fun setRefundMode(refund: Boolean) { refundMode = refund }
 
-    var onDeliveredDateClick: View.OnClickListener = View.OnClickListener { showChargeFeeDialog() }
+    var onAdditionalFeeClick: View.OnClickListener = View.OnClickListener { showChargeFeeDialog() }
 
     var onCartClick: SafeClickListener = object : SafeClickListener() {
         override fun onDebouncedClick(v: View) {
@@ -150,11 +150,11 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         binding.btnSaveSingleCode.setOnClickListener { DockPrintHelper.submitDockFromButton(this) }
         binding.cashierChoosedOpenOrder.setOnClickListener { onPostOrderClicked() }
         binding.btnHangOrder.setOnClickListener { hangCurrentOrder() }
-        binding.layoutAdditionalFee.setOnClickListener(onDeliveredDateClick)
-        binding.tvAdditionalTitle.setOnClickListener(onDeliveredDateClick)
-        binding.tvAdditionalFee.setOnClickListener(onDeliveredDateClick)
-        binding.layoutAddAttr.setOnClickListener(onDeliveredDateClick)
-        binding.ivAddAdditionalFee.setOnClickListener(onDeliveredDateClick)
+        binding.layoutAdditionalFee.setOnClickListener(onAdditionalFeeClick)
+        binding.tvAdditionalTitle.setOnClickListener(onAdditionalFeeClick)
+        binding.tvAdditionalFee.setOnClickListener(onAdditionalFeeClick)
+        binding.layoutAddAttr.setOnClickListener(onAdditionalFeeClick)
+        binding.ivAddAdditionalFee.setOnClickListener(onAdditionalFeeClick)
         binding.layoutRemark.setOnClickListener(onCartClick)
         binding.tvRemarkTitle.setOnClickListener(onCartClick)
         binding.ivEditRemark.setOnClickListener(onCartClick)
