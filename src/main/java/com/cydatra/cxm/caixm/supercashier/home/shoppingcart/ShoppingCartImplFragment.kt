@@ -102,7 +102,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
     var onAdditionalFeeClick: View.OnClickListener = View.OnClickListener { showChargeFeeDialog() }
 
-    var onCartClick: SafeClickListener = object : SafeClickListener() {
+    var onRemarkClick: SafeClickListener = object : SafeClickListener() {
         override fun onDebouncedClick(v: View) {
             this@ShoppingCartImplFragment.showRemarkDialog()
         }
@@ -155,10 +155,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         binding.tvAdditionalFee.setOnClickListener(onAdditionalFeeClick)
         binding.layoutAddAttr.setOnClickListener(onAdditionalFeeClick)
         binding.ivAddAdditionalFee.setOnClickListener(onAdditionalFeeClick)
-        binding.layoutRemark.setOnClickListener(onCartClick)
-        binding.tvRemarkTitle.setOnClickListener(onCartClick)
-        binding.ivEditRemark.setOnClickListener(onCartClick)
-        binding.tvRemark.setOnClickListener(onCartClick)
+        binding.layoutRemark.setOnClickListener(onRemarkClick)
+        binding.tvRemarkTitle.setOnClickListener(onRemarkClick)
+        binding.ivEditRemark.setOnClickListener(onRemarkClick)
+        binding.tvRemark.setOnClickListener(onRemarkClick)
         // The remark text gets less room when both the delivered-date and salesperson fields share
         // the row.
         if (SessionManager.getInstance().config.isEnableDeliveredDate
