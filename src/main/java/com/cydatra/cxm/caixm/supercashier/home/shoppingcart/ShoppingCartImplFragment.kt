@@ -108,7 +108,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         }
     }
 
-    var onCustomerClick: View.OnClickListener = View.OnClickListener {
+    var onSellerNameClick: View.OnClickListener = View.OnClickListener {
         showSellerDialog(SessionManager.getInstance().shoppingCart.originOrder.saleId)
     }
 
@@ -182,7 +182,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         binding.layoutCleanDate.throttleClick {
             clearDeliveryTime()
         }
-        binding.layoutSellerName.setOnClickListener(onCustomerClick)
+        binding.layoutSellerName.setOnClickListener(onSellerNameClick)
         binding.layoutCopyOrder.layoutExpand.setOnClickListener(onOrderClick)
         binding.layoutCopyOrder.tvCopyOrder.setOnClickListener(onSearchClick)
         binding.layoutCopyOrder.ivClose.setOnClickListener(onHangClick)
