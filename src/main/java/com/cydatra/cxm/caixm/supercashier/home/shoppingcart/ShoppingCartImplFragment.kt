@@ -112,11 +112,11 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         showSellerDialog(SessionManager.getInstance().shoppingCart.originOrder.saleId)
     }
 
-    var onOrderClick: View.OnClickListener = View.OnClickListener { toggleLastOrderViews(true) }
+    var onLastOrderExpandClick: View.OnClickListener = View.OnClickListener { toggleLastOrderViews(true) }
 
-    var onHangClick: View.OnClickListener = View.OnClickListener { setLastOrderBarVisible(false) }
+    var onLastOrderCloseClick: View.OnClickListener = View.OnClickListener { setLastOrderBarVisible(false) }
 
-    var onSearchClick: View.OnClickListener = View.OnClickListener { applyLastOrderToCart() }
+    var onCopyLastOrderClick: View.OnClickListener = View.OnClickListener { applyLastOrderToCart() }
 
     // Opens the popup listing all cart tabs when there are more tabs than fit in the bar
     val onMoreClick: View.OnClickListener = View.OnClickListener {
@@ -183,13 +183,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             clearDeliveryTime()
         }
         binding.layoutSellerName.setOnClickListener(onSellerNameClick)
-        binding.layoutCopyOrder.layoutExpand.setOnClickListener(onOrderClick)
-        binding.layoutCopyOrder.tvCopyOrder.setOnClickListener(onSearchClick)
-        binding.layoutCopyOrder.ivClose.setOnClickListener(onHangClick)
-        binding.layoutCopyOrder.ivClose2.setOnClickListener(onHangClick)
-        binding.layoutCopyOrder.tvCopyOrder2.setOnClickListener(onSearchClick)
-        binding.layoutCopyOrder.layoutClose.setOnClickListener(onHangClick)
-        binding.layoutCopyOrder.layoutClose2.setOnClickListener(onHangClick)
+        binding.layoutCopyOrder.layoutExpand.setOnClickListener(onLastOrderExpandClick)
+        binding.layoutCopyOrder.tvCopyOrder.setOnClickListener(onCopyLastOrderClick)
+        binding.layoutCopyOrder.ivClose.setOnClickListener(onLastOrderCloseClick)
+        binding.layoutCopyOrder.ivClose2.setOnClickListener(onLastOrderCloseClick)
+        binding.layoutCopyOrder.tvCopyOrder2.setOnClickListener(onCopyLastOrderClick)
+        binding.layoutCopyOrder.layoutClose.setOnClickListener(onLastOrderCloseClick)
+        binding.layoutCopyOrder.layoutClose2.setOnClickListener(onLastOrderCloseClick)
     }
 
     private fun showMessageEvent(orderNo: String?) {
