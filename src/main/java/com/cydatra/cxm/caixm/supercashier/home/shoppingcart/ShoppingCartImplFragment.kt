@@ -1015,8 +1015,8 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         findViewById2<View>(R.id.truck_weight_switch_layout).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun setShowToast(s: String?) {
-        setSaleAmountText(s ?: "")
+    fun showSaleAmountText(saleAmount: String?) {
+        setSaleAmountText(saleAmount ?: "")
     }
 
     override fun resetOrderState() {
