@@ -127,9 +127,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         }
 
         @JvmStatic
-        fun printBillAsync(f: DockDetailFragment, billInfo4Print: PrintOrder) {
-            f.printByConfig(billInfo4Print)
-            f.dismissLoading()
+        fun printBillAsync(fragment: DockDetailFragment, billInfo4Print: PrintOrder) {
+            fragment.printByConfig(billInfo4Print)
+            fragment.dismissLoading()
         }
 
         @JvmStatic
@@ -138,9 +138,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         }
 
         @JvmStatic
-        fun onTakeOrderClick(f: DockDetailFragment, v: View) {
+        fun onTakeOrderClick(fragment: DockDetailFragment, v: View) {
             AnalyticsHelper.getInstance().trackEventWithAttributes(DockOperation.DOCK_DETAIL_TAKE_ORDER)
-            f.checkCartBeforeLoad(f.dockDetailResult)
+            fragment.checkCartBeforeLoad(fragment.dockDetailResult)
         }
 
         @JvmStatic
