@@ -365,8 +365,8 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             .enqueue(object : BaseCallback<OrderDraft>(this@DockDetailFragment) {
                 // Records the taken order and opens the sale page with it, then closes this detail
                 // page.
-                override fun onResponseResult(a: CallHolder?, c0: OrderDraft?) {
-                    val dockOrder = OrderPrintUtils.convertToOrderRequest(c0)
+                override fun onResponseResult(a: CallHolder?, orderDraft: OrderDraft?) {
+                    val dockOrder = OrderPrintUtils.convertToOrderRequest(orderDraft)
                     OrderPrintUtils.saveRecoveryDockOrders(dockOrder.orderCreateTime, listOf(dockOrder.orderNo))
                     openSaleWithOrder(dockOrder)
                     postRefresh(false)
@@ -523,9 +523,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             showLoading()
             ServiceLocator.getDockService().printPosMemo(orderNo)
                 .enqueue(object : BaseCallback<SaleOrderItem>(this@DockDetailFragment) {
-                    override fun onResponseResult(a: CallHolder?, l1: SaleOrderItem?) {
+                    override fun onResponseResult(a: CallHolder?, saleOrderItem: SaleOrderItem?) {
                         // Cached on the fragment so the next fetchAndPrint skips this request.
-                        printCallback = l1
+                        printCallback = saleOrderItem
                         // 加载小票信息
                         printWithCallback(printCallback)
                     }
