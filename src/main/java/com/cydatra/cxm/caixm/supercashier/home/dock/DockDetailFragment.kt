@@ -365,7 +365,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             .enqueue(object : BaseCallback<OrderDraft>(this@DockDetailFragment) {
                 // Records the taken order and opens the sale page with it, then closes this detail
                 // page.
-                override fun onResponseResult(a: CallHolder?, orderDraft: OrderDraft?) {
+                override fun onResponseResult(call: CallHolder?, orderDraft: OrderDraft?) {
                     val dockOrder = OrderPrintUtils.convertToOrderRequest(orderDraft)
                     OrderPrintUtils.saveRecoveryDockOrders(dockOrder.orderCreateTime, listOf(dockOrder.orderNo))
                     openSaleWithOrder(dockOrder)
@@ -409,7 +409,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         m.orderNoList = listOf(requestOrderNo)
         ServiceLocator.getDockService().forPay(m)
             .enqueue(object : BaseCallback<ForPayResult>(true, this@DockDetailFragment) {
-                override fun onResponseResult(a: CallHolder?, result: ForPayResult) {
+                override fun onResponseResult(call: CallHolder?, result: ForPayResult) {
                     val i = CustomerInfo()
                     // A buyer uid of 0 or a temporary-customer name both go to checkout as person
                     // 0 with the temporary-customer label.
@@ -523,7 +523,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             showLoading()
             ServiceLocator.getDockService().printPosMemo(orderNo)
                 .enqueue(object : BaseCallback<SaleOrderItem>(this@DockDetailFragment) {
-                    override fun onResponseResult(a: CallHolder?, saleOrderItem: SaleOrderItem?) {
+                    override fun onResponseResult(call: CallHolder?, saleOrderItem: SaleOrderItem?) {
                         // Cached on the fragment so the next fetchAndPrint skips this request.
                         printCallback = saleOrderItem
                         // 加载小票信息
@@ -791,12 +791,12 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     class PrintOrderCallback : BaseCallback<ComposeStabilityMarker>() {
-        override fun onResponseResult(call: CallHolder, o: ComposeStabilityMarker?) {
+        override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker?) {
         }
     }
 
     class DeliverPrintCallback : BaseCallback<ComposeStabilityMarker>() {
-        override fun onResponseResult(a: CallHolder?, result: ComposeStabilityMarker) {
+        override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker) {
         }
     }
 
@@ -888,7 +888,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             fragment.dismissLoading()
         }
 
-        override fun onResponseResult(a: CallHolder?, o: ComposeStabilityMarker?) {
+        override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker?) {
             // Only deletions confirmed through the in-cart dialog reach this. The cart is marked
             // for reset before the event is posted, so subscribers see the flag already set.
             if (z) { // 更新本地删除记录
