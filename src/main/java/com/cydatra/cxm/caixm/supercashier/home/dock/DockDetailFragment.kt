@@ -782,8 +782,8 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             } else {
                 PrinterApi.getInstance().dataError("请求失败，请重试！")
             }
-        } catch (a: PrintException) {
-            PrinterApi.getInstance().networkError(a.message)
+        } catch (e: PrintException) {
+            PrinterApi.getInstance().networkError(e.message)
         } catch (e: Exception) {
             PrinterApi.getInstance().dataError("请求失败，请重试！")
         }
