@@ -377,9 +377,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                     // For 7007 the server message is shown, with a fixed fallback when it is
                     // empty. The dialog's button then posts a refresh.
                     if ("7007" == errorCode) {
-                        val s = if (TextUtils.isEmpty(msg)) "码单已被他人处理" else msg
+                        val message = if (TextUtils.isEmpty(msg)) "码单已被他人处理" else msg
                         showConfirmDialog(
-                            false, "小秘提示", s,
+                            false, "小秘提示", message,
                             DeleteOrderRefreshListener(this@DockDetailFragment))
                     } else {
                         super.handException(errorCode, msg)
