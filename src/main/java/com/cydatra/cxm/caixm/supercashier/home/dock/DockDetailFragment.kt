@@ -392,16 +392,16 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             })
     }
 
-    fun gotoCheckout(f0: OrderDetail) {
+    fun gotoCheckout(orderDetail: OrderDetail) {
         // Relies on allGoodsPriced from the last bind. Before any detail loads it is false, so
         // checkout shows the incomplete-memo dialog.
         if (!allGoodsPriced) {
             showMessageDialog("码单信息不完整，请修改码单")
             return
         }
-        val requestOrderNo = f0.orderNo
-        val buyerUid = f0.buyerUid
-        val buyerName = f0.buyerName
+        val requestOrderNo = orderDetail.orderNo
+        val buyerUid = orderDetail.buyerUid
+        val buyerName = orderDetail.buyerName
         showLoading()
         val m = BatchOrderState()
         m.checkAll = false
@@ -450,12 +450,12 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             })
     }
 
-    fun openModifyDialog(f0: OrderDetail) {
+    fun openModifyDialog(orderDetail: OrderDetail) {
         val b = Bundle().apply {
-            putString("BUNDLE_ORDER_NO", f0.orderNo)
+            putString("BUNDLE_ORDER_NO", orderDetail.orderNo)
             putBoolean("BUNDLE_FROM_DETAIL", true)
         }
-        DockModifyDialog("9" == f0.orderType)
+        DockModifyDialog("9" == orderDetail.orderType)
             .apply {
                 arguments = b
             }
