@@ -403,30 +403,30 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         val buyerUid = orderDetail.buyerUid
         val buyerName = orderDetail.buyerName
         showLoading()
-        val m = BatchOrderState()
-        m.checkAll = false
-        m.buyerUid = buyerUid
-        m.orderNoList = listOf(requestOrderNo)
-        ServiceLocator.getDockService().forPay(m)
+        val payRequest = BatchOrderState()
+        payRequest.checkAll = false
+        payRequest.buyerUid = buyerUid
+        payRequest.orderNoList = listOf(requestOrderNo)
+        ServiceLocator.getDockService().forPay(payRequest)
             .enqueue(object : BaseCallback<ForPayResult>(true, this@DockDetailFragment) {
                 override fun onResponseResult(call: CallHolder?, result: ForPayResult) {
-                    val i = CustomerInfo()
+                    val customerInfo = CustomerInfo()
                     // A buyer uid of 0 or a temporary-customer name both go to checkout as person
                     // 0 with the temporary-customer label.
                     if (buyerUid != 0 && !OrderPrintUtils.isTemporaryCustomer(buyerName)) {
-                        i.setPersonId(buyerUid)
-                        i.setName(buyerName)
+                        customerInfo.setPersonId(buyerUid)
+                        customerInfo.setName(buyerName)
                     } else {
-                        i.setPersonId(0)
-                        i.setName("临时客户")
+                        customerInfo.setPersonId(0)
+                        customerInfo.setName("临时客户")
                     }
-                    val o = OrderListItem()
-                    o.setOrderNo(requestOrderNo)
-                    o.setOrderSaleAmount(result.orderSaleAmount)
-                    o.setBuyerName(buyerName)
+                    val orderItem = OrderListItem()
+                    orderItem.setOrderNo(requestOrderNo)
+                    orderItem.setOrderSaleAmount(result.orderSaleAmount)
+                    orderItem.setBuyerName(buyerName)
                     CheckOutDialogBuilder()
                         .withShoppingCart(false)
-                        .withOrderNo(requestOrderNo).withCreditInfo(i).withPostOrderInfo(o).build().showInActivity(
+                        .withOrderNo(requestOrderNo).withCreditInfo(customerInfo).withPostOrderInfo(orderItem).build().showInActivity(
                             requireActivity()
                         )
                     postRefresh(false)
