@@ -432,15 +432,15 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                     postRefresh(false)
                 }
 
-                override fun handException(s: String, s1: String) {
+                override fun handException(errorCode: String, msg: String) {
                     dismissLoading()
-                    if ("7007" == s) {
-                        val value = if (TextUtils.isEmpty(s1)) "码单已被他人处理" else s1
+                    if ("7007" == errorCode) {
+                        val value = if (TextUtils.isEmpty(msg)) "码单已被他人处理" else msg
                         showConfirmDialog(
                             false, "小秘提示", value,
                             DeleteOrderRefreshListener(this@DockDetailFragment))
                     } else {
-                        super.handException(s, s1)
+                        super.handException(errorCode, msg)
                     }
                 }
 
