@@ -530,14 +530,14 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                         printWithCallback(printCallback)
                     }
 
-                    override fun handException(s: String?, s1: String?) {
+                    override fun handException(errorCode: String?, msg: String?) {
                         dismissLoading()
-                        if ("7007" == s) {
+                        if ("7007" == errorCode) {
                             showConfirmDialog(
-                                false, "小秘提示", s1,
+                                false, "小秘提示", msg,
                                 PrintErrorRefreshListener(this@DockDetailFragment))
                         } else {
-                            super.handException(s, s1)
+                            super.handException(errorCode, msg)
                         }
                     }
 
