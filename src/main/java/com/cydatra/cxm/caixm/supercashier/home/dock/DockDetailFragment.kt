@@ -451,13 +451,13 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     fun openModifyDialog(orderDetail: OrderDetail) {
-        val b = Bundle().apply {
+        val args = Bundle().apply {
             putString("BUNDLE_ORDER_NO", orderDetail.orderNo)
             putBoolean("BUNDLE_FROM_DETAIL", true)
         }
         DockModifyDialog("9" == orderDetail.orderType)
             .apply {
-                arguments = b
+                arguments = args
             }
             .showInActivity(hostActivity())
     }
