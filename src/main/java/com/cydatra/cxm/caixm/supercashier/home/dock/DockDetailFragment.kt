@@ -763,10 +763,10 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
      * an HttpResult instead of an exception.
      */
     @WorkerThread
-    fun printOrderAsyncCloud(m: CloudPrintRequestBody): HttpResult {
+    fun printOrderAsyncCloud(requestBody: CloudPrintRequestBody): HttpResult {
         val t: HttpResult = try {
             val call: Call<CloudPrintResult> = getNavigator().print(
-                PrinterApi.getInstance().printReceipt(m)
+                PrinterApi.getInstance().printReceipt(requestBody)
             )
             val response = call.execute()
             if (response.isSuccessful) {
