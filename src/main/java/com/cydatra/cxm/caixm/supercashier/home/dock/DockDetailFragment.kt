@@ -764,7 +764,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
      */
     @WorkerThread
     fun printOrderAsyncCloud(requestBody: CloudPrintRequestBody): HttpResult {
-        val t: HttpResult = try {
+        return try {
             val call: Call<CloudPrintResult> = getNavigator().print(
                 PrinterApi.getInstance().printReceipt(requestBody)
             )
@@ -787,7 +787,6 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         } catch (e: Exception) {
             PrinterApi.getInstance().dataError("请求失败，请重试！")
         }
-        return t
     }
 
     class PrintOrderCallback : BaseCallback<ComposeStabilityMarker>() {
