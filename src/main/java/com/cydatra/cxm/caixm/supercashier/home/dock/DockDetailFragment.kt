@@ -825,16 +825,16 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             })
     }
 
-    fun shareOrderImage(s: String, b: String?) {
+    fun shareOrderImage(orderNo: String, buyerName: String?) {
         showLoading()
-        ServiceLocator.getDockService().getMemoShareImage(s)
+        ServiceLocator.getDockService().getMemoShareImage(orderNo)
             .enqueue(object : BaseCallback<String>(true, this@DockDetailFragment) {
                 override fun onResponseResult(call: CallHolder, result: String) {
                     // The share target name is set only for a non-empty, non-temporary buyer.
-                    if (!TextUtils.isEmpty(b) && !OrderPrintUtils.isTemporaryCustomer(b)) {
+                    if (!TextUtils.isEmpty(buyerName) && !OrderPrintUtils.isTemporaryCustomer(buyerName)) {
                         (BaseApplication.getInstance()
                             .managers[WxShareManager::class.java] as WxShareManager).copyText(
-                                b!!
+                                buyerName!!
                             )
                     }
                     // The response is Base64 image data. bitmap!! throws if the bytes do not
