@@ -854,9 +854,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     class DeleteOrderListener(private val fragment: DockDetailFragment,
-                              val s: String) : OnSweetClickListener {
+                              val orderNo: String) : OnSweetClickListener {
         override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
-            fragment.deleteOrder(true, s)
+            fragment.deleteOrder(true, orderNo)
         }
     }
 
