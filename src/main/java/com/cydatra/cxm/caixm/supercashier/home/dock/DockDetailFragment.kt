@@ -870,16 +870,16 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                               val s: String,
                               private val fragment: DockDetailFragment
     ) : BaseCallback<ComposeStabilityMarker>() {
-        override fun handException(errorCode: String, s: String?) {
+        override fun handException(errorCode: String, errorMsg: String?) {
             fragment.dismissLoading()
             if ("7007" == errorCode) {
-                val msg = if (TextUtils.isEmpty(s)) "码单已被他人处理" else s!!
+                val msg = if (TextUtils.isEmpty(errorMsg)) "码单已被他人处理" else errorMsg!!
                 fragment.showConfirmDialog(
                     false, "小秘提示",
                     msg, DeleteOrderRetryListener(fragment)
                 )
             } else {
-                super.handException(errorCode, s)
+                super.handException(errorCode, errorMsg)
             }
         }
 
