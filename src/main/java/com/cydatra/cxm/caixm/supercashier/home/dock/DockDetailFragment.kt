@@ -866,8 +866,8 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             .enqueue(DeleteOrderCallback(withOperation, orderNo, this))
     }
 
-    class DeleteOrderCallback(private val z: Boolean,
-                              val s: String,
+    class DeleteOrderCallback(private val withOperation: Boolean,
+                              val orderNo: String,
                               private val fragment: DockDetailFragment
     ) : BaseCallback<ComposeStabilityMarker>() {
         override fun handException(errorCode: String, errorMsg: String?) {
@@ -890,7 +890,7 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker?) {
             // Only deletions confirmed through the in-cart dialog reach this. The cart is marked
             // for reset before the event is posted, so subscribers see the flag already set.
-            if (z) { // 更新本地删除记录
+            if (withOperation) { // 更新本地删除记录
                 SessionManager.getInstance().shoppingCart.needResetShopping = true
 
                 // 本地记录删除码单号
@@ -901,15 +901,15 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                 // Appends to a comma-separated list. Example: stored "A1,B2" plus "C3" saves
                 // "A1,B2,C3", and an empty value saves just "C3".
                 val saved: String = if (TextUtils.isEmpty(value)) {
-                    s
+                    orderNo
                 } else {
-                    "$value,$s"
+                    "$value,$orderNo"
                 }
                 val local = LocalConfig()
                 local.key = "LOCAL_SHOPPING_DELETE_ORDER_NO_ARRAY"
                 local.value = saved
                 configService.saveConfig(local)
-                EventBusHelper.getInstance().post(DockOrderDeletedEvent(s))
+                EventBusHelper.getInstance().post(DockOrderDeletedEvent(orderNo))
             }
             // Runs whether or not the local record was written.
             fragment.postRefresh(true)
