@@ -941,8 +941,8 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
      * Posts a ToggleValue event carrying the flag. Callers pass true after a delete or a confirmed
      * server-error dialog, and false otherwise.
      */
-    fun postRefresh(d: Boolean) {
-        EventBusHelper.getInstance().post(ToggleValue(d))
+    fun postRefresh(changed: Boolean) {
+        EventBusHelper.getInstance().post(ToggleValue(changed))
     }
 
     /**
