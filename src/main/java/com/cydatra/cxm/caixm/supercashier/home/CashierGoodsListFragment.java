@@ -152,21 +152,21 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
 
     public NewSearchView.OnClickSearchListener searchClickListener = new NewSearchView.OnClickSearchListener() {
         @Override
-        public void searchNow(String str) {
+        public void searchNow(String keyword) {
             // An empty submit drops any side-bar filter, so the debounced search falls back to the
             // All tab.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(keyword)) {
                 currentFilter = null;
                 currentTabType = BaseSideBar.TabType.All;
             }
-            scheduleSearch(str, currentFilter);
+            scheduleSearch(keyword, currentFilter);
         }
     };
 
     public NewSearchView.SearchTextChangedListener searchTextListener = new NewSearchView.SearchTextChangedListener() {
         @Override
-        public void onTextChanged(String str) {
-            scheduleSearch(str, currentFilter);
+        public void onTextChanged(String keyword) {
+            scheduleSearch(keyword, currentFilter);
         }
     };
 
@@ -883,13 +883,13 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
      * the pending message drops the previous keystroke. The keyword travels in message.obj to
      * handleMessage.
      */
-    public final void scheduleSearch(String str, SideBarItem filterItem) {
+    public final void scheduleSearch(String keyword, SideBarItem filterItem) {
         searchActive = false;
         getHandler().removeMessages(searchMessage);
         currentFilter = filterItem;
         Message message = Message.obtain();
         message.what = searchMessage;
-        message.obj = str;
+        message.obj = keyword;
         getHandler().sendMessageDelayed(message, 500);
     }
 
