@@ -1084,10 +1084,10 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
             @Override
             public void onEvent(SwitchPageEvent switchPageEvent) {
                 int size = productAdapter.getData().size();
-                for (int i2 = 0; i2 < size; i2++) {
-                    if (productAdapter.getData().get(i2).isTopEditMode()) {
-                        productAdapter.getData().get(i2).setTopEditMode(false);
-                        productAdapter.notifyItemChanged(i2);
+                for (int i = 0; i < size; i++) {
+                    if (productAdapter.getData().get(i).isTopEditMode()) {
+                        productAdapter.getData().get(i).setTopEditMode(false);
+                        productAdapter.notifyItemChanged(i);
                         break;
                     }
                 }
