@@ -906,20 +906,20 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     override fun onResult(router: PageParams) {
         val bundle = router.bundle
         if (bundle != null && !bundle.isEmpty) {
-            val string = bundle.getString("action")
-            LogUtil.d(TAG, "onRouterLoad action: $string")
-            if ("takeOrder" == string) {
+            val action = bundle.getString("action")
+            LogUtil.d(TAG, "onRouterLoad action: $action")
+            if ("takeOrder" == action) {
                 val data: OrderCustomerItem? = bundle.getSerializable("dockOrder") as OrderCustomerItem?
                 if (data != null) {
                     takeOrderFrom(data)
                 }
                 updateTruckWeightFromOrders()
-            } else if ("takeHangOrder" == string) {
+            } else if ("takeHangOrder" == action) {
                 runOnUiThread {
                     updateGoodsListWidth()
                     updateTruckWeightFromOrders()
                 }
-            } else if ("saveGoodsItem" == string) {
+            } else if ("saveGoodsItem" == action) {
                 saveGoodsItem(bundle)
             }
         }
