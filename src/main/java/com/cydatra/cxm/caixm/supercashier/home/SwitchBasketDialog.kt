@@ -119,8 +119,8 @@ class SwitchBasketDialog : BaseFragmentDialog<DialogSwitchBasketLayoutBinding>()
         arguments?.apply {
             // basketType arrives as a String. It must parse as an integer, because toInt throws
             // otherwise. A missing key falls back to "-1".
-            val string = getString("basketType", "-1")
-            basketType = string.toInt()
+            val basketTypeText = getString("basketType", "-1")
+            basketType = basketTypeText.toInt()
         }
         setupRecyclerView()
         val sessionManage = SessionManager.getInstance().getSessionManage(StallConfigManager::class.java)
