@@ -124,9 +124,9 @@ class GoodsSalePriceDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imgCancel.setOnClickListener { view1: View ->
+        binding.imgCancel.setOnClickListener { clickedView: View ->
             onCloseClick(
-                view1
+                clickedView
             )
         }
         binding.listOrder.layoutManager = LinearLayoutManager(context)
