@@ -138,11 +138,11 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
 
     private val orderItemListener: BuyerDetailCreditOrderListAdapter.OrderActionListener =
         object : BuyerDetailCreditOrderListAdapter.OrderActionListener {
-            override fun onOpenOrder(detailCreditBean: BuyerDetailCreditBean, i1: Int) {
+            override fun onOpenOrder(detailCreditBean: BuyerDetailCreditBean, position: Int) {
                 detailCreditBean.select = !detailCreditBean.select
                 // The "imgCheck" payload rebinds only part of the row, then the selected total is
                 // recomputed.
-                adapter.notifyItemChanged(i1, "imgCheck")
+                adapter.notifyItemChanged(position, "imgCheck")
                 updateSelectedTotal(this@BuyerDetailFragment)
             }
 
