@@ -34,9 +34,9 @@ class OrderDetailDialog : BaseFragmentDialog<DialogOrderDetailBinding>() {
                 // Events are ignored unless isActive2() holds. A false value only navigates up;
                 // true first notifies the source screen, with FlagWithCount for Dock and
                 // OptionalFlag otherwise.
-                override fun onEvent(bool: ToggleValue) {
+                override fun onEvent(event: ToggleValue) {
                     if (!isActive2()) return
-                    if (!bool.value) {
+                    if (!event.value) {
                         NavHostFragment.findNavController(this@OrderDetailDialog).navigateUp()
                         return
                     }
