@@ -126,11 +126,11 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
     fun applyOrderLayout(buyer: BuyerFillPriceGroup) {
         // Narrow screens get a fixed content height and shorter keypad cells.
         if (!PrinterUtils.isWideScreen()) {
-            val g = binding.layoutContent
-            val layoutParams = g.layoutParams
+            val contentLayout = binding.layoutContent
+            val layoutParams = contentLayout.layoutParams
             if (layoutParams != null) {
                 layoutParams.height = requireContext().resources.getDimension(R.dimen.common_length_size_384).toInt()
-                g.layoutParams = layoutParams
+                contentLayout.layoutParams = layoutParams
             }
             binding.layoutNumberInput.setCellHeight(requireContext().resources.getDimension(R.dimen.common_length_size_96).toInt())
         }
