@@ -247,12 +247,12 @@ class OnSaleFilterListFragment :
     }
 
     private fun setupRefresh() {
-        val ro = this.getBinding().listContent
-        ro.setMode(getRefreshMode())
-        ro.setHasPullUpFriction(true)
-        ro.getRefreshableView().setLinearLayoutManager()
-        ro.getRefreshableView().setAdapter(this.adapter)
-        ro.setOnRefreshListener(PullToRefreshBase.OnRefreshListener { refreshView: PullToRefreshBase<*>? ->
+        val listContent = this.getBinding().listContent
+        listContent.setMode(getRefreshMode())
+        listContent.setHasPullUpFriction(true)
+        listContent.getRefreshableView().setLinearLayoutManager()
+        listContent.getRefreshableView().setAdapter(this.adapter)
+        listContent.setOnRefreshListener(PullToRefreshBase.OnRefreshListener { refreshView: PullToRefreshBase<*>? ->
             refreshData()
         })
     }
