@@ -271,7 +271,7 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
         val count = datas.size
         val lastIndex = count - 1
         var containerRoot: LinearLayout? = null
-        val si = resources.getDimension(R.dimen.common_length_size_8).roundToInt()
+        val rowTopMargin = resources.getDimension(R.dimen.common_length_size_8).roundToInt()
         // Items are laid out two per row. For example, 5 items give rows [0,1], [2,3], [4]. Only
         // the second item of a row gets a fixed width and a start margin.
         for (i in 0..<count) {
@@ -290,7 +290,7 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
                 lp!!.gravity = Gravity.START
                 if (i != 0) {
                     // 不是第一行需添加间距
-                    lp.topMargin = si
+                    lp.topMargin = rowTopMargin
                 }
 
                 containerRoot.setLayoutParams(lp)
