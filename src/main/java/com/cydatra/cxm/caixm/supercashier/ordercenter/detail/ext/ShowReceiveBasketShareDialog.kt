@@ -109,8 +109,8 @@ class ShowReceiveBasketShareDialog(
             showToast("请设置打印机默认样式")
             return
         }
-        val r = ServiceLocator.getOrderService()
-        val call = r.getBasketPdf(printInfo.uuid, PaperSizeLabels.paperSizeLabel)
+        val orderService = ServiceLocator.getOrderService()
+        val call = orderService.getBasketPdf(printInfo.uuid, PaperSizeLabels.paperSizeLabel)
         call.enqueue(object : Callback<e0_2> {
             override fun onResponse(call: Call<e0_2>, response: Response<e0_2>) {
                 dismissLoading()
