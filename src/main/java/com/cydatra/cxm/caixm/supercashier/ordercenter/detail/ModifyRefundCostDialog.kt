@@ -57,8 +57,8 @@ class ModifyRefundCostDialog : FullDialogFragment<ModifyRefundCostDialogBinding>
                         selectedIndex = position
                         updateSelection(selectedIndex)
                     } else if (view.id == R.id.layoutSelect4Unit) {
-                        val f = data[position]
-                        openUnitPopup(view, f)
+                        val goodsItem = data[position]
+                        openUnitPopup(view, goodsItem)
                     }
                 }
             })
@@ -345,7 +345,7 @@ class ModifyRefundCostDialog : FullDialogFragment<ModifyRefundCostDialogBinding>
     /**
      * 商品单位选择
      */
-    fun openUnitPopup(view: View, f: ReturnGoodsItem) {
+    fun openUnitPopup(view: View, goodsItem: ReturnGoodsItem) {
         // The row's tag may hold the arrow ImageView; it points up while the popup is open and
         // back down in the dismiss callback.
         val tag = view.tag
@@ -354,17 +354,17 @@ class ModifyRefundCostDialog : FullDialogFragment<ModifyRefundCostDialogBinding>
         val cxmPops: MutableList<CustomPopListBean> = ArrayList()
         // Option order must match onUnitSelected: for kind 1, index 0 is unit type 0 and index 1
         // is type 2; for kind 7, index i is unitList[i].
-        if (1 == f.packKind) {
-            cxmPops.add(CustomPopListBean("元/" + f.numberUnit, (0 == f.purchaseUnitType)))
+        if (1 == goodsItem.packKind) {
+            cxmPops.add(CustomPopListBean("元/" + goodsItem.numberUnit, (0 == goodsItem.purchaseUnitType)))
             cxmPops.add(
                 CustomPopListBean(
                     "元/" + WeightUnitUtils.getWeightUnitName(),
-                    (2 == f.purchaseUnitType)
+                    (2 == goodsItem.purchaseUnitType)
                 )
             )
-        } else if (7 == f.packKind) {
-            f.unitList?.forEach {
-                cxmPops.add(CustomPopListBean("元/" + it.unitName, it.key == f.unitKey))
+        } else if (7 == goodsItem.packKind) {
+            goodsItem.unitList?.forEach {
+                cxmPops.add(CustomPopListBean("元/" + it.unitName, it.key == goodsItem.unitKey))
             }
         }
         if (null != imageView) {
@@ -378,7 +378,7 @@ class ModifyRefundCostDialog : FullDialogFragment<ModifyRefundCostDialogBinding>
             PrinterUtils.dp2px(context, -10F),
             cxmPops,
             { _, _, i ->
-                onUnitSelected(i, f)
+                onUnitSelected(i, goodsItem)
             },
             {
                 ivArrow?.setImageResource(R.drawable.icon_gray_down_arrow_vector)
@@ -386,31 +386,31 @@ class ModifyRefundCostDialog : FullDialogFragment<ModifyRefundCostDialogBinding>
         )
     }
 
-    fun onUnitSelected(position: Int, f: ReturnGoodsItem) {
-        if (1 == f.packKind) {
+    fun onUnitSelected(position: Int, goodsItem: ReturnGoodsItem) {
+        if (1 == goodsItem.packKind) {
             when (position) {
                 0 -> {
-                    f.purchaseUnitType = 0
+                    goodsItem.purchaseUnitType = 0
                 }
 
                 1 -> {
-                    f.purchaseUnitType = 2
+                    goodsItem.purchaseUnitType = 2
                 }
             }
-        } else if (7 == f.packKind) {
+        } else if (7 == goodsItem.packKind) {
             // Kind 7 rows choose a unit by key and reset purchaseUnitType to 0, matching what save
             // sends for them.
-            f.unitList?.get(position)?.apply {
-                f.unitKey = key
-                f.purchaseUnitType = 0
+            goodsItem.unitList?.get(position)?.apply {
+                goodsItem.unitKey = key
+                goodsItem.purchaseUnitType = 0
             }
         }
 
         // The row is looked up in the adapter because the unit popup can be opened on any row, not
         // only the selected one; -1 means it is not in the list.
-        val index = adapter.getItemPosition(f)
+        val index = adapter.getItemPosition(goodsItem)
         if (-1 != index) {
-            f.isEditor = isItemEdited(index)
+            goodsItem.isEditor = isItemEdited(index)
             adapter.notifyItemChanged(index)
         }
     }
