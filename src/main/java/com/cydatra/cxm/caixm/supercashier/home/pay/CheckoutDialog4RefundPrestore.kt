@@ -56,7 +56,6 @@ class CheckoutDialog4RefundPrestore(
 
     private val adapterLazy: Lazy<PaymentMethodAdapter> =
         lazy {
-            val t =
                 PaymentMethodAdapter(R.layout.payment_method_item_layout4prestore).apply {
                     setList(payMethods)
                     // Exactly one option stays selected. The tapped one is set and all others
@@ -67,7 +66,6 @@ class CheckoutDialog4RefundPrestore(
                         setList(payMethods)
                     }
                 }
-            t
         }
 
     private fun getPaymentMethodAdapter(): PaymentMethodAdapter {
