@@ -252,38 +252,38 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             }
         }
         SessionManager.getInstance().shoppingCart.saleOrders.addAll(saleOrders)
-        val o = SessionManager.getInstance().shoppingCart.originOrder
-        o.orderType = detail.orderType
-        o.todayNo = detail.memoNo
-        o.chargeOrderFree = detail.chargeOrderFree
-        o.chargeOrderFeeRemark = detail.chargeOrderFeeRemark
-        o.remark = detail.remark
-        o.deliveryTime = detail.deliveryTime
-        o.imgs = detail.imgs
-        o.reserverPersonName = detail.reserverPersonName
-        o.reserverPersonPhone = detail.reserverPersonPhone
+        val originOrder = SessionManager.getInstance().shoppingCart.originOrder
+        originOrder.orderType = detail.orderType
+        originOrder.todayNo = detail.memoNo
+        originOrder.chargeOrderFree = detail.chargeOrderFree
+        originOrder.chargeOrderFeeRemark = detail.chargeOrderFeeRemark
+        originOrder.remark = detail.remark
+        originOrder.deliveryTime = detail.deliveryTime
+        originOrder.imgs = detail.imgs
+        originOrder.reserverPersonName = detail.reserverPersonName
+        originOrder.reserverPersonPhone = detail.reserverPersonPhone
 
         if (saleOrders.isNotEmpty()) {
             val firstItem = saleOrders[0]
             // The sales person comes from the first goods line. The lookup differs when the detail
             // is an OrderCustomerItem.
             if (detail is OrderCustomerItem) {
-                o.saleId = OrderPrintUtils.getSalesPersonId(true, firstItem)
-                o.salerName = OrderPrintUtils.getSalesPersonName(true, firstItem)
+                originOrder.saleId = OrderPrintUtils.getSalesPersonId(true, firstItem)
+                originOrder.salerName = OrderPrintUtils.getSalesPersonName(true, firstItem)
             } else {
-                o.saleId = OrderPrintUtils.getSalesPersonId(false, firstItem)
-                o.salerName = OrderPrintUtils.getSalesPersonName(false, firstItem)
+                originOrder.saleId = OrderPrintUtils.getSalesPersonId(false, firstItem)
+                originOrder.salerName = OrderPrintUtils.getSalesPersonName(false, firstItem)
             }
         }
 
         // The order number is kept only when enableBasket is true and the detail is a dock order
         // with a non-empty orderNo. Otherwise the loaded order is treated as new.
         if (detail.isDockOrder && !TextUtils.isEmpty(detail.orderNo) && enableBasket) {
-            o.orderNo = detail.orderNo
+            originOrder.orderNo = detail.orderNo
         } else {
-            o.orderNo = ""
+            originOrder.orderNo = ""
         }
-        o.orderCreateTime = detail.orderCreateTime
+        originOrder.orderCreateTime = detail.orderCreateTime
         refreshOrderView(true)
         val buyerName = detail.buyerName
         // A temporary customer name leaves the cart without a customer, which is stored as null.
