@@ -838,9 +838,9 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     }
 
     fun buildOrderDraft(enableBasket: Boolean): CashierOrder {
-        val ss = SessionManager.getInstance().shoppingCart
-        var order = ss.originOrder
-        val customer = ss.customerModel
+        val shoppingCart = SessionManager.getInstance().shoppingCart
+        var order = shoppingCart.originOrder
+        val customer = shoppingCart.customerModel
 
         // Buyer fields are written into the live originOrder before any copy, so they persist even
         // when enableBasket is true.
