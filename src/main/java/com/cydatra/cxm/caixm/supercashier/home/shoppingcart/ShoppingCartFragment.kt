@@ -197,8 +197,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         if (hasShoppingCartPersistence() && shoppingCartPersistence.buyerListDialog != null && isLoaded) {
             val dialog = shoppingCartPersistence.buyerListDialog
             if (dialog != null && dialog.isVisible) {
-                val d = shoppingCartPersistence.buyerListDialog
-                d?.dismiss()
+                shoppingCartPersistence.buyerListDialog?.dismiss()
             }
         }
     }
