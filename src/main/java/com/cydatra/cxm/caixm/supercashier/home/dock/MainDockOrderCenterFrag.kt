@@ -182,13 +182,13 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
                     dismissLoading()
                 }
 
-                override fun handException(errorCode: String, s: String?) {
+                override fun handException(errorCode: String, msg: String?) {
                     dismissLoading()
                     // For error code "7007", a dialog shows the server message, or the fallback
                     // text when it is empty. Confirming reloads the list. All other codes go to
                     // the base handling.
                     if ("7007" == errorCode) {
-                        val message = if (!TextUtils.isEmpty(s)) s!! else "码单已被他人处理"
+                        val message = if (!TextUtils.isEmpty(msg)) msg!! else "码单已被他人处理"
                         showConfirmDialog(false, "小秘提示", message,
                             object : OnSweetClickListener {
                                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
@@ -201,7 +201,7 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
                                 }
                             })
                     } else {
-                        super.handException(errorCode, s)
+                        super.handException(errorCode, msg)
                     }
                 }
 
