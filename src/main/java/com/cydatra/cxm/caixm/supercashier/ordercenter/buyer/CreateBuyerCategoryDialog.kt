@@ -89,7 +89,7 @@ class CreateBuyerCategoryDialog() : FullDialogFragment<DialogBuyerCreateCategory
   class UpdateCategoryCallback(
     private val dialog: CreateBuyerCategoryDialog
   ) : BaseCallback<ComposeStabilityMarker>(true, dialog) {
-    override fun onResponseResult(call: CallHolder?, o: ComposeStabilityMarker) {
+    override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker) {
       // An update posts only DialogShowEvent; no CategoryItem is sent for the renamed category.
       EventBusHelper.getInstance().post(DialogShowEvent())
       dialog.hideKeyboard()
@@ -108,10 +108,10 @@ class CreateBuyerCategoryDialog() : FullDialogFragment<DialogBuyerCreateCategory
     private val dialog: CreateBuyerCategoryDialog,
     private val categoryName: String
   ) : BaseCallback<Int>(true, dialog) {
-    override fun onResponseResult(call: CallHolder?, o: Int) {
+    override fun onResponseResult(call: CallHolder?, result: Int) {
       // The result is typed Any, so any Number is narrowed, e.g. 12.0 becomes 12; a non-number
       // throws ClassCastException.
-      onCreated(call, (o as Number).toInt())
+      onCreated(call, (result as Number).toInt())
     }
 
     fun onCreated(call: CallHolder?, id: Int) {
