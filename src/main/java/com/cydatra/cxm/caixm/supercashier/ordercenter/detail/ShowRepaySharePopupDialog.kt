@@ -91,8 +91,8 @@ class ShowRepaySharePopupDialog constructor(val amount:String,
         return uuid
     }
 
-    fun setSelectedItems(v:List<PlainPayMethodAmount>){
-        selectedItems = v
+    fun setSelectedItems(items:List<PlainPayMethodAmount>){
+        selectedItems = items
     }
 
     override fun handleMessage(msg: Message): Boolean {
