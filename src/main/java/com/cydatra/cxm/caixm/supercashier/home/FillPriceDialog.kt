@@ -343,12 +343,12 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
         currentPage = pageNum
     }
 
-    private fun handleKeyInput(s: String) {
-        if (!TextUtils.isEmpty(s)) {
-            SoundPlayer.getInstance().playSound(s)
+    private fun handleKeyInput(key: String) {
+        if (!TextUtils.isEmpty(key)) {
+            SoundPlayer.getInstance().playSound(key)
         }
         if (selectedBinding != null) {
-            appendInput(false, s, selectedBinding!!)
+            appendInput(false, key, selectedBinding!!)
         }
     }
 
