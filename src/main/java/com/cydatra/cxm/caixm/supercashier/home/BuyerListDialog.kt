@@ -206,11 +206,11 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     //搜索文本改变监听
-    private fun onSearchTextChanged(s: String?) {
+    private fun onSearchTextChanged(text: String?) {
         // Characters up to and including space are trimmed before searching. A null text would
         // throw here.
         customerFilterPresenter.scheduleSearch(
-            s!!.trim { it <= ' ' },
+            text!!.trim { it <= ' ' },
             customerFilterPresenter.getCurrentFilter()
         )
     }
