@@ -234,7 +234,7 @@ public class GoodsInputView extends GoodsFieldInputView {
         selectInputAt(position);
     }
 
-    private boolean isInputAllowed(String v, InputFieldConfig model) {
+    private boolean isInputAllowed(String key, InputFieldConfig model) {
         if (!model.isEditEnable()) {
             return false;
         }
@@ -242,7 +242,7 @@ public class GoodsInputView extends GoodsFieldInputView {
         // The basket count field takes whole numbers only. A dot is refused, and so is any key
         // once the text already contains a dot.
         if (SessionManager.getInstance().getConfig().getBasketCountKey().equals(model.getModelKey())) {
-            if (".".equals(v) || lastTv.contains(".")) {
+            if (".".equals(key) || lastTv.contains(".")) {
                 return false;
             }
         }
@@ -519,43 +519,43 @@ public class GoodsInputView extends GoodsFieldInputView {
      * Handles one keypad key: a digit, "." or "回删" (delete). Returns false when the key is
      * rejected, and in that case the text is left as it was.
      */
-    public boolean inputDigit(String v) {
+    public boolean inputDigit(String key) {
         InputFieldConfig model = getSelectedInputModel();
         if (model == null) {
             return false;
         }
-        if (!isInputAllowed(v, model)) {
+        if (!isInputAllowed(key, model)) {
             return false;
         }
-        TextView vv = model.getInputView();
+        TextView inputView = model.getInputView();
         // The first key after a field is selected replaces the whole text instead of appending to
         // it.
-        if (model.isFirstInput() && vv instanceof EditText) {
-            vv.setText("");
+        if (model.isFirstInput() && inputView instanceof EditText) {
+            inputView.setText("");
             model.setFirstInput(false);
         }
-        String tv = vv.getText().toString().trim();
+        String tv = inputView.getText().toString().trim();
         // Starting from empty or "0": delete leaves "0" (only when a hint is set), and a dot gives
         // "0.". A digit replaces the text, so "0" then 5 gives "5", not "05".
         if (TextUtils.isEmpty(tv) || "0".equals(tv)) {
-            if ("回删".equals(v)) {
-                if (!TextUtils.isEmpty(vv.getHint().toString())) {
-                    vv.setText("0");    // 保留一位
+            if ("回删".equals(key)) {
+                if (!TextUtils.isEmpty(inputView.getHint().toString())) {
+                    inputView.setText("0");    // 保留一位
                 }
                 onValueChanged("0", model, true);
                 return true;
             }
-            if (".".equals(v)) {
+            if (".".equals(key)) {
                 if (canInputDot()) {
-                    vv.setText("0" + v);
+                    inputView.setText("0" + key);
                 }
             } else {
-                vv.setText(v);
+                inputView.setText(key);
             }
-            onValueChanged(vv.getText().toString(), model, true);
+            onValueChanged(inputView.getText().toString(), model, true);
             return true;
         }
-        if ("回删".equals(v)) {
+        if ("回删".equals(key)) {
             String deleted;
             // Deleting the last remaining character leaves "0" instead of an empty field.
             if (tv.length() == 1) {
@@ -563,23 +563,23 @@ public class GoodsInputView extends GoodsFieldInputView {
             } else {
                 deleted = tv.substring(0, tv.length() - 1);
             }
-            vv.setText(deleted);
+            inputView.setText(deleted);
         }
 
         // The candidate text is compared with the configured maximum before anything is appended.
-        if (DecimalUtils2.isGreater(DecimalUtils2.toBigDecimal(tv + v), SessionManager.getInstance().getConfig().getGoodsFieldEnableMaxInputValue())) {
+        if (DecimalUtils2.isGreater(DecimalUtils2.toBigDecimal(tv + key), SessionManager.getInstance().getConfig().getGoodsFieldEnableMaxInputValue())) {
             // 如果超过可输入的最大值，那么不能输入
             return false;
         }
 
-        if (".".equals(v)) { // 通过小数点设置精度
+        if (".".equals(key)) { // 通过小数点设置精度
             if (canInputDot()) {
-                vv.setText(tv + v);
+                inputView.setText(tv + key);
             } else {
                 return false;
             }
-        } else if (!"回删".equals(v)) {
-            String newTv = tv + v;
+        } else if (!"回删".equals(key)) {
+            String newTv = tv + key;
             int dotIndex = newTv.indexOf('.');
             if (-1 != dotIndex) {
                 // Limits the number of decimal places to the configured accuracy. Example: with
@@ -588,9 +588,9 @@ public class GoodsInputView extends GoodsFieldInputView {
                     return false;
                 }
             }
-            vv.setText(newTv);
+            inputView.setText(newTv);
         }
-        onValueChanged(vv.getText().toString(), model, true);
+        onValueChanged(inputView.getText().toString(), model, true);
         return true;
     }
 
