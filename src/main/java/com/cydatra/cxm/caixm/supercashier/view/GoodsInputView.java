@@ -130,7 +130,7 @@ public class GoodsInputView extends GoodsFieldInputView {
         return onFieldClick(model);
     }
 
-    private void onCheckChanged(CompoundButton compoundButton, boolean b) {
+    private void onCheckChanged(CompoundButton compoundButton, boolean isChecked) {
         // Ignores check changes made while the fields are being built or refreshed.
         if (updating) {
             return;
