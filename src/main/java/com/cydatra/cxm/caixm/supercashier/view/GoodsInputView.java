@@ -472,8 +472,8 @@ public class GoodsInputView extends GoodsFieldInputView {
         updating = false;
     }
 
-    public void saveValue(boolean event, String key, String value, SaleGoodsItem time) {
-        FeeRuleUtils.putGoodsFieldValue(event, key, value, time);
+    public void saveValue(boolean event, String key, String value, SaleGoodsItem saleItem) {
+        FeeRuleUtils.putGoodsFieldValue(event, key, value, saleItem);
     }
 
     /**
@@ -879,9 +879,9 @@ public class GoodsInputView extends GoodsFieldInputView {
      * loaded, then keys are zeroed and the default field selected. Listeners and tags are bound
      * last, onto the current field list.
      */
-    public void setupSale(SaleGoodsItem time, Collection<String> editableKeys, Collection<String> zeroValueKeys, GoodsInputOptions options) {
-        saleOrder = time;
-        goodsFieldManager.setGoodsItem(time);
+    public void setupSale(SaleGoodsItem saleItem, Collection<String> editableKeys, Collection<String> zeroValueKeys, GoodsInputOptions options) {
+        saleOrder = saleItem;
+        goodsFieldManager.setGoodsItem(saleItem);
         // zeroValueKeys is what narrows the field list here, while editableKeys are passed to
         // zeroFields below.
         bindSale(saleOrder, zeroValueKeys, options);
