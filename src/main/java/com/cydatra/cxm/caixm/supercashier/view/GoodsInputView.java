@@ -770,11 +770,11 @@ public class GoodsInputView extends GoodsFieldInputView {
             InputFieldConfig basketModel = goodsFieldManager.findFieldModel(SessionManager.getInstance().getConfig().getBasketCountKey());
             if (basketModel != null && canShowBasket()) {
                 basketModel.getInputView().setText("");
-                String v = goodsValueStore.getInputValue(model.getModelKey());
-                if (TextUtils.isEmpty(v)) {
-                    v = "0";
+                String basketCount = goodsValueStore.getInputValue(model.getModelKey());
+                if (TextUtils.isEmpty(basketCount)) {
+                    basketCount = "0";
                 }
-                basketModel.getInputView().setText(DecimalUtils2.toRoundedIntString(v));
+                basketModel.getInputView().setText(DecimalUtils2.toRoundedIntString(basketCount));
             }
         } else {
             if (SessionManager.getInstance().getConfig().isEnableAvgWeight() && 2 == saleOrder.getPackKind() && !SessionManager.getInstance().getShoppingCart().isOrderRefunding()) { // 不是退单
