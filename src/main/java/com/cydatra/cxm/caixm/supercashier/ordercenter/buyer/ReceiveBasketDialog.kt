@@ -890,17 +890,17 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
             } else if ("回删" == key) {
                 return
             } else {
-                val newValue1 = currentValue + key
-                val dotIndex = newValue1.indexOf('.')
+                val newValue = currentValue + key
+                val dotIndex = newValue.indexOf('.')
                 if (-1 != dotIndex) {
-                    val decimal = newValue1.substring(dotIndex + 1)
+                    val decimal = newValue.substring(dotIndex + 1)
                     // A digit that would push the fraction past the configured accuracy is
                     // dropped. With accuracy 2, "1.25" followed by 3 stays "1.25".
                     if (decimal.length > SessionManager.getInstance().config.accuracy) {
                         return
                     }
                 }
-                setTextValue(target, newValue1)
+                setTextValue(target, newValue)
                 notifyInputChanged()
             }
         } else if ("回删" == key) {
