@@ -329,13 +329,13 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         val customerListView = pullRefreshView.refreshableView as RecyclerView
         // The grid scrolls horizontally, so getSpanCount() sets the number of rows and not the
         // number of columns.
-        val gridLayoutManager2 =
+        val gridLayoutManager =
             GridLayoutManager(activityContext, getSpanCount(), GridLayoutManager.HORIZONTAL, false)
         val spaceItemDecoration =
             GridSpaceItemDecoration(PrinterUtils.dp2px(requireContext(), 8f), false)
         spaceItemDecoration.setEndFromSize(0)
         customerListView.addItemDecoration(spaceItemDecoration)
-        customerListView.layoutManager = gridLayoutManager2
+        customerListView.layoutManager = gridLayoutManager
         pullRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
         customerInfoAdapter = ChooseGoodsCustomerAdapter(activityContext, ArrayList())
         customerInfoAdapter.setAliasListener(customerSelectListener)
