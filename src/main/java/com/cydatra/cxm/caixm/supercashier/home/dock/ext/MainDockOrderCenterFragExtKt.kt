@@ -194,19 +194,19 @@ fun MainDockOrderCenterFrag.getSearchView(searchType: String):TextView{
 }
 
 fun MainDockOrderCenterFrag.applyBuyerNameTag(name: String?) {
-    var name2 = name
+    var buyerName = name
     if (sortState == null) {
         sortState = SortFilterState()
     }
-    if (TextUtils.isEmpty(name2)) {
-        name2 = "临时客户"
+    if (TextUtils.isEmpty(buyerName)) {
+        buyerName = "临时客户"
     }
     sortState?.apply {
         // The fallback above guarantees a non-empty name, so the first character can always be
         // taken as the tag text.
-        textValue = name2!!.substring(0, 1)
+        textValue = buyerName!!.substring(0, 1)
         type =
-            if (OrderPrintUtils.isTemporaryCustomerName(name2)) BaseSideBar.TabType.Temporary else BaseSideBar.TabType.Normal
+            if (OrderPrintUtils.isTemporaryCustomerName(buyerName)) BaseSideBar.TabType.Temporary else BaseSideBar.TabType.Normal
     }
 }
 
