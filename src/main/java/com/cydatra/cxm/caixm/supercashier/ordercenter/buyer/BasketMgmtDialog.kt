@@ -350,8 +350,8 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
             val tag = keyboard.getTag()
             // The cast holds because createBasketItemView tags every view it registers this
             // listener on.
-            val BasketHolder = tag as BasketInputHolder
-            selectBasketInput(keyboard, BasketHolder)
+            val basketHolder = tag as BasketInputHolder
+            selectBasketInput(keyboard, basketHolder)
         }
     }
 
