@@ -46,28 +46,28 @@ class DockListAdapter(private val list: MutableList<OrderCustomerItem>, private 
 
     @SuppressLint("NotifyDataSetChanged")
     override fun convert(holder: BaseViewHolder, item: OrderCustomerItem) {
-        val b = ItemDockOrderBinding.bind(holder.itemView)
-        b.tvNo.text = OrderPrintUtils.formatTicketNumber(item.memoNo)
-        b.buyerName.text = item.buyerName
-        b.tvGoodsMoney.text = item.orderSaleAmount?.toPlainString()
-        b.imgSelect.isSelected = item.isSelectItem
-        b.rootLayout.isActivated = item.orderNo == highlighted
-        b.tvDelete.visibility = if (editMode) View.VISIBLE else View.GONE
-        b.tvModifyDock.visibility = if (editMode) View.VISIBLE else View.GONE
-        b.tvDelete.setOnClickListener { listener.onDelete(item) }
-        b.tvModifyDock.setOnClickListener { listener.onEdit(item) }
-        b.imgSelect.setOnClickListener {
+        val itemBinding = ItemDockOrderBinding.bind(holder.itemView)
+        itemBinding.tvNo.text = OrderPrintUtils.formatTicketNumber(item.memoNo)
+        itemBinding.buyerName.text = item.buyerName
+        itemBinding.tvGoodsMoney.text = item.orderSaleAmount?.toPlainString()
+        itemBinding.imgSelect.isSelected = item.isSelectItem
+        itemBinding.rootLayout.isActivated = item.orderNo == highlighted
+        itemBinding.tvDelete.visibility = if (editMode) View.VISIBLE else View.GONE
+        itemBinding.tvModifyDock.visibility = if (editMode) View.VISIBLE else View.GONE
+        itemBinding.tvDelete.setOnClickListener { listener.onDelete(item) }
+        itemBinding.tvModifyDock.setOnClickListener { listener.onEdit(item) }
+        itemBinding.imgSelect.setOnClickListener {
             item.isSelectItem = !item.isSelectItem
             onSelect(item, false)
         }
-        b.imgSelectUser.visibility = if (item.isFirstGroupByUser) View.VISIBLE else View.GONE
-        b.imgSelectUser.isSelected = item.showUserSelect()
-        b.imgSelectUser.setOnClickListener {
+        itemBinding.imgSelectUser.visibility = if (item.isFirstGroupByUser) View.VISIBLE else View.GONE
+        itemBinding.imgSelectUser.isSelected = item.showUserSelect()
+        itemBinding.imgSelectUser.setOnClickListener {
             item.userSelectStatus = if (item.showUserSelect()) SelectionState.UnSelected else SelectionState.FullSelected
             onSelect(item, true)
         }
-        b.layoutShowDetail.setOnClickListener { listener.onShowDetail(item) }
-        b.rootLayout.setOnLongClickListener {
+        itemBinding.layoutShowDetail.setOnClickListener { listener.onShowDetail(item) }
+        itemBinding.rootLayout.setOnLongClickListener {
             editMode = true
             notifyDataSetChanged()
             true
