@@ -110,7 +110,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
 
     private var selectedCategory: BuyerCategory? = null
     private var categoryRecyclerView: RecyclerView? = null
-    private var popupWindow2: PopupWindow? = null
+    private var sidebarPopupWindow: PopupWindow? = null
     private var canDismiss: Boolean = true
     private var shouldRefresh: Boolean = false
 
@@ -201,8 +201,8 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
                 GridLayoutManager(requireContext(), SPAN_COUNT)
         }
 
-        popupWindow2 = PopupWindow(inflate.root, -2, -2, true)
-        popupWindow2!!.isTouchable = true
+        sidebarPopupWindow = PopupWindow(inflate.root, -2, -2, true)
+        sidebarPopupWindow!!.isTouchable = true
     }
 
     //搜索文本改变监听
@@ -718,7 +718,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     override fun getPopupWindow(): PopupWindow {
-        return popupWindow2!!
+        return sidebarPopupWindow!!
     }
 
     fun getContentView(): View {
