@@ -32,7 +32,7 @@ class BuyerManageFilterDialog(
     private val request: SubmitDialogState
 ) : FilterFormDialog(contentBinding.root, ) {
 
-  private val binding3=contentBinding
+  private val filterBinding=contentBinding
   /**
    * The switch, sort and category start from the request and change only locally until one of the
    * two actions submits them.
@@ -48,10 +48,10 @@ class BuyerManageFilterDialog(
     // Prefetches categories without opening the picker, so the first tap can usually show the list
     // at once.
     fetchCategories(false)
-    binding3.chkSwitch.setChecked(flagChecked)
-    binding3.chkSwitch.setOnCheckedChangeListener { view, isChecked -> flagChecked = isChecked }
+    filterBinding.chkSwitch.setChecked(flagChecked)
+    filterBinding.chkSwitch.setOnCheckedChangeListener { view, isChecked -> flagChecked = isChecked }
     initTypeSelectors()
-    binding3.layoutCategory.clickShowListener = (
+    filterBinding.layoutCategory.clickShowListener = (
         object : ClickShowListener {
           override fun showBeforeIntercept(): Boolean {
             // With nothing loaded yet, the picker opens from the fetch callback instead, and only
@@ -66,7 +66,7 @@ class BuyerManageFilterDialog(
           }
         }
     )
-    binding3.layoutCategory.setCleanListener(object : OnCleanListener {
+    filterBinding.layoutCategory.setCleanListener(object : OnCleanListener {
       override fun onTextClean() {
         selectedCategory = null
       }
@@ -76,21 +76,21 @@ class BuyerManageFilterDialog(
 
   fun initTypeSelectors() {
     // The basket sort row is shown only when the session config enables baskets.
-    binding3.layoutSortByCreditBasketDesc.visibility =
+    filterBinding.layoutSortByCreditBasketDesc.visibility =
         if (SessionManager.getInstance().config.isEnableBasket)
           View.VISIBLE
         else
           View.GONE
     updateTypeIcons()
-    binding3.layoutSortByAmountAsc.setOnClickListener {
+    filterBinding.layoutSortByAmountAsc.setOnClickListener {
       filterType = 2
       updateTypeIcons()
     }
-    binding3.layoutSortByAmountDesc.setOnClickListener {
+    filterBinding.layoutSortByAmountDesc.setOnClickListener {
       filterType = 1
       updateTypeIcons()
     }
-    binding3.layoutSortByCreditBasketDesc.setOnClickListener {
+    filterBinding.layoutSortByCreditBasketDesc.setOnClickListener {
       filterType = 5
       updateTypeIcons()
     }
@@ -140,7 +140,7 @@ class BuyerManageFilterDialog(
 
 
   private fun updateCategoryText() {
-    binding3.layoutCategory.setDropText(selectedCategory?.categoryName ?: "")
+    filterBinding.layoutCategory.setDropText(selectedCategory?.categoryName ?: "")
   }
 
   /**
@@ -151,19 +151,19 @@ class BuyerManageFilterDialog(
     // leaves all three icons unchanged.
     when (filterType) {
       1 -> {
-        binding3.chkSortByAmountDesc.setImageResource(R.drawable.icon_green_selector_checked)
-        binding3.chkSortByAmountAsc.setImageResource(R.drawable.icon_gray_selector_uncheck)
-        binding3.chkSortByCreditBasketDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        filterBinding.chkSortByAmountDesc.setImageResource(R.drawable.icon_green_selector_checked)
+        filterBinding.chkSortByAmountAsc.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        filterBinding.chkSortByCreditBasketDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
       }
       2 -> {
-        binding3.chkSortByAmountDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
-        binding3.chkSortByAmountAsc.setImageResource(R.drawable.icon_green_selector_checked)
-        binding3.chkSortByCreditBasketDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        filterBinding.chkSortByAmountDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        filterBinding.chkSortByAmountAsc.setImageResource(R.drawable.icon_green_selector_checked)
+        filterBinding.chkSortByCreditBasketDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
       }
       5 -> {
-        binding3.chkSortByAmountDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
-        binding3.chkSortByAmountAsc.setImageResource(R.drawable.icon_gray_selector_uncheck)
-        binding3.chkSortByCreditBasketDesc.setImageResource(R.drawable.icon_green_selector_checked)
+        filterBinding.chkSortByAmountDesc.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        filterBinding.chkSortByAmountAsc.setImageResource(R.drawable.icon_gray_selector_uncheck)
+        filterBinding.chkSortByCreditBasketDesc.setImageResource(R.drawable.icon_green_selector_checked)
       }
     }
   }
