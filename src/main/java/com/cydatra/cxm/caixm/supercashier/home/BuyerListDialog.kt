@@ -974,7 +974,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         subscriptions.add(
             EventBusHelper.getInstance().subscribe(object :
                 TypedHolder<DataChangedEvent>(DataChangedEvent::class.java) {
-                override fun onEvent(t: DataChangedEvent) {
+                override fun onEvent(event: DataChangedEvent) {
                     selectedCategory = null
                     refreshAll()
                 }
