@@ -467,8 +467,8 @@ open class BasketMgmtDialog : FullDialogFragment<BasketMgmtDialogBinding>(), Num
         }
     }
 
-    fun setInputText(view: TextView, s: String) {
-        view.setText(s)
+    fun setInputText(view: TextView, text: String) {
+        view.setText(text)
     }
 
     /**
