@@ -348,7 +348,7 @@ public final class BatchSelectBuyerDialog public constructor(categoryId: Int?) :
         ServiceLocator.getServiceD().listCategories(false)
             .enqueue(object : ListCallback<BuyerCategory>(true, this) {
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onListResult(h: CallHolder?, result: List<BuyerCategory>) {
+                override fun onListResult(call: CallHolder?, result: List<BuyerCategory>) {
                     // This is cached before the "all" and "uncategorized" entries are added, so
                     // the cache holds only server categories.
                     CacheUtil.putCache(
