@@ -173,12 +173,12 @@ class BuyerDetailFilterDialog(
         })
     }
 
-    private fun setEndDate(i: Long) {
-        endDate = i
+    private fun setEndDate(date: Long) {
+        endDate = date
     }
 
-    private fun setStartDate(i: Long) {
-        startDate = i
+    private fun setStartDate(date: Long) {
+        startDate = date
     }
 
     private fun showSubBuyerDialog() {
