@@ -260,13 +260,13 @@ class ModifyRefundCostDialog : FullDialogFragment<ModifyRefundCostDialogBinding>
      * Snapshot has the form <price>_<purchaseUnitType>_<unitKey or empty>, so a change of price,
      * unit type or unit key marks the row as edited.
      */
-    fun buildItemState(f: ReturnGoodsItem): String {
+    fun buildItemState(goodsItem: ReturnGoodsItem): String {
         val stringBuilder = StringBuilder()
-        stringBuilder.append(BigDecimalUtils.nonNullDecimal(DecimalUtils.parseBigDecimal(f.unitPrice)).stripTrailingZeros().toPlainString())
+        stringBuilder.append(BigDecimalUtils.nonNullDecimal(DecimalUtils.parseBigDecimal(goodsItem.unitPrice)).stripTrailingZeros().toPlainString())
             .append("_")
-            .append(f.purchaseUnitType)
+            .append(goodsItem.purchaseUnitType)
             .append("_")
-            .append(if (null == f.unitKey) "" else f.unitKey)
+            .append(if (null == goodsItem.unitKey) "" else goodsItem.unitKey)
         return stringBuilder.toString()
     }
 
