@@ -85,10 +85,10 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
     /**
      * Leaves loadingFlags holding exactly one true entry before the print info is fetched.
      */
-    fun sendPrintJob(it: String) {
+    fun sendPrintJob(orderNo: String) {
         loadingFlags.clear()
         loadingFlags.add(true)
-        printOrderInBackground(it)
+        printOrderInBackground(orderNo)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,14 +116,14 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         val targetHolders = super.createSubscribes() ?: mutableListOf<TargetHolder>()
         targetHolders.add(EventBusHelper.getInstance()
             .subscribe(object : TypedHolder<TextHolder>(TextHolder::class.java) {
-                override fun onEvent(h: TextHolder) {
+                override fun onEvent(event: TextHolder) {
                     if (!isLoaded()) {
                         return
                     }
                     // Empty text is ignored; any other text reloads the page for that order
                     // number, reusing the existing handler.
-                    if (!TextUtils.isEmpty(h.text)) {
-                        initWebAndLoad(h.text!!)
+                    if (!TextUtils.isEmpty(event.text)) {
+                        initWebAndLoad(event.text!!)
                     }
 
                 }
