@@ -401,8 +401,8 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
      * Both items must be FilterItemWithSubtext, or the cast throws. groupGoodsByInitial catches
      * that exception around its sort.
      */
-    public static int compareFilterItems(SideBarItem s11, SideBarItem s21) {
-        return TextComparator.compareByText((FilterItemWithSubtext)s11, (FilterItemWithSubtext)s21);
+    public static int compareFilterItems(SideBarItem s1, SideBarItem s2) {
+        return TextComparator.compareByText((FilterItemWithSubtext)s1, (FilterItemWithSubtext)s2);
     }
 
     public static void postClearEvent() {
