@@ -672,14 +672,14 @@ public class GoodsInputView extends GoodsFieldInputView {
     }
 
     public void resetField(boolean useHint, InputFieldConfig model) {
-        String v2 = goodsValueStore.getInputValue(model.getModelKey());
+        String storedValue = goodsValueStore.getInputValue(model.getModelKey());
         // 提示为空或为0时, 同样写回存储的值
         if (useHint || TextUtils.isEmpty(model.getInputView().getHint())
                 || DecimalUtils2.isEqualAfterRounding(DecimalUtils2.toBigDecimal(model.getInputView().getHint().toString()), BigDecimal.ZERO)) {
-            goodsValueStore.setInputValueLegacy(model.getModelKey(), v2);
+            goodsValueStore.setInputValueLegacy(model.getModelKey(), storedValue);
         }
         if (model.getInputView() instanceof EditText) {
-            model.getInputView().setText(v2);
+            model.getInputView().setText(storedValue);
         }
     }
 
