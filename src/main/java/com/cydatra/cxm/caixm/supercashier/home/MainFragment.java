@@ -367,8 +367,8 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         getBinding().navView.setSelectInvoke(this::onNavigationSelected);
     }
 
-    public final Unit onNavigationSelected(CashierNavigationInfo ninfo) {
-        if ("MENU_HOME".equals(ninfo.getKey())) {
+    public final Unit onNavigationSelected(CashierNavigationInfo navInfo) {
+        if ("MENU_HOME".equals(navInfo.getKey())) {
             // Selecting home is ignored while an order is being reopened or refunded. Selecting
             // any other tab clears both flags before switching.
             if (SessionManager.getInstance().getShoppingCart().isOrderReopening()) {
@@ -377,15 +377,15 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         } else {
             SessionManager.getInstance().getShoppingCart().setOrderReopening(false);
         }
-        if ("MENU_HOME".equals(ninfo.getKey())) {
+        if ("MENU_HOME".equals(navInfo.getKey())) {
             if (SessionManager.getInstance().getShoppingCart().isOrderRefunding()) {
                 return null;
             }
         } else {
             SessionManager.getInstance().getShoppingCart().setOrderRefunding(false);
         }
-        AnalyticsHelper.getInstance().trackPageView(ninfo.getKey());
-        switchContentChecked(true, null, ninfo);
+        AnalyticsHelper.getInstance().trackPageView(navInfo.getKey());
+        switchContentChecked(true, null, navInfo);
         // Returns null as the Unit result of the selection callback.
         return null;
     }
@@ -786,15 +786,15 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             key = "MENU_HOME";
         }
         List<CashierNavigationInfo> navigationList = getBinding().navView.getAppNavigationList();
-        for (CashierNavigationInfo ninfo : navigationList) {
-            if (ninfo.getKey().equals(key)) {
-                switchContentChecked(true, extras, ninfo);
+        for (CashierNavigationInfo navInfo : navigationList) {
+            if (navInfo.getKey().equals(key)) {
+                switchContentChecked(true, extras, navInfo);
                 break;
             }
         }
     }
 
-    public final void switchContentChecked(boolean isClick, Bundle bundle, CashierNavigationInfo ninfo) {
+    public final void switchContentChecked(boolean isClick, Bundle bundle, CashierNavigationInfo navInfo) {
         if (!checkLoginState()) {
             return;
         }
@@ -805,12 +805,12 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         // result, refresh only if it is marked force-show and not yet shown.
         setRefreshing(info != null ? !hasSession && info.isForceShow() : !hasSession);
         checkRenewGuide();
-        switchContent(isClick, bundle, ninfo);
+        switchContent(isClick, bundle, navInfo);
     }
 
     @SuppressLint("RestrictedApi")
-    public final void switchContent(boolean isClick, Bundle bundle, CashierNavigationInfo ninfo) {
-        CrashLogger.getInstance().info("Main switchContent: " + ninfo.getKey());
+    public final void switchContent(boolean isClick, Bundle bundle, CashierNavigationInfo navInfo) {
+        CrashLogger.getInstance().info("Main switchContent: " + navInfo.getKey());
         // 清除会员分类缓存
         CacheUtil.clearBuyerCategoryList();
         // 获取当前 NavController
@@ -819,8 +819,8 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         // Non-click calls (initial navigation) skip navigation and the child lookup. No child
         // receives router parameters or a refresh; only the key is recorded and broadcast.
         if (isClick) {
-            NavControllerKt.popBackStackOrNavigate(controller, ninfo.getActionId());
-            int currentItemId = ninfo.getActionId();
+            NavControllerKt.popBackStackOrNavigate(controller, navInfo.getActionId());
+            int currentItemId = navInfo.getActionId();
             // Extras coming from a broadcast also pop the outer back stack back to this fragment.
             if (bundle != null) {
                 NavHostFragment.findNavController(MainFragment.this).popBackStack(R.id.mainFragment, false);
@@ -860,10 +860,10 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
                 PageParams bundlePageParams;
                 // A pending main router for this key is consumed and its parameters are reused.
                 // Otherwise a fresh node is built for the key.
-                if (RouterManager.getInstance().findTopByKey(Router.createMainMenuRouter(ninfo.getKey())) != null) {
+                if (RouterManager.getInstance().findTopByKey(Router.createMainMenuRouter(navInfo.getKey())) != null) {
                     bundlePageParams = RouterManager.getInstance().popMainRouter();
                 } else {/*拼装参数*/
-                    bundlePageParams = new BundleNode(Router.createMainMenuRouter(ninfo.getKey()));
+                    bundlePageParams = new BundleNode(Router.createMainMenuRouter(navInfo.getKey()));
                 }
                 Bundle bundle2;
                 if (bundlePageParams.getBundle() != null) {
@@ -883,18 +883,18 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             }
         }
         // 记录上次的菜单 key
-        lastMenuKey = ninfo.getKey();
+        lastMenuKey = navInfo.getKey();
         // 广播切换
-        broadcastMenuSwitch(ninfo);
+        broadcastMenuSwitch(navInfo);
     }
 
 
-    public final void broadcastMenuSwitch(CashierNavigationInfo ninfo) {
+    public final void broadcastMenuSwitch(CashierNavigationInfo navInfo) {
         Intent intent = new Intent();
         // This action differs from "action_main_menu_switch", which mainReceiver handles. Sending
         // it does not loop back into switchItemByKey.
         intent.setAction("action_main_menu_switch_broadcast");
-        intent.putExtra("BUNDLE_SWITCH_KEY", ninfo.getKey());
+        intent.putExtra("BUNDLE_SWITCH_KEY", navInfo.getKey());
         LocalBroadcastManager.getInstance(CommonApplication.getInstance()).sendBroadcast(intent);
     }
 
