@@ -1119,7 +1119,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         DialogUtils.showDialog(getHostActivity(), "小秘提示", message.toString(), "确认", null);
     }
 
-    public final void onLoginExpiredConfirm(SimpleAlertDialog it) {
+    public final void onLoginExpiredConfirm(SimpleAlertDialog dialog) {
         setLoading(true);// 过期
     }
 
@@ -1133,7 +1133,7 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
         }
     }
     //endregion
-    public final void onVersionDialogConfirm(SimpleAlertDialog it) {
+    public final void onVersionDialogConfirm(SimpleAlertDialog dialog) {
         forceVersionCheck = false;
         checkAppVersion();
     }
