@@ -193,9 +193,8 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
     val loadingFlags: MutableList<Boolean> = mutableListOf()
 
     fun shareToBuyer(ord: OrderInfo) {
-        val stbi = this
         if (25 == ord.orderStatus) {
-            stbi.showToast("退货订单不支持分享到买家通")
+            showToast("退货订单不支持分享到买家通")
             return
         }
         var buyerUid = ord.buyerUid
