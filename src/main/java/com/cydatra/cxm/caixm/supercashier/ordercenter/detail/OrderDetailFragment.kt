@@ -248,7 +248,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
             showToast("请刷新页面再试")
             return
         }
-        val stbi = this
+        val fragment = this
 
         // The share status is reported before any sharing happens; errors are dropped by the empty
         // handException.
@@ -257,7 +257,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
                 ord.orderNo
             )
             .enqueue(object :
-                BaseCallback<ComposeStabilityMarker?>(true, stbi) {
+                BaseCallback<ComposeStabilityMarker?>(true, fragment) {
                 override fun onResponseResult(
                     call: CallHolder?,
                     result: ComposeStabilityMarker?
@@ -289,11 +289,11 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         // so the mini program share below is skipped.
         if (SessionManager.getInstance().config.isEnableShareImageOrder)
             run {
-                stbi.showLoading()
+                fragment.showLoading()
                 ServiceLocator.getOrderService()
                     .getOrderShareImage(ord.orderNo, true)
                     .enqueue(object : BaseCallback<String>(
-                        true, stbi
+                        true, fragment
                     ) {
                         override fun onResponseResult(
                             call: CallHolder,
@@ -314,7 +314,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
 
                         // Loading is dismissed here rather than in onResponseResult.
                         override fun onResponseNoStatus() {
-                            stbi.dismissLoading()
+                            fragment.dismissLoading()
                         }
                     })
                 return
