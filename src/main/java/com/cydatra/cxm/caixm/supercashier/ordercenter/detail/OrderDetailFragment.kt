@@ -362,12 +362,12 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         printBillIfConfigured(signOrder)
     }
 
-    fun updateActionButtons(orderStatus: OrderInfo) {
+    fun updateActionButtons(orderInfo: OrderInfo) {
         if (!isLoaded()) {
             return
         }
         binding.tvTitle.text =
-            if (orderStatus.orderStatus == 25) {
+            if (orderInfo.orderStatus == 25) {
                 "退货详情"
             } else {
                 "订单详情"
@@ -375,8 +375,8 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         // Base rule: visible only for enabled orders whose status is neither 25 nor 20 and whose
         // orderType text is not "5". Example: enabled, status 10, type 1 gives VISIBLE; status 20
         // gives GONE.
-        var shareButtonVisibility = if (orderStatus.enable && orderStatus.orderStatus != 25 && orderStatus.orderStatus != 20
-            && "${orderStatus.orderType}" != "5"
+        var shareButtonVisibility = if (orderInfo.enable && orderInfo.orderStatus != 25 && orderInfo.orderStatus != 20
+            && "${orderInfo.orderType}" != "5"
         ) {
             View.VISIBLE
         } else {
@@ -385,17 +385,17 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         // The overrides below only ever make the button visible: status 25 when image sharing is
         // on, orderType "5" when it is off.
         if (SessionManager.getInstance().config.isEnableShareImageOrder) {
-            if (25==orderStatus.orderStatus){
+            if (25==orderInfo.orderStatus){
                 shareButtonVisibility= View.VISIBLE
             }
         }
         if (!SessionManager.getInstance().config.isEnableShareImageOrder) {
-            if ("${orderStatus.orderType}" == "5") {
+            if ("${orderInfo.orderType}" == "5") {
                 shareButtonVisibility = View.VISIBLE
             }
         }
         binding.btnWechatShare.visibility = shareButtonVisibility
-        if (orderStatus.sharedFlag) {
+        if (orderInfo.sharedFlag) {
             binding.btnWechatShare.text = "已分享"
         } else {
             binding.btnWechatShare.text = "分享"
