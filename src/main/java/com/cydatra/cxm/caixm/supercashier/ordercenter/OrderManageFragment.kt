@@ -48,30 +48,30 @@ class OrderManageFragment : BaseFrag<FragmentOrderManageLayoutBinding>() {
     private var lastQueryTime: Long = -1
     private val adapter by lazy {
         OrderManageListAdapter().apply {
-            throttleItemClick { _, _, p ->
+            throttleItemClick { _, _, position ->
                 val printRequest = PrintRequest()
                 printRequest.printFrom = PrintSource.FROM_FINANCE
-                // p indexes the fragment's orderList, the same list onOrdersLoaded passes to the
+                // position indexes the fragment's orderList, the same list onOrdersLoaded passes to the
                 // adapter.
-                printRequest.orderNo = orderList[p].orderNo
+                printRequest.orderNo = orderList[position].orderNo
                 var type = PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CANCEL
                 // The first matching branch wins. An order that matches none of them keeps the
                 // cancel print type. The payStatus 20 with orderStatus 5 branch is reached only
                 // when statusWatermark matched nothing above it.
                 when {
-                    orderList[p].statusWatermark == 1 -> type =
-                        if (orderList[p].payStatus == 20) PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_REPAY_BY_ORDER else PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_PAID
-                    orderList[p].statusWatermark == 11 -> type =
+                    orderList[position].statusWatermark == 1 -> type =
+                        if (orderList[position].payStatus == 20) PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_REPAY_BY_ORDER else PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_PAID
+                    orderList[position].statusWatermark == 11 -> type =
                         PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_WITH_REFUND
-                    orderList[p].statusWatermark == 3 || orderList[p].statusWatermark == 5 || orderList[p].statusWatermark == 9 -> type =
+                    orderList[position].statusWatermark == 3 || orderList[position].statusWatermark == 5 || orderList[position].statusWatermark == 9 -> type =
                         PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CREDIT_BY_USER
-                    orderList[p].statusWatermark == 1 -> type =
-                        if (orderList[p].payStatus == 20) PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_REPAY_BY_ORDER else PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_PAID
-                    orderList[p].statusWatermark == 7 -> type =
+                    orderList[position].statusWatermark == 1 -> type =
+                        if (orderList[position].payStatus == 20) PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_REPAY_BY_ORDER else PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_PAID
+                    orderList[position].statusWatermark == 7 -> type =
                         PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_PAID
-                    orderList[p].statusWatermark == 15 -> type =
-                        if (5 == orderList[p].orderStatus) PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CREDIT_BY_USER else PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_PAID
-                    orderList[p].payStatus == 20 && orderList[p].orderStatus == 5 -> type =
+                    orderList[position].statusWatermark == 15 -> type =
+                        if (5 == orderList[position].orderStatus) PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CREDIT_BY_USER else PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_PAID
+                    orderList[position].payStatus == 20 && orderList[position].orderStatus == 5 -> type =
                         PrintType.TYPE_SUP_CASHIER_ORDER_CENTER_CREDIT_BY_USER
                 }
                 printRequest.printType = type
