@@ -16,8 +16,8 @@ public class CancelTopCallback extends BaseCallback<ComposeStabilityMarker> {
      */
     private final CashierGoodsListFragment fragment;
 
-    public CancelTopCallback(CashierGoodsListFragment fragment, boolean sfl, CheckableView cv) {
-        super(sfl, cv);
+    public CancelTopCallback(CashierGoodsListFragment fragment, boolean disableCallbackAtPageNotAvailable, CheckableView client) {
+        super(disableCallbackAtPageNotAvailable, client);
         this.fragment = fragment;
     }
 

@@ -16,8 +16,8 @@ public class SetTopCallback extends BaseCallback<ComposeStabilityMarker> {
      */
     private final CashierGoodsListFragment fragment;
 
-    public SetTopCallback(CashierGoodsListFragment fragment, boolean sfl, CheckableView cv) {
-        super(sfl, cv);
+    public SetTopCallback(CashierGoodsListFragment fragment, boolean disableCallbackAtPageNotAvailable, CheckableView client) {
+        super(disableCallbackAtPageNotAvailable, client);
         this.fragment = fragment;
     }
 
