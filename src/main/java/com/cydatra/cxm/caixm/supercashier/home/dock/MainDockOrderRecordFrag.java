@@ -63,16 +63,16 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
         if (super.handleMessage(msg)) return true;
         switch (msg.what) {
             case 70067:
-                PagedOrderList object = (PagedOrderList) msg.obj;
+                PagedOrderList page = (PagedOrderList) msg.obj;
                 // Page 1 replaces the list and later pages append to it. For example, 10 rows
                 // followed by a page of 4 gives 14 rows.
                 if (pageNum == 1) results.clear();
-                if (object.getList() != null) {
-                    results.addAll(object.getList());
+                if (page.getList() != null) {
+                    results.addAll(page.getList());
                 }
                 refreshList.getRefreshableView().getAdapter().notifyDataSetChanged();
                 // A full page (10 or more) means more data may follow, so allow pulling up
-                if (object.getList() != null && object.getList().size() >= 10) {
+                if (page.getList() != null && page.getList().size() >= 10) {
                     refreshList.setMode(PullToRefreshBase.Mode.BOTH);
                 } else {
                     // A short or null page ends paging, so only pull-down stays enabled. For
