@@ -155,8 +155,8 @@ class AdDialog(private val url: String) : BaseFragmentDialog<DialogAdLayoutBindi
             // A null stream throws here and lands in the catch, so filePart stays null.
             inputStream = requireContext().contentResolver.openInputStream(uri)!!
             // Size argument is 2 * 1024 * 1024 = 2,097,152 bytes.
-            val decodeFile = ImageIoUtil.decodeStreamToJpeg(inputStream, 2 * 1024 * 1024)
-            val body: RequestBody = decodeFile.toRequestBody()
+            val jpegData = ImageIoUtil.decodeStreamToJpeg(inputStream, 2 * 1024 * 1024)
+            val body: RequestBody = jpegData.toRequestBody()
             filePart = MultipartBody.Part.createFormData("file", targetName + suffix, body)
         } catch (e: Exception) {
             LogUtil.e("UploadFile", "Read local file error.", e)
