@@ -316,13 +316,13 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
 
     override fun onItemSelected(position: Int) {
         AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.EDIT_GOODS)
-        val obj: Router = Router.createSaleGoodsRouter("SUB_PAGE_SALE_GOODS_INPUT")
+        val router: Router = Router.createSaleGoodsRouter("SUB_PAGE_SALE_GOODS_INPUT")
         val bundle = Bundle().apply {
             putString("action", "modifyShoppingCartItem")
             putBoolean("isModify", true)
             putInt("position", position)
         }
-        RouterManager.getInstance().open(BundleNode(obj, bundle))
+        RouterManager.getInstance().open(BundleNode(router, bundle))
     }
 
     override fun onDestroy() {
