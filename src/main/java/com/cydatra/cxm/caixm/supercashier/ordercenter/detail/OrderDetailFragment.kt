@@ -176,14 +176,14 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
                 )
             } else {
                 // Extra url parameters are appended with a leading "&"
-                val tmp = if (urlParam!!.contains("&")) {
+                val urlSuffix = if (urlParam!!.contains("&")) {
                     // Example: "from=list" becomes "&from=list", but "from=list&x=1" is appended
                     // unchanged, so a value with an inner "&" must carry its own leading "&".
                     urlParam!!
                 } else {
                     "&${urlParam}"
                 }
-                x5WebView.loadUrl(SingletonHolder.getInstance().getOrderPageUrl(orderNo) + tmp)
+                x5WebView.loadUrl(SingletonHolder.getInstance().getOrderPageUrl(orderNo) + urlSuffix)
 
             }
         }
