@@ -448,16 +448,16 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         }
         // Zeroing below applies to the copy only, leaving detail's discount and overcharge amounts
         // as they were.
-        val tmp = GsonUtils.deepCopy(detail)
-        if(tmp.isLocalDetail4Reopen){
-            tmp.orderDiscountAmount=BigDecimal.ZERO
-            tmp.orderOverchargeAmount=BigDecimal.ZERO
+        val orderCopy = GsonUtils.deepCopy(detail)
+        if(orderCopy.isLocalDetail4Reopen){
+            orderCopy.orderDiscountAmount=BigDecimal.ZERO
+            orderCopy.orderOverchargeAmount=BigDecimal.ZERO
         }
         SessionManager.getInstance().beginOrderChange()
         SessionManager.getInstance().shoppingCart.originOrder.orderChangeType = 1
         navigateTo(
             R.id.action_orderDetailDialog_to_mainCashierHomeContainerFrag,
-            bundleOf("orderInfo" to tmp, "action" to "reopenOrder")
+            bundleOf("orderInfo" to orderCopy, "action" to "reopenOrder")
         )
     }
 
