@@ -46,9 +46,9 @@ class ShowRepaySharePopupDialog constructor(val amount:String,
 
     private fun loadShareImage() {
         showLoading()
-        val ret =
+        val shareImageCall =
             ServiceLocator.getOrderApi().getRepaymentShareImage(uuid)
-        ret.enqueue(object : BaseCallback<String>(true, this) {
+        shareImageCall.enqueue(object : BaseCallback<String>(true, this) {
             override fun onResponseResult(
                 call: CallHolder,
                 result: String
