@@ -227,9 +227,9 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
             title, "轻松对账，清晰无纠纷", path, shareImage
         )
     }
-    fun speakOperation(order: String) {
+    fun speakOperation(text: String) {
         if (SessionManager.getInstance().config.isEnableTTSOrderOperate) {
-            TtsPlayer.getInstance().speak(order)
+            TtsPlayer.getInstance().speak(text)
         }
     }
 
