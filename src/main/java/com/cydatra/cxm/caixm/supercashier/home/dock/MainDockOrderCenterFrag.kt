@@ -470,8 +470,8 @@ class MainDockOrderCenterFrag : BaseFilterBaseFrg<FragmentDockerOrderCenterListB
         handler.removeMessages(loadingMessage)
     }
 
-    fun refreshSelectionState(flag: Boolean) {
-        refreshSelectionViews(flag, false)
+    fun refreshSelectionState(reset: Boolean) {
+        refreshSelectionViews(reset, false)
         updateMergeTip()
     }
 
