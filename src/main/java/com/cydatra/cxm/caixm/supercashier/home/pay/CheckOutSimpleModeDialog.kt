@@ -828,9 +828,9 @@ open class CheckOutSimpleModeDialog :
         handler.sendMessageDelayed(message, 500L)
     }
 
-    fun updateCancelable(flag: Boolean) {
+    fun updateCancelable(blockCancel: Boolean) {
         // The flag is inverted: true blocks cancelling, false allows it.
-        isCancelable = !flag
+        isCancelable = !blockCancel
     }
 
     companion object {
