@@ -762,9 +762,9 @@ class RepayCheckoutDialog : FullDialogFragment<FragRepayBinding>(), CheckoutView
      * message.
      */
     @WorkerThread
-    fun cloudPrint(printCheckoutOrder: CloudPrintRequestBody): HttpResult {
+    fun cloudPrint(requestBody: CloudPrintRequestBody): HttpResult {
         return try {
-            val response: Response<CloudPrintResult> = navigator.print(PrinterApi.getInstance().printReceipt(printCheckoutOrder)).execute()
+            val response: Response<CloudPrintResult> = navigator.print(PrinterApi.getInstance().printReceipt(requestBody)).execute()
             if (response.isSuccessful) {
                 val result: CloudPrintResponse = PrinterApi.getInstance().parseResult(response.body())
                 if ("0000" != result.status) {
