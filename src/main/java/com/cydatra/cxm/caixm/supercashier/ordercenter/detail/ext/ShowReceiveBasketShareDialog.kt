@@ -133,10 +133,10 @@ class ShowReceiveBasketShareDialog(
     }
 
     @WorkerThread
-    fun sendCloudPrint(printCheckoutOrder: CloudPrintRequestBody): HttpResult {
+    fun sendCloudPrint(requestBody: CloudPrintRequestBody): HttpResult {
         var result: HttpResult
         try {
-            val task = getNavigator().print(PrinterApi.getInstance().printReceipt(printCheckoutOrder))
+            val task = getNavigator().print(PrinterApi.getInstance().printReceipt(requestBody))
             val response: Response<CloudPrintResult> = task.execute()
             if (response.isSuccessful) {
                 val printResult = PrinterApi.getInstance().parseResult(response.body())
