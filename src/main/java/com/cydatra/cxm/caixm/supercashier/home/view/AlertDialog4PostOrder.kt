@@ -85,8 +85,8 @@ class AlertDialog4PostOrder(context: Context, title: String, msgList: List<Alert
             holder.setText(R.id.tv_title, item.title)
             // The replenish label is hidden unless the message is flagged replenish.
             holder.setGone(R.id.tv_replenish, !item.replenish)
-            val contentkTvList = holder.getView<FlexboxLayout>(R.id.layout_msg_list)
-            fillMessageTexts(contentkTvList, item)
+            val messageLayout = holder.getView<FlexboxLayout>(R.id.layout_msg_list)
+            fillMessageTexts(messageLayout, item)
         }
 
         /**
@@ -95,11 +95,11 @@ class AlertDialog4PostOrder(context: Context, title: String, msgList: List<Alert
          * hidden so recycled rows show no stale text. With 4 children, 2 messages show two and
          * hide two, and 6 messages show only the first 4.
          */
-        fun fillMessageTexts(contentkTvList: FlexboxLayout, item: AlertMessage) {
-            val contentTvCount = contentkTvList.childCount
+        fun fillMessageTexts(messageLayout: FlexboxLayout, item: AlertMessage) {
+            val contentTvCount = messageLayout.childCount
             val msgCount = item.content.size
             for (i in 0 until contentTvCount) {
-                val tv = contentkTvList.getChildAt(i) as TextView
+                val tv = messageLayout.getChildAt(i) as TextView
                 var content = ""
                 var contentVisible = View.GONE
                 if (i < msgCount) {
