@@ -735,10 +735,10 @@ public class GoodsInputView extends GoodsFieldInputView {
             // stays in the title view's tag. Example: 3 × 2.5 shows "title(7.5" plus the weight
             // unit. A zero or negative total shows the bare title.
             if (1 == saleOrder.getPackKind()) {
-                BigDecimal v = BigDecimalUtils.multiply2(DecimalUtils2.toBigDecimal(modelValue), saleOrder.getPackWeight());
-                BigDecimal sv = BigDecimalUtils.nonNullDecimal(v);
-                if (DecimalUtils2.isGreater(sv, BigDecimal.ZERO)) {
-                    model.getInputTitleView().setText(model.getInputTitleView().getTag() + "(" + sv + WeightUnitUtils.getWeightUnit() + ")");
+                BigDecimal packTotal = BigDecimalUtils.multiply2(DecimalUtils2.toBigDecimal(modelValue), saleOrder.getPackWeight());
+                BigDecimal totalPackWeight = BigDecimalUtils.nonNullDecimal(packTotal);
+                if (DecimalUtils2.isGreater(totalPackWeight, BigDecimal.ZERO)) {
+                    model.getInputTitleView().setText(model.getInputTitleView().getTag() + "(" + totalPackWeight + WeightUnitUtils.getWeightUnit() + ")");
                 } else {
                     model.getInputTitleView().setText("" + model.getInputTitleView().getTag());
                 }
