@@ -750,15 +750,15 @@ public class GoodsInputView extends GoodsFieldInputView {
                 // is above zero.
                 if (event && !goodsFieldManager.hasField("tareWeight")) {
                     BigDecimal packWeight = BigDecimal.ZERO;
-                    boolean flag = false;
+                    boolean hasPackWeight = false;
                     if (SessionManager.getInstance().getConfig().isEnableAvgWeight() && 2 == saleOrder.getPackKind() && goodsFieldManager.hasField("realPackWeight")) {
                         packWeight = goodsValueStore.getDecimalValue("realPackWeight");
-                        flag = true;
+                        hasPackWeight = true;
                     } else {
-                        flag = DecimalUtils2.isGreater(saleOrder.getPackWeight(), BigDecimal.ZERO);
+                        hasPackWeight = DecimalUtils2.isGreater(saleOrder.getPackWeight(), BigDecimal.ZERO);
                         packWeight = saleOrder.getPackWeight();
                     }
-                    if (flag) {
+                    if (hasPackWeight) {
                         BigDecimal weight = BigDecimalUtils.nonNullDecimal(BigDecimalUtils.multiply2(DecimalUtils2.toBigDecimal(modelValue), packWeight));
                         goodsValueStore.setInputText("saleWeight", weight.toString());
                         FeeRuleUtils.putGoodsFieldValue(true, "saleWeight", weight.toString(), saleOrder);
