@@ -807,8 +807,8 @@ public class GoodsInputView extends GoodsFieldInputView {
                     // as (sale unit, tare unit).
                     if (TextUtils.isEmpty(saleWeightUnit) || !tareWeightUnit.equals(saleWeightUnit)) {
                         // 单位不相等, 需要转换单位
-                        BigDecimal multiply = SessionManager.getInstance().getConfig().getWeightUnitExChange(saleWeightUnit, tareWeightUnit);
-                        diff = DecimalUtils2.toMoney(diff.multiply(multiply));
+                        BigDecimal exchangeRate = SessionManager.getInstance().getConfig().getWeightUnitExChange(saleWeightUnit, tareWeightUnit);
+                        diff = DecimalUtils2.toMoney(diff.multiply(exchangeRate));
                     }
 
                     // 需要将计算出来的重量更新
