@@ -835,24 +835,24 @@ public class GoodsInputView extends GoodsFieldInputView {
             model.getInputTitleView().setTextColor(textColor4Normal);
             model.getUnitView().setTextColor(textColor4Normal);
             model.getContainerView().setBackgroundColor(normalColor);
-            TextView vv = model.getInputView();
+            TextView inputView = model.getInputView();
             // Plain text and edit fields reset to "0" as both text and hint, and the title goes
             // back to the text stored in its tag.
-            if (vv.getClass() == TextView.class || vv instanceof EditText) {
-                vv.setHint("0");
-                vv.setText("0");
-                vv.setHintTextColor(hintColor);
-                vv.setTextColor(textColor4Normal);
+            if (inputView.getClass() == TextView.class || inputView instanceof EditText) {
+                inputView.setHint("0");
+                inputView.setText("0");
+                inputView.setHintTextColor(hintColor);
+                inputView.setTextColor(textColor4Normal);
                 if (model.getInputTitleView().getTag() != null) {
                     model.getInputTitleView().setText("" + model.getInputTitleView().getTag().toString());
                 }
-            } else if (vv.getClass() == CheckBox.class) {
-                CheckBox cb = (CheckBox) vv;
+            } else if (inputView.getClass() == CheckBox.class) {
+                CheckBox checkBox = (CheckBox) inputView;
                 boolean enable = model.isEditEnable();
                 // The field's edit flag is off only while it is unchecked, and the previous value
                 // is restored afterwards.
                 model.setEditEnable(false);
-                cb.setChecked(false);
+                checkBox.setChecked(false);
                 model.setEditEnable(enable);
             }
         }
