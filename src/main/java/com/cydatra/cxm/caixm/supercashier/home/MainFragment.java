@@ -1183,9 +1183,9 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             if (bluetoothReceiverRegistered) {
                 getContext().unregisterReceiver(bluetoothStateReceiver);
             }
-            IntentFilter filter2 = new IntentFilter();
-            filter2.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-            getContext().registerReceiver(bluetoothStateReceiver, filter2);
+            IntentFilter bluetoothFilter = new IntentFilter();
+            bluetoothFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+            getContext().registerReceiver(bluetoothStateReceiver, bluetoothFilter);
             bluetoothReceiverRegistered = true;
         }
         TtsPlayer.getInstance().setCallback(new SpeechCallback() {
