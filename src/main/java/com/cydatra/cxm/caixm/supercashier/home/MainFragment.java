@@ -1368,8 +1368,8 @@ public class MainFragment extends BaseFrag<FragmentMainLayoutBinding> implements
             CxmActionBar rightAction = OrderActionBarController.getInstance().getRightAction();
             if (rightAction != null) {
                 // Temporary customer names are replaced by a fixed label.
-                String text2Custom = OrderPrintUtils.isTemporaryCustomerName(productItem.getCode()) ? "临时客户" : productItem.getCode();
-                CharSequence info = OrderPrintUtils.buildLastOrderHtml(text2Custom, productItem.getTitle(), productItem.getPrice());
+                String customerName = OrderPrintUtils.isTemporaryCustomerName(productItem.getCode()) ? "临时客户" : productItem.getCode();
+                CharSequence info = OrderPrintUtils.buildLastOrderHtml(customerName, productItem.getTitle(), productItem.getPrice());
                 rightAction.getmRightAction().setRightMsgText(info);
             }
         }
