@@ -383,9 +383,9 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
                         sideBar.getChildAt(sideBar.getChildCount() - 1).setForeground(getResources().getDrawable(R.drawable.ic_arrow_drop_left));
                     }
                 } else {
-                    View childAt = sideBar.getChildAt(sideBar.getChildCount() - 1);
-                    if (childAt instanceof TextView) {
-                        TextView subTabTextView = (TextView) childAt;
+                    View lastChild = sideBar.getChildAt(sideBar.getChildCount() - 1);
+                    if (lastChild instanceof TextView) {
+                        TextView subTabTextView = (TextView) lastChild;
                         subTabTextView.setText("◀");
                     }
                 }
@@ -971,9 +971,9 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
                 sideBar.getChildAt(sideBar.getChildCount() - 1).setForeground(ContextCompat.getDrawable(getContext(), R.drawable.ic_arrow_drop_right));
             }
         } else {
-            View childAt = sideBar.getChildAt(sideBar.getChildCount() - 1);
-            if (childAt instanceof TextView) {
-                TextView subTabTextView = (TextView) childAt;
+            View lastChild = sideBar.getChildAt(sideBar.getChildCount() - 1);
+            if (lastChild instanceof TextView) {
+                TextView subTabTextView = (TextView) lastChild;
                 subTabTextView.setText("▶");
             }
         }
