@@ -85,13 +85,13 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
         if (isActive()) return
         if (SessionManager.getInstance().shoppingCart.hasOrders()) {
             // 如果购物车有商品，弹窗提示是否退出
-            var meassge: String = ""
+            var message: String = ""
             if (SessionManager.getInstance().shoppingCart.isOrderRefunding) {
-                meassge = "确定要退出退货吗？"
+                message = "确定要退出退货吗？"
             } else if (SessionManager.getInstance().shoppingCart.isOrderReopening) {
-                meassge = "确定要退出改单吗？"
+                message = "确定要退出改单吗？"
             }
-            DialogUtils.showConfirmDialog(requireActivity(), meassge, "", "取消", "确定", null, object: OnSweetClickListener {
+            DialogUtils.showConfirmDialog(requireActivity(), message, "", "取消", "确定", null, object: OnSweetClickListener {
                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                     // The dialog can be confirmed after the view is gone.
                     if (!isLoaded()) return
