@@ -503,21 +503,21 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
         if(currentPosition == null || !isLoaded()) return
         var top = topInitValue
 
-        var resom = R.drawable.bg_mask_arrow_left_top_vector
+        var backgroundRes = R.drawable.bg_mask_arrow_left_top_vector
         if (binding.batchOperateLayout.layoutParams is ViewGroup.MarginLayoutParams) {
 
-            val lasty = topInitValue + MyApplication.getApplication().resources.getDimension(R.dimen.common_length_size_122).toInt() - PrinterUtils.getScreenHeight(
+            val overflow = topInitValue + MyApplication.getApplication().resources.getDimension(R.dimen.common_length_size_122).toInt() - PrinterUtils.getScreenHeight(
                 MyApplication.getApplication()
             )
-            if(lasty > 0) {
-                top = (top - lasty - MyApplication.getApplication().resources.getDimension(R.dimen.common_length_size_2).toInt())
-                resom = R.drawable.bg_mask_arrow_left_bottom_vector
+            if(overflow > 0) {
+                top = (top - overflow - MyApplication.getApplication().resources.getDimension(R.dimen.common_length_size_2).toInt())
+                backgroundRes = R.drawable.bg_mask_arrow_left_bottom_vector
             }
             (binding.batchOperateLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = top
             // Setting the same params again triggers a relayout so the new topMargin takes effect.
             binding.batchOperateLayout.layoutParams = binding.batchOperateLayout.layoutParams
         }
-        binding.batchOperateLayout.setBackgroundResource(resom)
+        binding.batchOperateLayout.setBackgroundResource(backgroundRes)
         ViewUtils.show(binding.batchSortLayout)
     }
 
