@@ -415,14 +415,14 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
     private fun updateUserTitle(canReLogin: Boolean) {
         val user: LoginUser = SessionManager.getInstance().userInfo.loginUser
         // Blank stall or operator names are shown as "--".
-        val compName: String = (if (StringUtils.isBlank(user.cxmStall.name)) "--" else user.cxmStall.name)
+        val stallName: String = (if (StringUtils.isBlank(user.cxmStall.name)) "--" else user.cxmStall.name)
         val operatorName: String = (if (StringUtils.isBlank(user.name)) "--" else user.name)
 
-        var topText: String? = compName
+        var topText: String? = stallName
         // Stall switching is offered only when allowed by the caller and the user has other
         // accounts. Only then is the name cut to 12 characters to leave room for the icon.
         if (canReLogin && SessionManager.getInstance().userInfo.loginUser.isExistAccounts) {
-            topText = StringUtils.truncate(compName, 12)
+            topText = StringUtils.truncate(stallName, 12)
             titleBar!!.getRightAction().getmLeftAction().setSingleFlagRes(R.drawable.icon_switch_stall_cn)
             titleBar!!.getRightAction().getmLeftAction().setMainTitleIconViewClickListener {
                 showCompanySelectDialog()
