@@ -733,22 +733,22 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     private fun uploadImageFile(fileUri: Uri, curDialogToken: String) {
         val fileTag = UUID.randomUUID().toString()
         val requestFileName = fileTag.replace("-", "")
-        var fis: InputStream? = null
+        var inputStream: InputStream? = null
         var filePart: MultipartBody.Part? = null
         try {
-            fis = requireContext().contentResolver.openInputStream(fileUri)!!
-            val fBuffer = ImageIoUtil.readStreamBytes(fis)
+            inputStream = requireContext().contentResolver.openInputStream(fileUri)!!
+            val imageBytes = ImageIoUtil.readStreamBytes(inputStream)
             filePart = MultipartBody.Part.createFormData(
                 "file",
                 "$requestFileName.jpg",
-                fBuffer.toRequestBody()
+                imageBytes.toRequestBody()
             )
         } catch (e: Exception) {
             LogUtil.e("UploadFile", "Read local file error.", e)
         } finally {
-            if (fis != null) {
+            if (inputStream != null) {
                 try {
-                    fis.close()
+                    inputStream.close()
                 } catch (e: Exception) {
                     LogUtil.e("UploadFile", "Close file error.", e)
                 }
