@@ -1024,8 +1024,8 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         }
         items.forEach {
             val itemKey = OrderPrintUtils.buildBatchKey(it)
-            val oldVsi: SaleOrder2? = oldMap["${it.id}_$itemKey"]
-            oldVsi?.let { v: SaleOrder2 ->
+            val oldItem: SaleOrder2? = oldMap["${it.id}_$itemKey"]
+            oldItem?.let { v: SaleOrder2 ->
                 it.isGoodsInputWarn = v.isGoodsInputWarn
             }
         }
