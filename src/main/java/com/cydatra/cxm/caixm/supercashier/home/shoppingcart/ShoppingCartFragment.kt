@@ -1110,13 +1110,13 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         var goodsSize = 0
 
         var totalNumber = ""
-        val vsis = SessionManager.getInstance().shoppingCart.saleOrders
-        if (vsis != null && vsis.isNotEmpty()) {
-            goodsSize = vsis.size
+        val saleOrders = SessionManager.getInstance().shoppingCart.saleOrders
+        if (saleOrders != null && saleOrders.isNotEmpty()) {
+            goodsSize = saleOrders.size
 
             var saleNumber = BigDecimal.ZERO
             var saleWeight = BigDecimal.ZERO
-            for (vsi in vsis) {
+            for (vsi in saleOrders) {
                 // Totals are plain sums over all lines, and an empty cart shows no totals text.
                 saleNumber = saleNumber.add(vsi.saleNumber)
                 saleWeight = saleWeight.add(vsi.saleWeight)
@@ -1303,10 +1303,10 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         SessionManager.getInstance().shoppingCart.originOrder.chargeOrderFree = charge
         SessionManager.getInstance().shoppingCart.originOrder.chargeOrderFeeRemark = remark
 
-        val vsis = SessionManager.getInstance().shoppingCart.saleOrders
+        val saleOrders = SessionManager.getInstance().shoppingCart.saleOrders
         // With no goods there is nothing to calculate. The amount shown is the fee alone when the
         // buyer pays it, and "0" otherwise.
-        if (vsis.isEmpty()) {
+        if (saleOrders.isEmpty()) {
             if (SessionManager.getInstance().isOrderFeeProvideByBuyer) {
                 setSaleAmountText(
                     BigDecimalUtils.nonNullDecimal(charge)
@@ -1389,13 +1389,13 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         // less counts as not chosen, and the first such line stops the check.
         if (SessionManager.getInstance().shoppingCart.originOrder.orderType == "9") {
             if (StallConfig.isSaleTypeOneFourOrFive() || StallConfig.isSaleTypeThree()) {
-                val vsis = SessionManager.getInstance().shoppingCart.saleOrders
-                for (vsi in vsis) {
-                    if (1 == vsi.saleType || StallConfig.isSaleTypeOneFourOrFive()) {
-                        if (vsi.batchId.toInt() <= 0) {
+                val saleOrders = SessionManager.getInstance().shoppingCart.saleOrders
+                for (saleOrder in saleOrders) {
+                    if (1 == saleOrder.saleType || StallConfig.isSaleTypeOneFourOrFive()) {
+                        if (saleOrder.batchId.toInt() <= 0) {
                             DialogUtils.showGravityDialog(
                                 Gravity.START, hostActivity,
-                                "订单中【" + vsi.goodsAttrName + "】未选择批次，请选择批次后操作",
+                                "订单中【" + saleOrder.goodsAttrName + "】未选择批次，请选择批次后操作",
                                 "", "取消", "确定", null, null
                             )
                             return false
