@@ -1346,7 +1346,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     fun onCancelDockOrder(orderNo: String) {
         // The buyer name is read before the cart is cleared, because it is needed to filter the
         // dock list afterwards.
-        val buyName = SessionManager.getInstance().shoppingCart.originOrder.buyerName
+        val buyerName = SessionManager.getInstance().shoppingCart.originOrder.buyerName
 
         // 清空购物车信息
         clearCartState()
@@ -1361,7 +1361,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
 
         val args = Bundle().apply {
             putString("BUNDLE_ACTION", "DOCK_LIST_ACTION_FILTER_BY_USER")
-            putString("userName", buyName)
+            putString("userName", buyerName)
         }
         navigateTo(R.id.action_mainFragment_to_mainDockOrderCenterFrag, args)
         // The detail dialog opens 600 ms after navigating, on top of the dock order center.
