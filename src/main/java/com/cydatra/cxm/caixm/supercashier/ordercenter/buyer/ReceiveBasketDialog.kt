@@ -319,18 +319,18 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
 
     private fun updateCreditShortage(creditAmount: BigDecimal) {
         this.creditAmount = creditAmount
-        var str = buyerName
+        var buyerNameHtml = buyerName
         // When there is a shortage, an orange "(下欠:x)" is appended after the name and rendered
         // through Html.fromHtml.
         if (DecimalUtils.isGreater(creditAmount, BigDecimal.ZERO)) {
-            str = String.format(
+            buyerNameHtml = String.format(
                 "%s <font color='#F59A08'>(下欠:%s)</font>",
-                str,
+                buyerNameHtml,
                 BigDecimalUtils.validate(creditAmount).toString()
             )
         }
-        binding.tvBuyerName1.text = Html.fromHtml(str)
-        binding.tvBuyerName2.text = Html.fromHtml(str)
+        binding.tvBuyerName1.text = Html.fromHtml(buyerNameHtml)
+        binding.tvBuyerName2.text = Html.fromHtml(buyerNameHtml)
         updateTotals(sumBasketAmount())
     }
 
