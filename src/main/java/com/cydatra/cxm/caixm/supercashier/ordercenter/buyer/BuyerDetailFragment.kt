@@ -791,9 +791,9 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
                 ""
             else
                 plateNumber.joinToString(",")
-        val comp = AddOrModifyBuyerDialog(true, null)
+        val buyerDialog = AddOrModifyBuyerDialog(true, null)
         // 传入品牌名称 buyerName、buyerUid、车牌号、联系方式
-        comp.setArguments(
+        buyerDialog.setArguments(
             bundleOf(
                 "buyerUid" to buyerUid,
                 "buyerName" to buyerName,
@@ -803,7 +803,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
                 "buyerCategoryName" to currentBuyerResult.categoryName
             )
         )
-        comp.showWithView(binding.root, this.requireActivity())
+        buyerDialog.showWithView(binding.root, this.requireActivity())
     }
 
     /**
