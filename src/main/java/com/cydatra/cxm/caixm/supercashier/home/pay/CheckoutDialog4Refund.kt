@@ -297,9 +297,9 @@ class CheckoutDialog4Refund : FullDialogFragment<Checkout4refundBinding>() {
         // The owed amount is capped at the order total, and the rest goes to the pay method.
         // Example: total 100, owed 30 gives 70 remaining. Owed 150 gives 0 remaining. Null owed is
         // treated as 0.
-        val amountSelled: BigDecimal? = if (inputAmount == null) BigDecimal.ZERO else inputAmount
+        val owedAmount: BigDecimal? = if (inputAmount == null) BigDecimal.ZERO else inputAmount
         var paying =
-            if (DecimalUtils.isGreaterOrEqual(totalAmount, amountSelled)) amountSelled else totalAmount
+            if (DecimalUtils.isGreaterOrEqual(totalAmount, owedAmount)) owedAmount else totalAmount
         return BigDecimalUtils.subtract2(totalAmount, paying)
     }
 
