@@ -73,11 +73,11 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
         // assigns both.
         var sStatusBg = -1
         var sStatusTxtColor = -1
-        var iOrderStatus = item.statusWatermark
+        var statusWatermark = item.statusWatermark
         // Every branch overwrites this. INVISIBLE keeps the second column's space in the row,
         // while GONE would collapse it.
         var bAmount2Visibility = View.GONE
-        when (iOrderStatus) {
+        when (statusWatermark) {
             1 -> {    //已结清
                 sStatusBg = R.drawable.bg_order_status_paid
                 sStatusTxtColor = R.color.order_status_txt_paid
