@@ -181,12 +181,12 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
         }
         var remarkTip: String
         var remark: String?
-        var rVisible: Int
+        var remarkVisibility: Int
         // A remark line shows when there is either a remark or at least one image.
         if (item.remark.isNullOrEmpty() && item.imgs.isNullOrEmpty()) {
             remarkTip = ""
             remark = ""
-            rVisible = View.GONE
+            remarkVisibility = View.GONE
         } else {
             // Each image adds one "[图片]" marker, so image markers also use up the 10-character
             // limit below.
@@ -197,7 +197,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
             } else {
                 StringUtils.truncate("${imgCount}", 10)
             }
-            rVisible = View.VISIBLE
+            remarkVisibility = View.VISIBLE
         }
         holder.getView<TextView>(R.id.tv_txt_status).run {
             this.text = sStatusText
@@ -220,7 +220,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
         holder.setText(R.id.tv_title_amount2, titleAmount2)
         holder.setText(R.id.tv_amount1, amount1)
         holder.setText(R.id.tv_amount2, amount2)
-        holder.getView<LinearLayout>(R.id.layout_remark).setVisibility(rVisible)
+        holder.getView<LinearLayout>(R.id.layout_remark).setVisibility(remarkVisibility)
         holder.setText(R.id.tv_title_remark, remarkTip)
         holder.setText(R.id.tv_remark, remark)
         // 设置分享标签是否显示
