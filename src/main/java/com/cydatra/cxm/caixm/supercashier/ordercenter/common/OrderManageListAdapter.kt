@@ -76,7 +76,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
         var statusWatermark = item.statusWatermark
         // Every branch overwrites this. INVISIBLE keeps the second column's space in the row,
         // while GONE would collapse it.
-        var bAmount2Visibility = View.GONE
+        var amount2Visibility = View.GONE
         when (statusWatermark) {
             1 -> {    //已结清
                 sStatusBg = R.drawable.bg_order_status_paid
@@ -87,7 +87,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
                 titleAmount2 = "订单金额"
                 sStatusText = "已结清"
                 // The order amount is still written into amount2 but is not visible.
-                bAmount2Visibility = View.INVISIBLE
+                amount2Visibility = View.INVISIBLE
             }
             3 -> {    //赊欠
                 sStatusBg = R.drawable.bg_order_status_credit
@@ -97,7 +97,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
                 titleAmount1 = "下欠"
                 titleAmount2 = "已还"
                 sStatusText = "赊欠"
-                bAmount2Visibility = View.VISIBLE
+                amount2Visibility = View.VISIBLE
             }
             5 -> {
                 sStatusBg = R.drawable.bg_order_status_credit
@@ -109,7 +109,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
                 sStatusText = if (history) "历史赊账" else "赊账"
                 titleAmount1 = "下欠"
                 titleAmount2 = "已还"
-                bAmount2Visibility = View.VISIBLE
+                amount2Visibility = View.VISIBLE
             }
             7 -> {    //历史还款
                 sStatusBg = R.drawable.bg_order_status_credit
@@ -119,7 +119,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
                 titleAmount1 = "下欠"
                 titleAmount2 = "已还"
                 sStatusText = "历史还款"
-                bAmount2Visibility = View.VISIBLE
+                amount2Visibility = View.VISIBLE
             }
             9 -> {    //赊欠白条
                 sStatusBg = R.drawable.bg_order_status_credit
@@ -129,7 +129,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
                 sStatusText = "赊欠白条"
                 titleAmount1 = "下欠"
                 titleAmount2 = "已还"
-                bAmount2Visibility = View.VISIBLE
+                amount2Visibility = View.VISIBLE
             }
             11 -> {   //退款
                 sStatusBg = R.drawable.bg_order_status_refund
@@ -139,7 +139,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
                 // Refund and cancel rows use the badge text as the title of their single amount.
                 titleAmount1 = sStatusText
                 titleAmount2 = ""
-                bAmount2Visibility = View.INVISIBLE
+                amount2Visibility = View.INVISIBLE
             }
             13 -> {   //作废
                 sStatusBg = R.drawable.bg_order_status_cancel
@@ -148,7 +148,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
                 sStatusText = "作废"
                 titleAmount1 = sStatusText
                 titleAmount2 = ""
-                bAmount2Visibility = View.INVISIBLE
+                amount2Visibility = View.INVISIBLE
             }
             15 -> {   //当班代收
                 sStatusBg = R.drawable.bg_order_status_credit
@@ -158,7 +158,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
                 sStatusText = "当班代收"
                 titleAmount1 = "下欠"
                 titleAmount2 = "已还"
-                bAmount2Visibility = View.VISIBLE
+                amount2Visibility = View.VISIBLE
             }
             25 -> {   //退货
                 sStatusBg = R.drawable.bg_order_status_return
@@ -167,7 +167,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
                 sStatusText = "退货"
                 titleAmount1 = "订单金额"
                 titleAmount2 = ""
-                bAmount2Visibility = View.INVISIBLE
+                amount2Visibility = View.INVISIBLE
             }
             else -> {
                 sStatusBg = R.drawable.bg_order_status_cancel
@@ -175,7 +175,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
                 amount1 = WeightUnitUtils.formatAmount(item.orderSaleAmount)
                 titleAmount1 = "总金额"
                 titleAmount2 = ""
-                bAmount2Visibility = View.INVISIBLE
+                amount2Visibility = View.INVISIBLE
                 sStatusText = "其他订单"
             }
         }
@@ -215,7 +215,7 @@ class OrderManageListAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.lay
         // Ticket numbers longer than 4 characters shrink from 22sp to 16sp.
         holder.getView<TextView>(R.id.act_unpayed_bill_list_item_today_no).textSize = if (orderNo.isNotEmpty() && orderNo.length > 4) 16f else 22f
         holder.getView<LinearLayout>(R.id.layout_amount1)?.setVisibility(View.VISIBLE)
-        holder.getView<LinearLayout>(R.id.layout_amount2)?.setVisibility(bAmount2Visibility)
+        holder.getView<LinearLayout>(R.id.layout_amount2)?.setVisibility(amount2Visibility)
         holder.setText(R.id.tv_title_amount1, titleAmount1)
         holder.setText(R.id.tv_title_amount2, titleAmount2)
         holder.setText(R.id.tv_amount1, amount1)
