@@ -734,8 +734,8 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
     fun announceCreator(orderInfo: OrderInfo?): Boolean {
         var speakFlag = false
         orderInfo?.let {
-            val creator = SessionManager.getInstance().userInfo.loginUser
-            val isNotCreator = !(creator.personId == "${it.createUid}")
+            val loginUser = SessionManager.getInstance().userInfo.loginUser
+            val isNotCreator = !(loginUser.personId == "${it.createUid}")
             val creatorName = if (isNotCreator) it.createName else ""
             if (isNotCreator && SessionManager.getInstance().config.isEnableTTSOrderOperate) {
                 if (creatorName.isNotEmpty()) {
