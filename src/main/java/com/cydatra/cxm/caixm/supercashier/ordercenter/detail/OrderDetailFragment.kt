@@ -732,7 +732,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
      * and createName is non-empty. createUid is compared as text against personId.
      */
     fun announceCreator(orderInfo: OrderInfo?): Boolean {
-        var speakFlag = false
+        var spoken = false
         orderInfo?.let {
             val loginUser = SessionManager.getInstance().userInfo.loginUser
             val isNotCreator = !(loginUser.personId == "${it.createUid}")
@@ -740,11 +740,11 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
             if (isNotCreator && SessionManager.getInstance().config.isEnableTTSOrderOperate) {
                 if (creatorName.isNotEmpty()) {
                     TtsPlayer.getInstance().speak("开单员$creatorName")
-                    speakFlag = true
+                    spoken = true
                 }
             }
         }
-        return speakFlag
+        return spoken
     }
 
     fun onPayment() {
