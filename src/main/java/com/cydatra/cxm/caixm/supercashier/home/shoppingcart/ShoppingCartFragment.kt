@@ -1671,7 +1671,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     /**
      * 移除异常货品确认弹窗
      */
-    fun confirmDeleteAbnormal(deleteMsg: String, deleteProductIds: IntArray, c: (() -> Unit)?) {
+    fun confirmDeleteAbnormal(deleteMsg: String, deleteProductIds: IntArray, onContinue: (() -> Unit)?) {
         val sb = "<font color='#181818'><b>" +
                 deleteMsg +
                 "</b><div></font>" +
@@ -1685,7 +1685,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             object : OnSweetClickListener {
                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                     removeGoodsByIds(deleteProductIds)
-                    c?.invoke()
+                    onContinue?.invoke()
                 }
             })
     }
