@@ -1031,8 +1031,8 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         }
     }
 
-    fun setChargeFee(valueArgs: BigDecimal, remark: String?) {
-        val fee = BigDecimalUtils.nonNullDecimal(valueArgs)
+    fun setChargeFee(chargeFee: BigDecimal, remark: String?) {
+        val fee = BigDecimalUtils.nonNullDecimal(chargeFee)
         var feeVisibility = View.VISIBLE
         var titleVisibility = View.GONE
         val feeText: String
