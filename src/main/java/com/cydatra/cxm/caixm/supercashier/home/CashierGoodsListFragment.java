@@ -152,21 +152,21 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
 
     public NewSearchView.OnClickSearchListener searchClickListener = new NewSearchView.OnClickSearchListener() {
         @Override
-        public void searchNow(String str) {
+        public void searchNow(String keyword) {
             // An empty submit drops any side-bar filter, so the debounced search falls back to the
             // All tab.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(keyword)) {
                 currentFilter = null;
                 currentTabType = BaseSideBar.TabType.All;
             }
-            scheduleSearch(str, currentFilter);
+            scheduleSearch(keyword, currentFilter);
         }
     };
 
     public NewSearchView.SearchTextChangedListener searchTextListener = new NewSearchView.SearchTextChangedListener() {
         @Override
-        public void onTextChanged(String str) {
-            scheduleSearch(str, currentFilter);
+        public void onTextChanged(String keyword) {
+            scheduleSearch(keyword, currentFilter);
         }
     };
 
@@ -383,9 +383,9 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
                         sideBar.getChildAt(sideBar.getChildCount() - 1).setForeground(getResources().getDrawable(R.drawable.ic_arrow_drop_left));
                     }
                 } else {
-                    View childAt = sideBar.getChildAt(sideBar.getChildCount() - 1);
-                    if (childAt instanceof TextView) {
-                        TextView subTabTextView = (TextView) childAt;
+                    View lastChild = sideBar.getChildAt(sideBar.getChildCount() - 1);
+                    if (lastChild instanceof TextView) {
+                        TextView subTabTextView = (TextView) lastChild;
                         subTabTextView.setText("◀");
                     }
                 }
@@ -401,8 +401,8 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
      * Both items must be FilterItemWithSubtext, or the cast throws. groupGoodsByInitial catches
      * that exception around its sort.
      */
-    public static int compareFilterItems(SideBarItem s11, SideBarItem s21) {
-        return TextComparator.compareByText((FilterItemWithSubtext)s11, (FilterItemWithSubtext)s21);
+    public static int compareFilterItems(SideBarItem s1, SideBarItem s2) {
+        return TextComparator.compareByText((FilterItemWithSubtext)s1, (FilterItemWithSubtext)s2);
     }
 
     public static void postClearEvent() {
@@ -883,13 +883,13 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
      * the pending message drops the previous keystroke. The keyword travels in message.obj to
      * handleMessage.
      */
-    public final void scheduleSearch(String str, SideBarItem filterItem) {
+    public final void scheduleSearch(String keyword, SideBarItem filterItem) {
         searchActive = false;
         getHandler().removeMessages(searchMessage);
         currentFilter = filterItem;
         Message message = Message.obtain();
         message.what = searchMessage;
-        message.obj = str;
+        message.obj = keyword;
         getHandler().sendMessageDelayed(message, 500);
     }
 
@@ -971,9 +971,9 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
                 sideBar.getChildAt(sideBar.getChildCount() - 1).setForeground(ContextCompat.getDrawable(getContext(), R.drawable.ic_arrow_drop_right));
             }
         } else {
-            View childAt = sideBar.getChildAt(sideBar.getChildCount() - 1);
-            if (childAt instanceof TextView) {
-                TextView subTabTextView = (TextView) childAt;
+            View lastChild = sideBar.getChildAt(sideBar.getChildCount() - 1);
+            if (lastChild instanceof TextView) {
+                TextView subTabTextView = (TextView) lastChild;
                 subTabTextView.setText("▶");
             }
         }
@@ -1084,10 +1084,10 @@ public class CashierGoodsListFragment extends BaseFilterBaseFrg<FragmentCashierG
             @Override
             public void onEvent(SwitchPageEvent switchPageEvent) {
                 int size = productAdapter.getData().size();
-                for (int i2 = 0; i2 < size; i2++) {
-                    if (productAdapter.getData().get(i2).isTopEditMode()) {
-                        productAdapter.getData().get(i2).setTopEditMode(false);
-                        productAdapter.notifyItemChanged(i2);
+                for (int i = 0; i < size; i++) {
+                    if (productAdapter.getData().get(i).isTopEditMode()) {
+                        productAdapter.getData().get(i).setTopEditMode(false);
+                        productAdapter.notifyItemChanged(i);
                         break;
                     }
                 }

@@ -126,11 +126,11 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
     fun applyOrderLayout(buyer: BuyerFillPriceGroup) {
         // Narrow screens get a fixed content height and shorter keypad cells.
         if (!PrinterUtils.isWideScreen()) {
-            val g = binding.layoutContent
-            val layoutParams = g.layoutParams
+            val contentLayout = binding.layoutContent
+            val layoutParams = contentLayout.layoutParams
             if (layoutParams != null) {
                 layoutParams.height = requireContext().resources.getDimension(R.dimen.common_length_size_384).toInt()
-                g.layoutParams = layoutParams
+                contentLayout.layoutParams = layoutParams
             }
             binding.layoutNumberInput.setCellHeight(requireContext().resources.getDimension(R.dimen.common_length_size_96).toInt())
         }
@@ -343,12 +343,12 @@ class FillPriceDialog : FullDialogFragment<DialogFillPriceBinding>() {
         currentPage = pageNum
     }
 
-    private fun handleKeyInput(s: String) {
-        if (!TextUtils.isEmpty(s)) {
-            SoundPlayer.getInstance().playSound(s)
+    private fun handleKeyInput(key: String) {
+        if (!TextUtils.isEmpty(key)) {
+            SoundPlayer.getInstance().playSound(key)
         }
         if (selectedBinding != null) {
-            appendInput(false, s, selectedBinding!!)
+            appendInput(false, key, selectedBinding!!)
         }
     }
 

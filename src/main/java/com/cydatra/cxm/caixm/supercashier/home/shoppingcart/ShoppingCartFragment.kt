@@ -197,8 +197,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         if (hasShoppingCartPersistence() && shoppingCartPersistence.buyerListDialog != null && isLoaded) {
             val dialog = shoppingCartPersistence.buyerListDialog
             if (dialog != null && dialog.isVisible) {
-                val d = shoppingCartPersistence.buyerListDialog
-                d?.dismiss()
+                shoppingCartPersistence.buyerListDialog?.dismiss()
             }
         }
     }
@@ -252,38 +251,38 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             }
         }
         SessionManager.getInstance().shoppingCart.saleOrders.addAll(saleOrders)
-        val o = SessionManager.getInstance().shoppingCart.originOrder
-        o.orderType = detail.orderType
-        o.todayNo = detail.memoNo
-        o.chargeOrderFree = detail.chargeOrderFree
-        o.chargeOrderFeeRemark = detail.chargeOrderFeeRemark
-        o.remark = detail.remark
-        o.deliveryTime = detail.deliveryTime
-        o.imgs = detail.imgs
-        o.reserverPersonName = detail.reserverPersonName
-        o.reserverPersonPhone = detail.reserverPersonPhone
+        val originOrder = SessionManager.getInstance().shoppingCart.originOrder
+        originOrder.orderType = detail.orderType
+        originOrder.todayNo = detail.memoNo
+        originOrder.chargeOrderFree = detail.chargeOrderFree
+        originOrder.chargeOrderFeeRemark = detail.chargeOrderFeeRemark
+        originOrder.remark = detail.remark
+        originOrder.deliveryTime = detail.deliveryTime
+        originOrder.imgs = detail.imgs
+        originOrder.reserverPersonName = detail.reserverPersonName
+        originOrder.reserverPersonPhone = detail.reserverPersonPhone
 
         if (saleOrders.isNotEmpty()) {
             val firstItem = saleOrders[0]
             // The sales person comes from the first goods line. The lookup differs when the detail
             // is an OrderCustomerItem.
             if (detail is OrderCustomerItem) {
-                o.saleId = OrderPrintUtils.getSalesPersonId(true, firstItem)
-                o.salerName = OrderPrintUtils.getSalesPersonName(true, firstItem)
+                originOrder.saleId = OrderPrintUtils.getSalesPersonId(true, firstItem)
+                originOrder.salerName = OrderPrintUtils.getSalesPersonName(true, firstItem)
             } else {
-                o.saleId = OrderPrintUtils.getSalesPersonId(false, firstItem)
-                o.salerName = OrderPrintUtils.getSalesPersonName(false, firstItem)
+                originOrder.saleId = OrderPrintUtils.getSalesPersonId(false, firstItem)
+                originOrder.salerName = OrderPrintUtils.getSalesPersonName(false, firstItem)
             }
         }
 
         // The order number is kept only when enableBasket is true and the detail is a dock order
         // with a non-empty orderNo. Otherwise the loaded order is treated as new.
         if (detail.isDockOrder && !TextUtils.isEmpty(detail.orderNo) && enableBasket) {
-            o.orderNo = detail.orderNo
+            originOrder.orderNo = detail.orderNo
         } else {
-            o.orderNo = ""
+            originOrder.orderNo = ""
         }
-        o.orderCreateTime = detail.orderCreateTime
+        originOrder.orderCreateTime = detail.orderCreateTime
         refreshOrderView(true)
         val buyerName = detail.buyerName
         // A temporary customer name leaves the cart without a customer, which is stored as null.
@@ -317,13 +316,13 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
 
     override fun onItemSelected(position: Int) {
         AnalyticsHelper.getInstance().trackEventWithMap(CartOperation.EDIT_GOODS)
-        val obj: Router = Router.createSaleGoodsRouter("SUB_PAGE_SALE_GOODS_INPUT")
+        val router: Router = Router.createSaleGoodsRouter("SUB_PAGE_SALE_GOODS_INPUT")
         val bundle = Bundle().apply {
             putString("action", "modifyShoppingCartItem")
             putBoolean("isModify", true)
             putInt("position", position)
         }
-        RouterManager.getInstance().open(BundleNode(obj, bundle))
+        RouterManager.getInstance().open(BundleNode(router, bundle))
     }
 
     override fun onDestroy() {
@@ -734,22 +733,22 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     private fun uploadImageFile(fileUri: Uri, curDialogToken: String) {
         val fileTag = UUID.randomUUID().toString()
         val requestFileName = fileTag.replace("-", "")
-        var fis: InputStream? = null
+        var inputStream: InputStream? = null
         var filePart: MultipartBody.Part? = null
         try {
-            fis = requireContext().contentResolver.openInputStream(fileUri)!!
-            val fBuffer = ImageIoUtil.readStreamBytes(fis)
+            inputStream = requireContext().contentResolver.openInputStream(fileUri)!!
+            val imageBytes = ImageIoUtil.readStreamBytes(inputStream)
             filePart = MultipartBody.Part.createFormData(
                 "file",
                 "$requestFileName.jpg",
-                fBuffer.toRequestBody()
+                imageBytes.toRequestBody()
             )
         } catch (e: Exception) {
             LogUtil.e("UploadFile", "Read local file error.", e)
         } finally {
-            if (fis != null) {
+            if (inputStream != null) {
                 try {
-                    fis.close()
+                    inputStream.close()
                 } catch (e: Exception) {
                     LogUtil.e("UploadFile", "Close file error.", e)
                 }
@@ -838,9 +837,9 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     }
 
     fun buildOrderDraft(enableBasket: Boolean): CashierOrder {
-        val ss = SessionManager.getInstance().shoppingCart
-        var order = ss.originOrder
-        val customer = ss.customerModel
+        val shoppingCart = SessionManager.getInstance().shoppingCart
+        var order = shoppingCart.originOrder
+        val customer = shoppingCart.customerModel
 
         // Buyer fields are written into the live originOrder before any copy, so they persist even
         // when enableBasket is true.
@@ -1025,15 +1024,15 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         }
         items.forEach {
             val itemKey = OrderPrintUtils.buildBatchKey(it)
-            val oldVsi: SaleOrder2? = oldMap["${it.id}_$itemKey"]
-            oldVsi?.let { v: SaleOrder2 ->
+            val oldItem: SaleOrder2? = oldMap["${it.id}_$itemKey"]
+            oldItem?.let { v: SaleOrder2 ->
                 it.isGoodsInputWarn = v.isGoodsInputWarn
             }
         }
     }
 
-    fun setChargeFee(valueArgs: BigDecimal, remark: String?) {
-        val fee = BigDecimalUtils.nonNullDecimal(valueArgs)
+    fun setChargeFee(chargeFee: BigDecimal, remark: String?) {
+        val fee = BigDecimalUtils.nonNullDecimal(chargeFee)
         var feeVisibility = View.VISIBLE
         var titleVisibility = View.GONE
         val feeText: String
@@ -1111,13 +1110,13 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         var goodsSize = 0
 
         var totalNumber = ""
-        val vsis = SessionManager.getInstance().shoppingCart.saleOrders
-        if (vsis != null && vsis.isNotEmpty()) {
-            goodsSize = vsis.size
+        val saleOrders = SessionManager.getInstance().shoppingCart.saleOrders
+        if (saleOrders != null && saleOrders.isNotEmpty()) {
+            goodsSize = saleOrders.size
 
             var saleNumber = BigDecimal.ZERO
             var saleWeight = BigDecimal.ZERO
-            for (vsi in vsis) {
+            for (vsi in saleOrders) {
                 // Totals are plain sums over all lines, and an empty cart shows no totals text.
                 saleNumber = saleNumber.add(vsi.saleNumber)
                 saleWeight = saleWeight.add(vsi.saleWeight)
@@ -1304,10 +1303,10 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         SessionManager.getInstance().shoppingCart.originOrder.chargeOrderFree = charge
         SessionManager.getInstance().shoppingCart.originOrder.chargeOrderFeeRemark = remark
 
-        val vsis = SessionManager.getInstance().shoppingCart.saleOrders
+        val saleOrders = SessionManager.getInstance().shoppingCart.saleOrders
         // With no goods there is nothing to calculate. The amount shown is the fee alone when the
         // buyer pays it, and "0" otherwise.
-        if (vsis.isEmpty()) {
+        if (saleOrders.isEmpty()) {
             if (SessionManager.getInstance().isOrderFeeProvideByBuyer) {
                 setSaleAmountText(
                     BigDecimalUtils.nonNullDecimal(charge)
@@ -1347,7 +1346,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     fun onCancelDockOrder(orderNo: String) {
         // The buyer name is read before the cart is cleared, because it is needed to filter the
         // dock list afterwards.
-        val buyName = SessionManager.getInstance().shoppingCart.originOrder.buyerName
+        val buyerName = SessionManager.getInstance().shoppingCart.originOrder.buyerName
 
         // 清空购物车信息
         clearCartState()
@@ -1362,7 +1361,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
 
         val args = Bundle().apply {
             putString("BUNDLE_ACTION", "DOCK_LIST_ACTION_FILTER_BY_USER")
-            putString("userName", buyName)
+            putString("userName", buyerName)
         }
         navigateTo(R.id.action_mainFragment_to_mainDockOrderCenterFrag, args)
         // The detail dialog opens 600 ms after navigating, on top of the dock order center.
@@ -1390,13 +1389,13 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
         // less counts as not chosen, and the first such line stops the check.
         if (SessionManager.getInstance().shoppingCart.originOrder.orderType == "9") {
             if (StallConfig.isSaleTypeOneFourOrFive() || StallConfig.isSaleTypeThree()) {
-                val vsis = SessionManager.getInstance().shoppingCart.saleOrders
-                for (vsi in vsis) {
-                    if (1 == vsi.saleType || StallConfig.isSaleTypeOneFourOrFive()) {
-                        if (vsi.batchId.toInt() <= 0) {
+                val saleOrders = SessionManager.getInstance().shoppingCart.saleOrders
+                for (saleOrder in saleOrders) {
+                    if (1 == saleOrder.saleType || StallConfig.isSaleTypeOneFourOrFive()) {
+                        if (saleOrder.batchId.toInt() <= 0) {
                             DialogUtils.showGravityDialog(
                                 Gravity.START, hostActivity,
-                                "订单中【" + vsi.goodsAttrName + "】未选择批次，请选择批次后操作",
+                                "订单中【" + saleOrder.goodsAttrName + "】未选择批次，请选择批次后操作",
                                 "", "取消", "确定", null, null
                             )
                             return false
@@ -1672,7 +1671,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
     /**
      * 移除异常货品确认弹窗
      */
-    fun confirmDeleteAbnormal(deleteMsg: String, deleteProductIds: IntArray, c: (() -> Unit)?) {
+    fun confirmDeleteAbnormal(deleteMsg: String, deleteProductIds: IntArray, onContinue: (() -> Unit)?) {
         val sb = "<font color='#181818'><b>" +
                 deleteMsg +
                 "</b><div></font>" +
@@ -1686,7 +1685,7 @@ abstract class ShoppingCartFragment : BaseFrag<FragmentShoppingCartBinding>(),
             object : OnSweetClickListener {
                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                     removeGoodsByIds(deleteProductIds)
-                    c?.invoke()
+                    onContinue?.invoke()
                 }
             })
     }
