@@ -54,13 +54,13 @@ public class CheckoutPayResultPopup extends BasePopupWindow {
         // Gravity 49 is Gravity.TOP plus Gravity.CENTER_HORIZONTAL (48 + 1).
         showAtLocation(view, 49, 0, Math.round(context.getResources().getDimension(R.dimen.common_length_size_20)));
         setBackgroundDrawable(null);
-        rootView.setOnClickListener(view1 -> dismissOnClick(view1));
+        rootView.setOnClickListener(clickedView -> dismissOnClick(clickedView));
         // Message 1001 drives the auto-dismiss after 5000 ms; handleMessage dismisses only while
         // the window is still active.
         getHandler().sendEmptyMessageDelayed(1001, 5000);
     }
 
-    public final void dismissOnClick(View view1) {
+    public final void dismissOnClick(View clickedView) {
         dismiss();
     }
 
