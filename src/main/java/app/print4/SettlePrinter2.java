@@ -190,8 +190,8 @@ public class SettlePrinter2 {
                 // A record without fees still shows the columns, left blank, so it stays aligned
                 // with the header.
                 int size = Math.min(extraFeeNames.size(), llAmountList.size());
-                for (int i1 = 0; i1 < size; i1++) {
-                    llAmountList.get(i1).setVisibility(View.VISIBLE);
+                for (int feeIndex = 0; feeIndex < size; feeIndex++) {
+                    llAmountList.get(feeIndex).setVisibility(View.VISIBLE);
                 }
             }
         }
