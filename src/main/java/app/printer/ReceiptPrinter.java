@@ -846,8 +846,8 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public boolean checkAndPrint(boolean isMerge, String merge, String merge1, List<BuyerDetailCreditBean> object) {
-        CreditReceiptPrinter.printCreditSummary(this, isMerge, merge, merge1, object);
+    public boolean checkAndPrint(boolean isSummary, String buyerName, String phone, List<BuyerDetailCreditBean> orders) {
+        CreditReceiptPrinter.printCreditSummary(this, isSummary, buyerName, phone, orders);
         return true;
     }
 
@@ -910,8 +910,8 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public void showReport(String cashierName, SaleOrderReport report2) {
-        SalesSummaryPrinter.INSTANCE.printSummary(this, cashierName, report2);
+    public void showReport(String cashierName, SaleOrderReport report) {
+        SalesSummaryPrinter.INSTANCE.printSummary(this, cashierName, report);
     }
 
     @Override
@@ -956,13 +956,13 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public void showCashierReport(String title, CreditOrderReport report2) {
-        CashierListPrinter.printCashierReport(this, title, report2);
+    public void showCashierReport(String title, CreditOrderReport report) {
+        CashierListPrinter.printCashierReport(this, title, report);
     }
 
     @Override
-    public void showDialog(String r3, String record) {
-        ElectronicBillPrinter.printElectronicBill(this, r3, record);
+    public void showDialog(String buyerName, String url) {
+        ElectronicBillPrinter.printElectronicBill(this, buyerName, url);
     }
 
     public boolean printAd() {
