@@ -164,9 +164,9 @@ public class UsbPrinter2 {
         qrCode = Encoder.encode(content, level, hashtable);
         ByteMatrix matrix = qrCode.getMatrix();
         int height = matrix.getHeight();
-        int width2 = matrix.getWidth();
+        int width = matrix.getWidth();
 
-        Bitmap bitmap = Bitmap.createBitmap(width2 * scale, height * scale,
+        Bitmap bitmap = Bitmap.createBitmap(width * scale, height * scale,
                 Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
@@ -176,13 +176,13 @@ public class UsbPrinter2 {
 
         // On a white background each set cell becomes a scale-by-scale black square, so the bitmap
         // is scale times the matrix size.
-        for (int x = 0; x < width2; x++) {
+        for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
                 int k = matrix.get(x, y);
                 if (k == 1) {
-                    int i1 = x * scale;
-                    int j1 = y * scale;
-                    canvas.drawRect(i1, j1, i1 + scale, j1 + scale, paint);
+                    int left = x * scale;
+                    int top = y * scale;
+                    canvas.drawRect(left, top, left + scale, top + scale, paint);
                 }
             }
         }
