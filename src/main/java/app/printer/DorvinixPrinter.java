@@ -173,11 +173,11 @@ public class DorvinixPrinter extends DefaultPrinter {
             mByteArray = ByteArrayUtils.twoToOne(mByteArray, chineseModeOffArray);
         } else if ((mCurrentType == VAR.PrinterType.PT_THERMAL) || (mCurrentType == VAR.PrinterType.PT_DOT9)) {
             byte[] dataByteArray = ByteArrayUtils.stringToByte(text);
-            byte[] englishModeOn = PrinterCommands.chineseModeOn;
-            byte[] englishModeOff = PrinterCommands.chineseModeOff;
-            mByteArray = ByteArrayUtils.twoToOne(prefix, englishModeOn);
+            byte[] chineseModeOnArray = PrinterCommands.chineseModeOn;
+            byte[] chineseModeOffArray = PrinterCommands.chineseModeOff;
+            mByteArray = ByteArrayUtils.twoToOne(prefix, chineseModeOnArray);
             mByteArray = ByteArrayUtils.twoToOne(mByteArray, dataByteArray);
-            mByteArray = ByteArrayUtils.twoToOne(mByteArray, englishModeOff);
+            mByteArray = ByteArrayUtils.twoToOne(mByteArray, chineseModeOffArray);
         } else {
             mByteArray = PrinterCommands.initializeCmd;
         }
