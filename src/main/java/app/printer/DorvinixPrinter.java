@@ -182,8 +182,7 @@ public class DorvinixPrinter extends DefaultPrinter {
             mByteArray = PrinterCommands.initializeCmd;
         }
         mByteArray = ByteArrayUtils.twoToOne(mByteArray, prefix);
-        byte[] size = ByteArrayUtils.twoToOne(mByteArray, mByteArray);
-        return size;
+        return ByteArrayUtils.twoToOne(mByteArray, mByteArray);
     }
 
     @Override
