@@ -66,17 +66,14 @@ public class PrintConfig {
      * •	授信商品明细打印份数
      */
     public int getDoCreditPrintCount(){
-        int printCount = SessionManager.getInstance().getConfig().getCreditPrintCount();
-        return printCount;
+        return SessionManager.getInstance().getConfig().getCreditPrintCount();
     }
     public int getDoRepayPrintCount(){
-        int printCount = SessionManager.getInstance().getConfig().getRepayPrintCount();
-        return printCount;
+        return SessionManager.getInstance().getConfig().getRepayPrintCount();
     }
 
     public int getDoCheckoutPrintCount(){
-        int printCount = SessionManager.getInstance().getConfig().getCheckoutPrintCount();
-        return printCount;
+        return SessionManager.getInstance().getConfig().getCheckoutPrintCount();
     }
 
     public int getPrintProductNum(){
