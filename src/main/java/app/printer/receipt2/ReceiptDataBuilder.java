@@ -26,7 +26,6 @@ import print.order.CreditPrintConfig;
 import print.order.CreditSummary;
 import print.order.OrderLine;
 import print.order.PrintOrder;
-import print.order.ProductOrderLine;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -411,7 +410,7 @@ public class ReceiptDataBuilder extends PrintHelper {
         String[] info = ReceiptDataBuilder.buildCustomerLines(printOrder);
         // The supplier name is read from the first goods item, which must be a ProductOrderLine,
         // or the cast throws.
-        String suppliersName = !TextUtils.isEmpty(printOrder.getSuppliers()) && !printOrder.getGoodsList().isEmpty() ? ((ProductOrderLine) printOrder.getGoodsList().get(0)).getSupplierName() : "";
+        String suppliersName = !TextUtils.isEmpty(printOrder.getSuppliers()) && !printOrder.getGoodsList().isEmpty() ? printOrder.getGoodsList().get(0).getSupplierName() : "";
         String[] billTimes = buildBillTimeLabels(printOrder);
 
         BillTopInfo billTopInfo = new BillTopInfo();
