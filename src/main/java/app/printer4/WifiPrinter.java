@@ -102,12 +102,12 @@ public class WifiPrinter implements PrinterConnection {
     }
 
     @Override
-    public void connect(boolean b, ResultCallback l) {
+    public void connect(boolean b, ResultCallback callback) {
         // A second call while an attempt is running is not queued. The caller just gets code 3
         // posted back.
         synchronized (this) {
             if (connecting) {
-                postTask(() -> notifyConnecting(l));
+                postTask(() -> notifyConnecting(callback));
                 return;
             }
             // Every path below must clear connecting again, and the worker path clears it in
@@ -126,13 +126,13 @@ public class WifiPrinter implements PrinterConnection {
             final String ip = setting.getIp();
             final String mac = setting.getId();
             if (TextUtils.isEmpty(ip)) {
-                l.onResult(3, "未找到设备");
+                callback.onResult(3, "未找到设备");
                 connecting = false;
                 return;
             }
 
             executeTask(() -> {
-                connectPrinter(ip, mac, l);
+                connectPrinter(ip, mac, callback);
             });
         } else {
             connecting = false;
@@ -269,14 +269,14 @@ public class WifiPrinter implements PrinterConnection {
 
 
     /**
-     * With b true the printer is always queried and connected follows the answer, except that an
-     * exception leaves connected unchanged and -999 is returned. With b false a cached connected
-     * short-circuits to 0 without a query, and -999 is mapped to -1.
+     * With forceRefresh true the printer is always queried and connected follows the answer, except
+     * that an exception leaves connected unchanged and -999 is returned. With forceRefresh false a
+     * cached connected short-circuits to 0 without a query, and -999 is mapped to -1.
      */
     @Override
-    public synchronized int getStatus(boolean b) {
+    public synchronized int getStatus(boolean forceRefresh) {
         // 发起查询
-        if (b) {
+        if (forceRefresh) {
             int status = queryStatus();
             if (-999 != status) {
                 connected = (status == 0);
