@@ -17,13 +17,13 @@ public final class IntRangeIterator extends IntIterator {
     public IntRangeIterator(int first, int last, int step) {
         this.step = step;
         this.last = last;
-        boolean b;
+        boolean inRange;
         if (step > 0) {
-            b = first <= last;
+            inRange = first <= last;
         } else {
-            b = first >= last;
+            inRange = first >= last;
         }
-        this.inRange = b;
+        this.inRange = inRange;
         this.next = !this.inRange ? last : first;
     }
 
