@@ -17,13 +17,13 @@ public final class LongRangeIterator extends LongIterator {
     public LongRangeIterator(long first, long last, long step) {
         this.step = step;
         this.last = last;
-        boolean b;
+        boolean inRange;
         if (step > 0) {
-            b = first <= last;
+            inRange = first <= last;
         } else {
-            b = first >= last;
+            inRange = first >= last;
         }
-        this.inRange = b;
+        this.inRange = inRange;
         this.next = !this.inRange ? last : first;
     }
 
