@@ -64,8 +64,8 @@ public class StoragePathInitializer implements AppInitializer {
     public final void createDirectory(String path) {
         File file = new File(path);
         if (!file.isDirectory()) {
-            boolean r = file.mkdirs();
-            Log.d(TAG, "Create app home path  r: " + r);
+            boolean created = file.mkdirs();
+            Log.d(TAG, "Create app home path  r: " + created);
         }
     }
 
