@@ -331,10 +331,10 @@ public abstract class BaseActivityPresenter implements MainView {
 
     private void gotoLogin() {
         try {
-            Intent intent2 = new Intent(getActivity(), LoginActivity.class);
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
             // The login screen receives this flag so it does not force the version dialog again.
-            intent2.putExtra("forbiddenForceShowAppVersion", true);
-            getActivity().startActivity(intent2);
+            intent.putExtra("forbiddenForceShowAppVersion", true);
+            getActivity().startActivity(intent);
         } catch (Exception e) {
             LogUtil.e(TAG, "goto login fail.", e);
         }
