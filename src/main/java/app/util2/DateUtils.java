@@ -205,10 +205,10 @@ public class DateUtils {
      */
     public static Date dateAfterDays(int days) {
         Date date = new Date();
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(date);
-        calendar1.set(Calendar.DAY_OF_MONTH, calendar1.get(Calendar.DAY_OF_MONTH) + days);
-        return calendar1.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + days);
+        return calendar.getTime();
     }
 
     /**
