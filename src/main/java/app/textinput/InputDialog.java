@@ -137,7 +137,7 @@ public class InputDialog extends AlertDialog.Builder {
      * The callback gets the text before anything closes. dialog must already exist through
      * setupDialog.
      */
-    public final void onRightClick(InputCallback inputCallback, View v1) {
+    public final void onRightClick(InputCallback inputCallback, View v) {
         inputCallback.onInput(getInputText());
         hideKeyboard();
         if (null != popupWindow) {
@@ -147,7 +147,7 @@ public class InputDialog extends AlertDialog.Builder {
         dialog.dismiss();
     }
 
-    public final void onLeftClick(View v1) {
+    public final void onLeftClick(View v) {
         // Does nothing unless the dialog is showing. Cancelling never calls the input callback.
         if ((dialog != null) && (dialog.isShowing())) {
             hideKeyboard();
