@@ -153,10 +153,10 @@ public class NumberInputDialogBuilder extends AlertDialog.Builder {
         }
     }
 
-    public final void  onConfirmClick(OnConfirmListener onConfirmListener, View it){
+    public final void  onConfirmClick(OnConfirmListener onConfirmListener, View v){
         confirm(onConfirmListener);
     }
-    public final void onCancelClick(View it){
+    public final void onCancelClick(View v){
         if (dialog != null && dialog.isShowing()) {
             hideKeyboard();
             if (popupWindow != null) {
