@@ -150,8 +150,8 @@ public abstract class BaseActivityPresenter implements MainView {
 
 
     @Override
-    public String formatMessage(Message msg, boolean hintError, boolean showImmediately) {
-        if (hintError) {
+    public String formatMessage(Message msg, boolean shouldDismiss, boolean showPrompt) {
+        if (shouldDismiss) {
             dismissLoading();
         }
 
@@ -162,16 +162,16 @@ public abstract class BaseActivityPresenter implements MainView {
         // An arg1 of -99 is reported to the user as an unstable network. It still falls through to
         // the "-1" return.
         if (-99 == msg.arg1) {
-            if (showImmediately) {
+            if (showPrompt) {
                 ToastUtil.getInstance().updateToast("网络不稳定，请重试");
             }
         } else if (msg.obj instanceof HttpResult) {
             HttpResult result = (HttpResult) msg.obj;
             if (!result.isOK()) {
-                // With showImmediately, logout waits until the user confirms the dialog. Without
+                // With showPrompt, logout waits until the user confirms the dialog. Without
                 // it, logout starts at once.
                 if ("401".equals(result.getErrorCode())) {
-                    if (showImmediately) {
+                    if (showPrompt) {
                         DialogUtils.showDialog(getActivity(), "小秘提示", "登录信息已失效，请重新登录", "确认", dialog -> {
                             setLoading(true);
                         });
@@ -180,11 +180,11 @@ public abstract class BaseActivityPresenter implements MainView {
                     }
                 } else {
                     if (!TextUtils.isEmpty(result.getMsg())) {
-                        if (showImmediately) {
+                        if (showPrompt) {
                             DialogUtils.showDialog(getActivity(), "小秘提示", result.getMsg(), "确认", null);
                         }
                     } else {
-                        if (showImmediately) {
+                        if (showPrompt) {
                             // An error code of "500" gives "请求失败 ，返回码 500". With no code, only
                             // "请求失败 " is shown.
                             DialogUtils.showDialog(getActivity(), "小秘提示", "请求失败 " + (TextUtils.isEmpty(result.getErrorCode()) ? "" : "，返回码 " + result.getErrorCode()), "确认", null);
@@ -201,8 +201,8 @@ public abstract class BaseActivityPresenter implements MainView {
     }
 
     @Override
-    public boolean dispatchMessage(Message msg, boolean hintError, boolean showImmediately) {
-        if (hintError) {
+    public boolean dispatchMessage(Message msg, boolean shouldDismiss, boolean showPrompt) {
+        if (shouldDismiss) {
             dismissLoading();
         }
 
@@ -211,7 +211,7 @@ public abstract class BaseActivityPresenter implements MainView {
         }
 
         if (-99 == msg.arg1) {
-            if (showImmediately) {
+            if (showPrompt) {
                 ToastUtil.getInstance().updateToast("网络不稳定，请重试");
             }
             return true;
@@ -219,7 +219,7 @@ public abstract class BaseActivityPresenter implements MainView {
             HttpResult result = (HttpResult) msg.obj;
             if (!result.isOK()) {
                 if ("401".equals(result.getErrorCode())) {
-                    if (showImmediately) {
+                    if (showPrompt) {
                         DialogUtils.showDialog(getActivity(), "小秘提示", "登录信息已失效，请重新登录", "确认", dialog -> {
                             setLoading(true);
                         });
@@ -229,11 +229,11 @@ public abstract class BaseActivityPresenter implements MainView {
                     return true;
                 }
                 if (!TextUtils.isEmpty(result.getMsg())) {
-                    if (showImmediately) {
+                    if (showPrompt) {
                         DialogUtils.showDialog(getActivity(), "小秘提示", result.getMsg(), "确认", null);
                     }
                 } else {
-                    if (showImmediately) {
+                    if (showPrompt) {
                         DialogUtils.showDialog(getActivity(), "小秘提示", "请求失败 " + (TextUtils.isEmpty(result.getErrorCode()) ? "" : "，返回码 " + result.getErrorCode()), "确认", null);
                     }
                 }
