@@ -52,19 +52,19 @@ public interface MainView {
 
     CashierCallback getModel2();
 
-    void setLoading(boolean demo);
+    void setLoading(boolean logout);
 
-    void showProgress(boolean b, String currentUI);
+    void showProgress(boolean isCancelable, String text);
 
     PrintLayoutSetter getHelper();
 
-    void showConfirmDialog(boolean b, String tipsInfo, String currentUI, OnSweetClickListener listener);
+    void showConfirmDialog(boolean isCancelable, String title, String content, OnSweetClickListener listener);
 
-    void animateView(View editText, int animationShake);
+    void animateView(View view, int drawable);
 
-    void showDialogWithButtons(boolean b, String currentUI, String currentUI1, String retryPrint, String cancelOperation, OnSweetClickListener listener, OnSweetClickListener listener1);
+    void showDialogWithButtons(boolean isCancelable, String title, String content, String retryPrint, String cancelOperation, OnSweetClickListener listener, OnSweetClickListener listener1);
 
-    void setTextViewText(TextView textView, String currentUI);
+    void setTextViewText(TextView textView, String text);
 
     boolean isActive();
 
@@ -74,13 +74,13 @@ public interface MainView {
 
     boolean handleMessage(Message message);
 
-    String buildMessageText(Message msg, boolean isOld);
+    String buildMessageText(Message msg, boolean shouldDismiss);
 
-    boolean dispatchMessage(Message message, boolean b, boolean b1);
+    boolean dispatchMessage(Message message, boolean shouldDismiss, boolean showPrompt);
 
-    String formatMessage(Message msg, boolean isOld, boolean isRepair);
+    String formatMessage(Message msg, boolean shouldDismiss, boolean showPrompt);
 
-    void setRefreshing(boolean b);
+    void setRefreshing(boolean show);
 
     void postTask(Runnable runnable);
 
