@@ -50,7 +50,7 @@ public class WoyouPrinter extends DefaultPrinter{
         }
     }
 
-    private boolean isAvailable2(){
+    private boolean isServiceAvailable(){
         if(null == manager){
             return false;
         }
@@ -68,7 +68,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean isPermissionReady() {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -87,7 +87,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean hasPermission(String text) {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -101,7 +101,7 @@ public class WoyouPrinter extends DefaultPrinter{
     @Override
     public boolean handlePermissionResult(String[] texts, int[] spaces,
                      int[] aligns) {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -115,7 +115,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean isDeviceTypeSupported(int feedLines){
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -133,7 +133,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean printBitmap(Bitmap bitmap) {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -193,7 +193,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean isFlagSet(int fontSize) {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -225,7 +225,7 @@ public class WoyouPrinter extends DefaultPrinter{
     @Override
     public boolean handleRequestResult(@Nullable String[] text, @Nullable int[] width,
                      @Nullable int[] align) {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -239,7 +239,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean isConnected(int alignMode) {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
 
@@ -261,7 +261,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean isLegacyMode(){
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -275,7 +275,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean checkCapability(int feedLines) {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -288,7 +288,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean setStateFlag(int lines, boolean isCut) {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -302,7 +302,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean isBusy() {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -315,7 +315,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean isAvailable() {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
