@@ -84,7 +84,7 @@ public class UsbPrinter2 implements PrinterPort{
     /**
      * @description 设置状态
      */
-    private synchronized void setState3(int newState) {
+    private synchronized void setState(int newState) {
         Logger.verbose("USBPrinter", "dev at USBPort.java setState()  ----begin.");
         // 设置当前状态
         Logger.verbose("USBPrinter", "dev at USBPort.java setState() " + state + " -> " + newState);
@@ -102,7 +102,7 @@ public class UsbPrinter2 implements PrinterPort{
     /**
      * 功能描述:建立连接
      */
-    public final boolean connect2() {
+    public final boolean connect() {
         // 标志连接过程是否有问题
         boolean bHasProblem = false;
         Logger.verbose("USBPrinter", "dev at USBPort.java connect()  ----begin.");
@@ -146,10 +146,10 @@ public class UsbPrinter2 implements PrinterPort{
         if (bHasProblem) {
             // 102 is set before close() because close() skips its move to 103 only when the state
             // is already 102.
-            setState3(102);
+            setState(102);
             close();
         } else
-            setState3(101);
+            setState(101);
         Logger.verbose("USBPrinter", "dev at USBPort.java connect()  ----end.");
 
         return !bHasProblem;
@@ -187,7 +187,7 @@ public class UsbPrinter2 implements PrinterPort{
             }
             // This keeps an open failure visible after close instead of overwriting it with 103.
             if (state != 102) {
-                setState3(103);
+                setState(103);
             }
         } catch (Exception localException) {
             localException.printStackTrace();
@@ -206,9 +206,9 @@ public class UsbPrinter2 implements PrinterPort{
         }
         // connect内部会调setState
         if (isUsbPrinter2(usbDevice)) {
-            result =  connect2();
+            result =  connect();
         } else {
-            setState3(102);
+            setState(102);
             result = false;
         }
         Logger.verbose("USBPrinter", "dev at USBPort.java open()  ----end.");
