@@ -151,7 +151,7 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
         }
         if (printer == null) {
             printer = PrinterSdk.getPrinterInstance(BaseApplication.getInstance2(), usbDevice, handler);
-            runInBackground(this::initPrinter2);
+            runInBackground(this::initPrinterQuietly);
         }
         // requestUsbPermission returns true only when permission is already held. Otherwise the
         // system prompt is shown and this attempt ends, so connect() has to be repeated after the
@@ -281,7 +281,7 @@ public class UsbPrinter5 implements PrinterConnection, UsbMonitor.UsbChangeListe
         return res;
     }
 
-    private void initPrinter2() {
+    private void initPrinterQuietly() {
         try {
             printer.initPrinter();
         } catch (Exception e) {
