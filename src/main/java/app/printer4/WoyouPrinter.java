@@ -26,7 +26,7 @@ public class WoyouPrinter implements PrintBuffer {
     private IWoyouService service;
 
     public WoyouPrinter() {
-        this.bindService2();
+        this.bindWoyouService();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class WoyouPrinter implements PrintBuffer {
         }
     }
 
-    private void bindService2() {
+    private void bindWoyouService() {
         LogUtil.d(TAG, "bindService begin.");
         Intent intent = new Intent();
         intent.setPackage("woyou.aidlservice.jiuiv5");
