@@ -456,7 +456,7 @@ public abstract class BaseActivityPresenter implements MainView {
     public void showTip(String detail) {
         if (isActivityAlive()) {
             runOnUiThread(() -> {
-                showMessage6(detail);
+                showMessageDialog(detail);
             });
         }
     }
@@ -598,7 +598,7 @@ public abstract class BaseActivityPresenter implements MainView {
     @Override
     public void dismissLoading() {
         runOnUiThread(() -> {
-            dismissLoading2();
+            dismissLoadingDialog();
         });
     }
 
@@ -607,7 +607,7 @@ public abstract class BaseActivityPresenter implements MainView {
         showMessage("加载中...");
     }
 
-    private void dismissLoading2() {
+    private void dismissLoadingDialog() {
         // Dismisses only if shown, so repeated hide calls are harmless.
         if (loadingDialog != null && loadingDialog.isShown()) {
             loadingDialog.dismiss();
@@ -668,7 +668,7 @@ public abstract class BaseActivityPresenter implements MainView {
         showLoginResult(value, SessionManager.getInstance().getAppCheckVersionResult());
     }
 
-    private void showMessage6(String message) {
+    private void showMessageDialog(String message) {
         DialogUtils.showDialog(getActivity(), "", message, "确定", null);
     }
 
