@@ -2,6 +2,7 @@ package app.printer.usb;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -117,10 +118,10 @@ public class UsbPrinter2 implements PrinterPort{
                 for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
                     UsbEndpoint localUsbEndpoint = usbInterface.getEndpoint(i);
                     // 2: 批量传输端点
-                    if (localUsbEndpoint.getType() == 2) {
-                        if (localUsbEndpoint.getDirection() == 0) {
+                    if (localUsbEndpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK) {
+                        if (localUsbEndpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
                             writeEndpoint = localUsbEndpoint; // 获取输出端点
-                        } else if (localUsbEndpoint.getDirection() == 0x80) {
+                        } else if (localUsbEndpoint.getDirection() == UsbConstants.USB_DIR_IN) {
                             readEndpoint = localUsbEndpoint; // 获取输入端点
                         }
                     }
