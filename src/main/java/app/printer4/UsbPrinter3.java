@@ -199,7 +199,7 @@ public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
         if (usbManager.hasPermission(this.usbDevice)) {
             permissionGranted = true;
         } else {
-            PendingIntent intent = PendingIntent.getBroadcast(BaseApplication.getInstance2(), 0, new Intent("com.android.usb.USB_PERMISSION"), 67108864);
+            PendingIntent intent = PendingIntent.getBroadcast(BaseApplication.getInstance2(), 0, new Intent("com.android.usb.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE);
             usbManager.requestPermission(this.usbDevice, intent);
             permissionGranted = false;
         }
