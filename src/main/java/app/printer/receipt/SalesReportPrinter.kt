@@ -274,11 +274,11 @@ fun ReceiptPrinter.printDailyReport(mFunction: Int, printList: SaleStatList4NoDu
     printer.setStateFlag(0, false)
     // Column widths for LineFormatter; its ';' separator must match the ';' that printProductSales
     // puts between fields.
-    val format1 = intArrayOf(15, 15, 17)
-    val itemFormatter = LineFormatter("", ";", format1)
+    val columnWidths = intArrayOf(15, 15, 17)
+    val itemFormatter = LineFormatter("", ";", columnWidths)
 
     // 打印商品销量
-    var ii = 0
+    var productNumber = 0
     val list = printList.productList
     // Same as list.size; an empty list gives 0 and skips the loop.
     val size = if (!list.isEmpty()) {
@@ -287,17 +287,17 @@ fun ReceiptPrinter.printDailyReport(mFunction: Int, printList: SaleStatList4NoDu
         0
     }
     for (i in 0 until size) {
-        // ii numbers products from 1 and stays 0 only when the list is empty.
-        ii++
+        // productNumber numbers products from 1 and stays 0 only when the list is empty.
+        productNumber++
         val item = list[i]
-        itemFormatter.addLine((ii).toString() + "." + item.productName) // 商品名
+        itemFormatter.addLine((productNumber).toString() + "." + item.productName) // 商品名
         // Three fields per row, matching the three column widths.
         printProductSales(3, itemFormatter, item)
         itemFormatter.addLine("") // 空行
     }
 
     // Returns true here regardless of isTitlePrinted, and the totals section is not printed.
-    if (ii <= 0) {
+    if (productNumber <= 0) {
         printer.hasPermission("暂无销售记录")
         feedOneLine()
         flushPrinter()
@@ -315,12 +315,12 @@ fun ReceiptPrinter.printDailyReport(mFunction: Int, printList: SaleStatList4NoDu
     printer.isFlagSet(0)
 
     // 打印合计
-    val formatter = intArrayOf(15, 15, 17)
-    var formatter2 = LineFormatter("", ";", formatter)
+    val totalColumnWidths = intArrayOf(15, 15, 17)
+    var totalFormatter = LineFormatter("", ";", totalColumnWidths)
     // Totals use the same three-per-row layout as the product rows.
-    printSumSales(3, formatter2, printList.sumProduct)
-    formatter2.addLine("") // 空行
-    printer.hasPermission(formatter2.format())
+    printSumSales(3, totalFormatter, printList.sumProduct)
+    totalFormatter.addLine("") // 空行
+    printer.hasPermission(totalFormatter.format())
 
     // The ad block prints only when it is enabled in the session config.
     if (SessionManager.getInstance().config.isEnableAd) {
