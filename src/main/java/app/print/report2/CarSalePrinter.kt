@@ -54,12 +54,12 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
 
     // A null or empty item list skips the whole table, but the totals and remark still print.
     result.batchItemList?.takeIf { it.isNotEmpty() }?.let { itemList ->
-        val weight2 = intArrayOf(5, 3, 2, 2)
-        val align2 = intArrayOf(0, 1, 2, 2)
-        val title2 = arrayOf("货品/销售时间/票号", "销量", "单价", "货款")
+        val weights = intArrayOf(5, 3, 2, 2)
+        val aligns = intArrayOf(0, 1, 2, 2)
+        val titles = arrayOf("货品/销售时间/票号", "销量", "单价", "货款")
 
         itemList.forEachIndexed { index, detail ->
-            printer.handlePermissionResult(title2, weight2, align2)
+            printer.handlePermissionResult(titles, weights, aligns)
             var price = BigDecimalUtils.nonNullDecimal(detail.avgUnitPrice).toString() + ""
             // For goodsPackId 1, when the sale weight rounds to zero only the unit price is shown.
             // Otherwise the weight unit price is added in parentheses, for example 12.5(3.2).
@@ -86,8 +86,8 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
                     price + "",
                     BigDecimalUtils.nonNullDecimal(detail.goodsFullAmount).toString() + ""
                 ),
-                weight2,
-                align2
+                weights,
+                aligns
             )
 
 
@@ -116,7 +116,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
                             ),
                             BigDecimalUtils.nonNullDecimal(order.unitPrice).toString() + "",
                             BigDecimalUtils.nonNullDecimal(order.goodsFullAmount).toString() + ""
-                        ), weight2, align2
+                        ), weights, aligns
                     )
                 }
             }
@@ -454,14 +454,14 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
             printer.isFlagSet(0)
 
             // The three total columns get equal widths, with the last one using alignment code 2.
-            val weight2 = intArrayOf(1, 1, 1)
-            val align2 = intArrayOf(0, 0, 2)
-            val title2 = arrayOf(
+            val totalWeights = intArrayOf(1, 1, 1)
+            val totalAligns = intArrayOf(0, 0, 2)
+            val totalCells = arrayOf(
                 "总件数:" + BigDecimalUtils.nonNullDecimal(totalInfo.saleNumber),
                 "总重量:" + BigDecimalUtils.nonNullDecimal(totalInfo.saleWeight),
                 "合计:" + BigDecimalUtils.nonNullDecimal(totalInfo.subtotalAmount) + "元"
             )
-            printer.handlePermissionResult(title2, weight2, align2)
+            printer.handlePermissionResult(totalCells, totalWeights, totalAligns)
         }
 
         printSeparatorLine()
@@ -477,7 +477,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
 
         // The header has three widths (10, 8, 10) but the rows have four (10, 8, 27, 1). Each row
         // ends with "; ;" to fill the one-wide fourth column.
-        val factory2 = LineFormatter("", ";", intArrayOf(10, 8, 27, 1));
+        val rowFactory = LineFormatter("", ";", intArrayOf(10, 8, 27, 1));
         itemList.forEach {
             val value = it.value;
             var amount = "";
@@ -488,12 +488,12 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
             }
             // A null remark prints as an empty column instead of the text "null".
             val remark = if (it.remark == null) "" else it.remark;
-            factory2.addLine("$value ;" + amount + ";" + remark + "; ;");
+            rowFactory.addLine("$value ;" + amount + ";" + remark + "; ;");
         }
 
         printer.setEnabledFlag(false)
         printer.isFlagSet(0)
-        printer.hasPermission(factory2.format());
+        printer.hasPermission(rowFactory.format());
 
         feedOneLine()
         printer.setEnabledFlag(true)
