@@ -275,7 +275,7 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
 
         val sixWidth = intArrayOf(10, 8, 27, 1) //末列为空格占位
 
-        val orderLine6: LineFormatter =
+        val financeLine: LineFormatter =
             LineFormatter("", ";", sixWidth)
         for (i in 0 until result.financeList.size) {
             val jFinanceItem: FinanceRecord =
@@ -283,7 +283,7 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
 
             // Each row ends with "; ;", so the fourth, one-wide column gets a space placeholder
             // that matches sixWidth.
-            orderLine6.addLine(
+            financeLine.addLine(
                 (i + 1).toString() + "." + jFinanceItem.financeName + " ;" +
                         (if (DecimalUtils.isGreater(
                                 jFinanceItem.amount,
@@ -299,7 +299,7 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
 
         printer.setEnabledFlag(false)
         printer.isFlagSet(0)
-        printer.hasPermission(orderLine6.format())
+        printer.hasPermission(financeLine.format())
         feedOneLine()
 
         printer.setEnabledFlag(true)
