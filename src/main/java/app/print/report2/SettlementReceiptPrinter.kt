@@ -269,11 +269,11 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
             }
 
             // 输出独立费用的合计信息
-            val financeInfo2 = btBatchresult.financeInfo
-            if (!financeInfo2.isEmpty()) {
+            val financeInfo = btBatchresult.financeInfo
+            if (!financeInfo.isEmpty()) {
                 printer.setEnabledFlag(true)
                 printer.isFlagSet(0)
-                for (btFinanceInfo in financeInfo2) {
+                for (btFinanceInfo in financeInfo) {
                     val financeBalance: BigDecimal? = btFinanceInfo.value
                     // Entries that are null or round to zero are skipped.
                     if (!DecimalUtils.isEqualAfterRounding(financeBalance ?: BigDecimal.ZERO, BigDecimal.ZERO)) {
@@ -373,13 +373,13 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
     // result.remark plays two roles. When isAllCarLocal is true it is the batch remark and settle
     // remarks come from settleRemarkList. Otherwise batchRemark is the batch remark and
     // result.remark is the settle remark.
-    val remarkresult1 =
+    val batchRemarkText =
         (if (result.isAllCarLocal)
             result.remark
         else
             result.batchRemark)
-    var remarkresult: String = if (!TextUtils.isEmpty(remarkresult1)) {
-        "批次备注: " + remarkresult1 + "\n"
+    var remarkresult: String = if (!TextUtils.isEmpty(batchRemarkText)) {
+        "批次备注: " + batchRemarkText + "\n"
     } else
         ""
     // Each entry in settleRemarkList becomes its own "结算备注" line ending in "\n". A null or empty
