@@ -433,7 +433,7 @@ class ReceiptBuilder : PrintHelper() {
         top.title = "还款凭证"
         top.timeLabel = "还款时间:"
         
-        val orderListV2 = printInfo.orderList
+        val orderList = printInfo.orderList
         val basketInfo = printInfo.basketVO
         val refundableAmount = printInfo.refundableAmount
 
@@ -441,7 +441,7 @@ class ReceiptBuilder : PrintHelper() {
 
         // With order items, only a positive refundable amount marks a refund. Without them, a
         // non-empty basket list or a positive refundable amount is enough.
-        if (null != orderListV2 && orderListV2.isNotEmpty()) {
+        if (null != orderList && orderList.isNotEmpty()) {
             //有订单项时，退款金额大于0才是退货单
             isRefundOrder = isPositive(refundableAmount)
         } else {
@@ -452,8 +452,8 @@ class ReceiptBuilder : PrintHelper() {
         // A non-empty order list gets the refund title. A null or empty one gets the
         // basket-collection title, otherwise the repayment title set above stays.
         if (isRefundOrder) {
-            if (null != orderListV2) {
-                if (!orderListV2.isEmpty()) {
+            if (null != orderList) {
+                if (!orderList.isEmpty()) {
                     top.timeLabel = "退款时间:"
                     top.title ="退款凭证"
                 } else {
