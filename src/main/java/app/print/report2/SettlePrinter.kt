@@ -185,8 +185,8 @@ object SettlePrinter {
 
             // The header and the rows use different column widths and separate formatters. Each
             // row ends with " ;" to fill the one-wide fourth column.
-            val finWidths2 = intArrayOf(10, 8, 27, 1)
-            val finalItem = LineFormatter("", ";", finWidths2)
+            val finRowWidths = intArrayOf(10, 8, 27, 1)
+            val finRows = LineFormatter("", ";", finRowWidths)
             val finSize = result.batchFinanceDetailList.size
             var fi = 0
             while (fi < finSize) {
@@ -197,12 +197,12 @@ object SettlePrinter {
                 val amountText = if (DecimalUtils.isGreater(item.amount, BigDecimal.ZERO)) ("+" + BigDecimalUtils.nonNullDecimal(item.amount)) else ("" + BigDecimalUtils.nonNullDecimal(item.amount).toString())
                 // A null remark prints as an empty column.
                 val remarkText = if (item.remark == null) "" else item.remark
-                finalItem.addLine("$valueText ;$amountText;$remarkText; ;")
+                finRows.addLine("$valueText ;$amountText;$remarkText; ;")
                 fi++
             }
             receipt.printer.setEnabledFlag(false)
             receipt.printer.isFlagSet(0)
-            receipt.printer.hasPermission(finalItem.format())
+            receipt.printer.hasPermission(finRows.format())
             receipt.feedOneLine()
             receipt.printer.setEnabledFlag(true)
             receipt.printer.isFlagSet(0)
