@@ -59,8 +59,8 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
                 };${item.buyerName};${BigDecimalUtils.nonNullDecimal(item.cashierAmount)}",
             )
         }
-        val snStr2 = ticketSummaryFormatter.format()
-        sendText("${snStr2.trim()}\n")
+        val summaryStr = ticketSummaryFormatter.format()
+        sendText("${summaryStr.trim()}\n")
 
         feedAfterPrint()
     }
@@ -113,8 +113,8 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
             val dynamicValueList = intArrayOf(12, 39)
             val ticketSummaryFormatter = CodeBuilder("", ";", dynamicValueList)
             ticketSummaryFormatter.addLine("${index + 1}.${incomeItem.desc};金额：${BigDecimalUtils.nonNullDecimal(incomeItem.amount)}")
-            val snStr2 = ticketSummaryFormatter.format()
-            sendText("${snStr2.trim()}\n")
+            val summaryStr = ticketSummaryFormatter.format()
+            sendText("${summaryStr.trim()}\n")
             printer.setEnabledFlag(false)
             val arrange = intArrayOf(20, 31)
             val formatter = CodeBuilder("", ";", arrange)
