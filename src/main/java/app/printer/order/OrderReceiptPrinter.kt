@@ -163,18 +163,18 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
     p.handleRequestResult("品名;销量;单位;单价;小计".split(";").toTypedArray(), w, align)
     p.checkCapability(2)
     p.isFlagSet(3)
-    var idx0 = 0
+    var lastIdx = 0
     for (item in printInfo.orderItemList) {
-        val idx = idx0 + 1
+        val idx = lastIdx + 1
         // A ';' in the name would split into an extra column, so it prints as '；'.
         val productName = item.productName.replace(";", "；")
         var name = idx.toString() + "." + productName + " "
         // Long names are split: the head stays on the item row, the rest goes to the second row
         val ml = if (idx >= 10) 5 else 6
-        val split0 = productName.length > ml
+        val isLongName = productName.length > ml
         var itemRem = ""
-        val namePrefix: String = if (split0) (idx.toString() + "." + productName.substring(0, ml) + " ") else ""
-        val namePart: String = if (split0) productName.substring(ml) else ""
+        val namePrefix: String = if (isLongName) (idx.toString() + "." + productName.substring(0, ml) + " ") else ""
+        val namePart: String = if (isLongName) productName.substring(ml) else ""
         val sn = DecimalUtils.toBigDecimal(item.saleNumber)
         var qty: String = if (DecimalUtils.isEqualAfterRounding(sn, BigDecimal.ZERO)) "-" else DecimalUtils.toBigDecimal(item.saleNumber).toString()
         val namePwrapped: String = StringUtils.wrapLines(namePart, ml)
@@ -236,7 +236,7 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
             // The remark is sent as plain text after the row, followed by two newlines.
             sendText(itemRem + "\n\n")
         }
-        idx0 = idx
+        lastIdx = idx
     }
     if (SessionManager.getInstance().isEnableChargeOrderFee() && printInfo.chargeOrderFeeType == 0) {
         // Charge order fee row
