@@ -56,27 +56,27 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean handlePermissionResult(String[] key, int[] value, int[] value2) {
+    public boolean handlePermissionResult(String[] texts, int[] weights, int[] aligns) {
         if (!isReady()) {
             return false;
         }
         StringBuilder contentBuilder = new StringBuilder();
-        for (String item : key) {
+        for (String item : texts) {
             contentBuilder.append(item).append(";");
         }
         if (contentBuilder.length() > 0) {
             contentBuilder.deleteCharAt(contentBuilder.length() - 1);
         }
 
-        int[] columns = new int[value.length];
+        int[] columns = new int[weights.length];
         int total = 48;
-        float factor = sumOf(value) * 1.0f;
+        float factor = sumOf(weights) * 1.0f;
         int index = 0;
-        for (int v : value) {
+        for (int v : weights) {
             columns[index] = Math.round(v / factor * total);
             index++;
         }
-        CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, value2);
+        CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, aligns);
         return driver.writeString(builder.format()) > 0;
     }
 
@@ -177,27 +177,27 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean handleRequestResult(String[] key, int[] value, int[] value2) {
+    public boolean handleRequestResult(String[] texts, int[] weights, int[] aligns) {
         if (!isReady()) {
             return false;
         }
         StringBuilder contentBuilder = new StringBuilder();
-        for (String item : key) {
+        for (String item : texts) {
             contentBuilder.append(item).append(";");
         }
         if (contentBuilder.length() > 0) {
             contentBuilder.deleteCharAt(contentBuilder.length() - 1);
         }
 
-        int[] columns = new int[value.length];
+        int[] columns = new int[weights.length];
         int total = 48;
-        float factor = sumOf(value) * 1.0f;
+        float factor = sumOf(weights) * 1.0f;
         int index = 0;
-        for (int v : value) {
+        for (int v : weights) {
             columns[index] = Math.round(v / factor * total);
             index++;
         }
-        CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, value2);
+        CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, aligns);
         return driver.writeString(builder.formatNoLineFeed()) > 0;
     }
 
