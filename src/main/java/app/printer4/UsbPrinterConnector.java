@@ -166,21 +166,21 @@ public class UsbPrinterConnector implements ExtendedPrinter {
         int sendResult = 0;
         int calcDataLength = 0;
         try {
-            boolean sendResult2 = false;
+            boolean sent = false;
             for (int i = 0; i < sdatas.size(); i++) {
                 sendResult = printer.sendData(sdatas.get(i));
                 if (sendResult < 0) {
                     LogUtil.i("发送结果：", "失败:" + sendResult);
-                    sendResult2 = false;
+                    sent = false;
                     break;
                 }
                 calcDataLength += sendResult;
                 // 分隔数据包，不连续发送
                 Thread.sleep(100L);
-                sendResult2 = true;
+                sent = true;
             }
             LogUtil.d(TAG, "calcDataLength: " + calcDataLength);
-            return sendResult2;
+            return sent;
         } catch (Exception e) {
             LogUtil.e("发送结果：", "失败:" + sendResult);
         }
