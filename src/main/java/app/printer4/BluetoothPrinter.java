@@ -174,16 +174,16 @@ public class BluetoothPrinter implements ExtendedPrinter {
         List<byte[]> sdatas = ByteArrayUtils.fen(data, 1024);
         int sendResult = 0;
         try {
-            boolean sendResult2 = false;
+            boolean sent = false;
             for (int i = 0; i < sdatas.size(); i++) {
                 sendResult = printer.sendData(sdatas.get(i));
                 // A negative send result stops the loop and returns false.
                 if (sendResult < 0) {
                     LogUtil.w(TAG, "发送失败, 发送数据失败");
-                    sendResult2 = false;
+                    sent = false;
                     break;
                 }
-                // Stopping here returns whatever earlier pieces left in sendResult2: false on the
+                // Stopping here returns whatever earlier pieces left in sent: false on the
                 // first piece, true after any completed one.
                 if (!connected) {
                     LogUtil.w(TAG, "发送失败, 连接已断开");
@@ -192,10 +192,10 @@ public class BluetoothPrinter implements ExtendedPrinter {
                 calcDataLength += sendResult;
                 // 分隔数据包，不连续发送
                 Thread.sleep(100L);
-                sendResult2 = true;
+                sent = true;
             }
             LogUtil.d(TAG, "calcDataLength: " + calcDataLength);
-            return sendResult2;
+            return sent;
         } catch (Exception e) {
             LogUtil.e("发送结果：", "失败:" + sendResult);
         }
