@@ -444,21 +444,21 @@ public class WifiPrinter implements PrinterConnection {
         // bytes each, and a 2-byte trailer (5+6+4+4+4+2). The MAC must be dash-separated and the
         // addresses dotted, or parseAddress returns null and arraycopy throws.
         byte[] buf = new byte[25];
-        byte[] tmp1 = {0x53, 0x50, 0x52, 0x54, 0x2D};
+        byte[] framePrefix = {0x53, 0x50, 0x52, 0x54, 0x2D};
         byte[] tmpMac = parseAddress(mac);
         byte[] tmpIp = parseAddress(dstIp);
         byte[] tmpNetmask = parseAddress(netmask);
         byte[] tmpGateway = parseAddress(gateway);
-        byte[] tmp2 = {0x00, 0x19};
-        System.arraycopy(tmp1, 0, buf, 0, tmp1.length);
-        System.arraycopy(tmpMac, 0, buf, tmp1.length, tmpMac.length);
-        System.arraycopy(tmpIp, 0, buf, tmp1.length + tmpMac.length, tmpIp.length);
-        System.arraycopy(tmpNetmask, 0, buf, tmp1.length + tmpMac.length + tmpIp.length,
+        byte[] frameTrailer = {0x00, 0x19};
+        System.arraycopy(framePrefix, 0, buf, 0, framePrefix.length);
+        System.arraycopy(tmpMac, 0, buf, framePrefix.length, tmpMac.length);
+        System.arraycopy(tmpIp, 0, buf, framePrefix.length + tmpMac.length, tmpIp.length);
+        System.arraycopy(tmpNetmask, 0, buf, framePrefix.length + tmpMac.length + tmpIp.length,
                 tmpNetmask.length);
-        System.arraycopy(tmpGateway, 0, buf, tmp1.length + tmpMac.length + tmpIp.length
+        System.arraycopy(tmpGateway, 0, buf, framePrefix.length + tmpMac.length + tmpIp.length
                 + tmpNetmask.length, tmpGateway.length);
-        System.arraycopy(tmp2, 0, buf, tmp1.length + tmpMac.length + tmpIp.length + tmpNetmask.length
-                + tmpGateway.length, tmp2.length);
+        System.arraycopy(frameTrailer, 0, buf, framePrefix.length + tmpMac.length + tmpIp.length + tmpNetmask.length
+                + tmpGateway.length, frameTrailer.length);
         DatagramSocket ds = sendBroadcast(buf);
         if (ds == null) {
             return false;
