@@ -357,7 +357,7 @@ public abstract class BaseActivityPresenter implements MainView {
             }
         }) {
             @Override
-            public void onResponseResult(CallHolder call, Boolean o) {
+            public void onResponseResult(CallHolder call, Boolean result) {
 
             }
 
