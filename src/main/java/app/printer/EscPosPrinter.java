@@ -40,11 +40,11 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean hasPermission(String key) {
+    public boolean hasPermission(String text) {
         if (!isReady()) {
             return false;
         }
-        return driver.writeString(key) > 0;
+        return driver.writeString(text) > 0;
     }
 
     public final int sumOf(int[] value) {
@@ -81,7 +81,7 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isDeviceTypeSupported(int key) {
+    public boolean isDeviceTypeSupported(int feedLines) {
         if (!isReady()) {
             return false;
         }
@@ -89,7 +89,7 @@ public class EscPosPrinter extends DefaultPrinter {
         boolean savedBold = this.bold;
         setStateFlag(0, false);
         int count = 0;
-        for (int i = 0; i < key; i++) {
+        for (int i = 0; i < feedLines; i++) {
             if (driver.writeString("") > 0) {
                 count++;
             }
@@ -113,22 +113,22 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean checkPermissionState(int key, String value) {
+    public boolean checkPermissionState(int alignMode, String text) {
         if (!isReady()) {
             return false;
         }
-        if (TextUtils.isEmpty(value)) {
-            LogUtil.w(TAG, "printQRCode fail,return, text: " + value);
+        if (TextUtils.isEmpty(text)) {
+            LogUtil.w(TAG, "printQRCode fail,return, text: " + text);
             return false;
         }
         int type = 0;
-        if (1 == key) {
+        if (1 == alignMode) {
             type = 1;
-        } else if (2 == key) {
+        } else if (2 == alignMode) {
             type = 2;
         }
         isConnected(type);
-        return getDevice().printBarcode(value, 6, 0, 1);
+        return getDevice().printBarcode(text, 6, 0, 1);
     }
 
     @Override
@@ -154,11 +154,11 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isFlagSet(int key) {
+    public boolean isFlagSet(int fontMode) {
         if (!isReady()) {
             return false;
         }
-        setStateFlag(key, this.bold);
+        setStateFlag(fontMode, this.bold);
         return true;
     }
 
@@ -202,15 +202,15 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isConnected(int key) {
+    public boolean isConnected(int alignMode) {
         if (!isReady()) {
             return false;
         }
         PosPrinter printer = getDevice();
         int mode = 0;
-        if (1 == key) {
+        if (1 == alignMode) {
             mode = 1;
-        } else if (2 == key) {
+        } else if (2 == alignMode) {
             mode = 2;
         }
         printer.setMode(mode);
@@ -223,35 +223,35 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean checkCapability(int key) {
+    public boolean checkCapability(int feedLines) {
         if (!isReady()) {
             return false;
         }
-        driver.write(new byte[]{0x1b, 0x64, (byte) key});
+        driver.write(new byte[]{0x1b, 0x64, (byte) feedLines});
         return true;
     }
 
     @Override
-    public boolean setStateFlag(int key, boolean value) {
+    public boolean setStateFlag(int fontMode, boolean isBold) {
         if (!isReady()) {
             return false;
         }
-        this.fontMode = key;
-        this.bold = value;
+        this.fontMode = fontMode;
+        this.bold = isBold;
         if (this.bold) {
             driver.write(new byte[]{});
         } else {
             driver.write(new byte[]{});
         }
-        if (key != 0) {
-            if (key != 1) {
-                if (key != 2) {
-                    if (key != 3) {
-                        if (key == 4) {
-                            driver.setPrintStyle(0, 0, 2, value ? 1 : 0, 0);
+        if (fontMode != 0) {
+            if (fontMode != 1) {
+                if (fontMode != 2) {
+                    if (fontMode != 3) {
+                        if (fontMode == 4) {
+                            driver.setPrintStyle(0, 0, 2, isBold ? 1 : 0, 0);
                         }
                     } else {
-                        driver.setPrintStyle(0, 0, 1, value ? 1 : 0, 0);
+                        driver.setPrintStyle(0, 0, 1, isBold ? 1 : 0, 0);
                     }
                 } else {
                     driver.write(new byte[]{});
