@@ -212,13 +212,13 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isFlagSet(int value) {
+    public boolean isFlagSet(int fontSize) {
         if (!isReady()) {
             return false;
         }
 
-        // Size is value + 1, so 0 means normal size.
-        printer.setSize(value + 1, value + 1);
+        // Size is fontSize + 1, so 0 means normal size.
+        printer.setSize(fontSize + 1, fontSize + 1);
 
         return true;
     }
@@ -272,14 +272,14 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isConnected(int value) {
+    public boolean isConnected(int alignMode) {
         if (!isReady()) {
             return false;
         }
         UsbPrinter2.Align align = UsbPrinter2.Align.LEFT;
-        if (1 == value) {
+        if (1 == alignMode) {
             align = UsbPrinter2.Align.CENTER;
-        } else if (2 == value) {
+        } else if (2 == alignMode) {
             align = UsbPrinter2.Align.RIGHT;
         }
         printer.setAlignment(align);
@@ -293,24 +293,24 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean checkCapability(int value) {
+    public boolean checkCapability(int feedLines) {
         if (!isReady()) {
             return false;
         }
 
-        printer.feedLines(value);
+        printer.feedLines(feedLines);
 
         return true;
     }
 
     @Override
-    public boolean setStateFlag(int value, boolean enabled) {
+    public boolean setStateFlag(int fontSize, boolean bold) {
         if (!isReady()) {
             return false;
         }
 
-        printer.setSize(value + 1, value + 1);
-        printer.setBold(enabled);
+        printer.setSize(fontSize + 1, fontSize + 1);
+        printer.setBold(bold);
 
         return true;
     }
