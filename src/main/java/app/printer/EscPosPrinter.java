@@ -163,11 +163,11 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean setEnabledFlag(boolean flag) {
+    public boolean setEnabledFlag(boolean isBold) {
         if (!isReady()) {
             return false;
         }
-        this.bold = flag;
+        this.bold = isBold;
         if (this.bold) {
             driver.write(new byte[]{});
         } else {
