@@ -111,7 +111,7 @@ fun ReceiptPrinter.printSalesStats(
     printTextBold(stallInfo.nickname)
 
 
-    val str =
+    val title =
         when (receiptType) {
             // Type 2 always gets this title, whatever the range flags are.
             2 -> {
@@ -140,7 +140,7 @@ fun ReceiptPrinter.printSalesStats(
     val carNo = printList.carNo!!
     val text =
         """
-        $str
+        $title
         
         """.trimIndent()
     // 返回值取标题是否打印成功
