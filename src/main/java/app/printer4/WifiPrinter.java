@@ -356,12 +356,12 @@ public class WifiPrinter implements PrinterConnection {
                 return flag;
             }
 
-            String s = new String(packet.getData(), packet.getOffset(), packet.getLength());
-            LogUtil.e(TAG, "receiveSetIpData result: " + s);
+            String reply = new String(packet.getData(), packet.getOffset(), packet.getLength());
+            LogUtil.e(TAG, "receiveSetIpData result: " + reply);
             Pattern pattern = Pattern
                     .compile("([0-9a-zA-Z]{2}[:-][0-9a-zA-Z]{2}[:-][0-9a-zA-Z]{2}[:-][0-9a-zA-Z]{2}[:-][0-9a-zA-Z"
                             + "]{2}[:-][0-9a-zA-Z]{2})");
-            Matcher matcher = pattern.matcher(s);
+            Matcher matcher = pattern.matcher(reply);
             if (matcher.find() && mac.equals(matcher.group(0))) {
                 flag = true;
             }
