@@ -141,10 +141,9 @@ public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
             } catch (Exception e) {
                 LogUtil.e(TAG, "openConnection error.", e);
             }
-            String TAG2 = TAG;
-            LogUtil.d(TAG2, "Connect result: " + this.connected);
+            LogUtil.d(TAG, "Connect result: " + this.connected);
             status = getStatus(true);
-            LogUtil.d(TAG2, "Connect connectStatus: " + status);
+            LogUtil.d(TAG, "Connect connectStatus: " + status);
         }
         if (status == 0) {
             LogUtil.d(TAG, "connect success.");
