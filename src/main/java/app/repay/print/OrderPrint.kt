@@ -61,10 +61,10 @@ import print.order.PrintSource
 import print.order.PrintType
 
 fun OrderDetailFragment.printOrderInBackground(orderNo: String) {
-    TaskExecutor.getInstance().execute { printOrder2(orderNo) }
+    TaskExecutor.getInstance().execute { connectAndPrintOrder(orderNo) }
 }
 
-private fun OrderDetailFragment.printOrder2(orderNo: String) {
+private fun OrderDetailFragment.connectAndPrintOrder(orderNo: String) {
     if (PrinterUtils.isBluetoothPrinterConfigured()) {
         val result: Int = PrintManager2.getInstance().printer.connection.getStatus(true)
         if (0 != result) {
