@@ -25,6 +25,7 @@ import com.cydatra.cxm.caixm.goodsinventory.presenter.GoodsStockInputView
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
+import com.telvito.calculate.entity.OrderConstant
 import java.math.BigDecimal
 
 open class StockBeanHelper(
@@ -64,7 +65,7 @@ open class StockBeanHelper(
             var convertList: List<GoodsStockUnit>? = null
             // buildUnpackConvertList returns a list only for billType 5 and 7, so other bill types
             // send null here even for packType 7.
-            if (7 == bean.packType) {
+            if (OrderConstant.PACK_TYPE_UNIT_CONVER == bean.packType) {
                 convertList = buildUnpackConvertList(billType,bean)
             }
             // With uniteStock true the product id is sent as null. headId and uniteStock are still
@@ -159,7 +160,7 @@ open class StockBeanHelper(
 
             // convertList is created before the loop, so a packType 7 item with a null
             // unpackListVo sends an empty list rather than null.
-            if (7 == item.packType) {
+            if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
                 val convertList = mutableListOf<InBatchStockUnitRequest>()
                 item.addStockVo?.unpackListVo?.forEach {
                     val subItem = InBatchStockUnitRequest(
@@ -203,7 +204,7 @@ open class StockBeanHelper(
             itemBean.uniteStock = item.uniteStock
 
             // As in buildAddStockRequest, a null unpackListVo gives an empty list for packType 7.
-            if (7 == item.packType) {
+            if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
                 val convertList = mutableListOf<UnitConvertItem>()
                 item.transferStockVo?.unpackListVo?.forEach {
                     val subItem = UnitConvertItem(
@@ -238,7 +239,7 @@ open class StockBeanHelper(
         // A null productStatus counts as editable; only an exact 0 locks the inputs.
         val editable = bean.productStatus != 0
         when (bean.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 result.add(
                     FormField().apply {
                         key = "GOODS_FIELD_NUMBER"
@@ -249,7 +250,7 @@ open class StockBeanHelper(
                     }
                 )
             }
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 result.add(
                     FormField().apply {
                         key = "GOODS_FIELD_NUMBER"
@@ -270,7 +271,7 @@ open class StockBeanHelper(
                     }
                 )
             }
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 // Field keys here must match the "GOODS_FIELD_NUMBER_" + key lookups in the fill
                 // methods and collectFieldValues. h.key is not asserted, so a null key becomes the
                 // text "null" in the key.
@@ -311,7 +312,7 @@ open class StockBeanHelper(
     fun buildActualWeightFields(bean: StockManagerBean): MutableCollection<FormField> {
         val result = mutableListOf<FormField>()
         when (bean.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 result.add(
                     FormField().apply {
                         key = "GOODS_FIELD_NUMBER"
@@ -322,7 +323,7 @@ open class StockBeanHelper(
                     }
                 )
             }
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 result.add(
                     FormField().apply {
                         key = "GOODS_FIELD_NUMBER"
@@ -342,7 +343,7 @@ open class StockBeanHelper(
                     }
                 )
             }
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 for (h in bean.unpackList) {
                     result.add(
                         FormField().apply {
@@ -384,7 +385,7 @@ open class StockBeanHelper(
     ): MutableList<FormField> {
         val result = mutableListOf<FormField>()
         when (bean.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 result.add(
                     FormField().apply {
                         key = "GOODS_FIELD_NUMBER"
@@ -395,7 +396,7 @@ open class StockBeanHelper(
                     }
                 )
             }
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 result.add(
                     FormField().apply {
                         key = "GOODS_FIELD_NUMBER"
@@ -415,7 +416,7 @@ open class StockBeanHelper(
                     }
                 )
             }
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 for (h in bean.unpackList) {
                     result.add(
                         FormField().apply {
@@ -458,7 +459,7 @@ open class StockBeanHelper(
     ): List<FormField> {
         val result = mutableListOf<FormField>()
         when (bean.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 result.add(
                     FormField().apply {
                         key = "GOODS_FIELD_NUMBER"
@@ -469,7 +470,7 @@ open class StockBeanHelper(
                     }
                 )
             }
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 result.add(
                     FormField().apply {
                         key = "GOODS_FIELD_NUMBER"
@@ -489,7 +490,7 @@ open class StockBeanHelper(
                     }
                 )
             }
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 for (h in bean.unpackList) {
                     result.add(
                         FormField().apply {
@@ -573,11 +574,11 @@ open class StockBeanHelper(
             // throws NoSuchElementException. Any other packType leaves the text after the slash
             // empty.
             val unitText = when (packType) {
-                1 -> bean.numberUnit
-                2,
-                3,
-                5 -> WeightUnitUtils.getWeightUnit()
-                7 -> bean.unpackList.iterator().next().unitName!!
+                OrderConstant.PACK_TYPE_QUANTITATIVE -> bean.numberUnit
+                OrderConstant.PACK_TYPE_FREE,
+                OrderConstant.PACK_TYPE_NONE,
+                OrderConstant.PACK_TYPE_OUTSKIRT -> WeightUnitUtils.getWeightUnit()
+                OrderConstant.PACK_TYPE_UNIT_CONVER -> bean.unpackList.iterator().next().unitName!!
                 else -> ""
             }
             unit = "元/${unitText}"
@@ -641,15 +642,15 @@ open class StockBeanHelper(
     ) {
         val addStockVo = AddStockVo(bean.packType, bean.numberUnit)
         when (bean.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 addStockVo.number = bean.getValueByKey("GOODS_FIELD_NUMBER")
             }
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 addStockVo.number = bean.getValueByKey("GOODS_FIELD_NUMBER")
                 addStockVo.weight = bean.getValueByKey("GOODS_FIELD_WEIGHT")
             }
 
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 // The main number comes from the level-1 unit's field. If no unit has level 1,
                 // fieldKey stays empty and number is read from the bare prefix key.
                 var fieldKey = ""
@@ -700,15 +701,15 @@ open class StockBeanHelper(
         val checkStockVo = bean.checkStockVo!!
 
         when (save.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 checkStockVo.checkNumber = save.getValueByKey("GOODS_FIELD_NUMBER")
             }
 
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 checkStockVo.checkNumber = save.getValueByKey("GOODS_FIELD_NUMBER")
                 checkStockVo.checkWeight = save.getValueByKey("GOODS_FIELD_WEIGHT")
             }
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 val packUnitVoList = mutableListOf<ProductUnitBean>()
                 save.unpackList.forEach {
                     val packUnitBean = ProductUnitBean()
@@ -748,16 +749,16 @@ open class StockBeanHelper(
             numberUnit = bean.numberUnit
         }
         when (bean.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 editStockVo.number = bean.getValueByKey("GOODS_FIELD_NUMBER")
             }
 
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 editStockVo.number = bean.getValueByKey("GOODS_FIELD_NUMBER")
                 editStockVo.weight = bean.getValueByKey("GOODS_FIELD_WEIGHT")
             }
 
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 val packUnitVoList = mutableListOf<ProductUnitBean>()
                 bean.unpackList.forEach {
                     val goodsUnitBean = ProductUnitBean()
@@ -802,16 +803,16 @@ open class StockBeanHelper(
         val lossStockVo = bean.lossStockVo!!
         lossStockVo.packType = save.packType
         when (save.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 lossStockVo.number = save.getValueByKey("GOODS_FIELD_NUMBER")
             }
 
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 lossStockVo.number = save.getValueByKey("GOODS_FIELD_NUMBER")
                 lossStockVo.weight = save.getValueByKey("GOODS_FIELD_WEIGHT")
             }
 
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 val packUnitVoList = mutableListOf<ProductUnitBean>()
                 save.unpackList.forEach {
                     val packUnitBean = ProductUnitBean()
@@ -850,14 +851,14 @@ open class StockBeanHelper(
         // whatever it held.
         val transferStockVo = bean.transferStockVo!!
         when (bean.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 transferStockVo.transferNumber = bean.getValueByKey("GOODS_FIELD_NUMBER")
             }
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 transferStockVo.transferNumber = bean.getValueByKey("GOODS_FIELD_NUMBER")
                 transferStockVo.transferWeight = bean.getValueByKey("GOODS_FIELD_WEIGHT")
             }
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 val packUnitVoList = mutableListOf<ProductUnitBean>()
                 bean.unpackList.forEach {
                     val packUnitBean = ProductUnitBean()
@@ -1048,7 +1049,7 @@ open class StockBeanHelper(
                 checkStockVo.currentStockDisplay = product.stockDesc ?: ""
 
                 when (stockBean.packType) {
-                    1 -> {
+                    OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                         val number = product.stockNumber ?: BigDecimal.ZERO
                         checkStockVo.currentNumber = number
                         // When counting, a stock that rounds to zero leaves the display empty.
@@ -1061,7 +1062,7 @@ open class StockBeanHelper(
                         }
                     }
 
-                    2 -> {
+                    OrderConstant.PACK_TYPE_FREE -> {
                         val number = product.stockNumber ?: BigDecimal.ZERO
                         val weight = product.stockWeight ?: BigDecimal.ZERO
                         checkStockVo.currentNumber = number
@@ -1093,7 +1094,7 @@ open class StockBeanHelper(
                         }
                     }
 
-                    7 -> {
+                    OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                         val packUnitVoList = mutableListOf<ProductUnitBean>()
                         stockBean.unpackList.forEach {
                             val goodsUnitBean = ProductUnitBean()
@@ -1146,7 +1147,7 @@ open class StockBeanHelper(
                 transferStock.numberUnit = stockBean.numberUnit
                 transferStock.currentStockDisplay = product.stockDesc ?: ""
                 when (stockBean.packType) {
-                    1 -> {
+                    OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                         val number = product.stockNumber ?: BigDecimal.ZERO
                         // Unlike counting, transfer and loss compose the text even when the stock
                         // is zero.
@@ -1157,7 +1158,7 @@ open class StockBeanHelper(
                         }
                     }
 
-                    2 -> {
+                    OrderConstant.PACK_TYPE_FREE -> {
                         val number = product.stockNumber ?: BigDecimal.ZERO
                         val weight = product.stockWeight ?: BigDecimal.ZERO
                         if (transferStock.currentStockDisplay.isNullOrEmpty()) {
@@ -1168,7 +1169,7 @@ open class StockBeanHelper(
                             }${WeightUnitUtils.getWeightUnit()})"
                         }
                     }
-                    7 -> {
+                    OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                         val packUnitVoList = mutableListOf<ProductUnitBean>()
                         stockBean.unpackList.forEach {
                             val goodsUnitBean = ProductUnitBean()
@@ -1210,7 +1211,7 @@ open class StockBeanHelper(
                 lossStockVo.currentStockDisplay = product.stockDesc ?: ""
 
                 when (stockBean.packType) {
-                    1 -> {
+                    OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                         val number = product.stockNumber ?: BigDecimal.ZERO
                         if (lossStockVo.currentStockDisplay.isNullOrEmpty()) {
                             lossStockVo.currentStockDisplay = "${
@@ -1219,7 +1220,7 @@ open class StockBeanHelper(
                         }
                     }
 
-                    2 -> {
+                    OrderConstant.PACK_TYPE_FREE -> {
                         val number = product.stockNumber ?: BigDecimal.ZERO
                         val weight = product.stockWeight ?: BigDecimal.ZERO
                         if (lossStockVo.currentStockDisplay.isNullOrEmpty()) {
@@ -1231,7 +1232,7 @@ open class StockBeanHelper(
                         }
                     }
 
-                    7 -> {
+                    OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                         val packUnitVoList = mutableListOf<ProductUnitBean>()
                         stockBean.unpackList.forEach {
                             val goodsUnitBean = ProductUnitBean()
