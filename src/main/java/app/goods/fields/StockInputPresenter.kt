@@ -23,6 +23,7 @@ import com.cydatra.cxm.caixm.utils.PermissionManager
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
+import com.telvito.calculate.entity.OrderConstant
 import app.util2.DialogUtils
 import event.CapitationWayEvent
 import app.event.RefreshEvent
@@ -121,21 +122,21 @@ class StockInputPresenter(
     private fun buildPriceFields(item: StockEditForm): ArrayList<FormField> {
         val dataList = ArrayList<FormField>()
         when (item.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 val unit = if (2 == item.purchaseUnitType) WeightUnitUtils.getWeightUnit()
                            else item.numberUnit
                 val unitText = "元/${unit}"
                 val value = BigDecimalUtils.nonNullDecimal(item.unitPriceInputValue).toString()
                 dataList.add(buildDisplayField("GOODS_FIELD_UNIT_PRICE", value, "采购单价", unitText))
             }
-            7 -> { }
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> { }
             else -> {
                 val unitText = "元/${WeightUnitUtils.getWeightUnit()}"
                 val value = BigDecimalUtils.nonNullDecimal(item.unitPriceInputValue).toString()
                 dataList.add(buildDisplayField("GOODS_FIELD_UNIT_PRICE", value, "采购单价", unitText))
             }
         }
-        if (7 != item.packType) {
+        if (OrderConstant.PACK_TYPE_UNIT_CONVER != item.packType) {
             val value = BigDecimalUtils.nonNullDecimal(item.costInputValue).toString()
             dataList.add(buildDisplayField("GOODS_FIELD_COST", value, "采购金额", ""))
         }
@@ -323,7 +324,7 @@ class StockInputPresenter(
         }
         when {
             modelKey.contains("GOODS_FIELD_UNIT_PRICE") -> {
-                if (7 == item.packType) {
+                if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
                     unpackList()?.forEach { unit ->
                         if (modelKey.contains("GOODS_FIELD_UNIT_PRICE_${productKey}_${unit.key}")) {
                             unit.price = inputValue!!
@@ -334,7 +335,7 @@ class StockInputPresenter(
                 }
             }
             modelKey.contains("GOODS_FIELD_COST") -> {
-                if (7 == item.packType) {
+                if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
                     unpackList()?.forEach { unit ->
                         if (modelKey.contains("GOODS_FIELD_COST_${productKey}_${unit.key}")) {
                             unit.costValue = inputValue!!
@@ -349,19 +350,19 @@ class StockInputPresenter(
                 // type 2 takes number or weight, type 7 takes per-unit number, and other types
                 // take weight.
                 when (item.packType) {
-                    1 -> {
+                    OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                         if (modelKey.contains("GOODS_FIELD_NUMBER")) {
                             item.numberInputValue = inputValue
                         }
                     }
-                    2 -> {
+                    OrderConstant.PACK_TYPE_FREE -> {
                         if (modelKey.contains("GOODS_FIELD_NUMBER")) {
                             item.numberInputValue = inputValue
                         } else if (modelKey.contains("GOODS_FIELD_WEIGHT")) {
                             item.weightInputValue = inputValue
                         }
                     }
-                    7 -> {
+                    OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                         unpackList()?.forEach { unit ->
                             if (modelKey.contains("GOODS_FIELD_NUMBER_${productKey}_${unit.key}")) {
                                 unit.number = inputValue!!
@@ -663,9 +664,9 @@ class StockInputPresenter(
     private fun updateInputByType(inputState: ModelInputState, item: StockEditForm, bizType: Int) {
         val modelKey = inputState.modelKey
         when (item.packType) {
-            1 -> recalcFromNumber(modelKey, item)
-            2, 3, 5 -> recalcCost(modelKey, item)
-            7 -> recalcPackUnits(bizType, modelKey, item)
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> recalcFromNumber(modelKey, item)
+            OrderConstant.PACK_TYPE_FREE, OrderConstant.PACK_TYPE_NONE, OrderConstant.PACK_TYPE_OUTSKIRT -> recalcCost(modelKey, item)
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> recalcPackUnits(bizType, modelKey, item)
         }
     }
 
@@ -905,17 +906,17 @@ class StockInputPresenter(
                          else item.productId.toString()
         var dataList = ArrayList<FormField>()
         when (item.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 val value = BigDecimalUtils.nonNullDecimal(item.numberInputValue).toString()
                 dataList.add(buildDisplayField("GOODS_FIELD_NUMBER_$productKey", value, "入库数量", item.numberUnit))
             }
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 val value = BigDecimalUtils.nonNullDecimal(item.numberInputValue).toString()
                 dataList.add(buildDisplayField("GOODS_FIELD_NUMBER_$productKey", value, "入库数量", item.numberUnit))
                 val weight = BigDecimalUtils.nonNullDecimal(item.weightInputValue).toString()
                 dataList.add(buildDisplayField("GOODS_FIELD_WEIGHT_$productKey", weight, "入库重量", WeightUnitUtils.getWeightUnit()))
             }
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 // Every pack-7 unit needs a non-null key and unitName. Unit type 1 is labelled as
                 // a quantity, any other type as a weight.
                 for (unit in item.unpackList) {
@@ -1010,7 +1011,7 @@ class StockInputPresenter(
         var totalWeight = BigDecimal.ZERO
         var totalCost = BigDecimal.ZERO
         for (item in items) {
-            if (7 == item.packType) {
+            if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
                 val units = StockDisplayUtils.getUnpackListForType(bizType, item)
                 for (unit in units) {
                     totalNumber = BigDecimalUtils.add2(unit.number, totalNumber)
