@@ -18,6 +18,7 @@ import com.cydatra.cxm.caixm.utils.InventoryTextUtils
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.StallConfig
 import com.cydatra.cxm.caixm.utils.StringFilters
+import com.telvito.calculate.entity.OrderConstant
 import java.math.BigDecimal
 import pro.cn.com.common.widget.EditTextChangedListener
 import pro.cn.com.common.widget.form.bean.SwitchChangedListener
@@ -54,7 +55,7 @@ internal fun CreateProductDialog.needsSurchargeSetting(packType: Int?): Boolean 
     )
             ||
             (SessionManager.getInstance().getCustomIceWeight().isEnable
-                    && packType == 2)))
+                    && packType == OrderConstant.PACK_TYPE_FREE)))
 }
 
 internal fun CreateProductDialog.addDefaultBottomSettings(

@@ -11,6 +11,7 @@ import com.cydatra.cxm.caixm.base.bean.UnitInfo
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.GsonUtils
+import com.telvito.calculate.entity.OrderConstant
 import pro.cn.com.common.widget.form.bean.CheckBoxItem
 import pro.cn.com.common.widget.form.bean.DropEntityItem
 import pro.cn.com.common.widget.form.bean.OnItemCheckListener
@@ -30,7 +31,7 @@ internal fun CreateProductDialog.updateItemListLayout() {
     }
     // The single-row item list is only shown in mode 0 for pack kind 7
     if (mode == 0) {
-        if (7 == packType) {
+        if (OrderConstant.PACK_TYPE_UNIT_CONVER == packType) {
             binding.list4SingRowItem.show()
         } else {
             binding.list4SingRowItem.hide()
@@ -68,7 +69,7 @@ internal fun CreateProductDialog.refreshUnitData() {
     var unitKey = (if (hasBaseProduct) productVo?.numberUnitKey else defaultUnit.unitKey) ?: ""
     // For pack kind 7 the product's level-1 unit replaces numberUnit; with no level-1 unit,
     // numberUnit stays.
-    if (hasBaseProduct && 7 == packType) {
+    if (hasBaseProduct && OrderConstant.PACK_TYPE_UNIT_CONVER == packType) {
         // Prefer the level-1 unit of the product when one exists
         val levelUnit = productVo?.unitList?.firstOrNull { it.level == 1 }
         levelUnit?.let {
@@ -102,7 +103,7 @@ internal fun CreateProductDialog.refreshUnitData() {
         it.classTypeUnitName = unitName
         it.classTypeUnitKey = unitKey
     }
-    if (7 == packType) {
+    if (OrderConstant.PACK_TYPE_UNIT_CONVER == packType) {
         packEditorItems.forEach { packEditor ->
             val sourceList: ArrayList<DropEntityItem<UnitInfo>> = ArrayList()
             detailUnitList.forEach { detailUnit ->

@@ -22,6 +22,7 @@ import com.cydatra.cxm.caixm.databinding.DialogCreateGoodsBinding
 import com.cydatra.cxm.caixm.goodsinventory.productmgmt.CreateProductDialog
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
+import com.telvito.calculate.entity.OrderConstant
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 import app.exception.PrintException
@@ -95,7 +96,7 @@ private fun buildUnitList(
 private fun buildPackUnits(dialog: CreateProductDialog): MutableList<ProductUnit>? {
     // Only single mode with the split-pack kind 7 builds pack units; batch mode uses buildUnitList
     // instead.
-    if (1 == dialog.mode || dialog.packType != 7) {
+    if (1 == dialog.mode || dialog.packType != OrderConstant.PACK_TYPE_UNIT_CONVER) {
         return null
     }
     val unitList: MutableList<ProductUnit> = ArrayList()
