@@ -21,6 +21,7 @@ import com.cydatra.cxm.caixm.base.network.CallHolder
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingEditorFragment
 import com.cydatra.cxm.caixm.goodsinventory.viewmodel.H5ViewModel
 import com.cydatra.cxm.caixm.utils.EventBusHelper as EventBus
+import com.telvito.calculate.entity.OrderConstant
 import java.math.BigDecimal
 import collection.CollectionUtils
 import app.model2.StockEditForm
@@ -35,7 +36,7 @@ internal fun buildPurchaseRequest(f: BatchIncomingEditorFragment): ModifyInWareh
     for (stockEditVo in f.products) {
         // The packType check runs first, so editStockVo is only read here for pack type 7. A pack
         // type 7 product with an empty unpack list falls through to the single-item branch.
-        if (7 == stockEditVo.packType && !stockEditVo.editStockVo!!.unpackListVo.isEmpty()) {
+        if (OrderConstant.PACK_TYPE_UNIT_CONVER == stockEditVo.packType && !stockEditVo.editStockVo!!.unpackListVo.isEmpty()) {
             for (unitVo in stockEditVo.editStockVo!!.unpackListVo) {
                 // For united stock the product id is sent as null; headId and uniteStock are still
                 // copied below.
@@ -132,7 +133,7 @@ internal fun buildAddStockItems(addStocks: List<StockEditForm>): List<ProductLis
     for (addStock in addStocks) {
         // Same split as the purchase request. For pack type 7, addStockVo must be non-null or the
         // !! throws.
-        if (7 == addStock.packType && !addStock.addStockVo!!.unpackListVo.isEmpty()) {
+        if (OrderConstant.PACK_TYPE_UNIT_CONVER == addStock.packType && !addStock.addStockVo!!.unpackListVo.isEmpty()) {
             for (addPackStock in addStock.addStockVo!!.unpackListVo) {
                 val item: ProductListBean = if (addStock.uniteStock == true) {
                     ProductListBean(
@@ -212,7 +213,7 @@ internal fun buildReturnRequest(f: BatchIncomingEditorFragment): RefundRequest {
     val itemList: MutableList<RefundItemRequest> = ArrayList()
     val supplierId = f.pageParam.supplierId
     for (stockEditVo in f.products) {
-        if (7 == stockEditVo.packType && !stockEditVo.editStockVo!!.unpackListVo.isEmpty()) {
+        if (OrderConstant.PACK_TYPE_UNIT_CONVER == stockEditVo.packType && !stockEditVo.editStockVo!!.unpackListVo.isEmpty()) {
             for (unitVo in stockEditVo.editStockVo!!.unpackListVo) {
                 val productId = if (stockEditVo.uniteStock == true) null else stockEditVo.productId
                 // Unpack entries are refunded with weight fixed at zero. Unlike purchase items,

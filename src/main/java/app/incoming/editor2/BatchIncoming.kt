@@ -26,6 +26,7 @@ import com.cydatra.cxm.caixm.goodsinventory.dialog.CommonItemSelectDialog
 import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail
 import com.cydatra.cxm.caixm.goodsinventory.viewmodel.H5ViewModel
 import com.cydatra.cxm.caixm.utils.EventBusHelper
+import com.telvito.calculate.entity.OrderConstant
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 import java.math.BigDecimal
@@ -53,7 +54,7 @@ fun BatchIncomingEditorFragment4Retail.buildEditStockRequest(): ModifyInWarehous
     for (formInfo in productList) {
         // Pack type 7 with unpack units expands into one item per unit; anything else gives one
         // item. editStockVo must be non-null for every product, or this throws.
-        if (7 == formInfo.packType && formInfo.editStockVo!!.unpackListVo.isNotEmpty()) {
+        if (OrderConstant.PACK_TYPE_UNIT_CONVER == formInfo.packType && formInfo.editStockVo!!.unpackListVo.isNotEmpty()) {
             for (unit in formInfo.editStockVo!!.unpackListVo) {
                 val item = ProductUpdateItemRequest(
                     if (formInfo.uniteStock == true) null else formInfo.productId,
@@ -105,7 +106,7 @@ fun buildAddStockItems(productList: List<StockEditForm>): List<ProductListBean> 
     for (formInfo in productList) {
         // addStockVo is required only for pack type 7; other products with a null addStockVo are
         // skipped rather than failing.
-        if (7 == formInfo.packType && formInfo.addStockVo!!.unpackListVo.isNotEmpty()) {
+        if (OrderConstant.PACK_TYPE_UNIT_CONVER == formInfo.packType && formInfo.addStockVo!!.unpackListVo.isNotEmpty()) {
             for (unit in formInfo.addStockVo!!.unpackListVo) {
                 val item = ProductListBean(
                     if (formInfo.uniteStock == true) null else formInfo.productId,
@@ -149,7 +150,7 @@ fun BatchIncomingEditorFragment4Retail.buildReturnRequest(): RefundRequest {
     for (formInfo in productList) {
         // Unlike the edit request, unit rows send a zero weight instead of null, and no remark is
         // set on return items.
-        if (7 == formInfo.packType && formInfo.editStockVo!!.unpackListVo.isNotEmpty()) {
+        if (OrderConstant.PACK_TYPE_UNIT_CONVER == formInfo.packType && formInfo.editStockVo!!.unpackListVo.isNotEmpty()) {
             for (unit in formInfo.editStockVo!!.unpackListVo) {
                 val refundItemRequest = RefundItemRequest(
                     if (formInfo.uniteStock == true) null else formInfo.productId,
