@@ -23,6 +23,7 @@ import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItemBinding
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
+import com.telvito.calculate.entity.OrderConstant
 import app.adapter.ViewVisibilityState as CategoryInventorySpec
 import app.model2.StockEditForm
 import app.batch.ModelInputState
@@ -329,7 +330,7 @@ class GoodsIncomingEditAdapter(
         inputFieldConfig.unitView.tag = stockEditForm
         val drawableEnd: Drawable?
         val clickListener: View.OnClickListener?
-        if (showCost && 1 == stockEditForm.packType && inputFieldConfig.modelKey == "GOODS_FIELD_UNIT_PRICE") {
+        if (showCost && OrderConstant.PACK_TYPE_QUANTITATIVE == stockEditForm.packType && inputFieldConfig.modelKey == "GOODS_FIELD_UNIT_PRICE") {
             drawableEnd = ContextCompat.getDrawable(context, R.drawable.icon_gray_right_arrow_vector)
             clickListener = unitPriceClickListener
         } else {

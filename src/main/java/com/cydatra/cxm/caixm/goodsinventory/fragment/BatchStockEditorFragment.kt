@@ -40,6 +40,7 @@ import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.SoundPlayer
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
+import com.telvito.calculate.entity.OrderConstant
 import app.dialog.CalculatorCallback
 import app.dialog.CalculatorPopupWindow
 import app.incoming.editor.fetchStockIfIdle
@@ -778,7 +779,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
         val checkStockVo = currentBean.checkStockVo
         var nameElement: String? = ""
         when (packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 val totalNumber = parseFieldValue("GOODS_FIELD_NUMBER")
                 val subtractedNumber =
                     BigDecimalUtils.subtract2(totalNumber, checkStockVo?.currentNumber)
@@ -786,7 +787,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
                     BigDecimalUtils.nonNullDecimal(subtractedNumber).toString() + numberUnit
             }
 
-            3, 5 -> {
+            OrderConstant.PACK_TYPE_NONE, OrderConstant.PACK_TYPE_OUTSKIRT -> {
                 val totalWeight =
                     parseFieldValue("GOODS_FIELD_WEIGHT")
                 val subtractedWeight =
@@ -796,7 +797,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
                             + WeightUnitUtils.getWeightUnit())
             }
 
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 val totalNumber = parseFieldValue("GOODS_FIELD_NUMBER")
                 val subtractedNumber =
                     BigDecimalUtils.subtract2(totalNumber, checkStockVo?.currentNumber)
@@ -817,7 +818,7 @@ class BatchStockEditorFragment: BaseFrag<FragmentGoodsStockEditorBinding>, Reloa
 
             // Each unit contributes its difference followed by its unit name, concatenated without
             // a separator, e.g. "2箱-3袋".
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 val tmpBuilder = StringBuilder()
                 for (packageItem in unpackList) {
                     // Every unpack item must have a key; a null key throws here.

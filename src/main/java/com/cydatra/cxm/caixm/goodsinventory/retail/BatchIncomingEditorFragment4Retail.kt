@@ -25,6 +25,7 @@ import com.cydatra.cxm.caixm.goodsinventory.viewmodel.GoodsInventoryViewModel
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.EventBusHelper
 import com.cydatra.cxm.caixm.utils.PermissionManager
+import com.telvito.calculate.entity.OrderConstant
 import app.dialog.CalculatorPopupWindow
 import app.incoming.editor2.*
 import event.CapitationWayEvent
@@ -255,7 +256,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
             // Rows with packType 7 are grouped by product and supplier only. Other rows also
             // include the unit price, e.g. product 12, supplier 5, price 3.50 gives "12-5-3.50". A
             // null supplierId becomes the text "null" in the key.
-            val batch = if (7 == it.packType) {
+            val batch = if (OrderConstant.PACK_TYPE_UNIT_CONVER == it.packType) {
                 it.productId.toString() + "-" + it.supplierId
             } else {
                 // 商品ID+供应商+单价 重复
@@ -267,7 +268,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
         }
 
         adapter.data.forEach {
-            val batch = if (7 == it.packType) {
+            val batch = if (OrderConstant.PACK_TYPE_UNIT_CONVER == it.packType) {
                 it.productId.toString() + "-" + it.supplierId
             } else {
                 // 商品ID+供应商+单价
@@ -285,7 +286,7 @@ class BatchIncomingEditorFragment4Retail(val pageType: Int, val pageParam: Batch
             // their current flag.
             if (4 == pageType) {
                 // 如果是退货页面,则只改变 packType 为 7 的警告
-                if (7 == it.packType) {
+                if (OrderConstant.PACK_TYPE_UNIT_CONVER == it.packType) {
                     it.goodsRepeatWarn = goodsRepeatWarn
                 }
             } else {

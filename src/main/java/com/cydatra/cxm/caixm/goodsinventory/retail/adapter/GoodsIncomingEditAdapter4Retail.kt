@@ -29,6 +29,7 @@ import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItem4retailBinding
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils
 import com.cydatra.cxm.caixm.utils.InventoryTextUtils
+import com.telvito.calculate.entity.OrderConstant
 import java.math.BigDecimal
 import pro.cn.com.common.widget.TagView
 import viewlisteners.ViewItemListener
@@ -258,7 +259,7 @@ open class GoodsIncomingEditAdapter4Retail(
         config.unitView.tag = javabean
         val listener: View.OnClickListener?
         val unitArrowDrawable: Drawable?
-        if (costMode && 1 == javabean.packType && "GOODS_FIELD_UNIT_PRICE" == config.modelKey) {
+        if (costMode && OrderConstant.PACK_TYPE_QUANTITATIVE == javabean.packType && "GOODS_FIELD_UNIT_PRICE" == config.modelKey) {
             unitArrowDrawable = ContextCompat.getDrawable(
                 context,
                 R.drawable.icon_gray_right_arrow_vector
