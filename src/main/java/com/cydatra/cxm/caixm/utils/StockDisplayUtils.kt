@@ -16,6 +16,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItem4retailBinding
 import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItemBinding
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager
+import com.telvito.calculate.entity.OrderConstant
 import java.math.BigDecimal
 
 /**
@@ -86,7 +87,7 @@ object StockDisplayUtils {
             }
         } else {
             when (bean.packType) {
-                1 -> {
+                OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                     val inventoryNumberBig = BigDecimalUtils.nonNullDecimal(
                         BigDecimalUtils.subtract2(bean.checkNumber, bean.currentNumber)
                     )
@@ -94,7 +95,7 @@ object StockDisplayUtils {
                     stringBuilder.append(inventoryNumberBig.toString() + numberUnitItem)
                 }
 
-                2 -> {
+                OrderConstant.PACK_TYPE_FREE -> {
                     val inventoryNumberBig = BigDecimalUtils.nonNullDecimal(
                         BigDecimalUtils.subtract2(bean.checkNumber, bean.currentNumber)
                     )
@@ -149,12 +150,12 @@ object StockDisplayUtils {
             }
         } else {
             when (bean.packType) {
-                1 -> {
+                OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                     val BigNumber = BigDecimalUtils.nonNullDecimal(bean.currentNumber)
                     val numberUnitItem = bean.numberUnit
                     stringBuilder.append(BigNumber.toString() + numberUnitItem)
                 }
-                2 -> {
+                OrderConstant.PACK_TYPE_FREE -> {
                     val BigNumber = BigDecimalUtils.nonNullDecimal(bean.currentNumber)
                     val BigWeight = BigDecimalUtils.nonNullDecimal(bean.currentWeight)
                     val numberUnitItem = bean.numberUnit
@@ -193,12 +194,12 @@ object StockDisplayUtils {
             }
         } else {
             when (bean.packType) {
-                1 -> {
+                OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                     val BigNumber = BigDecimalUtils.nonNullDecimal(bean.number)
                     val numberUnitItem = bean.numberUnit
                     stringBuilder.append(BigNumber.toString() + numberUnitItem)
                 }
-                2 -> {
+                OrderConstant.PACK_TYPE_FREE -> {
                     val BigNumber = BigDecimalUtils.nonNullDecimal(bean.number)
                     val BigWeight = BigDecimalUtils.nonNullDecimal(bean.weight)
                     val numberUnitItem = bean.numberUnit
@@ -235,12 +236,12 @@ object StockDisplayUtils {
             }
         } else {
             when (bean.packType) {
-                1 -> {
+                OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                     val BigNumber = BigDecimalUtils.nonNullDecimal(bean.number)
                     val numberUnitItem = bean.numberUnit
                     stringBuilder.append(BigNumber.toString() + numberUnitItem)
                 }
-                2 -> {
+                OrderConstant.PACK_TYPE_FREE -> {
                     val BigNumber = BigDecimalUtils.nonNullDecimal(bean.number)
                     val BigWeight = BigDecimalUtils.nonNullDecimal(bean.weight)
                     val numberUnitItem = bean.numberUnit
@@ -278,12 +279,12 @@ object StockDisplayUtils {
             }
         } else {
             when (bean.packType) {
-                1 -> {
+                OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                     val BigNumber = BigDecimalUtils.nonNullDecimal(bean.checkNumber)
                     val numberUnitItem = bean.numberUnit
                     result = BigNumber.toString() + numberUnitItem
                 }
-                2 -> {
+                OrderConstant.PACK_TYPE_FREE -> {
                     val BigNumber = BigDecimalUtils.nonNullDecimal(bean.checkNumber)
                     val BigWeight = BigDecimalUtils.nonNullDecimal(bean.checkWeight)
                     val numberUnitItem = bean.numberUnit
@@ -319,12 +320,12 @@ object StockDisplayUtils {
             }
         } else {
             when (bean.packType) {
-                1 -> {
+                OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                     val BigNumber = BigDecimalUtils.nonNullDecimal(bean.transferNumber)
                     val numberUnitItem = bean.numberUnit
                     result = BigNumber.toString() + numberUnitItem
                 }
-                2 -> {
+                OrderConstant.PACK_TYPE_FREE -> {
                     val BigNumber = BigDecimalUtils.nonNullDecimal(bean.transferNumber)
                     val BigWeight = BigDecimalUtils.nonNullDecimal(bean.transferWeight)
                     val numberUnitItem = bean.numberUnit
@@ -367,7 +368,7 @@ object StockDisplayUtils {
         val allocateArrival =
             bean.productStatus != 0
         when (bean.packType) {
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 val BigNumber = bean.numberInputValue
                 if (!allocateArrival) {
                     editState.purchaseVisibility = View.VISIBLE
@@ -393,7 +394,7 @@ object StockDisplayUtils {
             }
 
             // When allocateArrival is true, this pack type sets nothing on editState.
-            2 -> if (!allocateArrival) {
+            OrderConstant.PACK_TYPE_FREE -> if (!allocateArrival) {
                 editState.purchaseVisibility = View.VISIBLE
                 editState.purchaseText =
                     BigDecimalUtils.nonNullDecimal(bean.numberInputValue)
@@ -409,7 +410,7 @@ object StockDisplayUtils {
                     BigDecimalUtils.nonNullDecimal(bean.costInputValue).toString() + "元"
             }
 
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 //多单位
                 if (!allocateArrival) {
                     editState.purchaseVisibility = View.VISIBLE
@@ -474,7 +475,7 @@ object StockDisplayUtils {
             if (!searchKey) {
                 return
             }
-            if (bean.packType == 7) {
+            if (bean.packType == OrderConstant.PACK_TYPE_UNIT_CONVER) {
                 // The key is matched by prefix against GOODS_FIELD_UNIT_PRICE_<productId>_<unit
                 // key>, and the first unit in unpackList order whose prefix matches wins.
                 val unitVo =
@@ -512,7 +513,7 @@ object StockDisplayUtils {
             if (!searchKey) {
                 return
             }
-            if (bean.packType == 7) {
+            if (bean.packType == OrderConstant.PACK_TYPE_UNIT_CONVER) {
                 val unitVo =
                     bean.unpackList.firstOrNull { unitBean ->
                         val subKey =
@@ -544,14 +545,14 @@ object StockDisplayUtils {
             // This is reached only for keys that are neither unit price nor cost. A key that
             // matches no branch for its packType leaves result unchanged.
             when (bean.packType) {
-                1 -> { //按数量
+                OrderConstant.PACK_TYPE_QUANTITATIVE -> { //按数量
                     val numberFlag = key.startsWith("GOODS_FIELD_NUMBER")
                     if (numberFlag) {
                         result.targetView = itemBinding.inputNumberContainer.root
                         result.topVisibility = View.VISIBLE
                     }
                 }
-                2 -> {//按件数 重量
+                OrderConstant.PACK_TYPE_FREE -> {//按件数 重量
                     if (key.startsWith("GOODS_FIELD_NUMBER")) {
                         result.targetView = itemBinding.inputNumberContainer.root
                         result.topVisibility = View.VISIBLE
@@ -561,7 +562,7 @@ object StockDisplayUtils {
                     }
                 }
 
-                7 -> { //多单位
+                OrderConstant.PACK_TYPE_UNIT_CONVER -> { //多单位
                     if (key.startsWith("GOODS_FIELD_NUMBER")) {
                         val unitVo = bean.unpackList.firstOrNull { item ->
                             key.startsWith(
@@ -620,7 +621,7 @@ object StockDisplayUtils {
             if (!searchKey) {
                 return
             }
-            if (bean.packType == 7) {
+            if (bean.packType == OrderConstant.PACK_TYPE_UNIT_CONVER) {
                 val unitVo =
                     bean.unpackList.firstOrNull { unitBean ->
                         val subKey =
@@ -652,7 +653,7 @@ object StockDisplayUtils {
             if (!searchKey) {
                 return
             }
-            if (bean.packType == 7) {
+            if (bean.packType == OrderConstant.PACK_TYPE_UNIT_CONVER) {
                 val unitVo =
                     bean.unpackList.firstOrNull { unitBean ->
                         val subKey =
@@ -682,14 +683,14 @@ object StockDisplayUtils {
             }
         } else {
             when (bean.packType) {
-                1 -> { //按数量
+                OrderConstant.PACK_TYPE_QUANTITATIVE -> { //按数量
                     val numberFlag = key.startsWith("GOODS_FIELD_NUMBER")
                     if (numberFlag) {
                         result.targetView = itemBinding.inputNumberContainer.root
                         result.topVisibility = View.VISIBLE
                     }
                 }
-                2 -> {//按件数 重量
+                OrderConstant.PACK_TYPE_FREE -> {//按件数 重量
                     if (key.startsWith("GOODS_FIELD_NUMBER")) {
                         result.targetView = itemBinding.inputNumberContainer.root
                         result.topVisibility = View.VISIBLE
@@ -699,7 +700,7 @@ object StockDisplayUtils {
                     }
                 }
 
-                7 -> { //多单位
+                OrderConstant.PACK_TYPE_UNIT_CONVER -> { //多单位
                     if (key.startsWith("GOODS_FIELD_NUMBER")) {
                         val unitVo = bean.unpackList.firstOrNull { item ->
                             key.startsWith(
