@@ -5,6 +5,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
+import com.telvito.calculate.entity.OrderConstant
 import print.order.ProductOrderLine
 import java.math.BigDecimal
 
@@ -20,7 +21,7 @@ fun convertGoodsList(goodsList: List<ProductOrderLine>): List<BaseNode> {
         // Pack type 7 takes its unit from multiUnit, while types 1, 2, 3 and 5 use countUnit; any
         // other type, or a count that rounds to zero, shows "-".
         val count = when (goods.packType) {
-            1, 2, 3, 5,
+            OrderConstant.PACK_TYPE_QUANTITATIVE, OrderConstant.PACK_TYPE_FREE, OrderConstant.PACK_TYPE_NONE, OrderConstant.PACK_TYPE_OUTSKIRT,
             -> {
                 if (DecimalUtils.isEqualAfterRounding(goods.count, BigDecimal.ZERO)) {
                     "-"
@@ -29,7 +30,7 @@ fun convertGoodsList(goodsList: List<ProductOrderLine>): List<BaseNode> {
                 }
             }
 
-            7 -> {
+            OrderConstant.PACK_TYPE_UNIT_CONVER -> {
                 if (DecimalUtils.isEqualAfterRounding(
                         goods.count,
                         BigDecimal.ZERO
@@ -47,7 +48,7 @@ fun convertGoodsList(goodsList: List<ProductOrderLine>): List<BaseNode> {
         // Weight is shown for pack types 1, 2, 3, 5 and 7 only, and "-" is shown when it rounds to
         // zero.
         val weight = when (goods.packType) {
-            1, 2, 3, 5, 7,
+            OrderConstant.PACK_TYPE_QUANTITATIVE, OrderConstant.PACK_TYPE_FREE, OrderConstant.PACK_TYPE_NONE, OrderConstant.PACK_TYPE_OUTSKIRT, OrderConstant.PACK_TYPE_UNIT_CONVER,
             -> {
                 if (DecimalUtils.isEqualAfterRounding(goods.weight, BigDecimal.ZERO)) {
                     "-"
@@ -104,7 +105,7 @@ fun convertGoodsList(goodsList: List<ProductOrderLine>): List<BaseNode> {
 
         // The average-weight cell is added only for pack type 2 with realPackWeight strictly above
         // zero, so it sits right after the count cell.
-        if (2 == goods.packType && DecimalUtils.isGreater(
+        if (OrderConstant.PACK_TYPE_FREE == goods.packType && DecimalUtils.isGreater(
                 goods.realPackWeight, BigDecimal.ZERO
             )
         ) {

@@ -1,6 +1,7 @@
 package com.cydatra.cxm.caixm.supercashier.bean.ordercenter
 
 import com.cydatra.cxm.caixm.base.bean.SessionManager
+import com.telvito.calculate.entity.OrderConstant
 import java.math.BigDecimal
 
 /**
@@ -29,14 +30,14 @@ data class OrderProductItem(
     fun enablePrintWeight(): Boolean {
         // Pack types 1 and 2 read separate config flags. Any other pack type always prints weight.
         return when(packType){
-            1 -> {
+            OrderConstant.PACK_TYPE_QUANTITATIVE -> {
                 if("1" == goodsSaleType){
                     true
                 }else{
                     SessionManager.getInstance().config.isEnablePrintGoodsWeight()
                 }
             }
-            2 -> {
+            OrderConstant.PACK_TYPE_FREE -> {
                 if("1" == goodsSaleType){
                     true
                 }else{

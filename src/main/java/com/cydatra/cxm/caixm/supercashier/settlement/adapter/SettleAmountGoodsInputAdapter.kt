@@ -9,6 +9,7 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.LayoutSettleGoodsInputItemBinding
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.StringFilters
+import com.telvito.calculate.entity.OrderConstant
 import java.math.BigDecimal
 import app.sale.model.SaleItem
 
@@ -41,8 +42,8 @@ class SettleAmountGoodsInputAdapter(
                 // weighted. Any other type prices by weight. Weight pricing uses saleWeightUnit,
                 // or the fixed "元/吨" label when fixedPrice.
                 tvGoodsSaleUnit.text = when (item.packType) {
-                    1, 7 -> "元/${item.saleNumberUnit}"
-                    2 -> {
+                    OrderConstant.PACK_TYPE_QUANTITATIVE, OrderConstant.PACK_TYPE_UNIT_CONVER -> "元/${item.saleNumberUnit}"
+                    OrderConstant.PACK_TYPE_FREE -> {
                         if (weighted) {
                             if (!fixedPrice) {
                                 "元/${item.saleWeightUnit}"
