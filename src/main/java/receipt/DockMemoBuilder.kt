@@ -13,6 +13,7 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
+import com.telvito.calculate.entity.OrderConstant
 import print.order.PrintOrder
 import print.order.ProductOrderLine
 import java.math.BigDecimal
@@ -591,7 +592,7 @@ object DockMemoBuilder {
     fun formatGoodsPackText(item: ProductOrderLine): String {
         var goodsPackText = ""
         val numberUint = item.countUnit
-        if (1 == item.packType) {
+        if (OrderConstant.PACK_TYPE_QUANTITATIVE == item.packType) {
             if (DecimalUtils.isGreater(item.weight,
                     BigDecimal.ZERO
                 ) && item.enablePrintWeight()
@@ -603,7 +604,7 @@ object DockMemoBuilder {
                 goodsPackText =
                     " " + item.count + numberUint + " X " + item.unitPrice + item.unitPriceUnit;
             }
-        } else if (2 == item.packType) {
+        } else if (OrderConstant.PACK_TYPE_FREE == item.packType) {
             if (DecimalUtils.isGreater(item.weight,
                     BigDecimal.ZERO
                 ) && item.enablePrintWeight()
@@ -615,7 +616,7 @@ object DockMemoBuilder {
                 goodsPackText =
                     " " + item.count + numberUint + " X " + item.unitPrice + item.unitPriceUnit;
             }
-        } else if (7 == item.packType) {
+        } else if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
             //按件计量时，忽略重量
             goodsPackText =
                 " " + item.count + item.multiUnit + " X " + item.unitPrice + "元/" + item.multiUnit;
@@ -712,7 +713,7 @@ object DockMemoBuilder {
     fun formatGoodsPackWeightText(item: ProductOrderLine): String {
         var goodsPackWeightText = ""
         val numberUint = item.countUnit
-        if (1 == item.packType) {
+        if (OrderConstant.PACK_TYPE_QUANTITATIVE == item.packType) {
             if (DecimalUtils.isGreater(item.weight,
                     BigDecimal.ZERO
                 ) && item.enablePrintWeight()
@@ -724,7 +725,7 @@ object DockMemoBuilder {
                 goodsPackWeightText =
                     " " + item.count + numberUint + " X " + item.unitPrice + item.unitPriceUnit;
             }
-        } else if (2 == item.packType) {
+        } else if (OrderConstant.PACK_TYPE_FREE == item.packType) {
             if (DecimalUtils.isGreater(item.weight,
                     BigDecimal.ZERO
                 ) && item.enablePrintWeight()
@@ -736,7 +737,7 @@ object DockMemoBuilder {
                 goodsPackWeightText =
                     " " + item.count + numberUint + " X " + item.unitPrice + item.unitPriceUnit;
             }
-        } else if (7 == item.packType) {
+        } else if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
             //按件计量时，忽略重量
             goodsPackWeightText =
                 " " + item.count + item.multiUnit + " X " + item.unitPrice + "元/" + item.multiUnit;
@@ -828,7 +829,7 @@ object DockMemoBuilder {
     fun formatGoodsSaleNumberText(item: ProductOrderLine): String {
         var goodsSaleNumberText = ""
         val numberUint = item.countUnit
-        if (1 == item.packType) {
+        if (OrderConstant.PACK_TYPE_QUANTITATIVE == item.packType) {
             if (DecimalUtils.isGreater(item.weight,
                     BigDecimal.ZERO
                 ) && item.enablePrintWeight()
@@ -838,7 +839,7 @@ object DockMemoBuilder {
             } else {
                 goodsSaleNumberText = " " + item.count + numberUint
             }
-        } else if (2 == item.packType) {
+        } else if (OrderConstant.PACK_TYPE_FREE == item.packType) {
 
             if (DecimalUtils.isGreater(item.weight,
                     BigDecimal.ZERO
@@ -849,7 +850,7 @@ object DockMemoBuilder {
             } else {
                 goodsSaleNumberText = " " + item.count + numberUint
             }
-        } else if (7 == item.packType) {
+        } else if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
             //按件计量时，忽略重量
             goodsSaleNumberText = " " + item.count + item.multiUnit
         } else {
@@ -919,7 +920,7 @@ object DockMemoBuilder {
     fun formatGoodsSimpleText(item: ProductOrderLine): String {
         var goodsSimpleText = ""
         val numberUint = item.countUnit
-        if (1 == item.packType) {
+        if (OrderConstant.PACK_TYPE_QUANTITATIVE == item.packType) {
             if (DecimalUtils.isGreater(item.weight,
                     BigDecimal.ZERO
                 ) && item.enablePrintWeight()
@@ -929,7 +930,7 @@ object DockMemoBuilder {
             } else {
                 goodsSimpleText = " " + item.count + numberUint
             }
-        } else if (2 == item.packType) {
+        } else if (OrderConstant.PACK_TYPE_FREE == item.packType) {
             if (DecimalUtils.isGreater(item.weight,
                     BigDecimal.ZERO
                 ) && item.enablePrintWeight()
@@ -939,7 +940,7 @@ object DockMemoBuilder {
             } else {
                 goodsSimpleText = " " + item.count + numberUint
             }
-        } else if (7 == item.packType) {
+        } else if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
             //按件计量时，忽略重量
             goodsSimpleText = " " + item.count + item.multiUnit
         } else {

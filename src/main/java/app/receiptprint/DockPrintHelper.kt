@@ -18,6 +18,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.PriceTextFormatter
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
+import com.telvito.calculate.entity.OrderConstant
 import java.math.BigDecimal
 
 /**
@@ -40,7 +41,7 @@ internal fun totalWeight(data: DockPrintInfo): BigDecimal {
 
 internal fun formatItemPriceLine(ctx: ReceiptPrinter, item: GoodsPrintItem): String {
     return when {
-        item.packType == 1 -> {
+        item.packType == OrderConstant.PACK_TYPE_QUANTITATIVE -> {
             // For packType 1 and 2, weight is shown only when it is above zero and
             // isEnablePrintWeight is set. Type 1 uses packUnitPriceUnit and type 2 uses
             // unitPriceUnit.
@@ -50,14 +51,14 @@ internal fun formatItemPriceLine(ctx: ReceiptPrinter, item: GoodsPrintItem): Str
                 "\t  ${item.numPrint}${item.numberUnit} X ${item.unitPrice}${item.packUnitPriceUnit}"
             }
         }
-        item.packType == 2 -> {
+        item.packType == OrderConstant.PACK_TYPE_FREE -> {
             if (DecimalUtils.isGreater(DecimalUtils.toBigDecimal(item.weightPrint), BigDecimal.ZERO) && item.isEnablePrintWeight) {
                 "\t  ${item.numPrint}${item.numberUnit}(${item.weightPrint}${WeightUnitUtils.getWeightUnit()}) X ${item.unitPrice}${item.unitPriceUnit}"
             } else {
                 "\t  ${item.numPrint}${item.numberUnit} X ${item.unitPrice}${item.unitPriceUnit}"
             }
         }
-        item.packType == 7 -> {
+        item.packType == OrderConstant.PACK_TYPE_UNIT_CONVER -> {
             "\t  ${item.numPrint}${item.multiUnit} X ${item.unitPrice}元/${item.multiUnit}"
         }
         // Only a blank numPrint or the exact string "0" gives the weight-only line. "0.0" falls
@@ -82,21 +83,21 @@ internal fun formatItemPriceLine(ctx: ReceiptPrinter, item: GoodsPrintItem): Str
  */
 internal fun formatItemPriceLineFull(ctx: ReceiptPrinter, item: GoodsPrintItem): String {
     return when {
-        item.packType == 1 -> {
+        item.packType == OrderConstant.PACK_TYPE_QUANTITATIVE -> {
             if (DecimalUtils.isGreater(DecimalUtils.toBigDecimal(item.weightPrint), BigDecimal.ZERO) && item.isEnablePrintWeight) {
                 "\t  ${item.numPrint}${item.numberUnit}(${item.weightPrint}${WeightUnitUtils.getWeightUnit()}) X ${item.unitPrice}${item.packUnitPriceUnit}"
             } else {
                 "\t  ${item.numPrint}${item.numberUnit} X ${item.unitPrice}${item.packUnitPriceUnit}"
             }
         }
-        item.packType == 2 -> {
+        item.packType == OrderConstant.PACK_TYPE_FREE -> {
             if (DecimalUtils.isGreater(DecimalUtils.toBigDecimal(item.weightPrint), BigDecimal.ZERO) && item.isEnablePrintWeight) {
                 "\t  ${item.numPrint}${item.numberUnit}(${item.weightPrint}${WeightUnitUtils.getWeightUnit()}) X ${item.unitPrice}${item.unitPriceUnit}"
             } else {
                 "\t  ${item.numPrint}${item.numberUnit} X ${item.unitPrice}${item.unitPriceUnit}"
             }
         }
-        item.packType == 7 -> {
+        item.packType == OrderConstant.PACK_TYPE_UNIT_CONVER -> {
             "\t  ${item.numPrint}${item.multiUnit} X ${item.unitPrice}元/${item.multiUnit}"
         }
         StringUtils.isBlankText(item.numPrint) || "0" == item.numPrint -> {
@@ -117,7 +118,7 @@ internal fun formatItemPriceLineFull(ctx: ReceiptPrinter, item: GoodsPrintItem):
  */
 internal fun formatItemQuantityLine(ctx: ReceiptPrinter, item: GoodsPrintItem): String {
     return when {
-        item.packType == 1 -> {
+        item.packType == OrderConstant.PACK_TYPE_QUANTITATIVE -> {
             val base = "\t  ${item.numPrint}${item.numberUnit}"
             if (DecimalUtils.isGreater(DecimalUtils.toBigDecimal(item.weightPrint), BigDecimal.ZERO) && item.isEnablePrintWeight) {
                 base + "(${item.weightPrint}${WeightUnitUtils.getWeightUnit()})"
@@ -125,14 +126,14 @@ internal fun formatItemQuantityLine(ctx: ReceiptPrinter, item: GoodsPrintItem): 
                 base
             }
         }
-        item.packType == 2 -> {
+        item.packType == OrderConstant.PACK_TYPE_FREE -> {
             if (DecimalUtils.isGreater(DecimalUtils.toBigDecimal(item.weightPrint), BigDecimal.ZERO) && item.isEnablePrintWeight) {
                 "\t  ${item.numPrint}${item.numberUnit}(${item.weightPrint}${WeightUnitUtils.getWeightUnit()})"
             } else {
                 "\t  ${item.numPrint}${item.numberUnit}"
             }
         }
-        item.packType == 7 -> {
+        item.packType == OrderConstant.PACK_TYPE_UNIT_CONVER -> {
             "\t  ${item.numPrint}${item.multiUnit}"
         }
         StringUtils.isBlankText(item.numPrint) || "0" == item.numPrint -> {
@@ -150,7 +151,7 @@ internal fun formatItemQuantityLine(ctx: ReceiptPrinter, item: GoodsPrintItem): 
 
 internal fun formatItemSummaryLine(ctx: ReceiptPrinter, item: GoodsPrintItem): String {
     return when {
-        item.packType == 1 -> {
+        item.packType == OrderConstant.PACK_TYPE_QUANTITATIVE -> {
             val base = "\t  ${item.numPrint}${item.numberUnit}"
             if (DecimalUtils.isGreater(DecimalUtils.toBigDecimal(item.weightPrint), BigDecimal.ZERO) && item.isEnablePrintWeight) {
                 base + "(${item.weightPrint}${WeightUnitUtils.getWeightUnit()})"
@@ -158,14 +159,14 @@ internal fun formatItemSummaryLine(ctx: ReceiptPrinter, item: GoodsPrintItem): S
                 base
             }
         }
-        item.packType == 2 -> {
+        item.packType == OrderConstant.PACK_TYPE_FREE -> {
             if (DecimalUtils.isGreater(DecimalUtils.toBigDecimal(item.weightPrint), BigDecimal.ZERO) && item.isEnablePrintWeight) {
                 "\t  ${item.numPrint}${item.numberUnit}(${item.weightPrint}${WeightUnitUtils.getWeightUnit()})"
             } else {
                 "\t  ${item.numPrint}${item.numberUnit}"
             }
         }
-        item.packType == 7 -> {
+        item.packType == OrderConstant.PACK_TYPE_UNIT_CONVER -> {
             "\t  ${item.numPrint}${item.multiUnit}"
         }
         StringUtils.isBlankText(item.numPrint) || "0" == item.numPrint -> {

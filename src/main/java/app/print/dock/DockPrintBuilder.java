@@ -14,6 +14,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.BitmapUtils;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils;
+import com.telvito.calculate.entity.OrderConstant;
 
 import app.cart.DockPrintInfo;
 import app.cart.GoodsPrintItem;
@@ -156,12 +157,12 @@ public class DockPrintBuilder {
      * unit.
      */
     private void bindGoodsSpecs(TextView tvGoodsSpecs, GoodsPrintItem printItem) {
-        if (1 == printItem.getPackType()) {
+        if (OrderConstant.PACK_TYPE_QUANTITATIVE == printItem.getPackType()) {
             tvGoodsSpecs.setText(printItem.getNumPrint() + printItem.getNumberUnit() + " X " + printItem.getUnitPrice() + printItem.getPackUnitPriceUnit());
-        } else if (2 == printItem.getPackType()) {
+        } else if (OrderConstant.PACK_TYPE_FREE == printItem.getPackType()) {
             tvGoodsSpecs.setText(printItem.getWeightPrint() + WeightUnitUtils.getWeightUnit() + " X " + printItem.getUnitPrice() + printItem.getUnitPriceUnit() + " ("
                     + printItem.getNumPrint() + printItem.getNumberUnit() + ")");
-        } else if (7 == printItem.getPackType()) {
+        } else if (OrderConstant.PACK_TYPE_UNIT_CONVER == printItem.getPackType()) {
             tvGoodsSpecs.setText(printItem.getNumPrint() + printItem.getMultiUnit() + " X " + printItem.getUnitPrice() + "元/" + printItem.getMultiUnit());
         } else {
             tvGoodsSpecs.setText(printItem.getWeightPrint() + WeightUnitUtils.getWeightUnit() + " X " + printItem.getUnitPrice() + "元/" + WeightUnitUtils.getWeightUnit());

@@ -11,6 +11,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.login.bean.LoginUser;
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
+import com.telvito.calculate.entity.OrderConstant;
 
 import app.cart.DockPrintInfo;
 import app.cart.GoodsPrintItem;
@@ -220,11 +221,11 @@ public final class DockPrintManager {
         if (SessionManager.getInstance().getConfig().isShowPackWeightByShareAndPrint()) {
             // Only pack types 1 and 2 print a spec: 1 uses the pack weight, 2 the real pack
             // weight. Any other type prints none, even with the setting on.
-            if(1 == item.getPackType()){
+            if(OrderConstant.PACK_TYPE_QUANTITATIVE == item.getPackType()){
                 if(DecimalUtils.isStrGreater(item.getPackWeight(),"0")){
                     map.put("规格:", item.getPackWeight());
                 }
-            }else if(2 == item.getPackType()){
+            }else if(OrderConstant.PACK_TYPE_FREE == item.getPackType()){
                 if(DecimalUtils.isStrGreater(item.getRealPackWeight(),"0")){
                     map.put("规格:", item.getRealPackWeight());
                 }
@@ -358,7 +359,7 @@ public final class DockPrintManager {
     public static String buildPriceUnitLabel(int packType, String unit, String packUnit) {
         // Pack types 1 and 7 price per unit; every other type prices per pack unit. Example: (1,
         // 斤, 件) gives "元/斤", and (2, 斤, 件) gives "元/件".
-        if (1 == packType || 7 == packType) {
+        if (OrderConstant.PACK_TYPE_QUANTITATIVE == packType || OrderConstant.PACK_TYPE_UNIT_CONVER == packType) {
             return "元/" + unit;
         }
         return "元/" + packUnit;
