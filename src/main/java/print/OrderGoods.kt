@@ -1,6 +1,7 @@
 package print
 
 import com.cydatra.cxm.caixm.base.bean.SessionManager
+import com.telvito.calculate.entity.OrderConstant
 
 class OrderGoods(val packType: Int, val productName: String) {
 
@@ -50,9 +51,9 @@ class OrderGoods(val packType: Int, val productName: String) {
     fun  enablePrintWeight() : Boolean{
         // A goodsSaleType of "1" always prints weight; otherwise packType 1 and 2 each follow
         // their own session config flag, and any other packType always prints.
-        return if (1 == packType){
+        return if (OrderConstant.PACK_TYPE_QUANTITATIVE == packType){
             "1" == goodsSaleType || SessionManager.getInstance().getConfig().isEnablePrintGoodsWeight()
-        }else if (2 == packType){
+        }else if (OrderConstant.PACK_TYPE_FREE == packType){
             "1" == goodsSaleType || SessionManager.getInstance().getConfig().isEnablePrintGoodsWeight4NonFixed()
         }else{
             true

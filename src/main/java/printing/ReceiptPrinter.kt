@@ -12,6 +12,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
+import com.telvito.calculate.entity.OrderConstant
 import print.order.OrderLine
 import print.order.PrintOrder
 import print.order.ProductOrderLine
@@ -233,13 +234,13 @@ object ReceiptPrinter {
                 val price: String = item.unitPrice.toString()
                 val totalAmount: String = item.orderAmountWithEtcFee.toString()
                 run {
-                    if (1 == item.packType || 2 == item.packType) {
+                    if (OrderConstant.PACK_TYPE_QUANTITATIVE == item.packType || OrderConstant.PACK_TYPE_FREE == item.packType) {
                         unit = item.numberUnit ?: ""
                         val isPrintWeight: Boolean =
                             DecimalUtils.isGreater(item.weight, BigDecimal.ZERO) && item.enablePrintWeight()
                         weight = if (isPrintWeight) item.weight.toString() else ""
                         weightUnit = if (isPrintWeight) WeightUnitUtils.getWeightUnit() else ""
-                    } else if (7 == item.packType) {
+                    } else if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
                         unit = item.numberUnit ?: ""
                         weight = ""
                         weightUnit = ""

@@ -13,6 +13,7 @@ import com.cydatra.cxm.caixm.utils.DockPrintManager;
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils;
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils;
+import com.telvito.calculate.entity.OrderConstant;
 
 import java.math.BigDecimal;
 import java.text.MessageFormat;
@@ -487,11 +488,11 @@ public class OrderPrintBuilder {
         // Pack type 1 uses the pack weight and type 2 uses the real pack weight. Any other type
         // adds no spec.
         if (SessionManager.getInstance().getConfig().isShowPackWeightByShareAndPrint()) {
-            if (1 == goods.getPackType()) {
+            if (OrderConstant.PACK_TYPE_QUANTITATIVE == goods.getPackType()) {
                 if ((DecimalUtils.isGreater(goods.getPackWeight(),BigDecimal.ZERO))) {
                     attributes.add("规格:" + goods.getPackWeight());
                 }
-            } else if (2 == goods.getPackType()) {
+            } else if (OrderConstant.PACK_TYPE_FREE == goods.getPackType()) {
                 if (DecimalUtils.isGreater(goods.getRealPackWeight(),BigDecimal.ZERO)) {
                     attributes.add("规格:" + goods.getRealPackWeight());
                 }

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils
+import com.telvito.calculate.entity.OrderConstant
 
 import app.util2.StringUtils
 
@@ -164,12 +165,12 @@ class ProductOrderLine : Serializable {
     fun enablePrintWeight(): Boolean {
         // Sale type "1" always prints weight whatever the session switch says. The switch only
         // matters for other sale types.
-        if (1 == packType) { //数量
+        if (OrderConstant.PACK_TYPE_QUANTITATIVE == packType) { //数量
             return if (goodsSaleType == "1" || SessionManager.getInstance().config.isEnablePrintGoodsWeight) true else false
         }
         // Same rule as above, but it reads the separate NonFixed switch, so both pack types can be
         // toggled independently.
-        if (2 == packType) { //非数量
+        if (OrderConstant.PACK_TYPE_FREE == packType) { //非数量
             return if (goodsSaleType == "1" || SessionManager.getInstance().config.isEnablePrintGoodsWeight4NonFixed) true else false
         }
         // Any other pack type, including the default 0, always prints weight.

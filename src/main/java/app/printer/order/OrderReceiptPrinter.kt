@@ -13,6 +13,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.printer.escpos.GoodsRowBitmap
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
+import com.telvito.calculate.entity.OrderConstant
 import print.OrderReceipt
 import print.order.OrderLine
 import java.math.BigDecimal
@@ -181,13 +182,13 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
         val unit: String
         val wInfo: String
         val wUnit: String
-        if (1 == item.packType || 2 == item.packType) {
+        if (OrderConstant.PACK_TYPE_QUANTITATIVE == item.packType || OrderConstant.PACK_TYPE_FREE == item.packType) {
             unit = item.countUnit ?: ""
             val wv = DecimalUtils.toBigDecimal(item.saleWeight)
             wInfo = if (DecimalUtils.isEqualAfterRounding(wv, BigDecimal.ZERO) && item.enablePrintWeight()) "-" else DecimalUtils.toBigDecimal(item.saleWeight).toString()
             wUnit = if (item.enablePrintWeight()) WeightUnitUtils.getWeightUnit() else ""
         } else {
-            if (7 == item.packType) {
+            if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
                 unit = item.countUnit ?: ""
                 wInfo = ""
                 wUnit = ""

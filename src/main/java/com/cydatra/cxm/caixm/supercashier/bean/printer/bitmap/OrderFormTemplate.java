@@ -20,6 +20,7 @@ import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.DockPrintManager;
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
 import com.cydatra.cxm.caixm.utils.QrCodeUtil;
+import com.telvito.calculate.entity.OrderConstant;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -163,7 +164,7 @@ public class OrderFormTemplate implements IDrawnEnable {
                 boolean enablePrintTotalPackfee = SessionManager.getInstance().getConfig().isEnablePrintTotalPackfee();
                 // Pack types 3 and 5 print "--" as the pack fee unless the whole-order pack fee
                 // setting is on. This runs after getPackFeeAmount() and overrides its result.
-                if ((3 == goods.getPackType() || 5 == goods.getPackType()) && !enablePrintTotalPackfee) {
+                if ((OrderConstant.PACK_TYPE_NONE == goods.getPackType() || OrderConstant.PACK_TYPE_OUTSKIRT == goods.getPackType()) && !enablePrintTotalPackfee) {
                     packFeeAmount = "--";
                 }
             }
@@ -479,7 +480,7 @@ public class OrderFormTemplate implements IDrawnEnable {
         // With number printing disabled, pack types 2, 3 and 5 print "--"; other pack types always
         // print the count.
         if (SessionManager.getInstance().getConfig().isDisablePrintNumber()) {
-            if (2 == goods.getPackType() || 3 == goods.getPackType() || 5 == goods.getPackType()) {
+            if (OrderConstant.PACK_TYPE_FREE == goods.getPackType() || OrderConstant.PACK_TYPE_NONE == goods.getPackType() || OrderConstant.PACK_TYPE_OUTSKIRT == goods.getPackType()) {
                 return "--";
             }
         }

@@ -14,6 +14,7 @@ import com.cydatra.cxm.caixm.utils.DecimalUtils;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
 import com.cydatra.cxm.caixm.utils.PrinterUtils;
+import com.telvito.calculate.entity.OrderConstant;
 
 import app.util2.StringUtils;
 
@@ -80,7 +81,7 @@ public class OrderFormVerticalTemplateGoods implements IDrawnEnable {
         }
         // With number printing disabled, pack types 2, 3 and 5 show "--" instead of the count.
         if(SessionManager.getInstance().getConfig().isDisablePrintNumber() &&
-                (2 == goods.getPackType() || 3 == goods.getPackType() || 5 == goods.getPackType())) {
+                (OrderConstant.PACK_TYPE_FREE == goods.getPackType() || OrderConstant.PACK_TYPE_NONE == goods.getPackType() || OrderConstant.PACK_TYPE_OUTSKIRT == goods.getPackType())) {
             return "--";
         }
 
@@ -243,7 +244,7 @@ public class OrderFormVerticalTemplateGoods implements IDrawnEnable {
             boolean isPrintTotal = SessionManager.getInstance().getConfig().isEnablePrintTotalPackfee();
             // This runs after the bill-fee substitution. For pack types 3 and 5 the column is
             // blanked unless total pack-fee printing is enabled.
-            if ((3 == goods.getPackType() || 5 == goods.getPackType()) && !isPrintTotal) {
+            if ((OrderConstant.PACK_TYPE_NONE == goods.getPackType() || OrderConstant.PACK_TYPE_OUTSKIRT == goods.getPackType()) && !isPrintTotal) {
                 goodsPackFeeStr = "--";
             }
             drawText(goodsNameStr, 29, bitmapWidth * 10 / 575F, config.goodsNamePoi[1], Align.LEFT, canvas, true);
