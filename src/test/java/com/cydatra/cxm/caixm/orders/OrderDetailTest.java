@@ -145,6 +145,7 @@ public class OrderDetailTest {
         tap(detail.binding.btnWechatShare);
         assertNotNull("no card sent", await(() -> sent.isEmpty() ? null : sent.get(0)));
         byte[] card = sent.get(0).message.thumbData;
+        new java.io.File("target/screens").mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/order-share-card.png")) {
             BitmapFactory.decodeByteArray(card, 0, card.length).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
