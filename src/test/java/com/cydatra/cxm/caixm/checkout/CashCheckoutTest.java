@@ -220,7 +220,7 @@ public class CashCheckoutTest {
         assertNotNull("the added buyer is not taken", await(() -> dialog.getBuyerPersonId() > 0 && dialog.getBuyerPersonId() != wang));
         pause();
         BuyerListDialog picker = openBuyers(dialog);
-        RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
+        RecyclerView buyers = picker.binding.listCustomer.getRefreshableView();
         assertNotNull("Wang is not listed", await(() -> {
             buyers.measure(View.MeasureSpec.makeMeasureSpec(buyers.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(buyers.getHeight(), View.MeasureSpec.EXACTLY));
@@ -450,7 +450,7 @@ public class CashCheckoutTest {
 
         // Li picked again while the home's cart is empty: the cart offers 上次购买, Li's last sale (Cabbage)
         BuyerListDialog picker = openBuyers(next);
-        RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
+        RecyclerView buyers = picker.binding.listCustomer.getRefreshableView();
         View row = await(() -> {
             buyers.measure(View.MeasureSpec.makeMeasureSpec(buyers.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(buyers.getHeight(), View.MeasureSpec.EXACTLY));

@@ -17,7 +17,6 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
-import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBinding;
 import com.cydatra.cxm.caixm.goodsinventory.adapter.InventoryGoodsCategoryListAdapter;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.BatchUpdateGoodsDialog;
 import com.cydatra.cxm.caixm.goodsinventory.dialog.CategoryManageDialog;
@@ -330,7 +329,7 @@ public class GoodsDialogsTest {
         MainScreen.shot(main.getWindow().getDecorView(), "goods-stock-tab");
 
         MainScreen.pause();
-        MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvBatchChangePrice);
+        MainScreen.tap(stock.getBinding().selfInventoryManageTopContainer.tvBatchChangePrice);
         MultiModifyPriceDialog prices = await(() -> find(main.getSupportFragmentManager(), MultiModifyPriceDialog.class));
         assertNotNull("price dialog not shown", prices);
         MainScreen.shot(prices.getDialog().getWindow().getDecorView(), "goods-multi-price");
@@ -366,7 +365,7 @@ public class GoodsDialogsTest {
         MainScreen.mainPage(main).switchItemByKey("MENU_GOODS_MGMT", null);
         StockManageByGoodsFragment stock = await(() -> find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         MainScreen.pause();
-        MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvBatchChangePrice);
+        MainScreen.tap(stock.getBinding().selfInventoryManageTopContainer.tvBatchChangePrice);
         MultiModifyPriceDialog prices = await(() -> find(main.getSupportFragmentManager(), MultiModifyPriceDialog.class));
         RecyclerView rows = prices.binding.productList;
         MainScreen.tap(row(rows, (CategoryBatchItem g) -> g.getProductId() == yam).findViewById(R.id.layoutPrice));

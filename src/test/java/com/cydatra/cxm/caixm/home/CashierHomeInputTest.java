@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -525,7 +524,7 @@ public class CashierHomeInputTest {
         Field f = scale.getClass().getDeclaredField("bluetoothManager");
         f.setAccessible(true);
         BluetoothSocket socket = ((BluetoothWeightScale) f.get(scale)).socket;
-        OutputStream scaleSide = ((ShadowBluetoothSocket) shadowOf(socket)).getInputStreamFeeder();
+        OutputStream scaleSide = shadowOf(socket).getInputStreamFeeder();
         for (int i = 0; i < 50 && input.binding.tvBtScaleWeight.getText().length() == 0; i++) {
             if (i % 10 == 0) {
                 scaleSide.write("NT+  12.35kg\r\n".getBytes(StandardCharsets.US_ASCII));

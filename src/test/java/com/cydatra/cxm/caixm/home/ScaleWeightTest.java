@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -53,7 +52,7 @@ public class ScaleWeightTest {
         Field f = scale.getClass().getDeclaredField("bluetoothManager");
         f.setAccessible(true);
         BluetoothSocket socket = ((BluetoothWeightScale) f.get(scale)).socket;
-        OutputStream scaleSide = ((ShadowBluetoothSocket) shadowOf(socket)).getInputStreamFeeder();
+        OutputStream scaleSide = shadowOf(socket).getInputStreamFeeder();
         for (int i = 0; i < 50 && readings.isEmpty(); i++) {
             if (i % 10 == 0) {
                 scaleSide.write("NT+  12.35kg\r\n".getBytes(StandardCharsets.US_ASCII));

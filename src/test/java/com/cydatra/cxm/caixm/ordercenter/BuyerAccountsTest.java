@@ -111,7 +111,7 @@ public class BuyerAccountsTest {
             }
             return null;
         });
-        RecyclerView rows = (RecyclerView) list.binding.listContent.getRefreshableView();
+        RecyclerView rows = list.binding.listContent.getRefreshableView();
         View row = await(() -> {
             List<BuyerInfoEntity> data = list.getAdapter().getData();
             for (int i = 0; i < data.size(); i++) {

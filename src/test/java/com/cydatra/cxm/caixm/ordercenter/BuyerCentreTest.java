@@ -164,7 +164,7 @@ public class BuyerCentreTest {
         for (int i = 0; i < 60 && list.getAdapter().getData().isEmpty(); i++) run(1);
         assertEquals(0, new BigDecimal("30").compareTo(list.getAdapter().getData().get(0).getCreditAmount()));
         MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-credit");
-        View zhao = MainScreen.row((RecyclerView) list.binding.listContent.getRefreshableView(), () -> list.getAdapter().getData(),
+        View zhao = MainScreen.row(list.binding.listContent.getRefreshableView(), () -> list.getAdapter().getData(),
                 b -> "Zhao".equals(b.getBuyerName())).itemView;
         MainScreen.beside(zhao.findViewById(R.id.tvCreditLabel), zhao.findViewById(R.id.tv_credit_amount)); // 下欠： 30
         assertEquals("", list.getKeyword()); // the stall's show-disabled-buyers setting (config/stall/view), unset
@@ -203,7 +203,7 @@ public class BuyerCentreTest {
         StatsArea.of(TestApp.server()).addBasketMove("receive", qian, "Qian", "Big basket", 2, "10", 1);
         BuyerManagementFragment list = openBuyerCentre("13800000725");
         for (int i = 0; i < 60 && names(list).size() < 3; i++) run(1);
-        View sun = MainScreen.row((RecyclerView) list.binding.listContent.getRefreshableView(), () -> list.getAdapter().getData(),
+        View sun = MainScreen.row(list.binding.listContent.getRefreshableView(), () -> list.getAdapter().getData(),
                 b -> "Sun".equals(b.getBuyerName())).itemView;
         MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-stopped");
         assertTrue("the stopped buyer carries no mark", sun.findViewById(R.id.iv_status).isShown());
@@ -219,7 +219,7 @@ public class BuyerCentreTest {
         tap(filter.binding.btnConfirm);
         for (int i = 0; i < 60 && !names(list).equals(Arrays.asList("Qian", "Zhao")); i++) run(1);
         assertEquals(Arrays.asList("Qian", "Zhao"), names(list));
-        RecyclerView rows = (RecyclerView) list.binding.listContent.getRefreshableView();
+        RecyclerView rows = list.binding.listContent.getRefreshableView();
         TextView count = MainScreen.await(() -> rows.findViewHolderForAdapterPosition(0) == null ? null
                 : (TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(com.cydatra.cxm.caixm.R.id.tvLackBasketCount));
         MainScreen.shot(activity.getWindow().getDecorView(), "buyer-list-baskets");

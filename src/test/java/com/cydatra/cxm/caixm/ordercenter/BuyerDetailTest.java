@@ -133,7 +133,7 @@ public class BuyerDetailTest {
             }
             return list[0] != null;
         });
-        RecyclerView rows = (RecyclerView) list[0].binding.listContent.getRefreshableView();
+        RecyclerView rows = list[0].binding.listContent.getRefreshableView();
         int[] row = {-1};
         await(() -> {
             List<BuyerInfoEntity> data = list[0].getAdapter().getData();

@@ -111,7 +111,7 @@ public class OrderListTest {
     }
 
     private static OrderManageListAdapter rows(OrderManageFragment f) {
-        return (OrderManageListAdapter) ((RecyclerView) f.binding.listContent.getRefreshableView()).getAdapter();
+        return (OrderManageListAdapter) f.binding.listContent.getRefreshableView().getAdapter();
     }
 
     private static void awaitRows(OrderManageFragment f, int count) throws InterruptedException {

@@ -112,7 +112,7 @@ public class OrderDetailTest {
             }
             return orders[0] != null;
         });
-        RecyclerView list = (RecyclerView) orders[0].binding.listContent.getRefreshableView();
+        RecyclerView list = orders[0].binding.listContent.getRefreshableView();
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         Thread.sleep(600); // the menu tap was just now: the app drops a tap within 500 ms of it
         tap(list.findViewHolderForAdapterPosition(0).itemView);

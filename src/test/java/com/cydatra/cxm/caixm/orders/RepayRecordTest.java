@@ -173,7 +173,7 @@ public class RepayRecordTest {
             }
             return buyers[0] != null && buyers[0].getAdapter().getData().size() == 1;
         });
-        RecyclerView list = (RecyclerView) buyers[0].binding.listContent.getRefreshableView();
+        RecyclerView list = buyers[0].binding.listContent.getRefreshableView();
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         // 更多 → 打印: the 赊欠清单 of the stall's buyers that owe, with the stall's total, on the LAN printer
         printer = new WifiPrinterStandIn(9100);

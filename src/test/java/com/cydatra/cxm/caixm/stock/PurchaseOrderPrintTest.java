@@ -5,7 +5,6 @@ import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.base.bean.printer.PrinterSetting;
-import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.StockManageByGoodsFragment;
 import com.cydatra.cxm.caixm.utils.PrintManager2;
@@ -74,7 +73,7 @@ public class PurchaseOrderPrintTest {
         StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not shown", stock);
         Thread.sleep(600);
-        MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords);
+        MainScreen.tap(stock.getBinding().selfInventoryManageTopContainer.tvInventoryRecords);
         InventoryRecordsFragment records = await(() -> StockLossTest.find(main.getSupportFragmentManager(), InventoryRecordsFragment.class));
         assertNotNull("records page not opened", records);
         assertNotNull("intake detail not shown", await(() -> records.getProductAdapter().getData().isEmpty() ? null : true));

@@ -16,7 +16,6 @@ import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.view.QuickWebViewFragment;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
-import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBinding;
 import com.cydatra.cxm.caixm.databinding.GoodsIncomingCostEditItem4retailBinding;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingGoodsListFragment;
 import com.cydatra.cxm.caixm.goodsinventory.fragment.InventoryRecordsFragment;
@@ -87,7 +86,7 @@ public class PurchaseReturnTest {
         StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not shown", stock);
         Thread.sleep(600);
-        MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords);
+        MainScreen.tap(stock.getBinding().selfInventoryManageTopContainer.tvInventoryRecords);
         InventoryRecordsFragment records = await(() -> StockLossTest.find(main.getSupportFragmentManager(), InventoryRecordsFragment.class));
         assertNotNull("records page not opened", records);
         assertNotNull("intake detail not shown", await(() -> records.getProductAdapter().getData().isEmpty() ? null : true));
@@ -193,7 +192,7 @@ public class PurchaseReturnTest {
         StockManageByGoodsFragment stock = await(() -> StockLossTest.find(main.getSupportFragmentManager(), StockManageByGoodsFragment.class));
         assertNotNull("stock tab not shown", stock);
         MainScreen.pause();
-        MainScreen.tap(GoodsDialogsTest.row(((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).productList.getRefreshableView(),
+        MainScreen.tap(GoodsDialogsTest.row(stock.getBinding().productList.getRefreshableView(),
                 (CategoryBatchItem g) -> goodsName.equals(g.getProductName())).findViewById(R.id.goods_layout));
         ProductDetailsDialog detail = await(() -> StockLossTest.find(main.getSupportFragmentManager(), ProductDetailsDialog.class));
         assertNotNull("goods detail not shown", detail);

@@ -18,7 +18,6 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
-import com.cydatra.cxm.caixm.databinding.FragmentBatchIncomingGoodsListBinding;
 import com.cydatra.cxm.caixm.databinding.FragmentGoodsStockEditorBinding;
 import com.cydatra.cxm.caixm.databinding.FragmentSelfInventoryManageLayoutBinding;
 import com.cydatra.cxm.caixm.databinding.GoodsStockCheckBodyByBatchBinding;
@@ -102,8 +101,8 @@ public class StockLossTest {
         BatchStockEditorFragment editor = await(() -> find(main.getSupportFragmentManager(), BatchStockEditorFragment.class));
         assertNotNull("operation page not opened", editor);
         BatchIncomingGoodsListFragment list = await(() -> find(main.getSupportFragmentManager(), BatchIncomingGoodsListFragment.class));
-        StockByBatchTest.hint(((FragmentBatchIncomingGoodsListBinding) list.getBinding()).searchGoods, "货品");
-        RecyclerView rows = ((FragmentBatchIncomingGoodsListBinding) list.getBinding()).goodsList.getRefreshableView();
+        StockByBatchTest.hint(list.getBinding().searchGoods, "货品");
+        RecyclerView rows = list.getBinding().goodsList.getRefreshableView();
         BaseQuickAdapter<?, ?> goodsRows = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         Integer at = await(() -> {
             for (int i = 0; i < goodsRows.getData().size(); i++) {
@@ -117,7 +116,7 @@ public class StockLossTest {
         rows.scrollToPosition(at);
         shadowOf(Looper.getMainLooper()).idle();
         MainScreen.tap(rows.findViewHolderForAdapterPosition(at).itemView);
-        FragmentGoodsStockEditorBinding b = (FragmentGoodsStockEditorBinding) editor.getBinding();
+        FragmentGoodsStockEditorBinding b = editor.getBinding();
         // The entry panel is a drawer that slides in as the screen draws; the host draws no frames, so they are drawn here.
         View window = b.getRoot().getRootView();
         Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
@@ -192,7 +191,7 @@ public class StockLossTest {
         StockManageByGoodsFragment stock = openStock("13800000181", "J18 Stock", 2, StockManageByGoodsFragment.class);
         assertNotNull("stock tab not shown", stock);
         MainActivity main = (MainActivity) stock.requireActivity();
-        FragmentSelfInventoryManageLayoutBinding top = (FragmentSelfInventoryManageLayoutBinding) stock.getBinding();
+        FragmentSelfInventoryManageLayoutBinding top = stock.getBinding();
 
         // 操作 → 报损 (the menu: 盘点, 报损, 库存记录)
         operate(main, top.selfInventoryManageTopContainer.tvInventoryOperation, 1, "莲藕", "报损", "3");
@@ -205,7 +204,7 @@ public class StockLossTest {
         });
         assertNotNull("stock tab not back", again);
         Thread.sleep(600);
-        MainScreen.tap(((FragmentSelfInventoryManageLayoutBinding) again.getBinding()).selfInventoryManageTopContainer.tvInventoryRecords);
+        MainScreen.tap(again.getBinding().selfInventoryManageTopContainer.tvInventoryRecords);
         InventoryRecordsFragment records = await(() -> find(main.getSupportFragmentManager(), InventoryRecordsFragment.class));
         assertNotNull("records page not opened", records);
         assertNotNull("intake not listed", await(() -> records.getRecordAdapter().getData().isEmpty() ? null : true));
@@ -224,7 +223,7 @@ public class StockLossTest {
         StockManageByGoodsFragment stock = openStock("13800001882", "J18 Take", 2, StockManageByGoodsFragment.class);
         assertNotNull("stock tab not shown", stock);
         operate((MainActivity) stock.requireActivity(),
-                ((FragmentSelfInventoryManageLayoutBinding) stock.getBinding()).selfInventoryManageTopContainer.tvInventoryOperation,
+                stock.getBinding().selfInventoryManageTopContainer.tvInventoryOperation,
                 0, "芋头", "盘点", "4");
         assertNotNull("kept stock not set to the count", kept(id, "stockWeight", "4"));
     }
