@@ -31,7 +31,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setFontSize(int fontSize) {
+    public void requestBatchSale(int fontSize) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildBatchSaleParams(fontSize, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<SaleSettlement>(SaleSettlement.class) {
             @Override
@@ -47,7 +47,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setTimestamp(long timestamp) {
+    public void requestBatchFinance(long timestamp) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildBatchFinanceParams(timestamp, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
@@ -63,7 +63,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setMargins(int preId, int afterId) {
+    public void requestTotalBatchItemSale(int preId, int afterId) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSaleParams(preId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
@@ -79,7 +79,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setLabelValue(String key, String value) {
+    public void addDictData(String key, String value) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildAddDictDataParams(key, value, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
@@ -95,7 +95,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setAlignment(int alignment) {
+    public void requestFinanceDetailList(int alignment) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildFinanceDetailListParams(alignment, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<BatchFinanceSummary>(BatchFinanceSummary.class) {
             @Override
@@ -111,7 +111,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setLineSpacing(int spacing) {
+    public void requestRevocationSettlement(int spacing) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildRevocationSettlementParams(spacing, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
@@ -127,7 +127,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setFooter(String footer) {
+    public void requestDictDataList(String footer) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildDictDataListParams(footer, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OptionPage>(OptionPage.class) {
             @Override
@@ -143,7 +143,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setColumnCount(int columnCount) {
+    public void updateBatchStatus(int columnCount) {
         StorageApi storageApi = BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(StorageApi.class);
         storageApi.updateBatchStatus(columnCount, 5).enqueue(new BaseCallback<Boolean>(true, createAlwaysTrueCallback()) {
             @Override
@@ -164,7 +164,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setPadding(int preId, int subId, int postId, int afterId) {
+    public void requestBatchItemSettle(int preId, int subId, int postId, int afterId) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSettleParams(preId, subId, postId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
@@ -180,7 +180,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setOffset(int preId, int subId) {
+    public void requestTotalBatchItemSettle(int preId, int subId) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSettleParams(preId, subId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
@@ -196,7 +196,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setBoxStyle(int preId, int subId, int postId, int afterId) {
+    public void requestBatchItemSale(int preId, int subId, int postId, int afterId) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSaleParams(preId, subId, postId, afterId, getCurrentUserId());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override

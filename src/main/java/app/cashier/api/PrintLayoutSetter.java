@@ -8,32 +8,32 @@ public interface PrintLayoutSetter {
     /**
      * Two string values, passed in order.
      */
-    void setLabelValue(String orderNo, String orderNo1);
+    void addDictData(String orderNo, String orderNo1);
 
-    void setLineSpacing(int longLine);
+    void requestRevocationSettlement(int longLine);
 
-    void setColumnCount(int i);
+    void updateBatchStatus(int i);
 
     /**
      * Four values in order: i, i1, right, bottom.
      */
-    void setPadding(int i, int i1, int right, int bottom);
+    void requestBatchItemSettle(int i, int i1, int right, int bottom);
 
-    void setTimestamp(long currentTimeMillis);
+    void requestBatchFinance(long currentTimeMillis);
 
-    void setFontSize(int fontSize);
+    void requestBatchSale(int fontSize);
 
 
-    void setAlignment(int center);
+    void requestFinanceDetailList(int center);
 
-    void setBoxStyle(int bold_size, int i1, int xl, int xl2);
+    void requestBatchItemSale(int bold_size, int i1, int xl, int xl2);
 
-    void setFooter(String title);
+    void requestDictDataList(String title);
 
-    void setOffset(int i, int i1);
+    void requestTotalBatchItemSettle(int i, int i1);
 
     /**
      * Side margin first, then top margin.
      */
-    void setMargins(int paperMargin, int paperMarginTop);
+    void requestTotalBatchItemSale(int paperMargin, int paperMarginTop);
 }

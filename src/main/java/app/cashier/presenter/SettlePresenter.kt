@@ -89,7 +89,7 @@ class SettlePresenter(activity: Activity) : SimplePresenter(activity) {
     interface OrderResultCallback : PrinterCallback<BatchSettlement>
     fun fetchSettleFee(batchId: Int, callback: SettleFeeCallback?) {
         settleFeeCallback = callback
-        helper.setAlignment(batchId)
+        helper.requestFinanceDetailList(batchId)
     }
 
     interface SettleFeeCallback : PrinterCallback<BatchFinanceSummary>

@@ -547,7 +547,7 @@ class CreateOrModifyBatchFeeDialog constructor(allSupplierList: MutableList<Simp
 
     fun loadCategories(type: Int) {
         if (1 == type) {
-            getHelper().setFooter(FeeRuleUtils.getInComeCode().code)
+            getHelper().requestDictDataList(FeeRuleUtils.getInComeCode().code)
         } else {
             ServiceLocator.getPrintService().listAgentPayTypes().enqueue(object :
                 ListCallback<FeeCategory>(true, this) {

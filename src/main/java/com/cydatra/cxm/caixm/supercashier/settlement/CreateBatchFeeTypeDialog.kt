@@ -31,7 +31,7 @@ class CreateBatchFeeTypeDialog(private val feeType: Int,
             if (!typeName.isBlank()) {
                 // 保存费用开支项
                 showLoading()
-                helper.setLabelValue(feeAttribute, typeName)
+                helper.addDictData(feeAttribute, typeName)
             } else {
                 showToast("请输入费用项")
             }

@@ -361,11 +361,11 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
                 getBinding().actionBar.getmLeftAction().setSingleTitleText("结算明细");
             }
 
-            getHelper().setOffset(batchInfo, batchItemId);
-            getHelper().setPadding(this.batchInfo, batchItemId, pageIndex, 20);
+            getHelper().requestTotalBatchItemSettle(batchInfo, batchItemId);
+            getHelper().requestBatchItemSettle(this.batchInfo, batchItemId, pageIndex, 20);
         } else {
-            getHelper().setMargins(this.batchInfo, batchItemId);
-            getHelper().setBoxStyle(this.batchInfo, batchItemId, pageIndex, 20);
+            getHelper().requestTotalBatchItemSale(this.batchInfo, batchItemId);
+            getHelper().requestBatchItemSale(this.batchInfo, batchItemId, pageIndex, 20);
         }
 
     }
@@ -389,9 +389,9 @@ public class SettleBatchGoodsSaleInfoFragment extends BaseFrag<LayoutSettleBatch
                     // failure or an empty page.
                     pageIndex++;
                     if (captureEnabled) {
-                        getHelper().setPadding(batchInfo, batchItemId, pageIndex, 20);
+                        getHelper().requestBatchItemSettle(batchInfo, batchItemId, pageIndex, 20);
                     } else {
-                        getHelper().setBoxStyle(batchInfo, batchItemId, pageIndex, 20);
+                        getHelper().requestBatchItemSale(batchInfo, batchItemId, pageIndex, 20);
                     }
                 }
             };

@@ -383,7 +383,7 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
     fun isOutcomeType() = FeeRuleUtils.getOutComeCode().code == feeType
 
     fun selectFeeType(type: String) {
-        helper.setFooter(type)
+        helper.requestDictDataList(type)
     }
 
     /**
@@ -444,7 +444,7 @@ class AddSettledFeeDialog(private val recordId: Long?, private val storeId: Long
             showLoading()
             hasDetailId = true
             isEdit = hasDetailId
-            helper.setTimestamp(recordId)
+            helper.requestBatchFinance(recordId)
         }
         updateDialogTitle(isEdit)
         setupRecycler()
