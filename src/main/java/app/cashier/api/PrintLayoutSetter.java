@@ -8,32 +8,32 @@ public interface PrintLayoutSetter {
     /**
      * Two string values, passed in order.
      */
-    void addDictData(String orderNo, String orderNo1);
+    void addDictData(String attribute, String value);
 
-    void requestRevocationSettlement(int longLine);
+    void requestRevocationSettlement(int batchId);
 
-    void updateBatchStatus(int i);
-
-    /**
-     * Four values in order: i, i1, right, bottom.
-     */
-    void requestBatchItemSettle(int i, int i1, int right, int bottom);
-
-    void requestBatchFinance(long currentTimeMillis);
-
-    void requestBatchSale(int fontSize);
-
-
-    void requestFinanceDetailList(int center);
-
-    void requestBatchItemSale(int bold_size, int i1, int xl, int xl2);
-
-    void requestDictDataList(String title);
-
-    void requestTotalBatchItemSettle(int i, int i1);
+    void updateBatchStatus(int batchId);
 
     /**
-     * Side margin first, then top margin.
+     * Four values in order: batchId, batchItemId, pageNo, pageSize.
      */
-    void requestTotalBatchItemSale(int paperMargin, int paperMarginTop);
+    void requestBatchItemSettle(int batchId, int batchItemId, int pageNo, int pageSize);
+
+    void requestBatchFinance(long id);
+
+    void requestBatchSale(int batchId);
+
+
+    void requestFinanceDetailList(int batchId);
+
+    void requestBatchItemSale(int batchId, int batchItemId, int pageNo, int pageSize);
+
+    void requestDictDataList(String attribute);
+
+    void requestTotalBatchItemSettle(int batchId, int batchItemId);
+
+    /**
+     * Batch id first, then batch item id.
+     */
+    void requestTotalBatchItemSale(int batchId, int batchItemId);
 }
