@@ -30,7 +30,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     @Override
     public void showMessage(String key) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().buildDynamicConfigParams(key, getCurrentUserId());
+                SingletonHolder.getInstance().buildDynamicConfigParams(key, getAccessToken());
         HttpUtil.getInstance().request(getToken(), reqArgs,
                 new ResultCallback<QueryDynamicConfigResult>(QueryDynamicConfigResult.class){
                     @Override
@@ -56,7 +56,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     @Override
     public void updateStatus(String key, int status) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().buildQueryMemoParams(key, status, getCurrentUserId());
+                SingletonHolder.getInstance().buildQueryMemoParams(key, status, getAccessToken());
         HttpUtil.getInstance().request(getToken(), reqArgs,
                 new ResultCallback<PagedOrderList>(PagedOrderList.class){
                     @Override
@@ -79,7 +79,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     @Override
     public void removeItems(List<String> ids) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().buildCreditOrderDetailsParams(ids, getCurrentUserId());
+                SingletonHolder.getInstance().buildCreditOrderDetailsParams(ids, getAccessToken());
         HttpUtil.getInstance().request(getToken(), reqArgs,
                 new ResultCallback<PrintableOrderBill>(PrintableOrderBill.class){
                     @Override
@@ -102,7 +102,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     @Override
     public void showError(String orderNo) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().buildOrderRepaySplitParams(orderNo, getCurrentUserId());
+                SingletonHolder.getInstance().buildOrderRepaySplitParams(orderNo, getAccessToken());
         HttpUtil.getInstance().request(getToken(), reqArgs, new ResultCallback<RawValue>(RawValue.class){
             @Override
             public void onSuccess(Request httpCall, RawValue response) {
@@ -125,7 +125,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
         Map<Object, Object> args = new HashMap<>();
         args.put("configList", list);
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().buildSaveDynamicConfigParams(args, getCurrentUserId());
+                SingletonHolder.getInstance().buildSaveDynamicConfigParams(args, getAccessToken());
         HttpUtil.getInstance().request(getToken(), reqArgs, new ResultCallback<HttpResult>(HttpResult.class) {
 
             @Override

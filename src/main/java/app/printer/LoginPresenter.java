@@ -22,7 +22,7 @@ public class LoginPresenter extends MessageSender implements LegacyListener {
 
     @Override
     public void onLegacyEvent() {
-        Map<Object, Object> params = SingletonHolder.getInstance().buildCalculateConfigParams(getCurrentUserId());
+        Map<Object, Object> params = SingletonHolder.getInstance().buildCalculateConfigParams(getAccessToken());
         HttpUtil.getInstance().request(getToken(), params, new ResultCallback<StallFeeConfig>(StallFeeConfig.class) {
             @Override
             public void onSuccess(Request call, StallFeeConfig stallFeeConfig) {

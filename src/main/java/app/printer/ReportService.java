@@ -32,7 +32,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void requestBatchSale(int fontSize) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchSaleParams(fontSize, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchSaleParams(fontSize, getAccessToken());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<SaleSettlement>(SaleSettlement.class) {
             @Override
             public void onSuccess(Request call, SaleSettlement response) {
@@ -48,7 +48,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void requestBatchFinance(long timestamp) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchFinanceParams(timestamp, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchFinanceParams(timestamp, getAccessToken());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
@@ -64,7 +64,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void requestTotalBatchItemSale(int preId, int afterId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSaleParams(preId, afterId, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSaleParams(preId, afterId, getAccessToken());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
@@ -80,7 +80,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void addDictData(String key, String value) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildAddDictDataParams(key, value, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildAddDictDataParams(key, value, getAccessToken());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
             public void onError(Request call, IOException e) {
@@ -96,7 +96,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void requestFinanceDetailList(int alignment) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildFinanceDetailListParams(alignment, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildFinanceDetailListParams(alignment, getAccessToken());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<BatchFinanceSummary>(BatchFinanceSummary.class) {
             @Override
             public void onSuccess(Request call, BatchFinanceSummary response) {
@@ -112,7 +112,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void requestRevocationSettlement(int spacing) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildRevocationSettlementParams(spacing, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildRevocationSettlementParams(spacing, getAccessToken());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
             public void onError(Request call, IOException e) {
@@ -128,7 +128,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void requestDictDataList(String footer) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildDictDataListParams(footer, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildDictDataListParams(footer, getAccessToken());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OptionPage>(OptionPage.class) {
             @Override
             public void onSuccess(Request call, OptionPage response) {
@@ -165,7 +165,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void requestBatchItemSettle(int preId, int subId, int postId, int afterId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSettleParams(preId, subId, postId, afterId, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSettleParams(preId, subId, postId, afterId, getAccessToken());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
             public void onSuccess(Request call, OrderItemPage response) {
@@ -181,7 +181,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void requestTotalBatchItemSettle(int preId, int subId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSettleParams(preId, subId, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSettleParams(preId, subId, getAccessToken());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
@@ -197,7 +197,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
 
     @Override
     public void requestBatchItemSale(int preId, int subId, int postId, int afterId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSaleParams(preId, subId, postId, afterId, getCurrentUserId());
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSaleParams(preId, subId, postId, afterId, getAccessToken());
         HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
             public void onSuccess(Request call, OrderItemPage response) {

@@ -26,7 +26,7 @@ public class MessageSender {
     /**
      * The value returned is the provider's access token.
      */
-    public String getCurrentUserId() {
+    public String getAccessToken() {
 
         final UserTokenProvider provider = BaseApplication.getInstance2().getManager(UserTokenProvider.class);
         final String userId = provider.getAccessToken();
