@@ -31,7 +31,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     public void showMessage(String key) {
         Map<Object, Object> reqArgs =
                 SingletonHolder.getInstance().buildDynamicConfigParams(key, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), reqArgs,
+        HttpUtil.getInstance().request(getCloudUrl(), reqArgs,
                 new ResultCallback<QueryDynamicConfigResult>(QueryDynamicConfigResult.class){
                     @Override
                     public void onSuccess(Request httpCall,
@@ -57,7 +57,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     public void updateStatus(String key, int status) {
         Map<Object, Object> reqArgs =
                 SingletonHolder.getInstance().buildQueryMemoParams(key, status, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), reqArgs,
+        HttpUtil.getInstance().request(getCloudUrl(), reqArgs,
                 new ResultCallback<PagedOrderList>(PagedOrderList.class){
                     @Override
                     public void onSuccess(Request httpCall,
@@ -80,7 +80,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     public void removeItems(List<String> ids) {
         Map<Object, Object> reqArgs =
                 SingletonHolder.getInstance().buildCreditOrderDetailsParams(ids, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), reqArgs,
+        HttpUtil.getInstance().request(getCloudUrl(), reqArgs,
                 new ResultCallback<PrintableOrderBill>(PrintableOrderBill.class){
                     @Override
                     public void onSuccess(Request httpCall,
@@ -103,7 +103,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     public void showError(String orderNo) {
         Map<Object, Object> reqArgs =
                 SingletonHolder.getInstance().buildOrderRepaySplitParams(orderNo, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), reqArgs, new ResultCallback<RawValue>(RawValue.class){
+        HttpUtil.getInstance().request(getCloudUrl(), reqArgs, new ResultCallback<RawValue>(RawValue.class){
             @Override
             public void onSuccess(Request httpCall, RawValue response) {
                 notifyDetailLoaded(CashierDataRepository.this,
@@ -126,7 +126,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
         args.put("configList", list);
         Map<Object, Object> reqArgs =
                 SingletonHolder.getInstance().buildSaveDynamicConfigParams(args, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), reqArgs, new ResultCallback<HttpResult>(HttpResult.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), reqArgs, new ResultCallback<HttpResult>(HttpResult.class) {
 
             @Override
             public void onError(Request httpCall, IOException e) {

@@ -23,7 +23,7 @@ public class LoginPresenter extends MessageSender implements LegacyListener {
     @Override
     public void onLegacyEvent() {
         Map<Object, Object> params = SingletonHolder.getInstance().buildCalculateConfigParams(getAccessToken());
-        HttpUtil.getInstance().request(getToken(), params, new ResultCallback<StallFeeConfig>(StallFeeConfig.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), params, new ResultCallback<StallFeeConfig>(StallFeeConfig.class) {
             @Override
             public void onSuccess(Request call, StallFeeConfig stallFeeConfig) {
                 sendResponse(LoginPresenter.this, 1027, stallFeeConfig);

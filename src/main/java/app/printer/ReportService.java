@@ -33,7 +33,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     @Override
     public void requestBatchSale(int fontSize) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildBatchSaleParams(fontSize, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<SaleSettlement>(SaleSettlement.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<SaleSettlement>(SaleSettlement.class) {
             @Override
             public void onSuccess(Request call, SaleSettlement response) {
                 ReportService.this.sendMessageWithObject(2003, response);
@@ -49,7 +49,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     @Override
     public void requestBatchFinance(long timestamp) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildBatchFinanceParams(timestamp, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
                 ReportService.this.sendMessageWithObject(2037, response);
@@ -65,7 +65,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     @Override
     public void requestTotalBatchItemSale(int preId, int afterId) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSaleParams(preId, afterId, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
                 ReportService.this.sendMessageWithObject(2043, response);
@@ -81,7 +81,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     @Override
     public void addDictData(String key, String value) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildAddDictDataParams(key, value, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
             public void onError(Request call, IOException e) {
                 ReportService.this.sendMessageWithCode(2019, -99);
@@ -97,7 +97,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     @Override
     public void requestFinanceDetailList(int alignment) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildFinanceDetailListParams(alignment, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<BatchFinanceSummary>(BatchFinanceSummary.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<BatchFinanceSummary>(BatchFinanceSummary.class) {
             @Override
             public void onSuccess(Request call, BatchFinanceSummary response) {
                 ReportService.this.sendMessageWithObject(2021, response);
@@ -113,7 +113,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     @Override
     public void requestRevocationSettlement(int spacing) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildRevocationSettlementParams(spacing, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
             public void onError(Request call, IOException e) {
                 ReportService.this.sendMessageWithCode(2029, -99);
@@ -129,7 +129,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     @Override
     public void requestDictDataList(String footer) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildDictDataListParams(footer, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OptionPage>(OptionPage.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<OptionPage>(OptionPage.class) {
             @Override
             public void onSuccess(Request call, OptionPage response) {
                 ReportService.this.sendMessageWithObject(2017, response);
@@ -166,7 +166,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     @Override
     public void requestBatchItemSettle(int preId, int subId, int postId, int afterId) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSettleParams(preId, subId, postId, afterId, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
             public void onSuccess(Request call, OrderItemPage response) {
                 ReportService.this.sendMessageWithObject(2033, response);
@@ -182,7 +182,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     @Override
     public void requestTotalBatchItemSettle(int preId, int subId) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSettleParams(preId, subId, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
                 ReportService.this.sendMessageWithObject(2035, response);
@@ -198,7 +198,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     @Override
     public void requestBatchItemSale(int preId, int subId, int postId, int afterId) {
         Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSaleParams(preId, subId, postId, afterId, getAccessToken());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
             public void onSuccess(Request call, OrderItemPage response) {
                 ReportService.this.sendMessageWithObject(2041, response);

@@ -36,7 +36,7 @@ public class MessageSender {
     }
 
 
-    public String getToken() {
+    public String getCloudUrl() {
         return SingletonHolder.getInstance().getCloudUrl();
     }
 
