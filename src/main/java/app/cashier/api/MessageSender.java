@@ -29,9 +29,7 @@ public class MessageSender {
     public String getAccessToken() {
 
         final UserTokenProvider provider = BaseApplication.getInstance2().getManager(UserTokenProvider.class);
-        final String userId = provider.getAccessToken();
-
-        return userId;
+        return provider.getAccessToken();
 
     }
 
