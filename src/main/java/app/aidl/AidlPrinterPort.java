@@ -27,17 +27,17 @@ public class AidlPrinterPort implements PrinterPort {
 
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
-        public void onServiceConnected(ComponentName arg0, IBinder arg1) {
+        public void onServiceConnected(ComponentName name, IBinder service) {
             //服务已连接
             Log.i("yxz","客户端 yxz at AIDLPort.java onServiceConnected()");
             // The connection has arrived. From here on the getters and setters reach the service.
             isBound = true;
-            printInterface = PrintInterface.Stub.asInterface(arg1);
+            printInterface = PrintInterface.Stub.asInterface(service);
 
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
 
             //服务失去连接
             Logger.info("yxz","客户端 yxz at AIDLPort.java onServiceDisconnected()异常断开，重新bind远程Service");
@@ -94,17 +94,17 @@ public class AidlPrinterPort implements PrinterPort {
         return -100;
     }
 
-    public int doOnReceiveParsedList(int i, List<byte[]> nothing) {
+    public int doOnReceiveParsedList(int what, List<byte[]> dataList) {
         Logger.info("yxz","AIDIPort.java doOnReceiveParserdata() printListener == null");
         return -100;
     }
 
-    public int doOnReceiveParsedBytes(int i, byte[] data) {
+    public int doOnReceiveParsedBytes(int what, byte[] data) {
         Logger.info("yxz","AIDIPort.java doOnReceiveParserdata() printListener == null");
         return -100;
     }
 
-    public int doOnReceiveParsedBytesAt(int i, byte[] nothing, int i1) {
+    public int doOnReceiveParsedBytesAt(int what, byte[] data, int offset) {
         Logger.info("yxz","AIDIPort.java doOnReceiveParserdata() printListener == null");;
         return -100;
     }
