@@ -173,8 +173,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
         Logger.info("yxz", "客户端 yxz at AIDLPort.java getSN() getPrintAble()");
         try {
-            String serialNumber = printInterface.getSerialNumber();
-            return serialNumber;
+            return printInterface.getSerialNumber();
         } catch (RemoteException e) {
             e.printStackTrace();
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java getSN() RemoteException");
@@ -205,8 +204,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
         Logger.info("yxz", "客户端 yxz at AIDLPort.java getAppendAble() getPrintAble()");
         try {
-            boolean isAppendable = printInterface.getAppendable();
-            return isAppendable;
+            return printInterface.getAppendable();
         } catch (RemoteException e) {
             e.printStackTrace();
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java getAppendAble() RemoteException");
@@ -251,8 +249,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
         Logger.info("yxz", "客户端 yxz at AIDLPort.java getCutCommand() getPrintAble()");
         try {
-            String cutCommand = printInterface.getCutCommand();
-            return cutCommand;
+            return printInterface.getCutCommand();
         } catch (RemoteException e) {
             e.printStackTrace();
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java getCutCommand() RemoteException");
@@ -297,8 +294,7 @@ public class AidlPrinterPort implements PrinterPort {
         try {
             Logger.info("yxz", "客户端 yxz at AIDLPort.java 执行read() ");
             // The same error codes as write(): -101 when not bound, -103 on RemoteException.
-            int data = printInterface.read(readBytes,130);
-            return data;
+            return printInterface.read(readBytes,130);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -103;
@@ -335,8 +331,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
         Logger.info("yxz", "客户端 yxz at AIDLPort.java getSetAble() 执行getSetAble()");
         try {
-            boolean isSetable = printInterface.getSettable();
-            return isSetable;
+            return printInterface.getSettable();
         } catch (RemoteException e) {
             e.printStackTrace();
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java isSetAble() RemoteException");
@@ -376,8 +371,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
         Logger.info("yxz", "客户端 yxz at AIDLPort.java getPrintAble() getPrintAble()");
         try {
-            boolean isPrintAble = printInterface.getPrintable();
-            return isPrintAble;
+            return printInterface.getPrintable();
         } catch (RemoteException e) {
             e.printStackTrace();
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java getPrintAble() RemoteException");
