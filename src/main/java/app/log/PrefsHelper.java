@@ -11,8 +11,7 @@ public class PrefsHelper {
 
     public static boolean getConfigBoolean(Context context, String key, boolean value) {
         SharedPreferences prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        boolean isTrue = prefs.getBoolean(key, value);
-        return isTrue;
+        return prefs.getBoolean(key, value);
     }
 
     public static void putConfigBoolean(Context context, String key, boolean value) {
