@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
  */
 public class PrefsHelper {
 
-    public static boolean getConfigBoolean(Context context, String key, boolean value) {
+    public static boolean getConfigBoolean(Context context, String key, boolean defaultValue) {
         SharedPreferences prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        return prefs.getBoolean(key, value);
+        return prefs.getBoolean(key, defaultValue);
     }
 
     public static void putConfigBoolean(Context context, String key, boolean value) {
