@@ -230,12 +230,12 @@ class CartBuyerTabs(
         cart().setCustomerModel(customer)
     }
 
-    fun updateOrderCustomer(z: Boolean, customer: CustomerInfo?) {
+    fun updateOrderCustomer(syncTab: Boolean, customer: CustomerInfo?) {
         val order = cart().originOrder
         order.buyerUid = customer?.personId ?: 0
         order.buyerName = customer?.name
         order.buyerPhone = customer?.phone
-        if (z) syncCurrentTab()
+        if (syncTab) syncCurrentTab()
     }
 
     fun updateTabOrder(order: SaleOrderResult) {
@@ -243,8 +243,8 @@ class CartBuyerTabs(
     }
 
     /** 选中买家后刷新页签标题并通知页面 */
-    fun announceBuyer(z: Boolean, customer: CustomerInfo?) {
-        refreshCurrentTab(z)
+    fun announceBuyer(scroll: Boolean, customer: CustomerInfo?) {
+        refreshCurrentTab(scroll)
         callback.onOrderStateChanged()
     }
 }
