@@ -464,17 +464,17 @@ open class GoodsFilterPresenter {
             view!!.setRefreshing3(true)
         } else if (BaseSideBar.TabType.Fold_Extra == type) {
             view!!.showLoading3()
-            val list2 = ArrayList<FilterableItem>()
+            val matchingItems = ArrayList<FilterableItem>()
             val selectedValues = view!!.selectedKeys
             for (goodsItem in list) {
                 if (selectedValues.contains(
                         goodsItem.getFilterName().substring(0, 1)
                     )
                 ) {
-                    list2.add(goodsItem)
+                    matchingItems.add(goodsItem)
                 }
             }
-            tmp = list2
+            tmp = matchingItems
             view!!.setItems(tmp)
             view!!.setRefreshing3(false)
         } else {
@@ -588,7 +588,7 @@ open class GoodsFilterPresenter {
         // Casting to FilterItemWithSubtext can throw. The failure is logged rather than rethrown,
         // so the tabs are still built.
         try {
-            subList.sortWith(Comparator { arg0, arg1 -> compareItems(CompareFunction, arg0, arg1) })
+            subList.sortWith(Comparator { first, second -> compareItems(CompareFunction, first, second) })
         } catch (e: Exception) {
             CrashLogger.getInstance().error(TAG, "Goods list sort error.", e)
             LogUtil.e(TAG, "Goods list sort error.", e)
