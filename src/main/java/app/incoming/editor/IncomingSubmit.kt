@@ -354,15 +354,15 @@ internal fun BatchIncomingEditorFragment.submitAddStock(idempotentToken: String)
                 postLoading(false)
             }
 
-            override fun handException(s: String?, s1: String?) {
+            override fun handException(code: String?, msg: String?) {
                 // Error code "4000" shows a confirm dialog with the server message instead of the
                 // default handling. Confirming posts ExitCheckEvent(false).
-                if ("4000" == s) {
+                if ("4000" == code) {
                     dismissLoading()
-                    DialogUtils.showOkDialog(                        hostActivity, "", s1, "确认", DialogConfirmListener()
+                    DialogUtils.showOkDialog(                        hostActivity, "", msg, "确认", DialogConfirmListener()
                     )
                 } else {
-                    super.handException(s, s1)
+                    super.handException(code, msg)
                 }
             }
 
