@@ -347,19 +347,19 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
                     postLoadingEvent(false)
                 }
 
-                override fun handException(s: String?, s1: String?) {
+                override fun handException(code: String?, msg: String?) {
                     // Error 4000 shows the server message in a confirm dialog and posts
                     // ExitCheckEvent(false) on confirm. Other codes get the default handling.
-                    if ("4000" == s) {
+                    if ("4000" == code) {
                         dismissLoading()
-                        DialogUtils.showOkDialog(hostActivity(), "", s1, "确认",
+                        DialogUtils.showOkDialog(hostActivity(), "", msg, "确认",
                             object : OnSweetClickListener {
                                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                                     EventBusHelper.getInstance().post(ExitCheckEvent(false))
                                 }
                             })
                     } else {
-                        super.handException(s, s1)
+                        super.handException(code, msg)
                     }
                 }
 
