@@ -362,9 +362,9 @@ fun DockModifyPopup.initInputStatus() {
 
     val tareWeightLayout: View = binding.layoutTareWeight
     val pzField = FeeRuleUtils.findGoodsFieldByGroup(targetDock.calculationKey, "tareWeight")
-    val isShowLayout1 = readOnly && null != pzField && targetDock.getInputModelByKey("weight").selected
-    tareWeightLayout.visibility = if (isShowLayout1) View.VISIBLE else View.GONE
-    if (isShowLayout1) {
+    val showTareWeight = readOnly && null != pzField && targetDock.getInputModelByKey("weight").selected
+    tareWeightLayout.visibility = if (showTareWeight) View.VISIBLE else View.GONE
+    if (showTareWeight) {
         inputModels.add(
             InputField(
                 "tareWeight", DecimalUtils2.validate(
@@ -390,9 +390,9 @@ fun DockModifyPopup.initInputStatus() {
     }
 
     val tvSaleNumberTitleLayout: View = binding.layoutSaleNumber
-    val isShowLayout2 = targetDock.getInputModelByKey("number").selected
-    tvSaleNumberTitleLayout.visibility = if (isShowLayout2) View.VISIBLE else View.GONE
-    if (isShowLayout2) {
+    val showSaleNumber = targetDock.getInputModelByKey("number").selected
+    tvSaleNumberTitleLayout.visibility = if (showSaleNumber) View.VISIBLE else View.GONE
+    if (showSaleNumber) {
         inputModels.add(
             InputField(
                 "saleNumber",
@@ -417,9 +417,9 @@ fun DockModifyPopup.initInputStatus() {
     }
 
     val tvSalePriceTitleLayout: View = binding.layoutSalePrice
-    val isShowLayout3 = targetDock.getInputModelByKey("price").selected
-    tvSalePriceTitleLayout.visibility = if (isShowLayout3) View.VISIBLE else View.GONE
-    if (isShowLayout3) {
+    val showSalePrice = targetDock.getInputModelByKey("price").selected
+    tvSalePriceTitleLayout.visibility = if (showSalePrice) View.VISIBLE else View.GONE
+    if (showSalePrice) {
         inputModels.add(
             InputField(
                 "salePrice",
@@ -447,9 +447,9 @@ fun DockModifyPopup.initInputStatus() {
     val tvAvgWeightTitleLayout: View = binding.layoutAvgWeight
     // The average weight row appears only when the pack weight can be edited and weight is
     // selected.
-    val isShowLayout4: Boolean = canEditPack() && targetDock.getInputModelByKey("weight").selected
-    tvAvgWeightTitleLayout.visibility = if (isShowLayout4) View.VISIBLE else View.GONE
-    if (isShowLayout4) {
+    val showAvgWeight: Boolean = canEditPack() && targetDock.getInputModelByKey("weight").selected
+    tvAvgWeightTitleLayout.visibility = if (showAvgWeight) View.VISIBLE else View.GONE
+    if (showAvgWeight) {
         inputModels.add(
             InputField(
                 "avgWeight",
@@ -477,11 +477,11 @@ fun DockModifyPopup.initInputStatus() {
     // 重量
     val saleWeightTitleLayout: View = binding.layoutSaleWeight
     // Plain sale weight is entered only when neither gross/tare nor average weight provides it.
-    val isShowLayout5 = !isRefresh
+    val showSaleWeight = !isRefresh
             && !canEditPack()
             && targetDock.getInputModelByKey("weight").selected
-    saleWeightTitleLayout.visibility = if (isShowLayout5) View.VISIBLE else View.GONE
-    if (isShowLayout5) {
+    saleWeightTitleLayout.visibility = if (showSaleWeight) View.VISIBLE else View.GONE
+    if (showSaleWeight) {
         inputModels.add(
             InputField(
                 "saleWeight",
@@ -510,9 +510,9 @@ fun DockModifyPopup.initInputStatus() {
     val iceField = FeeRuleUtils.findGoodsFieldByGroup(targetDock.calculationKey, "ice_exclude")
     // The ice row does not depend on read-only mode; it needs only the ice field and a selected
     // weight.
-    val isShowLayout6 = null != iceField && targetDock.getInputModelByKey("weight").selected
-    tvIceWeightTitleLayout.visibility = if (isShowLayout6) View.VISIBLE else View.GONE
-    if (isShowLayout6) {
+    val showIceWeight = null != iceField && targetDock.getInputModelByKey("weight").selected
+    tvIceWeightTitleLayout.visibility = if (showIceWeight) View.VISIBLE else View.GONE
+    if (showIceWeight) {
         inputModels.add(
             InputField(
                 "iceWeight",
