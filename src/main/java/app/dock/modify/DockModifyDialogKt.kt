@@ -247,9 +247,9 @@ fun DockModifyPopup.applySaleNumber(): Boolean {
 
 
         // Index 0 is read because the request holds a single line.
-        val orderCalculateResult1 = orderCalculateResult.orderItemLst[0] as SaleOrder2
-        calculator.originSaleWeight = (orderCalculateResult1.originSaleWeight)
-        calculator.saleWeight = (orderCalculateResult1.saleWeight)
+        val calculatedItem = orderCalculateResult.orderItemLst[0] as SaleOrder2
+        calculator.originSaleWeight = (calculatedItem.originSaleWeight)
+        calculator.saleWeight = (calculatedItem.saleWeight)
 
         // Ice weight is origin minus sale weight, clamped at zero, e.g. 10.0 - 9.2 = 0.8.
         val totalIceWeight = DecimalUtils2.subtract2(calculator.originSaleWeight, calculator.saleWeight)
