@@ -12,7 +12,6 @@ import app.order.model2.SaleLine
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.databinding.WindowDockModifyBinding
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.OrderCalculateResult
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils2
 import com.cydatra.cxm.caixm.utils.FeeUnitFormatter
@@ -247,7 +246,7 @@ fun DockModifyPopup.applySaleNumber(): Boolean {
 
 
         // Index 0 is read because the request holds a single line.
-        val calculatedItem = orderCalculateResult.orderItemLst[0] as SaleOrder2
+        val calculatedItem = orderCalculateResult.orderItemLst[0]
         calculator.originSaleWeight = (calculatedItem.originSaleWeight)
         calculator.saleWeight = (calculatedItem.saleWeight)
 
@@ -300,7 +299,7 @@ fun DockModifyPopup.updateWeight(): Boolean {
     // becomes totalIceWeight.
     calculator.originSaleWeight = this.calculator.saleWeight
     calculator.iceExclude = this.calculator.iceExclude
-    val dock = orderCalculateResult.orderItemLst[0] as SaleOrder2
+    val dock = orderCalculateResult.orderItemLst[0]
     calculator.saleWeight = (dock.saleWeight)
     val totalIceWeight = DecimalUtils2.subtract2(calculator.originSaleWeight, calculator.saleWeight)
     calculator.totalIceWeight = (
