@@ -539,16 +539,16 @@ fun CreateProductDialog.addUnitLevel(uuid: String) {
     var parentUUID = ""
     var insertIndex = -1
     if (mode == 0) {
-        val eidtBJ = packEditorItems
+        val editItems = packEditorItems
         //不分级模式下，最多3级单位
-        val count = eidtBJ.count { 9 == it.itemType }
+        val count = editItems.count { 9 == it.itemType }
         // The main unit plus two sub-units gives three levels, so a third sub-unit is refused.
         if (count >= 2) {
             showToast("最多3级单位")
             return
         }
         //找到最后一个9类型的位置插入
-        insertIndex = eidtBJ.indexOfLast { 9 == it.itemType }
+        insertIndex = editItems.indexOfLast { 9 == it.itemType }
         if (-1 == insertIndex) {
             // With no sub-unit yet, insertion happens at position 1 of the pack list.
             insertIndex = 0
@@ -556,14 +556,14 @@ fun CreateProductDialog.addUnitLevel(uuid: String) {
         //父单位id为5类型项的uuid
         parentUUID = editorItems.find { 5 == it.itemType }?.uuid ?: ""
     } else {
-        val eidtBJ = editorItems
+        val editItems = editorItems
         //找到当前位置的父亲节点
         val pos = editorItems.indexOfFirst { it.uuid == uuid }
         if (-1 != pos) {
-            parentUUID = eidtBJ[pos].parentUUID
+            parentUUID = editItems[pos].parentUUID
             var pos8 = -1
-            for (i in pos + 1 until eidtBJ.size) {
-                val type = eidtBJ[i].itemType
+            for (i in pos + 1 until editItems.size) {
+                val type = editItems[i].itemType
                 if (8 == type) {
                     pos8 = i
                     break
@@ -576,7 +576,7 @@ fun CreateProductDialog.addUnitLevel(uuid: String) {
                 insertIndex = pos8 - 1
             } else {
                 //未查询到，则加到最后一个子项后面
-                insertIndex = eidtBJ.indexOfLast { 9 == it.itemType }
+                insertIndex = editItems.indexOfLast { 9 == it.itemType }
                 if (-1 == insertIndex) {
                     // With no type 9 anywhere, the new unit goes right after the clicked item.
                     insertIndex = pos
@@ -584,7 +584,7 @@ fun CreateProductDialog.addUnitLevel(uuid: String) {
             }
         }
         if (-1 != insertIndex) {
-            if (eidtBJ.isNotEmpty()) {
+            if (editItems.isNotEmpty()) {
                 val count = editorItems.count { it.parentUUID == parentUUID }
                 // This counts the siblings that share the clicked item's parent. Two already
                 // present means three levels including the parent.
@@ -606,9 +606,9 @@ fun CreateProductDialog.addUnitLevel(uuid: String) {
 @SuppressLint("NotifyDataSetChanged")
 fun CreateProductDialog.deleteLevel(uuid: String) {
     var pos = 0
-    val eidtBJ = editorItems
+    val editItems = editorItems
 
-    val currentEditBean = eidtBJ.find { it.uuid == uuid }
+    val currentEditBean = editItems.find { it.uuid == uuid }
     if (null != currentEditBean) {
         //能编辑或者包括开单时删除
         if (!currentEditBean.enableEdit && !currentEditBean.enableEdit4Delete) {
@@ -617,18 +617,18 @@ fun CreateProductDialog.deleteLevel(uuid: String) {
         }
     }
 
-    val count8 = eidtBJ.count { 8 == it.itemType }
+    val count8 = editItems.count { 8 == it.itemType }
     if (count8 <= 1) {
         showToast("需至少保留一个货品等级")
         return
     }
-    pos = eidtBJ.indexOfFirst { it.uuid == uuid }
+    pos = editItems.indexOfFirst { it.uuid == uuid }
     if (-1 != pos) {
-        val currentEditBean = eidtBJ.removeAt(pos)
+        val currentEditBean = editItems.removeAt(pos)
         // Removing a split (kind 7) level also drops its sub-units, matched by parentUUID.
         if (7 == currentEditBean.classTypePackKind) {
             //移除所有子项数据
-            eidtBJ.removeAll { it.parentUUID == currentEditBean.uuid }
+            editItems.removeAll { it.parentUUID == currentEditBean.uuid }
         }
         //更新一下是否可删除标识
         val items = editorItems.filter { 8 == it.itemType }
@@ -637,7 +637,7 @@ fun CreateProductDialog.deleteLevel(uuid: String) {
         } else {
             items.forEach { it.enableDelete = false }
         }
-        gridAdapter.setNewInstance(eidtBJ)
+        gridAdapter.setNewInstance(editItems)
         gridAdapter.notifyDataSetChanged()
     }
 }
@@ -796,14 +796,14 @@ fun CreateProductDialog.refreshParentUnitNames(mainUnitID: String) {
 fun CreateProductDialog.deleteItem(targetUUID: String) {
     val parentUUID: String
     if (1 == mode) {
-        val eidtBJ = editorItems
-        val pos = eidtBJ.indexOfFirst { it.uuid == targetUUID }
+        val editItems = editorItems
+        val pos = editItems.indexOfFirst { it.uuid == targetUUID }
         if (-1 == pos) {
             return
         }
-        val currentEditBean = eidtBJ[pos]
+        val currentEditBean = editItems[pos]
         // The siblings include the item itself, so a lone sub-unit cannot be removed.
-        val items = eidtBJ.filter { it.parentUUID == currentEditBean.parentUUID }
+        val items = editItems.filter { it.parentUUID == currentEditBean.parentUUID }
         //判断当前是否可编辑
         if (!currentEditBean.enableEdit) {
             showToast("该货品已产生数据，不可删除")
@@ -814,7 +814,7 @@ fun CreateProductDialog.deleteItem(targetUUID: String) {
             showToast("拆包至少保留一个子单位")
             return
         }
-        eidtBJ.removeAll { it.uuid == targetUUID }
+        editItems.removeAll { it.uuid == targetUUID }
         parentUUID = currentEditBean.parentUUID
     } else {
         val cp8Items = packEditorItems
@@ -839,8 +839,8 @@ fun CreateProductDialog.deleteItem(targetUUID: String) {
 
 @SuppressLint("NotifyDataSetChanged")
 fun CreateProductDialog.addPackItem() {
-    val eidtBJ = editorItems
-    val count = eidtBJ.count { 8 == it.itemType }
+    val editItems = editorItems
+    val count = editItems.count { 8 == it.itemType }
     // This caps the list at 35 level items.
     if (count >= 35) {
         showToast("最多添加35条")
@@ -848,12 +848,12 @@ fun CreateProductDialog.addPackItem() {
     }
     //插入到添加按钮（10类型项）之前
     var insertIndex: Int
-    var pos = eidtBJ.indexOfFirst { 10 == it.itemType }
+    var pos = editItems.indexOfFirst { 10 == it.itemType }
     if (-1 == pos) {
         //没有添加按钮时，插入到最后一个8类型项之后
-        insertIndex = eidtBJ.indexOfLast { 8 == it.itemType }
+        insertIndex = editItems.indexOfLast { 8 == it.itemType }
         if (-1 == insertIndex) {
-            pos = eidtBJ.indexOfFirst { 7 == it.itemType }
+            pos = editItems.indexOfFirst { 7 == it.itemType }
             // 不存在7或者其他时，禁止新增
             insertIndex = if (-1 == pos) -1 else pos
         }
@@ -869,14 +869,14 @@ fun CreateProductDialog.addPackItem() {
         initEditBean(
             true, count == 0, ca8Bean
         )
-        eidtBJ.add(pos, ca8Bean)
+        editItems.add(pos, ca8Bean)
         //拆包时主动在新项后添加一个子单位项
         if (7 == ca8Bean.classTypePackKind) {
             // The new level's sub-unit goes directly after it, before the layout is refreshed.
             insertUnitItem(++pos, ca8Bean.uuid)
         }
         //更新一下是否可删除标识
-        val items = eidtBJ.filter { 8 == it.itemType }
+        val items = editItems.filter { 8 == it.itemType }
         if (items.size > 1) {
             items.forEach { it.enableDelete = true }
         } else {
@@ -885,7 +885,7 @@ fun CreateProductDialog.addPackItem() {
         // 统一库存时只有第一项可切换统计类型
         refreshSwitchPackFlags()
         // 更新适配器
-        gridAdapter.setNewInstance(eidtBJ)
+        gridAdapter.setNewInstance(editItems)
         gridAdapter.notifyDataSetChanged()
 
         //添加完成后需要滚动
