@@ -119,30 +119,30 @@ fun CreateProductDialog.buildSubUnitItems(
 }
 
 fun CreateProductDialog.createBeanFromProduct(productVO: ProductDetails): PackItemEditor {
-    val ca8Bean = PackItemEditor(8, isEditMode)
-    ca8Bean.productId = productVO.productId
-    ca8Bean.unitPrice = BigDecimalUtils.nonNullDecimal(productVO.unitPrice).toString()
-    ca8Bean.avgWeight = BigDecimalUtils.nonNullDecimal(productVO.packWeight).toString()
-    ca8Bean.classTypePackKind = productVO.packKind
-    ca8Bean.classTypeUnitKey = productVO.numberUnitKey ?: ""
-    ca8Bean.classTypeUnitName = productVO.numberUnit
-    ca8Bean.goodsName = productVO.productName
-    ca8Bean.classTypeName = productVO.level
-    ca8Bean.storageType = productVO.storageType
-    ca8Bean.warningNum = productVO.warningNum
-    ca8Bean.goodsImgList = productVO.goodsImgList
-    ca8Bean.remark = productVO.remark
-    ca8Bean.showStore = productVO.showStore
+    val levelItem = PackItemEditor(8, isEditMode)
+    levelItem.productId = productVO.productId
+    levelItem.unitPrice = BigDecimalUtils.nonNullDecimal(productVO.unitPrice).toString()
+    levelItem.avgWeight = BigDecimalUtils.nonNullDecimal(productVO.packWeight).toString()
+    levelItem.classTypePackKind = productVO.packKind
+    levelItem.classTypeUnitKey = productVO.numberUnitKey ?: ""
+    levelItem.classTypeUnitName = productVO.numberUnit
+    levelItem.goodsName = productVO.productName
+    levelItem.classTypeName = productVO.level
+    levelItem.storageType = productVO.storageType
+    levelItem.warningNum = productVO.warningNum
+    levelItem.goodsImgList = productVO.goodsImgList
+    levelItem.remark = productVO.remark
+    levelItem.showStore = productVO.showStore
     //判断是否可编辑
-    ca8Bean.enableEdit = !productVO.isGoodsChange()
+    levelItem.enableEdit = !productVO.isGoodsChange()
     //获取周转筐信息
-    ca8Bean.basketType = productVO.basketType
-    ca8Bean.basketName = productVO.basketName
-    ca8Bean.basketPrice = BigDecimalUtils.nonNullDecimal(productVO.basketUnitPrice).toString()
+    levelItem.basketType = productVO.basketType
+    levelItem.basketName = productVO.basketName
+    levelItem.basketPrice = BigDecimalUtils.nonNullDecimal(productVO.basketUnitPrice).toString()
     //判断当前拆包子项是继承或者生成
     if (2 == productVO.saleType && productVO.sellFlag == 1) {
         //当前项继承统一拆包时，子项可以删除
-        ca8Bean.enableEdit4Delete = true
+        levelItem.enableEdit4Delete = true
     }
     //拆包模式下未设置计数单位时，按单位级别排序
     if (7 == productVO.packKind && TextUtils.isEmpty(productVO.numberUnitKey)) {
@@ -153,13 +153,13 @@ fun CreateProductDialog.createBeanFromProduct(productVO: ProductDetails): PackIt
         }
     }
     //初始化基础信息
-    initEditBean(false, false, ca8Bean)
+    initEditBean(false, false, levelItem)
     //初始化费用信息
-    ca8Bean.classTypeFeeList = buildClassTypeFeeList(ca8Bean, productVO)
+    levelItem.classTypeFeeList = buildClassTypeFeeList(levelItem, productVO)
     //初始化计算方式信息
-    ca8Bean.calculateId = productVO.calculateId
-    ca8Bean.calculateName = formatCalculate(productVO.packKind, productVO.calculateId)
-    return ca8Bean
+    levelItem.calculateId = productVO.calculateId
+    levelItem.calculateName = formatCalculate(productVO.packKind, productVO.calculateId)
+    return levelItem
 }
 
 fun CreateProductDialog.initClassType() {
@@ -245,10 +245,10 @@ fun CreateProductDialog.fillBasketInfo() {
         // Only the first product's basket settings are copied, and nothing happens when the list
         // is empty.
         val productVO: ProductDetails = productDetail!!.productVOList.firstOrNull() ?: return
-        val ca8Bean = currentItem
-        ca8Bean.basketType = productVO.basketType
-        ca8Bean.basketName = productVO.basketName
-        ca8Bean.basketPrice =
+        val item = currentItem
+        item.basketType = productVO.basketType
+        item.basketName = productVO.basketName
+        item.basketPrice =
             BigDecimalUtils.nonNullDecimal(productVO.basketUnitPrice).toString()
     }
 }
@@ -268,24 +268,24 @@ fun CreateProductDialog.fillProductData() {
         binding.etGoodsName.text = productDetail!!.productName
         val packBean = productDetail!!.productVOList.firstOrNull()
         if (null != packBean) {
-            val ca8Bean = currentItem
-            ca8Bean.productId = productDetail!!.productId
-            ca8Bean.mergeStock = productDetail!!.uniteStock
-            ca8Bean.showStore = packBean.showStore
-            ca8Bean.storageType = packBean.storageType
-            ca8Bean.remark = packBean.remark
-            ca8Bean.goodsImgList = packBean.goodsImgList
+            val item = currentItem
+            item.productId = productDetail!!.productId
+            item.mergeStock = productDetail!!.uniteStock
+            item.showStore = packBean.showStore
+            item.storageType = packBean.storageType
+            item.remark = packBean.remark
+            item.goodsImgList = packBean.goodsImgList
             //判断是否可编辑
-            ca8Bean.enableEdit = !packBean.isGoodsChange()
-            if (ca8Bean.isModifyState) {
+            item.enableEdit = !packBean.isGoodsChange()
+            if (item.isModifyState) {
                 //判断当前拆包子项是继承或者生成
                 if (2 == packBean.saleType && packBean.sellFlag == 1) {
                     //当前项继承统一拆包时，子项可以删除
-                    ca8Bean.enableEdit4Delete = true
+                    item.enableEdit4Delete = true
                 }
             } else {
                 // An item not in modify state can always be deleted.
-                ca8Bean.enableEdit4Delete = true
+                item.enableEdit4Delete = true
             }
 
             //最后设置分类值信息
@@ -297,19 +297,19 @@ fun CreateProductDialog.fillProductData() {
             }
         }
         //处理子类信息
-        val cp8Items: MutableList<PackItemEditor> = ArrayList()
+        val levelItems: MutableList<PackItemEditor> = ArrayList()
         // Each product becomes a level item, followed by its sub-units when its pack kind is 7.
         for (packBean in productDetail!!.productVOList) {
-            val ca8Bean: PackItemEditor = createBeanFromProduct(packBean)
-            cp8Items.add(ca8Bean)
-            if (7 == ca8Bean.classTypePackKind) {
+            val levelItem: PackItemEditor = createBeanFromProduct(packBean)
+            levelItems.add(levelItem)
+            if (7 == levelItem.classTypePackKind) {
                 //拆包时才需要添加子项列表，否则不需要
-                val bChild: List<PackItemEditor> = buildSubUnitItems(ca8Bean, packBean)
-                cp8Items.addAll(bChild)
+                val subUnits: List<PackItemEditor> = buildSubUnitItems(levelItem, packBean)
+                levelItems.addAll(subUnits)
             }
         }
         //添加到7类型项后面
-        localItems.addAll(index + 1, cp8Items)
+        localItems.addAll(index + 1, levelItems)
         //最后刷新一遍显示状态
         refreshSwitchPackFlags()
         gridAdapter.setNewInstance(localItems)
@@ -864,16 +864,16 @@ fun CreateProductDialog.addPackItem() {
     }
     if (-1 != insertIndex) {
         pos = insertIndex + 1
-        val ca8Bean = PackItemEditor(8, isEditMode)
+        val levelItem = PackItemEditor(8, isEditMode)
         //初始化当前配置，根据计数单位
         initEditBean(
-            true, count == 0, ca8Bean
+            true, count == 0, levelItem
         )
-        editItems.add(pos, ca8Bean)
+        editItems.add(pos, levelItem)
         //拆包时主动在新项后添加一个子单位项
-        if (7 == ca8Bean.classTypePackKind) {
+        if (7 == levelItem.classTypePackKind) {
             // The new level's sub-unit goes directly after it, before the layout is refreshed.
-            insertUnitItem(++pos, ca8Bean.uuid)
+            insertUnitItem(++pos, levelItem.uuid)
         }
         //更新一下是否可删除标识
         val items = editItems.filter { 8 == it.itemType }
@@ -890,7 +890,7 @@ fun CreateProductDialog.addPackItem() {
 
         //添加完成后需要滚动
         scrollFormBy(
-            if (7 == ca8Bean.classTypePackKind) PrinterUtils.dp2px(
+            if (7 == levelItem.classTypePackKind) PrinterUtils.dp2px(
                 context, 140.0f
             ) else null
         )
