@@ -561,19 +561,19 @@ fun CreateProductDialog.addUnitLevel(uuid: String) {
         val pos = editorItems.indexOfFirst { it.uuid == uuid }
         if (-1 != pos) {
             parentUUID = editItems[pos].parentUUID
-            var pos8 = -1
+            var nextLevelPos = -1
             for (i in pos + 1 until editItems.size) {
                 val type = editItems[i].itemType
                 if (8 == type) {
-                    pos8 = i
+                    nextLevelPos = i
                     break
                 }
             }
-            if (-1 != pos8) {
+            if (-1 != nextLevelPos) {
                 // The new unit goes right before the next level, i.e. after the clicked level's
                 // last child. For example, in [11, 7, 8, 9, 8, 10], clicking the 9 at index 3
                 // finds the 8 at index 4. insertIndex becomes 3 and the item is inserted at 4.
-                insertIndex = pos8 - 1
+                insertIndex = nextLevelPos - 1
             } else {
                 //未查询到，则加到最后一个子项后面
                 insertIndex = editItems.indexOfLast { 9 == it.itemType }
@@ -617,8 +617,8 @@ fun CreateProductDialog.deleteLevel(uuid: String) {
         }
     }
 
-    val count8 = editItems.count { 8 == it.itemType }
-    if (count8 <= 1) {
+    val levelCount = editItems.count { 8 == it.itemType }
+    if (levelCount <= 1) {
         showToast("需至少保留一个货品等级")
         return
     }
@@ -781,9 +781,9 @@ fun CreateProductDialog.refreshParentUnitNames(mainUnitID: String) {
             val rawItem = secondUnitList.find { it.unitKey == currentKey }
             //设置第一级名称
             var parentUnitName = rawItem?.unitName ?: mainItem.classTypeUnitName
-            val cp8Items = packEditorItems
+            val packItems = packEditorItems
             // Mode 0 chains through every pack item in list order, with no parent filter.
-            for (itr in cp8Items) {
+            for (itr in packItems) {
                 itr.parentUnitName = parentUnitName
                 //设置下一项的名称
                 parentUnitName = itr.classTypeUnitName
@@ -817,8 +817,8 @@ fun CreateProductDialog.deleteItem(targetUUID: String) {
         editItems.removeAll { it.uuid == targetUUID }
         parentUUID = currentEditBean.parentUUID
     } else {
-        val cp8Items = packEditorItems
-        val pos = cp8Items.indexOfFirst { it.uuid == targetUUID }
+        val packItems = packEditorItems
+        val pos = packItems.indexOfFirst { it.uuid == targetUUID }
         if (-1 == pos) {
             return
         }
