@@ -951,8 +951,8 @@ fun CreateProductDialog.insertUnitItem(index: Int, targetParentUUID: String) {
     val units = unitList
     //找寻索引
     val items = if (1 == mode) editorItems else packEditorItems
-    val ca9Bean = PackItemEditor(9, isEditMode)
-    ca9Bean.parentUUID = targetParentUUID
+    val subUnit = PackItemEditor(9, isEditMode)
+    subUnit.parentUUID = targetParentUUID
     val unitsBean: MutableList<DropEntityItem<UnitInfo>> = ArrayList()
     for (bean in units) {
         unitsBean.add(
@@ -961,16 +961,16 @@ fun CreateProductDialog.insertUnitItem(index: Int, targetParentUUID: String) {
             )
         )
     }
-    ca9Bean.classTypeUnitList = unitsBean
+    subUnit.classTypeUnitList = unitsBean
     //设置当前单位
     //当默认单位已与前面项重复时，则找一个不重复的
     val defaultInfo: UnitInfo? = findDefaultUnit(targetParentUUID)
-    ca9Bean.classTypeUnitKey = defaultInfo?.unitKey ?: ""
-    ca9Bean.classTypeUnitName = defaultInfo?.unitName ?: ""
-    ca9Bean.classTypeUnitType = defaultInfo?.unitType
-    ca9Bean.itemClassType = mode
+    subUnit.classTypeUnitKey = defaultInfo?.unitKey ?: ""
+    subUnit.classTypeUnitName = defaultInfo?.unitName ?: ""
+    subUnit.classTypeUnitType = defaultInfo?.unitType
+    subUnit.itemClassType = mode
     //插入到指定位置
-    items.add(index, ca9Bean)
+    items.add(index, subUnit)
     //刷新一下父单位名称
     refreshParentUnitNames(targetParentUUID)
 }
