@@ -30,7 +30,7 @@ public interface CartView extends ViewProvider {
     /**
      * Takes a boxed Boolean, so null can be passed; the interface sets no rule for it.
      */
-    void setSelectAll(Boolean aBoolean);
+    void setSelectAll(Boolean checked);
 
     /**
      * Amount is a BigDecimal, so exact decimal values reach the view.
