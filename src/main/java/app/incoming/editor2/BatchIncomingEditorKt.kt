@@ -656,8 +656,8 @@ internal fun BatchIncomingEditorFragment4Retail.initBatchView(): Unit {
     listView.setAdapter(adapter)
     // When true and there are fees, the warning is shown on finance pages and every fee is forced
     // to share-all. When false, the warning is hidden.
-    viewModel.getEditing().observe(viewLifecycleOwner, Observer<Boolean> { aBoolean ->
-        if (aBoolean) {
+    viewModel.getEditing().observe(viewLifecycleOwner, Observer<Boolean> { editing ->
+        if (editing) {
             val list = viewModel.getGoods().getValue()
             if (list == null) {
                 return@Observer
