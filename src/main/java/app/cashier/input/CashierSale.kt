@@ -74,11 +74,11 @@ fun applyFragmentRemarks(fragment: CashierGoodsInputFragment, saleOrder: SaleOrd
 
     val weight = valuesFromUi["saleWeight"] as String?
     if (!TextUtils.isEmpty(weight)) {
-        val fieldValue2 = DecimalUtils.toBigDecimal(
+        val storedWeight = DecimalUtils.toBigDecimal(
             saleOrder.getGoodsFieldValueByKey("saleWeight")
         )
-        val newValue2 = BigDecimal(ExpressionEvaluator.evaluate(weight!!).toDouble().toString())
-        if (DecimalUtils.isEqualAfterRounding(fieldValue2, newValue2)) {
+        val typedWeight = BigDecimal(ExpressionEvaluator.evaluate(weight!!).toDouble().toString())
+        if (DecimalUtils.isEqualAfterRounding(storedWeight, typedWeight)) {
             saleOrder.saleWeightRemark = weight
         }
     }
