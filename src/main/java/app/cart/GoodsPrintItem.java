@@ -1,6 +1,7 @@
 package app.cart;
 
 import com.cydatra.cxm.caixm.base.bean.SessionManager;
+import com.telvito.calculate.entity.OrderConstant;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -52,12 +53,12 @@ public class GoodsPrintItem implements Serializable {
     public boolean isEnablePrintWeight() {
         // Pack types 1 and 2 each consult their own config flag. Any other pack type, including
         // the default 0, always prints weight.
-        if (1 == packType) {
+        if (OrderConstant.PACK_TYPE_QUANTITATIVE == packType) {
             // "1".equals is null-safe, so a null or empty sale type falls through to the config
             // flag. The session config is read on every call, so a changed setting applies at
             // once.
             return "1".equals(goodsSaleType) || (SessionManager.getInstance().getConfig().isEnablePrintGoodsWeight());
-        } else if (2 == packType) {
+        } else if (OrderConstant.PACK_TYPE_FREE == packType) {
             // Same rule as pack type 1, but this branch reads the 4NonFixed flag instead.
             return "1".equals(goodsSaleType) || (SessionManager.getInstance().getConfig().isEnablePrintGoodsWeight4NonFixed());
         } else {
