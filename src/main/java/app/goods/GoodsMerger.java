@@ -10,6 +10,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils;
 import com.cydatra.cxm.caixm.utils.DecimalUtils;
+import com.telvito.calculate.entity.OrderConstant;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -55,8 +56,8 @@ public class GoodsMerger {
      */
     public final boolean canMergeProcess(SaleOrder2 order) {
         return (SessionManager.getInstance().getConfig().isEnableMergeProcess()
-                && 5 != order.getPackKind()
-                && 7 != order.getPackKind());
+                && OrderConstant.PACK_TYPE_OUTSKIRT != order.getPackKind()
+                && OrderConstant.PACK_TYPE_UNIT_CONVER != order.getPackKind());
     }
 
     /**
