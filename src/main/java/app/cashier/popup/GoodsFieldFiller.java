@@ -21,6 +21,7 @@ import com.cydatra.cxm.caixm.supercashier.view.GoodsInputView;
 import com.cydatra.cxm.caixm.utils.CacheUtil;
 import com.cydatra.cxm.caixm.utils.OrderPrintUtils;
 import com.cydatra.cxm.caixm.utils.StockDisplayUtils;
+import com.telvito.calculate.entity.OrderConstant;
 
 import app.cart.InputFieldConfig;
 import app.cart.SaleGoodsItem;
@@ -226,7 +227,7 @@ public class GoodsFieldFiller {
                 fieldParentView.findViewById(R.id.iv_switch_basket).setVisibility(View.GONE);
             }
             // The unit selector appears only for costUnitPrice on pack kinds 1 and 7.
-            if (goodsItem != null && "costUnitPrice".equals(field.getKey()) && (1 == goodsItem.getPackKind() || 7 == goodsItem.getPackKind())) {
+            if (goodsItem != null && "costUnitPrice".equals(field.getKey()) && (OrderConstant.PACK_TYPE_QUANTITATIVE == goodsItem.getPackKind() || OrderConstant.PACK_TYPE_UNIT_CONVER == goodsItem.getPackKind())) {
 
                 ImageView ivUnitArrow = (ImageView) fieldParentView.findViewById(R.id.ivSelect4Unit);
                 fieldConfig.setIvUnitArrow(ivUnitArrow);
