@@ -27,16 +27,16 @@ public class GoodsInputValues {
         // A missing field yields "". Class checks are exact: a plain TextView or any EditText is
         // parsed as a decimal, and exactly CheckBox gives "true" or "false". Any other view type
         // yields "".
-        InputFieldConfig mapa = controller.getField(modelKey);
+        InputFieldConfig fieldConfig = controller.getField(modelKey);
 
-        if (mapa == null) {
+        if (fieldConfig == null) {
             return "";
         }
         String result = "";
-        if (TextView.class == mapa.getInputView().getClass() || mapa.getInputView() instanceof EditText) {
-            result = String.valueOf(parseViewDecimal(mapa.getInputView()));
-        } else if (CheckBox.class == mapa.getInputView().getClass()) {
-            result = String.valueOf(((CheckBox) mapa.getInputView()).isChecked());
+        if (TextView.class == fieldConfig.getInputView().getClass() || fieldConfig.getInputView() instanceof EditText) {
+            result = String.valueOf(parseViewDecimal(fieldConfig.getInputView()));
+        } else if (CheckBox.class == fieldConfig.getInputView().getClass()) {
+            result = String.valueOf(((CheckBox) fieldConfig.getInputView()).isChecked());
         }
 
         return result;
@@ -57,19 +57,19 @@ public class GoodsInputValues {
     @Deprecated
     public void setFieldValue(String modelKey, String value) {
 
-        TextView tmp = controller.getInputText(modelKey);
+        TextView inputView = controller.getInputText(modelKey);
 
-        if (tmp == null) {
+        if (inputView == null) {
             return;
         }
 
-        if (TextView.class == tmp.getClass() || tmp instanceof EditText) {
+        if (TextView.class == inputView.getClass() || inputView instanceof EditText) {
             // Setting the hint too keeps parseViewDecimal returning this value if the text is
             // later cleared.
-            tmp.setText(value);
-            tmp.setHint(value);
-        } else if (CheckBox.class == tmp.getClass()) {
-            ((CheckBox) tmp).setChecked(Boolean.parseBoolean(value));
+            inputView.setText(value);
+            inputView.setHint(value);
+        } else if (CheckBox.class == inputView.getClass()) {
+            ((CheckBox) inputView).setChecked(Boolean.parseBoolean(value));
         } else {
             LogUtil.e("GoodsStockInputController", "The model '" + modelKey +
                     "' is not a TextView.");
@@ -77,15 +77,15 @@ public class GoodsInputValues {
     }
 
     public void setFieldChecked(String modelKey, boolean checked) {
-        TextView tmp = controller.getInputText(modelKey);
+        TextView inputView = controller.getInputText(modelKey);
 
-        if (tmp == null) {
+        if (inputView == null) {
             return;
         }
 
         // Only the exact CheckBox class is accepted.
-        if (CheckBox.class == tmp.getClass()) {
-            ((CheckBox) tmp).setChecked(checked);
+        if (CheckBox.class == inputView.getClass()) {
+            ((CheckBox) inputView).setChecked(checked);
         } else {
             LogUtil.e("GoodsStockInputController", "The model '" + modelKey +
                     "' is not a CheckBox.");
