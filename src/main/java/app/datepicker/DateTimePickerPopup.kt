@@ -93,35 +93,35 @@ class DateTimePickerPopup(
     private fun populateDates(startMillis: Long) {
         dateItems.clear()
 
-        val tmp = Calendar.getInstance()
-        tmp.timeInMillis = startMillis
-        tmp.set(Calendar.HOUR_OF_DAY, 0)
-        tmp.set(Calendar.MINUTE, 0)
-        tmp.set(Calendar.SECOND, 0)
-        tmp.set(Calendar.MILLISECOND, 0)
+        val day = Calendar.getInstance()
+        day.timeInMillis = startMillis
+        day.set(Calendar.HOUR_OF_DAY, 0)
+        day.set(Calendar.MINUTE, 0)
+        day.set(Calendar.SECOND, 0)
+        day.set(Calendar.MILLISECOND, 0)
 
-        var tmp2 = Calendar.getInstance()
-        tmp2.timeInMillis = currentTime
-        tmp2.set(Calendar.HOUR_OF_DAY, 0)
-        tmp2.set(Calendar.MINUTE, 0)
-        tmp2.set(Calendar.SECOND, 0)
-        tmp2.set(Calendar.MILLISECOND, 0)
-        // maxTime is today's midnight. tmp2 is then reset to now only to mark the "(今天)" item.
-        val maxTime = tmp2.timeInMillis
-        tmp2 = Calendar.getInstance()
+        var today = Calendar.getInstance()
+        today.timeInMillis = currentTime
+        today.set(Calendar.HOUR_OF_DAY, 0)
+        today.set(Calendar.MINUTE, 0)
+        today.set(Calendar.SECOND, 0)
+        today.set(Calendar.MILLISECOND, 0)
+        // maxTime is today's midnight. today is then reset to now only to mark the "(今天)" item.
+        val maxTime = today.timeInMillis
+        today = Calendar.getInstance()
 
         // The day is advanced after each item is added. Items therefore run from the day of
         // startMillis up to today: start Jan 1 10:00 with today Jan 3 gives Jan 1 to Jan 3. A
         // start on today's date gives today only.
-        while (tmp.timeInMillis <= maxTime) {
-            val same = tmp2[Calendar.YEAR] == tmp[Calendar.YEAR] && tmp2[Calendar.MONTH] == tmp[Calendar.MONTH] &&
-                    tmp2[Calendar.DAY_OF_MONTH] == tmp[Calendar.DAY_OF_MONTH]
+        while (day.timeInMillis <= maxTime) {
+            val same = today[Calendar.YEAR] == day[Calendar.YEAR] && today[Calendar.MONTH] == day[Calendar.MONTH] &&
+                    today[Calendar.DAY_OF_MONTH] == day[Calendar.DAY_OF_MONTH]
             val txt = "%d年%d月%d日%s".format(
-                Locale.getDefault(), tmp[Calendar.YEAR], tmp[Calendar.MONTH] + 1,
-                tmp[Calendar.DAY_OF_MONTH], if (same) "(今天)" else ""
+                Locale.getDefault(), day[Calendar.YEAR], day[Calendar.MONTH] + 1,
+                day[Calendar.DAY_OF_MONTH], if (same) "(今天)" else ""
             )
-            dateItems.add(PickerOption(tmp.timeInMillis, txt))
-            tmp.add(Calendar.DATE, 1)
+            dateItems.add(PickerOption(day.timeInMillis, txt))
+            day.add(Calendar.DATE, 1)
         }
         // Lists are filled under the lock, but the wheel adapters are set on the UI thread.
         runOnUiThread { applyDateAdapter() }
@@ -142,9 +142,9 @@ class DateTimePickerPopup(
 
         // 小时数据集，并矫正滚动到位
         if (dateIndex == todayIndex) {
-            val tmp = Calendar.getInstance()
-            tmp.timeInMillis = currentTime
-            val max = tmp[Calendar.HOUR_OF_DAY]
+            val nowCalendar = Calendar.getInstance()
+            nowCalendar.timeInMillis = currentTime
+            val max = nowCalendar[Calendar.HOUR_OF_DAY]
             // Hours run from 0 to the current hour inclusive: at 14:35 that is 0 to 14, 15 items.
             for (i in 0..max) {
                 hourItems.add(PickerOption(i, "$i:00"))
@@ -158,18 +158,18 @@ class DateTimePickerPopup(
             var start = 0
             var end = 23
 
-            val tmp = Calendar.getInstance()
-            val tmp2 = Calendar.getInstance()
+            val startCalendar = Calendar.getInstance()
+            val nowCalendar = Calendar.getInstance()
             // The first date starts at the first whole hour at or after startTime. The last date
             // ends at the current hour, and other dates cover 0 to 23. With a single date, both
             // limits apply.
             if (dateIndex == 0) {
-                tmp.timeInMillis = startTime
-                index = firstAvailableHour(tmp)
+                startCalendar.timeInMillis = startTime
+                index = firstAvailableHour(startCalendar)
             }
             if (dateIndex == dateItems.size - 1) {
-                tmp2.timeInMillis = currentTime
-                end = tmp2[Calendar.HOUR_OF_DAY]
+                nowCalendar.timeInMillis = currentTime
+                end = nowCalendar[Calendar.HOUR_OF_DAY]
             }
             start = minOf(index, end)
             // start is capped at end, so the hour list keeps at least the end hour.
@@ -241,8 +241,8 @@ class DateTimePickerPopup(
 
     // endregion
     // region 获取各类数据
-    fun isOnTheHour(tmp: Calendar): Boolean {
-        return tmp[Calendar.MINUTE] == 0 && tmp[Calendar.SECOND] == 0
+    fun isOnTheHour(calendar: Calendar): Boolean {
+        return calendar[Calendar.MINUTE] == 0 && calendar[Calendar.SECOND] == 0
     }
 
 
@@ -250,30 +250,30 @@ class DateTimePickerPopup(
      * 校正开始时间：23点后且非整点时顺延至次日零点
      */
     fun adjustStartTime(start: Long): Long {
-        var tmpTime = start
+        var adjusted = start
 
-        val tmp = Calendar.getInstance()
-        tmp.timeInMillis = tmpTime
-        val hour = tmp[Calendar.HOUR_OF_DAY]
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = adjusted
+        val hour = calendar[Calendar.HOUR_OF_DAY]
         if (hour > 22) {
-            if (!isOnTheHour(tmp)) {
-                tmp.add(Calendar.DATE, 1)
-                tmp[Calendar.HOUR_OF_DAY] = 0
-                tmp[Calendar.MINUTE] = 0
-                tmp[Calendar.SECOND] = 0
+            if (!isOnTheHour(calendar)) {
+                calendar.add(Calendar.DATE, 1)
+                calendar[Calendar.HOUR_OF_DAY] = 0
+                calendar[Calendar.MINUTE] = 0
+                calendar[Calendar.SECOND] = 0
 
-                tmpTime = tmp.timeInMillis
+                adjusted = calendar.timeInMillis
             }
         }
-        return tmpTime
+        return adjusted
     }
 
     /**
      * 计算最近的整点小时
      */
-    fun firstAvailableHour(tmp: Calendar): Int {
-        val isOnTheHour = isOnTheHour(tmp)
-        val currentHour = tmp[Calendar.HOUR_OF_DAY]
+    fun firstAvailableHour(calendar: Calendar): Int {
+        val isOnTheHour = isOnTheHour(calendar)
+        val currentHour = calendar[Calendar.HOUR_OF_DAY]
         return if (isOnTheHour) currentHour else currentHour + 1
     }
 
@@ -308,15 +308,15 @@ class DateTimePickerPopup(
             val date = dateItems[dateWheel.currentItem].tag
             // 取小时
             val hour = hourItems[hourWheel.currentItem].tag
-            val tmp = Calendar.getInstance()
+            val calendar = Calendar.getInstance()
 
-            tmp.timeInMillis = date
-            tmp[Calendar.HOUR_OF_DAY] = hour
-            tmp[Calendar.MINUTE] = 0
-            tmp[Calendar.SECOND] = 0
-            tmp[Calendar.MILLISECOND] = 0
+            calendar.timeInMillis = date
+            calendar[Calendar.HOUR_OF_DAY] = hour
+            calendar[Calendar.MINUTE] = 0
+            calendar[Calendar.SECOND] = 0
+            calendar[Calendar.MILLISECOND] = 0
 
-            return tmp.time
+            return calendar.time
         }
     private fun onCancelClicked(view: View) {
         cancel()
