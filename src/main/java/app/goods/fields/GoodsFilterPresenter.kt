@@ -155,14 +155,14 @@ open class GoodsFilterPresenter {
         if (BaseSideBar.TabType.All == filterType) {
             view!!.setItems(list)
         } else if (BaseSideBar.TabType.Fold_Extra == filterType) {
-            val tmp = ArrayList<FilterableItem>()
+            val matchingItems = ArrayList<FilterableItem>()
             val selectedValues = view!!.selectedKeys
             for (item in list) {
                 if (selectedValues.contains(item.getFilterName().substring(0, 1))) {
-                    tmp.add(item)
+                    matchingItems.add(item)
                 }
             }
-            matched = tmp
+            matched = matchingItems
             view!!.setItems(matched)
         }
         view!!.setRefreshing3(false)
@@ -337,7 +337,7 @@ open class GoodsFilterPresenter {
         list: List<FilterableItem>,
     ): List<FilterableItem> {
         if (!isViewAttached()) return list
-        val tmp = ArrayList<FilterableItem>()
+        val matchingItems = ArrayList<FilterableItem>()
         // The title shows the tab text in green, and position 1 is selected to match the letter
         // tab.
         view!!.setTitle(Html.fromHtml("<font color='#17C97C'>$inputText</font>"))
@@ -345,11 +345,11 @@ open class GoodsFilterPresenter {
         for (item in list) {
             // The prefix match is case-sensitive.
             if (item.getFilterName().startsWith(inputText)) {
-                tmp.add(item)
+                matchingItems.add(item)
             }
         }
-        view!!.setItems(tmp)
-        return tmp
+        view!!.setItems(matchingItems)
+        return matchingItems
     }
 
     fun setSearchEnabled(enable: Boolean) {
@@ -457,10 +457,10 @@ open class GoodsFilterPresenter {
 
     private fun applyFilter(item: SideBarItem, list: List<FilterableItem>) {
         if (!isViewAttached()) return
-        var tmp: List<FilterableItem> = list
+        var filtered: List<FilterableItem> = list
         val type = item.type
         if (BaseSideBar.TabType.Normal == type) {
-            tmp = highlightSearch(item.text, list)
+            filtered = highlightSearch(item.text, list)
             view!!.setRefreshing3(true)
         } else if (BaseSideBar.TabType.Fold_Extra == type) {
             view!!.showLoading3()
@@ -474,8 +474,8 @@ open class GoodsFilterPresenter {
                     matchingItems.add(goodsItem)
                 }
             }
-            tmp = matchingItems
-            view!!.setItems(tmp)
+            filtered = matchingItems
+            view!!.setItems(filtered)
             view!!.setRefreshing3(false)
         } else {
             view!!.showLoading3()
@@ -483,7 +483,7 @@ open class GoodsFilterPresenter {
             view!!.setRefreshing3(false)
         }
 
-        refreshList(tmp)
+        refreshList(filtered)
     }
 
     fun clearGoods() {
