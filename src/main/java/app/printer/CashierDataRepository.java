@@ -28,7 +28,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     }
 
     @Override
-    public void showMessage(String key) {
+    public void queryDynamicConfig(String key) {
         Map<Object, Object> reqArgs =
                 SingletonHolder.getInstance().buildDynamicConfigParams(key, getAccessToken());
         HttpUtil.getInstance().request(getCloudUrl(), reqArgs,
@@ -54,7 +54,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     }
 
     @Override
-    public void updateStatus(String key, int status) {
+    public void queryMemos(String key, int status) {
         Map<Object, Object> reqArgs =
                 SingletonHolder.getInstance().buildQueryMemoParams(key, status, getAccessToken());
         HttpUtil.getInstance().request(getCloudUrl(), reqArgs,
@@ -77,7 +77,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     }
 
     @Override
-    public void removeItems(List<String> ids) {
+    public void requestCreditOrderDetails(List<String> ids) {
         Map<Object, Object> reqArgs =
                 SingletonHolder.getInstance().buildCreditOrderDetailsParams(ids, getAccessToken());
         HttpUtil.getInstance().request(getCloudUrl(), reqArgs,
@@ -100,7 +100,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     }
 
     @Override
-    public void showError(String orderNo) {
+    public void requestOrderRepaySplit(String orderNo) {
         Map<Object, Object> reqArgs =
                 SingletonHolder.getInstance().buildOrderRepaySplitParams(orderNo, getAccessToken());
         HttpUtil.getInstance().request(getCloudUrl(), reqArgs, new ResultCallback<RawValue>(RawValue.class){
@@ -121,7 +121,7 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     }
 
     @Override
-    public void addItems(Collection<DynamicConfigGroup> list) {
+    public void saveDynamicConfig(Collection<DynamicConfigGroup> list) {
         Map<Object, Object> args = new HashMap<>();
         args.put("configList", list);
         Map<Object, Object> reqArgs =

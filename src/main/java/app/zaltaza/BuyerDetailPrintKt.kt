@@ -252,6 +252,6 @@ fun printOrders(fragment: BuyerDetailFragment, orderNoList: List<String>) {
         })
     } else {
         fragment.showProgress(false, "加载中...")
-        fragment.model2.removeItems(orderNoList)
+        fragment.model2.requestCreditOrderDetails(orderNoList)
     }
 }

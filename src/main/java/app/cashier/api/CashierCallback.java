@@ -11,14 +11,14 @@ import java.util.List;
 public interface CashierCallback {
 
 
-    void updateStatus(String cmd, int status);
+    void queryMemos(String cmd, int status);
 
-    void addItems(Collection<DynamicConfigGroup> types);
+    void saveDynamicConfig(Collection<DynamicConfigGroup> types);
 
-    void showError(String error);
+    void requestOrderRepaySplit(String error);
 
-    void showMessage(String message);
+    void queryDynamicConfig(String message);
 
-    void removeItems(List<String> types);
+    void requestCreditOrderDetails(List<String> types);
 
 }

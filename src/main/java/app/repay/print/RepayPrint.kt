@@ -580,7 +580,7 @@ fun ShowRepaySharePopupDialog.printByType(type: Int, id: String) {
 
         3 -> {
             showLoading()
-            model2.showError(id)
+            model2.requestOrderRepaySplit(id)
         }
 
         5 -> {

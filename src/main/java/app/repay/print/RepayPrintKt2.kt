@@ -382,7 +382,7 @@ internal fun RepayCheckoutDialog.printRepayByType(
 
         3 -> {
             showLoading()
-            model2.showError(uuid)
+            model2.requestOrderRepaySplit(uuid)
         }
 
         1 -> {

@@ -146,7 +146,7 @@ class BatchSettingConfigDialog :
                 selected.add(item)
             }
             showLoading()
-            getModel2().addItems(Arrays.asList(dynamicGroup))
+            getModel2().saveDynamicConfig(Arrays.asList(dynamicGroup))
         }
         val configContainer = groupView.findViewById<ViewGroup>(R.id.layout_config_group_container)
         addConfigCheckBoxes(configContainer, result)
@@ -289,7 +289,7 @@ class BatchSettingConfigDialog :
         // A key leaves pendingKeys only when its result is handled, so a retry re-requests just
         // the groups still missing.
         for (pendingKey in pendingKeys) {
-            getModel2().showMessage(pendingKey)
+            getModel2().queryDynamicConfig(pendingKey)
         }
     }
 
@@ -376,7 +376,7 @@ class BatchSettingConfigDialog :
             configGroups.add(group)
         }
         showLoading()
-        getModel2().addItems(configGroups)
+        getModel2().saveDynamicConfig(configGroups)
     }
 
     @SuppressLint("SetTextI18n")

@@ -44,12 +44,12 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
                 // A new search restarts at page 1, so handleMessage replaces the old rows instead
                 // of appending to them.
                 pageNum = 1;
-                getModel2().updateStatus(keyword, pageNum);
+                getModel2().queryMemos(keyword, pageNum);
             }
         });
         // The first load uses an empty keyword, the same value the pull handlers send when the
         // search box is empty.
-        getModel2().updateStatus("", pageNum);
+        getModel2().queryMemos("", pageNum);
     }
 
     public List<PagedOrderList.OrderEntry> results = new ArrayList<>();
@@ -92,7 +92,7 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
         // Pull-up is turned back on because an earlier short page may have switched it off.
         refreshList.setMode(PullToRefreshBase.Mode.BOTH);
         pageNum = 1;
-        getModel2().updateStatus(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
+        getModel2().queryMemos(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
 
     }
 
@@ -101,7 +101,7 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
         // The page number is raised before the request, so the reply, with pageNum above 1, is
         // appended.
         pageNum++;
-        getModel2().updateStatus(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
+        getModel2().queryMemos(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
 
     }
 
