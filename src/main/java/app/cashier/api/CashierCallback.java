@@ -11,14 +11,14 @@ import java.util.List;
 public interface CashierCallback {
 
 
-    void queryMemos(String cmd, int status);
+    void queryMemos(String searchNo, int pageNo);
 
-    void saveDynamicConfig(Collection<DynamicConfigGroup> types);
+    void saveDynamicConfig(Collection<DynamicConfigGroup> groups);
 
-    void requestOrderRepaySplit(String error);
+    void requestOrderRepaySplit(String uuid);
 
-    void queryDynamicConfig(String message);
+    void queryDynamicConfig(String configKey);
 
-    void requestCreditOrderDetails(List<String> types);
+    void requestCreditOrderDetails(List<String> orderNos);
 
 }
