@@ -21,7 +21,7 @@ public class LoginPresenter extends MessageSender implements LegacyListener {
     }
 
     @Override
-    public void onLegacyEvent() {
+    public void requestCalculateConfig() {
         Map<Object, Object> params = SingletonHolder.getInstance().buildCalculateConfigParams(getAccessToken());
         HttpUtil.getInstance().request(getCloudUrl(), params, new ResultCallback<StallFeeConfig>(StallFeeConfig.class) {
             @Override

@@ -5,5 +5,5 @@ package app.cashier.api;
  */
 @Deprecated
 public interface LegacyListener {
-    void onLegacyEvent();
+    void requestCalculateConfig();
 }

@@ -133,7 +133,7 @@ class LoadConfigActivity : BaseAct() {
 
     private fun requestStallOrderConfig() {
         pendingTasks.add("1027")
-        LoginPresenter(handler).onLegacyEvent()
+        LoginPresenter(handler).requestCalculateConfig()
     }
 
     /**

@@ -355,7 +355,7 @@ class LoadingADActivity : LoginBaseActivity<ActivityLoadingAdBinding>(), BaseMar
     fun loadOrderConfig() {
         // No retry check here; handleMessage applies it when the response arrives.
         loadingTasks.add("1027")
-        getLoginPresenter().onLegacyEvent()
+        getLoginPresenter().requestCalculateConfig()
     }
 
     fun loadStallView() {
