@@ -136,7 +136,7 @@ class TimeAddPopupWindow(activity: Activity,
                 }
                 // The parse yields 0 for an empty or unparseable string, so the callback can
                 // receive 0.
-                callBack.onTimeConfirmed(newText.str2LongWithYear2())
+                callBack.onTimeConfirmed(newText.toDateTimeMillis())
                 dismiss()
             }
         }
@@ -153,7 +153,7 @@ class TimeAddPopupWindow(activity: Activity,
                 } else {
                     String.format(Locale.getDefault(), "%d年%s %s:%d:%d", year, monthText, timeText, 0, 0)
                 }
-                callBack.onTimeChanged(newText.str2LongWithYear2())
+                callBack.onTimeChanged(newText.toDateTimeMillis())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -353,7 +353,7 @@ class TimeAddPopupWindow(activity: Activity,
         return calendar.timeInMillis
     }
 
-    private fun String.str2LongWithYear2(): Long {
+    private fun String.toDateTimeMillis(): Long {
         if (TextUtils.isEmpty(this)) {
             return 0
         }
