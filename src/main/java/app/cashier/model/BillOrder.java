@@ -97,20 +97,20 @@ public final class BillOrder {
     return this.total;
   }
 
-  public final void setAmount(String s) {
-    this.amount = s;
+  public final void setAmount(String amount) {
+    this.amount = amount;
 
   }
-  public final void setBillTime(String s) {
-    this.billTime = s;
+  public final void setBillTime(String billTime) {
+    this.billTime = billTime;
 
   }
-  public final void setChargeOrderFee(String s) {
-    this.chargeOrderFee = s;
+  public final void setChargeOrderFee(String chargeOrderFee) {
+    this.chargeOrderFee = chargeOrderFee;
 
   }
-  public final void setChargeOrderFeeName(String s) {
-    this.chargeOrderFeeName = s;
+  public final void setChargeOrderFeeName(String chargeOrderFeeName) {
+    this.chargeOrderFeeName = chargeOrderFeeName;
 
   }
   /**
@@ -120,23 +120,23 @@ public final class BillOrder {
     this.orderItemList = list;
 
   }
-  public final void setOrderTime(String s) {
-    this.orderTime = s;
+  public final void setOrderTime(String orderTime) {
+    this.orderTime = orderTime;
 
   }
-  public final void setRepayAmount(String s) {
-    this.repayAmount = s;
+  public final void setRepayAmount(String repayAmount) {
+    this.repayAmount = repayAmount;
 
   }
-  public final void setShowItem(String s) {
-    this.showItem = s;
+  public final void setShowItem(String showItem) {
+    this.showItem = showItem;
 
   }
-  public final void setTodayNo(String s) {
-    this.todayNo = s;
+  public final void setTodayNo(String todayNo) {
+    this.todayNo = todayNo;
 
   }
-  public final void setTotal(String s) {
-    this.total = s;
+  public final void setTotal(String total) {
+    this.total = total;
   }
 }
