@@ -126,40 +126,40 @@ public final class OrderReceipt implements PrintAdapter {
     return this.stallName;
   }
 
-  public final void setBig(String s) {
-    this.big = s;
+  public final void setBig(String big) {
+    this.big = big;
   }
-  public final void setBuyerName(String s) {
-    this.buyerName = s;
+  public final void setBuyerName(String buyerName) {
+    this.buyerName = buyerName;
   }
-  public final void setChargeOrderFee(String s) {
-    this.chargeOrderFee = s;
+  public final void setChargeOrderFee(String chargeOrderFee) {
+    this.chargeOrderFee = chargeOrderFee;
   }
-  public final void setChargeOrderFeeName(String s) {
-    this.chargeOrderFeeName = s;
+  public final void setChargeOrderFeeName(String chargeOrderFeeName) {
+    this.chargeOrderFeeName = chargeOrderFeeName;
   }
-  public final void setCreateName(String s) {
-    this.createName = s;
+  public final void setCreateName(String createName) {
+    this.createName = createName;
   }
-  public final void setCreateTime(String s) {
-    this.createTime = s;
+  public final void setCreateTime(String createTime) {
+    this.createTime = createTime;
   }
-  public final void setKey(String s) {
-    this.key = s;
+  public final void setKey(String key) {
+    this.key = key;
   }
-  public final void setMarketName(String s) {
-    this.marketName = s;
+  public final void setMarketName(String marketName) {
+    this.marketName = marketName;
   }
-  public final void setMemoName(String s) {
-    this.memoName = s;
+  public final void setMemoName(String memoName) {
+    this.memoName = memoName;
   }
-  public final void setMemoNo(String s) {
-    this.memoNo = s;
+  public final void setMemoNo(String memoNo) {
+    this.memoNo = memoNo;
   }
 
 
-  public final void setOrderGoodsAmount(String s) {
-    this.orderGoodsAmount = s;
+  public final void setOrderGoodsAmount(String orderGoodsAmount) {
+    this.orderGoodsAmount = orderGoodsAmount;
   }
   /**
    * Kept by reference, so later changes to the passed list show in the getter.
@@ -167,30 +167,30 @@ public final class OrderReceipt implements PrintAdapter {
   public final void setOrderItemList(List<? extends OrderGoodsItem> list) {
     this.orderItemList = list;
   }
-  public final void setOrderSaleAmount(String s) {
-    this.orderSaleAmount = s;
+  public final void setOrderSaleAmount(String orderSaleAmount) {
+    this.orderSaleAmount = orderSaleAmount;
   }
-  public final void setOrderSaleNumber(String s) {
-    this.orderSaleNumber = s;
+  public final void setOrderSaleNumber(String orderSaleNumber) {
+    this.orderSaleNumber = orderSaleNumber;
   }
-  public final void setOrderSaleWeight(String s) {
-    this.orderSaleWeight = s;
+  public final void setOrderSaleWeight(String orderSaleWeight) {
+    this.orderSaleWeight = orderSaleWeight;
   }
-  public final void setOrderTradeFee(String s) {
-    this.orderTradeFee = s;
+  public final void setOrderTradeFee(String orderTradeFee) {
+    this.orderTradeFee = orderTradeFee;
   }
-  public final void setRemark(String s) {
-    this.remark = s;
+  public final void setRemark(String remark) {
+    this.remark = remark;
   }
-  public final void setShowSpaceLine(String s) {
-    this.showSpaceLine = s;
+  public final void setShowSpaceLine(String showSpaceLine) {
+    this.showSpaceLine = showSpaceLine;
   }
-  public final void setSmall(String s) {
-    this.small = s;
+  public final void setSmall(String small) {
+    this.small = small;
   }
 
-  public final void setStallName(String s) {
-    this.stallName = s;
+  public final void setStallName(String stallName) {
+    this.stallName = stallName;
   }
 
 }
