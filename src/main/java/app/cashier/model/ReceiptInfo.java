@@ -146,78 +146,78 @@ public final class ReceiptInfo implements PrintAdapter {
     return this.totalBasketAmount;
   }
 
-  public final void setAddress(String s) {
-    this.address = s;
+  public final void setAddress(String address) {
+    this.address = address;
   }
   public final void setBasketList(List<BasketSummary> list) {
     this.basketList = list;
   }
 
-  public final void setBeforeCreditAmount(String s) {
-    this.beforeCreditAmount = s;
+  public final void setBeforeCreditAmount(String beforeCreditAmount) {
+    this.beforeCreditAmount = beforeCreditAmount;
   }
-  public final void setBuyerCreditAmount(String s) {
-    this.buyerCreditAmount = s;
+  public final void setBuyerCreditAmount(String buyerCreditAmount) {
+    this.buyerCreditAmount = buyerCreditAmount;
   }
-  public final void setBuyerName(String s) {
-    this.buyerName = s;
+  public final void setBuyerName(String buyerName) {
+    this.buyerName = buyerName;
   }
-  public final void setCashierName(String s) {
-    this.cashierName = s;
+  public final void setCashierName(String cashierName) {
+    this.cashierName = cashierName;
   }
-  public final void setCreditAmount(String s) {
-    this.creditAmount = s;
+  public final void setCreditAmount(String creditAmount) {
+    this.creditAmount = creditAmount;
   }
-  public final void setEndDate(String s) {
-    this.endDate = s;
+  public final void setEndDate(String endDate) {
+    this.endDate = endDate;
   }
-  public final void setKey(String s) {
-    this.key = s;
+  public final void setKey(String key) {
+    this.key = key;
   }
-  public final void setMark(String s) {
-    this.mark = s;
+  public final void setMark(String mark) {
+    this.mark = mark;
   }
-  public final void setMarketName(String s) {
-    this.marketName = s;
+  public final void setMarketName(String marketName) {
+    this.marketName = marketName;
   }
-  public final void setOperateTime(String s) {
-    this.operateTime = s;
+  public final void setOperateTime(String operateTime) {
+    this.operateTime = operateTime;
   }
-  public final void setPrestoreAmount(String s) {
-    this.prestoreAmount = s;
+  public final void setPrestoreAmount(String prestoreAmount) {
+    this.prestoreAmount = prestoreAmount;
   }
-  public final void setPrinterTime(String s) {
-    this.printerTime = s;
+  public final void setPrinterTime(String printerTime) {
+    this.printerTime = printerTime;
   }
-  public final void setQrCode(String s) {
-    this.qrCode = s;
+  public final void setQrCode(String qrCode) {
+    this.qrCode = qrCode;
   }
-  public final void setRefundAmount(String s) {
-    this.refundAmount = s;
+  public final void setRefundAmount(String refundAmount) {
+    this.refundAmount = refundAmount;
   }
-  public final void setRefundPayMethod(String s) {
-    this.refundPayMethod = s;
+  public final void setRefundPayMethod(String refundPayMethod) {
+    this.refundPayMethod = refundPayMethod;
   }
-  public final void setRemainPrestoreAmount(String s) {
-    this.remainPrestoreAmount = s;
+  public final void setRemainPrestoreAmount(String remainPrestoreAmount) {
+    this.remainPrestoreAmount = remainPrestoreAmount;
   }
-  public final void setStallName(String s) {
-    this.stallName = s;
+  public final void setStallName(String stallName) {
+    this.stallName = stallName;
   }
-  public final void setStallTelephone(String s) {
-    this.stallTelephone = s;
-  }
-
-  public final void setTitle(String s) {
-    this.title = s;
+  public final void setStallTelephone(String stallTelephone) {
+    this.stallTelephone = stallTelephone;
   }
 
-  public final void setTitleMarketName(String s) {
-    this.titleMarketName = s;
+  public final void setTitle(String title) {
+    this.title = title;
   }
 
-  public final void setTotalBasketAmount(String s) {
-    this.totalBasketAmount = s;
+  public final void setTitleMarketName(String titleMarketName) {
+    this.titleMarketName = titleMarketName;
+  }
+
+  public final void setTotalBasketAmount(String totalBasketAmount) {
+    this.totalBasketAmount = totalBasketAmount;
   }
 
 }
