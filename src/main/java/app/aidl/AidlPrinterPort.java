@@ -339,7 +339,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
     }
 
-    public void setSettable(boolean b) {
+    public void setSettable(boolean settable) {
 
         if (!isBound) {
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java isSetAble() isBind==false,未绑定AIDL");
@@ -350,7 +350,7 @@ public class AidlPrinterPort implements PrinterPort {
             return;
         }
         try {
-            printInterface.setSettable(b);
+            printInterface.setSettable(settable);
             Logger.info("yxz", "客户端 yxz at AIDLPort.java 执行 isSetAble() ");
         } catch (RemoteException e) {
             e.printStackTrace();
