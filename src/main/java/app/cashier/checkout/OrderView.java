@@ -29,5 +29,5 @@ public interface OrderView extends ViewHost {
     /**
      * One flag both shows and hides loading, unlike the paired progress methods in CheckoutView.
      */
-    void setLoading3(boolean b);
+    void setLoading3(boolean loading);
 }
