@@ -121,9 +121,9 @@ class DockModifyPopup(
         }
     }
 
-    private fun onKeyboardSubmit(s: String) {
+    private fun onKeyboardSubmit(key: String) {
         if (hasSelectedInput()) {
-            applyInput(s)
+            applyInput(key)
         }
     }
 
@@ -209,8 +209,8 @@ class DockModifyPopup(
     /**
      * An empty value falls back to the hint. For example, empty input with hint "0.5" gives 0.5.
      */
-    private fun inputAmount(b: InputField): BigDecimal {
-        val value = if (TextUtils.isEmpty(b.inputValue)) b.inputHintValue else b.inputValue
+    private fun inputAmount(field: InputField): BigDecimal {
+        val value = if (TextUtils.isEmpty(field.inputValue)) field.inputHintValue else field.inputValue
         return DecimalUtils2.toBigDecimal(value)
     }
 
@@ -241,8 +241,8 @@ class DockModifyPopup(
      * redraws it. Only the first selected field is handled. Returns false when nothing is
      * selected.
      */
-    fun applyInput(s: String):Boolean {
-        applyKeyInput(s)
+    fun applyInput(key: String):Boolean {
+        applyKeyInput(key)
         inputModels.forEach {
             if (it.selected) {
                 when (it.inputKey) {
