@@ -904,8 +904,8 @@ public class BitmapUtils {
         // wByte.
         int rowBytes = leftSpace%8!=0?leftSpace/8+1+wByte: leftSpace/8+wByte;
         int rightBytes = width%8;
-        int l2 = (1+2+rowBytes+1) * height;
-        byte[] r = new byte[l2];
+        int totalBytes = (1+2+rowBytes+1) * height;
+        byte[] r = new byte[totalBytes];
         int[] b = new int[8];
 
         try {
