@@ -1,12 +1,12 @@
 package app.callback;
 
 /**
- * Lifecycle hooks for an action; no callback receives any argument.
+ * The print choices of the buyer print menu; no callback receives any argument.
  */
 public interface ActionCallback {
-    void onStart();
+    void onPrintSummary();
 
-    void onStop();
+    void onPrintQrCode();
 
-    void onFailure();
+    void onPrintDetails();
 }

@@ -34,21 +34,21 @@ class BuyerPrintMenuPopup(
         // 设置按钮点击监听器
         binding.ivPrintDetails.setOnClickListener {
             // 第一个选项被点击，调用相关回调并关闭弹窗
-            menuSelect.onFailure()
+            menuSelect.onPrintDetails()
             // Dismiss runs after the callback, so the popup is still showing while the callback
             // runs.
             dismiss()
         }
-        // Print details calls onFailure(), print summary calls onStart() and print QR code calls
-        // onStop().
+        // Print details calls onPrintDetails(), print summary calls onPrintSummary() and print QR code
+        // calls onPrintQrCode().
         binding.ivPrintSummary.setOnClickListener {
             // 第二个选项被点击，调用相关回调并关闭弹窗
-            menuSelect.onStart()
+            menuSelect.onPrintSummary()
             dismiss()
         }
         binding.ivPrintQrcode.setOnClickListener {
             // 第三个选项被点击，调用相关回调并关闭弹窗
-            menuSelect.onStop()
+            menuSelect.onPrintQrCode()
             dismiss()
         }
         binding.ivClose.setOnClickListener {

@@ -119,19 +119,19 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
     var selectedFilter: SupplierBean? = null
 
     /**
-     * Each ActionCallback hook is bound to one print action: onStart prints the summary, onStop
-     * the bill QR code and onFailure the credit details.
+     * Each ActionCallback hook is bound to one print action: onPrintSummary prints the summary,
+     * onPrintQrCode the bill QR code and onPrintDetails the credit details.
      */
     private class PrintCallback(val fragment: BuyerDetailFragment) : ActionCallback {
-        override fun onStart() {
+        override fun onPrintSummary() {
             printCreditSummary(fragment)
         }
 
-        override fun onStop() {
+        override fun onPrintQrCode() {
             printBillQRCode(fragment)
         }
 
-        override fun onFailure() {
+        override fun onPrintDetails() {
             printCreditDetails(fragment)
         }
     }
