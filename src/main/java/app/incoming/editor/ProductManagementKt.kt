@@ -11,7 +11,6 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.base.bean.ComposeStabilityMarker
 import com.cydatra.cxm.caixm.base.network.BaseCallback
 import com.cydatra.cxm.caixm.base.network.CallHolder
-import com.cydatra.cxm.caixm.databinding.FragmentGoodsManagementBinding
 import com.cydatra.cxm.caixm.databinding.ProductManageSortWindowBinding
 import com.cydatra.cxm.caixm.goodsinventory.fragment.ProductManagementFragment
 import pro.cn.com.common.widget.customPopWindow.CustomPopWindow
@@ -63,9 +62,9 @@ fun ProductManagementFragment.loadShowDisabledSetting() {
                 // The tag records only whether the config came back empty ("" or "hasValue"). It
                 // stays null until a response arrives.
                 if (TextUtils.isEmpty(result)) {
-                    (getBinding() as FragmentGoodsManagementBinding).tvSortFlag.tag = ""
+                    getBinding().tvSortFlag.tag = ""
                 } else {
-                    (getBinding() as FragmentGoodsManagementBinding).tvSortFlag.tag = "hasValue"
+                    getBinding().tvSortFlag.tag = "hasValue"
                 }
             }
         })
@@ -78,7 +77,7 @@ fun ProductManagementFragment.showSortWindow(locationAnchor: View) {
     if (isActive) {
         return
     }
-    val tag = (getBinding() as FragmentGoodsManagementBinding).tvSortFlag.tag
+    val tag = getBinding().tvSortFlag.tag
     // A null tag means the config has not loaded yet, so there is no state for the switch.
     if (tag == null) {
         showToast("请下拉刷新后重试")
