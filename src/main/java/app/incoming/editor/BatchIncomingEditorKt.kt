@@ -7,7 +7,6 @@ import app.event.SelectItemEvent
 import app.product.pack.CategoryProductItem
 import app.util2.ToastUtil
 import com.cydatra.cxm.caixm.base.bean.SessionManager
-import com.cydatra.cxm.caixm.databinding.FragmentBatchIncomingEditorBinding
 import com.cydatra.cxm.caixm.goodsinventory.fragment.BatchIncomingEditorFragment
 import com.cydatra.cxm.caixm.utils.SoundPlayer
 import java.math.BigDecimal
@@ -83,9 +82,9 @@ fun BatchIncomingEditorFragment.clearSelections() {
  * @param isVisible 为 true 时隐藏编辑视图 显示底部按钮
  */
 fun BatchIncomingEditorFragment.setEditorVisible(isVisible: Boolean) {
-    (getBinding() as FragmentBatchIncomingEditorBinding).layoutGoodsStockEditPanel.root.visibility =
+    getBinding().layoutGoodsStockEditPanel.root.visibility =
         if (isVisible) View.GONE else View.VISIBLE
-    (getBinding() as FragmentBatchIncomingEditorBinding).layoutBottomButton.root.visibility =
+    getBinding().layoutBottomButton.root.visibility =
         if (isVisible) View.VISIBLE else View.GONE
     // 关闭编辑视图 清除选择状态
     if (isVisible) {
