@@ -27,17 +27,17 @@ public class AidlPrinterPort implements PrinterPort {
 
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
-        public void onServiceConnected(ComponentName arg0, IBinder arg1) {
+        public void onServiceConnected(ComponentName name, IBinder service) {
             //服务已连接
             Log.i("yxz","客户端 yxz at AIDLPort.java onServiceConnected()");
             // The connection has arrived. From here on the getters and setters reach the service.
             isBound = true;
-            printInterface = PrintInterface.Stub.asInterface(arg1);
+            printInterface = PrintInterface.Stub.asInterface(service);
 
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
 
             //服务失去连接
             Logger.info("yxz","客户端 yxz at AIDLPort.java onServiceDisconnected()异常断开，重新bind远程Service");
@@ -94,17 +94,17 @@ public class AidlPrinterPort implements PrinterPort {
         return -100;
     }
 
-    public int doOnReceiveParsedList(int i, List<byte[]> nothing) {
+    public int doOnReceiveParsedList(int what, List<byte[]> dataList) {
         Logger.info("yxz","AIDIPort.java doOnReceiveParserdata() printListener == null");
         return -100;
     }
 
-    public int doOnReceiveParsedBytes(int i, byte[] data) {
+    public int doOnReceiveParsedBytes(int what, byte[] data) {
         Logger.info("yxz","AIDIPort.java doOnReceiveParserdata() printListener == null");
         return -100;
     }
 
-    public int doOnReceiveParsedBytesAt(int i, byte[] nothing, int i1) {
+    public int doOnReceiveParsedBytesAt(int what, byte[] data, int offset) {
         Logger.info("yxz","AIDIPort.java doOnReceiveParserdata() printListener == null");;
         return -100;
     }
@@ -173,8 +173,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
         Logger.info("yxz", "客户端 yxz at AIDLPort.java getSN() getPrintAble()");
         try {
-            String serialNumber = printInterface.getSerialNumber();
-            return serialNumber;
+            return printInterface.getSerialNumber();
         } catch (RemoteException e) {
             e.printStackTrace();
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java getSN() RemoteException");
@@ -205,8 +204,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
         Logger.info("yxz", "客户端 yxz at AIDLPort.java getAppendAble() getPrintAble()");
         try {
-            boolean isAppendable = printInterface.getAppendable();
-            return isAppendable;
+            return printInterface.getAppendable();
         } catch (RemoteException e) {
             e.printStackTrace();
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java getAppendAble() RemoteException");
@@ -251,8 +249,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
         Logger.info("yxz", "客户端 yxz at AIDLPort.java getCutCommand() getPrintAble()");
         try {
-            String cutCommand = printInterface.getCutCommand();
-            return cutCommand;
+            return printInterface.getCutCommand();
         } catch (RemoteException e) {
             e.printStackTrace();
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java getCutCommand() RemoteException");
@@ -297,8 +294,7 @@ public class AidlPrinterPort implements PrinterPort {
         try {
             Logger.info("yxz", "客户端 yxz at AIDLPort.java 执行read() ");
             // The same error codes as write(): -101 when not bound, -103 on RemoteException.
-            int data = printInterface.read(readBytes,130);
-            return data;
+            return printInterface.read(readBytes,130);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -103;
@@ -335,8 +331,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
         Logger.info("yxz", "客户端 yxz at AIDLPort.java getSetAble() 执行getSetAble()");
         try {
-            boolean isSetable = printInterface.getSettable();
-            return isSetable;
+            return printInterface.getSettable();
         } catch (RemoteException e) {
             e.printStackTrace();
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java isSetAble() RemoteException");
@@ -344,7 +339,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
     }
 
-    public void setSettable(boolean b) {
+    public void setSettable(boolean settable) {
 
         if (!isBound) {
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java isSetAble() isBind==false,未绑定AIDL");
@@ -355,7 +350,7 @@ public class AidlPrinterPort implements PrinterPort {
             return;
         }
         try {
-            printInterface.setSettable(b);
+            printInterface.setSettable(settable);
             Logger.info("yxz", "客户端 yxz at AIDLPort.java 执行 isSetAble() ");
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -376,8 +371,7 @@ public class AidlPrinterPort implements PrinterPort {
         }
         Logger.info("yxz", "客户端 yxz at AIDLPort.java getPrintAble() getPrintAble()");
         try {
-            boolean isPrintAble = printInterface.getPrintable();
-            return isPrintAble;
+            return printInterface.getPrintable();
         } catch (RemoteException e) {
             e.printStackTrace();
             Logger.debug("yxz", "客户端 yxz at AIDLPort.java getPrintAble() RemoteException");

@@ -119,30 +119,30 @@ fun CreateProductDialog.buildSubUnitItems(
 }
 
 fun CreateProductDialog.createBeanFromProduct(productVO: ProductDetails): PackItemEditor {
-    val ca8Bean = PackItemEditor(8, isEditMode)
-    ca8Bean.productId = productVO.productId
-    ca8Bean.unitPrice = BigDecimalUtils.nonNullDecimal(productVO.unitPrice).toString()
-    ca8Bean.avgWeight = BigDecimalUtils.nonNullDecimal(productVO.packWeight).toString()
-    ca8Bean.classTypePackKind = productVO.packKind
-    ca8Bean.classTypeUnitKey = productVO.numberUnitKey ?: ""
-    ca8Bean.classTypeUnitName = productVO.numberUnit
-    ca8Bean.goodsName = productVO.productName
-    ca8Bean.classTypeName = productVO.level
-    ca8Bean.storageType = productVO.storageType
-    ca8Bean.warningNum = productVO.warningNum
-    ca8Bean.goodsImgList = productVO.goodsImgList
-    ca8Bean.remark = productVO.remark
-    ca8Bean.showStore = productVO.showStore
+    val levelItem = PackItemEditor(8, isEditMode)
+    levelItem.productId = productVO.productId
+    levelItem.unitPrice = BigDecimalUtils.nonNullDecimal(productVO.unitPrice).toString()
+    levelItem.avgWeight = BigDecimalUtils.nonNullDecimal(productVO.packWeight).toString()
+    levelItem.classTypePackKind = productVO.packKind
+    levelItem.classTypeUnitKey = productVO.numberUnitKey ?: ""
+    levelItem.classTypeUnitName = productVO.numberUnit
+    levelItem.goodsName = productVO.productName
+    levelItem.classTypeName = productVO.level
+    levelItem.storageType = productVO.storageType
+    levelItem.warningNum = productVO.warningNum
+    levelItem.goodsImgList = productVO.goodsImgList
+    levelItem.remark = productVO.remark
+    levelItem.showStore = productVO.showStore
     //判断是否可编辑
-    ca8Bean.enableEdit = !productVO.isGoodsChange()
+    levelItem.enableEdit = !productVO.isGoodsChange()
     //获取周转筐信息
-    ca8Bean.basketType = productVO.basketType
-    ca8Bean.basketName = productVO.basketName
-    ca8Bean.basketPrice = BigDecimalUtils.nonNullDecimal(productVO.basketUnitPrice).toString()
+    levelItem.basketType = productVO.basketType
+    levelItem.basketName = productVO.basketName
+    levelItem.basketPrice = BigDecimalUtils.nonNullDecimal(productVO.basketUnitPrice).toString()
     //判断当前拆包子项是继承或者生成
     if (2 == productVO.saleType && productVO.sellFlag == 1) {
         //当前项继承统一拆包时，子项可以删除
-        ca8Bean.enableEdit4Delete = true
+        levelItem.enableEdit4Delete = true
     }
     //拆包模式下未设置计数单位时，按单位级别排序
     if (7 == productVO.packKind && TextUtils.isEmpty(productVO.numberUnitKey)) {
@@ -153,13 +153,13 @@ fun CreateProductDialog.createBeanFromProduct(productVO: ProductDetails): PackIt
         }
     }
     //初始化基础信息
-    initEditBean(false, false, ca8Bean)
+    initEditBean(false, false, levelItem)
     //初始化费用信息
-    ca8Bean.classTypeFeeList = buildClassTypeFeeList(ca8Bean, productVO)
+    levelItem.classTypeFeeList = buildClassTypeFeeList(levelItem, productVO)
     //初始化计算方式信息
-    ca8Bean.calculateId = productVO.calculateId
-    ca8Bean.calculateName = formatCalculate(productVO.packKind, productVO.calculateId)
-    return ca8Bean
+    levelItem.calculateId = productVO.calculateId
+    levelItem.calculateName = formatCalculate(productVO.packKind, productVO.calculateId)
+    return levelItem
 }
 
 fun CreateProductDialog.initClassType() {
@@ -245,10 +245,10 @@ fun CreateProductDialog.fillBasketInfo() {
         // Only the first product's basket settings are copied, and nothing happens when the list
         // is empty.
         val productVO: ProductDetails = productDetail!!.productVOList.firstOrNull() ?: return
-        val ca8Bean = currentItem
-        ca8Bean.basketType = productVO.basketType
-        ca8Bean.basketName = productVO.basketName
-        ca8Bean.basketPrice =
+        val item = currentItem
+        item.basketType = productVO.basketType
+        item.basketName = productVO.basketName
+        item.basketPrice =
             BigDecimalUtils.nonNullDecimal(productVO.basketUnitPrice).toString()
     }
 }
@@ -268,24 +268,24 @@ fun CreateProductDialog.fillProductData() {
         binding.etGoodsName.text = productDetail!!.productName
         val packBean = productDetail!!.productVOList.firstOrNull()
         if (null != packBean) {
-            val ca8Bean = currentItem
-            ca8Bean.productId = productDetail!!.productId
-            ca8Bean.mergeStock = productDetail!!.uniteStock
-            ca8Bean.showStore = packBean.showStore
-            ca8Bean.storageType = packBean.storageType
-            ca8Bean.remark = packBean.remark
-            ca8Bean.goodsImgList = packBean.goodsImgList
+            val item = currentItem
+            item.productId = productDetail!!.productId
+            item.mergeStock = productDetail!!.uniteStock
+            item.showStore = packBean.showStore
+            item.storageType = packBean.storageType
+            item.remark = packBean.remark
+            item.goodsImgList = packBean.goodsImgList
             //判断是否可编辑
-            ca8Bean.enableEdit = !packBean.isGoodsChange()
-            if (ca8Bean.isModifyState) {
+            item.enableEdit = !packBean.isGoodsChange()
+            if (item.isModifyState) {
                 //判断当前拆包子项是继承或者生成
                 if (2 == packBean.saleType && packBean.sellFlag == 1) {
                     //当前项继承统一拆包时，子项可以删除
-                    ca8Bean.enableEdit4Delete = true
+                    item.enableEdit4Delete = true
                 }
             } else {
                 // An item not in modify state can always be deleted.
-                ca8Bean.enableEdit4Delete = true
+                item.enableEdit4Delete = true
             }
 
             //最后设置分类值信息
@@ -297,19 +297,19 @@ fun CreateProductDialog.fillProductData() {
             }
         }
         //处理子类信息
-        val cp8Items: MutableList<PackItemEditor> = ArrayList()
+        val levelItems: MutableList<PackItemEditor> = ArrayList()
         // Each product becomes a level item, followed by its sub-units when its pack kind is 7.
         for (packBean in productDetail!!.productVOList) {
-            val ca8Bean: PackItemEditor = createBeanFromProduct(packBean)
-            cp8Items.add(ca8Bean)
-            if (7 == ca8Bean.classTypePackKind) {
+            val levelItem: PackItemEditor = createBeanFromProduct(packBean)
+            levelItems.add(levelItem)
+            if (7 == levelItem.classTypePackKind) {
                 //拆包时才需要添加子项列表，否则不需要
-                val bChild: List<PackItemEditor> = buildSubUnitItems(ca8Bean, packBean)
-                cp8Items.addAll(bChild)
+                val subUnits: List<PackItemEditor> = buildSubUnitItems(levelItem, packBean)
+                levelItems.addAll(subUnits)
             }
         }
         //添加到7类型项后面
-        localItems.addAll(index + 1, cp8Items)
+        localItems.addAll(index + 1, levelItems)
         //最后刷新一遍显示状态
         refreshSwitchPackFlags()
         gridAdapter.setNewInstance(localItems)
@@ -539,16 +539,16 @@ fun CreateProductDialog.addUnitLevel(uuid: String) {
     var parentUUID = ""
     var insertIndex = -1
     if (mode == 0) {
-        val eidtBJ = packEditorItems
+        val editItems = packEditorItems
         //不分级模式下，最多3级单位
-        val count = eidtBJ.count { 9 == it.itemType }
+        val count = editItems.count { 9 == it.itemType }
         // The main unit plus two sub-units gives three levels, so a third sub-unit is refused.
         if (count >= 2) {
             showToast("最多3级单位")
             return
         }
         //找到最后一个9类型的位置插入
-        insertIndex = eidtBJ.indexOfLast { 9 == it.itemType }
+        insertIndex = editItems.indexOfLast { 9 == it.itemType }
         if (-1 == insertIndex) {
             // With no sub-unit yet, insertion happens at position 1 of the pack list.
             insertIndex = 0
@@ -556,27 +556,27 @@ fun CreateProductDialog.addUnitLevel(uuid: String) {
         //父单位id为5类型项的uuid
         parentUUID = editorItems.find { 5 == it.itemType }?.uuid ?: ""
     } else {
-        val eidtBJ = editorItems
+        val editItems = editorItems
         //找到当前位置的父亲节点
         val pos = editorItems.indexOfFirst { it.uuid == uuid }
         if (-1 != pos) {
-            parentUUID = eidtBJ[pos].parentUUID
-            var pos8 = -1
-            for (i in pos + 1 until eidtBJ.size) {
-                val type = eidtBJ[i].itemType
+            parentUUID = editItems[pos].parentUUID
+            var nextLevelPos = -1
+            for (i in pos + 1 until editItems.size) {
+                val type = editItems[i].itemType
                 if (8 == type) {
-                    pos8 = i
+                    nextLevelPos = i
                     break
                 }
             }
-            if (-1 != pos8) {
+            if (-1 != nextLevelPos) {
                 // The new unit goes right before the next level, i.e. after the clicked level's
                 // last child. For example, in [11, 7, 8, 9, 8, 10], clicking the 9 at index 3
                 // finds the 8 at index 4. insertIndex becomes 3 and the item is inserted at 4.
-                insertIndex = pos8 - 1
+                insertIndex = nextLevelPos - 1
             } else {
                 //未查询到，则加到最后一个子项后面
-                insertIndex = eidtBJ.indexOfLast { 9 == it.itemType }
+                insertIndex = editItems.indexOfLast { 9 == it.itemType }
                 if (-1 == insertIndex) {
                     // With no type 9 anywhere, the new unit goes right after the clicked item.
                     insertIndex = pos
@@ -584,7 +584,7 @@ fun CreateProductDialog.addUnitLevel(uuid: String) {
             }
         }
         if (-1 != insertIndex) {
-            if (eidtBJ.isNotEmpty()) {
+            if (editItems.isNotEmpty()) {
                 val count = editorItems.count { it.parentUUID == parentUUID }
                 // This counts the siblings that share the clicked item's parent. Two already
                 // present means three levels including the parent.
@@ -606,9 +606,9 @@ fun CreateProductDialog.addUnitLevel(uuid: String) {
 @SuppressLint("NotifyDataSetChanged")
 fun CreateProductDialog.deleteLevel(uuid: String) {
     var pos = 0
-    val eidtBJ = editorItems
+    val editItems = editorItems
 
-    val currentEditBean = eidtBJ.find { it.uuid == uuid }
+    val currentEditBean = editItems.find { it.uuid == uuid }
     if (null != currentEditBean) {
         //能编辑或者包括开单时删除
         if (!currentEditBean.enableEdit && !currentEditBean.enableEdit4Delete) {
@@ -617,18 +617,18 @@ fun CreateProductDialog.deleteLevel(uuid: String) {
         }
     }
 
-    val count8 = eidtBJ.count { 8 == it.itemType }
-    if (count8 <= 1) {
+    val levelCount = editItems.count { 8 == it.itemType }
+    if (levelCount <= 1) {
         showToast("需至少保留一个货品等级")
         return
     }
-    pos = eidtBJ.indexOfFirst { it.uuid == uuid }
+    pos = editItems.indexOfFirst { it.uuid == uuid }
     if (-1 != pos) {
-        val currentEditBean = eidtBJ.removeAt(pos)
+        val currentEditBean = editItems.removeAt(pos)
         // Removing a split (kind 7) level also drops its sub-units, matched by parentUUID.
         if (7 == currentEditBean.classTypePackKind) {
             //移除所有子项数据
-            eidtBJ.removeAll { it.parentUUID == currentEditBean.uuid }
+            editItems.removeAll { it.parentUUID == currentEditBean.uuid }
         }
         //更新一下是否可删除标识
         val items = editorItems.filter { 8 == it.itemType }
@@ -637,7 +637,7 @@ fun CreateProductDialog.deleteLevel(uuid: String) {
         } else {
             items.forEach { it.enableDelete = false }
         }
-        gridAdapter.setNewInstance(eidtBJ)
+        gridAdapter.setNewInstance(editItems)
         gridAdapter.notifyDataSetChanged()
     }
 }
@@ -781,9 +781,9 @@ fun CreateProductDialog.refreshParentUnitNames(mainUnitID: String) {
             val rawItem = secondUnitList.find { it.unitKey == currentKey }
             //设置第一级名称
             var parentUnitName = rawItem?.unitName ?: mainItem.classTypeUnitName
-            val cp8Items = packEditorItems
+            val packItems = packEditorItems
             // Mode 0 chains through every pack item in list order, with no parent filter.
-            for (itr in cp8Items) {
+            for (itr in packItems) {
                 itr.parentUnitName = parentUnitName
                 //设置下一项的名称
                 parentUnitName = itr.classTypeUnitName
@@ -796,14 +796,14 @@ fun CreateProductDialog.refreshParentUnitNames(mainUnitID: String) {
 fun CreateProductDialog.deleteItem(targetUUID: String) {
     val parentUUID: String
     if (1 == mode) {
-        val eidtBJ = editorItems
-        val pos = eidtBJ.indexOfFirst { it.uuid == targetUUID }
+        val editItems = editorItems
+        val pos = editItems.indexOfFirst { it.uuid == targetUUID }
         if (-1 == pos) {
             return
         }
-        val currentEditBean = eidtBJ[pos]
+        val currentEditBean = editItems[pos]
         // The siblings include the item itself, so a lone sub-unit cannot be removed.
-        val items = eidtBJ.filter { it.parentUUID == currentEditBean.parentUUID }
+        val items = editItems.filter { it.parentUUID == currentEditBean.parentUUID }
         //判断当前是否可编辑
         if (!currentEditBean.enableEdit) {
             showToast("该货品已产生数据，不可删除")
@@ -814,11 +814,11 @@ fun CreateProductDialog.deleteItem(targetUUID: String) {
             showToast("拆包至少保留一个子单位")
             return
         }
-        eidtBJ.removeAll { it.uuid == targetUUID }
+        editItems.removeAll { it.uuid == targetUUID }
         parentUUID = currentEditBean.parentUUID
     } else {
-        val cp8Items = packEditorItems
-        val pos = cp8Items.indexOfFirst { it.uuid == targetUUID }
+        val packItems = packEditorItems
+        val pos = packItems.indexOfFirst { it.uuid == targetUUID }
         if (-1 == pos) {
             return
         }
@@ -839,8 +839,8 @@ fun CreateProductDialog.deleteItem(targetUUID: String) {
 
 @SuppressLint("NotifyDataSetChanged")
 fun CreateProductDialog.addPackItem() {
-    val eidtBJ = editorItems
-    val count = eidtBJ.count { 8 == it.itemType }
+    val editItems = editorItems
+    val count = editItems.count { 8 == it.itemType }
     // This caps the list at 35 level items.
     if (count >= 35) {
         showToast("最多添加35条")
@@ -848,12 +848,12 @@ fun CreateProductDialog.addPackItem() {
     }
     //插入到添加按钮（10类型项）之前
     var insertIndex: Int
-    var pos = eidtBJ.indexOfFirst { 10 == it.itemType }
+    var pos = editItems.indexOfFirst { 10 == it.itemType }
     if (-1 == pos) {
         //没有添加按钮时，插入到最后一个8类型项之后
-        insertIndex = eidtBJ.indexOfLast { 8 == it.itemType }
+        insertIndex = editItems.indexOfLast { 8 == it.itemType }
         if (-1 == insertIndex) {
-            pos = eidtBJ.indexOfFirst { 7 == it.itemType }
+            pos = editItems.indexOfFirst { 7 == it.itemType }
             // 不存在7或者其他时，禁止新增
             insertIndex = if (-1 == pos) -1 else pos
         }
@@ -864,19 +864,19 @@ fun CreateProductDialog.addPackItem() {
     }
     if (-1 != insertIndex) {
         pos = insertIndex + 1
-        val ca8Bean = PackItemEditor(8, isEditMode)
+        val levelItem = PackItemEditor(8, isEditMode)
         //初始化当前配置，根据计数单位
         initEditBean(
-            true, count == 0, ca8Bean
+            true, count == 0, levelItem
         )
-        eidtBJ.add(pos, ca8Bean)
+        editItems.add(pos, levelItem)
         //拆包时主动在新项后添加一个子单位项
-        if (7 == ca8Bean.classTypePackKind) {
+        if (7 == levelItem.classTypePackKind) {
             // The new level's sub-unit goes directly after it, before the layout is refreshed.
-            insertUnitItem(++pos, ca8Bean.uuid)
+            insertUnitItem(++pos, levelItem.uuid)
         }
         //更新一下是否可删除标识
-        val items = eidtBJ.filter { 8 == it.itemType }
+        val items = editItems.filter { 8 == it.itemType }
         if (items.size > 1) {
             items.forEach { it.enableDelete = true }
         } else {
@@ -885,12 +885,12 @@ fun CreateProductDialog.addPackItem() {
         // 统一库存时只有第一项可切换统计类型
         refreshSwitchPackFlags()
         // 更新适配器
-        gridAdapter.setNewInstance(eidtBJ)
+        gridAdapter.setNewInstance(editItems)
         gridAdapter.notifyDataSetChanged()
 
         //添加完成后需要滚动
         scrollFormBy(
-            if (7 == ca8Bean.classTypePackKind) PrinterUtils.dp2px(
+            if (7 == levelItem.classTypePackKind) PrinterUtils.dp2px(
                 context, 140.0f
             ) else null
         )
@@ -951,8 +951,8 @@ fun CreateProductDialog.insertUnitItem(index: Int, targetParentUUID: String) {
     val units = unitList
     //找寻索引
     val items = if (1 == mode) editorItems else packEditorItems
-    val ca9Bean = PackItemEditor(9, isEditMode)
-    ca9Bean.parentUUID = targetParentUUID
+    val subUnit = PackItemEditor(9, isEditMode)
+    subUnit.parentUUID = targetParentUUID
     val unitsBean: MutableList<DropEntityItem<UnitInfo>> = ArrayList()
     for (bean in units) {
         unitsBean.add(
@@ -961,16 +961,16 @@ fun CreateProductDialog.insertUnitItem(index: Int, targetParentUUID: String) {
             )
         )
     }
-    ca9Bean.classTypeUnitList = unitsBean
+    subUnit.classTypeUnitList = unitsBean
     //设置当前单位
     //当默认单位已与前面项重复时，则找一个不重复的
     val defaultInfo: UnitInfo? = findDefaultUnit(targetParentUUID)
-    ca9Bean.classTypeUnitKey = defaultInfo?.unitKey ?: ""
-    ca9Bean.classTypeUnitName = defaultInfo?.unitName ?: ""
-    ca9Bean.classTypeUnitType = defaultInfo?.unitType
-    ca9Bean.itemClassType = mode
+    subUnit.classTypeUnitKey = defaultInfo?.unitKey ?: ""
+    subUnit.classTypeUnitName = defaultInfo?.unitName ?: ""
+    subUnit.classTypeUnitType = defaultInfo?.unitType
+    subUnit.itemClassType = mode
     //插入到指定位置
-    items.add(index, ca9Bean)
+    items.add(index, subUnit)
     //刷新一下父单位名称
     refreshParentUnitNames(targetParentUUID)
 }

@@ -28,10 +28,10 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     }
 
     @Override
-    public void showMessage(String key) {
+    public void queryDynamicConfig(String key) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().buildDynamicConfigParams(key, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), reqArgs,
+                SingletonHolder.getInstance().buildDynamicConfigParams(key, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), reqArgs,
                 new ResultCallback<QueryDynamicConfigResult>(QueryDynamicConfigResult.class){
                     @Override
                     public void onSuccess(Request httpCall,
@@ -54,10 +54,10 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     }
 
     @Override
-    public void updateStatus(String key, int status) {
+    public void queryMemos(String key, int status) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().buildQueryMemoParams(key, status, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), reqArgs,
+                SingletonHolder.getInstance().buildQueryMemoParams(key, status, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), reqArgs,
                 new ResultCallback<PagedOrderList>(PagedOrderList.class){
                     @Override
                     public void onSuccess(Request httpCall,
@@ -77,10 +77,10 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     }
 
     @Override
-    public void removeItems(List<String> ids) {
+    public void requestCreditOrderDetails(List<String> ids) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().buildCreditOrderDetailsParams(ids, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), reqArgs,
+                SingletonHolder.getInstance().buildCreditOrderDetailsParams(ids, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), reqArgs,
                 new ResultCallback<PrintableOrderBill>(PrintableOrderBill.class){
                     @Override
                     public void onSuccess(Request httpCall,
@@ -100,10 +100,10 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     }
 
     @Override
-    public void showError(String orderNo) {
+    public void requestOrderRepaySplit(String orderNo) {
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().buildOrderRepaySplitParams(orderNo, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), reqArgs, new ResultCallback<RawValue>(RawValue.class){
+                SingletonHolder.getInstance().buildOrderRepaySplitParams(orderNo, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), reqArgs, new ResultCallback<RawValue>(RawValue.class){
             @Override
             public void onSuccess(Request httpCall, RawValue response) {
                 notifyDetailLoaded(CashierDataRepository.this,
@@ -121,12 +121,12 @@ public class CashierDataRepository extends MessageSender implements CashierCallb
     }
 
     @Override
-    public void addItems(Collection<DynamicConfigGroup> list) {
+    public void saveDynamicConfig(Collection<DynamicConfigGroup> list) {
         Map<Object, Object> args = new HashMap<>();
         args.put("configList", list);
         Map<Object, Object> reqArgs =
-                SingletonHolder.getInstance().buildSaveDynamicConfigParams(args, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), reqArgs, new ResultCallback<HttpResult>(HttpResult.class) {
+                SingletonHolder.getInstance().buildSaveDynamicConfigParams(args, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), reqArgs, new ResultCallback<HttpResult>(HttpResult.class) {
 
             @Override
             public void onError(Request httpCall, IOException e) {

@@ -31,9 +31,9 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setFontSize(int fontSize) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchSaleParams(fontSize, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<SaleSettlement>(SaleSettlement.class) {
+    public void requestBatchSale(int fontSize) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchSaleParams(fontSize, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<SaleSettlement>(SaleSettlement.class) {
             @Override
             public void onSuccess(Request call, SaleSettlement response) {
                 ReportService.this.sendMessageWithObject(2003, response);
@@ -47,9 +47,9 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setTimestamp(long timestamp) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchFinanceParams(timestamp, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
+    public void requestBatchFinance(long timestamp) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchFinanceParams(timestamp, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
                 ReportService.this.sendMessageWithObject(2037, response);
@@ -63,9 +63,9 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setMargins(int preId, int afterId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSaleParams(preId, afterId, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
+    public void requestTotalBatchItemSale(int preId, int afterId) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSaleParams(preId, afterId, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
                 ReportService.this.sendMessageWithObject(2043, response);
@@ -79,9 +79,9 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setLabelValue(String key, String value) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildAddDictDataParams(key, value, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
+    public void addDictData(String key, String value) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildAddDictDataParams(key, value, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
             public void onError(Request call, IOException e) {
                 ReportService.this.sendMessageWithCode(2019, -99);
@@ -95,9 +95,9 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setAlignment(int alignment) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildFinanceDetailListParams(alignment, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<BatchFinanceSummary>(BatchFinanceSummary.class) {
+    public void requestFinanceDetailList(int alignment) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildFinanceDetailListParams(alignment, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<BatchFinanceSummary>(BatchFinanceSummary.class) {
             @Override
             public void onSuccess(Request call, BatchFinanceSummary response) {
                 ReportService.this.sendMessageWithObject(2021, response);
@@ -111,9 +111,9 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setLineSpacing(int spacing) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildRevocationSettlementParams(spacing, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<HttpResult>(HttpResult.class) {
+    public void requestRevocationSettlement(int spacing) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildRevocationSettlementParams(spacing, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<HttpResult>(HttpResult.class) {
             @Override
             public void onError(Request call, IOException e) {
                 ReportService.this.sendMessageWithCode(2029, -99);
@@ -127,9 +127,9 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setFooter(String footer) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildDictDataListParams(footer, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OptionPage>(OptionPage.class) {
+    public void requestDictDataList(String footer) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildDictDataListParams(footer, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<OptionPage>(OptionPage.class) {
             @Override
             public void onSuccess(Request call, OptionPage response) {
                 ReportService.this.sendMessageWithObject(2017, response);
@@ -143,7 +143,7 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setColumnCount(int columnCount) {
+    public void updateBatchStatus(int columnCount) {
         StorageApi storageApi = BaseApplication.getInstance2().getManager(ServiceRegistry.class).getService(StorageApi.class);
         storageApi.updateBatchStatus(columnCount, 5).enqueue(new BaseCallback<Boolean>(true, createAlwaysTrueCallback()) {
             @Override
@@ -164,9 +164,9 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setPadding(int preId, int subId, int postId, int afterId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSettleParams(preId, subId, postId, afterId, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
+    public void requestBatchItemSettle(int preId, int subId, int postId, int afterId) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSettleParams(preId, subId, postId, afterId, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
             public void onSuccess(Request call, OrderItemPage response) {
                 ReportService.this.sendMessageWithObject(2033, response);
@@ -180,9 +180,9 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setOffset(int preId, int subId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSettleParams(preId, subId, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<RawValue>(RawValue.class) {
+    public void requestTotalBatchItemSettle(int preId, int subId) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildTotalBatchItemSettleParams(preId, subId, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<RawValue>(RawValue.class) {
             @Override
             public void onSuccess(Request call, RawValue response) {
                 ReportService.this.sendMessageWithObject(2035, response);
@@ -196,9 +196,9 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
     }
 
     @Override
-    public void setBoxStyle(int preId, int subId, int postId, int afterId) {
-        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSaleParams(preId, subId, postId, afterId, getCurrentUserId());
-        HttpUtil.getInstance().request(getToken(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
+    public void requestBatchItemSale(int preId, int subId, int postId, int afterId) {
+        Map<Object, Object> map = SingletonHolder.getInstance().buildBatchItemSaleParams(preId, subId, postId, afterId, getAccessToken());
+        HttpUtil.getInstance().request(getCloudUrl(), map, new ResultCallback<OrderItemPage>(OrderItemPage.class) {
             @Override
             public void onSuccess(Request call, OrderItemPage response) {
                 ReportService.this.sendMessageWithObject(2041, response);

@@ -26,17 +26,15 @@ public class MessageSender {
     /**
      * The value returned is the provider's access token.
      */
-    public String getCurrentUserId() {
+    public String getAccessToken() {
 
         final UserTokenProvider provider = BaseApplication.getInstance2().getManager(UserTokenProvider.class);
-        final String userId = provider.getAccessToken();
-
-        return userId;
+        return provider.getAccessToken();
 
     }
 
 
-    public String getToken() {
+    public String getCloudUrl() {
         return SingletonHolder.getInstance().getCloudUrl();
     }
 

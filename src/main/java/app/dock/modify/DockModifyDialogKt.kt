@@ -12,7 +12,6 @@ import app.order.model2.SaleLine
 import com.cydatra.cxm.caixm.base.bean.SessionManager
 import com.cydatra.cxm.caixm.databinding.WindowDockModifyBinding
 import com.cydatra.cxm.caixm.supercashier.bean.cashierstatistics.OrderCalculateResult
-import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2
 import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils2
 import com.cydatra.cxm.caixm.utils.FeeUnitFormatter
@@ -247,9 +246,9 @@ fun DockModifyPopup.applySaleNumber(): Boolean {
 
 
         // Index 0 is read because the request holds a single line.
-        val orderCalculateResult1 = orderCalculateResult.orderItemLst[0] as SaleOrder2
-        calculator.originSaleWeight = (orderCalculateResult1.originSaleWeight)
-        calculator.saleWeight = (orderCalculateResult1.saleWeight)
+        val calculatedItem = orderCalculateResult.orderItemLst[0]
+        calculator.originSaleWeight = (calculatedItem.originSaleWeight)
+        calculator.saleWeight = (calculatedItem.saleWeight)
 
         // Ice weight is origin minus sale weight, clamped at zero, e.g. 10.0 - 9.2 = 0.8.
         val totalIceWeight = DecimalUtils2.subtract2(calculator.originSaleWeight, calculator.saleWeight)
@@ -300,7 +299,7 @@ fun DockModifyPopup.updateWeight(): Boolean {
     // becomes totalIceWeight.
     calculator.originSaleWeight = this.calculator.saleWeight
     calculator.iceExclude = this.calculator.iceExclude
-    val dock = orderCalculateResult.orderItemLst[0] as SaleOrder2
+    val dock = orderCalculateResult.orderItemLst[0]
     calculator.saleWeight = (dock.saleWeight)
     val totalIceWeight = DecimalUtils2.subtract2(calculator.originSaleWeight, calculator.saleWeight)
     calculator.totalIceWeight = (
@@ -362,9 +361,9 @@ fun DockModifyPopup.initInputStatus() {
 
     val tareWeightLayout: View = binding.layoutTareWeight
     val pzField = FeeRuleUtils.findGoodsFieldByGroup(targetDock.calculationKey, "tareWeight")
-    val isShowLayout1 = readOnly && null != pzField && targetDock.getInputModelByKey("weight").selected
-    tareWeightLayout.visibility = if (isShowLayout1) View.VISIBLE else View.GONE
-    if (isShowLayout1) {
+    val showTareWeight = readOnly && null != pzField && targetDock.getInputModelByKey("weight").selected
+    tareWeightLayout.visibility = if (showTareWeight) View.VISIBLE else View.GONE
+    if (showTareWeight) {
         inputModels.add(
             InputField(
                 "tareWeight", DecimalUtils2.validate(
@@ -390,9 +389,9 @@ fun DockModifyPopup.initInputStatus() {
     }
 
     val tvSaleNumberTitleLayout: View = binding.layoutSaleNumber
-    val isShowLayout2 = targetDock.getInputModelByKey("number").selected
-    tvSaleNumberTitleLayout.visibility = if (isShowLayout2) View.VISIBLE else View.GONE
-    if (isShowLayout2) {
+    val showSaleNumber = targetDock.getInputModelByKey("number").selected
+    tvSaleNumberTitleLayout.visibility = if (showSaleNumber) View.VISIBLE else View.GONE
+    if (showSaleNumber) {
         inputModels.add(
             InputField(
                 "saleNumber",
@@ -417,9 +416,9 @@ fun DockModifyPopup.initInputStatus() {
     }
 
     val tvSalePriceTitleLayout: View = binding.layoutSalePrice
-    val isShowLayout3 = targetDock.getInputModelByKey("price").selected
-    tvSalePriceTitleLayout.visibility = if (isShowLayout3) View.VISIBLE else View.GONE
-    if (isShowLayout3) {
+    val showSalePrice = targetDock.getInputModelByKey("price").selected
+    tvSalePriceTitleLayout.visibility = if (showSalePrice) View.VISIBLE else View.GONE
+    if (showSalePrice) {
         inputModels.add(
             InputField(
                 "salePrice",
@@ -447,9 +446,9 @@ fun DockModifyPopup.initInputStatus() {
     val tvAvgWeightTitleLayout: View = binding.layoutAvgWeight
     // The average weight row appears only when the pack weight can be edited and weight is
     // selected.
-    val isShowLayout4: Boolean = canEditPack() && targetDock.getInputModelByKey("weight").selected
-    tvAvgWeightTitleLayout.visibility = if (isShowLayout4) View.VISIBLE else View.GONE
-    if (isShowLayout4) {
+    val showAvgWeight: Boolean = canEditPack() && targetDock.getInputModelByKey("weight").selected
+    tvAvgWeightTitleLayout.visibility = if (showAvgWeight) View.VISIBLE else View.GONE
+    if (showAvgWeight) {
         inputModels.add(
             InputField(
                 "avgWeight",
@@ -477,11 +476,11 @@ fun DockModifyPopup.initInputStatus() {
     // 重量
     val saleWeightTitleLayout: View = binding.layoutSaleWeight
     // Plain sale weight is entered only when neither gross/tare nor average weight provides it.
-    val isShowLayout5 = !isRefresh
+    val showSaleWeight = !isRefresh
             && !canEditPack()
             && targetDock.getInputModelByKey("weight").selected
-    saleWeightTitleLayout.visibility = if (isShowLayout5) View.VISIBLE else View.GONE
-    if (isShowLayout5) {
+    saleWeightTitleLayout.visibility = if (showSaleWeight) View.VISIBLE else View.GONE
+    if (showSaleWeight) {
         inputModels.add(
             InputField(
                 "saleWeight",
@@ -510,9 +509,9 @@ fun DockModifyPopup.initInputStatus() {
     val iceField = FeeRuleUtils.findGoodsFieldByGroup(targetDock.calculationKey, "ice_exclude")
     // The ice row does not depend on read-only mode; it needs only the ice field and a selected
     // weight.
-    val isShowLayout6 = null != iceField && targetDock.getInputModelByKey("weight").selected
-    tvIceWeightTitleLayout.visibility = if (isShowLayout6) View.VISIBLE else View.GONE
-    if (isShowLayout6) {
+    val showIceWeight = null != iceField && targetDock.getInputModelByKey("weight").selected
+    tvIceWeightTitleLayout.visibility = if (showIceWeight) View.VISIBLE else View.GONE
+    if (showIceWeight) {
         inputModels.add(
             InputField(
                 "iceWeight",
