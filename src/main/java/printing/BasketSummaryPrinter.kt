@@ -20,13 +20,13 @@ fun ReceiptPrinter.printBasketSummary(basketList: List<BasketVOItem>?) {
     val widthArray = intArrayOf(16, 16, 8, 11)
     val alignArray = intArrayOf(0, 0, 0, 2)
     val builder = this.printer
-    builder.setEnabledFlag(false)
-    builder.isFlagSet(0)
-    builder.hasPermission(lineText)
-    builder.handleRequestResult(arrayOf("筐子类型", "收筐数", "单价", "金额"), widthArray, alignArray)
+    builder.setBold(false)
+    builder.setFontSize(0)
+    builder.printText(lineText)
+    builder.printTableRowNoLineFeed(arrayOf("筐子类型", "收筐数", "单价", "金额"), widthArray, alignArray)
     // Rows are numbered from 1, and each name is followed by a space.
     basketList.forEachIndexed { index, item ->
-        builder.handleRequestResult(
+        builder.printTableRowNoLineFeed(
             arrayOf(
                 (index + 1).toString() + "." + item.basketName + " ",
                 item.basketCount.toString(),

@@ -15,25 +15,25 @@ import pro.cn.com.common.log.LogUtil
  */
 fun ReceiptPrinter.printElectronicBill(buyerName: String, url: String) {
     val helper = this.printer
-    helper.checkCapability(0x00000001)
-    helper.setEnabledFlag(true)
-    helper.isConnected(0x00000002)
+    helper.feedLines(0x00000001)
+    helper.setBold(true)
+    helper.setAlignment(0x00000002)
     val loginUser = SessionManager.getInstance().getUserInfo().getLoginUser()
     val stall = loginUser.getCxmStall()
     // An empty or null nickname falls back to the stall name.
     val storeName = if (!stall.getNickname().isNullOrEmpty()) stall.getNickname() else stall.getName()
-    helper.hasPermission(storeName)
-    helper.isDeviceTypeSupported(0x00000002)
-    helper.hasPermission(buyerName + "的电子对账单")
-    helper.isDeviceTypeSupported(0x00000002)
+    helper.printText(storeName)
+    helper.printLines(0x00000002)
+    helper.printText(buyerName + "的电子对账单")
+    helper.printLines(0x00000002)
     // These repeat the three calls made before the store name, now with false and zero, so the
     // arguments set at the top cover only the two title lines.
-    helper.setEnabledFlag(false)
-    helper.isConnected(0x00000000)
-    helper.checkCapability(0x00000000)
+    helper.setBold(false)
+    helper.setAlignment(0x00000000)
+    helper.feedLines(0x00000000)
     val strDate = DateUtils.formatDateTime(Date())
-    helper.hasPermission("打印时间：$strDate")
-    helper.isDeviceTypeSupported(0x00000002)
+    helper.printText("打印时间：$strDate")
+    helper.printLines(0x00000002)
     printSeparatorLine()
     // 对账单二维码图片，失败时只记录日志
     try {
@@ -46,9 +46,9 @@ fun ReceiptPrinter.printElectronicBill(buyerName: String, url: String) {
     } catch (e: Exception) {
         LogUtil.e("Print", "printBillQRCode error.", e)
     }
-    helper.isDeviceTypeSupported(0x00000001)
-    helper.checkCapability(0x00000001)
-    helper.hasPermission("手机微信\"扫一扫\"就可以打开您的电子对账单")
-    helper.isDeviceTypeSupported(0x00000002)
-    helper.isBusy()
+    helper.printLines(0x00000001)
+    helper.feedLines(0x00000001)
+    helper.printText("手机微信\"扫一扫\"就可以打开您的电子对账单")
+    helper.printLines(0x00000002)
+    helper.cutPaper()
 }

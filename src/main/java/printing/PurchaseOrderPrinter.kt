@@ -31,19 +31,19 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
     // are skipped, so if none has one the size is zero and the header owner line is not printed.
     val singleSupplier = supplierSet.size == 0x00000001
     val helper = this.printer
-    helper.checkCapability(0x00000001)
-    helper.setEnabledFlag(true)
-    helper.isConnected(0x00000002)
+    helper.feedLines(0x00000001)
+    helper.setBold(true)
+    helper.setAlignment(0x00000002)
     val loginUser = SessionManager.getInstance().getUserInfo().getLoginUser()
     val stall = loginUser.getCxmStall()
     val storeName = if (!stall.getNickname().isNullOrEmpty()) stall.getNickname() else stall.getName()
-    helper.hasPermission(storeName)
-    helper.checkCapability(0x00000002)
-    helper.hasPermission("入库单")
-    helper.checkCapability(0x00000002)
-    helper.setEnabledFlag(false)
-    helper.isConnected(0x00000000)
-    helper.checkCapability(0x00000000)
+    helper.printText(storeName)
+    helper.feedLines(0x00000002)
+    helper.printText("入库单")
+    helper.feedLines(0x00000002)
+    helper.setBold(false)
+    helper.setAlignment(0x00000000)
+    helper.feedLines(0x00000000)
     // 供应商
     if (singleSupplier) {
         var supplierName: String? = ""
@@ -54,21 +54,21 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
         // code comes from the first product that has a supplier.
         val supplierInfo = detail.productList.first { it.supplier != null }.supplier
         val supplierCode = supplierInfo?.code
-        helper.hasPermission("货主：" + PrintOrderUtils.getSupplierDisplayName(supplierCode, supplierName))
+        helper.printText("货主：" + PrintOrderUtils.getSupplierDisplayName(supplierCode, supplierName))
     }
-    helper.checkCapability(0x00000001)
+    helper.feedLines(0x00000001)
     // 入库时间和操作员
-    helper.hasPermission(
+    helper.printText(
         "入库：" + DateUtils.formatDate(detail.createTime) + "  (" + detail.createName + ")"
     )
-    helper.checkCapability(0x00000001)
+    helper.feedLines(0x00000001)
     // 备注
     val remark = detail.remark
     // Blank remarks are skipped here, while the per-product check below only skips empty ones, so
     // a whitespace-only product remark still prints.
     if (!remark.isNullOrBlank()) {
-        helper.hasPermission("备注：" + detail.remark)
-        helper.checkCapability(0x00000001)
+        helper.printText("备注：" + detail.remark)
+        helper.feedLines(0x00000001)
     }
     // 采购商品- 列表
     val purchaseProductList = detail.productList
@@ -81,7 +81,7 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
         val headRow = arrayOf(
             "货品", "入库量", "采购单价", "采购金额"
         )
-        helper.handlePermissionResult(headRow, headerWidths, headerAligns)
+        helper.printTableRow(headRow, headerWidths, headerAligns)
         val weightUnit = WeightUnitUtils.defaultWeightUnit()
         var idx = 0x00000000
         for (product in purchaseProductList) {
@@ -103,26 +103,26 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
             // A null price or amount prints as the value from nonNullDecimal rather than failing.
             row[0x00000002] = BigDecimalUtils.nonNullDecimal(product.purchaseUnitPrice).toString()
             row[0x00000003] = BigDecimalUtils.nonNullDecimal(product.purchaseAmount).toString()
-            helper.handlePermissionResult(row, headerWidths, headerAligns)
+            helper.printTableRow(row, headerWidths, headerAligns)
             // 打印货主
             if (!singleSupplier) {
                 val supplierInfo = product.supplier
                 if (supplierInfo != null) {
-                    helper.hasPermission(
+                    helper.printText(
                         "货主：" + PrintOrderUtils.getSupplierDisplayName(supplierInfo.code, supplierInfo.personName)
                     )
-                    helper.checkCapability(0x00000001)
+                    helper.feedLines(0x00000001)
                 }
             }
             // 打印备注
             if (!TextUtils.isEmpty(product.remark)) {
-                helper.hasPermission("备注：" + product.remark)
-                helper.checkCapability(0x00000001)
+                helper.printText("备注：" + product.remark)
+                helper.feedLines(0x00000001)
             }
         }
-        helper.checkCapability(0x00000001)
+        helper.feedLines(0x00000001)
         // 合计 = 合计数 + 合计重 + 合计金额
-        helper.setEnabledFlag(true)
+        helper.setBold(true)
         var strArray = arrayOf(
             "合计",
             "总数:" + BigDecimalUtils.nonNullDecimal(detail.totalPurchaseNumber),
@@ -132,14 +132,14 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
         // columns (15+17+9+10 = 51).
         var widths = intArrayOf(0x0000000F, 0x00000014, 0x00000015)
         var aligns = intArrayOf(0x00000000, 0x00000000, 0x00000002)
-        helper.handlePermissionResult(strArray, widths, aligns)
+        helper.printTableRow(strArray, widths, aligns)
         // The weight total gets its own row with blank outer cells, so it sits in the column under
         // the count total.
         strArray = arrayOf(
             "", "总重:" + BigDecimalUtils.nonNullDecimal(detail.totalPurchaseWeight), ""
         )
-        helper.handlePermissionResult(strArray, widths, aligns)
-        helper.setEnabledFlag(false)
+        helper.printTableRow(strArray, widths, aligns)
+        helper.setBold(false)
     }
     // 支出- 列表
     val detailFinanceVOList = detail.financeList
@@ -151,7 +151,7 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
         )
         val headerWidths = intArrayOf(0x0000000A, 0x0000001C, 0x0000000A)
         val headerAligns = intArrayOf(0x00000000, 0x00000000, 0x00000002)
-        helper.handlePermissionResult(strArray, headerWidths, headerAligns)
+        helper.printTableRow(strArray, headerWidths, headerAligns)
         for (item in detail.financeList) {
             val feeName = item.value
             val remark = item.remark
@@ -162,15 +162,15 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
                 ) else "-",
                 BigDecimalUtils.nonNullDecimal(item.amount).toString()
             )
-            helper.handlePermissionResult(row, headerWidths, headerAligns)
+            helper.printTableRow(row, headerWidths, headerAligns)
         }
-        helper.checkCapability(0x00000001)
-        helper.setEnabledFlag(true)
+        helper.feedLines(0x00000001)
+        helper.setBold(true)
         val row = arrayOf<String?>(
             "合计", "", BigDecimalUtils.nonNullDecimal(detail.sumFinanceAmount).toString()
         )
-        helper.handlePermissionResult(row, headerWidths, headerAligns)
-        helper.setEnabledFlag(false)
+        helper.printTableRow(row, headerWidths, headerAligns)
+        helper.setBold(false)
     }
     // 采购退货记录- 列表
     val purchaseReturnVOList = detail.purchaseReturnRecordVOList
@@ -182,7 +182,7 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
         )
         val headerWidths = intArrayOf(0x00000016, 0x00000010, 0x0000000A)
         val headerAligns = intArrayOf(0x00000000, 0x00000000, 0x00000002)
-        helper.handlePermissionResult(row, headerWidths, headerAligns)
+        helper.printTableRow(row, headerWidths, headerAligns)
         for (item in detail.purchaseReturnRecordVOList) {
             val row = arrayOf<String?>(
                 "", "", ""
@@ -190,10 +190,10 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
             row[0x00000000] = DateUtils.formatDate(item.returnTime)
             row[0x00000001] = formatReturnQuantity(item)
             row[0x00000002] = BigDecimalUtils.nonNullDecimal(item.returnAmount).toString()
-            helper.handlePermissionResult(row, headerWidths, headerAligns)
+            helper.printTableRow(row, headerWidths, headerAligns)
         }
-        helper.checkCapability(0x00000001)
-        helper.setEnabledFlag(true)
+        helper.feedLines(0x00000001)
+        helper.setBold(true)
         // 合计
         val lines = buildReturnTotals(detail)
         // 合计退货数/重
@@ -204,27 +204,27 @@ fun ReceiptPrinter.printPurchaseOrder(detail: PersonalInventoryDetail) {
                 strArray,
                 BigDecimalUtils.nonNullDecimal(detail.totalReturnAmount).toString()
             )
-            helper.handlePermissionResult(summaryRow, headerWidths, headerAligns)
+            helper.printTableRow(summaryRow, headerWidths, headerAligns)
         }
         if (lines.size > 0x00000001) {
             val detailRow = arrayOf<String?>(
                 "", lines[0x00000001], ""
             )
-            helper.handlePermissionResult(detailRow, headerWidths, headerAligns)
+            helper.printTableRow(detailRow, headerWidths, headerAligns)
         }
-        helper.setEnabledFlag(false)
+        helper.setBold(false)
     }
     // 采购总计
     printSeparatorLine()
-    helper.checkCapability(0x00000001)
-    helper.checkCapability(0x00000002)
-    helper.setEnabledFlag(true)
-    helper.isConnected(0x00000002)
-    helper.hasPermission(
+    helper.feedLines(0x00000001)
+    helper.feedLines(0x00000002)
+    helper.setBold(true)
+    helper.setAlignment(0x00000002)
+    helper.printText(
         "采购总计：" + BigDecimalUtils.nonNullDecimal(detail.sumPurchaseAmount) + "元"
     )
-    helper.checkCapability(0x00000003)
-    helper.isBusy()
+    helper.feedLines(0x00000003)
+    helper.cutPaper()
 }
 
 /**

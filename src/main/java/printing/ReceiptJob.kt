@@ -54,7 +54,7 @@ object ReceiptJob {
         printReceiptBody(receiptPrinter, printInfo)
         val goodsLineList = printInfo.goodsList
         if (goodsLineList != null && !goodsLineList.isEmpty()) {
-            printer.isLegacyMode()
+            printer.printLine()
         }
         if (receiptPrinter.hasPrinterConnection() || SessionManager.getInstance().getConfig().enableImagePrint4SimpleTxt()) {
             ReceiptRenderer.printGoodsImages(receiptPrinter, printInfo)
@@ -62,7 +62,7 @@ object ReceiptJob {
             ReceiptRenderer.printGoodsText(receiptPrinter, printInfo)
         }
         printReceipt(receiptPrinter, printInfo)
-        printer.isBusy()
-        printer.checkCapability(1)
+        printer.cutPaper()
+        printer.feedLines(1)
     }
 }

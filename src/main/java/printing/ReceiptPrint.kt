@@ -51,7 +51,7 @@ fun printBasketDetails(receiptPrinter: ReceiptPrinter, basketItems: List<BasketI
     } else {
         receiptPrinter.printTextAlignReset("--------------------押筐信息--------------------", true)
     }
-    receiptPrinter.printer.isConnected(0)
+    receiptPrinter.printer.setAlignment(0)
     // Each row is one string holding four ';'-separated fields, one for each of the four column
     // widths.
     val lfFormat = LineFormatter("", ";", columnsWidth)
@@ -68,7 +68,7 @@ fun printBasketDetails(receiptPrinter: ReceiptPrinter, basketItems: List<BasketI
         }
     }
     token = lfFormat.format()
-    receiptPrinter.printer.hasPermission(token)
+    receiptPrinter.printer.printText(token)
     receiptPrinter.feedOneLine()
 
     return false
@@ -220,8 +220,8 @@ fun printBuyerTotalCredit(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder)
         hasContent = true
         if (hasCredit) {
             receiptPrinter.alignLeftReset(true)
-            receiptPrinter.printer.setStateFlag(1, true)
-            receiptPrinter.printer.hasPermission("总下欠:" + printInfo.buyerCreditTotal)
+            receiptPrinter.printer.setFontStyle(1, true)
+            receiptPrinter.printer.printText("总下欠:" + printInfo.buyerCreditTotal)
             receiptPrinter.feedOneLine()
         }
     }
@@ -265,8 +265,8 @@ fun printSalerInfo(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
     if (!TextUtils.isEmpty(telephone)) {
         sb.append("联系方式:").append(telephone)
     }
-    receiptPrinter.printer.isConnected(0)
-    receiptPrinter.printer.hasPermission(sb.toString())
+    receiptPrinter.printer.setAlignment(0)
+    receiptPrinter.printer.printText(sb.toString())
 }
 
 fun printTimeAndSn(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
@@ -280,7 +280,7 @@ fun printTimeAndSn(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
     val printType = printInfo.printCustomerType
 
     // Print time
-    receiptPrinter.printer.isConnected(0)
+    receiptPrinter.printer.setAlignment(0)
     val enablePrintSN = SessionManager.getInstance().getConfig().isEnablePrintSN
     var snText = if (enablePrintSN) {
         "第" + printSN + "次打印"
@@ -290,9 +290,9 @@ fun printTimeAndSn(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
     // The label depends on whether the buyer has outstanding credit. Both labels print
     // buyerCreditEndTime.
     if (DecimalUtils.isGreater(printInfo.buyerCreditTotal, BigDecimal.ZERO)) {
-        receiptPrinter.printer.hasPermission("截止时间:" + billTime + "     " + snText + "\n")
+        receiptPrinter.printer.printText("截止时间:" + billTime + "     " + snText + "\n")
     } else {
-        receiptPrinter.printer.hasPermission("打印时间:" + billTime + "     " + snText + "\n")
+        receiptPrinter.printer.printText("打印时间:" + billTime + "     " + snText + "\n")
     }
 
     if (printBuyerTotalCredit(receiptPrinter, printInfo)) {
@@ -353,11 +353,11 @@ fun printReceipt(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
             } else {
                 pmanager.feedOneLine()
             }
-            pmanager.printer.checkCapability(1)
-            pmanager.printer.checkPermissionState(1, shareLink)
-            pmanager.printer.checkCapability(1)
-            pmanager.printer.setStateFlag(0, false)
-            pmanager.printer.hasPermission(
+            pmanager.printer.feedLines(1)
+            pmanager.printer.printQrCode(1, shareLink)
+            pmanager.printer.feedLines(1)
+            pmanager.printer.setFontStyle(0, false)
+            pmanager.printer.printText(
                 TextFormatter.formatText(
                     "\n                " + traceabilityHint + "\n                " + "\n                "
                 )
@@ -372,17 +372,17 @@ fun printReceipt(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
                 } else {
                     pmanager.feedOneLine()
                 }
-                pmanager.printer.checkCapability(1)
-                pmanager.printer.checkPermissionState(1, content)
+                pmanager.printer.feedLines(1)
+                pmanager.printer.printQrCode(1, content)
             }
 
             // The basic-app ad text prints even when the QR content is empty and no QR was
             // printed.
             val mProduceLabelAdvertise = config.getAdContentForBasicApp()
             // 打印底部固定语
-            receiptPrinter.printer.checkCapability(1)
-            receiptPrinter.printer.setStateFlag(0, false)
-            receiptPrinter.printer.hasPermission(
+            receiptPrinter.printer.feedLines(1)
+            receiptPrinter.printer.setFontStyle(0, false)
+            receiptPrinter.printer.printText(
                 TextFormatter.formatText(
                     "\n                    " + mProduceLabelAdvertise + "\n                    " + "\n                    "
                 )

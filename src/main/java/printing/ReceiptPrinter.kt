@@ -201,11 +201,11 @@ object ReceiptPrinter {
         // five fields to match.
         val items = intArrayOf(14 + 2, 6 + 2, 6 + 2, 4 + 2, 8 + 2)
         val aligns = intArrayOf(0, 0, 0, 0, 2)
-        portPrinter.setEnabledFlag(true)
-        portPrinter.isFlagSet(3)
-        portPrinter.handleRequestResult("品名;销量;单位;单价;小计".split(";").toTypedArray(), items, aligns)
-        portPrinter.checkCapability(2)
-        portPrinter.isFlagSet(3)
+        portPrinter.setBold(true)
+        portPrinter.setFontSize(3)
+        portPrinter.printTableRowNoLineFeed("品名;销量;单位;单价;小计".split(";").toTypedArray(), items, aligns)
+        portPrinter.feedLines(2)
+        portPrinter.setFontSize(3)
         val itemList: Iterable<ProductOrderLine>? = printInfo.goodsList
         if (itemList != null) {
             var i = 0
@@ -268,17 +268,17 @@ object ReceiptPrinter {
                     secondRowText = if (item.enablePrintWeight() || !TextUtils.isEmpty(namePartFirst)) "$namePartSecond;$weight;$weightUnit" + ";;" else ""
                 }
 
-                portPrinter.handleRequestResult(content.split(";").toTypedArray(), items, aligns)
+                portPrinter.printTableRowNoLineFeed(content.split(";").toTypedArray(), items, aligns)
                 if (TextUtils.isEmpty(secondRowText)) {
-                    portPrinter.checkCapability(2)
+                    portPrinter.feedLines(2)
                 } else {
-                    portPrinter.checkCapability(1)
-                    portPrinter.handleRequestResult(
+                    portPrinter.feedLines(1)
+                    portPrinter.printTableRowNoLineFeed(
                         secondRowText.split(";").toTypedArray(),
                         items,
                         aligns
                     )
-                    portPrinter.checkCapability(2)
+                    portPrinter.feedLines(2)
                 }
                 // The variable is reused for the remark. The remark is sent as raw text outside
                 // the columns, followed by a blank line.
@@ -300,12 +300,12 @@ object ReceiptPrinter {
                     serviceFeeName + ";" + "-" + ";" + "-" + ";" + "-" + ";" + BigDecimalUtils.formatOrDash(
                         serviceFeeAmount
                     )
-                portPrinter.handleRequestResult(
+                portPrinter.printTableRowNoLineFeed(
                     content.split(";").toTypedArray(),
                     items,
                     aligns
                 )
-                portPrinter.checkCapability(2)
+                portPrinter.feedLines(2)
             }
         }
     }

@@ -124,7 +124,7 @@ object ReceiptRenderer {
             }
             // The deduction texts below must stay identical to those in printGoodsText so that
             // image and text receipts agree.
-            printer.checkCapability(1)
+            printer.feedLines(1)
         }
     }
 
@@ -137,12 +137,12 @@ object ReceiptRenderer {
             // and subtotal, use alignment code 2 and the text columns use 0.
             val widthArray = intArrayOf(16, 8, 8, 6, 10)
             val alignArray = intArrayOf(0, 0, 0, 2, 2)
-            printer.setEnabledFlag(true)
-            printer.isFlagSet(3)
+            printer.setBold(true)
+            printer.setFontSize(3)
             val headerRow = "品名;件数;重量;单价;小计"
-            printer.handleRequestResult(headerRow.split(";").toTypedArray(), widthArray, alignArray)
-            printer.checkCapability(2)
-            printer.isFlagSet(3)
+            printer.printTableRowNoLineFeed(headerRow.split(";").toTypedArray(), widthArray, alignArray)
+            printer.feedLines(2)
+            printer.setFontSize(3)
             var printGoodsIdx = 1
             val goodsLineIterator = goodsLineList.iterator()
             while (goodsLineIterator.hasNext()) {
@@ -213,17 +213,17 @@ object ReceiptRenderer {
                         secondRowText = ";" + deductionText
                     }
                 }
-                printer.handleRequestResult(splitCells(rowText, widthArray.size), widthArray, alignArray)
+                printer.printTableRowNoLineFeed(splitCells(rowText, widthArray.size), widthArray, alignArray)
                 // The follow-up row spans two halves of 24 characters, together matching the
                 // 48-character width of the main columns.
                 if (!TextUtils.isEmpty(secondRowText)) {
-                    printer.checkCapability(1)
+                    printer.feedLines(1)
                     val halfWidthArray = intArrayOf(24, 24)
                     val halfAlignArray = intArrayOf(0, 0)
-                    printer.handleRequestResult(splitCells(secondRowText, halfWidthArray.size), halfWidthArray, halfAlignArray)
-                    printer.checkCapability(2)
+                    printer.printTableRowNoLineFeed(splitCells(secondRowText, halfWidthArray.size), halfWidthArray, halfAlignArray)
+                    printer.feedLines(2)
                 } else {
-                    printer.checkCapability(2)
+                    printer.feedLines(2)
                 }
                 var remarkText = ""
                 if (!TextUtils.isEmpty(productOrderLine.remark)) {
@@ -240,8 +240,8 @@ object ReceiptRenderer {
                 val orderAdditionalFee = printInfo.orderAdditionalFee
                 if (DecimalUtils.isGreater(orderAdditionalFee, BigDecimal.ZERO)) {
                     val feeRow = SessionManager.getInstance().getAdditionalFeeTitle() + ";-;-;-;" + BigDecimalUtils.formatOrDash(orderAdditionalFee)
-                    printer.handleRequestResult(splitCells(feeRow, widthArray.size), widthArray, alignArray)
-                    printer.checkCapability(2)
+                    printer.printTableRowNoLineFeed(splitCells(feeRow, widthArray.size), widthArray, alignArray)
+                    printer.feedLines(2)
                 }
             }
             if (printInfo.isEnablePrintSumNumAndWeight) {
@@ -257,10 +257,10 @@ object ReceiptRenderer {
                 // 12 by shrinking the price column to 2, since that column only holds "-".
                 val summaryWidthArray = intArrayOf(16, 8, 12, 2, 10)
                 val summaryAlignArray = intArrayOf(0, 0, 0, 2, 2)
-                printer.handleRequestResult(summaryRow.split(";").toTypedArray(), summaryWidthArray, summaryAlignArray)
-                printer.checkCapability(2)
+                printer.printTableRowNoLineFeed(summaryRow.split(";").toTypedArray(), summaryWidthArray, summaryAlignArray)
+                printer.feedLines(2)
             }
-            printer.checkCapability(1)
+            printer.feedLines(1)
         }
     }
 
@@ -271,25 +271,25 @@ object ReceiptRenderer {
         val rawCustomerName = printInfo.customerName
         // Names that OrderPrintUtils reports as temporary are replaced by a fixed label.
         val customerName = if (OrderPrintUtils.isTemporaryCustomerName(rawCustomerName)) "贵宾客户" else rawCustomerName
-        printer.checkCapability(1)
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(1)
-        printer.isConnected(0)
-        printer.hasPermission("买家:$customerName")
+        printer.feedLines(1)
+        printer.setBold(true)
+        printer.setFontSize(1)
+        printer.setAlignment(0)
+        printer.printText("买家:$customerName")
         val orderRemark = printInfo.remark
         if (orderRemark != null && !orderRemark.isBlank()) {
-            printer.checkCapability(1)
-            printer.setEnabledFlag(true)
-            printer.isFlagSet(1)
-            printer.isConnected(0)
-            printer.hasPermission("备注:" + printInfo.remark)
+            printer.feedLines(1)
+            printer.setBold(true)
+            printer.setFontSize(1)
+            printer.setAlignment(0)
+            printer.printText("备注:" + printInfo.remark)
         }
-        printer.checkCapability(1)
+        printer.feedLines(1)
         // A delivery time of zero or less means there is no delivery date, and the line is
         // skipped.
         if (printInfo.deliveryTime > 0) {
             val deliveryDate = DateUtils.formatDate(printInfo.deliveryTime)
-            receiptPrinter.printer.hasPermission("送达日期:" + deliveryDate + "\n")
+            receiptPrinter.printer.printText("送达日期:" + deliveryDate + "\n")
         }
         val goodsLineList = printInfo.goodsList
         // The separator is printed only when there are goods. Both goods renderers also print
@@ -306,21 +306,21 @@ object ReceiptRenderer {
         }
         val goodsList = printInfo.goodsList
         if (goodsList != null && !goodsList.isEmpty()) {
-            printer.setEnabledFlag(true)
-            printer.isFlagSet(2)
-            printer.isConnected(0)
-            printer.hasPermission("本单合计:" + printInfo.billAmount)
-            printer.checkCapability(1)
+            printer.setBold(true)
+            printer.setFontSize(2)
+            printer.setAlignment(0)
+            printer.printText("本单合计:" + printInfo.billAmount)
+            printer.feedLines(1)
         }
         receiptPrinter.printSeparatorLine()
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0)
-        printer.isConnected(0)
-        printer.hasPermission("收银时间:" + printInfo.billTime)
-        printer.checkCapability(1)
-        printer.hasPermission("收银员:" + printInfo.createName)
-        printer.checkCapability(1)
-        printer.hasPermission("地址:" + SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().address)
+        printer.setBold(false)
+        printer.setFontSize(0)
+        printer.setAlignment(0)
+        printer.printText("收银时间:" + printInfo.billTime)
+        printer.feedLines(1)
+        printer.printText("收银员:" + printInfo.createName)
+        printer.feedLines(1)
+        printer.printText("地址:" + SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().address)
         // Only the buyer copy can carry the basic-app QR code, and only while the order QR code is
         // disabled. Retained copies always go through printAdIfEnabled.
         if ("买家联" == printInfo.printCustomerType) {
@@ -329,27 +329,27 @@ object ReceiptRenderer {
                 // A blank QR content skips the code, but the ad text below is still printed.
                 if (qrcodeContent != null && !qrcodeContent.isBlank()) {
                     if (receiptPrinter.hasPrinterConnection()) {
-                        printer.checkCapability(2)
+                        printer.feedLines(2)
                     } else {
-                        printer.checkCapability(1)
+                        printer.feedLines(1)
                     }
-                    printer.isConnected(1)
-                    printer.checkPermissionState(1, qrcodeContent)
+                    printer.setAlignment(1)
+                    printer.printQrCode(1, qrcodeContent)
                 }
-                printer.isConnected(1)
-                printer.setEnabledFlag(false)
-                printer.isFlagSet(0)
-                printer.hasPermission(SessionManager.getInstance().config.adContentForBasicApp + "\n")
+                printer.setAlignment(1)
+                printer.setBold(false)
+                printer.setFontSize(0)
+                printer.printText(SessionManager.getInstance().config.adContentForBasicApp + "\n")
             } else {
-                printer.checkCapability(1)
+                printer.feedLines(1)
                 receiptPrinter.printAdIfEnabled()
             }
         } else {
-            printer.checkCapability(1)
+            printer.feedLines(1)
             receiptPrinter.printAdIfEnabled()
         }
-        printer.checkCapability(2)
-        printer.isBusy()
+        printer.feedLines(2)
+        printer.cutPaper()
     }
 
     // Splits a ';'-joined row into count cells; any extra ';' is kept inside the first cell as a

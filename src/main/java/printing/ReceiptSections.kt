@@ -25,10 +25,10 @@ import print.order.OrderFormFactory
 import print.order.PrintType
 
 fun printOrderHeader(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder): Boolean {
-    receiptPrinter.printer.setStateFlag(0, false)
+    receiptPrinter.printer.setFontStyle(0, false)
     receiptPrinter.alignLeft()
     // Header text uses style 1 bold on a freshly reset, left-aligned printer.
-    receiptPrinter.printer.setStateFlag(1, true)
+    receiptPrinter.printer.setFontStyle(1, true)
     var lineCount = 0
 
     val statusText = OrderPrintUtils.getOrderStatusText(printInfo)
@@ -85,22 +85,22 @@ fun printCustomerInfo(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder): Bo
     } else if (!TextUtils.isEmpty(customerPhone)) {
         mustDisplayName += receiptPrinter.formatBuyerPhone(customerPhone)
     }
-    receiptPrinter.printer.hasPermission("\n")
+    receiptPrinter.printer.printText("\n")
     receiptPrinter.alignLeftReset(true)
-    receiptPrinter.printer.setStateFlag(2, true)
-    receiptPrinter.printer.hasPermission("买家名:")
-    receiptPrinter.printer.setStateFlag(2, true)
-    receiptPrinter.printer.hasPermission(mustDisplayName)
+    receiptPrinter.printer.setFontStyle(2, true)
+    receiptPrinter.printer.printText("买家名:")
+    receiptPrinter.printer.setFontStyle(2, true)
+    receiptPrinter.printer.printText(mustDisplayName)
     val buyerCarNo = printInfo.buyerCarNo
     val printCustomerType = printInfo.printCustomerType
     if (!StringUtils.isBlankText(buyerCarNo)) {
-        receiptPrinter.printer.setStateFlag(2, true)
+        receiptPrinter.printer.setFontStyle(2, true)
         // The leading newline puts the plate number on its own line under the buyer name.
-        receiptPrinter.printer.hasPermission("\n车牌:".plus(buyerCarNo))
+        receiptPrinter.printer.printText("\n车牌:".plus(buyerCarNo))
     }
     receiptPrinter.feedOneLine()
     if (!StringUtils.isBlankText(printInfo.remark)) {
-        receiptPrinter.printer.hasPermission("备  注:".plus(printInfo.remark))
+        receiptPrinter.printer.printText("备  注:".plus(printInfo.remark))
         receiptPrinter.feedOneLine()
     }
     receiptPrinter.alignLeftReset(true)
@@ -129,13 +129,13 @@ fun printMarketTitle(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
 
     val sessionConfig = SessionManager.getInstance().getConfig()
     if (sessionConfig.enableMarketHighlight()) {
-        receiptPrinter.printer.checkCapability(1)
-        receiptPrinter.printer.setStateFlag(4, true)
+        receiptPrinter.printer.feedLines(1)
+        receiptPrinter.printer.setFontStyle(4, true)
 
         // When the market title is printed, the market name follows it in parentheses without the
         // copy type. The copy type appears only when the title is disabled.
         if (sessionConfig.isEnablePrintMarketTitle()) {
-            receiptPrinter.printer.hasPermission(SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getMarketTitle() + "\n")
+            receiptPrinter.printer.printText(SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getMarketTitle() + "\n")
             if (sessionConfig.isEnablePrintMarket()) {
                 receiptPrinter.printRawLine("(" + SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getPrintMarketName() + ")")
             }
@@ -166,16 +166,16 @@ fun printMarketTitle(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
         }
     }
 
-    receiptPrinter.printer.checkCapability(1)
+    receiptPrinter.printer.feedLines(1)
 
     // The company name uses style 1 non-bold in the highlight layout and style 2 bold otherwise.
     if (sessionConfig.enableMarketHighlight()) {
-        receiptPrinter.printer.setStateFlag(1, false)
+        receiptPrinter.printer.setFontStyle(1, false)
     } else {
-        receiptPrinter.printer.setStateFlag(2, true)
+        receiptPrinter.printer.setFontStyle(2, true)
     }
 
-    receiptPrinter.printer.hasPermission((compName ?: "") + "\n")
+    receiptPrinter.printer.printText((compName ?: "") + "\n")
 }
 
 fun printTimeLine(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
@@ -183,7 +183,7 @@ fun printTimeLine(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
     // 检查送达时间，优先显示
     if (printInfo.deliveryTime > 0) {
         deliveryTimeLabel = "送达日期:" + DateUtils.formatDate(printInfo.deliveryTime)
-        receiptPrinter.printer.hasPermission(deliveryTimeLabel + "\n")
+        receiptPrinter.printer.printText(deliveryTimeLabel + "\n")
         return
     }
 
@@ -193,7 +193,7 @@ fun printTimeLine(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
         && 20 == printInfo.payStatus
         && !TextUtils.isEmpty(printInfo.creditTime)) {
         deliveryTimeLabel = "赊欠时间:" + printInfo.creditTime
-        receiptPrinter.printer.hasPermission(TextFormatter.formatText("\n                        " + deliveryTimeLabel + "\n                        " + "\n                        "))
+        receiptPrinter.printer.printText(TextFormatter.formatText("\n                        " + deliveryTimeLabel + "\n                        " + "\n                        "))
     }
 
     var timeLabel = OrderPrintUtils.getPrintTimeLabel(printInfo.printType)
@@ -208,8 +208,8 @@ fun printTimeLine(receiptPrinter: ReceiptPrinter, printInfo: PrintOrder) {
     }
     timeLabel += printInfo.billTime
 
-    receiptPrinter.printer.setStateFlag(0, false)
-    receiptPrinter.printer.hasPermission(TextFormatter.formatText("\n            " + timeLabel + "\n            " + "\n            "))
+    receiptPrinter.printer.setFontStyle(0, false)
+    receiptPrinter.printer.printText(TextFormatter.formatText("\n            " + timeLabel + "\n            " + "\n            "))
 }
 
 // ========== Main print method ==========
@@ -274,7 +274,7 @@ object ReceiptSections {
     fun printPaymentSummary(printer: ReceiptPrinter, order: PrintOrder): Boolean {
         var printCount = 0
         val printType = order.printType
-        printer.printer.setStateFlag(0, true)
+        printer.printer.setFontStyle(0, true)
 
         var printedByType = false
         if (printType != null) {
@@ -380,11 +380,11 @@ object ReceiptSections {
             return false
         }
         printer.alignLeftReset(true)
-        printer.printer.setStateFlag(1, true)
+        printer.printer.setFontStyle(1, true)
         // 满足条件才打印(总欠款)
-        printer.printer.hasPermission("总欠款:" + order.buyerCreditTotal)
-        printer.printer.setStateFlag(0, true)
-        printer.printer.hasPermission("截止:" + DateUtils.formatDate(Date()))
+        printer.printer.printText("总欠款:" + order.buyerCreditTotal)
+        printer.printer.setFontStyle(0, true)
+        printer.printer.printText("截止:" + DateUtils.formatDate(Date()))
         printer.feedOneLine()
         return true
     }
@@ -405,19 +405,19 @@ object ReceiptSections {
         } else {
             buyerName = customerName + printer.formatBuyerPhone(customerPhone)
         }
-        printer.printer.hasPermission("\n")
+        printer.printer.printText("\n")
         printer.alignLeftReset(true)
-        printer.printer.setStateFlag(0, true)
-        printer.printer.hasPermission("买  家: ")
-        printer.printer.setStateFlag(1, true)
-        printer.printer.hasPermission(buyerName)
-        printer.printer.hasPermission("\n")
+        printer.printer.setFontStyle(0, true)
+        printer.printer.printText("买  家: ")
+        printer.printer.setFontStyle(1, true)
+        printer.printer.printText(buyerName)
+        printer.printer.printText("\n")
         // 打印车牌
         val buyerCarNo = order.buyerCarNo
         if (!StringUtils.isBlankText(buyerCarNo)) {
-            printer.printer.setStateFlag(0, true)
-            printer.printer.hasPermission("车牌号：$buyerCarNo")
-            printer.printer.hasPermission("\n")
+            printer.printer.setFontStyle(0, true)
+            printer.printer.printText("车牌号：$buyerCarNo")
+            printer.printer.printText("\n")
         }
         printer.alignLeftReset(true)
         // Returns before the remark whenever the order has goods, so remarks print only on
@@ -428,8 +428,8 @@ object ReceiptSections {
         }
         // 打印备注
         if (!StringUtils.isBlankText(order.remark)) {
-            printer.printer.hasPermission("备注：" + order.remark)
-            printer.printer.hasPermission("\n")
+            printer.printer.printText("备注：" + order.remark)
+            printer.printer.printText("\n")
         }
         return false
     }
@@ -439,7 +439,7 @@ object ReceiptSections {
      */
     fun printOrderHeader(printer: ReceiptPrinter, order: PrintOrder?): Boolean {
         printer.alignLeftReset(false)
-        printer.printer.setStateFlag(1, true)
+        printer.printer.setFontStyle(1, true)
 
         // printSN of 0 is shown as 1: printSN 0 gives "第1次打印" and 3 gives "第3次打印". The suffix is
         // added only when print SN is enabled.
@@ -477,7 +477,7 @@ object ReceiptSections {
         // one.
         printer.alignLeftReset(false)
 
-        printer.printer.setStateFlag(1, true)
+        printer.printer.setFontStyle(1, true)
 
         val count =
             if (order!!.printSN == 0)
@@ -508,7 +508,7 @@ object ReceiptSections {
         val orderInfoFormat = LineFormatter("", ";", weight)
         orderInfoFormat.addLine(";件数;重量;单价;小计")
         printer.flushBuffer()
-        printer.printer.hasPermission(orderInfoFormat.format())
+        printer.printer.printText(orderInfoFormat.format())
     }
 
     /**
@@ -546,8 +546,8 @@ object ReceiptSections {
             }
             index++
         }
-        printer.printer.isFlagSet(1)
-        printer.printer.hasPermission(tableDataFormat.format())
+        printer.printer.setFontSize(1)
+        printer.printer.printText(tableDataFormat.format())
         printer.flushBuffer()
         // index starts at 1 and ends at rows.size + 1, so this is true here.
         return index > 0
@@ -558,7 +558,7 @@ object ReceiptSections {
      */
     fun printPickUpHeader(printer: ReceiptPrinter, order: PrintOrder): Boolean {
         val pool = printer.printer
-        pool.isPermissionReady()
+        pool.initPrinter()
 
         // 多联打印时，第一联先打印 提货联 标题
         if (SessionManager.getInstance().config.isEnablePrintPickUpGoods) {
@@ -573,7 +573,7 @@ object ReceiptSections {
             }
         }
         printer.alignLeft()
-        pool.setStateFlag(1, true)
+        pool.setFontStyle(1, true)
         val orderTypeImg = OrderPrintUtils.getOrderStatusText(order)
         if (!TextUtils.isEmpty(orderTypeImg)) {
             // Finance-sourced prints treat the name as an image file. Other sources print it as

@@ -35,24 +35,24 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
 
     val builder = this.printer
     // 标题
-    builder.isConnected(1)
-    builder.setEnabledFlag(true)
-    builder.isFlagSet(2)
-    builder.hasPermission(SessionManager.getInstance().userInfo.loginUser.cxmStall.nickname)
-    builder.checkCapability(2)
-    builder.hasPermission("还款凭证")
-    builder.checkCapability(2)
-    builder.setEnabledFlag(false)
-    builder.isFlagSet(0)
-    builder.isConnected(0)
+    builder.setAlignment(1)
+    builder.setBold(true)
+    builder.setFontSize(2)
+    builder.printText(SessionManager.getInstance().userInfo.loginUser.cxmStall.nickname)
+    builder.feedLines(2)
+    builder.printText("还款凭证")
+    builder.feedLines(2)
+    builder.setBold(false)
+    builder.setFontSize(0)
+    builder.setAlignment(0)
 
-    builder.hasPermission("买    家：" + printData.buyerName)
-    builder.checkCapability(1)
-    builder.hasPermission("还款时间：" + DateUtils.formatDateTime(printData.repayTime))
+    builder.printText("买    家：" + printData.buyerName)
+    builder.feedLines(1)
+    builder.printText("还款时间：" + DateUtils.formatDateTime(printData.repayTime))
     // With no heads, the receipt still prints the totals block.
     if (!printData.repayMergePrintHeadList.isNullOrEmpty()) {
         for (printHead in printData.repayMergePrintHeadList) {
-            builder.checkCapability(2)
+            builder.feedLines(2)
             // Order type "5" prints only its header and repayment amount, with no item table and
             // no fee line.
             val todayNo = if (printHead.orderType == "5") {
@@ -63,9 +63,9 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
             // The label's length sets the rule length: a 4-character label such as "赊欠白条" gets
             // "=======" in place of "======" when connected.
             val ruleLine = makeSeparator(todayNo)
-            builder.setEnabledFlag(false)
-            builder.isFlagSet(0)
-            builder.hasPermission(
+            builder.setBold(false)
+            builder.setFontSize(0)
+            builder.printText(
                 if (printHead.orderType == "5") {
                     (ruleLine + "  " + DateUtils.formatDateTime(
                         printHead.createTime
@@ -80,9 +80,9 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
             if (printHead.orderType != "5") {
                 val itemList = printHead.itemList
                 if (itemList != null && !itemList.isEmpty()) {
-                    builder.setEnabledFlag(false)
-                    builder.isFlagSet(0)
-                    builder.handleRequestResult(arrayOf("品名", "销量", "单价", "小计"), goodsWidthArray, goodsAlignArray)
+                    builder.setBold(false)
+                    builder.setFontSize(0)
+                    builder.printTableRowNoLineFeed(arrayOf("品名", "销量", "单价", "小计"), goodsWidthArray, goodsAlignArray)
                     var i = 0
                     for (item in itemList) {
                         // Rows are numbered from 1.
@@ -91,15 +91,15 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
                         val quantityCell = PriceTextFormatter.formatAmountOptional(item.packType, item.saleNum, item.numberUnit, item.weight, item.enablePrintWeight())
                         val priceCell = BigDecimalUtils.nonNullDecimal(item.unitPrice).toString()
                         val subtotalCell = BigDecimalUtils.nonNullDecimal(item.subtotalAmount).toString()
-                        builder.setEnabledFlag(false)
-                        builder.isFlagSet(contentTextSize)
-                        builder.handleRequestResult(arrayOf(nameCell, quantityCell, priceCell, subtotalCell), goodsWidthArray, goodsAlignArray)
+                        builder.setBold(false)
+                        builder.setFontSize(contentTextSize)
+                        builder.printTableRowNoLineFeed(arrayOf(nameCell, quantityCell, priceCell, subtotalCell), goodsWidthArray, goodsAlignArray)
 
                         val basket = item.basketVO
                         // The basket row sits directly under its product, indented by one space
                         // and using the same columns.
                         if (null != basket) {
-                            builder.handleRequestResult(
+                            builder.printTableRowNoLineFeed(
                                 arrayOf(
                                     " " + basket.basketName,
                                     basket.num.toString() + "个",
@@ -119,9 +119,9 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
                         printHead.chargeOrderFee, BigDecimal.ZERO
                     )
                 ) {
-                    builder.setEnabledFlag(true)
-                    builder.isFlagSet(contentTextSize)
-                    builder.handleRequestResult(
+                    builder.setBold(true)
+                    builder.setFontSize(contentTextSize)
+                    builder.printTableRowNoLineFeed(
                         arrayOf(
                             SessionManager.getInstance().additionalFeeTitle,
                             BigDecimalUtils.nonNullDecimal(printHead.chargeOrderFee).toString()
@@ -131,20 +131,20 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
                 }
             }
             // This runs for every head, including type "5".
-            builder.setEnabledFlag(true)
-            builder.isFlagSet(contentTextSize)
-            builder.hasPermission("还款:${BigDecimalUtils.nonNullDecimal(printHead.repayAmount)}元")
+            builder.setBold(true)
+            builder.setFontSize(contentTextSize)
+            builder.printText("还款:${BigDecimalUtils.nonNullDecimal(printHead.repayAmount)}元")
         }
     }
-    builder.checkCapability(2)
-    builder.setEnabledFlag(false)
-    builder.isFlagSet(0)
-    builder.hasPermission(totalSeparator)
-    builder.checkCapability(2)
-    builder.setEnabledFlag(true)
-    builder.isFlagSet(1)
-    builder.hasPermission("还款单数:" + printData.repayOrderCount)
-    builder.checkCapability(1)
+    builder.feedLines(2)
+    builder.setBold(false)
+    builder.setFontSize(0)
+    builder.printText(totalSeparator)
+    builder.feedLines(2)
+    builder.setBold(true)
+    builder.setFontSize(1)
+    builder.printText("还款单数:" + printData.repayOrderCount)
+    builder.feedLines(1)
     if (!printData.payMethodAmountList.isNullOrEmpty()) {
         var i = 0
         for (payInfo in printData.payMethodAmountList) {
@@ -155,21 +155,21 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
             } else {
                 "         "
             }
-            builder.hasPermission(
+            builder.printText(
                 payMethodText
                     .plus(BigDecimalUtils.nonNullDecimal(payInfo.amount))
                     .plus(OrderPrintBuilder.formatPayMethodSuffix(payInfo.payMethod))
             )
-            builder.checkCapability(1)
+            builder.feedLines(1)
         }
     }
     // A zero or negative discount is left out.
     if (DecimalUtils.isGreater(printData.discountAmount, BigDecimal.ZERO)) {
-        builder.hasPermission("优惠金额:" + BigDecimalUtils.nonNullDecimal(printData.discountAmount))
-        builder.checkCapability(1)
+        builder.printText("优惠金额:" + BigDecimalUtils.nonNullDecimal(printData.discountAmount))
+        builder.feedLines(1)
     }
-    builder.setEnabledFlag(false)
-    builder.isFlagSet(0)
+    builder.setBold(false)
+    builder.setFontSize(0)
     this.printSeparatorLine()
     // Total debt needs all four: a non-temporary buyer, the config switch, credit above zero and
     // buyerCreditPrint.
@@ -177,29 +177,29 @@ fun ReceiptPrinter.printSummary(printData: RepayMergePrintResult, buyerCreditPri
         if (SessionManager.getInstance().config.isEnablePrintBuyerTotalCredit) {
             if (DecimalUtils.isGreater(printData.creditAmount, BigDecimal.ZERO)) {
                 if (buyerCreditPrint) {
-                    builder.hasPermission("截止:" + DateUtils.formatDateTime(printData.printTime))
-                    builder.checkCapability(1)
-                    builder.setEnabledFlag(true)
-                    builder.isFlagSet(1)
-                    builder.hasPermission("总欠款:" + BigDecimalUtils.nonNullDecimal(printData.creditAmount))
+                    builder.printText("截止:" + DateUtils.formatDateTime(printData.printTime))
+                    builder.feedLines(1)
+                    builder.setBold(true)
+                    builder.setFontSize(1)
+                    builder.printText("总欠款:" + BigDecimalUtils.nonNullDecimal(printData.creditAmount))
                 }
             }
         }
     }
-    builder.checkCapability(2)
-    builder.setEnabledFlag(false)
-    builder.isFlagSet(0)
-    builder.hasPermission("收银员:" + SessionManager.getInstance().userInfo.loginUser.name)
-    builder.checkCapability(1)
-    builder.hasPermission("商行地址:" + SessionManager.getInstance().userInfo.loginUser.cxmStall.address)
+    builder.feedLines(2)
+    builder.setBold(false)
+    builder.setFontSize(0)
+    builder.printText("收银员:" + SessionManager.getInstance().userInfo.loginUser.name)
+    builder.feedLines(1)
+    builder.printText("商行地址:" + SessionManager.getInstance().userInfo.loginUser.cxmStall.address)
     if (SessionManager.getInstance().config.isEnableAd) {
-        builder.checkCapability(2)
-        builder.isConnected(1)
-        builder.hasPermission(SessionManager.getInstance().config.adContent)
+        builder.feedLines(2)
+        builder.setAlignment(1)
+        builder.printText(SessionManager.getInstance().config.adContent)
     }
-    builder.checkCapability(2)
+    builder.feedLines(2)
     // All text above is only added to the builder, and commit is the final step.
-    builder.isBusy()
+    builder.cutPaper()
 }
 
 

@@ -128,8 +128,8 @@ fun ReceiptPrinter.printVerticalTable(printInfo: PrintOrder): Boolean {
     // Printed as text below the receipt whenever it is non-empty, independent of the ad flag.
     if (!TextUtils.isEmpty(SessionManager.getInstance().config.adContentForBasicApp)) {
         feedOneLine()
-        printer.isConnected(0)
-        printer.isFlagSet(1)
+        printer.setAlignment(0)
+        printer.setFontSize(1)
         printRawText(SessionManager.getInstance().config.adContentForBasicApp)
     }
     flushPrinter()

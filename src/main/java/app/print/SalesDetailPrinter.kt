@@ -49,12 +49,12 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
         printTextAlignReset("分类: ${goodCategryName ?: ""}", false)
     }
     feedOneLine()
-    printer.setEnabledFlag(true)
-    printer.isConnected(0)
+    printer.setBold(true)
+    printer.setAlignment(0)
     // 打印基本信息
     alignLeftReset(false)
     // printTime is read as epoch milliseconds.
-    printer.hasPermission("打印时间: ${DateUtils.formatDateTime(Date(printDetail.printTime))} (${printDetail.printName})")
+    printer.printText("打印时间: ${DateUtils.formatDateTime(Date(printDetail.printTime))} (${printDetail.printName})")
     feedOneLine()
 
     printSeparatorLine()
@@ -80,7 +80,7 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
                 val orderProduct = item
 
                 // 打印表头
-                printer.handlePermissionResult(textLines, columnWidth, alignment)
+                printer.printTableRow(textLines, columnWidth, alignment)
 
                 // 打印商品行
                 productLine[0] =
@@ -96,7 +96,7 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
                 )
                 productLine[2] = BigDecimalUtils.nonNullDecimal(orderProduct.unitPrice).toString()
                 productLine[3] = BigDecimalUtils.nonNullDecimal(orderProduct.goodsAmount).toString()
-                printer.handlePermissionResult(productLine, columnWidth, alignment)
+                printer.printTableRow(productLine, columnWidth, alignment)
 
                 // 打印销售单列表
                 orderProduct.orderItemList?.let { orderList ->
@@ -138,7 +138,7 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
                             textLines[1] = goodsQty
                             textLines[2] = goodsPrice
                             textLines[3] = goodsAmount
-                            printer.handlePermissionResult(
+                            printer.printTableRow(
                                 textLines, columnWidth, alignment
                             )
                         }
@@ -155,7 +155,7 @@ fun ReceiptPrinter.printSalesDetail(index: Int, printDetail: PrintSheet) {
 
     // Turns off the table style enabled before the product list, so the summary prints as plain
     // text.
-    printer.setEnabledFlag(false)
+    printer.setBold(false)
 
     alignLeft()
     printSeparatorLine()

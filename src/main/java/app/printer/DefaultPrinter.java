@@ -10,17 +10,17 @@ import app.cashier.api.PrinterPermissionHelper;
 public abstract class DefaultPrinter implements PrinterPermissionHelper {
 
     @Override
-    public boolean hasPermission(String key) {
+    public boolean printText(String text) {
         return true;
     }
 
     @Override
-    public boolean handlePermissionResult(String[] key, int[] value, int[] value2) {
+    public boolean printTableRow(String[] texts, int[] widths, int[] aligns) {
         return true;
     }
 
     @Override
-    public boolean isDeviceTypeSupported(int key) {
+    public boolean printLines(int count) {
         return true;
     }
 
@@ -30,57 +30,57 @@ public abstract class DefaultPrinter implements PrinterPermissionHelper {
     }
 
     @Override
-    public boolean checkPermissionState(int key, String value) {
+    public boolean printQrCode(int alignment, String content) {
         return true;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean printNewLine() {
         return true;
     }
 
     @Override
-    public boolean isFlagSet(int key) {
+    public boolean setFontSize(int fontSize) {
         return true;
     }
 
     @Override
-    public boolean setEnabledFlag(boolean key) {
+    public boolean setBold(boolean bold) {
         return true;
     }
 
     @Override
-    public boolean handleRequestResult(String[] key, int[] value, int[] value2) {
+    public boolean printTableRowNoLineFeed(String[] texts, int[] widths, int[] aligns) {
         return true;
     }
 
     @Override
-    public boolean isConnected(int key) {
+    public boolean setAlignment(int alignment) {
         return true;
     }
 
     @Override
-    public boolean isLegacyMode() {
+    public boolean printLine() {
         return true;
     }
 
     @Override
-    public boolean checkCapability(int key) {
+    public boolean feedLines(int lines) {
         return true;
     }
 
     @Override
-    public boolean setStateFlag(int key, boolean value) {
+    public boolean setFontStyle(int fontSize, boolean bold) {
         return true;
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean cutPaper() {
         return true;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean printLineNoLineFeed() {
         return true;
     }
 

@@ -31,18 +31,18 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public PrinterConnection getPermissionHelper() {
+    public PrinterConnection getConnection() {
         return service;
     }
 
     @Override
-    public boolean isPermissionReady(){
+    public boolean initPrinter(){
         service.write(new byte[]{});
         return true;
     }
 
     @Override
-    public boolean hasPermission(String text) {
+    public boolean printText(String text) {
         if(!isReady()){
             return false;
         }else{
@@ -51,7 +51,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean handlePermissionResult(String[] texts, int[] spaces, int[] aligns) {
+    public boolean printTableRow(String[] texts, int[] spaces, int[] aligns) {
         if(!isReady()){
             return false;
         }
@@ -76,13 +76,13 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isDeviceTypeSupported(int feedLines){
+    public boolean printLines(int feedLines){
         if(!isReady()){
             return false;
         }
         int orgnLines = this.feedLines;
         boolean isCutPaper = this.cutPaper;
-        setStateFlag(0, false);
+        setFontStyle(0, false);
 
         int lineCount=0;
         for(int i=0; i< feedLines; ++i){
@@ -91,7 +91,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
             }
         }
         if(0 != orgnLines || isCutPaper){
-            setStateFlag(orgnLines, isCutPaper);
+            setFontStyle(orgnLines, isCutPaper);
         }
         return lineCount > 0;
     }
@@ -110,7 +110,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean checkPermissionState(int alignMode, String data) {
+    public boolean printQrCode(int alignMode, String data) {
         if(!isReady()){
             return false;
         }
@@ -124,7 +124,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
         }else if(2 == alignMode){
             align=2;
         }
-        isConnected(align);
+        setAlignment(align);
         return getPrinterHandle().printBarcode(data, 6, 0, 1);
     }
 
@@ -132,21 +132,21 @@ public class DefaultPrinter2 extends DefaultPrinter {
     public int getStatus() {
         int printerStatus = -1;
         if(getPrinterHandle() != null){
-            printerStatus = getPermissionHelper().getStatus(false);
+            printerStatus = getConnection().getStatus(false);
         }
 
         return printerStatus;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean printNewLine() {
         if(!isReady()){
             return false;
         }
         try {
-            isFlagSet(0);
+            setFontSize(0);
 
-            return hasPermission("\n");
+            return printText("\n");
         } catch (Exception e) {
             LogUtil.e(TAG, "printText error.", e);
             return  false;
@@ -154,16 +154,16 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isFlagSet(int fontSize) {
+    public boolean setFontSize(int fontSize) {
         if(!isReady()){
             return false;
         }
-        setStateFlag(fontSize, cutPaper);
+        setFontStyle(fontSize, cutPaper);
         return true;
     }
 
     @Override
-    public boolean setEnabledFlag(boolean isBold) {
+    public boolean setBold(boolean isBold) {
         if(!isReady()){
             return false;
         }
@@ -177,7 +177,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean handleRequestResult(String[] texts, int[] spaces,
+    public boolean printTableRowNoLineFeed(String[] texts, int[] spaces,
                      int[] aligns) {
         if(!isReady()){
             return false;
@@ -203,7 +203,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isConnected(int alignMode) {
+    public boolean setAlignment(int alignMode) {
         if(!isReady()){
             return false;
         }
@@ -219,12 +219,12 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isLegacyMode(){
-        return isDeviceTypeSupported(1);
+    public boolean printLine(){
+        return printLines(1);
     }
 
     @Override
-    public boolean checkCapability(int feedLines) {
+    public boolean feedLines(int feedLines) {
         if(!isReady()){
             return false;
         }
@@ -233,7 +233,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean setStateFlag(int lines, boolean isCut) {
+    public boolean setFontStyle(int lines, boolean isCut) {
         if(!isReady()){
             return false;
         }
@@ -270,13 +270,13 @@ public class DefaultPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean cutPaper() {
         service.flush();
         return true;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean printLineNoLineFeed() {
         if(!isReady()){
             return false;
         }
@@ -295,7 +295,7 @@ public class DefaultPrinter2 extends DefaultPrinter {
     private boolean isReady(){
         boolean result = getPrinterHandle() != null;
         if(result){
-            int state = getPermissionHelper().getStatus(false);
+            int state = getConnection().getStatus(false);
             LogUtil.d(TAG, "check status: "+state);
             if(state != 0){
                 result = false;

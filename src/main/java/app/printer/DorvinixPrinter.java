@@ -42,18 +42,18 @@ public class DorvinixPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isPermissionReady() {
+    public boolean initPrinter() {
         printer.sendData(PrinterCommands.initializeCmd);
         return true;
     }
 
     @Override
-    public PrinterConnection getPermissionHelper() {
+    public PrinterConnection getConnection() {
         return this.printer;
     }
 
     @Override
-    public boolean hasPermission(String text) {
+    public boolean printText(String text) {
         if (!isConnected()) return false;
         try {
             byte[] mByteArray = encodeText(text);
@@ -66,7 +66,7 @@ public class DorvinixPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean handlePermissionResult(String[] columns, int[] columnWidths, int[] align) {
+    public boolean printTableRow(String[] columns, int[] columnWidths, int[] align) {
         StringBuilder builder = new StringBuilder();
         for (String column : columns) {
             builder.append(column).append(";");
@@ -95,11 +95,11 @@ public class DorvinixPrinter extends DefaultPrinter {
                     break;
             }
         }
-        return hasPermission(lineFormatter.format());
+        return printText(lineFormatter.format());
     }
 
     @Override
-    public boolean isDeviceTypeSupported(int count) {
+    public boolean printLines(int count) {
         if (!isConnected()) return false;
         printer.sendData(PrinterCommands.reservedS);
         return true;
@@ -110,8 +110,8 @@ public class DorvinixPrinter extends DefaultPrinter {
         if (!isConnected()) return false;
         LogUtil.d(logTag, "printImage  begin.");
         LogUtil.d(logTag, "printImage bitmap.getByteCount: " + bitmap.getByteCount());
-        if (getPermissionHelper() instanceof ExtendedPrinter) {
-            ((ExtendedPrinter) getPermissionHelper()).disconnect();
+        if (getConnection() instanceof ExtendedPrinter) {
+            ((ExtendedPrinter) getConnection()).disconnect();
         }
         if (!printer.sendData(PrinterCommands.escCancel)) return false;
         if (!printer.sendData(ByteArrayUtils.twoToOne(PrinterCommands.initializeCmd,
@@ -186,9 +186,9 @@ public class DorvinixPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean checkPermissionState(int type, String text) {
+    public boolean printQrCode(int type, String text) {
         if (!isConnected()) return false;
-        isConnected(type);
+        setAlignment(type);
         try {
             JSONObject json = new JSONObject();
             json.put("content-type", "qrcode");
@@ -213,13 +213,13 @@ public class DorvinixPrinter extends DefaultPrinter {
 
     @Override
     public int getStatus() {
-        return isConnected() ? getPermissionHelper().getStatus(false) : -1;
+        return isConnected() ? getConnection().getStatus(false) : -1;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean printNewLine() {
         try {
-            isFlagSet(0);
+            setFontSize(0);
             printer.sendData(encodeText("\n"));
             return true;
         } catch (Exception e) {
@@ -229,7 +229,7 @@ public class DorvinixPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isFlagSet(int flag) {
+    public boolean setFontSize(int flag) {
         if (!isConnected()) return false;
         if (1 == flag) {
             printer.sendData(PrinterCommands.fontSize1);
@@ -243,7 +243,7 @@ public class DorvinixPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean setEnabledFlag(boolean state) {
+    public boolean setBold(boolean state) {
         if (state) {
             printer.sendData(PrinterCommands.boldOn);
         } else {
@@ -253,7 +253,7 @@ public class DorvinixPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean handleRequestResult(@Nullable String[] columns, @Nullable int[] columnWidths, @Nullable int[] align) {
+    public boolean printTableRowNoLineFeed(@Nullable String[] columns, @Nullable int[] columnWidths, @Nullable int[] align) {
         StringBuilder builder = new StringBuilder();
         if (columns == null || columnWidths == null) {
             return false;
@@ -285,11 +285,11 @@ public class DorvinixPrinter extends DefaultPrinter {
                     break;
             }
         }
-        return hasPermission(codeBuilder.format());
+        return printText(codeBuilder.format());
     }
 
     @Override
-    public boolean isConnected(int type) {
+    public boolean setAlignment(int type) {
         if (!isConnected()) return false;
         byte[] alignCmd = PrinterCommands.alignLeftCmd;
         if (1 == type) {
@@ -302,12 +302,12 @@ public class DorvinixPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isLegacyMode() {
-        return isDeviceTypeSupported(1);
+    public boolean printLine() {
+        return printLines(1);
     }
 
     @Override
-    public boolean checkCapability(int mode) {
+    public boolean feedLines(int mode) {
         if (!isConnected()) return false;
         byte[] data = null;
         int i = 0;
@@ -322,9 +322,9 @@ public class DorvinixPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean setStateFlag(int type, boolean state) {
+    public boolean setFontStyle(int type, boolean state) {
         if (!isConnected()) return false;
-        isFlagSet(type);
+        setFontSize(type);
         if (state) {
             printer.sendData(PrinterCommands.boldOn);
         } else {
@@ -334,13 +334,13 @@ public class DorvinixPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean cutPaper() {
         printer.sendData(PrinterCommands.pageEnd);
         return true;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean printLineNoLineFeed() {
         return printer.sendData(PrinterCommands.reservedS);
     }
 

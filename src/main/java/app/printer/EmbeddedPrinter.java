@@ -38,7 +38,7 @@ public class EmbeddedPrinter extends DefaultPrinter {
     private boolean isPrinterReady() {
         boolean result = getPrinter() != null;
         if (result) {
-            int status = getPermissionHelper().getStatus(false);
+            int status = getConnection().getStatus(false);
             LogUtil.d(TAG, "check status: " + status);
             result = status == 0;
         }
@@ -46,7 +46,7 @@ public class EmbeddedPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isPermissionReady() {
+    public boolean initPrinter() {
         PrinterSdk printer = getPrinter();
         if (printer != null) {
             printer.initPrinter();
@@ -55,7 +55,7 @@ public class EmbeddedPrinter extends DefaultPrinter {
     }
 
     @Override
-    public PrinterConnection getPermissionHelper() {
+    public PrinterConnection getConnection() {
         return this.driver;
     }
 
@@ -67,13 +67,13 @@ public class EmbeddedPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean hasPermission(String text) {
+    public boolean printText(String text) {
         if (!isPrinterReady()) return false;
         return getPrinter().printText(text) > 0;
     }
 
     @Override
-    public boolean handlePermissionResult(String[] columns, int[] columnWidths, int[] align) {
+    public boolean printTableRow(String[] columns, int[] columnWidths, int[] align) {
         if (!isPrinterReady()) return false;
         StringBuilder builder = new StringBuilder();
         for (String column : columns) {
@@ -96,9 +96,9 @@ public class EmbeddedPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isDeviceTypeSupported(int count) {
+    public boolean printLines(int count) {
         if (!isPrinterReady()) return false;
-        checkCapability(1);
+        feedLines(1);
         PrinterSdk printerSdk = getPrinter();
         int result = 0;
         for (int i = 0; i < count; i++) {
@@ -106,17 +106,17 @@ public class EmbeddedPrinter extends DefaultPrinter {
                 result++;
             }
         }
-        checkCapability(1);
+        feedLines(1);
         return result > 0;
     }
 
     @Override
-    public boolean isLegacyMode() {
-        return isDeviceTypeSupported(1);
+    public boolean printLine() {
+        return printLines(1);
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean cutPaper() {
         PrinterSdk printerSdk = getPrinter();
         if (printerSdk != null) {
             printerSdk.cutPaper(0x41, 50);
@@ -125,7 +125,7 @@ public class EmbeddedPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isConnected(int type) {
+    public boolean setAlignment(int type) {
         if (!isPrinterReady()) return false;
         PrinterSdk printerSdk = getPrinter();
         if (1 == type) {
@@ -140,7 +140,7 @@ public class EmbeddedPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean handleRequestResult(String[] columns, int[] columnWidths, int[] align) {
+    public boolean printTableRowNoLineFeed(String[] columns, int[] columnWidths, int[] align) {
         if (!isPrinterReady()) return false;
         StringBuilder builder = new StringBuilder();
         for (String column : columns) {
@@ -186,14 +186,14 @@ public class EmbeddedPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean checkCapability(int mode) {
+    public boolean feedLines(int mode) {
         if (!isPrinterReady()) return false;
         getPrinter().setPrinter(1, mode);
         return true;
     }
 
     @Override
-    public boolean checkPermissionState(int type, String text) {
+    public boolean printQrCode(int type, String text) {
         if (!isPrinterReady()) return false;
         PrinterSdk printerSdk = getPrinter();
         if (TextUtils.isEmpty(text)) {
@@ -211,17 +211,17 @@ public class EmbeddedPrinter extends DefaultPrinter {
     @Override
     public int getStatus() {
         if (getPrinter() != null) {
-            int status = getPermissionHelper().getStatus(false);
+            int status = getConnection().getStatus(false);
             return (status != 0 && (-2 == status || -4 == status)) ? -5 : status;
         }
         return -1;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean printNewLine() {
         if (!isPrinterReady()) return false;
         try {
-            isFlagSet(0);
+            setFontSize(0);
             return getPrinter().printText("\n") > 0;
         } catch (Exception e) {
             LogUtil.e(TAG, "printText error.", e);
@@ -230,14 +230,14 @@ public class EmbeddedPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isFlagSet(int flag) {
+    public boolean setFontSize(int flag) {
         if (!isPrinterReady()) return false;
-        setStateFlag(flag, this.bold);
+        setFontStyle(flag, this.bold);
         return true;
     }
 
     @Override
-    public boolean setEnabledFlag(boolean state) {
+    public boolean setBold(boolean state) {
         if (!isPrinterReady()) return false;
         this.bold = state;
         if (state) {
@@ -249,7 +249,7 @@ public class EmbeddedPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean setStateFlag(int type, boolean state) {
+    public boolean setFontStyle(int type, boolean state) {
         if (!isPrinterReady()) return false;
         if (state) {
             getPrinter().sendBytesData(new byte[]{});
@@ -279,7 +279,7 @@ public class EmbeddedPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean printLineNoLineFeed() {
         if (!isPrinterReady()) return false;
         getPrinter().printText("------------------------------------------------");
         return true;

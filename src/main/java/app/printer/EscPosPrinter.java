@@ -29,18 +29,18 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isPermissionReady() {
+    public boolean initPrinter() {
         driver.write(new byte[]{});
         return true;
     }
 
     @Override
-    public PrinterConnection getPermissionHelper() {
+    public PrinterConnection getConnection() {
         return driver;
     }
 
     @Override
-    public boolean hasPermission(String text) {
+    public boolean printText(String text) {
         if (!isReady()) {
             return false;
         }
@@ -56,7 +56,7 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean handlePermissionResult(String[] texts, int[] weights, int[] aligns) {
+    public boolean printTableRow(String[] texts, int[] weights, int[] aligns) {
         if (!isReady()) {
             return false;
         }
@@ -81,13 +81,13 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isDeviceTypeSupported(int feedLines) {
+    public boolean printLines(int feedLines) {
         if (!isReady()) {
             return false;
         }
         int savedFontMode = fontMode;
         boolean savedBold = this.bold;
-        setStateFlag(0, false);
+        setFontStyle(0, false);
         int count = 0;
         for (int i = 0; i < feedLines; i++) {
             if (driver.writeString("") > 0) {
@@ -95,7 +95,7 @@ public class EscPosPrinter extends DefaultPrinter {
             }
         }
         if (savedFontMode != 0 || savedBold) {
-            setStateFlag(savedFontMode, savedBold);
+            setFontStyle(savedFontMode, savedBold);
         }
         return count > 0;
     }
@@ -113,7 +113,7 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean checkPermissionState(int alignMode, String text) {
+    public boolean printQrCode(int alignMode, String text) {
         if (!isReady()) {
             return false;
         }
@@ -127,26 +127,26 @@ public class EscPosPrinter extends DefaultPrinter {
         } else if (2 == alignMode) {
             type = 2;
         }
-        isConnected(type);
+        setAlignment(type);
         return getDevice().printBarcode(text, 6, 0, 1);
     }
 
     @Override
     public int getStatus() {
         if (getDevice() != null) {
-            return getPermissionHelper().getStatus(false);
+            return getConnection().getStatus(false);
         }
         return -1;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean printNewLine() {
         if (!isReady()) {
             return false;
         }
         try {
-            isFlagSet(0);
-            return hasPermission("\n");
+            setFontSize(0);
+            return printText("\n");
         } catch (Exception e) {
             LogUtil.e(TAG, "printText error.", e);
         }
@@ -154,16 +154,16 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isFlagSet(int fontMode) {
+    public boolean setFontSize(int fontMode) {
         if (!isReady()) {
             return false;
         }
-        setStateFlag(fontMode, this.bold);
+        setFontStyle(fontMode, this.bold);
         return true;
     }
 
     @Override
-    public boolean setEnabledFlag(boolean isBold) {
+    public boolean setBold(boolean isBold) {
         if (!isReady()) {
             return false;
         }
@@ -177,7 +177,7 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean handleRequestResult(String[] texts, int[] weights, int[] aligns) {
+    public boolean printTableRowNoLineFeed(String[] texts, int[] weights, int[] aligns) {
         if (!isReady()) {
             return false;
         }
@@ -202,7 +202,7 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isConnected(int alignMode) {
+    public boolean setAlignment(int alignMode) {
         if (!isReady()) {
             return false;
         }
@@ -218,12 +218,12 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isLegacyMode() {
-        return isDeviceTypeSupported(1);
+    public boolean printLine() {
+        return printLines(1);
     }
 
     @Override
-    public boolean checkCapability(int feedLines) {
+    public boolean feedLines(int feedLines) {
         if (!isReady()) {
             return false;
         }
@@ -232,7 +232,7 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean setStateFlag(int fontMode, boolean isBold) {
+    public boolean setFontStyle(int fontMode, boolean isBold) {
         if (!isReady()) {
             return false;
         }
@@ -266,13 +266,13 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean cutPaper() {
         driver.flush();
         return true;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean printLineNoLineFeed() {
         if (!isReady()) {
             return false;
         }
@@ -284,7 +284,7 @@ public class EscPosPrinter extends DefaultPrinter {
         PosPrinter printer = getDevice();
         boolean ready = printer != null;
         if (ready) {
-            int status = getPermissionHelper().getStatus(false);
+            int status = getConnection().getStatus(false);
             LogUtil.d(TAG, "check status: " + status);
             return status == 0;
         }

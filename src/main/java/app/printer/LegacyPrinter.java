@@ -29,17 +29,17 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public PrinterConnection getPermissionHelper() {
+    public PrinterConnection getConnection() {
         return  manager;
     }
 
     @Override
-    public boolean isPermissionReady(){
+    public boolean initPrinter(){
         return true;
     }
 
     @Override
-    public boolean hasPermission(String text) {
+    public boolean printText(String text) {
         if(!isReady()){
             return false;
         }
@@ -54,7 +54,7 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean handlePermissionResult(String[] texts, int[] spaces, int[] aligns) {
+    public boolean printTableRow(String[] texts, int[] spaces, int[] aligns) {
         StringBuilder bf = new StringBuilder();
         for(String text : texts){
             bf.append(text).append(";");
@@ -80,17 +80,17 @@ public class LegacyPrinter extends DefaultPrinter{
             }
         }
 
-        return hasPermission(formatter.format());
+        return printText(formatter.format());
     }
 
     @Override
-    public boolean isDeviceTypeSupported(int feedLines){
+    public boolean printLines(int feedLines){
         if(!isReady()){
             return false;
         }
         int lineCount=0;
         for(int i=0; i< feedLines; ++i){
-            if(hasPermission("................................................")){
+            if(printText("................................................")){
                 ++lineCount;
             }
         }
@@ -110,11 +110,11 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean checkPermissionState(int alignMode, String data) {
+    public boolean printQrCode(int alignMode, String data) {
         if(!isReady()){
             return false;
         }
-        isConnected(alignMode);
+        setAlignment(alignMode);
         try{
             byte[] msgBytes = data.getBytes("");
             printer.printQRCode(data,msgBytes.length,0,5,1, 0);
@@ -130,7 +130,7 @@ public class LegacyPrinter extends DefaultPrinter{
         if(!isReady()){
             return -1;
         }
-        int printerStatus = getPermissionHelper().getStatus(false);
+        int printerStatus = getConnection().getStatus(false);
 
         if(-2 == printerStatus
                 || -4 == printerStatus){
@@ -141,7 +141,7 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean printNewLine() {
         try{
             byte[] msgBytes = "\n".getBytes("");
             printer.writeBytes(msgBytes, msgBytes.length);
@@ -153,7 +153,7 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isFlagSet(int fontSize) {
+    public boolean setFontSize(int fontSize) {
         if(!isReady()){
             return false;
         }
@@ -162,12 +162,12 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setEnabledFlag(boolean isBold) {
+    public boolean setBold(boolean isBold) {
         return true;
     }
 
     @Override
-    public boolean handleRequestResult(@Nullable String[] texts, @Nullable int[] spaces,
+    public boolean printTableRowNoLineFeed(@Nullable String[] texts, @Nullable int[] spaces,
                      @Nullable int[] aligns) {
         StringBuilder bf = new StringBuilder();
         if(texts == null || spaces == null){
@@ -197,12 +197,12 @@ public class LegacyPrinter extends DefaultPrinter{
             }
         }
 
-        return hasPermission(formatter.formatNoLineFeed());
+        return printText(formatter.formatNoLineFeed());
     }
 
 
     @Override
-    public boolean isConnected(int alignMode) {
+    public boolean setAlignment(int alignMode) {
         if(!isReady()){
             return false;
         }
@@ -218,12 +218,12 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isLegacyMode(){
-        return isDeviceTypeSupported(1);
+    public boolean printLine(){
+        return printLines(1);
     }
 
     @Override
-    public boolean checkCapability(int feedLines) {
+    public boolean feedLines(int feedLines) {
         if(!isReady()){
             return false;
         }
@@ -232,7 +232,7 @@ public class LegacyPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setStateFlag(int lines, boolean isCut) {
+    public boolean setFontStyle(int lines, boolean isCut) {
         if(!isReady()){
             return false;
         }
@@ -243,14 +243,14 @@ public class LegacyPrinter extends DefaultPrinter{
 
 
     @Override
-    public boolean isBusy() {
+    public boolean cutPaper() {
         printer.cutPaper(66,0);
         return true;
     }
 
     @Override
-    public boolean isAvailable() {
-        return hasPermission("................................................");
+    public boolean printLineNoLineFeed() {
+        return printText("................................................");
     }
 
     private int sumOf(int[] aArr){

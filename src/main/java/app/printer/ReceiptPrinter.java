@@ -129,8 +129,8 @@ public class ReceiptPrinter implements CashierView {
         // Left-aligned with state flag 2 set, then one line is fed. The send result is returned,
         // not the feed result.
         alignLeft();
-        printer.setStateFlag(2, true);
-        boolean result = printer.hasPermission(content);
+        printer.setFontStyle(2, true);
+        boolean result = printer.printText(content);
         feedOneLine();
         return result;
     }
@@ -143,7 +143,7 @@ public class ReceiptPrinter implements CashierView {
      */
     public boolean printHeaderLine(String content) {
         alignLeft();
-        boolean result = printer.hasPermission(content);
+        boolean result = printer.printText(content);
         feedOneLine();
         return result;
     }
@@ -157,13 +157,13 @@ public class ReceiptPrinter implements CashierView {
     public boolean printBoldCenterLine(String content) {
         // Centred, with the newline appended to the text itself, so there is no separate
         // feedOneLine call as in the other helpers.
-        printer.isConnected(1);
-        printer.setStateFlag(1, true);
-        return printer.hasPermission(content + "\n");
+        printer.setAlignment(1);
+        printer.setFontStyle(1, true);
+        return printer.printText(content + "\n");
     }
 
     public boolean printRawLine(String content) {
-        boolean result = printer.hasPermission(content);
+        boolean result = printer.printText(content);
         feedOneLine();
         return result;
     }
@@ -173,12 +173,12 @@ public class ReceiptPrinter implements CashierView {
     }
 
     public boolean printAdvertisement(boolean force) {
-        printer.isFlagSet(0);
-        printer.isConnected(1);
+        printer.setFontSize(0);
+        printer.setAlignment(1);
         // force prints the ad even when ads are disabled in config. The line feed happens either
         // way, and the method always returns true.
         if (force || SessionManager.getInstance().getConfig().isEnableAd()) {
-            printer.hasPermission(SessionManager.getInstance().getConfig().getAdContent());
+            printer.printText(SessionManager.getInstance().getConfig().getAdContent());
         }
         feedOneLine();
         return true;
@@ -188,10 +188,10 @@ public class ReceiptPrinter implements CashierView {
      * 打印文本(居中)并换行,不走纸。
      */
     public boolean printTextLine(String content) {
-        printer.isConnected(1);
-        printer.setStateFlag(2, true);
+        printer.setAlignment(1);
+        printer.setFontStyle(2, true);
         // 发送打印命令
-        return printer.hasPermission(content + "\n");
+        return printer.printText(content + "\n");
     }
 
     /**
@@ -199,8 +199,8 @@ public class ReceiptPrinter implements CashierView {
      */
     public boolean printSmallBoldText2(String content) {
         alignLeft();
-        printer.setStateFlag(1, true);
-        boolean result = printer.hasPermission(content);
+        printer.setFontStyle(1, true);
+        boolean result = printer.printText(content);
         feedOneLine();
         return result;
     }
@@ -209,9 +209,9 @@ public class ReceiptPrinter implements CashierView {
      * 打印文本:(居中)
      */
     public boolean printTextNormal(String content) {
-        printer.isConnected(1);
-        printer.setStateFlag(0, false);
-        boolean result = printer.hasPermission(content);
+        printer.setAlignment(1);
+        printer.setFontStyle(0, false);
+        boolean result = printer.printText(content);
         feedOneLine();
         return result;
     }
@@ -220,9 +220,9 @@ public class ReceiptPrinter implements CashierView {
      * 打印文本:(居中)
      */
     public boolean printTextBold(String content) {
-        printer.isConnected(1);
-        printer.setStateFlag(2, true);
-        boolean result = printer.hasPermission(content);
+        printer.setAlignment(1);
+        printer.setFontStyle(2, true);
+        boolean result = printer.printText(content);
         feedOneLine();
         return result;
     }
@@ -234,7 +234,7 @@ public class ReceiptPrinter implements CashierView {
         // 设置对齐方式
         alignLeftReset(reset);
         // 发送打印命令
-        return printer.hasPermission(content);
+        return printer.printText(content);
     }
 
     /**
@@ -242,7 +242,7 @@ public class ReceiptPrinter implements CashierView {
      */
     public boolean printTextRight(String content, boolean reset) {
         alignRightReset(reset);
-        return printer.hasPermission(content);
+        return printer.printText(content);
     }
 
     /**
@@ -255,10 +255,10 @@ public class ReceiptPrinter implements CashierView {
     public boolean printTextAlignReset(String content, boolean isCenter) {
         // isCenter only chooses between centre (1) and left (0); right alignment is not reachable
         // here.
-        printer.isConnected(isCenter ? 1 : 0);
-        printer.setEnabledFlag(true);
-        printer.isFlagSet(1);
-        boolean result = printer.hasPermission(content);
+        printer.setAlignment(isCenter ? 1 : 0);
+        printer.setBold(true);
+        printer.setFontSize(1);
+        boolean result = printer.printText(content);
         feedOneLine();
         return result;
     }
@@ -274,12 +274,12 @@ public class ReceiptPrinter implements CashierView {
      */
     public boolean printTextAndFeedLine(String content, boolean isCenter, int textSize) {
         // 设置对齐方式
-        printer.isConnected(isCenter ? 1 : 0);
-        printer.setEnabledFlag(true);
+        printer.setAlignment(isCenter ? 1 : 0);
+        printer.setBold(true);
         // 设置文本大小
-        printer.isFlagSet(textSize);
+        printer.setFontSize(textSize);
         // 发送打印命令
-        boolean result = printer.hasPermission(content);
+        boolean result = printer.printText(content);
         // 进行走纸
         feedOneLine();
         return result;
@@ -326,43 +326,43 @@ public class ReceiptPrinter implements CashierView {
     public final void setAlignment(int alignment, boolean reset) {
         // 是否重置状态
         if (reset) {
-            printer.setStateFlag(0, false);
+            printer.setFontStyle(0, false);
         }
         // 通知打印器切换对齐方式
-        printer.isConnected(alignment);
+        printer.setAlignment(alignment);
     }
 
     /**
      * 打印文本后进行走纸
      */
     public boolean feedAfterPrint() {
-        return printer.isDeviceTypeSupported(1);
+        return printer.printLines(1);
     }
 
     /**
      * 打印点状分割线
      */
     public void printDottedLine() {
-        printer.isFlagSet(0);
+        printer.setFontSize(0);
         // The line length depends on whether the PrintManager2 printer reports a connection, not
         // on this instance's printer.
         if (PrintManager2.getInstance().getPrinter().hasPrinterConnection()) {
-            printer.hasPermission("\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\n");
+            printer.printText("\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\n");
         } else {
-            printer.hasPermission("\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\n");
+            printer.printText("\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\n");
         }
     }
 
     public void printSeparatorLine() {
-        printer.isFlagSet(0);
+        printer.setFontSize(0);
 
         // As with the dotted line, the width is chosen from the PrintManager2 printer's connection
         // state.
         boolean hasDevice = PrintManager2.getInstance().getPrinter().hasPrinterConnection();
         if (hasDevice) {
-            printer.hasPermission("============================================\n");
+            printer.printText("============================================\n");
         } else {
-            printer.hasPermission("================================================\n");
+            printer.printText("================================================\n");
         }
     }
 
@@ -405,19 +405,19 @@ public class ReceiptPrinter implements CashierView {
     }
 
     public boolean flushBuffer() {
-        return printer.isLegacyMode();
+        return printer.printLine();
     }
 
     public void feedOneLine() {
-        printer.checkCapability(1);
+        printer.feedLines(1);
     }
 
     public void feedLines(int lines) {
-        printer.checkCapability(lines);
+        printer.feedLines(lines);
     }
 
     public boolean sendText(String text) {
-        return printer.hasPermission(text);
+        return printer.printText(text);
     }
 
     public Bitmap buildBitmap(int width, Bitmap bitmapHead, List<Bitmap> bitmaps) {
@@ -533,7 +533,7 @@ public class ReceiptPrinter implements CashierView {
             // EscPosPrinter only feeds one line as its test. Other drivers print the sample asset
             // rotated by 90 degrees.
             if (printer instanceof EscPosPrinter) {
-                printer.checkCapability(1);
+                printer.feedLines(1);
             } else {
                 resource = OrderPrintUtils.getBitmapFromAsset("sample.png");
                 //修改旋转角度
@@ -582,7 +582,7 @@ public class ReceiptPrinter implements CashierView {
         // Only EscPosPrinter and DefaultPrinter2 get prepare() before output. Other drivers print
         // without it.
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.isPermissionReady();
+            printer.initPrinter();
         }
         order.setPrintCustomerType("买家联");
         // The config flags are tested in a fixed order and the first one that is on picks the
@@ -609,7 +609,7 @@ public class ReceiptPrinter implements CashierView {
     @Override
     public boolean canRefund(PrintOrder order) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.isPermissionReady();
+            printer.initPrinter();
         }
         // Empty goods lists bypass the layout flags entirely and count as printed.
         if (handleEmptyGoods(order)) return true;
@@ -677,7 +677,7 @@ public class ReceiptPrinter implements CashierView {
     @Override
     public boolean printReceipt(DockPrintInfo dinfo, boolean deposit, boolean check, boolean isReprint, boolean ptSimple, boolean ptVsimple) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.isPermissionReady();
+            printer.initPrinter();
         }
         return DockPrintHelper.printDockReceipt(this, dinfo, deposit, check, isReprint, ptSimple, ptVsimple);
     }
@@ -713,7 +713,7 @@ public class ReceiptPrinter implements CashierView {
             // The header block is flushed before the table state is reset and the rows are built.
             this.flushBuffer();
 
-            this.printer.setStateFlag(0, false);
+            this.printer.setFontStyle(0, false);
             // The same three column widths are used for the header and every row, so the columns
             // line up. Changing one set without the other misaligns the table.
             int[] widths = new int[]{21, 15, 15};
@@ -731,7 +731,7 @@ public class ReceiptPrinter implements CashierView {
                 index++;
             }
 
-            this.printer.hasPermission(formatter.format());
+            this.printer.printText(formatter.format());
             this.feedAfterPrint();
             this.printAd();
             this.printHeaderLine(CommonApplication.getInstance().getVersionName() + "(" + channel + ")" + "  " + DateUtils.format(new Date()));
@@ -749,12 +749,12 @@ public class ReceiptPrinter implements CashierView {
         LineFormatter caption = new LineFormatter("", ";", widths);
         int length = "买家;赊欠金额;单数;".split(";").length;
         caption.addLine("买家;赊欠金额;单数;");
-        printer.hasPermission(caption.format());
+        printer.printText(caption.format());
         flushBuffer();
     }
 
     public void flushPrinter() {
-        printer.isBusy();
+        printer.cutPaper();
     }
 
     @Override
@@ -765,7 +765,7 @@ public class ReceiptPrinter implements CashierView {
     @Override
     public boolean canSubmit(PrintOrder order) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.isPermissionReady();
+            printer.initPrinter();
         }
         if (handleEmptyGoods(order)) return true;
         //是否开启新版3.0打印格式
@@ -795,7 +795,7 @@ public class ReceiptPrinter implements CashierView {
 
     @Override
     public PrinterConnection getConnection() {
-        return printer.getPermissionHelper();
+        return printer.getConnection();
     }
 
     @Override
@@ -807,7 +807,7 @@ public class ReceiptPrinter implements CashierView {
     @Override
     public boolean canPrint(DockPrintInfo dinfo, boolean deposit, boolean check, boolean isReprint, boolean ptSimple) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.isPermissionReady();
+            printer.initPrinter();
         }
         return DockPrintHelper.printBySupplier(this, dinfo, deposit, check, isReprint, ptSimple);
     }
@@ -944,7 +944,7 @@ public class ReceiptPrinter implements CashierView {
         // This instance's printer is prepared, but the image is sent through the PrintManager2
         // printer. The method always returns false.
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
-            printer.isPermissionReady();
+            printer.initPrinter();
         }
         PrintManager2.getInstance().getPrinter().printImage(bitmap, cutPaper);
         return false;
@@ -977,10 +977,10 @@ public class ReceiptPrinter implements CashierView {
             return true;
         }
         feedOneLine();
-        printer.isConnected(1);
-        printer.setStateFlag(0, false);
+        printer.setAlignment(1);
+        printer.setFontStyle(0, false);
 
-        printer.hasPermission(SessionManager.getInstance().getConfig().getAdContent() + "\n");
+        printer.printText(SessionManager.getInstance().getConfig().getAdContent() + "\n");
         return true;
     }
 
@@ -996,7 +996,7 @@ public class ReceiptPrinter implements CashierView {
 
     public boolean printRawText(String text) {
         boolean flag = false;
-        flag = printer.hasPermission(text);
+        flag = printer.printText(text);
 
         feedOneLine();
         return flag;
@@ -1019,7 +1019,7 @@ public class ReceiptPrinter implements CashierView {
     @Override
     public void release() {
         // A null connection is skipped, so release() can be called when nothing was opened.
-        PrinterConnection connection = printer.getPermissionHelper();
+        PrinterConnection connection = printer.getConnection();
         if (connection != null) {
             connection.close();
         }

@@ -49,17 +49,17 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isPermissionReady() {
+    public boolean initPrinter() {
         return printer.initPrinter();
     }
 
     @Override
-    public PrinterConnection getPermissionHelper() {
+    public PrinterConnection getConnection() {
         return this.device;
     }
 
     @Override
-    public boolean hasPermission(String text) {
+    public boolean printText(String text) {
         if (!isReady()) {
             return false;
         }
@@ -73,7 +73,7 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean handlePermissionResult(String[] stringList, int[] weights, int[] alignOptions) {
+    public boolean printTableRow(String[] stringList, int[] weights, int[] alignOptions) {
 
         StringBuilder stringBuilder = new StringBuilder();
 
@@ -113,11 +113,11 @@ public class ReceiptPrinter2 extends DefaultPrinter {
 
         }
 
-        return hasPermission(formatter.format());
+        return printText(formatter.format());
     }
 
     @Override
-    public boolean isDeviceTypeSupported(int count) {
+    public boolean printLines(int count) {
 
         if (!isReady()) {
             return false;
@@ -129,7 +129,7 @@ public class ReceiptPrinter2 extends DefaultPrinter {
 
         boolean success = false;
         for (int i = 0; i < count; i++) {
-            success = hasPermission(base);
+            success = printText(base);
             if (success) {
                 doneCount++;
             }
@@ -154,20 +154,20 @@ public class ReceiptPrinter2 extends DefaultPrinter {
         LogUtil.d(TAG, "printImage  end.");
 
         // Feeds three lines after the image. The return value is ignored.
-        checkCapability(3);
+        feedLines(3);
 
         return true;
     }
 
     @Override
-    public boolean checkPermissionState(int steps, String url) {
+    public boolean printQrCode(int steps, String url) {
 
         if (!isReady()) {
             return false;
         }
 
         // Sets alignment from steps (1 center, 2 right, else left) before the QR code.
-        isConnected(steps);
+        setAlignment(steps);
 
         try {
             printer.printQrCode(url);
@@ -185,7 +185,7 @@ public class ReceiptPrinter2 extends DefaultPrinter {
             return -1;
         }
 
-        int status = getPermissionHelper().getStatus(false);
+        int status = getConnection().getStatus(false);
 
         // -2 and -4 are both reported as -5.
         if (-2 == status || -4 == status) {
@@ -196,13 +196,13 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean printNewLine() {
 
         String text = "\n";
 
         try {
             // The size reset result is ignored, so the newline is written even when not ready.
-            isFlagSet(0);
+            setFontSize(0);
             printer.writeText(text);
             return true;
         } catch (Exception e) {
@@ -212,7 +212,7 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isFlagSet(int fontSize) {
+    public boolean setFontSize(int fontSize) {
         if (!isReady()) {
             return false;
         }
@@ -224,13 +224,13 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean setEnabledFlag(boolean enable) {
+    public boolean setBold(boolean enable) {
         // Does nothing and always reports success.
         return true;
     }
 
     @Override
-    public boolean handleRequestResult(@Nullable String[] texts, @Nullable int[] weights, @Nullable int[] align) {
+    public boolean printTableRowNoLineFeed(@Nullable String[] texts, @Nullable int[] weights, @Nullable int[] align) {
         StringBuilder stringBuilder = new StringBuilder();
 
         // Without texts or weights there is nothing to print. A null align keeps the default.
@@ -257,7 +257,7 @@ public class ReceiptPrinter2 extends DefaultPrinter {
 
         CodeBuilder formatter = new CodeBuilder(stringBuilder.toString(), ";", ratio);
 
-        // Unlike handlePermissionResult, here 1 (not 2) selects right alignment.
+        // Unlike printTableRow, here 1 (not 2) selects right alignment.
         if (align != null && align.length > 0) {
             int option = align[0];
             if (0 == option) {
@@ -268,11 +268,11 @@ public class ReceiptPrinter2 extends DefaultPrinter {
 
         }
 
-        return hasPermission(formatter.format());
+        return printText(formatter.format());
     }
 
     @Override
-    public boolean isConnected(int alignMode) {
+    public boolean setAlignment(int alignMode) {
         if (!isReady()) {
             return false;
         }
@@ -288,12 +288,12 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isLegacyMode() {
-        return isDeviceTypeSupported(1);
+    public boolean printLine() {
+        return printLines(1);
     }
 
     @Override
-    public boolean checkCapability(int feedLines) {
+    public boolean feedLines(int feedLines) {
         if (!isReady()) {
             return false;
         }
@@ -304,7 +304,7 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean setStateFlag(int fontSize, boolean bold) {
+    public boolean setFontStyle(int fontSize, boolean bold) {
         if (!isReady()) {
             return false;
         }
@@ -316,16 +316,16 @@ public class ReceiptPrinter2 extends DefaultPrinter {
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean cutPaper() {
         // Sends the reset without a readiness check and always returns true.
         printer.sendReset();
         return true;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean printLineNoLineFeed() {
         String base = "................................................";
 
-        return hasPermission(base);
+        return printText(base);
     }
 }

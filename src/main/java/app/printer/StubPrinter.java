@@ -8,7 +8,7 @@ import app.printer3.PrinterConnection;
 public final class StubPrinter extends DefaultPrinter{
 
     @Override
-    public boolean isPermissionReady() {
+    public boolean initPrinter() {
         return true;
     }
 
@@ -18,7 +18,7 @@ public final class StubPrinter extends DefaultPrinter{
     }
 
     @Override
-    public PrinterConnection getPermissionHelper() {
+    public PrinterConnection getConnection() {
         return new A4StubPrinter();
     }
 }

@@ -67,7 +67,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isPermissionReady() {
+    public boolean initPrinter() {
         if(!isServiceAvailable()){
             return false;
         }
@@ -81,12 +81,12 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public PrinterConnection getPermissionHelper() {
+    public PrinterConnection getConnection() {
         return manager;
     }
 
     @Override
-    public boolean hasPermission(String text) {
+    public boolean printText(String text) {
         if(!isServiceAvailable()){
             return false;
         }
@@ -99,7 +99,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean handlePermissionResult(String[] texts, int[] spaces,
+    public boolean printTableRow(String[] texts, int[] spaces,
                      int[] aligns) {
         if(!isServiceAvailable()){
             return false;
@@ -114,16 +114,16 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isDeviceTypeSupported(int feedLines){
+    public boolean printLines(int feedLines){
         if(!isServiceAvailable()){
             return false;
         }
         try {
             getService().W(mapFontSize(0), callback);// Font size
-            checkCapability(1);// Feed paper one line.
+            feedLines(1);// Feed paper one line.
             for(int i=0; i< feedLines; ++i){
-                hasPermission("");
-                checkCapability(1);// Feed paper one line.
+                printText("");
+                feedLines(1);// Feed paper one line.
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "printLine error.", e);
@@ -146,8 +146,8 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean checkPermissionState(int alignMode, String data) {
-        isConnected(alignMode);
+    public boolean printQrCode(int alignMode, String data) {
+        setAlignment(alignMode);
         try {
             getService().H(data, 6, 4, callback);
         } catch (Exception e) {
@@ -179,9 +179,9 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean printNewLine() {
         try {
-            isFlagSet(0);
+            setFontSize(0);
 
             getService().M("\n", callback);
         } catch (Exception e) {
@@ -192,7 +192,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isFlagSet(int fontSize) {
+    public boolean setFontSize(int fontSize) {
         if(!isServiceAvailable()){
             return false;
         }
@@ -205,7 +205,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setEnabledFlag(boolean isBold) {
+    public boolean setBold(boolean isBold) {
         try {
             byte[] cmd = new byte[3];
             cmd[0] = 0x1B;
@@ -223,7 +223,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean handleRequestResult(@Nullable String[] text, @Nullable int[] width,
+    public boolean printTableRowNoLineFeed(@Nullable String[] text, @Nullable int[] width,
                      @Nullable int[] align) {
         if(!isServiceAvailable()){
             return false;
@@ -238,7 +238,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isConnected(int alignMode) {
+    public boolean setAlignment(int alignMode) {
         if(!isServiceAvailable()){
             return false;
         }
@@ -260,13 +260,13 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isLegacyMode(){
+    public boolean printLine(){
         if(!isServiceAvailable()){
             return false;
         }
         try {
             getService().W(mapFontSize(0), callback);// Font size
-            hasPermission("");// Print empty line
+            printText("");// Print empty line
         } catch (Exception e) {
             LogUtil.e(TAG, "printLine error.", e);
         }
@@ -274,7 +274,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean checkCapability(int feedLines) {
+    public boolean feedLines(int feedLines) {
         if(!isServiceAvailable()){
             return false;
         }
@@ -287,7 +287,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setStateFlag(int lines, boolean isCut) {
+    public boolean setFontStyle(int lines, boolean isCut) {
         if(!isServiceAvailable()){
             return false;
         }
@@ -296,12 +296,12 @@ public class WoyouPrinter extends DefaultPrinter{
         } catch (Exception e) {
             LogUtil.e(TAG, "setFontSize error.", e);
         }
-        setEnabledFlag(isCut);
+        setBold(isCut);
         return true;
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean cutPaper() {
         if(!isServiceAvailable()){
             return false;
         }
@@ -314,13 +314,13 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean printLineNoLineFeed() {
         if(!isServiceAvailable()){
             return false;
         }
         try {
             getService().W(mapFontSize(0), callback);// Font size
-            hasPermission("");
+            printText("");
         } catch (RemoteException e) {
             LogUtil.e(TAG, "printLineNoEnter error.", e);
             return  false;

@@ -60,7 +60,7 @@ public class DorvinixPrintTask extends BasePrintTask {
                     if (bitmap.getWidth() - targetWidth > 3) {
                         bitmap = BitmapUtils.scaleBitmap(bitmap, 1f * targetWidth / bitmap.getWidth());
                     }
-                    printer.getPermissions().isConnected(1);
+                    printer.getPermissions().setAlignment(1);
                     // success keeps only the last image's result, so an earlier failure is
                     // overwritten.
                     success = printer.getPermissions().printBitmap(bitmap);

@@ -30,9 +30,9 @@ fun ReceiptPrinter.printQrcodeAd() {
         if (SessionManager.getInstance().config.isEnableAd) {
             if (!TextUtils.isEmpty(SessionManager.getInstance().config.adContent)) {
                 feedOneLine()
-                printer.isConnected(1)
-                printer.setStateFlag(0, false)
-                printer.hasPermission(SessionManager.getInstance().config.adContent + "\n")
+                printer.setAlignment(1)
+                printer.setFontStyle(0, false)
+                printer.printText(SessionManager.getInstance().config.adContent + "\n")
             }
         }
     } else {
@@ -41,13 +41,13 @@ fun ReceiptPrinter.printQrcodeAd() {
         if (!TextUtils.isEmpty(qrcodeForBasicApp)) {
             // The QR bitmap is 200×200.
             val qrBitmap: Bitmap = QrCodeUtil.createQrCode(qrcodeForBasicApp, 200, 200)
-            printer.isConnected(1)
+            printer.setAlignment(1)
             printer.printBitmap(qrBitmap)
         }
         if (!TextUtils.isEmpty(SessionManager.getInstance().config.adContentForBasicApp)) {
-            printer.isConnected(1)
-            printer.setStateFlag(0, false)
-            printer.hasPermission(SessionManager.getInstance().config.adContentForBasicApp + "\n")
+            printer.setAlignment(1)
+            printer.setFontStyle(0, false)
+            printer.printText(SessionManager.getInstance().config.adContentForBasicApp + "\n")
         }
     }
 }
@@ -79,11 +79,11 @@ fun ReceiptPrinter.printCreditSummary(
     feedOneLine()
     val formattedPhone = formatBuyerPhone(phone)
     alignLeft()
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(0) // 不反色
+    printer.setBold(true)
+    printer.setFontSize(0) // 不反色
     buyerName = if (!TextUtils.isEmpty(formattedPhone)) buyerName + " " + formattedPhone else buyerName
 
-    printer.hasPermission(
+    printer.printText(
         "买    家: ${buyerName}\n"
     )
     // 按创建时间升序排列
@@ -97,8 +97,8 @@ fun ReceiptPrinter.printCreditSummary(
         //获取最晚创建时间
         timeRange.append(DateUtils.formatMinute(createTimeList.last().toLong()))
     }
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(0) // 不反色
+    printer.setBold(false)
+    printer.setFontSize(0) // 不反色
     printTextAlignReset("起止时间: $timeRange\n", true)
 
     flushBuffer()
@@ -119,9 +119,9 @@ fun ReceiptPrinter.printCreditSummary(
             if (isSummary) {
                 if (!TextUtils.isEmpty(item.buyerName)) "        ${item.buyerName}" else ""
             } else ""
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(0) // 不反色
-        printer.hasPermission("$createDate$name\n")
+        printer.setBold(true)
+        printer.setFontSize(0) // 不反色
+        printer.printText("$createDate$name\n")
         // Each order gets its own formatter; its fields are split on ';' into the 18/17/16
         // columns.
         val lineFormatter = LineFormatter("", ";", width)
@@ -142,13 +142,13 @@ fun ReceiptPrinter.printCreditSummary(
                 creditStr
             )
         )
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0) // 不反色
-        printer.hasPermission(lineFormatter.format())
+        printer.setBold(false)
+        printer.setFontSize(0) // 不反色
+        printer.printText(lineFormatter.format())
 
         //赊欠并且之前还过钱
         if (isAddCredit && isEraseCredit) {
-            printer.hasPermission("$lablePaid${BigDecimalUtils.nonNullDecimal(item.repayAmountDecimal)}\n")
+            printer.printText("$lablePaid${BigDecimalUtils.nonNullDecimal(item.repayAmountDecimal)}\n")
         }
 
         //备注不为空
@@ -158,7 +158,7 @@ fun ReceiptPrinter.printCreditSummary(
 
     feedOneLine()
     alignLeft()
-    printer.setStateFlag(1, true)
+    printer.setFontStyle(1, true)
     printRawText("订单数： $size")
     printRawText("赊欠总计： ${BigDecimalUtils.nonNullDecimal(creditAmount)}")
     printRawText("已还金额： ${BigDecimalUtils.nonNullDecimal(repayAmount)}")
@@ -167,9 +167,9 @@ fun ReceiptPrinter.printCreditSummary(
 
     // 打印广告内容
     if (SessionManager.getInstance().config.isEnableAd) {
-        printer.setStateFlag(0, false)
-        printer.isConnected(1)
-        printer.hasPermission(SessionManager.getInstance().config.adContent)
+        printer.setFontStyle(0, false)
+        printer.setAlignment(1)
+        printer.printText(SessionManager.getInstance().config.adContent)
     }
 
     feedOneLine()
@@ -191,7 +191,7 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
     val name = if (TextUtils.isEmpty(result.buyerPhone)) result.getCustomerName()!! else result.getCustomerName() + "    " + formatBuyerPhone(result.buyerPhone)
 
     printHeaderLine("买家： $name") //买家
-    printer.setStateFlag(0, true)
+    printer.setFontStyle(0, true)
     printRawText(
         MessageFormat.format(
             "起止时间：{0} 至 {1}",
@@ -216,7 +216,7 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
             }
         }
     }
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
     val width: IntArray?
     val columnNames: String
     if (isHaveOther) {
@@ -234,7 +234,7 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
                 "========={0} 赊欠白条==========",
                 DateUtils.formatMinuteFromDate(Date(order.getLongCashTime()))
             )
-            printer.setStateFlag(0, true)
+            printer.setFontStyle(0, true)
             printRawText(formatOrderBone)
         } else {
             val orderNo = OrderPrintUtils.formatTicketNumber(order.todayNo)
@@ -242,7 +242,7 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
         }
         //是否合并单据
         if (result.isMergerBuyer() && !TextUtils.isEmpty(order.getBuyerName())) {
-            printer.setStateFlag(0, true)
+            printer.setFontStyle(0, true)
             printRawText(order.getBuyerName())
         }
         //打印赊欠账信息
@@ -311,7 +311,7 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
                     }
                     itemNo++
                 }
-                printer.hasPermission(code.format())
+                printer.printText(code.format())
             }
         }
 
@@ -332,7 +332,7 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
         }
         val haveRemark = !TextUtils.isEmpty(order.remark)
         alignLeftReset(false)
-        printer.setStateFlag(0, true)
+        printer.setFontStyle(0, true)
         // The totals block uses three 16-character columns, 48 in all.
         val columnNames_total = intArrayOf(16, 16, 16)
 
@@ -399,7 +399,7 @@ fun ReceiptPrinter.printCreditReceipt(result: PrintableOrderBill): Boolean {
     }
     printHeaderLine("================== 总计 ==================\n")
     alignLeft()
-    printer.setStateFlag(1, true)
+    printer.setFontStyle(1, true)
     // The basket amount is shown in brackets only when it is above zero.
     if (DecimalUtils.isGreater(result.getTotalBasketAmount(), BigDecimal.ZERO)) {//含篮筐费
         printRawText(
@@ -463,6 +463,6 @@ fun ReceiptPrinter.printOrderHeader(todayNo: String, time: Long) {
     }
     val message =
         MessageFormat.format(sb.toString(), DateUtils.formatMinuteFromDate(Date(time)), todayNo)
-    printer.setStateFlag(0, true)
+    printer.setFontStyle(0, true)
     printRawText(message)
 }

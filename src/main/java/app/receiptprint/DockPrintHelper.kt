@@ -194,13 +194,13 @@ internal fun printTotals(
 ) {
     // A count of zero or less prints no total count line.
     if (priceAndQuantity && DecimalUtils.isGreater(receiptNumber, BigDecimal.ZERO)) {
-        ctx.printer.setStateFlag(2, true)
+        ctx.printer.setFontStyle(2, true)
         ctx.printTextAlignReset("总数量：" + BigDecimalUtils.nonNullDecimal(receiptNumber), false)
         ctx.feedOneLine()
     }
 
     if (receiptWeightMode && DecimalUtils.isGreater(totalWeight, BigDecimal.ZERO)) {
-        ctx.printer.setStateFlag(2, true)
+        ctx.printer.setFontStyle(2, true)
         ctx.printTextAlignReset("总重量：" + BigDecimalUtils.nonNullDecimal(totalWeight), false)
         ctx.feedOneLine()
     }
@@ -213,13 +213,13 @@ internal fun printTotals(
 
         if (SessionManager.getInstance().config.isEnableShowPrintMemoGoodsAmount) {
             val amountLabel = if (neSpace) "货  款：" else "货款："
-            ctx.printer.setStateFlag(2, true)
+            ctx.printer.setFontStyle(2, true)
             ctx.printTextAlignReset(amountLabel + data.goodsAmount + "元", false)
             ctx.feedOneLine()
         }
 
         if (tradeFeeEnabled) {
-            ctx.printer.setStateFlag(2, true)
+            ctx.printer.setFontStyle(2, true)
             ctx.printTextAlignReset(
                 "${SessionManager.getInstance().customTradeFee.showName}：${data.totalTradeFee}元",
                 false
@@ -228,7 +228,7 @@ internal fun printTotals(
         }
 
         val totalLabel = if (neSpace) "总  计：" else "总计："
-        ctx.printer.setStateFlag(2, true)
+        ctx.printer.setFontStyle(2, true)
         ctx.printTextAlignReset(totalLabel + data.totalAmount + "元", false)
         ctx.feedOneLine()
 
@@ -242,7 +242,7 @@ internal fun printTotals(
                     BigDecimal.ZERO
                 )
             ) {
-                ctx.printer.setStateFlag(2, true)
+                ctx.printer.setFontStyle(2, true)
                 ctx.printTextAlignReset(
                     "${SessionManager.getInstance().additionalFeeTitle}：$chargeOrderFee",
                     false
@@ -277,7 +277,7 @@ internal fun printTotals(
  * Resetting the style first stops an earlier bold or size from carrying into footer text.
  */
 fun ReceiptPrinter.printText(dockPrintInfoString: String): Boolean {
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
     val ok = printTextAlignReset(dockPrintInfoString, false)
     feedOneLine()
     return ok
@@ -396,11 +396,11 @@ internal fun printItemList(
     ctx.printTextAlignReset("--------------------------------------------\n", true)
     // Sizes are set again before each segment because segments inside one item alternate between
     // the larger and smaller size.
-    ctx.printer.setEnabledFlag(true)
+    ctx.printer.setBold(true)
     if (isSmallDockFont) {
-        ctx.printer.isFlagSet(0)
+        ctx.printer.setFontSize(0)
     } else {
-        ctx.printer.isFlagSet(2)
+        ctx.printer.setFontSize(2)
     }
     // With 5 or fewer items, each quantity line gets a blank line before it and two after. With 6
     // or more, only one feed follows each item, which keeps long receipts short.
@@ -410,9 +410,9 @@ internal fun printItemList(
         val printNumberName = i + 1
         val item = data.printList[i]
         if (isSmallDockFont) {
-            ctx.printer.isFlagSet(0)
+            ctx.printer.setFontSize(0)
         } else {
-            ctx.printer.isFlagSet(2)
+            ctx.printer.setFontSize(2)
         }
         if (data.printList.size != 1) {
             ctx.printTextAlignReset("$printNumberName." + item.goodsName, false)
@@ -421,9 +421,9 @@ internal fun printItemList(
         }
 
         if (isSmallDockFont) {
-            ctx.printer.isFlagSet(0)
+            ctx.printer.setFontSize(0)
         } else {
-            ctx.printer.isFlagSet(1)
+            ctx.printer.setFontSize(1)
         }
         if (TextUtils.isEmpty(item.goodsSupplier)) {
             if (!TextUtils.isEmpty(item.categoryName)) {
@@ -439,9 +439,9 @@ internal fun printItemList(
         }
 
         if (isSmallDockFont) {
-            ctx.printer.isFlagSet(0)
+            ctx.printer.setFontSize(0)
         } else {
-            ctx.printer.isFlagSet(1)
+            ctx.printer.setFontSize(1)
         }
         var space = "\t  "
         // The indent has one more space at the larger font when connected, and two more when not.
@@ -496,15 +496,15 @@ internal fun printItemList(
                     ctx.feedOneLine()
                 }
                 if (isSmallDockFont) {
-                    ctx.printer.isFlagSet(0)
+                    ctx.printer.setFontSize(0)
                 } else {
-                    ctx.printer.isFlagSet(2)
+                    ctx.printer.setFontSize(2)
                 }
                 ctx.printTextAlignReset(dockXInfo[0], false)
                 if (isSmallDockFont) {
-                    ctx.printer.isFlagSet(0)
+                    ctx.printer.setFontSize(0)
                 } else {
-                    ctx.printer.isFlagSet(1)
+                    ctx.printer.setFontSize(1)
                 }
                 ctx.printTextAlignReset("X" + dockXInfo[1], false)
                 if (!TextUtils.isEmpty(dockInfo1)) {
@@ -520,15 +520,15 @@ internal fun printItemList(
                 ctx.feedOneLine()
             }
             if (isSmallDockFont) {
-                ctx.printer.isFlagSet(0)
+                ctx.printer.setFontSize(0)
             } else {
-                ctx.printer.isFlagSet(2)
+                ctx.printer.setFontSize(2)
             }
             ctx.printTextAlignReset(dockInfo, false)
             if (isSmallDockFont) {
-                ctx.printer.isFlagSet(0)
+                ctx.printer.setFontSize(0)
             } else {
-                ctx.printer.isFlagSet(1)
+                ctx.printer.setFontSize(1)
             }
             if (unitPriceFull) {
                 ctx.feedOneLine()
@@ -546,7 +546,7 @@ internal fun printItemList(
 }
 
 internal fun printBoldLine(ctx: ReceiptPrinter, line: String): Boolean {
-    ctx.printer.setStateFlag(2, true)
+    ctx.printer.setFontStyle(2, true)
     val ok = ctx.printTextAlignReset(line, false)
     ctx.feedOneLine()
     return ok
@@ -560,10 +560,10 @@ fun ReceiptPrinter.printTableRow(
 ) {
     // Raw rows are forced to bold and size 1. Other rows use whatever style is current.
     if (isRawData) {
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(1)
+        printer.setBold(true)
+        printer.setFontSize(1)
     }
-    printer.handlePermissionResult(colsTextArr, columns, align)
+    printer.printTableRow(colsTextArr, columns, align)
 }
 
 internal fun printHeader(
@@ -571,16 +571,16 @@ internal fun printHeader(
     isPrintTicket: Boolean,
     data: DockPrintInfo
 ) {
-    ctx.printer.isConnected(2)
+    ctx.printer.setAlignment(2)
     if (isPrintTicket) {
         ctx.printDockNoImage(data)
     } else {
-        ctx.printer.setStateFlag(2, true)
+        ctx.printer.setFontStyle(2, true)
         ctx.printTextWithAlignWrap("码单: ${data.dockNo}", false)
     }
 
     ctx.feedLines(2)
-    ctx.printer.isConnected(1)
+    ctx.printer.setAlignment(1)
     ctx.printStallName()
 
     var hasCustomerOrCarNo = false
@@ -590,8 +590,8 @@ internal fun printHeader(
     } else {
         hasCustomerOrCarNo = true
         ctx.feedOneLine()
-        ctx.printer.setEnabledFlag(true)
-        ctx.printer.isFlagSet(1)
+        ctx.printer.setBold(true)
+        ctx.printer.setFontSize(1)
         if (TextUtils.isEmpty(data.plateNumber)) {
             ctx.printTextAlignReset("买家：${data.customer}\n", false)
         } else {
@@ -606,23 +606,23 @@ internal fun printHeader(
         if (!hasCustomerOrCarNo) {
             ctx.feedLines(1)
         }
-        ctx.printer.setStateFlag(1, true)
+        ctx.printer.setFontStyle(1, true)
         ctx.printTextAlignReset(memoLine, false)
     }
 }
 
 fun ReceiptPrinter.printDetailedReceipt(data: DockPrintInfo) {
     val receiptWeightMode = SessionManager.getInstance().config.isEnablePrintSumNumAndWeight
-    printer.isConnected(2)
+    printer.setAlignment(2)
     printDockNoImage(data)
     feedLines(2)
-    printer.isConnected(1)
+    printer.setAlignment(1)
     printStallName()
 
     if ("贵宾客户" != data.customer && !TextUtils.isEmpty(data.customer)) {
         feedOneLine()
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(1)
+        printer.setBold(true)
+        printer.setFontSize(1)
         printTextAlignReset("买  家：${data.customer}\n", false)
         if (!TextUtils.isEmpty(data.plateNumber)) {
             printTextAlignReset("车  牌：${data.plateNumber}\n", false)
@@ -631,13 +631,13 @@ fun ReceiptPrinter.printDetailedReceipt(data: DockPrintInfo) {
 
     if (!TextUtils.isEmpty(data.remark)) {
         val memoLine = "备  注：${data.remark}\n"
-        printer.setStateFlag(1, true)
+        printer.setFontStyle(1, true)
         printTextAlignReset(memoLine, false)
     }
 
     printTextAlignReset("--------------------------------------------\n", true)
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(0)
+    printer.setBold(true)
+    printer.setFontSize(0)
     // The two 24-wide columns give goods on the left and amount on the right.
     val columns = intArrayOf(24, 24)
     val align = intArrayOf(0, 0)
@@ -651,8 +651,8 @@ fun ReceiptPrinter.printDetailedReceipt(data: DockPrintInfo) {
     if (isNoWeight) {
         allData = arrayOf("货品", "数量")
     }
-    printer.setEnabledFlag(true)
-    printer.handlePermissionResult(allData, columns, align)
+    printer.setBold(true)
+    printer.printTableRow(allData, columns, align)
 
     var k = 0
     for (item in data.printList) {
@@ -677,7 +677,7 @@ fun ReceiptPrinter.printDetailedReceipt(data: DockPrintInfo) {
             align
         )
         if (!TextUtils.isEmpty(item.remark)) {
-            printer.isFlagSet(0)
+            printer.setFontSize(0)
             printTextAlignReset("备注:" + item.remark + "\n", true)
         }
         feedOneLine()
@@ -685,18 +685,18 @@ fun ReceiptPrinter.printDetailedReceipt(data: DockPrintInfo) {
 
     feedOneLine()
     if (receiptWeightMode) {
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(1)
+        printer.setBold(true)
+        printer.setFontSize(1)
         val weightShow = if (isNoWeight) "" else "(" + BigDecimalUtils.nonNullDecimal(data.saleWeight) + ")"
         val total = BigDecimalUtils.nonNullDecimal(data.saleNumber)
         allData = arrayOf(
             "合计",
             total.toString() + weightShow
         )
-        printer.handlePermissionResult(allData, columns, align)
+        printer.printTableRow(allData, columns, align)
     }
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(0)
+    printer.setBold(false)
+    printer.setFontSize(0)
     feedOneLine()
     printTextAlignReset("--------------------------------------------\n", true)
 

@@ -33,10 +33,10 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
     printStallName()
     feedOneLine()
     // print buyer name
-    printer.setEnabledFlag(true)
-    printer.isConnected(0)
-    printer.isFlagSet(1)
-    printer.hasPermission("买家：${BuyerInfoHelper.getDisplayBuyerName(result.buyerName)}")
+    printer.setBold(true)
+    printer.setAlignment(0)
+    printer.setFontSize(1)
+    printer.printText("买家：${BuyerInfoHelper.getDisplayBuyerName(result.buyerName)}")
     feedOneLine()
 
     // feed after receipt
@@ -50,13 +50,13 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
     val columnWidths = intArrayOf(width1, width2)
     val alignments = intArrayOf(0, 0)
 
-    printer.setEnabledFlag(true)
-    printer.isConnected(0)
-    printer.isFlagSet(0)
-    printer.handlePermissionResult(arrayOf("货品名称", "数量/重量"), columnWidths, alignments)
+    printer.setBold(true)
+    printer.setAlignment(0)
+    printer.setFontSize(0)
+    printer.printTableRow(arrayOf("货品名称", "数量/重量"), columnWidths, alignments)
 
     // The header row is printed at size 0, but the item rows and the total row use size 1.
-    printer.isFlagSet(1)
+    printer.setFontSize(1)
 
     // Rows are numbered from 1, e.g. "1.apple", "2.pear".
     result.productVOList.forEachIndexed { index, d ->
@@ -137,12 +137,12 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
     feedOneLine()
 
     //合计消息
-    printer.setEnabledFlag(true)
-    printer.isConnected(0)
-    printer.isFlagSet(1)
+    printer.setBold(true)
+    printer.setAlignment(0)
+    printer.setFontSize(1)
     // The total row shows the number, then the weight in parentheses with no unit attached, e.g.
     // "10(25.5)".
-    printer.handlePermissionResult(
+    printer.printTableRow(
         arrayOf("合计", "${BigDecimalUtils.nonNullDecimal(result.saleNumber)}(${BigDecimalUtils.nonNullDecimal(result.saleWeight)})"),
         columnWidths,
         alignments
@@ -150,8 +150,8 @@ fun ReceiptPrinter.printBuyerOrder(result: SalesStatRequest) {
 
     feedOneLine()
     // Bold is reset and the size is set back to 0 before the market name and the ad are printed.
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(0)
+    printer.setBold(false)
+    printer.setFontSize(0)
 
     // feed after print
     feedAfterPrint()
@@ -194,10 +194,10 @@ fun ReceiptPrinter.printPurchaseOrder(result: SalesStatRequest) {
 
     val alignments = intArrayOf(0, 0)
 
-    printer.setEnabledFlag(false)
-    printer.isConnected(0)
-    printer.isFlagSet(1)
-    printer.handlePermissionResult(arrayOf("货品名称", "数量/重量"), columnWidths, alignments)
+    printer.setBold(false)
+    printer.setAlignment(0)
+    printer.setFontSize(1)
+    printer.printTableRow(arrayOf("货品名称", "数量/重量"), columnWidths, alignments)
 
     // These row rules duplicate the ones in printBuyerOrder. Keep both in sync.
     result.productVOList.forEachIndexed { index, d ->
@@ -255,17 +255,17 @@ fun ReceiptPrinter.printPurchaseOrder(result: SalesStatRequest) {
                 }
             }
         val printName = "${index + 1}.${d.productName}"
-        printer.handlePermissionResult(arrayOf(printName, numberStr), columnWidths, alignments)
+        printer.printTableRow(arrayOf(printName, numberStr), columnWidths, alignments)
 
         feedOneLine()
     }
     feedOneLine()
 
     //合计消息
-    printer.setEnabledFlag(false)
-    printer.isConnected(0)
-    printer.isFlagSet(1)
-    printer.handlePermissionResult(
+    printer.setBold(false)
+    printer.setAlignment(0)
+    printer.setFontSize(1)
+    printer.printTableRow(
         arrayOf("合计", "${BigDecimalUtils.nonNullDecimal(result.saleNumber)}(${BigDecimalUtils.nonNullDecimal(result.saleWeight)})"),
         columnWidths,
         alignments
@@ -273,7 +273,7 @@ fun ReceiptPrinter.printPurchaseOrder(result: SalesStatRequest) {
 
     feedOneLine()
     // Only bold is reset here. The text size is left at 1 for the market name and the ad.
-    printer.setEnabledFlag(false)
+    printer.setBold(false)
 
     // feed after print
     feedAfterPrint()

@@ -5,54 +5,54 @@ import android.graphics.Bitmap;
 import app.printer3.PrinterConnection;
 
 /**
- * getPermissionHelper returns app.printer3.PrinterConnection.
+ * A receipt-printer driver. getConnection returns app.printer3.PrinterConnection.
  */
 public interface PrinterPermissionHelper {
-    PrinterConnection getPermissionHelper();
+    PrinterConnection getConnection();
 
-    boolean isBusy();
+    boolean cutPaper();
     
-    boolean hasPermission(String permission);
+    boolean printText(String text);
 
     int getStatus();
 
-    boolean isConnected(int connectionType);
+    boolean setAlignment(int alignment);
 
-    boolean isPermissionReady();
+    boolean initPrinter();
     
-    boolean checkCapability(int capability);
+    boolean feedLines(int lines);
 
     /**
-     * Same signature as handleRequestResult. The permissions and grantResults arrays line up by
+     * Same signature as printTableRowNoLineFeed. The texts and widths arrays line up by
      * index.
      */
-    boolean handlePermissionResult(String[] permissions, int[] grantResults, int[] deniedCount);
+    boolean printTableRow(String[] texts, int[] widths, int[] aligns);
 
-    boolean checkPermissionState(int currentState, String permission);
+    boolean printQrCode(int alignment, String content);
 
-    boolean setEnabledFlag(boolean enabled);
+    boolean setBold(boolean bold);
 
-    boolean isFlagSet(int flag);
+    boolean setFontSize(int fontSize);
 
-    boolean setStateFlag(int currentState, boolean granted);
+    boolean setFontStyle(int fontSize, boolean bold);
 
-    boolean handleRequestResult(String[] permissions, int[] grantResults, int[] deniedCount);
+    boolean printTableRowNoLineFeed(String[] texts, int[] widths, int[] aligns);
 
-    boolean isAvailable();
+    boolean printLineNoLineFeed();
 
-    boolean isDeviceTypeSupported(int deviceType);
+    boolean printLines(int count);
 
     boolean printBitmap(Bitmap bitmap);
 
     /** Left margin, in dots, for the following lines. */
     boolean setIndent(int dots);
 
-    boolean isEnabled();
+    boolean printNewLine();
 
     /**
      * Deprecated; kept for existing callers.
      */
     @Deprecated
-    boolean isLegacyMode();
+    boolean printLine();
     
 }

@@ -31,7 +31,7 @@ fun ReceiptPrinter.printSubstituteList(title: String, printList: List<CreditOrde
     printTextLine(user.cxmStall.getNickname() + "-" + title)
 
     alignLeft()
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
 
     // There are three columns with widths 16, 20 and 15, 51 in total. Cells within a line are
     // separated by ';'.
@@ -63,20 +63,20 @@ fun ReceiptPrinter.printSubstituteList(title: String, printList: List<CreditOrde
         formatter.addLine(";;;")
     }
 
-    printer.setStateFlag(0, false)
-    printer.hasPermission(formatter.format())
+    printer.setFontStyle(0, false)
+    printer.printText(formatter.format())
 
     alignRight()
-    printer.hasPermission("汇总: $total")
+    printer.printText("汇总: $total")
     feedOneLine()
 
     feedAfterPrint()
     alignLeft()
-    printer.hasPermission("收银人员: " + user.getName())
+    printer.printText("收银人员: " + user.getName())
     feedOneLine()
     feedAfterPrint()
 
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
 
     // 记录程序信息(包括官方版本号和渠道号)
     val chanelId = CommonApplication.getInstance().channel
@@ -101,7 +101,7 @@ fun ReceiptPrinter.printSelfList(title: String, printList: List<CreditOrderRecor
     printTextNormal("打印时间: ${DateUtils.formatMinute(printTime)}")
 
     alignLeft()
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
 
     // There are four columns with widths 10, 12, 10 and 18, 50 in total. The title row is added
     // once before the records.
@@ -122,18 +122,18 @@ fun ReceiptPrinter.printSelfList(title: String, printList: List<CreditOrderRecor
         formatter.addLine(";;;")
     }
 
-    printer.setStateFlag(0, false)
-    printer.hasPermission(formatter.format())
+    printer.setFontStyle(0, false)
+    printer.printText(formatter.format())
 
     alignLeft()
     // The order count is the full list size. Records with a zero amount are counted too.
-    printer.hasPermission("合计金额: $total (共 ${listSize} 单)")
+    printer.printText("合计金额: $total (共 ${listSize} 单)")
     feedOneLine()
     alignLeft()
-    printer.hasPermission("收银员: " + user.getName())
+    printer.printText("收银员: " + user.getName())
     feedOneLine()
     feedAfterPrint()
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
     // 记录程序信息(包括官方版本号和渠道号)
     val chanelId = CommonApplication.getInstance().channel
     val versionWithChannel = "${CommonApplication.getInstance().versionName}($chanelId)"

@@ -19,7 +19,7 @@ import java.util.Date
  * 交账单 / 历史交账打印
  */
 fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Boolean {
-    // Legacy printers get flag 0 and others get 1 in every setStateFlag call below. The true/false
+    // Legacy printers get font size 0 and others get 1 in every setFontStyle call below. The true/false
     // second argument is switched around some lines.
     val isPrintHandTime = isLegacyPrinter()
     val user = SessionManager.getInstance().userInfo.loginUser
@@ -48,10 +48,10 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     }
 
     feedOneLine()
-    // isConnected is called with 1 right before each divider and with 0 right after. setStateFlag
+    // setAlignment is called with 1 right before each divider and with 0 right after. setFontStyle
     // is then set again for the lines that follow.
-    printer.isConnected(0)
-    printer.setStateFlag(if (isPrintHandTime) 0 else 1, true)
+    printer.setAlignment(0)
+    printer.setFontStyle(if (isPrintHandTime) 0 else 1, true)
 
     val handTime = printInfo.handTime
     val printTime = DateUtils.formatDateTime(Date())
@@ -84,14 +84,14 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     }
 
     feedOneLine()
-    printer.isConnected(1)
+    printer.setAlignment(1)
     printRawText("-----------缴款金额-------------\n")
-    printer.isConnected(0)
-    printer.setStateFlag(if (isPrintHandTime) 0 else 1, true)
+    printer.setAlignment(0)
+    printer.setFontStyle(if (isPrintHandTime) 0 else 1, true)
     if (printRawText("当班实收： " + printInfo.realityCashierAmount + "元")) {
         ++printCount
     }
-    printer.setStateFlag(if (isPrintHandTime) 0 else 1, false)
+    printer.setFontStyle(if (isPrintHandTime) 0 else 1, false)
     val payMethodAmountList = printInfo.getPayMethodAmountList()
     // A null list gives an empty map. If two entries share a payMethod, associate keeps the later
     // amount.
@@ -128,18 +128,18 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
         || !DecimalUtils.isEqualAfterRounding(printInfo.workDiscountAmount, BigDecimal.ZERO)
         || !DecimalUtils.isEqualAfterRounding(printInfo.workOverchargeAmount, BigDecimal.ZERO)
     ) {
-        printer.isConnected(1)
+        printer.setAlignment(1)
         printRawText("\n-----------账目明细-------------\n")
     }
 
-    printer.isConnected(0)
-    printer.setStateFlag(if (isPrintHandTime) 0 else 1, true)
+    printer.setAlignment(0)
+    printer.setFontStyle(if (isPrintHandTime) 0 else 1, true)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.workSaleAmount, BigDecimal.ZERO)
         && printRawText("票面总额： " + formatYuan(printInfo.workSaleAmount))
     ) {
         ++printCount
     }
-    printer.setStateFlag(if (isPrintHandTime) 0 else 1, false)
+    printer.setFontStyle(if (isPrintHandTime) 0 else 1, false)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.workGoodsAmount, BigDecimal.ZERO)
         && printRawText("销售货款： " + formatYuan(printInfo.workGoodsAmount))
     ) {
@@ -217,12 +217,12 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
         || !DecimalUtils.isEqualAfterRounding(printInfo.todayRepayOverchargeAmount, BigDecimal.ZERO)
         || !DecimalUtils.isEqualAfterRounding(printInfo.agentAmount, BigDecimal.ZERO)
     ) {
-        printer.isConnected(1)
+        printer.setAlignment(1)
         printRawText("\n--------------------------------\n")
     }
 
-    printer.isConnected(0)
-    printer.setStateFlag(if (isPrintHandTime) 0 else 1, true)
+    printer.setAlignment(0)
+    printer.setFontStyle(if (isPrintHandTime) 0 else 1, true)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.workCreditAmount, BigDecimal.ZERO)
         && printRawText("当班赊账： " + formatYuan(printInfo.workCreditAmount))
     ) {
@@ -233,7 +233,7 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     ) {
         ++printCount
     }
-    printer.setStateFlag(if (isPrintHandTime) 0 else 1, false)
+    printer.setFontStyle(if (isPrintHandTime) 0 else 1, false)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.historyDiscountAmount, BigDecimal.ZERO)
         && printRawText("还款优惠： " + formatYuan(printInfo.historyDiscountAmount))
     ) {
@@ -244,13 +244,13 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     ) {
         ++printCount
     }
-    printer.setStateFlag(if (isPrintHandTime) 0 else 1, true)
+    printer.setFontStyle(if (isPrintHandTime) 0 else 1, true)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.todayRepayAmount, BigDecimal.ZERO)
         && printRawText("赊账代收： " + formatYuan(printInfo.todayRepayAmount))
     ) {
         ++printCount
     }
-    printer.setStateFlag(if (isPrintHandTime) 0 else 1, false)
+    printer.setFontStyle(if (isPrintHandTime) 0 else 1, false)
     if (!DecimalUtils.isEqualAfterRounding(printInfo.todayRepayDiscountAmount, BigDecimal.ZERO)
         && printRawText("代收优惠： " + formatYuan(printInfo.todayRepayDiscountAmount))
     ) {
@@ -307,12 +307,12 @@ fun ReceiptPrinter.printSummary(history: Boolean, printInfo: CashierSummary): Bo
     // returnOrderCount is not part of this check. Return orders alone print their line without the
     // divider.
     if (printInfo.workCount > 0 || printInfo.workOrderItemCount > 0 || printInfo.cancelOrderCount > 0 || printInfo.changeOrderCount > 0) {
-        printer.isConnected(1)
+        printer.setAlignment(1)
         printRawText("\n-----------单据统计-------------\n")
     }
 
-    printer.isConnected(0)
-    printer.setStateFlag(if (isPrintHandTime) 0 else 1, true)
+    printer.setAlignment(0)
+    printer.setFontStyle(if (isPrintHandTime) 0 else 1, true)
     // In supplier mode the line reads, for example, "…：12单(15单)", with workCount first and
     // getWorkSupplierCount in the brackets. Otherwise only workCount is printed.
     if (SessionManager.getInstance().config.isEnablePrintBySupplier

@@ -43,7 +43,7 @@ object CreditStatementPrinter {
         val operator = SessionManager.getInstance().userInfo.loginUser
         printer.printTextLine("${operator.cxmStall.nickname}-$title")
         printer.alignLeft()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         val header: String
         val lineLength: IntArray
         // With the supplier column the table has three columns (16, 20, 15); without it, two (16,
@@ -80,17 +80,17 @@ object CreditStatementPrinter {
             formatter.addLine(creditAmountLine)
             formatter.addLine(";;;")
         }
-        printer.printer.setStateFlag(0, false)
-        printer.printer.hasPermission(formatter.format())
+        printer.printer.setFontStyle(0, false)
+        printer.printer.printText(formatter.format())
         printer.alignRight()
-        printer.printer.hasPermission("汇总: $totalCreditAmount")
+        printer.printer.printText("汇总: $totalCreditAmount")
         printer.feedOneLine()
         printer.feedAfterPrint()
         printer.alignLeft()
-        printer.printer.hasPermission("收银人员: " + operator.name)
+        printer.printer.printText("收银人员: " + operator.name)
         printer.feedOneLine()
         printer.feedAfterPrint()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         val channel = CommonApplication.getInstance().getChannel()
         // The return value is whatever printHeaderLine reports for the footer line. Earlier calls
         // do not affect it.
@@ -119,7 +119,7 @@ object CreditStatementPrinter {
         // through formatDateTime.
         printer.printTextNormal("打印时间: " + DateUtils.formatMinute(printTime))
         printer.alignLeft()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         val header = "票 号;开单时间;买家;赊账金额"
         // The self layout uses a single header with one four-column row per order (10, 12, 10,
         // 18), not a block per order.
@@ -137,18 +137,18 @@ object CreditStatementPrinter {
             )
             formatter.addLine(";;;")
         }
-        printer.printer.setStateFlag(0, false)
-        printer.printer.hasPermission(formatter.format())
+        printer.printer.setFontStyle(0, false)
+        printer.printer.printText(formatter.format())
         printer.alignLeft()
         // Shows the summed credit amount and the order count. An empty list prints "0" and "共 0
         // 单".
-        printer.printer.hasPermission("合计金额: " + totalCreditAmount + " (共 " + printList.size + " 单)")
+        printer.printer.printText("合计金额: " + totalCreditAmount + " (共 " + printList.size + " 单)")
         printer.feedOneLine()
         printer.alignLeft()
-        printer.printer.hasPermission("收银员: " + operator.name)
+        printer.printer.printText("收银员: " + operator.name)
         printer.feedOneLine()
         printer.feedAfterPrint()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         val channel = CommonApplication.getInstance().getChannel()
         val result = printer.printHeaderLine(
             CommonApplication.getInstance().getVersionName() + "(" + channel + ")" + "  " + DateUtils.formatDateTime(

@@ -23,7 +23,7 @@ object ModifiedOrderPrinter {
         val operator = SessionManager.getInstance().userInfo.loginUser
         printer.printTextLine("${operator.cxmStall.nickname}-$title")
         printer.alignLeft()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         // Four columns (9, 14, 14, 14), one for each cell of the header added per order.
         val contentFormatter = LineFormatter("", ";", intArrayOf(9, 14, 14, 14))
         var totalAmount = BigDecimal(0)
@@ -48,17 +48,17 @@ object ModifiedOrderPrinter {
             )
             contentFormatter.addLine(";;;")
         }
-        printer.printer.setStateFlag(0, false)
-        printer.printer.hasPermission(contentFormatter.format())
+        printer.printer.setFontStyle(0, false)
+        printer.printer.printText(contentFormatter.format())
         printer.alignRight()
-        printer.printer.hasPermission("合计金额: " + totalAmount)
+        printer.printer.printText("合计金额: " + totalAmount)
         printer.feedOneLine()
         printer.feedAfterPrint()
         printer.alignLeft()
-        printer.printer.hasPermission("收银人员: " + operator.name)
+        printer.printer.printText("收银人员: " + operator.name)
         printer.feedOneLine()
         printer.feedAfterPrint()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         val channel = CommonApplication.getInstance().getChannel()
         // The footer time is report.printTime, not the current time.
         printer.printHeaderLine(

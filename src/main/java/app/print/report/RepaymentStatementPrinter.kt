@@ -44,7 +44,7 @@ object RepaymentStatementPrinter {
         val operator = SessionManager.getInstance().userInfo.loginUser
         printer.printTextLine("${operator.cxmStall.nickname}-$title")
         printer.alignLeft()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         val header: String
         val lineLength: IntArray
         // The supplier column adds a third cell to both the header and the amount line, and a
@@ -81,17 +81,17 @@ object RepaymentStatementPrinter {
             formatter.addLine(repayAmountLine)
             formatter.addLine(";;;")
         }
-        printer.printer.setStateFlag(0, false)
-        printer.printer.hasPermission(formatter.format())
+        printer.printer.setFontStyle(0, false)
+        printer.printer.printText(formatter.format())
         printer.alignRight()
-        printer.printer.hasPermission("汇总: $totalRepayAmount")
+        printer.printer.printText("汇总: $totalRepayAmount")
         printer.feedOneLine()
         printer.feedAfterPrint()
         printer.alignLeft()
-        printer.printer.hasPermission("收银人员: " + operator.name)
+        printer.printer.printText("收银人员: " + operator.name)
         printer.feedOneLine()
         printer.feedAfterPrint()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         val channel = CommonApplication.getInstance().getChannel()
         // Returns only the footer line's printHeaderLine result.
         val result = printer.printHeaderLine(
@@ -117,7 +117,7 @@ object RepaymentStatementPrinter {
         printer.printTextLine("${operator.cxmStall.nickname}-$title")
         printer.printTextNormal("打印时间: " + DateUtils.formatMinute(printTime))
         printer.alignLeft()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         val header = "票 号;赊欠时间;买家;还款金额"
         val formatter = LineFormatter("", ";", intArrayOf(10, 12, 10, 18))
         formatter.addLine(header)
@@ -134,17 +134,17 @@ object RepaymentStatementPrinter {
             )
             formatter.addLine(";;;")
         }
-        printer.printer.setStateFlag(0, false)
-        printer.printer.hasPermission(formatter.format())
+        printer.printer.setFontStyle(0, false)
+        printer.printer.printText(formatter.format())
         printer.alignLeft()
         // Shows the summed repayment and the record count. An empty list prints "0" and "共 0 单".
-        printer.printer.hasPermission("合计金额: " + totalRepayAmount + " (共 " + printList.size + " 单)")
+        printer.printer.printText("合计金额: " + totalRepayAmount + " (共 " + printList.size + " 单)")
         printer.feedOneLine()
         printer.alignLeft()
-        printer.printer.hasPermission("收银员: " + operator.name)
+        printer.printer.printText("收银员: " + operator.name)
         printer.feedOneLine()
         printer.feedAfterPrint()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         val channel = CommonApplication.getInstance().getChannel()
         val result = printer.printHeaderLine(
             CommonApplication.getInstance().getVersionName() + "(" + channel + ")" + "  " + DateUtils.formatDateTime(

@@ -25,7 +25,7 @@ object SalesSummaryPrinter {
         val operator = SessionManager.getInstance().userInfo.loginUser
         printer.printTextLine("${operator.cxmStall.nickname}-$title")
         printer.alignLeft()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         // Cells are split on ";" and the array has one entry per column (13, 19, 19), matching the
         // three header cells added below.
         val formatter = LineFormatter("", ";", intArrayOf(13, 19, 19))
@@ -52,10 +52,10 @@ object SalesSummaryPrinter {
             // A row of empty cells separates one order's block from the next.
             formatter.addLine(";;;")
         }
-        printer.printer.setStateFlag(0, false)
-        printer.printer.hasPermission(formatter.format())
+        printer.printer.setFontStyle(0, false)
+        printer.printer.printText(formatter.format())
         printer.alignRight()
-        printer.printer.hasPermission(
+        printer.printer.printText(
             "合计金额: " + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(totalOrder) + "   退款金额：" + com.cydatra.cxm.caixm.utils.BigDecimalUtils.nonNullDecimal(
                 totalRefund,
             ),
@@ -63,10 +63,10 @@ object SalesSummaryPrinter {
         printer.feedOneLine()
         printer.feedAfterPrint()
         printer.alignLeft()
-        printer.printer.hasPermission("收银人员: " + operator.name)
+        printer.printer.printText("收银人员: " + operator.name)
         printer.feedOneLine()
         printer.feedAfterPrint()
-        printer.printer.setStateFlag(0, false)
+        printer.printer.setFontStyle(0, false)
         val channel = CommonApplication.getInstance().getChannel()
         // The footer time comes from report.printTime, not from the moment of printing.
         printer.printHeaderLine(

@@ -56,9 +56,9 @@ object SpendDetailPrinter {
             val money = "金额：" + BigDecimalUtils.nonNullDecimal(spend.amount)
 
             // 第一行，描述 + 金额
-            printer.printer.isConnected(0)
-            printer.printer.setStateFlag(1, true)
-            printer.printer.hasPermission((i + 1).toString() + "." + desc + supplierAndCar + " " + money)
+            printer.printer.setAlignment(0)
+            printer.printer.setFontStyle(1, true)
+            printer.printer.printText((i + 1).toString() + "." + desc + supplierAndCar + " " + money)
             printer.feedOneLine()
 
             val payMethod = "支付方式：" + spend.paymethodDisplay
@@ -67,13 +67,13 @@ object SpendDetailPrinter {
             val time = "时间：" + DateUtils.formatDateTime(spend.createTime)
 
             // 第二行，支付方式 + 时间
-            printer.printer.isFlagSet(0)
-            printer.printer.hasPermission(payMethod + "   " + time)
+            printer.printer.setFontSize(0)
+            printer.printer.printText(payMethod + "   " + time)
             printer.feedOneLine()
 
             // 如果有备注，再打印一行
             if (!TextUtils.isEmpty(spend.remark)) {
-                printer.printer.hasPermission("备注：" + spend.remark)
+                printer.printer.printText("备注：" + spend.remark)
                 printer.feedOneLine()
             }
 

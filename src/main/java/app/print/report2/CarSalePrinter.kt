@@ -39,10 +39,10 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
     feedOneLine()
 
     // 基本信息
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(0)
+    printer.setBold(true)
+    printer.setFontSize(0)
     alignLeftReset(false)
-    printer.hasPermission(
+    printer.printText(
         "货主: " + result.supplierName + " "
                 + "车次: " + (PrintOrderUtils.formatCarNoFromInt(result.carNo))
                 + (if (TextUtils.isEmpty(result.plateNumber)) "" else " 车牌号: " + result.plateNumber)
@@ -59,7 +59,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
         val titles = arrayOf("货品/销售时间/票号", "销量", "单价", "货款")
 
         itemList.forEachIndexed { index, detail ->
-            printer.handlePermissionResult(titles, weights, aligns)
+            printer.printTableRow(titles, weights, aligns)
             var price = BigDecimalUtils.nonNullDecimal(detail.avgUnitPrice).toString() + ""
             // For goodsPackId 1, when the sale weight rounds to zero only the unit price is shown.
             // Otherwise the weight unit price is added in parentheses, for example 12.5(3.2).
@@ -71,7 +71,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
                 }
             }
 
-            printer.handlePermissionResult(
+            printer.printTableRow(
                 arrayOf(
                     (index + 1).toString() + "." + detail.attrName,
                     PriceTextFormatter.formatAmountPair(
@@ -100,7 +100,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
                     // number, with the refund mark first.
                     val refundStr = if (order.orderStatus == 25) "(退)" else ""
 
-                    printer.handlePermissionResult(
+                    printer.printTableRow(
                         arrayOf(
                             DateUtils.formatMinute(order.createTime) + " "
                                     + PrintOrderUtils.formatCarNoFromInt(order.todayNo)
@@ -143,7 +143,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
             // The loss row is printed only when formatting produced text. Its widths 10 and 40
             // give the label a fifth of the line.
             if (!TextUtils.isEmpty(lostDesc)) {
-                printer.handlePermissionResult(
+                printer.printTableRow(
                     arrayOf<String?>("报损", lostDesc), intArrayOf(10, 40), intArrayOf(0, 1)
                 )
                 feedOneLine()
@@ -159,7 +159,7 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
 
 
     // 总计统计
-    printer.setEnabledFlag(false)
+    printer.setBold(false)
     alignLeft()
     printSeparatorLine()
 
@@ -178,10 +178,10 @@ fun ReceiptPrinter.printCarSaleDetail(result: BatchSummary) {
     // 添加备注信息
     if (!TextUtils.isEmpty(result.remark)) {
         printSeparatorLine()
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0)
-        printer.isConnected(0)
-        printer.hasPermission("备注: " + result.remark + "\n")
+        printer.setBold(false)
+        printer.setFontSize(0)
+        printer.setAlignment(0)
+        printer.printText("备注: " + result.remark + "\n")
         feedOneLine()
     }
 
@@ -225,7 +225,7 @@ fun ReceiptPrinter.printBatchStatistics(result: PrintReceipt) {
                     item.unitPrice
                 ) + ";"
             );
-            printer.hasPermission(factory.format());
+            printer.printText(factory.format());
         } else {
             val weights = intArrayOf(11, 11, 11, 18)
             val factory = LineFormatter("", ";", weights);
@@ -243,7 +243,7 @@ fun ReceiptPrinter.printBatchStatistics(result: PrintReceipt) {
                     item.unitPrice
                 ) + ";"
             );
-            printer.hasPermission(factory.format());
+            printer.printText(factory.format());
         }
 
         feedOneLine()
@@ -254,9 +254,9 @@ fun ReceiptPrinter.printBatchStatistics(result: PrintReceipt) {
 
     // The state flag is set only for the "合计" heading and cleared right after, so the lines that
     // follow are unaffected.
-    printer.setStateFlag(1, true);
-    printer.hasPermission("合计：\n");
-    printer.setStateFlag(0, false);
+    printer.setFontStyle(1, true);
+    printer.printText("合计：\n");
+    printer.setFontStyle(0, false);
 
     val weights = intArrayOf(22, 11, 18)
     val factory = LineFormatter("", ";", weights);
@@ -266,7 +266,7 @@ fun ReceiptPrinter.printBatchStatistics(result: PrintReceipt) {
         .toString() + "(" + BigDecimalUtils.nonNullDecimal(result.saleWeight) + ")"
     factory.addLine("总销量;总货款;均价");
     factory.addLine(totalViews + ";" + BigDecimalUtils.nonNullDecimal(result.goodsAmount) + ";--");
-    printer.hasPermission(factory.format());
+    printer.printText(factory.format());
 
     feedAfterPrint()
 
@@ -311,12 +311,12 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     feedOneLine()
 
     // 基本信息
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(0)
+    printer.setBold(true)
+    printer.setFontSize(0)
     // The header block mirrors printCarSaleDetail, with an extra settlement time and operator
     // line.
     alignLeftReset(false)
-    printer.hasPermission(
+    printer.printText(
         "货主: " + result.supplierName + " "
                 + "车次: " + (PrintOrderUtils.formatCarNoFromInt(result.carNo))
                 + (if (TextUtils.isEmpty(result.plateNumber)) "" else " 车牌号: " + result.plateNumber)
@@ -336,9 +336,9 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
 
     result.batchItemSaleList?.takeIf { it.isNotEmpty() }?.let { itemList ->
         itemList.forEachIndexed { index, item ->
-            printer.isConnected(0)
-            printer.setEnabledFlag(true)
-            printer.isFlagSet(0)
+            printer.setAlignment(0)
+            printer.setBold(true)
+            printer.setFontSize(0)
 
             printRawLine("${index + 1}、${item.attrName}")
             val summaryLine = StringBuilder()
@@ -390,7 +390,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
             // disabled and there is no callout or loss, and then nothing is printed and no lines
             // are fed.
             if (summaryLine.isNotEmpty()) {
-                printer.hasPermission(summaryLine.toString().trim { it <= ' ' })
+                printer.printText(summaryLine.toString().trim { it <= ' ' })
                 feedLines(2)
             }
 
@@ -436,12 +436,12 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
                 }
             }
 
-            printer.setEnabledFlag(false)
-            printer.isFlagSet(0)
+            printer.setBold(false)
+            printer.setFontSize(0)
 
             val itemDataList = DockPrintManager.toThreeColumnRows(itemDataMap)
             itemDataList.forEach {
-                printer.handlePermissionResult(it, weight, align)
+                printer.printTableRow(it, weight, align)
             }
 
             feedOneLine()
@@ -450,8 +450,8 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
         // 总计
         val totalInfo = result.summaryData
         if (totalInfo != null) {
-            printer.setEnabledFlag(true)
-            printer.isFlagSet(0)
+            printer.setBold(true)
+            printer.setFontSize(0)
 
             // The three total columns get equal widths, with the last one using alignment code 2.
             val totalWeights = intArrayOf(1, 1, 1)
@@ -461,7 +461,7 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
                 "总重量:" + BigDecimalUtils.nonNullDecimal(totalInfo.saleWeight),
                 "合计:" + BigDecimalUtils.nonNullDecimal(totalInfo.subtotalAmount) + "元"
             )
-            printer.handlePermissionResult(totalCells, totalWeights, totalAligns)
+            printer.printTableRow(totalCells, totalWeights, totalAligns)
         }
 
         printSeparatorLine()
@@ -471,9 +471,9 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
     result.batchFinanceDetailList?.takeIf { it.isNotEmpty() }?.let { itemList ->
         val factory = LineFormatter("", ";", intArrayOf(10, 8, 10));
         factory.addLine("费用项;金额;备注");
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(0)
-        printer.hasPermission(factory.format());
+        printer.setBold(true)
+        printer.setFontSize(0)
+        printer.printText(factory.format());
 
         // The header has three widths (10, 8, 10) but the rows have four (10, 8, 27, 1). Each row
         // ends with "; ;" to fill the one-wide fourth column.
@@ -491,32 +491,32 @@ fun ReceiptPrinter.printSettlement(result: SettlementBatch) {
             rowFactory.addLine("$value ;" + amount + ";" + remark + "; ;");
         }
 
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0)
-        printer.hasPermission(rowFactory.format());
+        printer.setBold(false)
+        printer.setFontSize(0)
+        printer.printText(rowFactory.format());
 
         feedOneLine()
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(0)
+        printer.setBold(true)
+        printer.setFontSize(0)
         alignRightReset(false)
-        printer.hasPermission("合计:" + BigDecimalUtils.nonNullDecimal(result.totalFinanceInfo.amount) + "元\n")
+        printer.printText("合计:" + BigDecimalUtils.nonNullDecimal(result.totalFinanceInfo.amount) + "元\n")
         printSeparatorLine()
     }
 
     // 添加备注信息
     if (!TextUtils.isEmpty(result.remark)) {
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0)
-        printer.isConnected(0)
-        printer.hasPermission("备注: " + result.remark + "\n")
+        printer.setBold(false)
+        printer.setFontSize(0)
+        printer.setAlignment(0)
+        printer.printText("备注: " + result.remark + "\n")
         feedOneLine()
     }
 
     // 结算金额
     alignRightReset(false)
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(2)
-    printer.hasPermission("结算金额:" + BigDecimalUtils.nonNullDecimal(result.settleAmount) + "元\n")
+    printer.setBold(true)
+    printer.setFontSize(2)
+    printer.printText("结算金额:" + BigDecimalUtils.nonNullDecimal(result.settleAmount) + "元\n")
     // Trailing blank lines are added only when there are no finance details. The count drops by
     // four for each item: 1 item feeds 12 lines, 2 feed 8, 3 feed 4, none feed 16, and 4 or more
     // feed none.

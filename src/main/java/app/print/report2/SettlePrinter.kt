@@ -30,11 +30,11 @@ object SettlePrinter {
         receipt.printTextBold("$supplierNickname\n车次结算明细单")
         receipt.feedOneLine()
 
-        receipt.printer.setEnabledFlag(true)
-        receipt.printer.isFlagSet(0)
+        receipt.printer.setBold(true)
+        receipt.printer.setFontSize(0)
         receipt.alignLeftReset(false)
         // The plate number segment is omitted when it is empty.
-        receipt.printer.hasPermission("货主: " + result.supplierName + " 车次: " + PrintOrderUtils.formatCarNoFromInt(result.carNo) + if (!TextUtils.isEmpty(result.plateNumber)) " 车牌号: " + result.plateNumber else "")
+        receipt.printer.printText("货主: " + result.supplierName + " 车次: " + PrintOrderUtils.formatCarNoFromInt(result.carNo) + if (!TextUtils.isEmpty(result.plateNumber)) " 车牌号: " + result.plateNumber else "")
 
         receipt.feedOneLine()
         receipt.printHeaderLine("入库: " + DateUtils.formatDate(result.batchCreateTime))
@@ -56,10 +56,10 @@ object SettlePrinter {
             var index = 0
             while (index < itemCount) {
                 val item = result.batchItemSaleList[index] as SettlementBatch2.BatchItemSale
-                receipt.printer.isConnected(0)
-                receipt.printer.setEnabledFlag(true)
-                receipt.printer.isFlagSet(0)
-                receipt.printer.hasPermission("" + (index + 1) + "." + item.attrName)
+                receipt.printer.setAlignment(0)
+                receipt.printer.setBold(true)
+                receipt.printer.setFontSize(0)
+                receipt.printer.printText("" + (index + 1) + "." + item.attrName)
 
                 receipt.feedOneLine()
                 val sbSummary = StringBuilder()
@@ -90,7 +90,7 @@ object SettlePrinter {
                 if (sbSummary.isNotEmpty()) {
                     // Every segment ends with a space, so trimming removes the trailing one before
                     // printing.
-                    receipt.printer.hasPermission(sbSummary.toString().trim { it <= ' ' })
+                    receipt.printer.printText(sbSummary.toString().trim { it <= ' ' })
                     receipt.feedOneLine()
                 }
 
@@ -108,8 +108,8 @@ object SettlePrinter {
                 val itemSummaryContent = arrayOf("\u5408\u8ba1", PriceTextFormatter
                         .formatAmountPair(item.goodsPackId, item.saleDesc, item.saleNumber, item.productNumberUnit, item.saleWeight, item.productWeightUnit, "0"), orderLevelPrice, "" + BigDecimalUtils.nonNullDecimal(item.goodsFullAmount).toString())
                 // The header row is printed again above each item's summary, not once per receipt.
-                receipt.printer.handlePermissionResult(titles, widths, aligns)
-                receipt.printer.handlePermissionResult(itemSummaryContent, widths, aligns)
+                receipt.printer.printTableRow(titles, widths, aligns)
+                receipt.printer.printTableRow(itemSummaryContent, widths, aligns)
                 if (item.salePage != null && item.salePage.pageList != null && !item.salePage.pageList.isEmpty()) {
                     val salePageList = item.salePage.pageList
                     for (pageEntry in salePageList) {
@@ -126,9 +126,9 @@ object SettlePrinter {
                         }
                         val salePageItem = arrayOf(dateBuyerStr, PriceTextFormatter
                                 .formatAmountPair(innerItem.goodsPackId, innerItem.saleDesc, innerItem.saleNumber, innerItem.productNumberUnit, innerItem.saleWeight, innerItem.productWeightUnit, "0"), "" + BigDecimalUtils.nonNullDecimal(innerItem.unitPrice).toString(), "" + BigDecimalUtils.nonNullDecimal(innerItem.goodsFullAmount).toString())
-                        receipt.printer.setEnabledFlag(false)
-                        receipt.printer.isFlagSet(0)
-                        receipt.printer.handlePermissionResult(salePageItem, widths, aligns)
+                        receipt.printer.setBold(false)
+                        receipt.printer.setFontSize(0)
+                        receipt.printer.printTableRow(salePageItem, widths, aligns)
                     }
                 }
 
@@ -169,19 +169,19 @@ object SettlePrinter {
             val totalWeight: BigDecimal = BigDecimalUtils.nonNullDecimal(result.summaryData.saleWeight)
             val totalAmount = BigDecimalUtils.nonNullDecimal(result.totalGoodsPaymentAmount)
             receipt.printTextAndFeedLine("\u603b\u4ef6\u6570:$totalNum \u603b\u91cd\u91cf:$totalWeight  \u5408\u8ba1:${totalAmount}\u5143", false, 0)
-            receipt.printer.setEnabledFlag(false)
+            receipt.printer.setBold(false)
             receipt.alignLeft()
             receipt.printSeparatorLine()
         }
 
         val financeList = result.batchFinanceDetailList
         if (financeList != null && !financeList.isEmpty()) {
-            receipt.printer.setEnabledFlag(false)
-            receipt.printer.isFlagSet(0)
+            receipt.printer.setBold(false)
+            receipt.printer.setFontSize(0)
             val finWidths = intArrayOf(10, 8, 10)
             val finHeader = LineFormatter("", ";", finWidths)
             finHeader.addLine("\u8d39\u7528\u9879;\u91d1\u989d;\u5907\u6ce8")
-            receipt.printer.hasPermission(finHeader.format())
+            receipt.printer.printText(finHeader.format())
 
             // The header and the rows use different column widths and separate formatters. Each
             // row ends with " ;" to fill the one-wide fourth column.
@@ -200,12 +200,12 @@ object SettlePrinter {
                 finRows.addLine("$valueText ;$amountText;$remarkText; ;")
                 fi++
             }
-            receipt.printer.setEnabledFlag(false)
-            receipt.printer.isFlagSet(0)
-            receipt.printer.hasPermission(finRows.format())
+            receipt.printer.setBold(false)
+            receipt.printer.setFontSize(0)
+            receipt.printer.printText(finRows.format())
             receipt.feedOneLine()
-            receipt.printer.setEnabledFlag(true)
-            receipt.printer.isFlagSet(0)
+            receipt.printer.setBold(true)
+            receipt.printer.setFontSize(0)
             receipt.alignRightReset(false)
             receipt.printTextWithAlignWrap("\u5408\u8ba1\uff1a" + BigDecimalUtils.nonNullDecimal(result.totalSpendAmount) + "\u5143", false)
             receipt.feedOneLine()
@@ -213,18 +213,18 @@ object SettlePrinter {
         }
 
         if (!TextUtils.isEmpty(result.remark)) {
-            receipt.printer.setEnabledFlag(false)
-            receipt.printer.isFlagSet(0)
-            receipt.printer.isConnected(0)
-            receipt.printer.hasPermission("备注: " + result.remark + "\n")
+            receipt.printer.setBold(false)
+            receipt.printer.setFontSize(0)
+            receipt.printer.setAlignment(0)
+            receipt.printer.printText("备注: " + result.remark + "\n")
             receipt.printSeparatorLine()
         }
 
         // The settlement amount is printed on every receipt, even when both the sales and finance
         // sections were skipped.
         receipt.alignRight()
-        receipt.printer.setStateFlag(2, true)
-        receipt.printer.hasPermission("\u7ed3\u7b97\u91d1\u989d\uff1a" + BigDecimalUtils.nonNullDecimal(result.settleAmount) + "\u5143")
+        receipt.printer.setFontStyle(2, true)
+        receipt.printer.printText("\u7ed3\u7b97\u91d1\u989d\uff1a" + BigDecimalUtils.nonNullDecimal(result.settleAmount) + "\u5143")
         receipt.feedOneLine()
         receipt.flushPrinter()
     }

@@ -58,8 +58,8 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
 
     feedOneLine()
 
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(0)
+    printer.setBold(true)
+    printer.setFontSize(0)
 
     alignLeftReset(false)
 
@@ -74,7 +74,7 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
             .append(result.plateNumber)
     }
 
-    printer.hasPermission(sb.toString())
+    printer.printText(sb.toString())
 
     feedOneLine()
 
@@ -104,9 +104,9 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
         for (i in 0 until result.productList.size) {
             val oSku: BatchDetail = result.productList.get(i)
 
-            printer.isConnected(0)
-            printer.setEnabledFlag(true)
-            printer.isFlagSet(0)
+            printer.setAlignment(0)
+            printer.setBold(true)
+            printer.setFontSize(0)
 
             printRawLine((i + 1).toString() + "、" + oSku.productName)
 
@@ -146,7 +146,7 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
                 }
                 if (inStockStr.length > 0) {
                     // trim removes the trailing space left by the last appended part.
-                    printer.hasPermission(inStockStr.toString().trim { it <= ' ' })
+                    printer.printText(inStockStr.toString().trim { it <= ' ' })
                     feedLines(2)
                 }
             }
@@ -222,22 +222,22 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
                 }
             }
 
-            printer.setEnabledFlag(false)
-            printer.isFlagSet(0)
+            printer.setBold(false)
+            printer.setFontSize(0)
 
             //打印3列
             val threeColumnRows =
                 DockPrintManager.toThreeColumnRows(infoMap)
             for (line in threeColumnRows) {
-                printer.handlePermissionResult(line, widths, aligns)
+                printer.printTableRow(line, widths, aligns)
             }
             feedOneLine()
         }
 
         //单品逐个打印结束后需要打印汇总
         if (result.sumProduct != null) {
-            printer.setEnabledFlag(true)
-            printer.isFlagSet(0)
+            printer.setBold(true)
+            printer.setFontSize(0)
 
             // These equal widths shadow the per-product widths and apply to the summary line only.
             val widths: IntArray = intArrayOf(1, 1, 1)
@@ -255,7 +255,7 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
                 )
                         + "元"
             )
-            printer.handlePermissionResult(line, widths, aligns)
+            printer.printTableRow(line, widths, aligns)
         }
 
         printSeparatorLine()
@@ -269,9 +269,9 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
             LineFormatter("", ";", threeWidth)
 
         orderLine.addLine("费用项;金额;备注")
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(0)
-        printer.hasPermission(orderLine.format())
+        printer.setBold(true)
+        printer.setFontSize(0)
+        printer.printText(orderLine.format())
 
         val sixWidth = intArrayOf(10, 8, 27, 1) //末列为空格占位
 
@@ -297,15 +297,15 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
             )
         }
 
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0)
-        printer.hasPermission(financeLine.format())
+        printer.setBold(false)
+        printer.setFontSize(0)
+        printer.printText(financeLine.format())
         feedOneLine()
 
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(0)
+        printer.setBold(true)
+        printer.setFontSize(0)
         alignRightReset(false)
-        printer.hasPermission("合计:" + BigDecimalUtils.nonNullDecimal(result.sumFinanceAmount) + "元\n")
+        printer.printText("合计:" + BigDecimalUtils.nonNullDecimal(result.sumFinanceAmount) + "元\n")
 
         printSeparatorLine()
     }
@@ -342,18 +342,18 @@ fun ReceiptPrinter.printSettle(result: SettleBatch) {
     }
 
     if (!TextUtils.isEmpty(remarkShown)) {
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0)
-        printer.isConnected(0)
-        printer.hasPermission(remarkShown)
+        printer.setBold(false)
+        printer.setFontSize(0)
+        printer.setAlignment(0)
+        printer.printText(remarkShown)
         feedOneLine()
     }
 
     alignRightReset(false)
 
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(2)
-    printer.hasPermission("结算金额:" + BigDecimalUtils.nonNullDecimal(result.sumSettleAmount) + "元\n")
+    printer.setBold(true)
+    printer.setFontSize(2)
+    printer.printText("结算金额:" + BigDecimalUtils.nonNullDecimal(result.sumSettleAmount) + "元\n")
 
     // The trailing blank feeds apply only when there are no finance items. They depend on the
     // product count: 0 gives 16, 1 gives 12, 2 gives 8, 3 gives 4, and more than 3 gives none.

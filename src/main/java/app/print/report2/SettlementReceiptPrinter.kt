@@ -35,8 +35,8 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
     }
     printTextBold(StallName + "\n" + "车次结算明细单")
     feedOneLine()
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(0)
+    printer.setBold(true)
+    printer.setFontSize(0)
     alignLeftReset(false)//左对齐设置
     val stringBuilder = StringBuilder()
     stringBuilder.append("货主: ").append(result.supplierName).append(' ')
@@ -44,7 +44,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
     if (!TextUtils.isEmpty(result.plateNumber)) {
         stringBuilder.append(" 车牌号: ").append(result.plateNumber)
     }
-    printer.hasPermission(stringBuilder.toString())
+    printer.printText(stringBuilder.toString())
     feedOneLine()
     printHeaderLine("入库: " + DateUtils.formatDateTime(Date(result.createTime)))
     // settleNo > 0 labels the line "结算", otherwise "结完". Both branches print settleTime and
@@ -86,12 +86,12 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
         val len = productList.size
         while (i < len) {
             val btBatchresult = productList[i]
-            printer.isConnected(0)
-            printer.setEnabledFlag(true)
-            printer.isFlagSet(0)
+            printer.setAlignment(0)
+            printer.setBold(true)
+            printer.setFontSize(0)
 
             // 打印文字
-            printer.hasPermission(
+            printer.printText(
                 (i + 1).toString() + "." + btBatchresult.productName
             )
             feedOneLine()
@@ -133,7 +133,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
                     stringBuilder.append("库存: ").append(stock).append(' ')
                 }
                 if (stringBuilder.length > 0) {
-                    printer.hasPermission(stringBuilder.toString().trim { it <= ' ' })
+                    printer.printText(stringBuilder.toString().trim { it <= ' ' })
                     feedOneLine()
 
                 }
@@ -164,8 +164,8 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
             )
             // The title row is printed again before every product's subtotal, so each product
             // block carries its own header.
-            printer.handlePermissionResult(titles, width, align)
-            printer.handlePermissionResult(goodsTotal, width, align)
+            printer.printTableRow(titles, width, align)
+            printer.printTableRow(goodsTotal, width, align)
 
             val orderItemList = btBatchresult.orderItemList
             if (!orderItemList.isEmpty()) {
@@ -205,9 +205,9 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
                         "" + BigDecimalUtils.nonNullDecimal(orderItem.revisedAveragePrice).toString(),
                         "" + BigDecimalUtils.nonNullDecimal(orderItem.revisedGoodsAmount).toString()
                     )
-                    printer.setEnabledFlag(false)
-                    printer.isFlagSet(0)
-                    printer.handlePermissionResult(orderDetail, width, align)
+                    printer.setBold(false)
+                    printer.setFontSize(0)
+                    printer.printTableRow(orderDetail, width, align)
                 }
             }
             // The fee block needs the stall-provided-fee setting and at least one order. Its
@@ -224,16 +224,16 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
                         )
                     }
                 if (isExistOrderFee) {
-                    printer.setEnabledFlag(true)
-                    printer.isFlagSet(0)
+                    printer.setBold(true)
+                    printer.setFontSize(0)
                     val tricycleFee = arrayOf<String?>(
                         SessionManager.getInstance()
                             .additionalFeeTitle + "小计",
                         "-" + BigDecimalUtils.nonNullDecimal(btBatchresult.tricycleFee).abs()
                     )
-                    printer.handlePermissionResult(tricycleFee, remarkWidths, remarkAligns)
-                    printer.setEnabledFlag(false)
-                    printer.isFlagSet(0)
+                    printer.printTableRow(tricycleFee, remarkWidths, remarkAligns)
+                    printer.setBold(false)
+                    printer.setFontSize(0)
                     // Only orders with a non-zero fee are listed. They use the same 12-character
                     // split as the sale rows.
                     for (orderItem in btBatchresult.orderItemList) {
@@ -262,7 +262,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
                                 orderText, "-" + BigDecimalUtils.nonNullDecimal
                                     (orderItem.chargeOrderFree).abs()
                             )
-                            printer.handlePermissionResult(orderDetail, remarkWidths, remarkAligns)
+                            printer.printTableRow(orderDetail, remarkWidths, remarkAligns)
                         }
                     }
                 }
@@ -271,8 +271,8 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
             // 输出独立费用的合计信息
             val financeInfo = btBatchresult.financeInfo
             if (!financeInfo.isEmpty()) {
-                printer.setEnabledFlag(true)
-                printer.isFlagSet(0)
+                printer.setBold(true)
+                printer.setFontSize(0)
                 for (btFinanceInfo in financeInfo) {
                     val financeBalance: BigDecimal? = btFinanceInfo.value
                     // Entries that are null or round to zero are skipped.
@@ -292,7 +292,7 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
                         val goodsTotal = arrayOf<String?>(
                             btFinanceInfo.name, moneyUnit + "元"
                         )
-                        printer.handlePermissionResult(goodsTotal, remarkWidths, remarkAligns)
+                        printer.printTableRow(goodsTotal, remarkWidths, remarkAligns)
                     }
                 }
             }
@@ -310,21 +310,21 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
             (("总件数:" + saleNumberSum) + " " + "总重量:" + saleWeightSum + "  " + "合计:" +
                     settleAmountSum) + "元", false, 0
         )
-        printer.setEnabledFlag(false)
+        printer.setBold(false)
         alignLeft() //靠左输出
         printSeparatorLine() //输出虚线
     }
 
     // Receipt-level finance rows are printed only when financeList is non-empty.
     if (!result.financeList.isEmpty()) {
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0)
+        printer.setBold(false)
+        printer.setFontSize(0)
         val headTitleWidths = intArrayOf(10, 8, 10)
         val headTitleLineFormatter =
             LineFormatter("", ";", headTitleWidths)
         // The header has three ";"-separated fields to match the three widths 10, 8 and 10.
         headTitleLineFormatter.addLine(("费用项;金额;备注" as String?)!!)
-        printer.hasPermission(headTitleLineFormatter.format())
+        printer.printText(headTitleLineFormatter.format())
         val financeWidths = intArrayOf(10, 8, 27, 1)
         val lineFormatter = LineFormatter("", ";", financeWidths)
         var index = 0
@@ -352,13 +352,13 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
             )
             index++
         }
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0)
-        printer.hasPermission(lineFormatter.format())
+        printer.setBold(false)
+        printer.setFontSize(0)
+        printer.printText(lineFormatter.format())
 
         feedOneLine()
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(0)
+        printer.setBold(true)
+        printer.setFontSize(0)
         alignRightReset(false)
         printTextWithAlignWrap(
             "合计：" + BigDecimalUtils.nonNullDecimal(result.sumFinanceAmount) + "元",
@@ -403,17 +403,17 @@ fun ReceiptPrinter.printSettlement(result: SettleBatch) {
     }
     // The remark block and its separator are printed only if a batch or settle remark exists.
     if (!TextUtils.isEmpty(remarkresult)) {
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0)
-        printer.isConnected(0)
-        printer.hasPermission(remarkresult)
+        printer.setBold(false)
+        printer.setFontSize(0)
+        printer.setAlignment(0)
+        printer.printText(remarkresult)
         printSeparatorLine() //输出虚线
     }
 
     // The settlement amount is always printed, even with no products, finance rows or remarks.
     alignRight() //靠右输出
-    printer.setStateFlag(2, true)
-    printer.hasPermission(
+    printer.setFontStyle(2, true)
+    printer.printText(
         ("结算金额：" + BigDecimalUtils.nonNullDecimal(result.sumSettleAmount) + "元")
     )
     feedOneLine()

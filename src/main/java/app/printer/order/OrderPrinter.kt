@@ -28,7 +28,7 @@ fun ReceiptPrinter.printOrder(printInfo: OrderReceipt) {
         printItemsAsText(printInfo)
     }
     printBody(printInfo)
-    printer.isBusy
+    printer.cutPaper()
     feedLines(1)
 }
 
@@ -172,7 +172,7 @@ fun ReceiptPrinter.printItemsAsText(printInfo: OrderReceipt) {
     val items = printInfo.orderItemList
     if (items.isNullOrEmpty()) return
     alignLeft()
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
 
     // Five widths, one per header cell, summing to 48. The aligns give price and subtotal a
     // different alignment from the first three columns.
@@ -181,14 +181,14 @@ fun ReceiptPrinter.printItemsAsText(printInfo: OrderReceipt) {
     val tableAligns = intArrayOf(0, 0, 0, 2, 2)
 
     // 表头
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(3)
+    printer.setBold(true)
+    printer.setFontSize(3)
     // Cells are joined with ";" and split back, so a ";" inside a name prints as "；" to keep it
     // one cell.
     val headerRow = "品名;件数;重量;单价;小计"
-    printer.handleRequestResult(headerRow.split(";").toTypedArray(), colWidths, tableAligns)
-    printer.checkCapability(2)
-    printer.isFlagSet(3)
+    printer.printTableRowNoLineFeed(headerRow.split(";").toTypedArray(), colWidths, tableAligns)
+    printer.feedLines(2)
+    printer.setFontSize(3)
 
     val iter = printInfo.orderItemList?.iterator()
     var i = 0
@@ -288,22 +288,22 @@ fun ReceiptPrinter.printItemsAsText(printInfo: OrderReceipt) {
             }
         }
 
-        printer.handleRequestResult(line1.split(";").toTypedArray(), colWidths, tableAligns)
+        printer.printTableRowNoLineFeed(line1.split(";").toTypedArray(), colWidths, tableAligns)
 
         if (!TextUtils.isEmpty(line2)) {
-            printer.checkCapability(1)
+            printer.feedLines(1)
             // Two 24-wide cells keep the detail row at the same total width of 48 as the main
             // table.
             val detSizes = intArrayOf(24, 24)
             val detAligns = intArrayOf(0, 0)
-            printer.handleRequestResult(
+            printer.printTableRowNoLineFeed(
                 line2.split(";").toTypedArray(),
                 detSizes,
                 detAligns
             )
-            printer.checkCapability(2)
+            printer.feedLines(2)
         } else {
-            printer.checkCapability(2)
+            printer.feedLines(2)
         }
 
         var remark = ""
@@ -324,13 +324,13 @@ fun ReceiptPrinter.printItemsAsText(printInfo: OrderReceipt) {
             if (DecimalUtils.isGreater(amount, BigDecimal.ZERO)) {
                 val feeName = SessionManager.getInstance().additionalFeeTitle.replace(";", "；")
                 val lastLine = feeName + ";-;-;-;" + amount
-                printer.handleRequestResult(
+                printer.printTableRowNoLineFeed(
                     lastLine.split(";").toTypedArray(), colWidths, tableAligns
                 )
-                printer.checkCapability(2)
+                printer.feedLines(2)
             }
         }
     }
 
-    printer.checkCapability(1)
+    printer.feedLines(1)
 }

@@ -159,11 +159,11 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
     val w = intArrayOf(16, 8, 8, 6, 10)
     // Left aligned except the last column, which is right aligned
     val align = intArrayOf(0, 0, 0, 0, 2)
-    p.setEnabledFlag(true)
-    p.isFlagSet(3)
-    p.handleRequestResult("品名;销量;单位;单价;小计".split(";").toTypedArray(), w, align)
-    p.checkCapability(2)
-    p.isFlagSet(3)
+    p.setBold(true)
+    p.setFontSize(3)
+    p.printTableRowNoLineFeed("品名;销量;单位;单价;小计".split(";").toTypedArray(), w, align)
+    p.feedLines(2)
+    p.setFontSize(3)
     var lastIdx = 0
     for (item in printInfo.orderItemList) {
         val idx = lastIdx + 1
@@ -222,13 +222,13 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
         } else {
             second = ""
         }
-        p.handleRequestResult(row.split(";").toTypedArray(), w, align)
+        p.printTableRowNoLineFeed(row.split(";").toTypedArray(), w, align)
         if (!TextUtils.isEmpty(second)) {
-            p.checkCapability(1)
-            p.handleRequestResult(second.split(";").toTypedArray(), w, align)
-            p.checkCapability(2)
+            p.feedLines(1)
+            p.printTableRowNoLineFeed(second.split(";").toTypedArray(), w, align)
+            p.feedLines(2)
         } else {
-            p.checkCapability(2)
+            p.feedLines(2)
         }
         if (!TextUtils.isEmpty(item.remark)) {
             itemRem = "备注：" + item.remark
@@ -246,8 +246,8 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
         if (DecimalUtils.isGreater(b, BigDecimal.ZERO)) {
             // Dashes fill the quantity, unit and price columns. The fee amount goes in the total
             // column.
-            p.handleRequestResult((SessionManager.getInstance().additionalFeeTitle.replace(";", "；") + ";-;-;-;" + b).split(";").toTypedArray(), w, align)
-            p.checkCapability(2)
+            p.printTableRowNoLineFeed((SessionManager.getInstance().additionalFeeTitle.replace(";", "；") + ";-;-;-;" + b).split(";").toTypedArray(), w, align)
+            p.feedLines(2)
         }
     }
 }
@@ -255,7 +255,7 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
 // Text rows start left aligned with the style flags cleared, as in printItemsAsText.
 private fun ReceiptPrinter.startItemSection() {
     alignLeft()
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
 }
 
 // Buffered text goes out before the bitmap rows, which are sent directly.

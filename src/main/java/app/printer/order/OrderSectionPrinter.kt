@@ -30,19 +30,19 @@ fun ReceiptPrinter.printOrderSections(printInfo: OrderReceipt) {
     printSectionReceiveBasket(printInfo)
     printDiscountAndTotal(printInfo)
     printOrderFooter(printInfo)
-    printer.isBusy
+    printer.cutPaper()
 }
 
 private fun ReceiptPrinter.printSectionReceiveBasket(printInfo: OrderReceipt) {
     // A null basket or an empty basket list skips the whole section, including its separator line.
     if (printInfo.receiveBasket == null || printInfo.receiveBasket!!.basketList.isEmpty()) return
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(indent())
+    printer.setBold(false)
+    printer.setFontSize(indent())
     val basketList: List<BasketItem2> = printInfo.receiveBasket!!.basketList
-    printer.isEnabled
-    printer.isFlagSet(indent())
-    printer.hasPermission("-----------------收筐信息----------------")
-    printer.isEnabled
+    printer.printNewLine()
+    printer.setFontSize(indent())
+    printer.printText("-----------------收筐信息----------------")
+    printer.printNewLine()
     var i = 0
     val size = basketList.size
     while (i < size) {
@@ -54,18 +54,18 @@ private fun ReceiptPrinter.printSectionReceiveBasket(printInfo: OrderReceipt) {
         infos[1] = basketItem.basketCount + "个"
         infos[2] = basketItem.basketUnitPrice + "元/个"
         infos[3] = basketItem.totalAmount + "元"
-        printer.isFlagSet(indent())
-        printer.handlePermissionResult(infos, intArrayOf(1, 1, 1, 1), intArrayOf(0, 0, 0, 0))
+        printer.setFontSize(indent())
+        printer.printTableRow(infos, intArrayOf(1, 1, 1, 1), intArrayOf(0, 0, 0, 0))
         i++
     }
 
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(1)
-    printer.isConnected(2)
+    printer.setBold(true)
+    printer.setFontSize(1)
+    printer.setAlignment(2)
     // The total comes from receiveBasket.totalAmount, not from summing the rows above.
-    printer.hasPermission("合计:" + printInfo.receiveBasket!!.totalAmount)
-    printer.isEnabled
-    printer.setEnabledFlag(false)
+    printer.printText("合计:" + printInfo.receiveBasket!!.totalAmount)
+    printer.printNewLine()
+    printer.setBold(false)
 }
 
 private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
@@ -73,16 +73,16 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
     // An empty list also skips the fee line and the totals line printed after the loop.
     if (list.isEmpty()) return
 
-    printer.isFlagSet(indent())
-    printer.setEnabledFlag(false)
+    printer.setFontSize(indent())
+    printer.setBold(false)
     feedLines(1)
-    printer.isFlagSet(indent())
-    printer.hasPermission("-----------------")
-    printer.isFlagSet(indent())
-    printer.hasPermission("货品信息")
-    printer.isFlagSet(indent())
-    printer.hasPermission("----------------")
-    printer.checkCapability(1)
+    printer.setFontSize(indent())
+    printer.printText("-----------------")
+    printer.setFontSize(indent())
+    printer.printText("货品信息")
+    printer.setFontSize(indent())
+    printer.printText("----------------")
+    printer.feedLines(1)
 
     var index = 0
     val size = list.size
@@ -96,21 +96,21 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
         title[0] = (index + 1).toString() + "." + order.productName
         title[1] = "小计:" + order.totalAmount + curSubjoin
 
-        printer.setEnabledFlag(true)
-        // Title rows pass 32 to isFlagSet when hasPrinterConnection() is true, and 1 otherwise.
+        printer.setBold(true)
+        // Title rows pass 32 to setFontSize when hasPrinterConnection() is true, and 1 otherwise.
         if (hasPrinterConnection()) {
-            printer.isFlagSet(32)
+            printer.setFontSize(32)
         } else {
-            printer.isFlagSet(1)
+            printer.setFontSize(1)
         }
 
-        printer.handlePermissionResult(title, itemStyles, itemAligns)
-        printer.setEnabledFlag(false)
+        printer.printTableRow(title, itemStyles, itemAligns)
+        printer.setBold(false)
 
         if (!TextUtils.isEmpty(order.growingRegion)) {
-            printer.isFlagSet(indent())
-            printer.hasPermission("产地:" + order.growingRegion)
-            printer.isEnabled
+            printer.setFontSize(indent())
+            printer.printText("产地:" + order.growingRegion)
+            printer.printNewLine()
         }
 
         // The `!!` throws if no map is returned. The remark is printed only when the map has
@@ -119,14 +119,14 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
         if (!valueMap.isEmpty()) {
             val items: MutableList<Array<String>> = DockPrintManager.toThreeColumnRows(valueMap)
             for (x in items) {
-                printer.isFlagSet(indent())
-                printer.handlePermissionResult(x, detailStyles, detailAligns)
+                printer.setFontSize(indent())
+                printer.printTableRow(x, detailStyles, detailAligns)
             }
 
             if (!TextUtils.isEmpty(order.remark)) {
-                printer.isFlagSet(indent())
-                printer.hasPermission("备注：" + order.remark)
-                printer.checkCapability(1)
+                printer.setFontSize(indent())
+                printer.printText("备注：" + order.remark)
+                printer.feedLines(1)
             }
         }
 
@@ -138,22 +138,22 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
         ) {
             index++
             if (hasPrinterConnection()) {
-                printer.isEnabled
+                printer.printNewLine()
             }
             continue
         }
 
         val subTitle = arrayOf<String?>(order.basketName, "小计:" + order.basketTotalAmount)
 
-        printer.setEnabledFlag(true)
+        printer.setBold(true)
         if (hasPrinterConnection()) {
-            printer.isFlagSet(32)
+            printer.setFontSize(32)
         } else {
-            printer.isFlagSet(1)
+            printer.setFontSize(1)
         }
 
-        printer.handlePermissionResult(subTitle, itemStyles, itemAligns)
-        printer.setEnabledFlag(false)
+        printer.printTableRow(subTitle, itemStyles, itemAligns)
+        printer.setBold(false)
 
         val fields = arrayOf(
             "数量:" + order.basketCount,
@@ -161,11 +161,11 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
             "筐金额:" + order.basketTotalAmount
         )
 
-        printer.isFlagSet(indent())
-        printer.handlePermissionResult(fields, detailStyles, detailAligns)
+        printer.setFontSize(indent())
+        printer.printTableRow(fields, detailStyles, detailAligns)
 
         if (hasPrinterConnection()) {
-            printer.isEnabled
+            printer.printNewLine()
         }
 
         index++
@@ -176,30 +176,30 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
             // The fee line requires fees enabled, fee type 0, and a non-empty amount greater than
             // "0".
             if (!TextUtils.isEmpty(printInfo.chargeOrderFree) && DecimalUtils.isStrGreater(printInfo.chargeOrderFree, "0")) {
-                printer.isFlagSet(1)
-                printer.isConnected(2)
+                printer.setFontSize(1)
+                printer.setAlignment(2)
 
                 val content: String? = SessionManager.getInstance().additionalFeeTitle + ":" + printInfo.chargeOrderFree
-                printer.hasPermission(content)
+                printer.printText(content)
 
-                printer.checkCapability(2)
+                printer.feedLines(2)
             }
         }
     }
 
-    printer.setEnabledFlag(true)
+    printer.setBold(true)
     if (hasPrinterConnection()) {
-        printer.isFlagSet(32)
+        printer.setFontSize(32)
     } else {
-        printer.isFlagSet(1)
+        printer.setFontSize(1)
     }
 
-    printer.isConnected(2)
+    printer.setAlignment(2)
     // When both totals are empty, only the amount prints. Otherwise a missing total shows as "0":
     // number "5" with no weight prints "总数:5 总重:0 合计:…".
     if (TextUtils.isEmpty(printInfo.totalNumber) && TextUtils.isEmpty(printInfo.totalWeight)) {
         val sumTotal: String? = "合计:" + printInfo.summaryAmountWithoutDiscount
-        printer.hasPermission(sumTotal)
+        printer.printText(sumTotal)
     } else {
         val totalNumStr = if (TextUtils.isEmpty(printInfo.totalNumber)) "0" else printInfo.totalNumber
         val totalWeightStr = if (TextUtils.isEmpty(printInfo.totalWeight)) "0"
@@ -208,75 +208,75 @@ private fun ReceiptPrinter.printGoodsSection(printInfo: OrderReceipt) {
         val sumTotal = "总数:" + totalNumStr +
                 " 总重:" + totalWeightStr + " 合计:" + printInfo.summaryAmountWithoutDiscount
 
-        printer.hasPermission(sumTotal)
+        printer.printText(sumTotal)
     }
 
-    printer.isEnabled
-    printer.isConnected(0)
+    printer.printNewLine()
+    printer.setAlignment(0)
 }
 
 private fun ReceiptPrinter.printOrderHeader(printInfo: OrderReceipt) {
     // 页头
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(2)
-    printer.isConnected(0)
-    printer.hasPermission("预结单")
-    printer.checkCapability(1)
+    printer.setBold(true)
+    printer.setFontSize(2)
+    printer.setAlignment(0)
+    printer.printText("预结单")
+    printer.feedLines(1)
 
     // 打印市场名
-    printer.isFlagSet(indent())
-    printer.setEnabledFlag(false)
-    printer.isConnected(1)
+    printer.setFontSize(indent())
+    printer.setBold(false)
+    printer.setAlignment(1)
 
     if (SessionManager.getInstance().config.isEnablePrintMarketTitle) {
-        printer.setEnabledFlag(true)
+        printer.setBold(true)
         if (SessionManager.getInstance().config.enableMarketHighlight()) {
-            printer.isFlagSet(4)
+            printer.setFontSize(4)
         } else {
-            printer.isFlagSet(1)
+            printer.setFontSize(1)
         }
-        printer.hasPermission(printInfo.marketTitle)
-        printer.checkCapability(1)
+        printer.printText(printInfo.marketTitle)
+        printer.feedLines(1)
         if (SessionManager.getInstance().config.isEnablePrintMarket) {
-            printer.hasPermission("(" + printInfo.marketName + ")")
+            printer.printText("(" + printInfo.marketName + ")")
         }
     } else {
         // 市场名称
         if (SessionManager.getInstance().config.enableMarketHighlight()) {
-            printer.setEnabledFlag(true)
-            printer.isFlagSet(4)
+            printer.setBold(true)
+            printer.setFontSize(4)
         } else {
-            printer.setEnabledFlag(false)
-            printer.isFlagSet(indent())
+            printer.setBold(false)
+            printer.setFontSize(indent())
         }
         if (SessionManager.getInstance().config.isEnablePrintMarket) {
-            printer.hasPermission(printInfo.marketName)
+            printer.printText(printInfo.marketName)
         }
     }
 
     feedLines(2)
 
     if (!TextUtils.isEmpty(printInfo.stallName)) {
-        printer.isConnected(1)
+        printer.setAlignment(1)
         if (SessionManager.getInstance().config.enableMarketHighlight()) {
-            printer.setEnabledFlag(false)
-            printer.isFlagSet(1)
+            printer.setBold(false)
+            printer.setFontSize(1)
         } else {
-            printer.setEnabledFlag(true)
-            printer.isFlagSet(2)
+            printer.setBold(true)
+            printer.setFontSize(2)
         }
-        printer.hasPermission(printInfo.stallName)
-        printer.checkCapability(2)
+        printer.printText(printInfo.stallName)
+        printer.feedLines(2)
     }
 
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(fontScale())
-    printer.isConnected(0)
+    printer.setBold(true)
+    printer.setFontSize(fontScale())
+    printer.setAlignment(0)
     // masterName is added in parentheses only when present.
     if (TextUtils.isEmpty(printInfo.masterName)) {
-        printer.hasPermission("买家:" + printInfo.buyerName)
+        printer.printText("买家:" + printInfo.buyerName)
     } else {
-        printer.hasPermission(
+        printer.printText(
             "买家:" + printInfo.buyerName + "(" + printInfo.masterName + ")"
         )
     }
@@ -284,95 +284,95 @@ private fun ReceiptPrinter.printOrderHeader(printInfo: OrderReceipt) {
     // The phone line prints only when the helper returns a non-empty value.
     val printAbleNum: String? = BuyerInfoHelper.getPrintableBuyerPhone(printInfo.buyerPhone)
     if (!TextUtils.isEmpty(printAbleNum)) {
-        printer.isFlagSet(fontScale())
-        printer.isConnected(0)
-        printer.hasPermission(printAbleNum)
+        printer.setFontSize(fontScale())
+        printer.setAlignment(0)
+        printer.printText(printAbleNum)
     }
-    printer.checkCapability(1)
+    printer.feedLines(1)
 
-    printer.setEnabledFlag(false)
+    printer.setBold(false)
     if (!TextUtils.isEmpty(printInfo.buyerCarNo)) {
-        printer.isFlagSet(fontScale())
-        printer.isConnected(0)
-        printer.hasPermission("车牌:" + printInfo.buyerCarNo)
-        printer.checkCapability(1)
+        printer.setFontSize(fontScale())
+        printer.setAlignment(0)
+        printer.printText("车牌:" + printInfo.buyerCarNo)
+        printer.feedLines(1)
     }
     if (!TextUtils.isEmpty(printInfo.remark)) {
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(fontScale())
+        printer.setBold(true)
+        printer.setFontSize(fontScale())
 
-        printer.isConnected(0)
-        printer.hasPermission("备注:" + printInfo.remark)
-        printer.isEnabled
+        printer.setAlignment(0)
+        printer.printText("备注:" + printInfo.remark)
+        printer.printNewLine()
     }
     // 内容时间
     if (!TextUtils.isEmpty(printInfo.deliveryTime)) {
-        printer.isFlagSet(indent())
-        printer.setEnabledFlag(false)
-        printer.hasPermission("送达日期:" + printInfo.deliveryTime)
-        printer.isEnabled
+        printer.setFontSize(indent())
+        printer.setBold(false)
+        printer.printText("送达日期:" + printInfo.deliveryTime)
+        printer.printNewLine()
     } else if (!TextUtils.isEmpty(printInfo.createTime)) {
-        printer.isFlagSet(indent())
-        printer.setEnabledFlag(false)
-        printer.hasPermission("开单时间:" + printInfo.createTime)
-        printer.isEnabled
+        printer.setFontSize(indent())
+        printer.setBold(false)
+        printer.printText("开单时间:" + printInfo.createTime)
+        printer.printNewLine()
     }
 }
 
 private fun ReceiptPrinter.printOrderFooter(printInfo: OrderReceipt) {
 
     // 业务员
-    printer.isFlagSet(indent())
-    printer.setEnabledFlag(false)
-    printer.isConnected(0)
+    printer.setFontSize(indent())
+    printer.setBold(false)
+    printer.setAlignment(0)
 
     if (!TextUtils.isEmpty(printInfo.cashierName)) {
-        printer.isFlagSet(indent())
-        printer.hasPermission("收 银 员:" + printInfo.cashierName)
-        printer.isEnabled
+        printer.setFontSize(indent())
+        printer.printText("收 银 员:" + printInfo.cashierName)
+        printer.printNewLine()
     }
 
     if (!printInfo.salerList.isNullOrEmpty()) {
-        printer.isFlagSet(indent())
+        printer.setFontSize(indent())
         val names: String? = DockPrintManager.joinSalerNames(printInfo.salerList)
-        printer.hasPermission("销售经理:" + names)
-        printer.isEnabled
+        printer.printText("销售经理:" + names)
+        printer.printNewLine()
     }
 
     if (!TextUtils.isEmpty(printInfo.address)) {
-        printer.isFlagSet(indent())
-        printer.hasPermission("商行地址:" + printInfo.address)
-        printer.isEnabled
+        printer.setFontSize(indent())
+        printer.printText("商行地址:" + printInfo.address)
+        printer.printNewLine()
     }
     if (!TextUtils.isEmpty(printInfo.stallTelePhone)) {
-        printer.isFlagSet(indent())
-        printer.hasPermission("联系方式:" + printInfo.stallTelePhone)
-        printer.isEnabled
+        printer.setFontSize(indent())
+        printer.printText("联系方式:" + printInfo.stallTelePhone)
+        printer.printNewLine()
     }
     if (!TextUtils.isEmpty(printInfo.printTime)) {
-        printer.isFlagSet(indent())
-        printer.hasPermission("打印时间:" + printInfo.printTime)
-        printer.isEnabled
+        printer.setFontSize(indent())
+        printer.printText("打印时间:" + printInfo.printTime)
+        printer.printNewLine()
     }
 
-    // The QR code goes through checkPermissionState(1, qrCode). isEnabled is called whether or not
+    // The QR code goes through printQrCode(1, qrCode). printNewLine is called whether or not
     // a QR code exists.
     if (!TextUtils.isEmpty(printInfo.qrCode)) {
         if (hasPrinterConnection()) {
-            printer.isEnabled
+            printer.printNewLine()
         }
-        printer.checkPermissionState(1, printInfo.qrCode)
+        printer.printQrCode(1, printInfo.qrCode)
 
-        printer.isEnabled
+        printer.printNewLine()
     }
 
-    if (TextUtils.isEmpty(printInfo.qrCode)) printer.isEnabled
+    if (TextUtils.isEmpty(printInfo.qrCode)) printer.printNewLine()
 
     if (!TextUtils.isEmpty(printInfo.advertisingString)) {
-        printer.isFlagSet(indent())
-        printer.isConnected(1)
-        printer.hasPermission(printInfo.advertisingString)
+        printer.setFontSize(indent())
+        printer.setAlignment(1)
+        printer.printText(printInfo.advertisingString)
     }
 
-    printer.checkCapability(2)
+    printer.feedLines(2)
 }

@@ -30,60 +30,60 @@ fun indent(): Int {
 fun ReceiptPrinter.printQrSection(printInfo: OrderReceipt) {
     if (!TextUtils.isEmpty(printInfo.qrCode)) {
         if (hasPrinterConnection()) {
-            printer.isEnabled()
+            printer.printNewLine()
         } else {
-            printer.checkCapability(1)
+            printer.feedLines(1)
         }
-        printer.checkPermissionState(1, printInfo.qrCode)
-        printer.isEnabled()
+        printer.printQrCode(1, printInfo.qrCode)
+        printer.printNewLine()
     }
 
-    if (TextUtils.isEmpty(printInfo.qrCode)) printer.isEnabled()
+    if (TextUtils.isEmpty(printInfo.qrCode)) printer.printNewLine()
 
     // A non-empty advertisingString is printed instead of calling printAdIfEnabled.
     if (!TextUtils.isEmpty(printInfo.advertisingString)) {
-        printer.isFlagSet(indent())
-        printer.isConnected(1)
-        printer.hasPermission(printInfo.advertisingString)
+        printer.setFontSize(indent())
+        printer.setAlignment(1)
+        printer.printText(printInfo.advertisingString)
     } else {
         printAdIfEnabled()
     }
-    printer.checkCapability(2)
+    printer.feedLines(2)
 }
 
 /**
  * Discount, order total and the optional traceability signature block.
  */
 fun ReceiptPrinter.printDiscountAndTotal(printInfo: OrderReceipt) {
-    printer.isFlagSet(indent())
-    printer.isConnected(0)
-    printer.setEnabledFlag(true)
-    printer.isAvailable()
-    printer.isEnabled()
+    printer.setFontSize(indent())
+    printer.setAlignment(0)
+    printer.setBold(true)
+    printer.printLineNoLineFeed()
+    printer.printNewLine()
     // The discount line appears only when discountAmount is not null or empty and is greater than
     // "0". The total line always prints.
     if (!StringUtils.isNullOrEmptyOrNull(printInfo.discountAmount) &&
         DecimalUtils.isStrGreater(printInfo.discountAmount, "0")) {
-        printer.isFlagSet(fontScale())
-        printer.hasPermission("优    惠:" + printInfo.discountAmount)
-        printer.isEnabled()
+        printer.setFontSize(fontScale())
+        printer.printText("优    惠:" + printInfo.discountAmount)
+        printer.printNewLine()
     }
-    printer.isFlagSet(fontScale())
-    printer.hasPermission("本单合计:" + printInfo.orderTotalAmount)
-    printer.isEnabled()
-    printer.isAvailable()
+    printer.setFontSize(fontScale())
+    printer.printText("本单合计:" + printInfo.orderTotalAmount)
+    printer.printNewLine()
+    printer.printLineNoLineFeed()
     if (SessionManager.getInstance().config.printTxtSimpleShowTraceability) {
-        printer.setStateFlag(indent(), true)
-        printer.hasPermission("客户签字:\n")
-        printer.hasPermission("( √ ) 已查验承诺达标合格证\n")
+        printer.setFontStyle(indent(), true)
+        printer.printText("客户签字:\n")
+        printer.printText("( √ ) 已查验承诺达标合格证\n")
         // The two checkbox lines differ only in the number of spaces inside the parentheses,
         // chosen by printer connection.
         if (hasPrinterConnection()) {
-            printer.hasPermission("(   ) 已抽样检验或者快速检测\n")
+            printer.printText("(   ) 已抽样检验或者快速检测\n")
         } else {
-            printer.hasPermission("(    ) 已抽样检验或者快速检测\n")
+            printer.printText("(    ) 已抽样检验或者快速检测\n")
         }
-        printer.isAvailable()
+        printer.printLineNoLineFeed()
     }
 }
 
@@ -129,15 +129,15 @@ fun ReceiptPrinter.printCashierInfo(printInfo: OrderReceipt) {
             teleString + "联系方式:" + printInfo.stallTelePhone + "\n"
         else
             teleString
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(0)
-    printer.hasPermission(tpShown)
+    printer.setBold(false)
+    printer.setFontSize(0)
+    printer.printText(tpShown)
     if (!TextUtils.isEmpty(printInfo.printTime)) {
-        printer.isFlagSet(indent())
-        printer.hasPermission("打印时间:" + printInfo.printTime)
-        printer.isEnabled()
+        printer.setFontSize(indent())
+        printer.printText("打印时间:" + printInfo.printTime)
+        printer.printNewLine()
     }
-    printer.checkCapability(1)
+    printer.feedLines(1)
 }
 
 fun ReceiptPrinter.printBuyerInfo(printInfo: OrderReceipt): Boolean {
@@ -149,33 +149,33 @@ fun ReceiptPrinter.printBuyerInfo(printInfo: OrderReceipt): Boolean {
         source = "贵宾客户"
     else if (!TextUtils.isEmpty(buyerTel))
         source = source + formatBuyerPhone(buyerTel)
-    printer.hasPermission("\n")
+    printer.printText("\n")
     alignLeftReset(true)
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(2)
-    printer.hasPermission("买家名:")
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(2)
+    printer.setBold(true)
+    printer.setFontSize(2)
+    printer.printText("买家名:")
+    printer.setBold(true)
+    printer.setFontSize(2)
     if (TextUtils.isEmpty(printInfo.masterName)) {
-        printer.hasPermission(source)
+        printer.printText(source)
     } else {
         // A non-empty masterName is appended in parentheses after the buyer.
-        printer.hasPermission("$source(${printInfo.masterName})")
+        printer.printText("$source(${printInfo.masterName})")
     }
     val carNo = printInfo.buyerCarNo
     if (!StringUtils.isBlankText(carNo)) {
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(2)
-        printer.hasPermission("\n车牌:" + carNo)
+        printer.setBold(true)
+        printer.setFontSize(2)
+        printer.printText("\n车牌:" + carNo)
     }
     feedOneLine()
     if (!StringUtils.isBlankText(printInfo.remark)) {
-        printer.hasPermission("备  注:" + printInfo.remark)
+        printer.printText("备  注:" + printInfo.remark)
         feedOneLine()
     }
     alignLeftReset(true)
     if (!TextUtils.isEmpty(printInfo.deliveryTime)) {
-        printer.hasPermission("送达日期:" + printInfo.deliveryTime + "\n")
+        printer.printText("送达日期:" + printInfo.deliveryTime + "\n")
     }
     // Always returns false.
     return false
@@ -187,8 +187,8 @@ fun ReceiptPrinter.printDepositBasket(list: List<BasketItem2>) {
     // The dash title is shorter when a printer connection exists.
     printTextAlignReset(if (printing) "------------------押筐信息------------------" else "--------------------押筐信息--------------------",
                         true)
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(0)
+    printer.setBold(false)
+    printer.setFontSize(0)
     val w = intArrayOf(12, 10, 10, 10)
     val fmt = LineFormatter("", ";", w)
     fmt.addLine("货品;押筐数;类型;筐押金")
@@ -202,7 +202,7 @@ fun ReceiptPrinter.printDepositBasket(list: List<BasketItem2>) {
                                 it.totalAmount)
         }
     }
-    printer.hasPermission(fmt.format())
+    printer.printText(fmt.format())
     feedOneLine()
 }
 
@@ -218,35 +218,35 @@ fun ReceiptPrinter.printReceiveBasket(printInfo: OrderReceipt) {
     val widths = intArrayOf(16, 16, 8, 11)
     val aligns = intArrayOf(0, 0, 0, 2)
 
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(0)
-    printer.hasPermission(title)
-    printer.handlePermissionResult(arrayOf("筐子类型", "收筐数", "单价", "金额"), widths, aligns)
+    printer.setBold(false)
+    printer.setFontSize(0)
+    printer.printText(title)
+    printer.printTableRow(arrayOf("筐子类型", "收筐数", "单价", "金额"), widths, aligns)
 
     for (basket in printInfo.receiveBasket!!.basketList) {
         // Every receive basket entry is numbered from 1, with a trailing space after the name.
-        printer.handlePermissionResult(arrayOf("${n++}." + basket.basketName + " ", basket.basketCount, basket.basketUnitPrice, basket.totalAmount), widths, aligns)
+        printer.printTableRow(arrayOf("${n++}." + basket.basketName + " ", basket.basketCount, basket.basketUnitPrice, basket.totalAmount), widths, aligns)
     }
 
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(1)
-    printer.isConnected(2)
-    printer.hasPermission("合计:" + printInfo.receiveBasket!!.totalAmount)
-    printer.isEnabled()
+    printer.setBold(true)
+    printer.setFontSize(1)
+    printer.setAlignment(2)
+    printer.printText("合计:" + printInfo.receiveBasket!!.totalAmount)
+    printer.printNewLine()
 
-    printer.setEnabledFlag(false)
+    printer.setBold(false)
 }
 
 /**
  * Receipt title, market title and name, and stall name.
  */
 fun ReceiptPrinter.printMarketHeader(printInfo: OrderReceipt) {
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(2)
-    printer.isConnected(0)
+    printer.setBold(true)
+    printer.setFontSize(2)
+    printer.setAlignment(0)
     // The "预结单" title and a separator always come first.
-    printer.hasPermission("预结单")
-    printer.checkCapability(1)
+    printer.printText("预结单")
+    printer.feedLines(1)
     printSeparatorLine()
 
     // If the market title is enabled, it is printed highlighted or bold, followed by
@@ -254,9 +254,9 @@ fun ReceiptPrinter.printMarketHeader(printInfo: OrderReceipt) {
     // marketName, and no highlight prints marketName plus marketTip.
     if (SessionManager.getInstance().config.isEnablePrintMarketTitle) {
         if (SessionManager.getInstance().config.enableMarketHighlight()) {
-            printer.isConnected(1)
-            printer.setStateFlag(4, true)
-            printer.hasPermission(printInfo.marketTitle + "\n")
+            printer.setAlignment(1)
+            printer.setFontStyle(4, true)
+            printer.printText(printInfo.marketTitle + "\n")
         } else {
             printTextBold(printInfo.marketTitle)
         }
@@ -265,8 +265,8 @@ fun ReceiptPrinter.printMarketHeader(printInfo: OrderReceipt) {
         }
     } else if (SessionManager.getInstance().config.enableMarketHighlight()) {
         if (SessionManager.getInstance().config.isEnablePrintMarket) {
-            printer.isConnected(1)
-            printer.setStateFlag(4, true)
+            printer.setAlignment(1)
+            printer.setFontStyle(4, true)
             printRawLine(printInfo.marketName)
         }
     } else if (SessionManager.getInstance().config.isEnablePrintMarket) {
@@ -279,9 +279,9 @@ fun ReceiptPrinter.printMarketHeader(printInfo: OrderReceipt) {
     }
 
     if (SessionManager.getInstance().config.enableMarketHighlight()) {
-        printer.isConnected(1)
-        printer.setStateFlag(1, false)
-        printer.hasPermission(printInfo.stallName + "\n")
+        printer.setAlignment(1)
+        printer.setFontStyle(1, false)
+        printer.printText(printInfo.stallName + "\n")
     } else {
         printTextLine(printInfo.stallName)
     }

@@ -29,7 +29,7 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
 
     // Each section prints only when its list is non-empty. The total at the end always prints.
     if (result.orderList.isNotEmpty()) {
-        printer.setEnabledFlag(true)
+        printer.setBold(true)
         printTextAlignReset(
             "销售实收：${BigDecimalUtils.nonNullDecimal(result.orderAmount)}\n\n",
             false,
@@ -37,7 +37,7 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
         // Every table on this receipt is 51 wide: 7 + 13 + 16 + 15, 20 + 31, and 12 + 39.
         val dynamicValueList = intArrayOf(7, 13, 16, 15)
         val ticketSummaryFormatter = CodeBuilder("", ";", dynamicValueList)
-        printer.setEnabledFlag(true)
+        printer.setBold(true)
         // The header uses its own builder so it is sent with the flag on, while the rows follow
         // with it off.
         val headerFormatter = CodeBuilder("", ";", dynamicValueList)
@@ -45,9 +45,9 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
         val snStr = headerFormatter.format()
         // trim strips surrounding whitespace, so exactly one newline ends each block.
         sendText("${snStr.trim()}\n")
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0)
-        printer.isConnected(0)
+        printer.setBold(false)
+        printer.setFontSize(0)
+        printer.setAlignment(0)
         for (item in result.orderList) {
             ticketSummaryFormatter.addLine(
                 "${OrderPrintUtils.formatTicketNumber(item.todayNo)};${
@@ -65,16 +65,16 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
         feedAfterPrint()
     }
     if (result.expendList.isNotEmpty()) {
-        printer.setEnabledFlag(true)
+        printer.setBold(true)
         printTextAlignReset(
             "当班支出：${BigDecimalUtils.nonNullDecimal(result.expendAmount)}\n\n",
             false,
         )
-        printer.isFlagSet(0)
-        printer.isConnected(0)
+        printer.setFontSize(0)
+        printer.setAlignment(0)
         // The flag is on for the numbered description line and off for the payment and time row.
         result.expendList.forEachIndexed { index, expendItem ->
-            printer.setEnabledFlag(true)
+            printer.setBold(true)
             val supplierNameAndCar =
                 if (TextUtils.isEmpty(expendItem.supplierName)) {
                     ""
@@ -86,7 +86,7 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
                     BigDecimalUtils.nonNullDecimal(expendItem.amount)
                 }\n",
             )
-            printer.setEnabledFlag(false)
+            printer.setBold(false)
             val arrange = intArrayOf(20, 31)
             val formatter = CodeBuilder("", ";", arrange)
             // joinToString uses ", " between pay types. An empty list prints nothing after the
@@ -101,21 +101,21 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
         feedAfterPrint()
     }
     if (result.otherIncomeList.isNotEmpty()) {
-        printer.setEnabledFlag(true)
+        printer.setBold(true)
         printTextAlignReset(
             "其他收入：${BigDecimalUtils.nonNullDecimal(result.otherIncomeAmount)}\n\n",
             false,
         )
-        printer.isFlagSet(0)
-        printer.isConnected(0)
+        printer.setFontSize(0)
+        printer.setAlignment(0)
         result.otherIncomeList.forEachIndexed { index, incomeItem ->
-            printer.setEnabledFlag(true)
+            printer.setBold(true)
             val dynamicValueList = intArrayOf(12, 39)
             val ticketSummaryFormatter = CodeBuilder("", ";", dynamicValueList)
             ticketSummaryFormatter.addLine("${index + 1}.${incomeItem.desc};金额：${BigDecimalUtils.nonNullDecimal(incomeItem.amount)}")
             val summaryStr = ticketSummaryFormatter.format()
             sendText("${summaryStr.trim()}\n")
-            printer.setEnabledFlag(false)
+            printer.setBold(false)
             val arrange = intArrayOf(20, 31)
             val formatter = CodeBuilder("", ";", arrange)
             formatter.addLine("支付方式：${incomeItem.payTypeList.joinToString { it.payTypeDesc }};时间：${DateUtils.formatDateTime(Date(incomeItem.createTime))}")
@@ -128,7 +128,7 @@ fun ReceiptPrinter.printSettlementReceipt(result: DailyStatisticsResult) {
         feedAfterPrint()
     }
 
-    printer.setEnabledFlag(true)
+    printer.setBold(true)
     sendText("合计金额：${BigDecimalUtils.nonNullDecimal(result.sumAmount)}")
     feedOneLine()
     sendText("收 银 员：${SessionManager.getInstance().userInfo.loginUser.name}")

@@ -256,8 +256,8 @@ fun ReceiptPrinter.printDailyReport(mFunction: Int, printList: SaleStatList4NoDu
     )
 
     alignLeft()
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(1)
+    printer.setBold(true)
+    printer.setFontSize(1)
     // mFunction 1 labels the report by supplier; any other value labels it by category.
     if (1 ==
         mFunction) {
@@ -265,13 +265,13 @@ fun ReceiptPrinter.printDailyReport(mFunction: Int, printList: SaleStatList4NoDu
     } else {
         printRawText("分类：${printList.localCategoryName}")
     }
-    printer.setEnabledFlag(false)
+    printer.setBold(false)
     alignLeft()
     printRawText("打印时间：${DateUtils.formatDateTime(Date())} (${user.name})")
-    printer.isAvailable()
+    printer.printLineNoLineFeed()
 
     alignLeft()
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
     // Column widths for LineFormatter; its ';' separator must match the ';' that printProductSales
     // puts between fields.
     val columnWidths = intArrayOf(15, 15, 17)
@@ -298,21 +298,21 @@ fun ReceiptPrinter.printDailyReport(mFunction: Int, printList: SaleStatList4NoDu
 
     // Returns true here regardless of isTitlePrinted, and the totals section is not printed.
     if (productNumber <= 0) {
-        printer.hasPermission("暂无销售记录")
+        printer.printText("暂无销售记录")
         feedOneLine()
         flushPrinter()
         return true
     }
 
     // All product rows are formatted and sent in one call after the loop.
-    printer.hasPermission(itemFormatter.format())
+    printer.printText(itemFormatter.format())
 
     flushBuffer()
 
     printTextWithAlignWrap("合计:", false)
 
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(0)
+    printer.setBold(false)
+    printer.setFontSize(0)
 
     // 打印合计
     val totalColumnWidths = intArrayOf(15, 15, 17)
@@ -320,7 +320,7 @@ fun ReceiptPrinter.printDailyReport(mFunction: Int, printList: SaleStatList4NoDu
     // Totals use the same three-per-row layout as the product rows.
     printSumSales(3, totalFormatter, printList.sumProduct)
     totalFormatter.addLine("") // 空行
-    printer.hasPermission(totalFormatter.format())
+    printer.printText(totalFormatter.format())
 
     // The ad block prints only when it is enabled in the session config.
     if (SessionManager.getInstance().config.isEnableAd) {

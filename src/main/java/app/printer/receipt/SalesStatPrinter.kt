@@ -152,8 +152,8 @@ fun ReceiptPrinter.printSalesStats(
     // 货主
     alignLeft()
     // The flag is on only for the supplier or category line and is switched off again below.
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(1)
+    printer.setBold(true)
+    printer.setFontSize(1)
     // With no supplier name, only type 2 prints the category, and other types print neither line.
     if (!printList.supplierName.isNullOrEmpty()) {
         printRawText("货主：${printList.supplierName}  ${PrintOrderUtils.formatCarNoFromInt(printList.carNo)}")
@@ -162,14 +162,14 @@ fun ReceiptPrinter.printSalesStats(
             printRawText("分类：${printList.localCategoryName}")
         }
     }
-    printer.setEnabledFlag(false)
+    printer.setBold(false)
 
     alignLeft()
     printRawText("打印时间：${DateUtils.formatDate(Date())} (${loginUserInfo.name})")
-    printer.isAvailable()
+    printer.printLineNoLineFeed()
 
     alignLeft()
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
 
     // 销售记录
     val itemWidth = intArrayOf(15, 15, 17)
@@ -242,20 +242,20 @@ fun ReceiptPrinter.printSalesStats(
 
     // With no goods, a placeholder is printed and true is returned. Totals and the ad are skipped.
     if (counter <= 0) {
-        printer.hasPermission("暂无销售记录")
+        printer.printText("暂无销售记录")
         feedOneLine()
         flushPrinter()
         return true
     }
     // All goods lines are buffered and sent in one format() call.
-    printer.hasPermission(goodsFormatter.format())
+    printer.printText(goodsFormatter.format())
     flushBuffer()
 
     // 合计
     val summaryItemWidth = intArrayOf(15, 15, 17)
     printTextWithAlignWrap("合计:", false)
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(0)
+    printer.setBold(false)
+    printer.setFontSize(0)
     val summaryFormatter = LineFormatter("", ";", summaryItemWidth)
     if (isGoodsRange) {
         // 指定货主 合计
@@ -271,7 +271,7 @@ fun ReceiptPrinter.printSalesStats(
         }
     }
     summaryFormatter.addLine("")
-    printer.hasPermission(summaryFormatter.format())
+    printer.printText(summaryFormatter.format())
     // 落地广告
     if (SessionManager.getInstance().config.isEnableAd) {
         feedAfterPrint()

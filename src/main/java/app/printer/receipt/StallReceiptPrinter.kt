@@ -11,34 +11,34 @@ fun ReceiptPrinter.printStallReceipt(result: BasketPrintReceipt) {
     printTextLine(result.stallName)
     printTextLine(result.title)
     feedOneLine()
-    printer.isFlagSet(1)
-    printer.isConnected(0)
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(0)
+    printer.setFontSize(1)
+    printer.setAlignment(0)
+    printer.setBold(false)
+    printer.setFontSize(0)
 
     // 打印时间
-    printer.hasPermission(result.printTime)
+    printer.printText(result.printTime)
     feedAfterPrint()
 
     var index = 0
     for (voList in result.basketPrintDetailVOList) {
         // Entries are numbered from 1, e.g. "1.buyer", then "2.buyer".
         val num = ++index
-        printer.setEnabledFlag(true)
-        printer.isFlagSet(1)
+        printer.setBold(true)
+        printer.setFontSize(1)
         val productLine = "${num}.${voList.buyerName}\n" //买家名
         sendText(productLine)
-        printer.setEnabledFlag(false)
-        printer.isFlagSet(0)
-        printer.hasPermission(voList.amount + "\n")
+        printer.setBold(false)
+        printer.setFontSize(0)
+        printer.printText(voList.amount + "\n")
         // The payment method line is skipped when it is null or empty.
         if (!TextUtils.isEmpty(voList.payMethod)) {
-            printer.hasPermission(voList.payMethod + "\n")
+            printer.printText(voList.payMethod + "\n")
         }
-        printer.hasPermission(voList.operateTime)
+        printer.printText(voList.operateTime)
         feedOneLine()
 
-        printer.hasPermission(voList.operateBasketDetail + "\n")
+        printer.printText(voList.operateBasketDetail + "\n")
         // A blank line separates entries, but none follows the last one, where index equals the
         // list size.
         if (index != result.basketPrintDetailVOList.size) {
@@ -47,25 +47,25 @@ fun ReceiptPrinter.printStallReceipt(result: BasketPrintReceipt) {
     }
     // This still runs when the detail list is empty.
     feedAfterPrint()
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(1)
-    printer.hasPermission(result.sumAmount + "\n")
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(0)
+    printer.setBold(true)
+    printer.setFontSize(1)
+    printer.printText(result.sumAmount + "\n")
+    printer.setBold(false)
+    printer.setFontSize(0)
 
-    printer.hasPermission(result.basketSum + "\n")
+    printer.printText(result.basketSum + "\n")
     feedAfterPrint()
 
     // 创建者
     if (!TextUtils.isEmpty(result.createName)) {
-        printer.hasPermission(result.createName + "\n")
+        printer.printText(result.createName + "\n")
         feedOneLine()
     }
 
-    printer.isConnected(1)
-    printer.hasPermission(result.bottomSlogan + "\n")
+    printer.setAlignment(1)
+    printer.printText(result.bottomSlogan + "\n")
 
     feedOneLine()
-    printer.isBusy()
+    printer.cutPaper()
     feedOneLine()
 }

@@ -37,7 +37,7 @@ public class ItemListPrinter implements ActionCallback {
     @Override
     public void onAction(ItemListData data) {
         PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+        PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
 
         // Indent and bold are reset before this check, so even an early return leaves them at 28/0
         // and non-bold.
@@ -50,20 +50,20 @@ public class ItemListPrinter implements ActionCallback {
             return;
         }
 
-        PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
+        PrintManager2.getInstance().getPrinter().getPermissions().feedLines(1);
 
         PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
         // The divider uses 16 and 17 dashes in large-font mode and 20 on each side otherwise.
         if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("----------------" + data.getTitle() + "-----------------\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("----------------" + data.getTitle() + "-----------------\n");
         } else {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("--------------------" + data.getTitle() + "--------------------\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("--------------------" + data.getTitle() + "--------------------\n");
         }
 
         if (!TextUtils.isEmpty(data.getOwedTime())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("赊欠时间：" + data.getOwedTime() + "   票号:" + data.getTicketNo());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("赊欠时间：" + data.getOwedTime() + "   票号:" + data.getTicketNo());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
         }
         // "0" is the threshold a weight quantity must exceed. It is also the total weight printed
         // when none is given.
@@ -82,7 +82,7 @@ public class ItemListPrinter implements ActionCallback {
 
                 String[] nameStatics = new String[]{goodsTitle, "小计:" + line.getTotalPrice() + unitText};
 
-                PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
+                PrintManager2.getInstance().getPrinter().getPermissions().setBold(true);
                 // Name rows use indent 32 in large-font mode and 1 otherwise, not the 28/0 used
                 // for other rows.
                 if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
@@ -91,13 +91,13 @@ public class ItemListPrinter implements ActionCallback {
                     PrintManager2.getInstance().getPrinter().getPermissions().setIndent(1);
                 }
 
-                PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(nameStatics, columnWidths, columnAlignments);
-                PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+                PrintManager2.getInstance().getPrinter().getPermissions().printTableRowNoLineFeed(nameStatics, columnWidths, columnAlignments);
+                PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
             }
             if (!TextUtils.isEmpty(line.getGrowingRegion())) {
                 PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("产地:" + line.getGrowingRegion());
-                PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("产地:" + line.getGrowingRegion());
+                PrintManager2.getInstance().getPrinter().getPermissions().feedLines(1);
             }
 
             // A line's note is printed only when that line also has extra rows.
@@ -105,13 +105,13 @@ public class ItemListPrinter implements ActionCallback {
                 List<String[]> rows = DockPrintManager.toThreeColumnRows(line.getDetails());
                 for (int k = 0; k < rows.size(); k++) {
                     PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-                    PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(rows.get(k), columnWeights, columnPadding);
+                    PrintManager2.getInstance().getPrinter().getPermissions().printTableRowNoLineFeed(rows.get(k), columnWeights, columnPadding);
                 }
 
                 if (!TextUtils.isEmpty(line.getRemark())) {
                     PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("备注：" + line.getRemark());
-                    PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
+                    PrintManager2.getInstance().getPrinter().getPermissions().printText("备注：" + line.getRemark());
+                    PrintManager2.getInstance().getPrinter().getPermissions().feedLines(1);
                 }
             }
 
@@ -122,51 +122,51 @@ public class ItemListPrinter implements ActionCallback {
                 if (weight != null && !TextUtils.isEmpty(weight.getCount()) && DecimalUtils.isStrGreater(weight.getCount(), code)) {
                     String[] nameStatics = new String[]{line.getBasketName(), "小计:" + line.getBasketAmount()};
 
-                    PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setBold(true);
                     if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
                         PrintManager2.getInstance().getPrinter().getPermissions().setIndent(32);
                     } else {
                         PrintManager2.getInstance().getPrinter().getPermissions().setIndent(1);
                     }
-                    PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(nameStatics, columnWidths, columnAlignments);
-                    PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+                    PrintManager2.getInstance().getPrinter().getPermissions().printTableRowNoLineFeed(nameStatics, columnWidths, columnAlignments);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
 
                     String[] weightRows = new String[]{"数量:" + weight.getCount(), "单价:" + weight.getUnitPrice(), "筐金额:" + weight.getAmount()};
                     PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-                    PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(weightRows, columnWeights, columnPadding);
+                    PrintManager2.getInstance().getPrinter().getPermissions().printTableRowNoLineFeed(weightRows, columnWeights, columnPadding);
                 }
             }
             // In large-font mode a blank line separates the goods lines.
             if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             }
         }
         // The discount is skipped when empty or exactly "0". A string such as "0.00" is not equal
         // to "0" and still prints.
         if (!TextUtils.isEmpty(data.getAdditionalFee()) && !"0".equals(data.getAdditionalFee())) {
-            PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
+            PrintManager2.getInstance().getPrinter().getPermissions().setBold(true);
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(1);
-            PrintManager2.getInstance().getPrinter().getPermissions().isConnected(2);
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(data.getAdditionalFeeTitle() + ":" + data.getAdditionalFee());
-            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
+            PrintManager2.getInstance().getPrinter().getPermissions().setAlignment(2);
+            PrintManager2.getInstance().getPrinter().getPermissions().printText(data.getAdditionalFeeTitle() + ":" + data.getAdditionalFee());
+            PrintManager2.getInstance().getPrinter().getPermissions().feedLines(2);
         }
-        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
+        PrintManager2.getInstance().getPrinter().getPermissions().setBold(true);
         if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(32);
         } else {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(1);
         }
-        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(2);
+        PrintManager2.getInstance().getPrinter().getPermissions().setAlignment(2);
         // With neither count nor weight, only the amount is printed. If either is present, the
         // missing one shows "0": count "5" with no weight gives "总数:5 总重:0 合计:…".
         if (TextUtils.isEmpty(data.getSumSaleNum()) && TextUtils.isEmpty(data.getSumSaleWeight())) {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("合计:" + data.getOriginOrderSaleAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("合计:" + data.getOriginOrderSaleAmount());
         } else {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总数:" + (TextUtils.isEmpty(data.getSumSaleNum()) ? "0" : data.getSumSaleNum()) + " 总重:" + (TextUtils.isEmpty(data.getSumSaleWeight()) ? code : data.getSumSaleWeight()) + " 合计:" + data.getOriginOrderSaleAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("总数:" + (TextUtils.isEmpty(data.getSumSaleNum()) ? "0" : data.getSumSaleNum()) + " 总重:" + (TextUtils.isEmpty(data.getSumSaleWeight()) ? code : data.getSumSaleWeight()) + " 合计:" + data.getOriginOrderSaleAmount());
         }
-        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+        PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
         // Alignment is reset to 0 here, but bold stays on after this method.
-        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
+        PrintManager2.getInstance().getPrinter().getPermissions().setAlignment(0);
     }
 
     /**

@@ -34,10 +34,10 @@ public class PaymentSummaryPrinter implements ResultCallback {
     public void onResult(PaymentPrintInfo info) {
         // The block starts with indent 28 in large-font mode and 0 otherwise.
         PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
-        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(true);
-        PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
-        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+        PrintManager2.getInstance().getPrinter().getPermissions().setAlignment(0);
+        PrintManager2.getInstance().getPrinter().getPermissions().setBold(true);
+        PrintManager2.getInstance().getPrinter().getPermissions().feedLines(1);
+        PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
 
         // Counts the summary lines written. It only decides whether a blank line closes the
         // section.
@@ -45,29 +45,29 @@ public class PaymentSummaryPrinter implements ResultCallback {
 
         if (!StringUtils.isNullOrEmptyOrNull(info.getTotalAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总    计:" + info.getTotalAmount());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("总    计:" + info.getTotalAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getDiscountAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("总 优 惠:" + info.getDiscountAmount());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("总 优 惠:" + info.getDiscountAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getPaid())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("已    还:" + info.getPaid());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("已    还:" + info.getPaid());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             printed++;
         }
 
         if (!StringUtils.isNullOrEmptyOrNull(info.getPayableAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("应    付:" + info.getPayableAmount());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("应    付:" + info.getPayableAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             printed++;
         }
 
@@ -77,51 +77,51 @@ public class PaymentSummaryPrinter implements ResultCallback {
         if (payments != null && payments.size() > 0) {
             printed++;
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("实    付:" + payments.get(0).getAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("实    付:" + payments.get(0).getAmount());
             // The method name follows the first amount only when that amount is above zero. A zero
             // first payment prints the bare amount.
             if (DecimalUtils.isGreater(payments.get(0).getAmount(), BigDecimal.ZERO)) {
                 PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("(" + payments.get(0).getPayMethodName() + ")");
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("(" + payments.get(0).getPayMethodName() + ")");
             }
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
 
             if (payments.size() > 1) {
                 for (int i = 1; i < payments.size(); i++) {
                     PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
                     // Nine spaces replace the label so later amounts sit under the first one.
                     // These lines always show the method name, even for zero.
-                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("         " + payments.get(i).getAmount() + "(" + payments.get(i).getPayMethodName() + ")");
-                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+                    PrintManager2.getInstance().getPrinter().getPermissions().printText("         " + payments.get(i).getAmount() + "(" + payments.get(i).getPayMethodName() + ")");
+                    PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
                 }
             }
         }
 
         if (!TextUtils.isEmpty(info.getCreditAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("本单下欠:" + info.getCreditAmount());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("本单下欠:" + info.getCreditAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getRefundableAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("应    退:" + info.getRefundableAmount());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("应    退:" + info.getRefundableAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getChangeTotal())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("收筐合计:" + info.getChangeTotal());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("收筐合计:" + info.getChangeTotal());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getReturnPaymentAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("抵扣赊欠:" + info.getReturnPaymentAmount());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("抵扣赊欠:" + info.getReturnPaymentAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             printed++;
         }
 
@@ -129,52 +129,52 @@ public class PaymentSummaryPrinter implements ResultCallback {
         if (!TextUtils.isEmpty(info.getActualRefundAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
             if (TextUtils.isEmpty(info.getRefundPayMethod())) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("实    退:" + info.getActualRefundAmount());
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("实    退:" + info.getActualRefundAmount());
             } else {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("实    退:" + info.getActualRefundAmount() + info.getRefundPayMethod());
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("实    退:" + info.getActualRefundAmount() + info.getRefundPayMethod());
             }
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             printed++;
         }
 
         if (!TextUtils.isEmpty(info.getPrestoreAmount())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLeftIndent());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("转入预存:" + info.getPrestoreAmount());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("转入预存:" + info.getPrestoreAmount());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             printed++;
         }
 
         // The closing blank line is printed only when at least one summary line was printed. With
         // every field empty, only the opening blank line appears.
         if (printed > 0) {
-            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().feedLines(1);
         }
 
         // Bold is turned off before the sign-off and balance sections, whatever was printed above.
-        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+        PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
         // The traceability sign-off appears only when the session config enables it.
         if (SessionManager.getInstance().getConfig().getPrintTxtSimpleShowTraceability()) {
-            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(getLargeFontSize(),true);
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("客户签字:\n");
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("( √ ) 已查验承诺达标合格证\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(getLargeFontSize(),true);
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("客户签字:\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("( √ ) 已查验承诺达标合格证\n");
             if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("(   ) 已抽样检验或者快速检测\n");
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("(   ) 已抽样检验或者快速检测\n");
             } else {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("(    ) 已抽样检验或者快速检测\n");
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("(    ) 已抽样检验或者快速检测\n");
             }
-            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().feedLines(1);
         }
         // The balance block is printed when any of previous owed, total owed or deposit balance is
         // non-empty. A newline is written even when there is no deadline header.
         if (!TextUtils.isEmpty(info.getTotalCreditAmount()) || !TextUtils.isEmpty(info.getPreviousCreditAmount()) || !TextUtils.isEmpty(info.getBuyerTotalBalance())) {
 
             String deadline = info.getBuyerCreditEndTime();
-            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(getLargeFontSize(), false);
+            PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(getLargeFontSize(), false);
             if (!TextUtils.isEmpty(deadline)) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("截止 " + deadline + " 您在本商行：");
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("截止 " + deadline + " 您在本商行：");
             }
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
-            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(getLeftIndent(), true);
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(getLeftIndent(), true);
             // Entries keep the fixed order previous, total, deposit. '\n' goes only between
             // entries that are present. With only total owed "80" and deposit "20" the text is
             // "总欠:80\n预存余额:20", with no leading or trailing newline.
@@ -197,8 +197,8 @@ public class PaymentSummaryPrinter implements ResultCallback {
                 builder.append("预存余额:");
                 builder.append(info.getBuyerTotalBalance());
             }
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(builder.toString());
-            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
+            PrintManager2.getInstance().getPrinter().getPermissions().printText(builder.toString());
+            PrintManager2.getInstance().getPrinter().getPermissions().feedLines(2);
         }
     }
 

@@ -57,7 +57,7 @@ public class ReceiptPrinter {
         bindPaymentPrinter(paymentPrintInfo, 1);
         bindFooterPrinter(billBottomInfo);
 
-        PrintManager2.getInstance().getPrinter().getPermissions().isBusy();
+        PrintManager2.getInstance().getPrinter().getPermissions().cutPaper();
     }
 
     /**
@@ -137,7 +137,7 @@ public class ReceiptPrinter {
         bindPaymentPrinter(paymentPrintInfo, 1);
         bindFooterPrinter(billBottomInfo);
 
-        PrintManager2.getInstance().getPrinter().getPermissions().isBusy();
+        PrintManager2.getInstance().getPrinter().getPermissions().cutPaper();
     }
 
     /**
@@ -156,6 +156,6 @@ public class ReceiptPrinter {
         bindPaymentPrinter(paymentPrintInfo, 1);
         bindFooterPrinter(billBottomInfo);
 
-        PrintManager2.getInstance().getPrinter().getPermissions().isBusy();
+        PrintManager2.getInstance().getPrinter().getPermissions().cutPaper();
     }
 }

@@ -21,16 +21,16 @@ public class ReceiptSummaryPrinter implements ChangeCallback {
     public void onChange(BasketInfo basketInfo) {
         if (basketInfo == null) return;
         PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+        PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
         if (basketInfo.getBasketList() == null || basketInfo.getBasketList().size() == 0) {
             // 没有收筐
         } else {
             List<BasketDetailInfo> list = basketInfo.getBasketList();
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
 
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("-----------------收筐信息----------------");
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("-----------------收筐信息----------------");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
 
             // 定义列的宽度占比
             int columnWidths[] = {1,1,1,1};
@@ -44,15 +44,15 @@ public class ReceiptSummaryPrinter implements ChangeCallback {
                 String[] nameStatics = new String[]{(i + 1) + "." + detail.getName(),  detail.getCount() + "个", detail.getUnitPrice() + "元/个", detail.getAmount() + "元"};
 
                 PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-                PrintManager2.getInstance().getPrinter().getPermissions().handleRequestResult(nameStatics, columnWidths, columnAlignments);
+                PrintManager2.getInstance().getPrinter().getPermissions().printTableRowNoLineFeed(nameStatics, columnWidths, columnAlignments);
             }
             // The total sets font size 1 and alignment 2 and restores neither, so the next output
             // inherits them.
             if (basketInfo.isShowTotal()) {
-                PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, true);
-                PrintManager2.getInstance().getPrinter().getPermissions().isConnected(2);
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("合计:" + basketInfo.getTotalAmount());
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+                PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(1, true);
+                PrintManager2.getInstance().getPrinter().getPermissions().setAlignment(2);
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("合计:" + basketInfo.getTotalAmount());
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
 
             }
         }

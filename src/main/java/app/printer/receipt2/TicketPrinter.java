@@ -55,30 +55,30 @@ public class TicketPrinter implements DataCallback {
      * ten. Nothing ends the last line here, so the caller's feed closes it.
      */
     public static void printTicketText(String title, String typeLabel, String todayNo, String memoNo) {
-        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
-        PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(2, true);
-        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(title);
+        PrintManager2.getInstance().getPrinter().getPermissions().setAlignment(0);
+        PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(2, true);
+        PrintManager2.getInstance().getPrinter().getPermissions().printText(title);
         if (!TextUtils.isEmpty(todayNo)) {
             if (todayNo.contains("改单")) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("       ");
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("       ");
             } else {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("          ");
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("          ");
             }
-            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, true);
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(todayNo);
+            PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(1, true);
+            PrintManager2.getInstance().getPrinter().getPermissions().printText(todayNo);
         }
-        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
-        PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(0, true);
-        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
+        PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
+        PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(0, true);
+        PrintManager2.getInstance().getPrinter().getPermissions().setAlignment(0);
         if (!TextUtils.isEmpty(typeLabel)) {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("[" + typeLabel + "]");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("[" + typeLabel + "]");
         }
         // The padding is printed even when the type label is empty. The memo number then follows
         // at size 1.
-        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("                            ");
-        PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, true);
+        PrintManager2.getInstance().getPrinter().getPermissions().printText("                            ");
+        PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(1, true);
         if (!TextUtils.isEmpty(memoNo)) {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(memoNo);
+            PrintManager2.getInstance().getPrinter().getPermissions().printText(memoNo);
         }
     }
 
@@ -89,7 +89,7 @@ public class TicketPrinter implements DataCallback {
     @Override
     public void onData(BillTopInfo info) {
         PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-        PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+        PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
         String title = info.getTitle();
         // An empty title falls back to the subtitle.
         if (TextUtils.isEmpty(title)) {
@@ -97,114 +97,114 @@ public class TicketPrinter implements DataCallback {
         }
         if (PrintManager2.getInstance().getPrinter().isLargeFont()) {
             PrintManager2.getInstance().getPrinter().getPermissions().printBitmap(renderTicketBitmap(title, info.getSubTitle(), info.getTicketNo(), info.getMemoNo()));
-            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().feedLines(1);
         } else {
             printTicketText(title, info.getSubTitle(), info.getTicketNo(), info.getMemoNo());
-            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
+            PrintManager2.getInstance().getPrinter().getPermissions().feedLines(2);
         }
 
-        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(1);
+        PrintManager2.getInstance().getPrinter().getPermissions().setAlignment(1);
         // With highlight on, the market title uses size 4 and the notice size 1. Otherwise the
         // title uses size 1 and the notice size 2.
         if (SessionManager.getInstance().getConfig().enableMarketHighlight()) {
-            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(4, true);
+            PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(4, true);
         } else {
-            PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, true);
+            PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(1, true);
         }
 
         // When both flags are on, the address appears in parentheses under the title. When only
         // the address flag is on, it appears alone without parentheses.
         if (SessionManager.getInstance().getConfig().isEnablePrintMarketTitle()) {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getMarketTitle());
-            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().printText(info.getMarketTitle());
+            PrintManager2.getInstance().getPrinter().getPermissions().feedLines(1);
             if (SessionManager.getInstance().getConfig().isEnablePrintMarket()) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("(" + info.getPrintMarketName() + ")");
-                PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("(" + info.getPrintMarketName() + ")");
+                PrintManager2.getInstance().getPrinter().getPermissions().feedLines(2);
             }
         } else {
             if (SessionManager.getInstance().getConfig().isEnablePrintMarket()) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getPrintMarketName());
-                PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
+                PrintManager2.getInstance().getPrinter().getPermissions().printText(info.getPrintMarketName());
+                PrintManager2.getInstance().getPrinter().getPermissions().feedLines(2);
             }
         }
         if (!TextUtils.isEmpty(info.getStallName())) {
-            PrintManager2.getInstance().getPrinter().getPermissions().isConnected(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().setAlignment(1);
             if (SessionManager.getInstance().getConfig().enableMarketHighlight()) {
-                PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(1, false);
+                PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(1, false);
             } else {
-                PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(2, true);
+                PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(2, true);
             }
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getStallName());
-            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(2);
+            PrintManager2.getInstance().getPrinter().getPermissions().printText(info.getStallName());
+            PrintManager2.getInstance().getPrinter().getPermissions().feedLines(2);
         }
 
         // The buyer section uses size 2 in large-font mode and 1 otherwise.
-        PrintManager2.getInstance().getPrinter().getPermissions().setStateFlag(getFontSizeScale(), true);
-        PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
+        PrintManager2.getInstance().getPrinter().getPermissions().setFontStyle(getFontSizeScale(), true);
+        PrintManager2.getInstance().getPrinter().getPermissions().setAlignment(0);
 
         // Temporary customer names are replaced by "贵宾客户".
         if ((OrderPrintUtils.isTemporaryCustomerName(info.getCustomerName()))) {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("买家:贵宾客户 ");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("买家:贵宾客户 ");
         } else {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("买家:" + info.getCustomerName() + " ");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("买家:" + info.getCustomerName() + " ");
         }
         // The phone goes on the same line as the buyer name and is printed only when the helper
         // returns a non-empty value.
         String buyerPhone = BuyerInfoHelper.INSTANCE.getPrintableBuyerPhone(info.getCustomerPhone());
         if (!TextUtils.isEmpty(buyerPhone)) {
-            PrintManager2.getInstance().getPrinter().getPermissions().isConnected(0);
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(buyerPhone);
+            PrintManager2.getInstance().getPrinter().getPermissions().setAlignment(0);
+            PrintManager2.getInstance().getPrinter().getPermissions().printText(buyerPhone);
         }
-        PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
+        PrintManager2.getInstance().getPrinter().getPermissions().feedLines(1);
 
         if (!TextUtils.isEmpty(info.getBuyerCarNo())) {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("车牌:" + info.getBuyerCarNo());
-            PrintManager2.getInstance().getPrinter().getPermissions().checkCapability(1);
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("车牌:" + info.getBuyerCarNo());
+            PrintManager2.getInstance().getPrinter().getPermissions().feedLines(1);
         }
         if (!TextUtils.isEmpty(info.getRemark())) {
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("备注:" + info.getRemark());
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("备注:" + info.getRemark());
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
         }
         // When a delivery date is present, delivery time and note are not printed. The print count
         // is added only when the SN config is on and the count is non-empty.
         if (!TextUtils.isEmpty(info.getDeliveryTime())) {
             PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-            PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("送达日期：" + info.getDeliveryTime());
+            PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("送达日期：" + info.getDeliveryTime());
             if (!TextUtils.isEmpty(info.getPrintSn())) {
-                PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+                PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
             }
             if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintSn())) {
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintSn() + "次打印");
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("   第" + info.getPrintSn() + "次打印");
             }
-            PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+            PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
         } else {
             if (!TextUtils.isEmpty(info.getBillTime())) {
                 PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-                PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getTimeLabel() + info.getBillTime());
+                PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
+                PrintManager2.getInstance().getPrinter().getPermissions().printText(info.getTimeLabel() + info.getBillTime());
                 if (!TextUtils.isEmpty(info.getPrintSn())) {
-                    PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
                 }
                 if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintSn())) {
-                    PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintSn() + "次打印");
+                    PrintManager2.getInstance().getPrinter().getPermissions().printText("   第" + info.getPrintSn() + "次打印");
                 }
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             }
             // On the note line the print count appears only when there is no delivery time,
             // because otherwise the time line already carried it.
             if (!TextUtils.isEmpty(info.getIssueTime())) {
                 PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-                PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission(info.getIssueTimeLabel() + info.getIssueTime());
+                PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
+                PrintManager2.getInstance().getPrinter().getPermissions().printText(info.getIssueTimeLabel() + info.getIssueTime());
                 if (TextUtils.isEmpty(info.getBillTime()) && !TextUtils.isEmpty(info.getPrintSn())) {
                     PrintManager2.getInstance().getPrinter().getPermissions().setIndent(getLargeFontSize());
-                    PrintManager2.getInstance().getPrinter().getPermissions().setEnabledFlag(false);
+                    PrintManager2.getInstance().getPrinter().getPermissions().setBold(false);
                     if (SessionManager.getInstance().getConfig().isEnablePrintSN() && !TextUtils.isEmpty(info.getPrintSn())) {
-                        PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("   第" + info.getPrintSn() + "次打印");
+                        PrintManager2.getInstance().getPrinter().getPermissions().printText("   第" + info.getPrintSn() + "次打印");
                     }
                 }
-                PrintManager2.getInstance().getPrinter().getPermissions().hasPermission("\n");
+                PrintManager2.getInstance().getPrinter().getPermissions().printText("\n");
             }
         }
     }
