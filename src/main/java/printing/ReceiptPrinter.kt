@@ -12,6 +12,7 @@ import com.cydatra.cxm.caixm.utils.BigDecimalUtils
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
+import com.telvito.calculate.entity.OrderConstant
 import print.order.OrderLine
 import print.order.PrintOrder
 import print.order.ProductOrderLine
@@ -179,8 +180,8 @@ object ReceiptPrinter {
                 }
             } else {
                 // 品名、销量、单位、单价、小计、备注
-                val rs = GoodsRowBitmap(inflater, name, qty, unit, price, amount, remark)
-                bitmap = rs.bitmap
+                val row = GoodsRowBitmap(inflater, name, qty, unit, price, amount, remark)
+                bitmap = row.bitmap
                 receiptPrinter.printer.printBitmap(bitmap)
                 if (isBluetooth) {
                     SystemClock.sleep(60)
@@ -200,11 +201,11 @@ object ReceiptPrinter {
         // five fields to match.
         val items = intArrayOf(14 + 2, 6 + 2, 6 + 2, 4 + 2, 8 + 2)
         val aligns = intArrayOf(0, 0, 0, 0, 2)
-        portPrinter.setEnabledFlag(true)
-        portPrinter.isFlagSet(3)
-        portPrinter.handleRequestResult("品名;销量;单位;单价;小计".split(";").toTypedArray(), items, aligns)
-        portPrinter.checkCapability(2)
-        portPrinter.isFlagSet(3)
+        portPrinter.setBold(true)
+        portPrinter.setFontSize(3)
+        portPrinter.printTableRowNoLineFeed("品名;销量;单位;单价;小计".split(";").toTypedArray(), items, aligns)
+        portPrinter.feedLines(2)
+        portPrinter.setFontSize(3)
         val itemList: Iterable<ProductOrderLine>? = printInfo.goodsList
         if (itemList != null) {
             var i = 0
@@ -233,13 +234,13 @@ object ReceiptPrinter {
                 val price: String = item.unitPrice.toString()
                 val totalAmount: String = item.orderAmountWithEtcFee.toString()
                 run {
-                    if (1 == item.packType || 2 == item.packType) {
+                    if (OrderConstant.PACK_TYPE_QUANTITATIVE == item.packType || OrderConstant.PACK_TYPE_FREE == item.packType) {
                         unit = item.numberUnit ?: ""
                         val isPrintWeight: Boolean =
                             DecimalUtils.isGreater(item.weight, BigDecimal.ZERO) && item.enablePrintWeight()
                         weight = if (isPrintWeight) item.weight.toString() else ""
                         weightUnit = if (isPrintWeight) WeightUnitUtils.getWeightUnit() else ""
-                    } else if (7 == item.packType) {
+                    } else if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
                         unit = item.numberUnit ?: ""
                         weight = ""
                         weightUnit = ""
@@ -267,17 +268,17 @@ object ReceiptPrinter {
                     secondRowText = if (item.enablePrintWeight() || !TextUtils.isEmpty(namePartFirst)) "$namePartSecond;$weight;$weightUnit" + ";;" else ""
                 }
 
-                portPrinter.handleRequestResult(content.split(";").toTypedArray(), items, aligns)
+                portPrinter.printTableRowNoLineFeed(content.split(";").toTypedArray(), items, aligns)
                 if (TextUtils.isEmpty(secondRowText)) {
-                    portPrinter.checkCapability(2)
+                    portPrinter.feedLines(2)
                 } else {
-                    portPrinter.checkCapability(1)
-                    portPrinter.handleRequestResult(
+                    portPrinter.feedLines(1)
+                    portPrinter.printTableRowNoLineFeed(
                         secondRowText.split(";").toTypedArray(),
                         items,
                         aligns
                     )
-                    portPrinter.checkCapability(2)
+                    portPrinter.feedLines(2)
                 }
                 // The variable is reused for the remark. The remark is sent as raw text outside
                 // the columns, followed by a blank line.
@@ -299,12 +300,12 @@ object ReceiptPrinter {
                     serviceFeeName + ";" + "-" + ";" + "-" + ";" + "-" + ";" + BigDecimalUtils.formatOrDash(
                         serviceFeeAmount
                     )
-                portPrinter.handleRequestResult(
+                portPrinter.printTableRowNoLineFeed(
                     content.split(";").toTypedArray(),
                     items,
                     aligns
                 )
-                portPrinter.checkCapability(2)
+                portPrinter.feedLines(2)
             }
         }
     }

@@ -69,10 +69,10 @@ fun ReceiptPrinter.printVerticalTable(printInfo: PrintOrder): Boolean {
         }
         printCount++
     } else {
-        val top2 = concatBitmapsVertical(top, null)
-        printImage(top2, com.printer.sdk.PrinterConfig.Align.START, 0)
-        if (!top2.isRecycled) {
-            top2.recycle()
+        val topImage = concatBitmapsVertical(top, null)
+        printImage(topImage, com.printer.sdk.PrinterConfig.Align.START, 0)
+        if (!topImage.isRecycled) {
+            topImage.recycle()
         }
 
         // Print the rows in chunks of verticalTableSplitCount; the footer goes with the last chunk
@@ -128,8 +128,8 @@ fun ReceiptPrinter.printVerticalTable(printInfo: PrintOrder): Boolean {
     // Printed as text below the receipt whenever it is non-empty, independent of the ad flag.
     if (!TextUtils.isEmpty(SessionManager.getInstance().config.adContentForBasicApp)) {
         feedOneLine()
-        printer.isConnected(0)
-        printer.isFlagSet(1)
+        printer.setAlignment(0)
+        printer.setFontSize(1)
         printRawText(SessionManager.getInstance().config.adContentForBasicApp)
     }
     flushPrinter()

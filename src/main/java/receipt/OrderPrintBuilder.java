@@ -13,6 +13,7 @@ import com.cydatra.cxm.caixm.utils.DockPrintManager;
 import com.cydatra.cxm.caixm.utils.PrintOrderUtils;
 import com.cydatra.cxm.caixm.utils.ReceiptTextUtils;
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils;
+import com.telvito.calculate.entity.OrderConstant;
 
 import java.math.BigDecimal;
 import java.text.MessageFormat;
@@ -337,7 +338,7 @@ public class OrderPrintBuilder {
             reopenOrderType = "(改单)";
         }
 
-        String total2 = order.getOriginOrderSaleAmount().toString();
+        String originSaleAmount = order.getOriginOrderSaleAmount().toString();
 
         // Payment lines are set before the basket block, which may add a zero line only when this
         // list is empty.
@@ -380,10 +381,10 @@ public class OrderPrintBuilder {
                     // A single "0" 实付 line is added only if no payment lines were set above, so
                     // real payment lines are never replaced.
                     if (paymentAmountList.isEmpty()) {
-                        List<PaymentLine> list2 = new ArrayList<>();
+                        List<PaymentLine> zeroPaymentList = new ArrayList<>();
                         PaymentLine paymentLine = new PaymentLine("0", "", "实    付：");
-                        list2.add(paymentLine);
-                        receiptParams.setPaymentAmountList(list2);
+                        zeroPaymentList.add(paymentLine);
+                        receiptParams.setPaymentAmountList(zeroPaymentList);
                     }
                     paymentAmount = "";
                     creditAmount = "";
@@ -416,15 +417,15 @@ public class OrderPrintBuilder {
                 receiptParams.setMarketName(marketName);
             }
         }
-        // The same total2 goes either to printSumTotal or to total, depending on the sum flag.
+        // The same originSaleAmount goes either to printSumTotal or to total, depending on the sum flag.
         if (order.isEnablePrintSumNumAndWeight()) {
             receiptParams.setPrintSumSaleNum(BigDecimalUtils.nonNullDecimal(order.getPrintSumSaleNum()).toString());
             receiptParams.setPrintSumSaleWeight(BigDecimalUtils.nonNullDecimal(order.getPrintSumSaleWeight()).toString());
-            receiptParams.setPrintSumTotal(total2);
+            receiptParams.setPrintSumTotal(originSaleAmount);
         } else {
             receiptParams.setPrintSumSaleNum("");
             receiptParams.setPrintSumSaleWeight("");
-            receiptParams.setTotal(total2);
+            receiptParams.setTotal(originSaleAmount);
         }
         // A positive delivery time replaces the first time line and leaves out the second one
         // completely.
@@ -487,11 +488,11 @@ public class OrderPrintBuilder {
         // Pack type 1 uses the pack weight and type 2 uses the real pack weight. Any other type
         // adds no spec.
         if (SessionManager.getInstance().getConfig().isShowPackWeightByShareAndPrint()) {
-            if (1 == goods.getPackType()) {
+            if (OrderConstant.PACK_TYPE_QUANTITATIVE == goods.getPackType()) {
                 if ((DecimalUtils.isGreater(goods.getPackWeight(),BigDecimal.ZERO))) {
                     attributes.add("规格:" + goods.getPackWeight());
                 }
-            } else if (2 == goods.getPackType()) {
+            } else if (OrderConstant.PACK_TYPE_FREE == goods.getPackType()) {
                 if (DecimalUtils.isGreater(goods.getRealPackWeight(),BigDecimal.ZERO)) {
                     attributes.add("规格:" + goods.getRealPackWeight());
                 }

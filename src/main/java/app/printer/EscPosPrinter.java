@@ -29,22 +29,22 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isPermissionReady() {
+    public boolean initPrinter() {
         driver.write(new byte[]{});
         return true;
     }
 
     @Override
-    public PrinterConnection getPermissionHelper() {
+    public PrinterConnection getConnection() {
         return driver;
     }
 
     @Override
-    public boolean hasPermission(String key) {
+    public boolean printText(String text) {
         if (!isReady()) {
             return false;
         }
-        return driver.writeString(key) > 0;
+        return driver.writeString(text) > 0;
     }
 
     public final int sumOf(int[] value) {
@@ -56,46 +56,46 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean handlePermissionResult(String[] key, int[] value, int[] value2) {
+    public boolean printTableRow(String[] texts, int[] weights, int[] aligns) {
         if (!isReady()) {
             return false;
         }
         StringBuilder contentBuilder = new StringBuilder();
-        for (String item : key) {
+        for (String item : texts) {
             contentBuilder.append(item).append(";");
         }
         if (contentBuilder.length() > 0) {
             contentBuilder.deleteCharAt(contentBuilder.length() - 1);
         }
 
-        int[] columns = new int[value.length];
+        int[] columns = new int[weights.length];
         int total = 48;
-        float factor = sumOf(value) * 1.0f;
+        float factor = sumOf(weights) * 1.0f;
         int index = 0;
-        for (int v : value) {
+        for (int v : weights) {
             columns[index] = Math.round(v / factor * total);
             index++;
         }
-        CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, value2);
+        CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, aligns);
         return driver.writeString(builder.format()) > 0;
     }
 
     @Override
-    public boolean isDeviceTypeSupported(int key) {
+    public boolean printLines(int feedLines) {
         if (!isReady()) {
             return false;
         }
         int savedFontMode = fontMode;
         boolean savedBold = this.bold;
-        setStateFlag(0, false);
+        setFontStyle(0, false);
         int count = 0;
-        for (int i = 0; i < key; i++) {
+        for (int i = 0; i < feedLines; i++) {
             if (driver.writeString("") > 0) {
                 count++;
             }
         }
         if (savedFontMode != 0 || savedBold) {
-            setStateFlag(savedFontMode, savedBold);
+            setFontStyle(savedFontMode, savedBold);
         }
         return count > 0;
     }
@@ -113,40 +113,40 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean checkPermissionState(int key, String value) {
+    public boolean printQrCode(int alignMode, String text) {
         if (!isReady()) {
             return false;
         }
-        if (TextUtils.isEmpty(value)) {
-            LogUtil.w(TAG, "printQRCode fail,return, text: " + value);
+        if (TextUtils.isEmpty(text)) {
+            LogUtil.w(TAG, "printQRCode fail,return, text: " + text);
             return false;
         }
         int type = 0;
-        if (1 == key) {
+        if (1 == alignMode) {
             type = 1;
-        } else if (2 == key) {
+        } else if (2 == alignMode) {
             type = 2;
         }
-        isConnected(type);
-        return getDevice().printBarcode(value, 6, 0, 1);
+        setAlignment(type);
+        return getDevice().printBarcode(text, 6, 0, 1);
     }
 
     @Override
     public int getStatus() {
         if (getDevice() != null) {
-            return getPermissionHelper().getStatus(false);
+            return getConnection().getStatus(false);
         }
         return -1;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean printNewLine() {
         if (!isReady()) {
             return false;
         }
         try {
-            isFlagSet(0);
-            return hasPermission("\n");
+            setFontSize(0);
+            return printText("\n");
         } catch (Exception e) {
             LogUtil.e(TAG, "printText error.", e);
         }
@@ -154,20 +154,20 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isFlagSet(int key) {
+    public boolean setFontSize(int fontMode) {
         if (!isReady()) {
             return false;
         }
-        setStateFlag(key, this.bold);
+        setFontStyle(fontMode, this.bold);
         return true;
     }
 
     @Override
-    public boolean setEnabledFlag(boolean flag) {
+    public boolean setBold(boolean isBold) {
         if (!isReady()) {
             return false;
         }
-        this.bold = flag;
+        this.bold = isBold;
         if (this.bold) {
             driver.write(new byte[]{});
         } else {
@@ -177,40 +177,40 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean handleRequestResult(String[] key, int[] value, int[] value2) {
+    public boolean printTableRowNoLineFeed(String[] texts, int[] weights, int[] aligns) {
         if (!isReady()) {
             return false;
         }
         StringBuilder contentBuilder = new StringBuilder();
-        for (String item : key) {
+        for (String item : texts) {
             contentBuilder.append(item).append(";");
         }
         if (contentBuilder.length() > 0) {
             contentBuilder.deleteCharAt(contentBuilder.length() - 1);
         }
 
-        int[] columns = new int[value.length];
+        int[] columns = new int[weights.length];
         int total = 48;
-        float factor = sumOf(value) * 1.0f;
+        float factor = sumOf(weights) * 1.0f;
         int index = 0;
-        for (int v : value) {
+        for (int v : weights) {
             columns[index] = Math.round(v / factor * total);
             index++;
         }
-        CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, value2);
+        CodeBuilder builder = new CodeBuilder(contentBuilder.toString(), ";", columns, aligns);
         return driver.writeString(builder.formatNoLineFeed()) > 0;
     }
 
     @Override
-    public boolean isConnected(int key) {
+    public boolean setAlignment(int alignMode) {
         if (!isReady()) {
             return false;
         }
         PosPrinter printer = getDevice();
         int mode = 0;
-        if (1 == key) {
+        if (1 == alignMode) {
             mode = 1;
-        } else if (2 == key) {
+        } else if (2 == alignMode) {
             mode = 2;
         }
         printer.setMode(mode);
@@ -218,40 +218,40 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isLegacyMode() {
-        return isDeviceTypeSupported(1);
+    public boolean printLine() {
+        return printLines(1);
     }
 
     @Override
-    public boolean checkCapability(int key) {
+    public boolean feedLines(int feedLines) {
         if (!isReady()) {
             return false;
         }
-        driver.write(new byte[]{0x1b, 0x64, (byte) key});
+        driver.write(new byte[]{0x1b, 0x64, (byte) feedLines});
         return true;
     }
 
     @Override
-    public boolean setStateFlag(int key, boolean value) {
+    public boolean setFontStyle(int fontMode, boolean isBold) {
         if (!isReady()) {
             return false;
         }
-        this.fontMode = key;
-        this.bold = value;
+        this.fontMode = fontMode;
+        this.bold = isBold;
         if (this.bold) {
             driver.write(new byte[]{});
         } else {
             driver.write(new byte[]{});
         }
-        if (key != 0) {
-            if (key != 1) {
-                if (key != 2) {
-                    if (key != 3) {
-                        if (key == 4) {
-                            driver.setPrintStyle(0, 0, 2, value ? 1 : 0, 0);
+        if (fontMode != 0) {
+            if (fontMode != 1) {
+                if (fontMode != 2) {
+                    if (fontMode != 3) {
+                        if (fontMode == 4) {
+                            driver.setPrintStyle(0, 0, 2, isBold ? 1 : 0, 0);
                         }
                     } else {
-                        driver.setPrintStyle(0, 0, 1, value ? 1 : 0, 0);
+                        driver.setPrintStyle(0, 0, 1, isBold ? 1 : 0, 0);
                     }
                 } else {
                     driver.write(new byte[]{});
@@ -266,13 +266,13 @@ public class EscPosPrinter extends DefaultPrinter {
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean cutPaper() {
         driver.flush();
         return true;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean printLineNoLineFeed() {
         if (!isReady()) {
             return false;
         }
@@ -284,7 +284,7 @@ public class EscPosPrinter extends DefaultPrinter {
         PosPrinter printer = getDevice();
         boolean ready = printer != null;
         if (ready) {
-            int status = getPermissionHelper().getStatus(false);
+            int status = getConnection().getStatus(false);
             LogUtil.d(TAG, "check status: " + status);
             return status == 0;
         }

@@ -50,7 +50,7 @@ public class WoyouPrinter extends DefaultPrinter{
         }
     }
 
-    private boolean isAvailable2(){
+    private boolean isServiceAvailable(){
         if(null == manager){
             return false;
         }
@@ -67,8 +67,8 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isPermissionReady() {
-        if(!isAvailable2()){
+    public boolean initPrinter() {
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -81,13 +81,13 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public PrinterConnection getPermissionHelper() {
+    public PrinterConnection getConnection() {
         return manager;
     }
 
     @Override
-    public boolean hasPermission(String text) {
-        if(!isAvailable2()){
+    public boolean printText(String text) {
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -99,9 +99,9 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean handlePermissionResult(String[] texts, int[] spaces,
+    public boolean printTableRow(String[] texts, int[] spaces,
                      int[] aligns) {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -114,16 +114,16 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isDeviceTypeSupported(int feedLines){
-        if(!isAvailable2()){
+    public boolean printLines(int feedLines){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
             getService().W(mapFontSize(0), callback);// Font size
-            checkCapability(1);// Feed paper one line.
+            feedLines(1);// Feed paper one line.
             for(int i=0; i< feedLines; ++i){
-                hasPermission("");
-                checkCapability(1);// Feed paper one line.
+                printText("");
+                feedLines(1);// Feed paper one line.
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "printLine error.", e);
@@ -133,7 +133,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public boolean printBitmap(Bitmap bitmap) {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -146,8 +146,8 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean checkPermissionState(int alignMode, String data) {
-        isConnected(alignMode);
+    public boolean printQrCode(int alignMode, String data) {
+        setAlignment(alignMode);
         try {
             getService().H(data, 6, 4, callback);
         } catch (Exception e) {
@@ -179,9 +179,9 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean printNewLine() {
         try {
-            isFlagSet(0);
+            setFontSize(0);
 
             getService().M("\n", callback);
         } catch (Exception e) {
@@ -192,8 +192,8 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isFlagSet(int fontSize) {
-        if(!isAvailable2()){
+    public boolean setFontSize(int fontSize) {
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -205,7 +205,7 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setEnabledFlag(boolean isBold) {
+    public boolean setBold(boolean isBold) {
         try {
             byte[] cmd = new byte[3];
             cmd[0] = 0x1B;
@@ -223,9 +223,9 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean handleRequestResult(@Nullable String[] text, @Nullable int[] width,
+    public boolean printTableRowNoLineFeed(@Nullable String[] text, @Nullable int[] width,
                      @Nullable int[] align) {
-        if(!isAvailable2()){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -238,8 +238,8 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isConnected(int alignMode) {
-        if(!isAvailable2()){
+    public boolean setAlignment(int alignMode) {
+        if(!isServiceAvailable()){
             return false;
         }
 
@@ -260,13 +260,13 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isLegacyMode(){
-        if(!isAvailable2()){
+    public boolean printLine(){
+        if(!isServiceAvailable()){
             return false;
         }
         try {
             getService().W(mapFontSize(0), callback);// Font size
-            hasPermission("");// Print empty line
+            printText("");// Print empty line
         } catch (Exception e) {
             LogUtil.e(TAG, "printLine error.", e);
         }
@@ -274,8 +274,8 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean checkCapability(int feedLines) {
-        if(!isAvailable2()){
+    public boolean feedLines(int feedLines) {
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -287,8 +287,8 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean setStateFlag(int lines, boolean isCut) {
-        if(!isAvailable2()){
+    public boolean setFontStyle(int lines, boolean isCut) {
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -296,13 +296,13 @@ public class WoyouPrinter extends DefaultPrinter{
         } catch (Exception e) {
             LogUtil.e(TAG, "setFontSize error.", e);
         }
-        setEnabledFlag(isCut);
+        setBold(isCut);
         return true;
     }
 
     @Override
-    public boolean isBusy() {
-        if(!isAvailable2()){
+    public boolean cutPaper() {
+        if(!isServiceAvailable()){
             return false;
         }
         try {
@@ -314,13 +314,13 @@ public class WoyouPrinter extends DefaultPrinter{
     }
 
     @Override
-    public boolean isAvailable() {
-        if(!isAvailable2()){
+    public boolean printLineNoLineFeed() {
+        if(!isServiceAvailable()){
             return false;
         }
         try {
             getService().W(mapFontSize(0), callback);// Font size
-            hasPermission("");
+            printText("");
         } catch (RemoteException e) {
             LogUtil.e(TAG, "printLineNoEnter error.", e);
             return  false;

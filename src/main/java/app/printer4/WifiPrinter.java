@@ -102,12 +102,12 @@ public class WifiPrinter implements PrinterConnection {
     }
 
     @Override
-    public void connect(boolean b, ResultCallback l) {
+    public void connect(boolean b, ResultCallback callback) {
         // A second call while an attempt is running is not queued. The caller just gets code 3
         // posted back.
         synchronized (this) {
             if (connecting) {
-                postTask(() -> notifyConnecting(l));
+                postTask(() -> notifyConnecting(callback));
                 return;
             }
             // Every path below must clear connecting again, and the worker path clears it in
@@ -126,13 +126,13 @@ public class WifiPrinter implements PrinterConnection {
             final String ip = setting.getIp();
             final String mac = setting.getId();
             if (TextUtils.isEmpty(ip)) {
-                l.onResult(3, "未找到设备");
+                callback.onResult(3, "未找到设备");
                 connecting = false;
                 return;
             }
 
             executeTask(() -> {
-                connectPrinter(ip, mac, l);
+                connectPrinter(ip, mac, callback);
             });
         } else {
             connecting = false;
@@ -269,14 +269,14 @@ public class WifiPrinter implements PrinterConnection {
 
 
     /**
-     * With b true the printer is always queried and connected follows the answer, except that an
-     * exception leaves connected unchanged and -999 is returned. With b false a cached connected
-     * short-circuits to 0 without a query, and -999 is mapped to -1.
+     * With forceRefresh true the printer is always queried and connected follows the answer, except
+     * that an exception leaves connected unchanged and -999 is returned. With forceRefresh false a
+     * cached connected short-circuits to 0 without a query, and -999 is mapped to -1.
      */
     @Override
-    public synchronized int getStatus(boolean b) {
+    public synchronized int getStatus(boolean forceRefresh) {
         // 发起查询
-        if (b) {
+        if (forceRefresh) {
             int status = queryStatus();
             if (-999 != status) {
                 connected = (status == 0);
@@ -356,12 +356,12 @@ public class WifiPrinter implements PrinterConnection {
                 return flag;
             }
 
-            String s = new String(packet.getData(), packet.getOffset(), packet.getLength());
-            LogUtil.e(TAG, "receiveSetIpData result: " + s);
+            String reply = new String(packet.getData(), packet.getOffset(), packet.getLength());
+            LogUtil.e(TAG, "receiveSetIpData result: " + reply);
             Pattern pattern = Pattern
                     .compile("([0-9a-zA-Z]{2}[:-][0-9a-zA-Z]{2}[:-][0-9a-zA-Z]{2}[:-][0-9a-zA-Z]{2}[:-][0-9a-zA-Z"
                             + "]{2}[:-][0-9a-zA-Z]{2})");
-            Matcher matcher = pattern.matcher(s);
+            Matcher matcher = pattern.matcher(reply);
             if (matcher.find() && mac.equals(matcher.group(0))) {
                 flag = true;
             }
@@ -444,21 +444,21 @@ public class WifiPrinter implements PrinterConnection {
         // bytes each, and a 2-byte trailer (5+6+4+4+4+2). The MAC must be dash-separated and the
         // addresses dotted, or parseAddress returns null and arraycopy throws.
         byte[] buf = new byte[25];
-        byte[] tmp1 = {0x53, 0x50, 0x52, 0x54, 0x2D};
+        byte[] framePrefix = {0x53, 0x50, 0x52, 0x54, 0x2D};
         byte[] tmpMac = parseAddress(mac);
         byte[] tmpIp = parseAddress(dstIp);
         byte[] tmpNetmask = parseAddress(netmask);
         byte[] tmpGateway = parseAddress(gateway);
-        byte[] tmp2 = {0x00, 0x19};
-        System.arraycopy(tmp1, 0, buf, 0, tmp1.length);
-        System.arraycopy(tmpMac, 0, buf, tmp1.length, tmpMac.length);
-        System.arraycopy(tmpIp, 0, buf, tmp1.length + tmpMac.length, tmpIp.length);
-        System.arraycopy(tmpNetmask, 0, buf, tmp1.length + tmpMac.length + tmpIp.length,
+        byte[] frameTrailer = {0x00, 0x19};
+        System.arraycopy(framePrefix, 0, buf, 0, framePrefix.length);
+        System.arraycopy(tmpMac, 0, buf, framePrefix.length, tmpMac.length);
+        System.arraycopy(tmpIp, 0, buf, framePrefix.length + tmpMac.length, tmpIp.length);
+        System.arraycopy(tmpNetmask, 0, buf, framePrefix.length + tmpMac.length + tmpIp.length,
                 tmpNetmask.length);
-        System.arraycopy(tmpGateway, 0, buf, tmp1.length + tmpMac.length + tmpIp.length
+        System.arraycopy(tmpGateway, 0, buf, framePrefix.length + tmpMac.length + tmpIp.length
                 + tmpNetmask.length, tmpGateway.length);
-        System.arraycopy(tmp2, 0, buf, tmp1.length + tmpMac.length + tmpIp.length + tmpNetmask.length
-                + tmpGateway.length, tmp2.length);
+        System.arraycopy(frameTrailer, 0, buf, framePrefix.length + tmpMac.length + tmpIp.length + tmpNetmask.length
+                + tmpGateway.length, frameTrailer.length);
         DatagramSocket ds = sendBroadcast(buf);
         if (ds == null) {
             return false;

@@ -11,14 +11,14 @@ import java.util.List;
 public interface CashierCallback {
 
 
-    void updateStatus(String cmd, int status);
+    void queryMemos(String searchNo, int pageNo);
 
-    void addItems(Collection<DynamicConfigGroup> types);
+    void saveDynamicConfig(Collection<DynamicConfigGroup> groups);
 
-    void showError(String error);
+    void requestOrderRepaySplit(String uuid);
 
-    void showMessage(String message);
+    void queryDynamicConfig(String configKey);
 
-    void removeItems(List<String> types);
+    void requestCreditOrderDetails(List<String> orderNos);
 
 }

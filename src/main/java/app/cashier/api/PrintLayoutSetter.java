@@ -8,32 +8,32 @@ public interface PrintLayoutSetter {
     /**
      * Two string values, passed in order.
      */
-    void setLabelValue(String orderNo, String orderNo1);
+    void addDictData(String attribute, String value);
 
-    void setLineSpacing(int longLine);
+    void requestRevocationSettlement(int batchId);
 
-    void setColumnCount(int i);
-
-    /**
-     * Four values in order: i, i1, right, bottom.
-     */
-    void setPadding(int i, int i1, int right, int bottom);
-
-    void setTimestamp(long currentTimeMillis);
-
-    void setFontSize(int fontSize);
-
-
-    void setAlignment(int center);
-
-    void setBoxStyle(int bold_size, int i1, int xl, int xl2);
-
-    void setFooter(String title);
-
-    void setOffset(int i, int i1);
+    void updateBatchStatus(int batchId);
 
     /**
-     * Side margin first, then top margin.
+     * Four values in order: batchId, batchItemId, pageNo, pageSize.
      */
-    void setMargins(int paperMargin, int paperMarginTop);
+    void requestBatchItemSettle(int batchId, int batchItemId, int pageNo, int pageSize);
+
+    void requestBatchFinance(long id);
+
+    void requestBatchSale(int batchId);
+
+
+    void requestFinanceDetailList(int batchId);
+
+    void requestBatchItemSale(int batchId, int batchItemId, int pageNo, int pageSize);
+
+    void requestDictDataList(String attribute);
+
+    void requestTotalBatchItemSettle(int batchId, int batchItemId);
+
+    /**
+     * Batch id first, then batch item id.
+     */
+    void requestTotalBatchItemSale(int batchId, int batchItemId);
 }

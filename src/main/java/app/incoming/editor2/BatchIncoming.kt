@@ -26,6 +26,7 @@ import com.cydatra.cxm.caixm.goodsinventory.dialog.CommonItemSelectDialog
 import com.cydatra.cxm.caixm.goodsinventory.retail.BatchIncomingEditorFragment4Retail
 import com.cydatra.cxm.caixm.goodsinventory.viewmodel.H5ViewModel
 import com.cydatra.cxm.caixm.utils.EventBusHelper
+import com.telvito.calculate.entity.OrderConstant
 import pro.cn.com.common.widget.sweetdiag.OnSweetClickListener
 import pro.cn.com.common.widget.sweetdiag.SimpleAlertDialog
 import java.math.BigDecimal
@@ -53,7 +54,7 @@ fun BatchIncomingEditorFragment4Retail.buildEditStockRequest(): ModifyInWarehous
     for (formInfo in productList) {
         // Pack type 7 with unpack units expands into one item per unit; anything else gives one
         // item. editStockVo must be non-null for every product, or this throws.
-        if (7 == formInfo.packType && formInfo.editStockVo!!.unpackListVo.isNotEmpty()) {
+        if (OrderConstant.PACK_TYPE_UNIT_CONVER == formInfo.packType && formInfo.editStockVo!!.unpackListVo.isNotEmpty()) {
             for (unit in formInfo.editStockVo!!.unpackListVo) {
                 val item = ProductUpdateItemRequest(
                     if (formInfo.uniteStock == true) null else formInfo.productId,
@@ -105,7 +106,7 @@ fun buildAddStockItems(productList: List<StockEditForm>): List<ProductListBean> 
     for (formInfo in productList) {
         // addStockVo is required only for pack type 7; other products with a null addStockVo are
         // skipped rather than failing.
-        if (7 == formInfo.packType && formInfo.addStockVo!!.unpackListVo.isNotEmpty()) {
+        if (OrderConstant.PACK_TYPE_UNIT_CONVER == formInfo.packType && formInfo.addStockVo!!.unpackListVo.isNotEmpty()) {
             for (unit in formInfo.addStockVo!!.unpackListVo) {
                 val item = ProductListBean(
                     if (formInfo.uniteStock == true) null else formInfo.productId,
@@ -149,7 +150,7 @@ fun BatchIncomingEditorFragment4Retail.buildReturnRequest(): RefundRequest {
     for (formInfo in productList) {
         // Unlike the edit request, unit rows send a zero weight instead of null, and no remark is
         // set on return items.
-        if (7 == formInfo.packType && formInfo.editStockVo!!.unpackListVo.isNotEmpty()) {
+        if (OrderConstant.PACK_TYPE_UNIT_CONVER == formInfo.packType && formInfo.editStockVo!!.unpackListVo.isNotEmpty()) {
             for (unit in formInfo.editStockVo!!.unpackListVo) {
                 val refundItemRequest = RefundItemRequest(
                     if (formInfo.uniteStock == true) null else formInfo.productId,
@@ -347,19 +348,19 @@ fun BatchIncomingEditorFragment4Retail.fetchUuidThen(showBusyTip: Boolean, onSuc
                     postLoadingEvent(false)
                 }
 
-                override fun handException(s: String?, s1: String?) {
+                override fun handException(code: String?, msg: String?) {
                     // Error 4000 shows the server message in a confirm dialog and posts
                     // ExitCheckEvent(false) on confirm. Other codes get the default handling.
-                    if ("4000" == s) {
+                    if ("4000" == code) {
                         dismissLoading()
-                        DialogUtils.showOkDialog(hostActivity(), "", s1, "确认",
+                        DialogUtils.showOkDialog(hostActivity(), "", msg, "确认",
                             object : OnSweetClickListener {
                                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                                     EventBusHelper.getInstance().post(ExitCheckEvent(false))
                                 }
                             })
                     } else {
-                        super.handException(s, s1)
+                        super.handException(code, msg)
                     }
                 }
 

@@ -13,6 +13,7 @@ import com.cydatra.cxm.caixm.supercashier.bean.printer.escpos.GoodsRowBitmap
 import com.cydatra.cxm.caixm.utils.DecimalUtils
 import com.cydatra.cxm.caixm.utils.DockPrintManager
 import com.cydatra.cxm.caixm.utils.WeightUnitUtils
+import com.telvito.calculate.entity.OrderConstant
 import print.OrderReceipt
 import print.order.OrderLine
 import java.math.BigDecimal
@@ -158,36 +159,36 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
     val w = intArrayOf(16, 8, 8, 6, 10)
     // Left aligned except the last column, which is right aligned
     val align = intArrayOf(0, 0, 0, 0, 2)
-    p.setEnabledFlag(true)
-    p.isFlagSet(3)
-    p.handleRequestResult("品名;销量;单位;单价;小计".split(";").toTypedArray(), w, align)
-    p.checkCapability(2)
-    p.isFlagSet(3)
-    var idx0 = 0
+    p.setBold(true)
+    p.setFontSize(3)
+    p.printTableRowNoLineFeed("品名;销量;单位;单价;小计".split(";").toTypedArray(), w, align)
+    p.feedLines(2)
+    p.setFontSize(3)
+    var lastIdx = 0
     for (item in printInfo.orderItemList) {
-        val idx = idx0 + 1
+        val idx = lastIdx + 1
         // A ';' in the name would split into an extra column, so it prints as '；'.
         val productName = item.productName.replace(";", "；")
         var name = idx.toString() + "." + productName + " "
         // Long names are split: the head stays on the item row, the rest goes to the second row
         val ml = if (idx >= 10) 5 else 6
-        val split0 = productName.length > ml
+        val isLongName = productName.length > ml
         var itemRem = ""
-        val namePrefix: String = if (split0) (idx.toString() + "." + productName.substring(0, ml) + " ") else ""
-        val namePart: String = if (split0) productName.substring(ml) else ""
+        val namePrefix: String = if (isLongName) (idx.toString() + "." + productName.substring(0, ml) + " ") else ""
+        val namePart: String = if (isLongName) productName.substring(ml) else ""
         val sn = DecimalUtils.toBigDecimal(item.saleNumber)
         var qty: String = if (DecimalUtils.isEqualAfterRounding(sn, BigDecimal.ZERO)) "-" else DecimalUtils.toBigDecimal(item.saleNumber).toString()
         val namePwrapped: String = StringUtils.wrapLines(namePart, ml)
         val unit: String
         val wInfo: String
         val wUnit: String
-        if (1 == item.packType || 2 == item.packType) {
+        if (OrderConstant.PACK_TYPE_QUANTITATIVE == item.packType || OrderConstant.PACK_TYPE_FREE == item.packType) {
             unit = item.countUnit ?: ""
             val wv = DecimalUtils.toBigDecimal(item.saleWeight)
             wInfo = if (DecimalUtils.isEqualAfterRounding(wv, BigDecimal.ZERO) && item.enablePrintWeight()) "-" else DecimalUtils.toBigDecimal(item.saleWeight).toString()
             wUnit = if (item.enablePrintWeight()) WeightUnitUtils.getWeightUnit() else ""
         } else {
-            if (7 == item.packType) {
+            if (OrderConstant.PACK_TYPE_UNIT_CONVER == item.packType) {
                 unit = item.countUnit ?: ""
                 wInfo = ""
                 wUnit = ""
@@ -221,13 +222,13 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
         } else {
             second = ""
         }
-        p.handleRequestResult(row.split(";").toTypedArray(), w, align)
+        p.printTableRowNoLineFeed(row.split(";").toTypedArray(), w, align)
         if (!TextUtils.isEmpty(second)) {
-            p.checkCapability(1)
-            p.handleRequestResult(second.split(";").toTypedArray(), w, align)
-            p.checkCapability(2)
+            p.feedLines(1)
+            p.printTableRowNoLineFeed(second.split(";").toTypedArray(), w, align)
+            p.feedLines(2)
         } else {
-            p.checkCapability(2)
+            p.feedLines(2)
         }
         if (!TextUtils.isEmpty(item.remark)) {
             itemRem = "备注：" + item.remark
@@ -236,7 +237,7 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
             // The remark is sent as plain text after the row, followed by two newlines.
             sendText(itemRem + "\n\n")
         }
-        idx0 = idx
+        lastIdx = idx
     }
     if (SessionManager.getInstance().isEnableChargeOrderFee() && printInfo.chargeOrderFeeType == 0) {
         // Charge order fee row
@@ -245,8 +246,8 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
         if (DecimalUtils.isGreater(b, BigDecimal.ZERO)) {
             // Dashes fill the quantity, unit and price columns. The fee amount goes in the total
             // column.
-            p.handleRequestResult((SessionManager.getInstance().additionalFeeTitle.replace(";", "；") + ";-;-;-;" + b).split(";").toTypedArray(), w, align)
-            p.checkCapability(2)
+            p.printTableRowNoLineFeed((SessionManager.getInstance().additionalFeeTitle.replace(";", "；") + ";-;-;-;" + b).split(";").toTypedArray(), w, align)
+            p.feedLines(2)
         }
     }
 }
@@ -254,7 +255,7 @@ fun ReceiptPrinter.printItemText(printInfo: OrderReceipt) {
 // Text rows start left aligned with the style flags cleared, as in printItemsAsText.
 private fun ReceiptPrinter.startItemSection() {
     alignLeft()
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
 }
 
 // Buffered text goes out before the bitmap rows, which are sent directly.

@@ -256,8 +256,8 @@ fun ReceiptPrinter.printDailyReport(mFunction: Int, printList: SaleStatList4NoDu
     )
 
     alignLeft()
-    printer.setEnabledFlag(true)
-    printer.isFlagSet(1)
+    printer.setBold(true)
+    printer.setFontSize(1)
     // mFunction 1 labels the report by supplier; any other value labels it by category.
     if (1 ==
         mFunction) {
@@ -265,20 +265,20 @@ fun ReceiptPrinter.printDailyReport(mFunction: Int, printList: SaleStatList4NoDu
     } else {
         printRawText("分类：${printList.localCategoryName}")
     }
-    printer.setEnabledFlag(false)
+    printer.setBold(false)
     alignLeft()
     printRawText("打印时间：${DateUtils.formatDateTime(Date())} (${user.name})")
-    printer.isAvailable()
+    printer.printLineNoLineFeed()
 
     alignLeft()
-    printer.setStateFlag(0, false)
+    printer.setFontStyle(0, false)
     // Column widths for LineFormatter; its ';' separator must match the ';' that printProductSales
     // puts between fields.
-    val format1 = intArrayOf(15, 15, 17)
-    val itemFormatter = LineFormatter("", ";", format1)
+    val columnWidths = intArrayOf(15, 15, 17)
+    val itemFormatter = LineFormatter("", ";", columnWidths)
 
     // 打印商品销量
-    var ii = 0
+    var productNumber = 0
     val list = printList.productList
     // Same as list.size; an empty list gives 0 and skips the loop.
     val size = if (!list.isEmpty()) {
@@ -287,40 +287,40 @@ fun ReceiptPrinter.printDailyReport(mFunction: Int, printList: SaleStatList4NoDu
         0
     }
     for (i in 0 until size) {
-        // ii numbers products from 1 and stays 0 only when the list is empty.
-        ii++
+        // productNumber numbers products from 1 and stays 0 only when the list is empty.
+        productNumber++
         val item = list[i]
-        itemFormatter.addLine((ii).toString() + "." + item.productName) // 商品名
+        itemFormatter.addLine((productNumber).toString() + "." + item.productName) // 商品名
         // Three fields per row, matching the three column widths.
         printProductSales(3, itemFormatter, item)
         itemFormatter.addLine("") // 空行
     }
 
     // Returns true here regardless of isTitlePrinted, and the totals section is not printed.
-    if (ii <= 0) {
-        printer.hasPermission("暂无销售记录")
+    if (productNumber <= 0) {
+        printer.printText("暂无销售记录")
         feedOneLine()
         flushPrinter()
         return true
     }
 
     // All product rows are formatted and sent in one call after the loop.
-    printer.hasPermission(itemFormatter.format())
+    printer.printText(itemFormatter.format())
 
     flushBuffer()
 
     printTextWithAlignWrap("合计:", false)
 
-    printer.setEnabledFlag(false)
-    printer.isFlagSet(0)
+    printer.setBold(false)
+    printer.setFontSize(0)
 
     // 打印合计
-    val formatter = intArrayOf(15, 15, 17)
-    var formatter2 = LineFormatter("", ";", formatter)
+    val totalColumnWidths = intArrayOf(15, 15, 17)
+    var totalFormatter = LineFormatter("", ";", totalColumnWidths)
     // Totals use the same three-per-row layout as the product rows.
-    printSumSales(3, formatter2, printList.sumProduct)
-    formatter2.addLine("") // 空行
-    printer.hasPermission(formatter2.format())
+    printSumSales(3, totalFormatter, printList.sumProduct)
+    totalFormatter.addLine("") // 空行
+    printer.printText(totalFormatter.format())
 
     // The ad block prints only when it is enabled in the session config.
     if (SessionManager.getInstance().config.isEnableAd) {

@@ -2,6 +2,7 @@ package app.printer.usb;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -84,7 +85,7 @@ public class UsbPrinter2 implements PrinterPort{
     /**
      * @description 设置状态
      */
-    private synchronized void setState3(int newState) {
+    private synchronized void setState(int newState) {
         Logger.verbose("USBPrinter", "dev at USBPort.java setState()  ----begin.");
         // 设置当前状态
         Logger.verbose("USBPrinter", "dev at USBPort.java setState() " + state + " -> " + newState);
@@ -102,7 +103,7 @@ public class UsbPrinter2 implements PrinterPort{
     /**
      * 功能描述:建立连接
      */
-    public final boolean connect2() {
+    public final boolean connect() {
         // 标志连接过程是否有问题
         boolean bHasProblem = false;
         Logger.verbose("USBPrinter", "dev at USBPort.java connect()  ----begin.");
@@ -117,10 +118,10 @@ public class UsbPrinter2 implements PrinterPort{
                 for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
                     UsbEndpoint localUsbEndpoint = usbInterface.getEndpoint(i);
                     // 2: 批量传输端点
-                    if (localUsbEndpoint.getType() == 2) {
-                        if (localUsbEndpoint.getDirection() == 0) {
+                    if (localUsbEndpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK) {
+                        if (localUsbEndpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
                             writeEndpoint = localUsbEndpoint; // 获取输出端点
-                        } else if (localUsbEndpoint.getDirection() == 0x80) {
+                        } else if (localUsbEndpoint.getDirection() == UsbConstants.USB_DIR_IN) {
                             readEndpoint = localUsbEndpoint; // 获取输入端点
                         }
                     }
@@ -146,16 +147,16 @@ public class UsbPrinter2 implements PrinterPort{
         if (bHasProblem) {
             // 102 is set before close() because close() skips its move to 103 only when the state
             // is already 102.
-            setState3(102);
+            setState(102);
             close();
         } else
-            setState3(101);
+            setState(101);
         Logger.verbose("USBPrinter", "dev at USBPort.java connect()  ----end.");
 
         return !bHasProblem;
     }
     @Override
-    public int write2(byte[] buffer) {
+    public int write(byte[] buffer) {
         int by = -1;
         Logger.verbose("USBPrinter", "dev at USBPort.java write()  ----begin.");
         try{
@@ -178,7 +179,7 @@ public class UsbPrinter2 implements PrinterPort{
     public void close() {
         Logger.verbose("USBPrinter", "dev at USBPort.java close()  ----begin.");
         try {
-            // Nulling the connection makes later read() and write2() return -1 until the next
+            // Nulling the connection makes later read() and write() return -1 until the next
             // open().
             if (null != connection) {
                 connection.releaseInterface(usbInterface);
@@ -187,7 +188,7 @@ public class UsbPrinter2 implements PrinterPort{
             }
             // This keeps an open failure visible after close instead of overwriting it with 103.
             if (state != 102) {
-                setState3(103);
+                setState(103);
             }
         } catch (Exception localException) {
             localException.printStackTrace();
@@ -206,9 +207,9 @@ public class UsbPrinter2 implements PrinterPort{
         }
         // connect内部会调setState
         if (isUsbPrinter2(usbDevice)) {
-            result =  connect2();
+            result =  connect();
         } else {
-            setState3(102);
+            setState(102);
             result = false;
         }
         Logger.verbose("USBPrinter", "dev at USBPort.java open()  ----end.");
@@ -223,7 +224,7 @@ public class UsbPrinter2 implements PrinterPort{
             Logger.verbose("USBPrinter", "dev at USBPort.java read() connection == null.");
             return -1;
         }
-        // Uses a fixed 100 ms timeout, independent of transferTimeout. Unlike write2 there is no
+        // Uses a fixed 100 ms timeout, independent of transferTimeout. Unlike write() there is no
         // catch here, so a null buffer throws to the caller.
         resultInt = connection.bulkTransfer(readEndpoint, buffer, buffer.length, 100);
         Logger.verbose("USBPrinter", "dev at USBPort.java read() read length:" + resultInt);

@@ -333,13 +333,13 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     @Override
-    public void animateView(View view, int toVisibility) {
-        delegate.animateView(view, toVisibility);
+    public void animateView(View view, int drawable) {
+        delegate.animateView(view, drawable);
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
-        delegate.setLoading(isLoading);
+    public void setLoading(boolean logout) {
+        delegate.setLoading(logout);
     }
 
     @Override
@@ -647,8 +647,8 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     @Override
-    public void showProgress(boolean isShown, String msg) {
-        delegate.showProgress(isShown, msg);
+    public void showProgress(boolean isCancelable, String msg) {
+        delegate.showProgress(isCancelable, msg);
     }
 
     public Context getActivityContext() {
@@ -724,7 +724,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean isPageShown() {
         return !hidden;
     }
 

@@ -131,7 +131,7 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 	}
 
 	@Override
-	public boolean isCancelled() {
+	public boolean isPageShown() {
 		return isLoaded();
 	}
 
@@ -163,7 +163,7 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 	}
 
 	/**
-	 * False once the activity is finishing or destroyed; isCancelled returns this same value.
+	 * False once the activity is finishing or destroyed; isPageShown returns this same value.
 	 */
 	@Override
 	public boolean isLoaded() {
@@ -284,8 +284,8 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 	}
 
 	@Override
-	public void setLoading(boolean v) {
-		presenter.setLoading(v);
+	public void setLoading(boolean logout) {
+		presenter.setLoading(logout);
 	}
 
 	@Override
@@ -419,8 +419,8 @@ public class CommonAct extends FragmentActivity implements ViewContractAlt, Pull
 	}
 
 	@Override
-	public void animateView(View v, int animeFlag) {
-		presenter.animateView(v, animeFlag);
+	public void animateView(View v, int drawable) {
+		presenter.animateView(v, drawable);
 	}
 
 	@Override

@@ -477,8 +477,7 @@ class H5UrlBuilder {
      * @return 处理完的url
      */
     fun imageWidthLimitUrl(url: String, width: Int): String {
-        val url1 = "$url?x-oss-process=image/resize,w_$width,limit_0"
-        return url1
+        return "$url?x-oss-process=image/resize,w_$width,limit_0"
     }
 
     // Width-limited icon and height-limited thumbnail, in the forms the image loaders call.
@@ -494,8 +493,7 @@ class H5UrlBuilder {
     fun imageWidthHeightUrl(url: String, width: Int, height: Int): String {
         // Same rule as above: url must have no query. Width 200 and height 100 give
         // "...?x-oss-process=image/resize,w_200,h_100".
-        val url1 = "$url?x-oss-process=image/resize,w_$width,h_$height"
-        return url1
+        return "$url?x-oss-process=image/resize,w_$width,h_$height"
     }
 
     /**
@@ -505,8 +503,7 @@ class H5UrlBuilder {
      */
     fun imageHeightLimitUrl(url: String, height: Int): String {
         // Height 300 gives "...?x-oss-process=image/resize,h_300,limit_0"; url must have no query.
-        val url1 = "$url?x-oss-process=image/resize,h_$height,limit_0"
-        return url1
+        return "$url?x-oss-process=image/resize,h_$height,limit_0"
     }
 
     /**
@@ -517,8 +514,7 @@ class H5UrlBuilder {
     fun imageFillUrl(url: String, width: Int, height: Int): String {
         // Width 200 and height 200 give "...?x-oss-process=image/resize,m_fill,w_200,h_200"; url
         // must have no query.
-        val url1 = "$url?x-oss-process=image/resize,m_fill,w_$width,h_$height"
-        return url1
+        return "$url?x-oss-process=image/resize,m_fill,w_$width,h_$height"
     }
 
     /**
@@ -549,7 +545,7 @@ class H5UrlBuilder {
         // The common parameters become part of the MessageFormat pattern, so an apostrophe or
         // brace in them would be read as pattern syntax. URLEncoder escapes both characters in the
         // encoded fields.
-        val url1 = MessageFormat.format(
+        val url = MessageFormat.format(
             getEmbedUrl() + "/pos-stock-detail" + param,
             batchIdStr,
             batchItemIdStr,
@@ -558,7 +554,7 @@ class H5UrlBuilder {
             uniteStockStr,
             type ?: ""
         )
-        return normalizeUrlQuery(url1)
+        return normalizeUrlQuery(url)
     }
 
     /**
@@ -615,9 +611,9 @@ class H5UrlBuilder {
      * @param sn 交易单号
      */
     fun buildSettleOnsaleUrl(sn: String?, personId: String?): String {
-        val url2 = MessageFormat.format(
+        val url = MessageFormat.format(
             getEmbedUrl() + "/pos-settle-onsale" + buildCommonParams() + "&sn={0}&personId={1}", sn, personId)
-        return normalizeUrlQuery(url2)
+        return normalizeUrlQuery(url)
     }
 
     /**
@@ -626,9 +622,9 @@ class H5UrlBuilder {
      * @param sn 交易单号
      */
     fun buildSettleAlreadyOrderUrl(sn: String?, personId: String?): String {
-        val url2 = MessageFormat.format(
+        val url = MessageFormat.format(
             getEmbedUrl() + "/pos-settle-already-order" + buildCommonParams() + "&sn={0}&personId={1}", sn, personId)
-        return normalizeUrlQuery(url2)
+        return normalizeUrlQuery(url)
     }
 
     /**
@@ -732,10 +728,10 @@ class H5UrlBuilder {
      * 查询交易单关联的 订单详情。
      */
     fun buildOrderInfoUrl(sn: String?, personId: String?): String {
-        val url2 = MessageFormat.format(
+        val url = MessageFormat.format(
             getEmbedUrl() + "/pos-settle-order-info" + buildCommonParams() + "&sn={0}&personId={1}", sn, personId)
 
-        return normalizeUrlQuery(url2)
+        return normalizeUrlQuery(url)
     }
 
     /**
@@ -749,10 +745,10 @@ class H5UrlBuilder {
      * 提交交易单关联的订单出入帐。
      */
     fun buildSettleOrderCommitUrl(batchId: String?, personId: String?): String {
-        val url2 = MessageFormat.format(
+        val url = MessageFormat.format(
             getEmbedUrl() + "/pos-settle-order-commit" + buildCommonParams() + "&batchId={0}&personId={1}", batchId, personId)
 
-        return normalizeUrlQuery(url2)
+        return normalizeUrlQuery(url)
     }
 
     /**

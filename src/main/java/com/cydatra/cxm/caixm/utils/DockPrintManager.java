@@ -11,6 +11,7 @@ import com.cydatra.cxm.caixm.base.bean.SessionManager;
 import com.cydatra.cxm.caixm.login.bean.LoginUser;
 import com.cydatra.cxm.caixm.login.bean.StallConfigManager;
 import com.cydatra.cxm.caixm.supercashier.bean.ordercenter.SaleOrder2;
+import com.telvito.calculate.entity.OrderConstant;
 
 import app.cart.DockPrintInfo;
 import app.cart.GoodsPrintItem;
@@ -208,9 +209,9 @@ public final class DockPrintManager {
         // include the colon. If a custom show name matches another label, the later put replaces
         // the value but keeps the earlier position.
         Map<String, String> map = new LinkedHashMap();
-        // A non-empty replenish flag sets isSte105. Further down, unit price and goods amount are
+        // A non-empty replenish flag sets isReplenish. Further down, unit price and goods amount are
         // then both forced to "0", which keeps them off the slip.
-        boolean isSte105 = !TextUtils.isEmpty(item.getReplenishFlag());
+        boolean isReplenish = !TextUtils.isEmpty(item.getReplenishFlag());
         BigDecimal saleNumberB = DecimalUtils.toBigDecimal(item.getSaleNumber());
         if(DecimalUtils.isGreater(saleNumberB,BigDecimal.ZERO)){
             map.put("数量:", item.getSaleNumber());
@@ -220,11 +221,11 @@ public final class DockPrintManager {
         if (SessionManager.getInstance().getConfig().isShowPackWeightByShareAndPrint()) {
             // Only pack types 1 and 2 print a spec: 1 uses the pack weight, 2 the real pack
             // weight. Any other type prints none, even with the setting on.
-            if(1 == item.getPackType()){
+            if(OrderConstant.PACK_TYPE_QUANTITATIVE == item.getPackType()){
                 if(DecimalUtils.isStrGreater(item.getPackWeight(),"0")){
                     map.put("规格:", item.getPackWeight());
                 }
-            }else if(2 == item.getPackType()){
+            }else if(OrderConstant.PACK_TYPE_FREE == item.getPackType()){
                 if(DecimalUtils.isStrGreater(item.getRealPackWeight(),"0")){
                     map.put("规格:", item.getRealPackWeight());
                 }
@@ -276,7 +277,7 @@ public final class DockPrintManager {
         // 补货时单价、货款按0处理；只打印大于0的值
         String price = "0";
         String goodsAmount;
-        if (isSte105) {
+        if (isReplenish) {
             goodsAmount = "0";
         }else{
             if(!noPrice){
@@ -358,7 +359,7 @@ public final class DockPrintManager {
     public static String buildPriceUnitLabel(int packType, String unit, String packUnit) {
         // Pack types 1 and 7 price per unit; every other type prices per pack unit. Example: (1,
         // 斤, 件) gives "元/斤", and (2, 斤, 件) gives "元/件".
-        if (1 == packType || 7 == packType) {
+        if (OrderConstant.PACK_TYPE_QUANTITATIVE == packType || OrderConstant.PACK_TYPE_UNIT_CONVER == packType) {
             return "元/" + unit;
         }
         return "元/" + packUnit;

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9's rules: a posted sale in the checkout dialog (opened over the main screen as the cart opens it): credit, scan-pay, prestore. */
+/** A posted sale in the checkout dialog (opened over the main screen as the cart opens it): credit, scan-pay, prestore. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 public class CashCheckoutTest {
@@ -220,7 +220,7 @@ public class CashCheckoutTest {
         assertNotNull("the added buyer is not taken", await(() -> dialog.getBuyerPersonId() > 0 && dialog.getBuyerPersonId() != wang));
         pause();
         BuyerListDialog picker = openBuyers(dialog);
-        RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
+        RecyclerView buyers = picker.binding.listCustomer.getRefreshableView();
         assertNotNull("Wang is not listed", await(() -> {
             buyers.measure(View.MeasureSpec.makeMeasureSpec(buyers.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(buyers.getHeight(), View.MeasureSpec.EXACTLY));
@@ -286,7 +286,7 @@ public class CashCheckoutTest {
         assertTrue(receipt, receipt.contains("实    付:20(现金)") && receipt.contains("前欠:8") && receipt.contains("总欠:18"));
     }
 
-    /** J25: with a type-3 cloud printer picked, a cash sale and a credit sale each send their receipt to it, a paid sale as a sale. */
+    /** With a type-3 cloud printer picked, a cash sale and a credit sale each send their receipt to it, a paid sale as a sale. */
     @Test
     public void aCloudPrinterGetsEachSale() throws Exception {
         com.cydatra.cxm.caixm.devices.PrinterKindTest.connectCloud(stall);
@@ -450,7 +450,7 @@ public class CashCheckoutTest {
 
         // Li picked again while the home's cart is empty: the cart offers 上次购买, Li's last sale (Cabbage)
         BuyerListDialog picker = openBuyers(next);
-        RecyclerView buyers = (RecyclerView) picker.binding.listCustomer.getRefreshableView();
+        RecyclerView buyers = picker.binding.listCustomer.getRefreshableView();
         View row = await(() -> {
             buyers.measure(View.MeasureSpec.makeMeasureSpec(buyers.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(buyers.getHeight(), View.MeasureSpec.EXACTLY));

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: an order opened from the order list (OrderManageFragment → action_global_orderDetailDialog) shows its
+ * An order opened from the order list (OrderManageFragment → action_global_orderDetailDialog) shows its
  * H5 detail page; when the page hands over the order and asks to void it (its h5Handler calls, as the page
  * makes them), the confirmed void disables the kept order and turns what was paid into its refund.
  */
@@ -112,7 +112,7 @@ public class OrderDetailTest {
             }
             return orders[0] != null;
         });
-        RecyclerView list = (RecyclerView) orders[0].binding.listContent.getRefreshableView();
+        RecyclerView list = orders[0].binding.listContent.getRefreshableView();
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         Thread.sleep(600); // the menu tap was just now: the app drops a tap within 500 ms of it
         tap(list.findViewHolderForAdapterPosition(0).itemView);
@@ -145,6 +145,7 @@ public class OrderDetailTest {
         tap(detail.binding.btnWechatShare);
         assertNotNull("no card sent", await(() -> sent.isEmpty() ? null : sent.get(0)));
         byte[] card = sent.get(0).message.thumbData;
+        new java.io.File("target/screens").mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/order-share-card.png")) {
             BitmapFactory.decodeByteArray(card, 0, card.length).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

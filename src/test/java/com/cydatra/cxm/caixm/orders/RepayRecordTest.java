@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 repayment: the buyer centre's repayment records (BuyerManagementFragment → the row's repayment tip →
+ * Repayment: the buyer centre's repayment records (BuyerManagementFragment → the row's repayment tip →
  * BuyerRepayRecordFragment) list a buyer's kept repayment, only those of the range picked in the calendar that the
  * date box above the list opens; revoking it (the row's menu → 撤销 → 确认) makes
  * the buyer owe the whole credit again.
@@ -173,7 +173,7 @@ public class RepayRecordTest {
             }
             return buyers[0] != null && buyers[0].getAdapter().getData().size() == 1;
         });
-        RecyclerView list = (RecyclerView) buyers[0].binding.listContent.getRefreshableView();
+        RecyclerView list = buyers[0].binding.listContent.getRefreshableView();
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         // 更多 → 打印: the 赊欠清单 of the stall's buyers that owe, with the stall's total, on the LAN printer
         printer = new WifiPrinterStandIn(9100);

@@ -81,7 +81,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
     private void sendMsg(String code, String msg) {
         if (monitor != null) {
             CheckableView monitoredView = monitor.get();
-            if (monitoredView != null && monitoredView.isLoaded() && monitoredView.isCancelled()) {
+            if (monitoredView != null && monitoredView.isLoaded() && monitoredView.isPageShown()) {
     
             } else {
                 LogUtil.d(TAG, "Break message: the page is not available");
@@ -184,13 +184,13 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 String jsonString = response.errorBody().string();
                 JSONObject jsonObject = new JSONObject(jsonString);
 
-                String code1 = jsonObject.optString("code");
-                String msg1 = jsonObject.optString("msg");
+                String errorCode = jsonObject.optString("code");
+                String errorMsg = jsonObject.optString("msg");
                 String responseData = jsonObject.optString("data");
                 if (!TextUtils.isEmpty(responseData)) {
-                    handException(code1, msg1, responseData);
+                    handException(errorCode, errorMsg, responseData);
                 } else {
-                    handException(code1, msg1);
+                    handException(errorCode, errorMsg);
                 }
                 return;
             }
@@ -223,7 +223,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 if (argument0 instanceof ParameterizedType) {
                     argument0 = ((ParameterizedType) argument0).getRawType();
                 }
-                T objectData = (T) JsonUtil2.convertValue(data.toString(), (Class<T>) argument0);
+                T objectData = JsonUtil2.convertValue(data.toString(), (Class<T>) argument0);
                 onResponseNoStatus();
                 onResponseResult(new CallHolder(call), objectData);
                 onResponseNoStatus4Inner();

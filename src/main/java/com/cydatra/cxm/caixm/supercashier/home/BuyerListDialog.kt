@@ -110,7 +110,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
 
     private var selectedCategory: BuyerCategory? = null
     private var categoryRecyclerView: RecyclerView? = null
-    private var popupWindow2: PopupWindow? = null
+    private var sidebarPopupWindow: PopupWindow? = null
     private var canDismiss: Boolean = true
     private var shouldRefresh: Boolean = false
 
@@ -201,16 +201,16 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
                 GridLayoutManager(requireContext(), SPAN_COUNT)
         }
 
-        popupWindow2 = PopupWindow(inflate.root, -2, -2, true)
-        popupWindow2!!.isTouchable = true
+        sidebarPopupWindow = PopupWindow(inflate.root, -2, -2, true)
+        sidebarPopupWindow!!.isTouchable = true
     }
 
     //搜索文本改变监听
-    private fun onSearchTextChanged(s: String?) {
+    private fun onSearchTextChanged(text: String?) {
         // Characters up to and including space are trimmed before searching. A null text would
         // throw here.
         customerFilterPresenter.scheduleSearch(
-            s!!.trim { it <= ' ' },
+            text!!.trim { it <= ' ' },
             customerFilterPresenter.getCurrentFilter()
         )
     }
@@ -329,13 +329,13 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         val customerListView = pullRefreshView.refreshableView as RecyclerView
         // The grid scrolls horizontally, so getSpanCount() sets the number of rows and not the
         // number of columns.
-        val gridLayoutManager2 =
+        val gridLayoutManager =
             GridLayoutManager(activityContext, getSpanCount(), GridLayoutManager.HORIZONTAL, false)
         val spaceItemDecoration =
             GridSpaceItemDecoration(PrinterUtils.dp2px(requireContext(), 8f), false)
         spaceItemDecoration.setEndFromSize(0)
         customerListView.addItemDecoration(spaceItemDecoration)
-        customerListView.layoutManager = gridLayoutManager2
+        customerListView.layoutManager = gridLayoutManager
         pullRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
         customerInfoAdapter = ChooseGoodsCustomerAdapter(activityContext, ArrayList())
         customerInfoAdapter.setAliasListener(customerSelectListener)
@@ -718,7 +718,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
     }
 
     override fun getPopupWindow(): PopupWindow {
-        return popupWindow2!!
+        return sidebarPopupWindow!!
     }
 
     fun getContentView(): View {
@@ -974,7 +974,7 @@ class BuyerListDialog(private val mode: Int) : FullDialogFragment<LayoutSelectCu
         subscriptions.add(
             EventBusHelper.getInstance().subscribe(object :
                 TypedHolder<DataChangedEvent>(DataChangedEvent::class.java) {
-                override fun onEvent(t: DataChangedEvent) {
+                override fun onEvent(event: DataChangedEvent) {
                     selectedCategory = null
                     refreshAll()
                 }

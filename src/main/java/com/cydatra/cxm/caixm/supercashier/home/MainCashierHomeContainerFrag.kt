@@ -85,13 +85,13 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
         if (isActive()) return
         if (SessionManager.getInstance().shoppingCart.hasOrders()) {
             // 如果购物车有商品，弹窗提示是否退出
-            var meassge: String = ""
+            var message: String = ""
             if (SessionManager.getInstance().shoppingCart.isOrderRefunding) {
-                meassge = "确定要退出退货吗？"
+                message = "确定要退出退货吗？"
             } else if (SessionManager.getInstance().shoppingCart.isOrderReopening) {
-                meassge = "确定要退出改单吗？"
+                message = "确定要退出改单吗？"
             }
-            DialogUtils.showConfirmDialog(requireActivity(), meassge, "", "取消", "确定", null, object: OnSweetClickListener {
+            DialogUtils.showConfirmDialog(requireActivity(), message, "", "取消", "确定", null, object: OnSweetClickListener {
                 override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
                     // The dialog can be confirmed after the view is gone.
                     if (!isLoaded()) return
@@ -415,14 +415,14 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
     private fun updateUserTitle(canReLogin: Boolean) {
         val user: LoginUser = SessionManager.getInstance().userInfo.loginUser
         // Blank stall or operator names are shown as "--".
-        val compName: String = (if (StringUtils.isBlank(user.cxmStall.name)) "--" else user.cxmStall.name)
+        val stallName: String = (if (StringUtils.isBlank(user.cxmStall.name)) "--" else user.cxmStall.name)
         val operatorName: String = (if (StringUtils.isBlank(user.name)) "--" else user.name)
 
-        var topText: String? = compName
+        var topText: String? = stallName
         // Stall switching is offered only when allowed by the caller and the user has other
         // accounts. Only then is the name cut to 12 characters to leave room for the icon.
         if (canReLogin && SessionManager.getInstance().userInfo.loginUser.isExistAccounts) {
-            topText = StringUtils.truncate(compName, 12)
+            topText = StringUtils.truncate(stallName, 12)
             titleBar!!.getRightAction().getmLeftAction().setSingleFlagRes(R.drawable.icon_switch_stall_cn)
             titleBar!!.getRightAction().getmLeftAction().setMainTitleIconViewClickListener {
                 showCompanySelectDialog()
@@ -503,21 +503,21 @@ class MainCashierHomeContainerFrag : BaseFrag<FragmentMainHomeContainerBinding>(
         if(currentPosition == null || !isLoaded()) return
         var top = topInitValue
 
-        var resom = R.drawable.bg_mask_arrow_left_top_vector
+        var backgroundRes = R.drawable.bg_mask_arrow_left_top_vector
         if (binding.batchOperateLayout.layoutParams is ViewGroup.MarginLayoutParams) {
 
-            val lasty = topInitValue + MyApplication.getApplication().resources.getDimension(R.dimen.common_length_size_122).toInt() - PrinterUtils.getScreenHeight(
+            val overflow = topInitValue + MyApplication.getApplication().resources.getDimension(R.dimen.common_length_size_122).toInt() - PrinterUtils.getScreenHeight(
                 MyApplication.getApplication()
             )
-            if(lasty > 0) {
-                top = (top - lasty - MyApplication.getApplication().resources.getDimension(R.dimen.common_length_size_2).toInt())
-                resom = R.drawable.bg_mask_arrow_left_bottom_vector
+            if(overflow > 0) {
+                top = (top - overflow - MyApplication.getApplication().resources.getDimension(R.dimen.common_length_size_2).toInt())
+                backgroundRes = R.drawable.bg_mask_arrow_left_bottom_vector
             }
             (binding.batchOperateLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = top
             // Setting the same params again triggers a relayout so the new topMargin takes effect.
             binding.batchOperateLayout.layoutParams = binding.batchOperateLayout.layoutParams
         }
-        binding.batchOperateLayout.setBackgroundResource(resom)
+        binding.batchOperateLayout.setBackgroundResource(backgroundRes)
         ViewUtils.show(binding.batchSortLayout)
     }
 

@@ -130,7 +130,7 @@ public class GoodsInputView extends GoodsFieldInputView {
         return onFieldClick(model);
     }
 
-    private void onCheckChanged(CompoundButton compoundButton, boolean b) {
+    private void onCheckChanged(CompoundButton compoundButton, boolean isChecked) {
         // Ignores check changes made while the fields are being built or refreshed.
         if (updating) {
             return;
@@ -234,7 +234,7 @@ public class GoodsInputView extends GoodsFieldInputView {
         selectInputAt(position);
     }
 
-    private boolean isInputAllowed(String v, InputFieldConfig model) {
+    private boolean isInputAllowed(String key, InputFieldConfig model) {
         if (!model.isEditEnable()) {
             return false;
         }
@@ -242,7 +242,7 @@ public class GoodsInputView extends GoodsFieldInputView {
         // The basket count field takes whole numbers only. A dot is refused, and so is any key
         // once the text already contains a dot.
         if (SessionManager.getInstance().getConfig().getBasketCountKey().equals(model.getModelKey())) {
-            if (".".equals(v) || lastTv.contains(".")) {
+            if (".".equals(key) || lastTv.contains(".")) {
                 return false;
             }
         }
@@ -472,8 +472,8 @@ public class GoodsInputView extends GoodsFieldInputView {
         updating = false;
     }
 
-    public void saveValue(boolean event, String key, String value, SaleGoodsItem time) {
-        FeeRuleUtils.putGoodsFieldValue(event, key, value, time);
+    public void saveValue(boolean event, String key, String value, SaleGoodsItem saleItem) {
+        FeeRuleUtils.putGoodsFieldValue(event, key, value, saleItem);
     }
 
     /**
@@ -519,43 +519,43 @@ public class GoodsInputView extends GoodsFieldInputView {
      * Handles one keypad key: a digit, "." or "回删" (delete). Returns false when the key is
      * rejected, and in that case the text is left as it was.
      */
-    public boolean inputDigit(String v) {
+    public boolean inputDigit(String key) {
         InputFieldConfig model = getSelectedInputModel();
         if (model == null) {
             return false;
         }
-        if (!isInputAllowed(v, model)) {
+        if (!isInputAllowed(key, model)) {
             return false;
         }
-        TextView vv = model.getInputView();
+        TextView inputView = model.getInputView();
         // The first key after a field is selected replaces the whole text instead of appending to
         // it.
-        if (model.isFirstInput() && vv instanceof EditText) {
-            vv.setText("");
+        if (model.isFirstInput() && inputView instanceof EditText) {
+            inputView.setText("");
             model.setFirstInput(false);
         }
-        String tv = vv.getText().toString().trim();
+        String tv = inputView.getText().toString().trim();
         // Starting from empty or "0": delete leaves "0" (only when a hint is set), and a dot gives
         // "0.". A digit replaces the text, so "0" then 5 gives "5", not "05".
         if (TextUtils.isEmpty(tv) || "0".equals(tv)) {
-            if ("回删".equals(v)) {
-                if (!TextUtils.isEmpty(vv.getHint().toString())) {
-                    vv.setText("0");    // 保留一位
+            if ("回删".equals(key)) {
+                if (!TextUtils.isEmpty(inputView.getHint().toString())) {
+                    inputView.setText("0");    // 保留一位
                 }
                 onValueChanged("0", model, true);
                 return true;
             }
-            if (".".equals(v)) {
+            if (".".equals(key)) {
                 if (canInputDot()) {
-                    vv.setText("0" + v);
+                    inputView.setText("0" + key);
                 }
             } else {
-                vv.setText(v);
+                inputView.setText(key);
             }
-            onValueChanged(vv.getText().toString(), model, true);
+            onValueChanged(inputView.getText().toString(), model, true);
             return true;
         }
-        if ("回删".equals(v)) {
+        if ("回删".equals(key)) {
             String deleted;
             // Deleting the last remaining character leaves "0" instead of an empty field.
             if (tv.length() == 1) {
@@ -563,23 +563,23 @@ public class GoodsInputView extends GoodsFieldInputView {
             } else {
                 deleted = tv.substring(0, tv.length() - 1);
             }
-            vv.setText(deleted);
+            inputView.setText(deleted);
         }
 
         // The candidate text is compared with the configured maximum before anything is appended.
-        if (DecimalUtils2.isGreater(DecimalUtils2.toBigDecimal(tv + v), SessionManager.getInstance().getConfig().getGoodsFieldEnableMaxInputValue())) {
+        if (DecimalUtils2.isGreater(DecimalUtils2.toBigDecimal(tv + key), SessionManager.getInstance().getConfig().getGoodsFieldEnableMaxInputValue())) {
             // 如果超过可输入的最大值，那么不能输入
             return false;
         }
 
-        if (".".equals(v)) { // 通过小数点设置精度
+        if (".".equals(key)) { // 通过小数点设置精度
             if (canInputDot()) {
-                vv.setText(tv + v);
+                inputView.setText(tv + key);
             } else {
                 return false;
             }
-        } else if (!"回删".equals(v)) {
-            String newTv = tv + v;
+        } else if (!"回删".equals(key)) {
+            String newTv = tv + key;
             int dotIndex = newTv.indexOf('.');
             if (-1 != dotIndex) {
                 // Limits the number of decimal places to the configured accuracy. Example: with
@@ -588,9 +588,9 @@ public class GoodsInputView extends GoodsFieldInputView {
                     return false;
                 }
             }
-            vv.setText(newTv);
+            inputView.setText(newTv);
         }
-        onValueChanged(vv.getText().toString(), model, true);
+        onValueChanged(inputView.getText().toString(), model, true);
         return true;
     }
 
@@ -672,14 +672,14 @@ public class GoodsInputView extends GoodsFieldInputView {
     }
 
     public void resetField(boolean useHint, InputFieldConfig model) {
-        String v2 = goodsValueStore.getInputValue(model.getModelKey());
+        String storedValue = goodsValueStore.getInputValue(model.getModelKey());
         // 提示为空或为0时, 同样写回存储的值
         if (useHint || TextUtils.isEmpty(model.getInputView().getHint())
                 || DecimalUtils2.isEqualAfterRounding(DecimalUtils2.toBigDecimal(model.getInputView().getHint().toString()), BigDecimal.ZERO)) {
-            goodsValueStore.setInputValueLegacy(model.getModelKey(), v2);
+            goodsValueStore.setInputValueLegacy(model.getModelKey(), storedValue);
         }
         if (model.getInputView() instanceof EditText) {
-            model.getInputView().setText(v2);
+            model.getInputView().setText(storedValue);
         }
     }
 
@@ -735,10 +735,10 @@ public class GoodsInputView extends GoodsFieldInputView {
             // stays in the title view's tag. Example: 3 × 2.5 shows "title(7.5" plus the weight
             // unit. A zero or negative total shows the bare title.
             if (1 == saleOrder.getPackKind()) {
-                BigDecimal v = BigDecimalUtils.multiply2(DecimalUtils2.toBigDecimal(modelValue), saleOrder.getPackWeight());
-                BigDecimal sv = BigDecimalUtils.nonNullDecimal(v);
-                if (DecimalUtils2.isGreater(sv, BigDecimal.ZERO)) {
-                    model.getInputTitleView().setText(model.getInputTitleView().getTag() + "(" + sv + WeightUnitUtils.getWeightUnit() + ")");
+                BigDecimal packTotal = BigDecimalUtils.multiply2(DecimalUtils2.toBigDecimal(modelValue), saleOrder.getPackWeight());
+                BigDecimal totalPackWeight = BigDecimalUtils.nonNullDecimal(packTotal);
+                if (DecimalUtils2.isGreater(totalPackWeight, BigDecimal.ZERO)) {
+                    model.getInputTitleView().setText(model.getInputTitleView().getTag() + "(" + totalPackWeight + WeightUnitUtils.getWeightUnit() + ")");
                 } else {
                     model.getInputTitleView().setText("" + model.getInputTitleView().getTag());
                 }
@@ -750,15 +750,15 @@ public class GoodsInputView extends GoodsFieldInputView {
                 // is above zero.
                 if (event && !goodsFieldManager.hasField("tareWeight")) {
                     BigDecimal packWeight = BigDecimal.ZERO;
-                    boolean flag = false;
+                    boolean hasPackWeight = false;
                     if (SessionManager.getInstance().getConfig().isEnableAvgWeight() && 2 == saleOrder.getPackKind() && goodsFieldManager.hasField("realPackWeight")) {
                         packWeight = goodsValueStore.getDecimalValue("realPackWeight");
-                        flag = true;
+                        hasPackWeight = true;
                     } else {
-                        flag = DecimalUtils2.isGreater(saleOrder.getPackWeight(), BigDecimal.ZERO);
+                        hasPackWeight = DecimalUtils2.isGreater(saleOrder.getPackWeight(), BigDecimal.ZERO);
                         packWeight = saleOrder.getPackWeight();
                     }
-                    if (flag) {
+                    if (hasPackWeight) {
                         BigDecimal weight = BigDecimalUtils.nonNullDecimal(BigDecimalUtils.multiply2(DecimalUtils2.toBigDecimal(modelValue), packWeight));
                         goodsValueStore.setInputText("saleWeight", weight.toString());
                         FeeRuleUtils.putGoodsFieldValue(true, "saleWeight", weight.toString(), saleOrder);
@@ -770,11 +770,11 @@ public class GoodsInputView extends GoodsFieldInputView {
             InputFieldConfig basketModel = goodsFieldManager.findFieldModel(SessionManager.getInstance().getConfig().getBasketCountKey());
             if (basketModel != null && canShowBasket()) {
                 basketModel.getInputView().setText("");
-                String v = goodsValueStore.getInputValue(model.getModelKey());
-                if (TextUtils.isEmpty(v)) {
-                    v = "0";
+                String basketCount = goodsValueStore.getInputValue(model.getModelKey());
+                if (TextUtils.isEmpty(basketCount)) {
+                    basketCount = "0";
                 }
-                basketModel.getInputView().setText(DecimalUtils2.toRoundedIntString(v));
+                basketModel.getInputView().setText(DecimalUtils2.toRoundedIntString(basketCount));
             }
         } else {
             if (SessionManager.getInstance().getConfig().isEnableAvgWeight() && 2 == saleOrder.getPackKind() && !SessionManager.getInstance().getShoppingCart().isOrderRefunding()) { // 不是退单
@@ -807,8 +807,8 @@ public class GoodsInputView extends GoodsFieldInputView {
                     // as (sale unit, tare unit).
                     if (TextUtils.isEmpty(saleWeightUnit) || !tareWeightUnit.equals(saleWeightUnit)) {
                         // 单位不相等, 需要转换单位
-                        BigDecimal multiply = SessionManager.getInstance().getConfig().getWeightUnitExChange(saleWeightUnit, tareWeightUnit);
-                        diff = DecimalUtils2.toMoney(diff.multiply(multiply));
+                        BigDecimal exchangeRate = SessionManager.getInstance().getConfig().getWeightUnitExChange(saleWeightUnit, tareWeightUnit);
+                        diff = DecimalUtils2.toMoney(diff.multiply(exchangeRate));
                     }
 
                     // 需要将计算出来的重量更新
@@ -835,24 +835,24 @@ public class GoodsInputView extends GoodsFieldInputView {
             model.getInputTitleView().setTextColor(textColor4Normal);
             model.getUnitView().setTextColor(textColor4Normal);
             model.getContainerView().setBackgroundColor(normalColor);
-            TextView vv = model.getInputView();
+            TextView inputView = model.getInputView();
             // Plain text and edit fields reset to "0" as both text and hint, and the title goes
             // back to the text stored in its tag.
-            if (vv.getClass() == TextView.class || vv instanceof EditText) {
-                vv.setHint("0");
-                vv.setText("0");
-                vv.setHintTextColor(hintColor);
-                vv.setTextColor(textColor4Normal);
+            if (inputView.getClass() == TextView.class || inputView instanceof EditText) {
+                inputView.setHint("0");
+                inputView.setText("0");
+                inputView.setHintTextColor(hintColor);
+                inputView.setTextColor(textColor4Normal);
                 if (model.getInputTitleView().getTag() != null) {
                     model.getInputTitleView().setText("" + model.getInputTitleView().getTag().toString());
                 }
-            } else if (vv.getClass() == CheckBox.class) {
-                CheckBox cb = (CheckBox) vv;
+            } else if (inputView.getClass() == CheckBox.class) {
+                CheckBox checkBox = (CheckBox) inputView;
                 boolean enable = model.isEditEnable();
                 // The field's edit flag is off only while it is unchecked, and the previous value
                 // is restored afterwards.
                 model.setEditEnable(false);
-                cb.setChecked(false);
+                checkBox.setChecked(false);
                 model.setEditEnable(enable);
             }
         }
@@ -879,9 +879,9 @@ public class GoodsInputView extends GoodsFieldInputView {
      * loaded, then keys are zeroed and the default field selected. Listeners and tags are bound
      * last, onto the current field list.
      */
-    public void setupSale(SaleGoodsItem time, Collection<String> editableKeys, Collection<String> zeroValueKeys, GoodsInputOptions options) {
-        saleOrder = time;
-        goodsFieldManager.setGoodsItem(time);
+    public void setupSale(SaleGoodsItem saleItem, Collection<String> editableKeys, Collection<String> zeroValueKeys, GoodsInputOptions options) {
+        saleOrder = saleItem;
+        goodsFieldManager.setGoodsItem(saleItem);
         // zeroValueKeys is what narrows the field list here, while editableKeys are passed to
         // zeroFields below.
         bindSale(saleOrder, zeroValueKeys, options);

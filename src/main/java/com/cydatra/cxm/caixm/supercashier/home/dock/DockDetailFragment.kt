@@ -127,9 +127,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         }
 
         @JvmStatic
-        fun printBillAsync(f: DockDetailFragment, billInfo4Print: PrintOrder) {
-            f.printByConfig(billInfo4Print)
-            f.dismissLoading()
+        fun printBillAsync(fragment: DockDetailFragment, billInfo4Print: PrintOrder) {
+            fragment.printByConfig(billInfo4Print)
+            fragment.dismissLoading()
         }
 
         @JvmStatic
@@ -138,9 +138,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
         }
 
         @JvmStatic
-        fun onTakeOrderClick(f: DockDetailFragment, v: View) {
+        fun onTakeOrderClick(fragment: DockDetailFragment, v: View) {
             AnalyticsHelper.getInstance().trackEventWithAttributes(DockOperation.DOCK_DETAIL_TAKE_ORDER)
-            f.checkCartBeforeLoad(f.dockDetailResult)
+            fragment.checkCartBeforeLoad(fragment.dockDetailResult)
         }
 
         @JvmStatic
@@ -365,8 +365,8 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             .enqueue(object : BaseCallback<OrderDraft>(this@DockDetailFragment) {
                 // Records the taken order and opens the sale page with it, then closes this detail
                 // page.
-                override fun onResponseResult(a: CallHolder?, c0: OrderDraft?) {
-                    val dockOrder = OrderPrintUtils.convertToOrderRequest(c0)
+                override fun onResponseResult(call: CallHolder?, orderDraft: OrderDraft?) {
+                    val dockOrder = OrderPrintUtils.convertToOrderRequest(orderDraft)
                     OrderPrintUtils.saveRecoveryDockOrders(dockOrder.orderCreateTime, listOf(dockOrder.orderNo))
                     openSaleWithOrder(dockOrder)
                     postRefresh(false)
@@ -377,9 +377,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                     // For 7007 the server message is shown, with a fixed fallback when it is
                     // empty. The dialog's button then posts a refresh.
                     if ("7007" == errorCode) {
-                        val s = if (TextUtils.isEmpty(msg)) "码单已被他人处理" else msg
+                        val message = if (TextUtils.isEmpty(msg)) "码单已被他人处理" else msg
                         showConfirmDialog(
-                            false, "小秘提示", s,
+                            false, "小秘提示", message,
                             DeleteOrderRefreshListener(this@DockDetailFragment))
                     } else {
                         super.handException(errorCode, msg)
@@ -392,55 +392,55 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             })
     }
 
-    fun gotoCheckout(f0: OrderDetail) {
+    fun gotoCheckout(orderDetail: OrderDetail) {
         // Relies on allGoodsPriced from the last bind. Before any detail loads it is false, so
         // checkout shows the incomplete-memo dialog.
         if (!allGoodsPriced) {
             showMessageDialog("码单信息不完整，请修改码单")
             return
         }
-        val requestOrderNo = f0.orderNo
-        val buyerUid = f0.buyerUid
-        val buyerName = f0.buyerName
+        val requestOrderNo = orderDetail.orderNo
+        val buyerUid = orderDetail.buyerUid
+        val buyerName = orderDetail.buyerName
         showLoading()
-        val m = BatchOrderState()
-        m.checkAll = false
-        m.buyerUid = buyerUid
-        m.orderNoList = listOf(requestOrderNo)
-        ServiceLocator.getDockService().forPay(m)
+        val payRequest = BatchOrderState()
+        payRequest.checkAll = false
+        payRequest.buyerUid = buyerUid
+        payRequest.orderNoList = listOf(requestOrderNo)
+        ServiceLocator.getDockService().forPay(payRequest)
             .enqueue(object : BaseCallback<ForPayResult>(true, this@DockDetailFragment) {
-                override fun onResponseResult(a: CallHolder?, result: ForPayResult) {
-                    val i = CustomerInfo()
+                override fun onResponseResult(call: CallHolder?, result: ForPayResult) {
+                    val customerInfo = CustomerInfo()
                     // A buyer uid of 0 or a temporary-customer name both go to checkout as person
                     // 0 with the temporary-customer label.
                     if (buyerUid != 0 && !OrderPrintUtils.isTemporaryCustomer(buyerName)) {
-                        i.setPersonId(buyerUid)
-                        i.setName(buyerName)
+                        customerInfo.setPersonId(buyerUid)
+                        customerInfo.setName(buyerName)
                     } else {
-                        i.setPersonId(0)
-                        i.setName("临时客户")
+                        customerInfo.setPersonId(0)
+                        customerInfo.setName("临时客户")
                     }
-                    val o = OrderListItem()
-                    o.setOrderNo(requestOrderNo)
-                    o.setOrderSaleAmount(result.orderSaleAmount)
-                    o.setBuyerName(buyerName)
+                    val orderItem = OrderListItem()
+                    orderItem.setOrderNo(requestOrderNo)
+                    orderItem.setOrderSaleAmount(result.orderSaleAmount)
+                    orderItem.setBuyerName(buyerName)
                     CheckOutDialogBuilder()
                         .withShoppingCart(false)
-                        .withOrderNo(requestOrderNo).withCreditInfo(i).withPostOrderInfo(o).build().showInActivity(
+                        .withOrderNo(requestOrderNo).withCreditInfo(customerInfo).withPostOrderInfo(orderItem).build().showInActivity(
                             requireActivity()
                         )
                     postRefresh(false)
                 }
 
-                override fun handException(s: String, s1: String) {
+                override fun handException(errorCode: String, msg: String) {
                     dismissLoading()
-                    if ("7007" == s) {
-                        val value = if (TextUtils.isEmpty(s1)) "码单已被他人处理" else s1
+                    if ("7007" == errorCode) {
+                        val value = if (TextUtils.isEmpty(msg)) "码单已被他人处理" else msg
                         showConfirmDialog(
                             false, "小秘提示", value,
                             DeleteOrderRefreshListener(this@DockDetailFragment))
                     } else {
-                        super.handException(s, s1)
+                        super.handException(errorCode, msg)
                     }
                 }
 
@@ -450,14 +450,14 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             })
     }
 
-    fun openModifyDialog(f0: OrderDetail) {
-        val b = Bundle().apply {
-            putString("BUNDLE_ORDER_NO", f0.orderNo)
+    fun openModifyDialog(orderDetail: OrderDetail) {
+        val args = Bundle().apply {
+            putString("BUNDLE_ORDER_NO", orderDetail.orderNo)
             putBoolean("BUNDLE_FROM_DETAIL", true)
         }
-        DockModifyDialog("9" == f0.orderType)
+        DockModifyDialog("9" == orderDetail.orderType)
             .apply {
-                arguments = b
+                arguments = args
             }
             .showInActivity(hostActivity())
     }
@@ -523,21 +523,21 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             showLoading()
             ServiceLocator.getDockService().printPosMemo(orderNo)
                 .enqueue(object : BaseCallback<SaleOrderItem>(this@DockDetailFragment) {
-                    override fun onResponseResult(a: CallHolder?, l1: SaleOrderItem?) {
+                    override fun onResponseResult(call: CallHolder?, saleOrderItem: SaleOrderItem?) {
                         // Cached on the fragment so the next fetchAndPrint skips this request.
-                        printCallback = l1
+                        printCallback = saleOrderItem
                         // 加载小票信息
                         printWithCallback(printCallback)
                     }
 
-                    override fun handException(s: String?, s1: String?) {
+                    override fun handException(errorCode: String?, msg: String?) {
                         dismissLoading()
-                        if ("7007" == s) {
+                        if ("7007" == errorCode) {
                             showConfirmDialog(
-                                false, "小秘提示", s1,
+                                false, "小秘提示", msg,
                                 PrintErrorRefreshListener(this@DockDetailFragment))
                         } else {
-                            super.handException(s, s1)
+                            super.handException(errorCode, msg)
                         }
                     }
 
@@ -763,10 +763,10 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
      * an HttpResult instead of an exception.
      */
     @WorkerThread
-    fun printOrderAsyncCloud(m: CloudPrintRequestBody): HttpResult {
-        val t: HttpResult = try {
+    fun printOrderAsyncCloud(requestBody: CloudPrintRequestBody): HttpResult {
+        return try {
             val call: Call<CloudPrintResult> = getNavigator().print(
-                PrinterApi.getInstance().printReceipt(m)
+                PrinterApi.getInstance().printReceipt(requestBody)
             )
             val response = call.execute()
             if (response.isSuccessful) {
@@ -782,21 +782,20 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             } else {
                 PrinterApi.getInstance().dataError("请求失败，请重试！")
             }
-        } catch (a: PrintException) {
-            PrinterApi.getInstance().networkError(a.message)
+        } catch (e: PrintException) {
+            PrinterApi.getInstance().networkError(e.message)
         } catch (e: Exception) {
             PrinterApi.getInstance().dataError("请求失败，请重试！")
         }
-        return t
     }
 
     class PrintOrderCallback : BaseCallback<ComposeStabilityMarker>() {
-        override fun onResponseResult(call: CallHolder, o: ComposeStabilityMarker?) {
+        override fun onResponseResult(call: CallHolder, result: ComposeStabilityMarker?) {
         }
     }
 
     class DeliverPrintCallback : BaseCallback<ComposeStabilityMarker>() {
-        override fun onResponseResult(a: CallHolder?, result: ComposeStabilityMarker) {
+        override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker) {
         }
     }
 
@@ -826,16 +825,16 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             })
     }
 
-    fun shareOrderImage(s: String, b: String?) {
+    fun shareOrderImage(orderNo: String, buyerName: String?) {
         showLoading()
-        ServiceLocator.getDockService().getMemoShareImage(s)
+        ServiceLocator.getDockService().getMemoShareImage(orderNo)
             .enqueue(object : BaseCallback<String>(true, this@DockDetailFragment) {
                 override fun onResponseResult(call: CallHolder, result: String) {
                     // The share target name is set only for a non-empty, non-temporary buyer.
-                    if (!TextUtils.isEmpty(b) && !OrderPrintUtils.isTemporaryCustomer(b)) {
+                    if (!TextUtils.isEmpty(buyerName) && !OrderPrintUtils.isTemporaryCustomer(buyerName)) {
                         (BaseApplication.getInstance()
                             .managers[WxShareManager::class.java] as WxShareManager).copyText(
-                                b!!
+                                buyerName!!
                             )
                     }
                     // The response is Base64 image data. bitmap!! throws if the bytes do not
@@ -855,9 +854,9 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
     }
 
     class DeleteOrderListener(private val fragment: DockDetailFragment,
-                              val s: String) : OnSweetClickListener {
+                              val orderNo: String) : OnSweetClickListener {
         override fun onClick(sweetAlertDialog: SimpleAlertDialog) {
-            fragment.deleteOrder(true, s)
+            fragment.deleteOrder(true, orderNo)
         }
     }
 
@@ -867,20 +866,20 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             .enqueue(DeleteOrderCallback(withOperation, orderNo, this))
     }
 
-    class DeleteOrderCallback(private val z: Boolean,
-                              val s: String,
+    class DeleteOrderCallback(private val withOperation: Boolean,
+                              val orderNo: String,
                               private val fragment: DockDetailFragment
     ) : BaseCallback<ComposeStabilityMarker>() {
-        override fun handException(errorCode: String, s: String?) {
+        override fun handException(errorCode: String, errorMsg: String?) {
             fragment.dismissLoading()
             if ("7007" == errorCode) {
-                val msg = if (TextUtils.isEmpty(s)) "码单已被他人处理" else s!!
+                val msg = if (TextUtils.isEmpty(errorMsg)) "码单已被他人处理" else errorMsg!!
                 fragment.showConfirmDialog(
                     false, "小秘提示",
                     msg, DeleteOrderRetryListener(fragment)
                 )
             } else {
-                super.handException(errorCode, s)
+                super.handException(errorCode, errorMsg)
             }
         }
 
@@ -888,10 +887,10 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
             fragment.dismissLoading()
         }
 
-        override fun onResponseResult(a: CallHolder?, o: ComposeStabilityMarker?) {
+        override fun onResponseResult(call: CallHolder?, result: ComposeStabilityMarker?) {
             // Only deletions confirmed through the in-cart dialog reach this. The cart is marked
             // for reset before the event is posted, so subscribers see the flag already set.
-            if (z) { // 更新本地删除记录
+            if (withOperation) { // 更新本地删除记录
                 SessionManager.getInstance().shoppingCart.needResetShopping = true
 
                 // 本地记录删除码单号
@@ -902,15 +901,15 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
                 // Appends to a comma-separated list. Example: stored "A1,B2" plus "C3" saves
                 // "A1,B2,C3", and an empty value saves just "C3".
                 val saved: String = if (TextUtils.isEmpty(value)) {
-                    s
+                    orderNo
                 } else {
-                    "$value,$s"
+                    "$value,$orderNo"
                 }
                 val local = LocalConfig()
                 local.key = "LOCAL_SHOPPING_DELETE_ORDER_NO_ARRAY"
                 local.value = saved
                 configService.saveConfig(local)
-                EventBusHelper.getInstance().post(DockOrderDeletedEvent(s))
+                EventBusHelper.getInstance().post(DockOrderDeletedEvent(orderNo))
             }
             // Runs whether or not the local record was written.
             fragment.postRefresh(true)
@@ -942,8 +941,8 @@ class DockDetailFragment : BaseFrag<FragmentDockDetailLayoutBinding>() {
      * Posts a ToggleValue event carrying the flag. Callers pass true after a delete or a confirmed
      * server-error dialog, and false otherwise.
      */
-    fun postRefresh(d: Boolean) {
-        EventBusHelper.getInstance().post(ToggleValue(d))
+    fun postRefresh(changed: Boolean) {
+        EventBusHelper.getInstance().post(ToggleValue(changed))
     }
 
     /**

@@ -44,12 +44,12 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
                 // A new search restarts at page 1, so handleMessage replaces the old rows instead
                 // of appending to them.
                 pageNum = 1;
-                getModel2().updateStatus(keyword, pageNum);
+                getModel2().queryMemos(keyword, pageNum);
             }
         });
         // The first load uses an empty keyword, the same value the pull handlers send when the
         // search box is empty.
-        getModel2().updateStatus("", pageNum);
+        getModel2().queryMemos("", pageNum);
     }
 
     public List<PagedOrderList.OrderEntry> results = new ArrayList<>();
@@ -63,16 +63,16 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
         if (super.handleMessage(msg)) return true;
         switch (msg.what) {
             case 70067:
-                PagedOrderList object = (PagedOrderList) msg.obj;
+                PagedOrderList page = (PagedOrderList) msg.obj;
                 // Page 1 replaces the list and later pages append to it. For example, 10 rows
                 // followed by a page of 4 gives 14 rows.
                 if (pageNum == 1) results.clear();
-                if (object.getList() != null) {
-                    results.addAll(object.getList());
+                if (page.getList() != null) {
+                    results.addAll(page.getList());
                 }
                 refreshList.getRefreshableView().getAdapter().notifyDataSetChanged();
                 // A full page (10 or more) means more data may follow, so allow pulling up
-                if (object.getList() != null && object.getList().size() >= 10) {
+                if (page.getList() != null && page.getList().size() >= 10) {
                     refreshList.setMode(PullToRefreshBase.Mode.BOTH);
                 } else {
                     // A short or null page ends paging, so only pull-down stays enabled. For
@@ -92,7 +92,7 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
         // Pull-up is turned back on because an earlier short page may have switched it off.
         refreshList.setMode(PullToRefreshBase.Mode.BOTH);
         pageNum = 1;
-        getModel2().updateStatus(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
+        getModel2().queryMemos(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
 
     }
 
@@ -101,7 +101,7 @@ public class MainDockOrderRecordFrag extends BaseFrag<FragmentHistoryBinding>
         // The page number is raised before the request, so the reply, with pageNum above 1, is
         // appended.
         pageNum++;
-        getModel2().updateStatus(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
+        getModel2().queryMemos(TextUtils.isEmpty(searchView.getSearchText()) ? "" : searchView.getSearchText().toString(), pageNum);
 
     }
 

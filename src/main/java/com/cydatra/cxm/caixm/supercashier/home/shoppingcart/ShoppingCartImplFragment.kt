@@ -100,23 +100,23 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     fun isRefundMode() = refundMode
     fun setRefundMode(refund: Boolean) { refundMode = refund }
 
-    var onDeliveredDateClick: View.OnClickListener = View.OnClickListener { showChargeFeeDialog() }
+    var onAdditionalFeeClick: View.OnClickListener = View.OnClickListener { showChargeFeeDialog() }
 
-    var onCartClick: SafeClickListener = object : SafeClickListener() {
+    var onRemarkClick: SafeClickListener = object : SafeClickListener() {
         override fun onDebouncedClick(v: View) {
             this@ShoppingCartImplFragment.showRemarkDialog()
         }
     }
 
-    var onCustomerClick: View.OnClickListener = View.OnClickListener {
+    var onSellerNameClick: View.OnClickListener = View.OnClickListener {
         showSellerDialog(SessionManager.getInstance().shoppingCart.originOrder.saleId)
     }
 
-    var onOrderClick: View.OnClickListener = View.OnClickListener { toggleLastOrderViews(true) }
+    var onLastOrderExpandClick: View.OnClickListener = View.OnClickListener { toggleLastOrderViews(true) }
 
-    var onHangClick: View.OnClickListener = View.OnClickListener { setLastOrderBarVisible(false) }
+    var onLastOrderCloseClick: View.OnClickListener = View.OnClickListener { setLastOrderBarVisible(false) }
 
-    var onSearchClick: View.OnClickListener = View.OnClickListener { applyLastOrderToCart() }
+    var onCopyLastOrderClick: View.OnClickListener = View.OnClickListener { applyLastOrderToCart() }
 
     // Opens the popup listing all cart tabs when there are more tabs than fit in the bar
     val onMoreClick: View.OnClickListener = View.OnClickListener {
@@ -150,15 +150,15 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         binding.btnSaveSingleCode.setOnClickListener { DockPrintHelper.submitDockFromButton(this) }
         binding.cashierChoosedOpenOrder.setOnClickListener { onPostOrderClicked() }
         binding.btnHangOrder.setOnClickListener { hangCurrentOrder() }
-        binding.layoutAdditionalFee.setOnClickListener(onDeliveredDateClick)
-        binding.tvAdditionalTitle.setOnClickListener(onDeliveredDateClick)
-        binding.tvAdditionalFee.setOnClickListener(onDeliveredDateClick)
-        binding.layoutAddAttr.setOnClickListener(onDeliveredDateClick)
-        binding.ivAddAdditionalFee.setOnClickListener(onDeliveredDateClick)
-        binding.layoutRemark.setOnClickListener(onCartClick)
-        binding.tvRemarkTitle.setOnClickListener(onCartClick)
-        binding.ivEditRemark.setOnClickListener(onCartClick)
-        binding.tvRemark.setOnClickListener(onCartClick)
+        binding.layoutAdditionalFee.setOnClickListener(onAdditionalFeeClick)
+        binding.tvAdditionalTitle.setOnClickListener(onAdditionalFeeClick)
+        binding.tvAdditionalFee.setOnClickListener(onAdditionalFeeClick)
+        binding.layoutAddAttr.setOnClickListener(onAdditionalFeeClick)
+        binding.ivAddAdditionalFee.setOnClickListener(onAdditionalFeeClick)
+        binding.layoutRemark.setOnClickListener(onRemarkClick)
+        binding.tvRemarkTitle.setOnClickListener(onRemarkClick)
+        binding.ivEditRemark.setOnClickListener(onRemarkClick)
+        binding.tvRemark.setOnClickListener(onRemarkClick)
         // The remark text gets less room when both the delivered-date and salesperson fields share
         // the row.
         if (SessionManager.getInstance().config.isEnableDeliveredDate
@@ -182,14 +182,14 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         binding.layoutCleanDate.throttleClick {
             clearDeliveryTime()
         }
-        binding.layoutSellerName.setOnClickListener(onCustomerClick)
-        binding.layoutCopyOrder.layoutExpand.setOnClickListener(onOrderClick)
-        binding.layoutCopyOrder.tvCopyOrder.setOnClickListener(onSearchClick)
-        binding.layoutCopyOrder.ivClose.setOnClickListener(onHangClick)
-        binding.layoutCopyOrder.ivClose2.setOnClickListener(onHangClick)
-        binding.layoutCopyOrder.tvCopyOrder2.setOnClickListener(onSearchClick)
-        binding.layoutCopyOrder.layoutClose.setOnClickListener(onHangClick)
-        binding.layoutCopyOrder.layoutClose2.setOnClickListener(onHangClick)
+        binding.layoutSellerName.setOnClickListener(onSellerNameClick)
+        binding.layoutCopyOrder.layoutExpand.setOnClickListener(onLastOrderExpandClick)
+        binding.layoutCopyOrder.tvCopyOrder.setOnClickListener(onCopyLastOrderClick)
+        binding.layoutCopyOrder.ivClose.setOnClickListener(onLastOrderCloseClick)
+        binding.layoutCopyOrder.ivClose2.setOnClickListener(onLastOrderCloseClick)
+        binding.layoutCopyOrder.tvCopyOrder2.setOnClickListener(onCopyLastOrderClick)
+        binding.layoutCopyOrder.layoutClose.setOnClickListener(onLastOrderCloseClick)
+        binding.layoutCopyOrder.layoutClose2.setOnClickListener(onLastOrderCloseClick)
     }
 
     private fun showMessageEvent(orderNo: String?) {
@@ -204,13 +204,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
      * Writes the checkbox, the current cart and the stored preference together. The stored value
      * then becomes the default read in onInitData and onHiddenChanged.
      */
-    private fun setTruckWeightEnabled(z: Boolean) {
-        (findViewById2(R.id.cb_swt_truck_weight) as CheckBox).isChecked = z
-        SessionManager.getInstance().shoppingCart.setEnableTruckWeight(z)
+    private fun setTruckWeightEnabled(enabled: Boolean) {
+        (findViewById2(R.id.cb_swt_truck_weight) as CheckBox).isChecked = enabled
+        SessionManager.getInstance().shoppingCart.setEnableTruckWeight(enabled)
         PreferenceHelper.putPreference(
             context,
             "enableDefaultCheckedTruckWeight",
-            z
+            enabled
         )
     }
 
@@ -258,12 +258,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
     override fun onInitData() {
         val tradeTotalView = findViewById2(R.id.tv_header_cashier_choosed_total_trade) as TextView
-        val z: Boolean = SessionManager.getInstance().customTradeFee.isEnable
-        tradeTotalView.visibility = if (z) View.VISIBLE else View.GONE
+        val showTradeTotal: Boolean = SessionManager.getInstance().customTradeFee.isEnable
+        tradeTotalView.visibility = if (showTradeTotal) View.VISIBLE else View.GONE
         tradeTotalView.text = SessionManager.getInstance().customTradeFee.showName
-        val z2: Boolean = SessionManager.getInstance().config.isEnableBasket &&
+        val showReceiveBasket: Boolean = SessionManager.getInstance().config.isEnableBasket &&
                 PermissionManager.getInstance().hasPermissionCode("02.017.002")
-        binding.btnReceBakset.visibility = if (z2) View.VISIBLE else View.GONE
+        binding.btnReceBakset.visibility = if (showReceiveBasket) View.VISIBLE else View.GONE
         if (SessionManager.getInstance().config.isEnableTruckWeight) {
             val checked: Boolean
             // Once the user has toggled the switch, that stored choice overrides the configured
@@ -315,9 +315,9 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         // Posted so it runs after layout, when the container has a real width.
         chooseGoodsListContainer
             .post { adjustPlusButtonWidth(chooseGoodsListContainer) }
-        val z3 = SessionManager.getInstance().config.isEnableDeliveredDate &&
+        val showDeliveredDate = SessionManager.getInstance().config.isEnableDeliveredDate &&
                 !SessionManager.getInstance().shoppingCart.isOrderRefunding
-        binding.layoutDeliveredDate.visibility = if (z3) View.VISIBLE else View.GONE
+        binding.layoutDeliveredDate.visibility = if (showDeliveredDate) View.VISIBLE else View.GONE
         submitPendingOrder()
         binding.layoutSellerName.visibility =
             if (SessionManager.getInstance().config.isEnableSalesManageOnSale) View.VISIBLE else View.GONE
@@ -351,24 +351,24 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         postOrderIfNotEmpty(postOrderNo)
     }
 
-    fun setupCartList(s: String?, i1: Int) {
+    fun setupCartList(postOrderNo: String?, itemWidth: Int) {
         // Multiple tabs are enabled only outside refund and reopen modes.
-        val z = !SessionManager.getInstance().shoppingCart.isOrderRefunding &&
+        val multiTab = !SessionManager.getInstance().shoppingCart.isOrderRefunding &&
                 !SessionManager.getInstance().shoppingCart.isOrderReopening
         shoppingCartPersistence = (
             CartBuyerTabs(
-                i1, z, this, this
+                itemWidth, multiTab, this, this
             )
         )
         // The post-order number is set before loadOrder so that loading can take it into account.
-        shoppingCartPersistence.setPostOrderNo(s)
+        shoppingCartPersistence.setPostOrderNo(postOrderNo)
         shoppingCartPersistence.loadOrder()
         sendUpdatePlusUiMessage(false)
         updateButtonsVisibility()
         applyRouterArguments()
     }
 
-    fun setTruckWeightSwitch(z: Boolean) {
+    fun setTruckWeightSwitch(checked: Boolean) {
         val linearLayout = findViewById2(R.id.truck_weight_switch_layout) as LinearLayout
         // The checkbox itself takes no input. Taps go to the row listener, which flips the current
         // checked state and records it.
@@ -376,13 +376,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         binding.cbSwtTruckWeight.isFocusable = false
         binding.cbSwtTruckWeight.isClickable = false
         binding.cbSwtTruckWeight.isFocusableInTouchMode = false
-        binding.cbSwtTruckWeight.isChecked = z
+        binding.cbSwtTruckWeight.isChecked = checked
         if (SessionManager.getInstance().config.isEnableTruckWeight) {
             linearLayout.visibility = View.VISIBLE
         } else {
             linearLayout.visibility = View.GONE
         }
-        SessionManager.getInstance().shoppingCart.setEnableTruckWeight(z)
+        SessionManager.getInstance().shoppingCart.setEnableTruckWeight(checked)
         linearLayout.setOnClickListener {
             setTruckWeightEnabled(
                 !binding.cbSwtTruckWeight.isChecked
@@ -513,12 +513,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                     if (!isLoaded()) {
                         return
                     }
-                    val z: Boolean = eventBoolState.enabled
+                    val enabled: Boolean = eventBoolState.enabled
                     updateButtonsVisibility()
                     CacheUtil.clearBuyerLastOrder()
                     // Prices are updated for the current customer only when the event is checked,
                     // and never in refund or reopen mode.
-                    if (z && !isRefundMode() && !isReopenMode()) {
+                    if (enabled && !isRefundMode() && !isReopenMode()) {
                         if (eventBoolState.isChecked) {
                             val model = getViewModel()
                             if (model != null) {
@@ -576,12 +576,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         return createSubscribes
     }
 
-    fun prepareTabData(z: Boolean) {
-        // With z set, only an empty tab is selected. Otherwise, in single-cart mode, a cart that
+    fun prepareTabData(forceEmptyTab: Boolean) {
+        // With forceEmptyTab set, only an empty tab is selected. Otherwise, in single-cart mode, a cart that
         // has no named customer, no goods and no target pack order type is already blank and is
         // left as is.
         resetShoppingState()
-        if (z) {
+        if (forceEmptyTab) {
             shoppingCartPersistence.trySelectEmptyTab()
             return
         }
@@ -698,18 +698,18 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     /**
      * Clears the stored post order first so that it is not polled again on the next load.
      */
-    fun onPostOrderSuccess(s: String) {
+    fun onPostOrderSuccess(orderNo: String) {
         clearPostOrderConfig()
-        showMessageEvent(s)
+        showMessageEvent(orderNo)
         updateButtonsVisibility()
         resetOrderState()
         CacheUtil.clearBuyerLastOrder()
     }
 
-    fun scrollToPosition(i: Int, z: Boolean) {
+    fun scrollToPosition(tabCount: Int, scrollToLast: Boolean) {
         // From 4 tabs on, the tab list is capped at the container width minus the measured action
         // area so that the list scrolls. Below that it wraps its content.
-        val scrollWidth: Int = if (i >= 4) {
+        val scrollWidth: Int = if (tabCount >= 4) {
             binding.layoutExpandContainer.measure(0, 0)
             var width = binding.layoutMultipleContainer.width
             width -= binding.layoutExpandContainer.measuredWidth
@@ -726,8 +726,8 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         val itemCount = if (binding.layoutOrderCartList.adapter != null)
             binding.layoutOrderCartList.adapter!!.getItemCount() else 0
         if (itemCount > 0) {
-            // z scrolls to the newest (last) tab, and otherwise to the first.
-            if (z) {
+            // scrollToLast scrolls to the newest (last) tab, and otherwise to the first.
+            if (scrollToLast) {
                 if (itemCount > 1) {
                     binding.layoutOrderCartList.scrollToPosition(itemCount - 1)
                 }
@@ -737,12 +737,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         }
     }
 
-    fun sendDelayedPostMessage(obj: String?) {
+    fun sendDelayedPostMessage(orderNo: String?) {
         // Message 95 carries the order number and is handled in handleMessage, which calls
         // postOrder again. This keeps the polling loop going without blocking.
         val message = Message.obtain()
         message.what = 95
-        message.obj = obj
+        message.obj = orderNo
         handler.sendMessageDelayed(
             message,
             3000
@@ -775,44 +775,44 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         return binding.layoutOrderCartList
     }
 
-    fun updateSubmitButton(z: Boolean, isDockOrder: Boolean) {
-        updateHangAndDockButtons(z, isDockOrder)
-        val str: String
+    fun updateSubmitButton(isRefund: Boolean, isDockOrder: Boolean) {
+        updateHangAndDockButtons(isRefund, isDockOrder)
+        val submitLabel: String
         val drawableRes: Int
         // Dock-order mode takes priority over refund mode for the submit button label.
         if (isDockOrder) {
-            str = "确认修改"
+            submitLabel = "确认修改"
             drawableRes = R.drawable.bg_green_12_radius
-        } else if (z) {
-            str = "退货"
+        } else if (isRefund) {
+            submitLabel = "退货"
             drawableRes = R.drawable.bg_oval_fill_gray_black
         } else {
-            str = "下单"
+            submitLabel = "下单"
             drawableRes = R.drawable.bg_green_12_radius
         }
-        binding.cashierChoosedOpenOrder.text = str
+        binding.cashierChoosedOpenOrder.text = submitLabel
         binding.cashierChoosedOpenOrder.setBackgroundResource(drawableRes)
     }
 
-    override fun setDeliveryTime(l1: Long) {
+    override fun setDeliveryTime(deliveryTime: Long) {
         // Any non-positive time is shown as no delivery time.
-        if (l1 <= 0) {
+        if (deliveryTime <= 0) {
             updateDeliveryTimeText(0L)
             return
         }
-        updateDeliveryTimeText(l1)
+        updateDeliveryTimeText(deliveryTime)
     }
 
-    fun updateHangAndDockButtons(z: Boolean, isDockOrder: Boolean) {
+    fun updateHangAndDockButtons(isRefund: Boolean, isDockOrder: Boolean) {
         val hangVisibility: Int
         val dockVisibility: Int
         if (SessionManager.getInstance().config.isEnableHangOrder) {
-            // The hang button takes priority over docking. Both are hidden in refund (z) or
+            // The hang button takes priority over docking. Both are hidden in refund (isRefund) or
             // dock-order mode.
-            hangVisibility = if (z || isDockOrder) View.GONE else View.VISIBLE
+            hangVisibility = if (isRefund || isDockOrder) View.GONE else View.VISIBLE
             dockVisibility = View.GONE
         } else if (SessionManager.getInstance().config.isEnableDockOrder
-            && PermissionManager.getInstance().hasCode02003007() && !z && !isDockOrder
+            && PermissionManager.getInstance().hasCode02003007() && !isRefund && !isDockOrder
         ) {
             hangVisibility = View.GONE
             dockVisibility = View.VISIBLE
@@ -821,13 +821,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             dockVisibility = View.GONE
         }
         // Without the dock permission the dock button is hidden regardless of the configuration.
-        val visibility5 = if (!PermissionManager.getInstance().hasCode02003007()) View.GONE else dockVisibility
+        val permittedDockVisibility = if (!PermissionManager.getInstance().hasCode02003007()) View.GONE else dockVisibility
         binding.btnHangOrder.visibility = hangVisibility
-        binding.btnSaveSingleCode.visibility = visibility5
+        binding.btnSaveSingleCode.visibility = permittedDockVisibility
         if (SessionManager.getInstance().isEnableChargeOrderFee) {
             // The additional fee row is hidden in refund mode, and its text is reset each time.
-            val visibility3 = if (z) View.GONE else View.VISIBLE
-            findViewById2<View>(R.id.layout_additional_fee).visibility = visibility3
+            val additionalFeeVisibility = if (isRefund) View.GONE else View.VISIBLE
+            findViewById2<View>(R.id.layout_additional_fee).visibility = additionalFeeVisibility
             (findViewById2(R.id.tv_additional_fee) as TextView).text =
                 ""
         }
@@ -851,16 +851,16 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         }
     }
 
-    fun updateTableHeaderColors(z: Boolean, isDockOrder: Boolean) {
+    fun updateTableHeaderColors(isRefund: Boolean, isDockOrder: Boolean) {
         val container = getContainer()
         // Tabs are shown only in multiple-cart mode and outside refund and dock modes.
-        // onHiddenChanged passes z as true when entering refund mode.
+        // onHiddenChanged passes isRefund as true when entering refund mode.
         container.visibility =
-            if (SessionManager.getInstance().config.isEnableMultipleShoppingCart && !z && !isDockOrder)
+            if (SessionManager.getInstance().config.isEnableMultipleShoppingCart && !isRefund && !isDockOrder)
                 View.VISIBLE else View.GONE
         var bgColorRes = R.color.gray_bg_color_2
         var textColorRes = R.color.black_text_color_3
-        if (z) {
+        if (isRefund) {
             bgColorRes = R.color.gray_text_color_1
             textColorRes = R.color.white_text_color_1
         }
@@ -906,20 +906,20 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     override fun onResult(router: PageParams) {
         val bundle = router.bundle
         if (bundle != null && !bundle.isEmpty) {
-            val string = bundle.getString("action")
-            LogUtil.d(TAG, "onRouterLoad action: $string")
-            if ("takeOrder" == string) {
+            val action = bundle.getString("action")
+            LogUtil.d(TAG, "onRouterLoad action: $action")
+            if ("takeOrder" == action) {
                 val data: OrderCustomerItem? = bundle.getSerializable("dockOrder") as OrderCustomerItem?
                 if (data != null) {
                     takeOrderFrom(data)
                 }
                 updateTruckWeightFromOrders()
-            } else if ("takeHangOrder" == string) {
+            } else if ("takeHangOrder" == action) {
                 runOnUiThread {
                     updateGoodsListWidth()
                     updateTruckWeightFromOrders()
                 }
-            } else if ("saveGoodsItem" == string) {
+            } else if ("saveGoodsItem" == action) {
                 saveGoodsItem(bundle)
             }
         }
@@ -949,32 +949,31 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
     override fun sendUpdatePlusUiMessage(z: Boolean) {
         // Debounce: only the latest request within 10 ms is handled
         handler.removeMessages(91)
-        val handler = handler
-        val obtain = Message.obtain()
-        obtain.what = 91
-        obtain.obj = z
-        handler.sendMessageDelayed(obtain, 10)
+        val message = Message.obtain()
+        message.what = 91
+        message.obj = z
+        handler.sendMessageDelayed(message, 10)
     }
 
-    fun setSaler(i1: Int, s: String?) {
-        showSalerText(s)
+    fun setSaler(saleId: Int, salerName: String?) {
+        showSalerText(salerName)
         // The label, sale id and salesperson name are updated together so that the order and the
         // display agree.
-        SessionManager.getInstance().shoppingCart.originOrder.saleId = i1
-        SessionManager.getInstance().shoppingCart.originOrder.salerName = s
+        SessionManager.getInstance().shoppingCart.originOrder.saleId = saleId
+        SessionManager.getInstance().shoppingCart.originOrder.salerName = salerName
     }
 
     override fun setSelectAll(checked: Boolean?) {
         sendUpdatePlusUiMessage(checked!!)
     }
 
-    fun updateButtonsState(z: Boolean, z1: Boolean) {
-        updateBottomButtons(z, z1)
-        updateTableHeaderColors(z, z1)
-        updateSubmitButton(z, z1)
+    fun updateButtonsState(isRefund: Boolean, isDockOrder: Boolean) {
+        updateBottomButtons(isRefund, isDockOrder)
+        updateTableHeaderColors(isRefund, isDockOrder)
+        updateSubmitButton(isRefund, isDockOrder)
     }
 
-    fun updateBottomButtons(z: Boolean, isDockOrder: Boolean) {
+    fun updateBottomButtons(isRefund: Boolean, isDockOrder: Boolean) {
         if (isDockOrder) {
             // The truck-weight switch is shown only in dock-order mode, and only when the feature
             // is enabled.
@@ -983,7 +982,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             setTruckWeightSwitchVisible(false)
         }
 
-        val isEnable = isDockOrder || z
+        val isEnable = isDockOrder || isRefund
         if (isEnable) {
             // A locked cart grays out both pay buttons and hides the pay icon.
             if (saleLocked) {
@@ -1012,12 +1011,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         }
     }
 
-    fun setTruckWeightSwitchVisible(z: Boolean) {
-        findViewById2<View>(R.id.truck_weight_switch_layout).visibility = if (z) View.VISIBLE else View.GONE
+    fun setTruckWeightSwitchVisible(visible: Boolean) {
+        findViewById2<View>(R.id.truck_weight_switch_layout).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun setShowToast(s: String?) {
-        setSaleAmountText(s ?: "")
+    fun showSaleAmountText(saleAmount: String?) {
+        setSaleAmountText(saleAmount ?: "")
     }
 
     override fun resetOrderState() {
@@ -1025,10 +1024,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         super.resetOrderState()
     }
 
-    override fun onHiddenChanged(z: Boolean) {
-        super.onHiddenChanged(z)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         // Hiding the fragment clears the current cart, but only once the persistence exists.
-        if (z && hasShoppingCartPersistence()) {
+        if (hidden && hasShoppingCartPersistence()) {
             shoppingCartPersistence.clearCurrentCart()
         }
 
@@ -1059,7 +1058,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
         // When the fragment is shown while the session is refunding, it switches into refund mode
         // and selects an empty tab. The refund then starts from a blank cart.
-        if (!z && SessionManager.getInstance().shoppingCart.isOrderRefunding && !isRefundMode()) {
+        if (!hidden && SessionManager.getInstance().shoppingCart.isOrderRefunding && !isRefundMode()) {
             setRefundMode(true)
             updateButtonsState(true, false)
             prepareTabData(true)
@@ -1096,13 +1095,13 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             }
         }
         shoppingCartGoodsListAdapter.notifyDataSetChanged()
-        val i1 = bundle.getInt("modify_position", -1)
+        val modifyPosition = bundle.getInt("modify_position", -1)
         // -1 means the item was appended, so the list scrolls to the end. A position beyond the
         // current count is ignored.
-        if (i1 == -1) {
+        if (modifyPosition == -1) {
             binding.cashierAlreadyChoosedList.scrollToPosition(shoppingCartGoodsListAdapter.itemCount - 1)
-        } else if (i1 < shoppingCartGoodsListAdapter.itemCount) {
-            binding.cashierAlreadyChoosedList.scrollToPosition(i1)
+        } else if (modifyPosition < shoppingCartGoodsListAdapter.itemCount) {
+            binding.cashierAlreadyChoosedList.scrollToPosition(modifyPosition)
         }
         refreshOrderView(true)
         // Exactly one line means the first item was just added, so the order buttons switch from
@@ -1161,9 +1160,9 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
             .post(ResetEvent())
     }
 
-    fun postOrderIfNotEmpty(s: String?) {
-        if (!TextUtils.isEmpty(s)) {
-            postOrder(s!!)
+    fun postOrderIfNotEmpty(postOrderNo: String?) {
+        if (!TextUtils.isEmpty(postOrderNo)) {
+            postOrder(postOrderNo!!)
         }
     }
 
@@ -1177,7 +1176,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
 
     override fun getAdapter(): ShoppingCartGoodsListAdapter = shoppingCartGoodsListAdapter
 
-    fun updatePlusButtonLayout(z: Boolean) {
+    fun updatePlusButtonLayout(scrollToLast: Boolean) {
         if (!isLoaded()) {
             return
         }
@@ -1190,10 +1189,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         var maxWidth = requireContext().resources
             .getDimension(R.dimen.common_length_size_158)
         var onClickListener: View.OnClickListener? = null
-        val i1: Int
-        val i2: Int
-        val i3: Int
-        val i4: Int
+        val moreTabsVisibility: Int
+        val inlineAddVisibility: Int
+        val splitLineVisibility: Int
+        val expandContainerVisibility: Int
         // Below 4 tabs the add button sits inline. At exactly 4 the tab action area appears
         // without a more-tabs button. Above 4 the more-tabs button and its divider appear, and
         // tapping it opens the tab popup.
@@ -1202,30 +1201,30 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                 maxWidth = requireContext().resources
                     .getDimension(R.dimen.common_length_size_48)
                 onClickListener = onMoreClick
-                i1 = View.VISIBLE
+                moreTabsVisibility = View.VISIBLE
             } else {
                 maxWidth = requireContext().resources
                     .getDimension(R.dimen.common_length_size_52)
-                i1 = View.GONE
+                moreTabsVisibility = View.GONE
             }
-            i2 = View.GONE
-            i3 = View.VISIBLE
-            i4 = View.VISIBLE
+            inlineAddVisibility = View.GONE
+            splitLineVisibility = View.VISIBLE
+            expandContainerVisibility = View.VISIBLE
         } else {
-            i1 = View.GONE
-            i2 = View.VISIBLE
-            i3 = View.GONE
-            i4 = View.GONE
+            moreTabsVisibility = View.GONE
+            inlineAddVisibility = View.VISIBLE
+            splitLineVisibility = View.GONE
+            expandContainerVisibility = View.GONE
         }
-        binding.layoutAddOrder.visibility = i2
-        binding.tvExpandTab.visibility = i1
-        binding.ivMoreShadow.visibility = i1
+        binding.layoutAddOrder.visibility = inlineAddVisibility
+        binding.tvExpandTab.visibility = moreTabsVisibility
+        binding.ivMoreShadow.visibility = moreTabsVisibility
         binding.tvExpandTab.setOnClickListener(onClickListener)
-        binding.viewSplitLine2.visibility = i3
-        binding.layoutExpandContainer.visibility = i4
+        binding.viewSplitLine2.visibility = splitLineVisibility
+        binding.layoutExpandContainer.visibility = expandContainerVisibility
         // The left padding is only needed when the more-tabs button is showing.
         binding.layoutExpandContainer.setPadding(
-            if (View.GONE == i1) 0
+            if (View.GONE == moreTabsVisibility) 0
             else requireContext().resources
                 .getDimension(R.dimen.common_length_size_12).toInt(), 0, 0, 0
         )
@@ -1235,7 +1234,7 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         }
         layoutParams.width = maxWidth.toInt()
         binding.layoutAddOrder2.setLayoutParams(layoutParams)
-        if (i4 == View.VISIBLE) {
+        if (expandContainerVisibility == View.VISIBLE) {
             binding.ivPlusTab.setImageResource(
                 if (count >= 20) R.drawable.icon_plus_vector_gray else R.drawable.icon_plus_vector_green
             )
@@ -1243,12 +1242,12 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         // With 4 or 5 tabs the tab list width depends on the action area that has just been made
         // visible, so the scroll waits for the next pass.
         if (count != 4 && count != 5) {
-            scrollToPosition(count, z)
+            scrollToPosition(count, scrollToLast)
         } else {
             // Deferred until the tab list has been laid out
             TaskExecutor.getInstance().post(
                 DelayedPlusUiRunnable(
-                    this, this, count, z
+                    this, this, count, scrollToLast
                 )
             )
         }
@@ -1276,10 +1275,10 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
                 ).toString()
                 setSaleAmountText(sum)
             } else {
-                val valueOf = BigDecimalUtils.nonNullDecimal(
+                val saleAmount = BigDecimalUtils.nonNullDecimal(
                     originOrder.orderSaleAmount
                 ).toString()
-                setSaleAmountText(valueOf)
+                setSaleAmountText(saleAmount)
             }
         }
     }
@@ -1330,11 +1329,11 @@ class ShoppingCartImplFragment : ShoppingCartFragment(), CartView, ItemCallback,
         private val checkable: CheckableView,
         private val fragment: ShoppingCartImplFragment,
         private val count: Int,
-        private val flag: Boolean
+        private val scrollToLast: Boolean
     ) : Runnable {
         override fun run() {
             if (checkable.isLoaded()) {
-                fragment.scrollToPosition(count, flag)
+                fragment.scrollToPosition(count, scrollToLast)
             }
         }
     }

@@ -119,30 +119,30 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
     var selectedFilter: SupplierBean? = null
 
     /**
-     * Each ActionCallback hook is bound to one print action: onStart prints the summary, onStop
-     * the bill QR code and onFailure the credit details.
+     * Each ActionCallback hook is bound to one print action: onPrintSummary prints the summary,
+     * onPrintQrCode the bill QR code and onPrintDetails the credit details.
      */
     private class PrintCallback(val fragment: BuyerDetailFragment) : ActionCallback {
-        override fun onStart() {
+        override fun onPrintSummary() {
             printCreditSummary(fragment)
         }
 
-        override fun onStop() {
+        override fun onPrintQrCode() {
             printBillQRCode(fragment)
         }
 
-        override fun onFailure() {
+        override fun onPrintDetails() {
             printCreditDetails(fragment)
         }
     }
 
     private val orderItemListener: BuyerDetailCreditOrderListAdapter.OrderActionListener =
         object : BuyerDetailCreditOrderListAdapter.OrderActionListener {
-            override fun onOpenOrder(detailCreditBean: BuyerDetailCreditBean, i1: Int) {
+            override fun onOpenOrder(detailCreditBean: BuyerDetailCreditBean, position: Int) {
                 detailCreditBean.select = !detailCreditBean.select
                 // The "imgCheck" payload rebinds only part of the row, then the selected total is
                 // recomputed.
-                adapter.notifyItemChanged(i1, "imgCheck")
+                adapter.notifyItemChanged(position, "imgCheck")
                 updateSelectedTotal(this@BuyerDetailFragment)
             }
 
@@ -791,9 +791,9 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
                 ""
             else
                 plateNumber.joinToString(",")
-        val comp = AddOrModifyBuyerDialog(true, null)
+        val buyerDialog = AddOrModifyBuyerDialog(true, null)
         // 传入品牌名称 buyerName、buyerUid、车牌号、联系方式
-        comp.setArguments(
+        buyerDialog.setArguments(
             bundleOf(
                 "buyerUid" to buyerUid,
                 "buyerName" to buyerName,
@@ -803,7 +803,7 @@ class BuyerDetailFragment : BaseFrag<FragmentBuyerDetailBinding>() {
                 "buyerCategoryName" to currentBuyerResult.categoryName
             )
         )
-        comp.showWithView(binding.root, this.requireActivity())
+        buyerDialog.showWithView(binding.root, this.requireActivity())
     }
 
     /**

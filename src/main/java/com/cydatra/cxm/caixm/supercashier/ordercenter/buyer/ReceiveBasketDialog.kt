@@ -319,18 +319,18 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
 
     private fun updateCreditShortage(creditAmount: BigDecimal) {
         this.creditAmount = creditAmount
-        var str = buyerName
+        var buyerNameHtml = buyerName
         // When there is a shortage, an orange "(下欠:x)" is appended after the name and rendered
         // through Html.fromHtml.
         if (DecimalUtils.isGreater(creditAmount, BigDecimal.ZERO)) {
-            str = String.format(
+            buyerNameHtml = String.format(
                 "%s <font color='#F59A08'>(下欠:%s)</font>",
-                str,
+                buyerNameHtml,
                 BigDecimalUtils.validate(creditAmount).toString()
             )
         }
-        binding.tvBuyerName1.text = Html.fromHtml(str)
-        binding.tvBuyerName2.text = Html.fromHtml(str)
+        binding.tvBuyerName1.text = Html.fromHtml(buyerNameHtml)
+        binding.tvBuyerName2.text = Html.fromHtml(buyerNameHtml)
         updateTotals(sumBasketAmount())
     }
 
@@ -890,17 +890,17 @@ open class ReceiveBasketDialog : FullDialogFragment<RefundBasketDialogBinding>()
             } else if ("回删" == key) {
                 return
             } else {
-                val newValue1 = currentValue + key
-                val dotIndex = newValue1.indexOf('.')
+                val newValue = currentValue + key
+                val dotIndex = newValue.indexOf('.')
                 if (-1 != dotIndex) {
-                    val decimal = newValue1.substring(dotIndex + 1)
+                    val decimal = newValue.substring(dotIndex + 1)
                     // A digit that would push the fraction past the configured accuracy is
                     // dropped. With accuracy 2, "1.25" followed by 3 stays "1.25".
                     if (decimal.length > SessionManager.getInstance().config.accuracy) {
                         return
                     }
                 }
-                setTextValue(target, newValue1)
+                setTextValue(target, newValue)
                 notifyInputChanged()
             }
         } else if ("回删" == key) {

@@ -85,10 +85,10 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
     /**
      * Leaves loadingFlags holding exactly one true entry before the print info is fetched.
      */
-    fun sendPrintJob(it: String) {
+    fun sendPrintJob(orderNo: String) {
         loadingFlags.clear()
         loadingFlags.add(true)
-        printOrderInBackground(it)
+        printOrderInBackground(orderNo)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,14 +116,14 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         val targetHolders = super.createSubscribes() ?: mutableListOf<TargetHolder>()
         targetHolders.add(EventBusHelper.getInstance()
             .subscribe(object : TypedHolder<TextHolder>(TextHolder::class.java) {
-                override fun onEvent(h: TextHolder) {
+                override fun onEvent(event: TextHolder) {
                     if (!isLoaded()) {
                         return
                     }
                     // Empty text is ignored; any other text reloads the page for that order
                     // number, reusing the existing handler.
-                    if (!TextUtils.isEmpty(h.text)) {
-                        initWebAndLoad(h.text!!)
+                    if (!TextUtils.isEmpty(event.text)) {
+                        initWebAndLoad(event.text!!)
                     }
 
                 }
@@ -176,14 +176,14 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
                 )
             } else {
                 // Extra url parameters are appended with a leading "&"
-                val tmp = if (urlParam!!.contains("&")) {
+                val urlSuffix = if (urlParam!!.contains("&")) {
                     // Example: "from=list" becomes "&from=list", but "from=list&x=1" is appended
                     // unchanged, so a value with an inner "&" must carry its own leading "&".
                     urlParam!!
                 } else {
                     "&${urlParam}"
                 }
-                x5WebView.loadUrl(SingletonHolder.getInstance().getOrderPageUrl(orderNo) + tmp)
+                x5WebView.loadUrl(SingletonHolder.getInstance().getOrderPageUrl(orderNo) + urlSuffix)
 
             }
         }
@@ -193,9 +193,8 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
     val loadingFlags: MutableList<Boolean> = mutableListOf()
 
     fun shareToBuyer(ord: OrderInfo) {
-        val stbi = this
         if (25 == ord.orderStatus) {
-            stbi.showToast("退货订单不支持分享到买家通")
+            showToast("退货订单不支持分享到买家通")
             return
         }
         var buyerUid = ord.buyerUid
@@ -228,9 +227,9 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
             title, "轻松对账，清晰无纠纷", path, shareImage
         )
     }
-    fun speakOperation(order: String) {
+    fun speakOperation(text: String) {
         if (SessionManager.getInstance().config.isEnableTTSOrderOperate) {
-            TtsPlayer.getInstance().speak(order)
+            TtsPlayer.getInstance().speak(text)
         }
     }
 
@@ -249,7 +248,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
             showToast("请刷新页面再试")
             return
         }
-        val stbi = this
+        val fragment = this
 
         // The share status is reported before any sharing happens; errors are dropped by the empty
         // handException.
@@ -258,7 +257,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
                 ord.orderNo
             )
             .enqueue(object :
-                BaseCallback<ComposeStabilityMarker?>(true, stbi) {
+                BaseCallback<ComposeStabilityMarker?>(true, fragment) {
                 override fun onResponseResult(
                     call: CallHolder?,
                     result: ComposeStabilityMarker?
@@ -290,11 +289,11 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         // so the mini program share below is skipped.
         if (SessionManager.getInstance().config.isEnableShareImageOrder)
             run {
-                stbi.showLoading()
+                fragment.showLoading()
                 ServiceLocator.getOrderService()
                     .getOrderShareImage(ord.orderNo, true)
                     .enqueue(object : BaseCallback<String>(
-                        true, stbi
+                        true, fragment
                     ) {
                         override fun onResponseResult(
                             call: CallHolder,
@@ -315,7 +314,7 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
 
                         // Loading is dismissed here rather than in onResponseResult.
                         override fun onResponseNoStatus() {
-                            stbi.dismissLoading()
+                            fragment.dismissLoading()
                         }
                     })
                 return
@@ -363,12 +362,12 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         printBillIfConfigured(signOrder)
     }
 
-    fun updateActionButtons(orderStatus: OrderInfo) {
+    fun updateActionButtons(orderInfo: OrderInfo) {
         if (!isLoaded()) {
             return
         }
         binding.tvTitle.text =
-            if (orderStatus.orderStatus == 25) {
+            if (orderInfo.orderStatus == 25) {
                 "退货详情"
             } else {
                 "订单详情"
@@ -376,8 +375,8 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         // Base rule: visible only for enabled orders whose status is neither 25 nor 20 and whose
         // orderType text is not "5". Example: enabled, status 10, type 1 gives VISIBLE; status 20
         // gives GONE.
-        var shareButtonVisibility = if (orderStatus.enable && orderStatus.orderStatus != 25 && orderStatus.orderStatus != 20
-            && "${orderStatus.orderType}" != "5"
+        var shareButtonVisibility = if (orderInfo.enable && orderInfo.orderStatus != 25 && orderInfo.orderStatus != 20
+            && "${orderInfo.orderType}" != "5"
         ) {
             View.VISIBLE
         } else {
@@ -386,17 +385,17 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         // The overrides below only ever make the button visible: status 25 when image sharing is
         // on, orderType "5" when it is off.
         if (SessionManager.getInstance().config.isEnableShareImageOrder) {
-            if (25==orderStatus.orderStatus){
+            if (25==orderInfo.orderStatus){
                 shareButtonVisibility= View.VISIBLE
             }
         }
         if (!SessionManager.getInstance().config.isEnableShareImageOrder) {
-            if ("${orderStatus.orderType}" == "5") {
+            if ("${orderInfo.orderType}" == "5") {
                 shareButtonVisibility = View.VISIBLE
             }
         }
         binding.btnWechatShare.visibility = shareButtonVisibility
-        if (orderStatus.sharedFlag) {
+        if (orderInfo.sharedFlag) {
             binding.btnWechatShare.text = "已分享"
         } else {
             binding.btnWechatShare.text = "分享"
@@ -449,16 +448,16 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
         }
         // Zeroing below applies to the copy only, leaving detail's discount and overcharge amounts
         // as they were.
-        val tmp = GsonUtils.deepCopy(detail)
-        if(tmp.isLocalDetail4Reopen){
-            tmp.orderDiscountAmount=BigDecimal.ZERO
-            tmp.orderOverchargeAmount=BigDecimal.ZERO
+        val orderCopy = GsonUtils.deepCopy(detail)
+        if(orderCopy.isLocalDetail4Reopen){
+            orderCopy.orderDiscountAmount=BigDecimal.ZERO
+            orderCopy.orderOverchargeAmount=BigDecimal.ZERO
         }
         SessionManager.getInstance().beginOrderChange()
         SessionManager.getInstance().shoppingCart.originOrder.orderChangeType = 1
         navigateTo(
             R.id.action_orderDetailDialog_to_mainCashierHomeContainerFrag,
-            bundleOf("orderInfo" to tmp, "action" to "reopenOrder")
+            bundleOf("orderInfo" to orderCopy, "action" to "reopenOrder")
         )
     }
 
@@ -733,19 +732,19 @@ class OrderDetailFragment : BaseFrag<FragmentOrderDetailLayoutBinding>() {
      * and createName is non-empty. createUid is compared as text against personId.
      */
     fun announceCreator(orderInfo: OrderInfo?): Boolean {
-        var speakFlag = false
+        var spoken = false
         orderInfo?.let {
-            val creator = SessionManager.getInstance().userInfo.loginUser
-            val isNotCreator = !(creator.personId == "${it.createUid}")
+            val loginUser = SessionManager.getInstance().userInfo.loginUser
+            val isNotCreator = !(loginUser.personId == "${it.createUid}")
             val creatorName = if (isNotCreator) it.createName else ""
             if (isNotCreator && SessionManager.getInstance().config.isEnableTTSOrderOperate) {
                 if (creatorName.isNotEmpty()) {
                     TtsPlayer.getInstance().speak("开单员$creatorName")
-                    speakFlag = true
+                    spoken = true
                 }
             }
         }
-        return speakFlag
+        return spoken
     }
 
     fun onPayment() {

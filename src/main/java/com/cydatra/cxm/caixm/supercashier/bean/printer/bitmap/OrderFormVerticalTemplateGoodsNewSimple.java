@@ -69,12 +69,12 @@ public class OrderFormVerticalTemplateGoodsNewSimple implements IDrawnEnable {
         }
     }
 
-    public static void drawText(Canvas canvas, String text, float fontSize, float[] position, boolean ztbb) {
-        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, position[0], position[1], ztbb);
+    public static void drawText(Canvas canvas, String text, float fontSize, float[] position, boolean isBold) {
+        CanvasTextUtils.drawTextWithFlag(canvas, text, fontSize, position[0], position[1], isBold);
     }
 
-    private static void drawText(String text, float fontSize, float x, float y, Align align, Canvas canvas, boolean ztbb) {
-        CanvasTextUtils.drawTextAlignedWithFlag(text, fontSize, x, y, align, canvas, ztbb);
+    private static void drawText(String text, float fontSize, float x, float y, Align align, Canvas canvas, boolean isBold) {
+        CanvasTextUtils.drawTextAlignedWithFlag(text, fontSize, x, y, align, canvas, isBold);
     }
 
     public static void drawText(Canvas canvas, String text, float fontSize, float x, float y, Align align) {
@@ -115,7 +115,7 @@ public class OrderFormVerticalTemplateGoodsNewSimple implements IDrawnEnable {
             }
             // Drawing goes onto a mutable copy so the cached template can be reused.
             workingBitmap = template.copy(Config.ARGB_8888, true);
-            int warterMarkWidth = workingBitmap.getWidth();
+            int bitmapWidth = workingBitmap.getWidth();
             Canvas canvas = new Canvas(workingBitmap);
 
             String goodsNameStr = getGoodsName();
@@ -131,9 +131,9 @@ public class OrderFormVerticalTemplateGoodsNewSimple implements IDrawnEnable {
 
             // x is a fraction of 575. A 575 px wide template puts the three columns at 110, 280
             // and 450.
-            drawText(goodsNameStr, 29, warterMarkWidth * 110 / 575F, config.simpleGoodsName[1], Align.CENTER, canvas, true);
-            drawText(weightStr, 28, warterMarkWidth * 280 / 575F, config.simpleGoodsNameSumWeight[1], Align.CENTER, canvas);
-            drawText(itemTotalStr, 28, warterMarkWidth * 450 / 575F, config.simpleGoodsNameAmount[1], Align.CENTER, canvas);
+            drawText(goodsNameStr, 29, bitmapWidth * 110 / 575F, config.simpleGoodsName[1], Align.CENTER, canvas, true);
+            drawText(weightStr, 28, bitmapWidth * 280 / 575F, config.simpleGoodsNameSumWeight[1], Align.CENTER, canvas);
+            drawText(itemTotalStr, 28, bitmapWidth * 450 / 575F, config.simpleGoodsNameAmount[1], Align.CENTER, canvas);
         } catch (Exception e) {
             // On failure, the caller gets null or a partly drawn bitmap.
             e.printStackTrace();
