@@ -237,7 +237,7 @@ object ReceiptSections {
     fun total(printer: ReceiptPrinter, printInfo: PrintOrder): Boolean {
         var count = 0
         count += if (printPickUpHeader(printer, printInfo)) 1 else 0
-        count += if (printer.printSettlement(printInfo)) 1 else 0
+        count += if (printer.printSettlementTitle(printInfo)) 1 else 0
         count += if (printBuyerInfo(printer, printInfo)) 1 else 0
         count += if (printOrderHeader(printer, printInfo)) 1 else 0
         count += if (printGoodsTable(printer, printInfo)) 1 else 0

@@ -525,7 +525,7 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public void clearView() {
+    public void printTestPage() {
         Bitmap resource = null;
         Bitmap printData = null;
 
@@ -578,7 +578,7 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public void showRecord(PrintOrder order) {
+    public void printOrderBuyerCopy(PrintOrder order) {
         // Only EscPosPrinter and DefaultPrinter2 get prepare() before output. Other drivers print
         // without it.
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
@@ -607,7 +607,7 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public boolean canRefund(PrintOrder order) {
+    public boolean printOrderBillCopies(PrintOrder order) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
             printer.isPermissionReady();
         }
@@ -629,18 +629,18 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public boolean canPrintMerge(RepayMergePrintResult object) {
+    public boolean printRepayReceipt(RepayMergePrintResult object) {
         RepaySummaryPrinter.printSummary(this, object, false);
         return true;
     }
 
     @Override
-    public boolean canSelectItem(PrintOrder order) {
+    public boolean printVerticalTableBill(PrintOrder order) {
         return VerticalTablePrinter.printVerticalTable(this, order);
     }
 
     @Override
-    public boolean canPayWith(PrintOrder order) {
+    public boolean printBillTable(PrintOrder order) {
         LogUtil.d(TAG, "printBillTable begin.");
         // Orders with no goods are printed by ReceiptSections and reported as handled. A null
         // order is not caught by handleEmptyGoods, so it reaches the warning below and prints
@@ -675,25 +675,25 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public boolean printReceipt(DockPrintInfo dinfo, boolean deposit, boolean check, boolean isReprint, boolean ptSimple, boolean ptVsimple) {
+    public boolean printReceipt(DockPrintInfo printInfo, boolean withoutPrice, boolean withPrice, boolean withTotal, boolean withPriceAndTotal, boolean delivery) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
             printer.isPermissionReady();
         }
-        return DockPrintHelper.printDockReceipt(this, dinfo, deposit, check, isReprint, ptSimple, ptVsimple);
+        return DockPrintHelper.printDockReceipt(this, printInfo, withoutPrice, withPrice, withTotal, withPriceAndTotal, delivery);
     }
 
     @Override
-    public boolean canPrintRepay(RepayMergePrintResult object) {
+    public boolean printRepayReceiptWithTotalCredit(RepayMergePrintResult object) {
         RepaySummaryPrinter.printSummary(this, object, true);
         return true;
     }
 
     @Override
-    public boolean canAddItem(CreditCustomerListResult object) {
+    public boolean printCreditCustomerList(CreditCustomerListResult creditList) {
         boolean flag = false;
-        if (object != null && object.getCustomers() != null) {
+        if (creditList != null && creditList.getCustomers() != null) {
             //按赊欠总额降序排序
-            Collections.sort(object.getCustomers(), (left, right) -> compareCreditAmount(left, right));
+            Collections.sort(creditList.getCustomers(), (left, right) -> compareCreditAmount(left, right));
             String channel = CommonApplication.getInstance().getChannel();
             // Title, optional market line, stall name and print time are centred. Alignment is
             // switched back to left before the totals.
@@ -707,8 +707,8 @@ public class ReceiptPrinter implements CashierView {
             this.printTextLine(SessionManager.getInstance().getUserInfo().getLoginUser().getCxmStall().getNickname());
             this.printTextNormal("打印时间:" + DateUtils.format(new Date()));
             alignLeft();
-            this.printHeaderLine("商行总赊欠：" + object.getStallCreditAmount() + "元");
-            this.printHeaderLine("商行赊欠客户：" + object.getCustomers().size() + "人");
+            this.printHeaderLine("商行总赊欠：" + creditList.getStallCreditAmount() + "元");
+            this.printHeaderLine("商行赊欠客户：" + creditList.getCustomers().size() + "人");
 
             // The header block is flushed before the table state is reset and the rows are built.
             this.flushBuffer();
@@ -724,7 +724,7 @@ public class ReceiptPrinter implements CashierView {
 
             flag = true;
             int index = 1;
-            for (CustomerBean item : object.getCustomers()) {
+            for (CustomerBean item : creditList.getCustomers()) {
                 // Fields are separated by ";" to match the formatter's delimiter, and rows are
                 // numbered from 1, e.g. "1.Name;120.50;3".
                 formatter.addLine(index + "." + item.getName() + ";" + item.getCreditAmount() + ";" + item.getCreditOrderCount());
@@ -763,7 +763,7 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public boolean canSubmit(PrintOrder order) {
+    public boolean printOrderBill(PrintOrder order) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
             printer.isPermissionReady();
         }
@@ -773,9 +773,9 @@ public class ReceiptPrinter implements CashierView {
             if (SessionManager.getInstance().getConfig().isEnablePrintTableSingleGoods()) {
                 //开启3.0时,只有一个商品时按表格打印
                 if (order.getGoodsList().size() == 1) {
-                    return this.canPayWith(order);
+                    return this.printBillTable(order);
                 }
-                return this.canSelectItem(order);
+                return this.printVerticalTableBill(order);
             } else if (SessionManager.getInstance().getConfig().isEnablePrintVerticalWithTradeFeeSimple()) {
                 return ReceiptSections.printOrderReceipt(this, order);
             } else if (SessionManager.getInstance().getConfig().isEnablePrintVerticalNewByTable()) {
@@ -783,8 +783,9 @@ public class ReceiptPrinter implements CashierView {
             }
             return true;
         } else {
-            // Without the 3.0 setting the legacy layout chain in canRefund decides the format.
-            return this.canRefund(order);
+            // Without the 3.0 setting the legacy layout chain in printOrderBillCopies decides the
+            // format.
+            return this.printOrderBillCopies(order);
         }
     }
 
@@ -805,11 +806,11 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public boolean canPrint(DockPrintInfo dinfo, boolean deposit, boolean check, boolean isReprint, boolean ptSimple) {
+    public boolean printDockBySupplier(DockPrintInfo printInfo, boolean withoutPrice, boolean withPrice, boolean withTotal, boolean withPriceAndTotal) {
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
             printer.isPermissionReady();
         }
-        return DockPrintHelper.printBySupplier(this, dinfo, deposit, check, isReprint, ptSimple);
+        return DockPrintHelper.printBySupplier(this, printInfo, withoutPrice, withPrice, withTotal, withPriceAndTotal);
     }
 
     /**
@@ -836,111 +837,111 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public boolean checkOption(int option, SaleStatList4NoDuty item) {
-        return SalesReportPrinter.printDailyReport(this, option, item);
+    public boolean printSaleStatistics4NoDuty(int pageType, SaleStatList4NoDuty printList) {
+        return SalesReportPrinter.printDailyReport(this, pageType, printList);
     }
 
     @Override
-    public boolean checkDiscount(boolean empty, boolean useForSettle, int index, SaleStatPrintList current) {
-        return SalesStatPrinter.printSalesStats(this, empty, useForSettle, index, current);
+    public boolean printSaleStatistics(boolean isOnDutyRange, boolean isGoodsRange, int receiptType, SaleStatPrintList printList) {
+        return SalesStatPrinter.printSalesStats(this, isOnDutyRange, isGoodsRange, receiptType, printList);
     }
 
     @Override
-    public boolean checkAndPrint(boolean isSummary, String buyerName, String phone, List<BuyerDetailCreditBean> orders) {
-        CreditReceiptPrinter.printCreditSummary(this, isSummary, buyerName, phone, orders);
+    public boolean printBuyerCreditSummary(boolean mergedBuyer, String buyerName, String phone, List<BuyerDetailCreditBean> orders) {
+        CreditReceiptPrinter.printCreditSummary(this, mergedBuyer, buyerName, phone, orders);
         return true;
     }
 
     @Override
-    public boolean checkCreditRecords(boolean isDetail, long remainAmount, List<CashierOrder4> list) {
-        SpendDetailPrinter.INSTANCE.printSpendList(this, isDetail, remainAmount, list);
+    public boolean printSpendList(boolean isExpense, long printTime, List<CashierOrder4> records) {
+        SpendDetailPrinter.INSTANCE.printSpendList(this, isExpense, printTime, records);
         return true;
     }
 
     @Override
-    public boolean canShowBillDetail(boolean isOverview, CashierSummary report) {
-        return CashierSummaryPrinter.printSummary(this, isOverview, report);
+    public boolean printHandOverSummary(boolean history, CashierSummary summary) {
+        return CashierSummaryPrinter.printSummary(this, history, summary);
     }
 
     @Override
-    public void showDetail(SettleBatch bill) {
+    public void printBatchSettlement(SettleBatch bill) {
         SettleReceiptPrinter.printSettle(this, bill);
     }
 
     @Override
-    public void showDetailList(SettleBatch billDetailList) {
-        SettlementReceiptPrinter.printSettlement(this, billDetailList);
+    public void printSettlementDetail(SettleBatch batch) {
+        SettlementReceiptPrinter.printSettlement(this, batch);
     }
 
     @Override
-    public void showPayment(DailyStatisticsResult daySummary) {
+    public void printDailyStatistics(DailyStatisticsResult daySummary) {
         CashierReceiptPrinter.printSettlementReceipt(this, daySummary);
     }
 
     @Override
-    public void showSummary(SettlementBatch2 bill) {
+    public void printSettlementDetail(SettlementBatch2 bill) {
         SettlePrinter.printSettleDetail(this, bill);
     }
 
     @Override
-    public void showExtension(SalesStatRequest item) {
-        OrderPrintTemplate.printOrder(this, item);
+    public void printMemo(SalesStatRequest request) {
+        OrderPrintTemplate.printOrder(this, request);
     }
 
     @Override
-    public void showOption(int previousDay, PrintSheet salesReport) {
-        SalesDetailPrinter.printSalesDetail(this, previousDay, salesReport);
+    public void printSaleDetailSheet(int statisticalMode, PrintSheet sheet) {
+        SalesDetailPrinter.printSalesDetail(this, statisticalMode, sheet);
     }
 
     @Override
-    public void showInfo(String cashierName, CashierOrderReport item) {
-        ModifiedOrderPrinter.INSTANCE.printModifiedOrders(this, cashierName, item);
+    public void printModifiedOrders(String title, CashierOrderReport report) {
+        ModifiedOrderPrinter.INSTANCE.printModifiedOrders(this, title, report);
     }
 
     @Override
-    public void showNotice(OrderReceipt creditOrderList) {
+    public void printOrderReceipt(OrderReceipt receipt) {
         // Only three layout flags are handled here. With none of them on, nothing is printed.
         if (SessionManager.getInstance().getConfig().isEnablePrintTxtSimple()) {
-            OrderSectionPrinter.printOrderSections(this, creditOrderList);
+            OrderSectionPrinter.printOrderSections(this, receipt);
         } else if (SessionManager.getInstance().getConfig().isEnablePrintMultiTxt()) {
-            OrderReceiptPrinter.printReceipt(this, creditOrderList);
+            OrderReceiptPrinter.printReceipt(this, receipt);
         } else if (SessionManager.getInstance().getConfig().isEnablePrintTableSingleNewGoods()) {
-            OrderPrinter.printOrder(this, creditOrderList);
+            OrderPrinter.printOrder(this, receipt);
         }
     }
 
     @Override
-    public void showReport(String cashierName, SaleOrderReport report) {
-        SalesSummaryPrinter.INSTANCE.printSummary(this, cashierName, report);
+    public void printSalesSummary(String title, SaleOrderReport report) {
+        SalesSummaryPrinter.INSTANCE.printSummary(this, title, report);
     }
 
     @Override
-    public void showBatch(PersonalInventoryDetail bill) {
-        PurchaseOrderPrinterKt.printPurchaseOrder(this, bill);
+    public void printPurchaseReceipt(PersonalInventoryDetail detail) {
+        PurchaseOrderPrinterKt.printPurchaseOrder(this, detail);
     }
 
     @Override
-    public void showSettings(BasketPrintReceipt report) {
-        StallReceiptPrinter.printStallReceipt(this, report);
+    public void printBasketReceipt(BasketPrintReceipt receipt) {
+        StallReceiptPrinter.printStallReceipt(this, receipt);
     }
 
     @Override
-    public void showOrderDetail(SettlementBatch d) {
-        CarSalePrinter.printSettlement(this, d);
+    public void printCarSettlement(SettlementBatch settlement) {
+        CarSalePrinter.printSettlement(this, settlement);
     }
 
     @Override
-    public void showBatchSale(PrintReceipt report) {
+    public void printBatchSaleStatistics(PrintReceipt report) {
         CarSalePrinter.printBatchStatistics(this, report);
     }
 
     @Override
-    public void showStatistics(boolean useForSettle, String cashierName, CreditOrderReport creditOrderList) {
-        CreditStatementPrinter.INSTANCE.printByPrintType(this, useForSettle, cashierName, creditOrderList);
+    public void printCreditStatement(boolean showSupplierColumn, String title, CreditOrderReport report) {
+        CreditStatementPrinter.INSTANCE.printByPrintType(this, showSupplierColumn, title, report);
     }
 
     @Override
-    public boolean canPrintImage(Bitmap bitmap, boolean cutPaper) {
+    public boolean initAndPrintImage(Bitmap bitmap, boolean cutPaper) {
         // This instance's printer is prepared, but the image is sent through the PrintManager2
         // printer. The method always returns false.
         if (printer instanceof EscPosPrinter || printer instanceof DefaultPrinter2) {
@@ -951,18 +952,18 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public boolean canPrintOrder(PrintableOrderBill bill) {
+    public boolean printBuyerCreditBill(PrintableOrderBill bill) {
         return CreditReceiptPrinter.printCreditReceipt(this, bill);
     }
 
     @Override
-    public void showCashierReport(String title, CreditOrderReport report) {
+    public void printCashierList(String title, CreditOrderReport report) {
         CashierListPrinter.printCashierReport(this, title, report);
     }
 
     @Override
-    public void showDialog(String buyerName, String url) {
-        ElectronicBillPrinter.printElectronicBill(this, buyerName, url);
+    public void printElectronicStatement(String buyerName, String qrCode) {
+        ElectronicBillPrinter.printElectronicBill(this, buyerName, qrCode);
     }
 
     public boolean printAd() {
@@ -985,12 +986,12 @@ public class ReceiptPrinter implements CashierView {
     }
 
     @Override
-    public void showCashierStatistics(boolean flag, String cashierName, CreditOrderReport order) {
-        RepaymentStatementPrinter.INSTANCE.printByPrintType(this, flag, cashierName, order);
+    public void printRepaymentStatement(boolean showSupplierColumn, String title, CreditOrderReport report) {
+        RepaymentStatementPrinter.INSTANCE.printByPrintType(this, showSupplierColumn, title, report);
     }
 
     @Override
-    public void showSalesDetail(BatchSummary day) {
+    public void printBatchSaleDetail(BatchSummary day) {
         CarSalePrinter.printCarSaleDetail(this, day);
     }
 
@@ -1036,7 +1037,7 @@ public class ReceiptPrinter implements CashierView {
         return handle;
     }
 
-    public boolean printSettlement(PrintOrder order) {
+    public boolean printSettlementTitle(PrintOrder order) {
         String name = null;
 
         try {

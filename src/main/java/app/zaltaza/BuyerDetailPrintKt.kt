@@ -69,7 +69,7 @@ fun printBillQRCode(fragment: BuyerDetailFragment) {
                 response.body()?.let { body ->
                     val qrCode = Base64Utils.encode(ImageIoUtil.readStreamBytes(body.byteStream()))
                     fragment.postTask {
-                        PrintManager2.getInstance().printer.showDialog(
+                        PrintManager2.getInstance().printer.printElectronicStatement(
                             fragment.buyerName,
                             qrCode
                         )
@@ -179,7 +179,7 @@ fun printCreditOrderContent(fragment: BuyerDetailFragment, result: PrintableOrde
     if (customerName == null || customerName.isEmpty()) {
         result.setCustomerName(fragment.buyerName)
     }
-    PrintManager2.getInstance().printer.canPrintOrder(result)
+    PrintManager2.getInstance().printer.printBuyerCreditBill(result)
     fragment.dismissLoading()
 }
 
@@ -214,7 +214,7 @@ fun printCreditSummary(fragment: BuyerDetailFragment) {
 
 fun printCreditSummaryContent(fragment: BuyerDetailFragment) {
     val printer = PrintManager2.getInstance().printer
-    printer.checkAndPrint(
+    printer.printBuyerCreditSummary(
         fragment.currentBuyerResult.mergerBuyer,
         fragment.buyerName,
         fragment.currentBuyerResult.phone ?: "",

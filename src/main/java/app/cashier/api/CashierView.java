@@ -33,12 +33,12 @@ import print.basket.BasketPrintReceipt;
 import print.order.PrintOrder;
 
 /**
- * The PrinterConnection here is app.printer3.PrinterConnection, not the same-named interface in
- * this package.
+ * A receipt printer's print API. The PrinterConnection here is app.printer3.PrinterConnection,
+ * not the same-named interface in this package.
  */
 public interface CashierView {
 
-    void showPayment(DailyStatisticsResult dailyStatistics);
+    void printDailyStatistics(DailyStatisticsResult dailyStatistics);
 
     void printImage(Bitmap bitmap, boolean endPaper);
 
@@ -53,99 +53,100 @@ public interface CashierView {
     boolean hasPrinterConnection();
 
     /**
-     * The five booleans are positional: disableLoading, hadBarcode, printBasketDetail,
-     * onlyPrintBasketDetail, replaceLocalBarcode. Swapping two compiles silently.
+     * The five booleans are positional: withoutPrice, withPrice, withTotal, withPriceAndTotal,
+     * delivery. Swapping two compiles silently.
      */
-    boolean printReceipt(DockPrintInfo printInfo, boolean disableLoading, boolean hadBarcode, boolean printBasketDetail, boolean onlyPrintBasketDetail, boolean replaceLocalBarcode);
+    boolean printReceipt(DockPrintInfo printInfo, boolean withoutPrice, boolean withPrice, boolean withTotal, boolean withPriceAndTotal, boolean delivery);
 
-    boolean canPayWith(PrintOrder item);
+    boolean printBillTable(PrintOrder order);
 
     /**
-     * The two strings are positional too: sign comes before ddd.
+     * The two strings are positional too: buyerName comes before phone.
      */
-    boolean checkAndPrint(boolean endPaperPrinting, String sign, String ddd, List<BuyerDetailCreditBean> buyerDetailCreditBeen);
+    boolean printBuyerCreditSummary(boolean mergedBuyer, String buyerName, String phone, List<BuyerDetailCreditBean> orders);
 
-    boolean checkDiscount(boolean noBasket, boolean needBuild, int inx, SaleStatPrintList sortedInfo);
+    boolean printSaleStatistics(boolean isOnDutyRange, boolean isGoodsRange, int receiptType, SaleStatPrintList printList);
 
-    void showInfo(String orderType, CashierOrderReport cashierOrderReport);
+    void printModifiedOrders(String title, CashierOrderReport report);
 
-    boolean canShowBillDetail(boolean needBuildPrintingData, CashierSummary cashierSummary);
+    boolean printHandOverSummary(boolean history, CashierSummary summary);
 
-    void showOrderDetail(SettlementBatch order);
+    void printCarSettlement(SettlementBatch settlement);
 
-    void showOption(int left, PrintSheet task);
+    void printSaleDetailSheet(int statisticalMode, PrintSheet sheet);
 
-    void showExtension(SalesStatRequest next);
+    void printMemo(SalesStatRequest request);
 
-    void showDetailList(SettleBatch head);
+    void printSettlementDetail(SettleBatch batch);
 
-    void showRecord(PrintOrder isMissingHeader);
+    void printOrderBuyerCopy(PrintOrder order);
 
-    boolean canAddItem(CreditCustomerListResult record);
+    boolean printCreditCustomerList(CreditCustomerListResult creditList);
 
-    boolean checkCreditRecords(boolean isPrintCustomer, long buyerUid, List<CashierOrder4> creditRecords);
+    boolean printSpendList(boolean isExpense, long printTime, List<CashierOrder4> records);
 
     /**
      * This takes DockPrintInfo plus four positional booleans.
      */
-    boolean canPrint(DockPrintInfo printInfo, boolean printingWaterBill, boolean buyerCredit, boolean productDetail, boolean basketDetail);
+    boolean printDockBySupplier(DockPrintInfo printInfo, boolean withoutPrice, boolean withPrice, boolean withTotal, boolean withPriceAndTotal);
 
-    boolean canSelectItem(PrintOrder fallbackPrintOrder);
+    boolean printVerticalTableBill(PrintOrder order);
 
-    boolean canSubmit(PrintOrder order);
+    boolean printOrderBill(PrintOrder order);
 
-    boolean canRefund(PrintOrder order);
+    boolean printOrderBillCopies(PrintOrder order);
 
-    boolean canPrintOrder(PrintableOrderBill bill);
+    boolean printBuyerCreditBill(PrintableOrderBill bill);
 
     /**
      * Same parameters as printImage, but this one returns a boolean result.
      */
-    boolean canPrintImage(Bitmap bitmap, boolean endPaper);
+    boolean initAndPrintImage(Bitmap bitmap, boolean endPaper);
 
-    void showBatch(PersonalInventoryDetail defaultDetail);
+    void printPurchaseReceipt(PersonalInventoryDetail detail);
 
-    void showSummary(SettlementBatch2 settlementBatch);
+    void printSettlementDetail(SettlementBatch2 settlementBatch);
 
-    void showStatistics(boolean endPaper, String title, CreditOrderReport creditOrderReport);
+    void printCreditStatement(boolean showSupplierColumn, String title, CreditOrderReport report);
 
-    void showSettings(BasketPrintReceipt basketPrintSetting);
+    void printBasketReceipt(BasketPrintReceipt receipt);
 
-    void clearView();
+    void printTestPage();
 
     /**
-     * Takes the same RepayMergePrintResult as canPrintMerge; callers must pick by name.
+     * Takes the same RepayMergePrintResult as printRepayReceipt; this one also prints the buyer's
+     * total credit.
      */
-    boolean canPrintRepay(RepayMergePrintResult mergePrintData);
+    boolean printRepayReceiptWithTotalCredit(RepayMergePrintResult mergePrintData);
 
-    void showDetail(SettleBatch data);
+    void printBatchSettlement(SettleBatch data);
 
-    void showBatchSale(PrintReceipt item);
+    void printBatchSaleStatistics(PrintReceipt item);
 
-    void showSalesDetail(BatchSummary item);
+    void printBatchSaleDetail(BatchSummary item);
 
-    void showNotice(OrderReceipt bill);
+    void printOrderReceipt(OrderReceipt receipt);
 
     boolean handleEmptyGoods(PrintOrder item);
 
-    boolean printSettlement(PrintOrder printOrder);
+    boolean printSettlementTitle(PrintOrder printOrder);
 
-    void showCashierReport(String orderType, CreditOrderReport report);
+    void printCashierList(String title, CreditOrderReport report);
 
     /**
-     * The boolean comes first, then orderType, unlike showCashierReport.
+     * The boolean comes first, then title, unlike printCashierList.
      */
-    void showCashierStatistics(boolean isMissingHeader, String orderType, CreditOrderReport report);
+    void printRepaymentStatement(boolean showSupplierColumn, String title, CreditOrderReport report);
 
     SupportChecker getSupportChecker();
 
-    void showReport(String orderType, SaleOrderReport saleOrderReport);
+    void printSalesSummary(String title, SaleOrderReport report);
 
-    boolean checkOption(int left, SaleStatList4NoDuty sortedInfo);
+    boolean printSaleStatistics4NoDuty(int pageType, SaleStatList4NoDuty printList);
 
-    boolean canPrintMerge(RepayMergePrintResult mergePrintData);
+    boolean printRepayReceipt(RepayMergePrintResult mergePrintData);
 
-    void showDialog(String s, String printSpType);
+    void printElectronicStatement(String buyerName, String qrCode);
 
     void release();
 }

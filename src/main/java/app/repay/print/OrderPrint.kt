@@ -637,7 +637,7 @@ fun OrderDetailFragment.printBillByConfig(billInfo: PrintOrder): Boolean {
         return true
     }
     return if (SessionManager.getInstance().config.isEnablePrintVerticalByTable) {
-        PrintManager2.getInstance().printer.canSubmit(billInfo)
+        PrintManager2.getInstance().printer.printOrderBill(billInfo)
     } else {
         // When there is no three-copy setting and both counts are 0, one default copy is printed.
         // That path always returns true.
@@ -645,10 +645,10 @@ fun OrderDetailFragment.printBillByConfig(billInfo: PrintOrder): Boolean {
             && SessionManager.getInstance().config.customerPrintCount.toLong() == 0L
             && SessionManager.getInstance().config.keepPrintCount.toLong() == 0L
         if (isSingleCopy) {
-            PrintManager2.getInstance().printer.showRecord(billInfo)
+            PrintManager2.getInstance().printer.printOrderBuyerCopy(billInfo)
             true
         } else {
-            PrintManager2.getInstance().printer.canRefund(billInfo)
+            PrintManager2.getInstance().printer.printOrderBillCopies(billInfo)
         }
     }
 }

@@ -567,7 +567,7 @@ fun ShowRepaySharePopupDialog.printByType(type: Int, id: String) {
                             }
                             // Each pass prints the whole merged result once.
                             for (i in 0 until printCount) {
-                                PrintManager2.getInstance().getPrinter().canPrintRepay(result)
+                                PrintManager2.getInstance().getPrinter().printRepayReceiptWithTotalCredit(result)
                             }
                         }
                     }
@@ -643,9 +643,9 @@ fun printBillInfo(billInfo: PrintOrder): Boolean {
     // The three-print setting switches every bill to the Dorvinix layout instead of the standard
     // one.
     return if (!SessionManager.getInstance().config.isThreePrintSetting) {
-        PrintManager2.getInstance().printer.canRefund(billInfo)
+        PrintManager2.getInstance().printer.printOrderBillCopies(billInfo)
     } else {
-        PrintManager2.getInstance().printer.canSubmit(billInfo)
+        PrintManager2.getInstance().printer.printOrderBill(billInfo)
     }
 }
 

@@ -403,7 +403,7 @@ internal fun RepayCheckoutDialog.printRepayByType(
                             val count =
                                 SessionManager.getInstance().getPrintConfig().getDoRepayPrintCount()
                             for (i in 0..<count) {
-                                PrintManager2.getInstance().getPrinter().canPrintMerge(result)
+                                PrintManager2.getInstance().getPrinter().printRepayReceipt(result)
                             }
                         })
                         finishRepay()
@@ -722,9 +722,9 @@ internal fun RepayCheckoutDialog.printSingleBill(billInfo: PrintOrder): Boolean 
         return false
     }
     if (!SessionManager.getInstance().getConfig().isThreePrintSetting()) {
-        return PrintManager2.getInstance().getPrinter().canRefund(billInfo)
+        return PrintManager2.getInstance().getPrinter().printOrderBillCopies(billInfo)
     }
-    return PrintManager2.getInstance().getPrinter().canSubmit(billInfo)
+    return PrintManager2.getInstance().getPrinter().printOrderBill(billInfo)
 }
 internal fun RepayCheckoutDialog.printRepayFromCloud(uuid: String) {
     showLoading()

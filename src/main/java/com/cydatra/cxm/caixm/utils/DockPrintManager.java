@@ -427,11 +427,11 @@ public final class DockPrintManager {
             if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithoutPricePostOrder()) {
                 if (SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithoutPrice() &&
                         isSupplierPrintEnabled()) {
-                    // The four booleans of printDockBySupplier and the five of printDock are
+                    // The four booleans of printDockBySupplier and the five of printReceipt are
                     // positional. Exactly one is true per call, and it selects the variant:
                     // without price, with price, with total, with price and total, and for
-                    // printDock also delivery.
-                    PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, true, false, false, false);
+                    // printReceipt also delivery.
+                    PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, true, false, false, false);
                 } else {
                     PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, true, false, false, false, false);
                 }
@@ -440,7 +440,7 @@ public final class DockPrintManager {
             if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithPricePostOrder()) {
                 if (SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithPrice() &&
                         isSupplierPrintEnabled()) {
-                    PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, true, false, false);
+                    PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, true, false, false);
                 } else {
                     PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, true, false, false, false);
                 }
@@ -449,7 +449,7 @@ public final class DockPrintManager {
             if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithTotalPostOrder()) {
                 if (SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithTotal() &&
                         isSupplierPrintEnabled()) {
-                    PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, false, true, false);
+                    PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, false, true, false);
                 } else {
                     PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, true, false, false);
                 }
@@ -458,7 +458,7 @@ public final class DockPrintManager {
             if (SessionManager.getInstance().getConfig().isEnablePrintDockerWithPriceAndTotalPostOrder()) {
                 if (SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithPriceAndTotal() &&
                         isSupplierPrintEnabled()) {
-                    PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, false, false, true);
+                    PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, false, false, true);
                 } else {
                     PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, false, true, false);
                 }
@@ -500,7 +500,7 @@ public final class DockPrintManager {
             if (printBySupplier &&
                     SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithoutPrice() &&
                     isSupplierPrintEnabled()) {
-                PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, true, false, false, false);
+                PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, true, false, false, false);
             } else {
                 PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, true, false, false, false, false);
             }
@@ -511,7 +511,7 @@ public final class DockPrintManager {
             if (printBySupplier &&
                     SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithPrice() &&
                     isSupplierPrintEnabled()) {
-                PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, true, false, false);
+                PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, true, false, false);
             } else {
                 PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, true, false, false, false);
             }
@@ -522,7 +522,7 @@ public final class DockPrintManager {
             if (printBySupplier &&
                     SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithTotal() &&
                     isSupplierPrintEnabled()) {
-                PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, false, true, false);
+                PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, false, true, false);
             } else {
                 PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, true, false, false);
             }
@@ -533,7 +533,7 @@ public final class DockPrintManager {
             if (printBySupplier &&
                     SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithPriceAndTotal() &&
                     isSupplierPrintEnabled()) {
-                PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, false, false, true);
+                PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, false, false, true);
             } else {
                 PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, false, true, false);
             }
@@ -550,7 +550,7 @@ public final class DockPrintManager {
             if (printBySupplier &&
                     SessionManager.getInstance().getConfig().isEnablePrintBySupplierWithPriceAndTotal() &&
                     isSupplierPrintEnabled()) {
-                PrintManager2.getInstance().getPrinter().canPrint(dockPrintInfo, false, false, false, true);
+                PrintManager2.getInstance().getPrinter().printDockBySupplier(dockPrintInfo, false, false, false, true);
             } else {
                 PrintManager2.getInstance().getPrinter().printReceipt(dockPrintInfo, false, false, false, true, false);
             }

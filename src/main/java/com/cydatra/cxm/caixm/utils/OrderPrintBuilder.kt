@@ -355,7 +355,7 @@ object OrderPrintBuilder {
                     if (ispick && smPrintCount > 1 && i == 0) {
                         order.waterType = 1
                     }
-                    PrintManager2.getInstance().getPrinter().canPayWith(order)
+                    PrintManager2.getInstance().getPrinter().printBillTable(order)
                     // Reset after each split order so the watermark flag does not stay on that
                     // object.
                     order.waterType = 0
@@ -379,9 +379,9 @@ object OrderPrintBuilder {
                         if (todayNo == 0 && !TextUtils.isEmpty(supplierName)) "$todayNoStr-$supplierName" else todayNoStr
 
                     if (SessionManager.getInstance().config.isEnablePrintVerticalByTable) {
-                        PrintManager2.getInstance().getPrinter().canSelectItem(order)
+                        PrintManager2.getInstance().getPrinter().printVerticalTableBill(order)
                     } else {
-                        PrintManager2.getInstance().getPrinter().canSubmit(order)
+                        PrintManager2.getInstance().getPrinter().printOrderBill(order)
                     }
                 }
                 // When there are two or more copies, the round before the last turns off supplier
@@ -398,7 +398,7 @@ object OrderPrintBuilder {
                 }
                 // If the printer rejects a copy, the copy numbering is cleared and the loop still
                 // goes on to the next copy.
-                if (!PrintManager2.getInstance().getPrinter().canSubmit(printOrder)) {
+                if (!PrintManager2.getInstance().getPrinter().printOrderBill(printOrder)) {
                     printOrder.cleanPrintNum()
                 }
             }
@@ -435,7 +435,7 @@ object OrderPrintBuilder {
                 val isPrinted = if (SessionManager.getInstance().config.isEnablePrintVerticalByTable){
                     printOrderCopies(isCredit, printOrder)
                 }else if (!isThreePrint) {
-                    PrintManager2.getInstance().getPrinter().canRefund(printOrder)
+                    PrintManager2.getInstance().getPrinter().printOrderBillCopies(printOrder)
                 } else{
                     printOrderCopies(isCredit, printOrder)
                 }

@@ -456,7 +456,7 @@ public final class PrintManager2 {
             if (isEnablePrintTableSingleGoods) {
                 List<PrintOrder> printOrderList = PrintOrderUtils.splitByGoods(printOrder);
                 for (PrintOrder printOrder1 : printOrderList) {
-                    getInstance().getPrinter().canPayWith(printOrder1);
+                    getInstance().getPrinter().printBillTable(printOrder1);
                     printOrder1.setWaterType(0);
                     sleepAfterPrint();
                 }
@@ -473,19 +473,19 @@ public final class PrintManager2 {
                     }
                     printOrder1.setTodayNo(TextUtils.isEmpty(supplierName) || oriTodayNo.contains(supplierName) ? oriTodayNo : (oriTodayNo + "-" + supplierName));
                     if (SessionManager.getInstance().getConfig().isEnablePrintVerticalByTable()) {
-                        getInstance().getPrinter().canSelectItem(printOrder1);
+                        getInstance().getPrinter().printVerticalTableBill(printOrder1);
                     } else {
-                        getInstance().getPrinter().canSubmit(printOrder1);
+                        getInstance().getPrinter().printOrderBill(printOrder1);
                     }
                     sleepAfterPrint();
                 }
             } else {
-                getInstance().getPrinter().canSubmit(printOrder);
+                getInstance().getPrinter().printOrderBill(printOrder);
             }
         } else if (SessionManager.getInstance().getConfig().getCustomerPrintCount() != 0 || SessionManager.getInstance().getConfig().getKeepPrintCount() != 0) {
-            getInstance().getPrinter().canRefund(printOrder);
+            getInstance().getPrinter().printOrderBillCopies(printOrder);
         } else {
-            getInstance().getPrinter().showRecord(printOrder);
+            getInstance().getPrinter().printOrderBuyerCopy(printOrder);
         }
     }
 

@@ -278,7 +278,7 @@ class InventoryRecordsFragment : BaseFrag<FragmentInventoryRecordsLayoutBinding>
         postTask {
             // Inside apply, productList is the order's own list. It is replaced with the
             // fragment's per-unit rows from bindPurchaseOrder, so the printout matches the table.
-            PrintManager2.getInstance().printer.showBatch(purchaseOrder?.apply {
+            PrintManager2.getInstance().printer.printPurchaseReceipt(purchaseOrder?.apply {
                 productList = this@InventoryRecordsFragment.productList.toList()
             })
         }

@@ -110,7 +110,7 @@ class BasketIncomeDialog : FullDialogFragment<DialogBasketReceiveBinding>() {
             override fun onResponseResult(call: CallHolder, result: BasketPrintReceipt) {
                 // The receipt is printed on the executor, off the callback thread.
                 TaskExecutor.getInstance().execute {
-                    PrintManager2.getInstance().getPrinter().showSettings(result)
+                    PrintManager2.getInstance().getPrinter().printBasketReceipt(result)
                 }
             }
 

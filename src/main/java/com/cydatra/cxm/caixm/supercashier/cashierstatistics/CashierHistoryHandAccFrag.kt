@@ -242,7 +242,7 @@ class CashierHistoryHandAccFrag : BaseFrag<FragmentCashierHistoryHandAccBinding>
 
         if (!PrintManager2.getInstance().checkPrinterReady()) return false
 
-        PrintManager2.getInstance().getPrinter().canShowBillDetail(true, printInfo)
+        PrintManager2.getInstance().getPrinter().printHandOverSummary(true, printInfo)
         return true
     }
 

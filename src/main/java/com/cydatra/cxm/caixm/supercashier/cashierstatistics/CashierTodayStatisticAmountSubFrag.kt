@@ -378,7 +378,7 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
                                         return
                                     }
                                     postTask {
-                                        PrintManager2.getInstance().printer.showPayment(result)
+                                        PrintManager2.getInstance().printer.printDailyStatistics(result)
                                     }
                                 }
 

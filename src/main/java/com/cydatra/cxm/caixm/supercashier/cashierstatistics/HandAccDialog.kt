@@ -419,7 +419,7 @@ open class HandAccDialog : FullDialogFragment<HandOverAccountDialogBinding>(true
             // success.
             handOverInfo?.let { cloudPrint(isHistory, it) }
         } else {
-            PrintManager2.getInstance().printer.canShowBillDetail(isHistory, handOverInfo)
+            PrintManager2.getInstance().printer.printHandOverSummary(isHistory, handOverInfo)
         }
 
         return true

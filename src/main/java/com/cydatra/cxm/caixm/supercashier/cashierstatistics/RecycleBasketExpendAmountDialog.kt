@@ -168,7 +168,7 @@ class RecycleBasketExpendAmountDialog : FullDialogFragment<DialogBasketSpendBind
                 // The receipt is fetched first, then printed on a background thread so the UI
                 // thread is not blocked while printing.
                 TaskExecutor.getInstance().execute {
-                    PrintManager2.getInstance().printer.showSettings(result)
+                    PrintManager2.getInstance().printer.printBasketReceipt(result)
                 }
             }
 

@@ -402,7 +402,7 @@ class SpendListManageDialog(private val searchType: String = "") :
     private fun printInBackground() {
         PrintManager2.getInstance()
                 .printer
-                .checkCreditRecords("OUTGOING" == searchType, Date().time, paymentList)
+                .printSpendList("OUTGOING" == searchType, Date().time, paymentList)
         runOnUiThread {
             dismissLoading()
         }

@@ -312,7 +312,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
 
                     override fun onResponseResult(call: CallHolder, result: BatchSummary) {
                         postTask {
-                            PrintManager2.getInstance().printer.showSalesDetail(result)
+                            PrintManager2.getInstance().printer.printBatchSaleDetail(result)
                         }
                     }
                 })
@@ -372,7 +372,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                         override fun onResponseResult(call: CallHolder, result: SettleBatch) {
                             postTask {
                                 result.isAllCarLocal = true
-                                PrintManager2.getInstance().printer.showDetailList(result)
+                                PrintManager2.getInstance().printer.printSettlementDetail(result)
                             }
                         }
 
@@ -387,7 +387,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                         override fun onResponseResult(call: CallHolder, result: SettleBatch) {
                             postTask {
                                 result.isAllCarLocal = false
-                                PrintManager2.getInstance().printer.showDetailList(result)
+                                PrintManager2.getInstance().printer.printSettlementDetail(result)
                             }
                         }
 
@@ -779,7 +779,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
         } else {
             //小票机
             this@H5BaseFrag.postTask {
-                PrintManager2.getInstance().printer.showExtension(fromJson)
+                PrintManager2.getInstance().printer.printMemo(fromJson)
             }
         }
     }
@@ -890,7 +890,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                                         // for a document-level print, matching the two
                                         // settlement-detail paths.
                                         result.isAllCarLocal = true
-                                        PrintManager2.getInstance().printer.showDetail(result)
+                                        PrintManager2.getInstance().printer.printBatchSettlement(result)
                                     }
                                 }
                             }
@@ -909,7 +909,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                                 } else {
                                     postTask {
                                         result.isAllCarLocal = false
-                                        PrintManager2.getInstance().printer.showDetail(result)
+                                        PrintManager2.getInstance().printer.printBatchSettlement(result)
                                     }
                                 }
                             }
@@ -1049,7 +1049,7 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
                         } else {
                             this@H5BaseFrag.postTask {
                                 //放入打印队列
-                                PrintManager2.getInstance().printer.showBatchSale(result)
+                                PrintManager2.getInstance().printer.printBatchSaleStatistics(result)
                             }
                         }
                     }

@@ -46,7 +46,7 @@ private fun printResponse(fragment: ProductSaleStatFragment, response: SaleStatP
     // Printing runs off the UI thread. dismissLoading is posted back with runOnUiThread, so the
     // spinner stays up until both sheets have been sent.
     TaskExecutor.getInstance().execute {
-        PrintManager2.getInstance().printer.checkDiscount(
+        PrintManager2.getInstance().printer.printSaleStatistics(
             !cartPrint,
             false,
             fragment.statisticalMode,
@@ -60,7 +60,7 @@ private fun printResponse(fragment: ProductSaleStatFragment, response: SaleStatP
         ) {
             val supplierGoodsList = response.supplierGoodsList
             if (supplierGoodsList != null && supplierGoodsList.isNotEmpty()) {
-                PrintManager2.getInstance().printer.checkDiscount(true, true, 1, response)
+                PrintManager2.getInstance().printer.printSaleStatistics(true, true, 1, response)
             }
         }
 
@@ -207,7 +207,7 @@ internal fun printSaleDetailsResponse(fragment: ProductSaleStatFragment, respons
     } else {
         fragment.showLoading()
         TaskExecutor.getInstance().execute {
-            PrintManager2.getInstance().printer.showOption(fragment.statisticalMode, response)
+            PrintManager2.getInstance().printer.printSaleDetailSheet(fragment.statisticalMode, response)
             fragment.runOnUiThread { fragment.dismissLoading() }
         }
     }

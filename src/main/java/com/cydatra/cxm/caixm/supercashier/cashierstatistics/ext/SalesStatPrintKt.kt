@@ -189,9 +189,9 @@ private fun printResponse(
 
     duty.showLoading()
     // Printing runs off the main thread. Loading is dismissed back on the UI thread once
-    // printSaleStat returns.
+    // printSaleStatistics4NoDuty returns.
     TaskExecutor.getExecutor().execute {
-        PrintManager2.getInstance().getPrinter().checkOption(
+        PrintManager2.getInstance().getPrinter().printSaleStatistics4NoDuty(
             duty.pageType, result
         )
         duty.runOnUiThread {
@@ -337,7 +337,7 @@ internal fun printSaleDetailsResponse(
         duty.showLoading()
         TaskExecutor.getExecutor().execute {
             PrintManager2.getInstance()
-                .getPrinter().showOption(
+                .getPrinter().printSaleDetailSheet(
                     duty.pageType, result
                 )
             duty.runOnUiThread { duty.dismissLoading() }

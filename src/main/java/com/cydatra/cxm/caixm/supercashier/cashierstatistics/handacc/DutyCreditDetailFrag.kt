@@ -216,7 +216,7 @@ class DutyCreditDetailFrag : CashierHandAccBaseFrag<FragmentDutyCreditDetailBind
             // Passes the duty flag and the mode-dependent title, so the printed heading matches
             // the list type.
             this.postTask {
-                PrintManager2.getInstance().printer.showStatistics(
+                PrintManager2.getInstance().printer.printCreditStatement(
                     SessionManager.getInstance().config.isEnableDuty,
                     this@DutyCreditDetailFrag.getTitle(),
                     report

@@ -280,7 +280,7 @@ class DutyGenerationDetailFrag : CashierHandAccBaseFrag<FragmentDutyGenerationDe
 
         @JvmStatic
         fun printAgentList(result: CreditOrderReport) {
-            PrintManager2.getInstance().printer.showCashierReport("当班代收清单", result)
+            PrintManager2.getInstance().printer.printCashierList("当班代收清单", result)
         }
 
     }

@@ -197,7 +197,7 @@ class DutyInvalidDetailFrag : CashierHandAccBaseFrag<FragmentDutyInvalidDetailBi
     }
 
     private fun printCancelOrders(result: SaleOrderReport) {
-        PrintManager2.instance.printer.showReport("作废订单", result)
+        PrintManager2.instance.printer.printSalesSummary("作废订单", result)
     }
 
     companion object {

@@ -349,7 +349,7 @@ class HistoryRepayFrag : CashierHandAccBaseFrag<FragmentHistoryRepayBinding>(), 
         private fun printRepayResult(frag: HistoryRepayFrag, result: CreditOrderReport) {
             // Passes the same duty flag that controls the on-screen supplier column, together with
             // the matching title.
-            PrintManager2.instance.printer.showCashierStatistics(SessionManager.getInstance().config.isEnableDuty, frag.getTitle(), result)
+            PrintManager2.instance.printer.printRepaymentStatement(SessionManager.getInstance().config.isEnableDuty, frag.getTitle(), result)
         }
     }
 

@@ -294,6 +294,6 @@ class ModifyOrdersFrag : CashierHandAccBaseFrag<FragmentDutyModifyOrdersBinding>
     }
 
     private fun printOrder(resultSource: CashierOrderReport) {
-        PrintManager2.getInstance().getPrinter().showInfo("修改订单", resultSource);
+        PrintManager2.getInstance().getPrinter().printModifiedOrders("修改订单", resultSource);
     }
 }

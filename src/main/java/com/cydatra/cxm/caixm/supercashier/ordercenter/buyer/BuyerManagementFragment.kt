@@ -272,7 +272,7 @@ class BuyerManagementFragment : BaseFilterBaseFrg<FragBuyerManagementBinding>(),
         // Printing blocks, so it runs off the main thread. dismissLoading must be posted back to
         // the UI thread.
         TaskExecutor.getInstance().execute {
-            PrintManager2.getInstance().getPrinter().canAddItem(result)
+            PrintManager2.getInstance().getPrinter().printCreditCustomerList(result)
             // 恢复UI
             runOnUiThread {
                 dismissLoading()

@@ -243,7 +243,7 @@ class BuyerRepayRecordFragment : BaseFrag<FragmentBuyerRepayRecordBinding>() {
                 // inside the network callback.
                 postTask {
                     PrinterProvider.getInstance().getPrinter()
-                        .canPrintRepay(result)
+                        .printRepayReceiptWithTotalCredit(result)
                 }
             }
         })
