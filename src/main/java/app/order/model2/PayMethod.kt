@@ -1,5 +1,6 @@
 package app.order.model2
 
+import java.io.Serializable
 import java.math.BigDecimal
 
 /**
@@ -8,4 +9,4 @@ import java.math.BigDecimal
 data class PayMethod(
         val payMethod:Int = 0,//支付方式
         val amount:BigDecimal = BigDecimal.ZERO//支付金额
-)
+) : Serializable
