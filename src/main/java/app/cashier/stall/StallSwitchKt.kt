@@ -55,12 +55,12 @@ private fun MainCashierHomeContainerFrag.showStallSelectDialog(stallId:Int, tota
 
     AccountSwitchDialog(this.requireActivity(), totalCount, personList,
         object :AccountSwitchDialog.AccountSelectListener{
-            override fun onAccountSelected(index: Int) {
+            override fun onAccountSelected(accountId: Int) {
                 showLoading()
                 val request = LoginRequest().apply {
                     this.selectStallId=stallId
-                    // The chosen dialog index is sent as the account to sign out.
-                    this.loginOutPersonId=index;
+                    // The chosen account's person id is sent as the account to sign out.
+                    this.loginOutPersonId=accountId;
                     this.model = PrinterUtils.getDeviceModel();
                     this.mac = PrinterUtils.getDeviceIdByUUID();
                 }
