@@ -148,17 +148,17 @@ public class ReportService extends MessageSender implements PrintLayoutSetter {
         storageApi.updateBatchStatus(columnCount, 5).enqueue(new BaseCallback<Boolean>(true, createAlwaysTrueCallback()) {
             @Override
             public void onResponseResult(CallHolder callHolder, Boolean aBoolean) {
-                ReportService.this.sendMessageWithObject(2041, new HttpResult("200", "Success"));
+                ReportService.this.sendMessageWithObject(2039, new HttpResult("200", "Success"));
             }
 
             @Override
             public void handException(String errCode, String err) {
-                ReportService.this.sendMessageWithObject(2041, new HttpResult(errCode, err));
+                ReportService.this.sendMessageWithObject(2039, new HttpResult(errCode, err));
             }
 
             @Override
             public void onNetworkFail(String errCode, String err) {
-                ReportService.this.sendMessageWithCode(2041, -99);
+                ReportService.this.sendMessageWithCode(2039, -99);
             }
         });
     }
