@@ -28,9 +28,9 @@ internal open class ConflatedChannel<E>(onUndeliveredElement: ((E) -> Unit)?) : 
             if (state === EMPTY) {
                 // check for receivers that were waiting on buffer empty
                 while (true) {
-                    val receive = takeFirstSender() ?: break
+                    val receive = takeFirstReceiveOrPeekClosed() ?: break
                     if (receive is Closed<*>) return receive
-                    val token = receive.tryResumeSend(element, null)
+                    val token = receive.tryResumeReceive(element, null)
                     // A non-null token means this receiver claimed the element. Its resume is
                     // completed after the lock is released.
                     if (token !== null) return@withLock receive
