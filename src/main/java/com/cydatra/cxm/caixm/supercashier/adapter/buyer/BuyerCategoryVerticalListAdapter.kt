@@ -8,12 +8,10 @@ import com.cydatra.cxm.caixm.R
 import com.cydatra.cxm.caixm.databinding.BuyerNormalCategoryItemBinding
 import app.buyer.BuyerCategory
 
-class BuyerCategoryVerticalListAdapter protected constructor() : BaseQuickAdapter<BuyerCategory, BaseViewHolder>(0) {
+class BuyerCategoryVerticalListAdapter protected constructor() : BaseQuickAdapter<BuyerCategory, BaseViewHolder>(R.layout.buyer_normal_category_item) {
 
     override fun convert(holder: BaseViewHolder, item: BuyerCategory) {
         val itemView = holder.itemView
-        // The layout id passed is 0, so each item view must already carry a
-        // BuyerNormalCategoryItemBinding for getBinding() to return.
         val binding: BuyerNormalCategoryItemBinding = itemView.getBinding()
         binding.tvName.text = item.categoryName
         binding.tvName.setTextColor(ContextCompat.getColor(context, if (item.isSelect) R.color.primary_color else R.color.gray_text_color_1))
