@@ -514,6 +514,27 @@ public class TodayStatisticTest {
         openDetail(activity, cash, "day-income-detail");
     }
 
+    /** 金额's heading on 实收详情 orders the sales by their amounts (交易时间's by their times). */
+    @Test
+    public void theAmountHeadingSortsTheIncomeByAmount() throws Exception {
+        MainActivity activity = loginToMain("13800000167");
+        int stallId = ((Number) TestApp.server().state.get("stallByName:Stall 13800000167")).intValue();
+        StatsArea stats = StatsArea.of(TestApp.server());
+        stats.addExpense(stallId, "5", "Ice"); // openDetail waits for a row in each list
+        String[] amounts = {"50", "100", "30"}; // sold in this order, a minute apart
+        for (int i = 0; i < 3; i++) {
+            String sale = stats.addSale(stallId, amounts[i], amounts[i], 1);
+            ((JsonObject) TestApp.server().state.get("order:" + sale)).addProperty("createTime", System.currentTimeMillis() - (3 - i) * 60_000L);
+        }
+        StatInComeDetailListBinding in = openDetail(activity, openStatistics(activity).getViewBinding().cashierHandAccountLayout.realityAmountButton,
+                "income-by-amount").layoutInComeDetailList;
+        RecyclerView sales = in.listContent.getRefreshableView();
+        Supplier<String> shown = () -> java.util.stream.IntStream.range(0, sales.getChildCount())
+                .mapToObj(i -> ((TextView) sales.getChildAt(i).findViewById(R.id.tv_money)).getText().toString()).collect(java.util.stream.Collectors.joining(" "));
+        tap(in.rlAmount);
+        assertNotNull("the sales are not ordered by amount", await(() -> shown.get().matches("30 50 100|100 50 30") ? true : null));
+    }
+
     /** 上传图片 on the expense form: the picture the system picker hands back is uploaded, shown on the form and kept with the expense. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form's picture drawn as a person sees it

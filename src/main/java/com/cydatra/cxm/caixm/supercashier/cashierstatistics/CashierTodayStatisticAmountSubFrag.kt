@@ -182,7 +182,7 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
         })
     }
 
-    private fun onAmountSortClicked(view: View) {
+    private fun onTimeSortClicked(view: View) {
         sortType = 1
         markSortViews(binding.layoutInComeDetailList.tvAmount)
         applySort(binding.layoutInComeDetailList.tvTime) { v ->
@@ -192,7 +192,7 @@ class CashierTodayStatisticAmountSubFrag : BaseFrag<FragmentCashiertodaystatisti
         }
     }
 
-    private fun onTimeSortClicked(view: View) {
+    private fun onAmountSortClicked(view: View) {
         sortType = 2
         markSortViews(binding.layoutInComeDetailList.tvTime)
         applySort(binding.layoutInComeDetailList.tvAmount) { v ->
