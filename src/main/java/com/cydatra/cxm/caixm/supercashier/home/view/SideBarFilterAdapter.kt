@@ -18,11 +18,16 @@ class SideBarFilterAdapter(private val itemNameWidth: Int, private val itemClick
         // Every name gets the same fixed width so the side bar entries line up.
         binding.tvDockFilterName.layoutParams.width = itemNameWidth
         binding.tvDockFilterName.text = item.text
+        // The layout's padding is kept on the first bind, so a recycled view starts from it again.
+        val padding = binding.tvDockFilterName.getTag(R.id.tv_dock_filter_name) as IntArray?
+            ?: binding.tvDockFilterName.run { intArrayOf(paddingLeft, paddingTop, paddingRight, paddingBottom) }
+                .also { binding.tvDockFilterName.setTag(R.id.tv_dock_filter_name, it) }
         // Fold_Extra entries use half the left padding on each side, and paddingTop for both top
-        // and bottom.
+        // and bottom; other entries get the layout's padding back.
         if (item.type === BaseSideBar.TabType.Fold_Extra) {
-            binding.tvDockFilterName.setPadding(binding.tvDockFilterName.paddingLeft / 2, binding.tvDockFilterName.paddingTop,
-                binding.tvDockFilterName.paddingLeft / 2, binding.tvDockFilterName.paddingTop)
+            binding.tvDockFilterName.setPadding(padding[0] / 2, padding[1], padding[0] / 2, padding[1])
+        } else {
+            binding.tvDockFilterName.setPadding(padding[0], padding[1], padding[2], padding[3])
         }
         binding.tvDockFilterName.gravity = Gravity.CENTER
     }
