@@ -1,5 +1,7 @@
 package print.order;
 
+import java.io.Serializable;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -9,7 +11,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public final class PrintOptions {
+public final class PrintOptions implements Serializable {
 
     private boolean isEnablePrintBuyerTotalBalance;
     private boolean isEnablePrintBuyerTotalCredit;

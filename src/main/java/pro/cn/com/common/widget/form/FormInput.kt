@@ -60,6 +60,26 @@ class FormInput constructor(
      */
     var originMarginStart: Int = 0
 
+    /**
+     * Order matters: validate on blur, restyle, clear a lone "0" on focus, and only then call the
+     * external listener so it sees the updated state.
+     */
+    var innerFocusChangeListener = OnFocusChangeListener { v, hasFocus ->
+        if (!hasFocus && validator != null) {
+            executeValidate()
+        }
+
+        updateSelectColor(hasFocus)
+
+        if (inputAutoClean4Zero) {
+            if (hasFocus && "0" == editText.text.toString()) {
+                // Clearing fires the EditText's text watchers like a user edit.
+                editText.setText("")
+            }
+        }
+        focusChangeListener?.onFocusChange(v, hasFocus)
+    }
+
     init {
         orientation = VERTICAL
         // Attached to this layout, so the binding views exist before the attribute reads below
@@ -414,25 +434,5 @@ class FormInput constructor(
                 }
             }
         }
-    }
-
-    /**
-     * Order matters: validate on blur, restyle, clear a lone "0" on focus, and only then call the
-     * external listener so it sees the updated state.
-     */
-    var innerFocusChangeListener = OnFocusChangeListener { v, hasFocus ->
-        if (!hasFocus && validator != null) {
-            executeValidate()
-        }
-
-        updateSelectColor(hasFocus)
-
-        if (inputAutoClean4Zero) {
-            if (hasFocus && "0" == editText.text.toString()) {
-                // Clearing fires the EditText's text watchers like a user edit.
-                editText.setText("")
-            }
-        }
-        focusChangeListener?.onFocusChange(v, hasFocus)
     }
 }
