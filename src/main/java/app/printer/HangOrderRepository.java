@@ -39,6 +39,7 @@ public class HangOrderRepository implements app.cashier.api.HangOrderRepository 
             LitePal.saveAll(items);
         } catch (DataSupportException e) {
             Log.i("数据存储出错", "" + e);
+            return false;
         }
         order.getItemList().addAll(items);
         return order.save();

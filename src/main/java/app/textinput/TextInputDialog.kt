@@ -69,6 +69,7 @@ class TextInputDialog
         else StringFilters.addRegexFilter(regex, inputView)
         setView(confirmLayout)
         setCancelable(false)
+        setOnDismissListener { subscription?.trigger() }
         if (multiLine) {
             addTextWatcher()
             // The watcher is added before showDialog calls setText, so preset text updates this

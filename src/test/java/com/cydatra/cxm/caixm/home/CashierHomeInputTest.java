@@ -492,6 +492,24 @@ public class CashierHomeInputTest {
         assertEquals(posted, orders());
     }
 
+    /** The cart's 备注 dialog, once closed, takes no image that a later upload posts. */
+    @Test
+    public void aClosedRemarkDialogTakesNoLaterImage() throws Exception {
+        FragmentActivity main = logInToMainScreen("13800000826", "Remark Stall");
+        ShoppingCartImplFragment cart = homePage(main, ShoppingCartImplFragment.class);
+        tap(cart.binding.tvRemarkTitle);
+        android.app.Dialog remark = MainScreen.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("备注 opened no dialog", remark);
+        TextView count = remark.findViewById(R.id.tvFileUploadCount);
+        assertEquals("0/9", count.getText().toString());
+        tap(MainScreen.shownText(remark.getWindow().getDecorView(), "取消"));
+        assertNotNull("取消 left the dialog open", MainScreen.await(() -> !remark.isShowing()));
+        com.cydatra.cxm.caixm.utils.EventBusHelper.getInstance().post(new app.image.ImageUrl("later.jpg"));
+        run(5);
+        assertEquals("0/9", count.getText().toString());
+    }
+
     @Test
     public void scaleReadingFillsTheWeightField() throws Exception {
         addPotatoes();
