@@ -182,7 +182,7 @@ public class DorvinixPrinter extends DefaultPrinter {
             mByteArray = PrinterCommands.initializeCmd;
         }
         mByteArray = ByteArrayUtils.twoToOne(mByteArray, prefix);
-        return ByteArrayUtils.twoToOne(mByteArray, mByteArray);
+        return mByteArray;
     }
 
     @Override

@@ -158,7 +158,7 @@ public class WoyouPrinter extends DefaultPrinter{
 
     @Override
     public int getStatus() {
-       int printerStatus = manager.getStatus(false);
+       int printerStatus = null == manager ? -1 : manager.getStatus(false);
 
         if(printerStatus == 0
                 && SessionManager.getInstance() != null

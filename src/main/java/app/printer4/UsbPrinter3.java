@@ -90,13 +90,13 @@ public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
         } else {
             this.connecting = true;
             if (this.usbDevice == null) {
+                this.runOnUi(() -> notifySearching(resultCallback));
                 this.setListener(new PrinterConnection.ErrorCallback(){
                     @Override // app.printer3.PrinterConnection.ErrorCallback
                     public void onError(int code, String msg) {
-                        notifyFound(resultCallback, code, msg);
+                        runOnUi(() -> notifyFound(resultCallback, code, msg));
                     }
                 });
-                this.runOnUi(() -> notifySearching(resultCallback));
             } else if (this.permissionAsked || this.requestPermission(resultCallback)) {
                 this.runOnWorker(() -> this.connectDevice(resultCallback));
             }

@@ -189,6 +189,13 @@ public class NeedlePrinterTest {
         checkoutPrintsTheOrdersPage("13800000062", "Needle Stall", "PRINTER_CONNECT_SUB_TYPE_USB");
     }
 
+    /** A text line for the needle printer is encoded once, so it prints once. */
+    @Test
+    public void aTextLineIsSentOnce() {
+        String sent = new String(new app.printer.DorvinixPrinter().encodeText("Cabbage 3.50\n"), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertEquals(sent, sent.indexOf("Cabbage"), sent.lastIndexOf("Cabbage"));
+    }
+
     /** The same needle printer paired over Bluetooth (its RFCOMM socket ends at the stand-in). */
     @Test
     public void checkoutReceiptReachesTheBluetoothNeedlePrinter() throws Exception {

@@ -462,6 +462,28 @@ public class PrinterKindTest {
         assertReceipt(() -> text(got, StandardCharsets.UTF_8));
     }
 
+    /** The CSN USB printer attached, a first connect (its device not yet looked up) reports the search, then the find. */
+    @Test
+    public void aFirstConnectToTheCsnPrinterReportsTheFindLast() {
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/004", 4070, 33054, 0, 0, 0, "CSN", "CSN-80", "1.0",
+                new UsbConfiguration[0], null, false, false, false, false, false).build(
+                new android.hardware.usb.IUsbSerialReader.Stub() {
+                    @Override public String getSerial(String packageName) { return "CSN-001"; }
+                });
+        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        app.printer4.UsbPrinter3 csn = new app.printer4.UsbPrinter3();
+        List<Integer> codes = new ArrayList<>();
+        csn.connect(true, (code, msg) -> codes.add(code));
+        csn.close();
+        assertEquals(Arrays.asList(3, 0), codes);
+    }
+
+    /** The built-in printer's driver, made while no built-in printer is picked (so without its connection), reads not connected. */
+    @Test
+    public void theBuiltInDriverWithoutItsConnectionReadsNotConnected() {
+        assertEquals(-1, new app.printer.WoyouPrinter().getStatus());
+    }
+
     /** On a model with a built-in printer, its row on the printer page binds the printer service, which prints the receipt. */
     @Test
     public void checkoutReceiptReachesTheBuiltInPrinter() throws Exception {
