@@ -230,7 +230,7 @@ public class SaleStatArea implements StubServer.Area {
         row.addProperty("cashierAmount", row.get("cashierAmount").getAsBigDecimal().add(amount));
     }
 
-    /** A page of the incomes: order 1 by time, 2 by amount; sort 1 ascending, 2 descending. */
+    /** A page of the incomes: order 1 by time, 2 by amount; sort 1 descending, 2 ascending (the page's icons). */
     private Object incomePage(StubServer.Request r, long from) {
         String[] p = r.path.split("/");
         int pageNo = Integer.parseInt(p[p.length - 2]), pageSize = Integer.parseInt(p[p.length - 1]);
@@ -238,7 +238,7 @@ public class SaleStatArea implements StubServer.Area {
         java.util.Comparator<JsonObject> by = "2".equals(r.params.get("order"))
                 ? java.util.Comparator.comparing(o -> o.get("cashierAmount").getAsBigDecimal())
                 : java.util.Comparator.comparing(o -> o.get("createTime").getAsLong());
-        rows.sort("2".equals(r.params.get("sort")) ? by.reversed() : by);
+        rows.sort("2".equals(r.params.get("sort")) ? by : by.reversed());
         JsonArray page = new JsonArray();
         for (int i = (pageNo - 1) * pageSize; i < Math.min(rows.size(), pageNo * pageSize); i++) {
             page.add(rows.get(i));
@@ -367,7 +367,7 @@ public class SaleStatArea implements StubServer.Area {
         java.util.Comparator<JsonObject> by = "2".equals(r.params.get("order"))
                 ? java.util.Comparator.comparing(o -> o.get("cashierAmount").getAsBigDecimal())
                 : java.util.Comparator.comparing(o -> o.get("createTime").getAsLong());
-        rows.sort("2".equals(r.params.get("sort")) ? by.reversed() : by);
+        rows.sort("2".equals(r.params.get("sort")) ? by : by.reversed());
         JsonArray orders = new JsonArray(), expends = new JsonArray(), incomes = new JsonArray();
         JsonObject listed = StatsArea.of(s).shiftExpends(r);
         BigDecimal collected = BigDecimal.ZERO, spent = listed.get("expendAmount").getAsBigDecimal(), taken = listed.get("otherIncomeAmount").getAsBigDecimal();

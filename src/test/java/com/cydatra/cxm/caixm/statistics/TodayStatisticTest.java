@@ -532,7 +532,7 @@ public class TodayStatisticTest {
         Supplier<String> shown = () -> java.util.stream.IntStream.range(0, sales.getChildCount())
                 .mapToObj(i -> ((TextView) sales.getChildAt(i).findViewById(R.id.tv_money)).getText().toString()).collect(java.util.stream.Collectors.joining(" "));
         tap(in.rlAmount);
-        assertNotNull("the sales are not ordered by amount", await(() -> shown.get().matches("30 50 100|100 50 30") ? true : null));
+        assertNotNull("the sales are not ordered by amount", await(() -> shown.get().equals("100 50 30") ? true : null));
     }
 
     /** 上传图片 on the expense form: the picture the system picker hands back is uploaded, shown on the form and kept with the expense. */
