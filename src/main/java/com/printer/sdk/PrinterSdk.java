@@ -930,7 +930,7 @@ public class PrinterSdk {
             }
             if (readLength < 7) {// 完整的完成应答至少 7 个字节
                 Logger.debug(TAG, "jdm at PrinterInstance.java getPrintingStatus() pReadBytes.length!=7 pReadBytes.length=" + pReadBytes.length);
-                return 0;
+                return -7;
             }
             Logger.info(TAG, "jdm at PrinterInstance.java getPrintingStatus() 读到7个以上数据是:" + (BitmapUtils.toHexString(pReadBytes, readLength)));
             if (pReadBytes[0] == 0x37 && pReadBytes[1] == 0x22 && pReadBytes[2] == 0x31 && pReadBytes[3] == 0x32 && pReadBytes[4] == 0x33
