@@ -466,11 +466,11 @@ public class PrinterSdk {
         if (align > 2 || align < 0) {
             align = 1;
         }
-        byte[] pSrcData = {0x1B, 0x61, (byte) align, 0x1D, 0x5A, 0x02, 0x1B, 0x5A, (byte) magRate, (byte) ecLevelString.charAt(0),
-                0x05, (byte) (data.length() % 255), (byte) (data.length() / 255)};
         byte[] pData = null;
         try {
             pData = data.getBytes("");
+            byte[] pSrcData = {0x1B, 0x61, (byte) align, 0x1D, 0x5A, 0x02, 0x1B, 0x5A, (byte) magRate, (byte) ecLevelString.charAt(0),
+                    0x05, (byte) (pData.length % 256), (byte) (pData.length / 256)};
 
             byte[] pBytes = new byte[15 + pData.length];
             System.arraycopy(pSrcData, 0, pBytes, 0, 13);
