@@ -2013,7 +2013,7 @@ public class PrinterSdk {
             }
             drawText(text_x, text_y_final, textMap.get(j)[1], font_size, angle, is_Bold, 0, isUnderScored);
 
-            if (isInverted == 1) {
+            if (isInverted == 1 && j == textMap.size() - 1) {
                 area_end_x = ((area_end_x + mLineWidth) > 576 ? (576 - mLineWidth) : area_end_x) - mLineWidth;
                 area_start_y += mLineWidth;
                 String command = "INVERSE-LINE " + area_start_x + " " + area_start_y + " " + area_end_x
