@@ -2144,12 +2144,12 @@ public class PrinterSdk {
         int widthpl = myBitpMap.getWidth();
 
         if (align_horizontal == PrinterConfig.Align.CENTER) {
-            x=(((area_end_x-x)- widthpl )/2);
+            x=(((area_end_x-x)- widthpl )/2 + x);
         } else if (align_horizontal == PrinterConfig.Align.END) {
             x=(area_end_x - widthpl);
         }
         if (align_vertical == PrinterConfig.Align.CENTER) {
-            y=(((area_end_y-y)- heightpl )/2);
+            y=(((area_end_y-y)- heightpl )/2 + y);
         } else if (align_vertical == PrinterConfig.Align.END) {
             y=(area_end_y - heightpl);
 
