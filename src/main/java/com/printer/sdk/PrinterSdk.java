@@ -721,7 +721,7 @@ public class PrinterSdk {
                     System.arraycopy(pReadBytes, i+1, numbChars, 0, readLength - i -1);
 
                     String strNumber = new String(numbChars);
-                    return Integer.parseInt(strNumber.substring(k, strNumber.length() - 1))*2;
+                    return Integer.parseInt(strNumber.substring(0, strNumber.length() - 1))*2;
                 }
             }
             return -3;
