@@ -21,9 +21,9 @@ public class AidlPrinterPort implements PrinterPort {
 
     public PrintInterface printInterface;
     /**
-     * Static, so every instance shares one flag. Every remote call checks it first.
+     * Every remote call checks it first.
      */
-    public static boolean isBound = false;
+    public boolean isBound = false;
 
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override

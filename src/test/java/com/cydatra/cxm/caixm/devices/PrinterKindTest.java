@@ -484,6 +484,36 @@ public class PrinterKindTest {
         assertEquals(-1, new app.printer.WoyouPrinter().getStatus());
     }
 
+    /** A second AIDL printer port opened while the first is bound binds the print service too and reaches it. */
+    @Test
+    public void aSecondAidlPortReachesThePrintService() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName("com.sprt.yxz.printservice.ui", "com.sprt.yxz.printservice.service.PrintService"),
+                new app.remote.PrintInterface.Stub() {
+                    @Override public int write(byte[] b, int t) { return b.length; }
+                    @Override public int read(byte[] b, int t) { return 0; }
+                    @Override public void endAidl() { }
+                    @Override public String getSerialNumber() { return "SN-1"; }
+                    @Override public boolean getAppendable() { return false; }
+                    @Override public void setAppendable(boolean a) { }
+                    @Override public String getCutCommand() { return ""; }
+                    @Override public void setCutCommand(String c) { }
+                    @Override public boolean getSettable() { return false; }
+                    @Override public void setSettable(boolean s) { }
+                    @Override public boolean getPrintable() { return false; }
+                    @Override public void setPrintable(boolean p) { }
+                    @Override public boolean isNewApk() { return false; }
+                });
+        app.aidl.AidlPrinterPort first = new app.aidl.AidlPrinterPort(RuntimeEnvironment.getApplication());
+        app.aidl.AidlPrinterPort second = new app.aidl.AidlPrinterPort(RuntimeEnvironment.getApplication());
+        assertTrue(first.open());
+        assertTrue(second.open());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("SN-1", second.getSerialNumber());
+        second.close();
+        first.close();
+    }
+
     /** On a model with a built-in printer, its row on the printer page binds the printer service, which prints the receipt. */
     @Test
     public void checkoutReceiptReachesTheBuiltInPrinter() throws Exception {
