@@ -316,8 +316,8 @@ public class SerialTransport extends Transport
         if (inputEndpoint == null) {
             return -6;
         }
-        // A timeout of 0 makes bulkTransfer wait with no time limit. isInputOver is ignored.
-        return connection.bulkTransfer(inputEndpoint, buffer, buffer.length, 0);
+        // Waits at most 100 ms for data. isInputOver is ignored.
+        return connection.bulkTransfer(inputEndpoint, buffer, buffer.length, 100);
     }
 
     /*

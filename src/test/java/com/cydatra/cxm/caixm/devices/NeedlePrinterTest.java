@@ -92,6 +92,14 @@ public class NeedlePrinterTest {
             synchronized (GOT) {
                 if (endpoint.getDirection() == UsbConstants.USB_DIR_IN) {
                     byte[] reply = REPLIES.poll();
+                    while (reply == null && timeout == 0) { // a read with no time limit waits for an answer
+                        try {
+                            GOT.wait();
+                        } catch (InterruptedException e) {
+                            return -1;
+                        }
+                        reply = REPLIES.poll();
+                    }
                     if (reply == null) {
                         return 0;
                     }
@@ -101,6 +109,7 @@ public class NeedlePrinterTest {
                 byte[] reply = take(buffer, length);
                 if (reply != null) {
                     REPLIES.add(reply);
+                    GOT.notifyAll();
                 }
                 return length;
             }
@@ -175,6 +184,28 @@ public class NeedlePrinterTest {
 
     @Test
     public void checkoutReceiptReachesTheNeedlePrinterAsTheOrdersPage() throws Exception {
+        plugIn();
+        checkoutPrintsTheOrdersPage("13800000062", "Needle Stall", "PRINTER_CONNECT_SUB_TYPE_USB");
+    }
+
+    /** A read over USB that the printer does not answer comes back, as the handshake's retries expect. */
+    @Test
+    public void aReadTheUsbPrinterDoesNotAnswerComesBack() throws Exception {
+        plugIn();
+        com.dorvinix.printerlib.connection.SerialTransport usb = new com.dorvinix.printerlib.connection.SerialTransport();
+        usb.setContext(RuntimeEnvironment.getApplication());
+        usb.setVendorId(7072);
+        assertTrue(usb.openConnection());
+        java.util.concurrent.FutureTask<Integer> read = new java.util.concurrent.FutureTask<>(() -> usb.readNonBlocking(new byte[64], true));
+        Thread reader = new Thread(read, "needle-read");
+        reader.setDaemon(true);
+        reader.start();
+        assertTrue("the read never came back", read.get(5, java.util.concurrent.TimeUnit.SECONDS) <= 0);
+        usb.disconnect();
+    }
+
+    /** The needle printer attached over USB. */
+    private static void plugIn() {
         UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
         face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
                 new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
@@ -186,7 +217,6 @@ public class NeedlePrinterTest {
                     @Override public String getSerial(String packageName) { return "FP-001"; }
                 });
         shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
-        checkoutPrintsTheOrdersPage("13800000062", "Needle Stall", "PRINTER_CONNECT_SUB_TYPE_USB");
     }
 
     /** A text line for the needle printer is encoded once, so it prints once. */
