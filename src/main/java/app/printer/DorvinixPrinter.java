@@ -278,7 +278,7 @@ public class DorvinixPrinter extends DefaultPrinter {
                 case 0:
                     codeBuilder.setRightAlign(false);
                     break;
-                case 1:
+                case 2:
                     codeBuilder.setRightAlign(true);
                     break;
                 default:

@@ -257,12 +257,12 @@ public class ReceiptPrinter2 extends DefaultPrinter {
 
         CodeBuilder formatter = new CodeBuilder(stringBuilder.toString(), ";", ratio);
 
-        // Unlike printTableRow, here 1 (not 2) selects right alignment.
+        // As in printTableRow, 0 selects left and 2 selects right alignment.
         if (align != null && align.length > 0) {
             int option = align[0];
             if (0 == option) {
                 formatter.setRightAlign(false);
-            } else if (1 == option) {
+            } else if (2 == option) {
                 formatter.setRightAlign(true);
             }
 

@@ -478,6 +478,29 @@ public class PrinterKindTest {
         assertEquals(Arrays.asList(3, 0), codes);
     }
 
+    /** The POSIN USB printer's driver prints a table row without line feed, its align 2 (right), as its plain row. */
+    @Test
+    public void aPosinRowWithoutLineFeedAlignsRightOnTwo() {
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/005", 34918, 256, 0, 0, 0, "POSIN", "POS-58", "1.0",
+                new UsbConfiguration[0], null, false, false, false, false, false).build(
+                new android.hardware.usb.IUsbSerialReader.Stub() {
+                    @Override public String getSerial(String packageName) { return "PS-001"; }
+                });
+        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        PrinterSetting usb = new PrinterSetting();
+        usb.setPrinterType("PRINTER_CONNECT_TYPE_USB");
+        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(usb);
+        List<String> rows = new ArrayList<>();
+        app.printer.ReceiptPrinter2 posin = new app.printer.ReceiptPrinter2() {
+            @Override public boolean printText(String text) { return rows.add(text); }
+        };
+        posin.getConnection().close();
+        posin.printTableRow(new String[]{"Cabbage", "3.50"}, new int[]{1, 1}, new int[]{2});
+        posin.printTableRowNoLineFeed(new String[]{"Cabbage", "3.50"}, new int[]{1, 1}, new int[]{2});
+        assertTrue(rows.get(0), rows.get(0).startsWith(" "));
+        assertEquals(rows.get(0), rows.get(1));
+    }
+
     /** The built-in printer's driver, made while no built-in printer is picked (so without its connection), reads not connected. */
     @Test
     public void theBuiltInDriverWithoutItsConnectionReadsNotConnected() {
