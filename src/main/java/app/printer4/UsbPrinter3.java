@@ -71,6 +71,7 @@ public class UsbPrinter3 implements PrinterConnection, UsbChangeListener {
     @Override // app.printer3.PrinterConnection
     public void close() {
         this.usbMonitor.unregister();
+        this.usbConnection.finishPrint();
     }
 
     @Override // app.printer3.PrinterConnection

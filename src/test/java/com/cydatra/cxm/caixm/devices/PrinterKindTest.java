@@ -478,6 +478,29 @@ public class PrinterKindTest {
         assertEquals(Arrays.asList(3, 0), codes);
     }
 
+    /** The CSN USB printer, connected and then closed (its driver released), lets its USB connection go. */
+    @Test
+    public void closingTheCsnPrinterClosesItsUsbConnection() throws Exception {
+        UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
+        face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
+                new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 50);
+        configuration.setInterfaces(new Parcelable[]{face});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/004", 4070, 33054, 0, 0, 0, "CSN", "CSN-80", "1.0",
+                new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(
+                new android.hardware.usb.IUsbSerialReader.Stub() {
+                    @Override public String getSerial(String packageName) { return "CSN-001"; }
+                });
+        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        app.printer4.UsbPrinter3 csn = new app.printer4.UsbPrinter3();
+        csn.connect(true, (code, msg) -> { });
+        csn.connect(true, (code, msg) -> { });
+        await(() -> csn.getStatus(false) == 0);
+        assertEquals("the CSN printer did not connect", 0, csn.getStatus(false));
+        csn.close();
+        assertFalse("the USB connection is still open", csn.usbConnection.isOpened());
+    }
+
     /** The POSIN USB printer's driver prints a table row without line feed, its align 2 (right), as its plain row. */
     @Test
     public void aPosinRowWithoutLineFeedAlignsRightOnTwo() {
