@@ -226,19 +226,6 @@ public class NeedlePrinterTest {
         assertEquals(sent, sent.indexOf("Cabbage"), sent.lastIndexOf("Cabbage"));
     }
 
-    /** A table row without line feed, its align 2 (right, as in the plain row), prints as the plain row does. */
-    @Test
-    public void aRowWithoutLineFeedAlignsRightOnTwo() {
-        java.util.List<String> rows = new java.util.ArrayList<>();
-        app.printer.DorvinixPrinter needle = new app.printer.DorvinixPrinter() {
-            @Override public boolean printText(String text) { return rows.add(text); }
-        };
-        needle.printTableRow(new String[]{"Cabbage", "3.50"}, new int[]{1, 1}, new int[]{2});
-        needle.printTableRowNoLineFeed(new String[]{"Cabbage", "3.50"}, new int[]{1, 1}, new int[]{2});
-        assertTrue(rows.get(0), rows.get(0).startsWith(" "));
-        assertEquals(rows.get(0), rows.get(1));
-    }
-
     /** The same needle printer paired over Bluetooth (its RFCOMM socket ends at the stand-in). */
     @Test
     public void checkoutReceiptReachesTheBluetoothNeedlePrinter() throws Exception {

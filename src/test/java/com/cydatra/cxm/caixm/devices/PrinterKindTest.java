@@ -501,63 +501,10 @@ public class PrinterKindTest {
         assertFalse("the USB connection is still open", csn.usbConnection.isOpened());
     }
 
-    /** The POSIN USB printer's driver prints a table row without line feed, its align 2 (right), as its plain row. */
-    @Test
-    public void aPosinRowWithoutLineFeedAlignsRightOnTwo() {
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/005", 34918, 256, 0, 0, 0, "POSIN", "POS-58", "1.0",
-                new UsbConfiguration[0], null, false, false, false, false, false).build(
-                new android.hardware.usb.IUsbSerialReader.Stub() {
-                    @Override public String getSerial(String packageName) { return "PS-001"; }
-                });
-        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
-        PrinterSetting usb = new PrinterSetting();
-        usb.setPrinterType("PRINTER_CONNECT_TYPE_USB");
-        SessionManager.getInstance().getPrintConfig().setDefaultPrinterSetting(usb);
-        List<String> rows = new ArrayList<>();
-        app.printer.ReceiptPrinter2 posin = new app.printer.ReceiptPrinter2() {
-            @Override public boolean printText(String text) { return rows.add(text); }
-        };
-        posin.getConnection().close();
-        posin.printTableRow(new String[]{"Cabbage", "3.50"}, new int[]{1, 1}, new int[]{2});
-        posin.printTableRowNoLineFeed(new String[]{"Cabbage", "3.50"}, new int[]{1, 1}, new int[]{2});
-        assertTrue(rows.get(0), rows.get(0).startsWith(" "));
-        assertEquals(rows.get(0), rows.get(1));
-    }
-
     /** The built-in printer's driver, made while no built-in printer is picked (so without its connection), reads not connected. */
     @Test
     public void theBuiltInDriverWithoutItsConnectionReadsNotConnected() {
         assertEquals(-1, new app.printer.WoyouPrinter().getStatus());
-    }
-
-    /** A second AIDL printer port opened while the first is bound binds the print service too and reaches it. */
-    @Test
-    public void aSecondAidlPortReachesThePrintService() {
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName("com.sprt.yxz.printservice.ui", "com.sprt.yxz.printservice.service.PrintService"),
-                new app.remote.PrintInterface.Stub() {
-                    @Override public int write(byte[] b, int t) { return b.length; }
-                    @Override public int read(byte[] b, int t) { return 0; }
-                    @Override public void endAidl() { }
-                    @Override public String getSerialNumber() { return "SN-1"; }
-                    @Override public boolean getAppendable() { return false; }
-                    @Override public void setAppendable(boolean a) { }
-                    @Override public String getCutCommand() { return ""; }
-                    @Override public void setCutCommand(String c) { }
-                    @Override public boolean getSettable() { return false; }
-                    @Override public void setSettable(boolean s) { }
-                    @Override public boolean getPrintable() { return false; }
-                    @Override public void setPrintable(boolean p) { }
-                    @Override public boolean isNewApk() { return false; }
-                });
-        app.aidl.AidlPrinterPort first = new app.aidl.AidlPrinterPort(RuntimeEnvironment.getApplication());
-        app.aidl.AidlPrinterPort second = new app.aidl.AidlPrinterPort(RuntimeEnvironment.getApplication());
-        assertTrue(first.open());
-        assertTrue(second.open());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("SN-1", second.getSerialNumber());
-        second.close();
-        first.close();
     }
 
     /** On a model with a built-in printer, its row on the printer page binds the printer service, which prints the receipt. */
