@@ -1,9 +1,14 @@
 package com.cydatra.cxm.caixm.settlement;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +17,8 @@ import com.cydatra.cxm.caixm.R;
 import com.cydatra.cxm.caixm.TestApp;
 import com.cydatra.cxm.caixm.activity.MainActivity;
 import com.cydatra.cxm.caixm.base.view.QuickWebViewFragment;
+import com.cydatra.cxm.caixm.goodsinventory.viewmodel.H5ViewModel;
+import com.cydatra.cxm.caixm.supercashier.home.MainCashierHomeContainerFrag;
 import com.cydatra.cxm.caixm.supercashier.cashierstatistics.AndroidH5Handler;
 import com.cydatra.cxm.caixm.supercashier.report.StatementCenterFragment;
 import com.cydatra.cxm.caixm.supercashier.settlement.MainSettlementContainerFrag;
@@ -26,8 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Arrays;
@@ -38,11 +48,12 @@ import stub.SettlementArea;
 
 import static com.cydatra.cxm.caixm.MainScreen.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A fee put on a supplier's batch from the settlement page, a batch goods' sale detail; a report of the statement centre opened in the quick web page. */
+/** A fee put on a supplier's batch from the settlement page, a batch goods' sale detail; a report of the statement centre opened in the quick web page (a photo picked on a linked page shown again); the settle page closed by the menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w1366dp-h768dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens drawn as a person sees them
@@ -283,5 +294,56 @@ public class SupplierSettlementTest {
         });
         assertNotNull(quick);
         assertEquals(report, quick.getWebView2().getUrl());
+    }
+
+    /** The quick web page on top of the outer graph, resumed and other than the one given. */
+    private static QuickWebViewFragment topQuickPage(NavHostFragment outer, Fragment not) throws InterruptedException {
+        return await(() -> {
+            Fragment f = outer.getChildFragmentManager().getPrimaryNavigationFragment();
+            return f instanceof QuickWebViewFragment && f != not && f.isResumed() ? (QuickWebViewFragment) f : null;
+        });
+    }
+
+    @Test
+    public void aLinkedPageShownAgainAfterTheNextOneClosesStillUploadsAPhoto() throws Exception {
+        MainActivity activity = openMain("13800000202", "OUT01", "02.008.001");
+        StatementCenterFragment centre = MainScreen.openMenu(activity, "MENU_STATEMENT_CENTER", StatementCenterFragment.class);
+        NavHostFragment outer = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container_layout);
+        Thread.sleep(600); // the app drops a second navigation within 500 ms of the last
+        bridge(centre.binding.webViewLayout.getWebView()).openUrl4Embed("/report/sales", "销售报表");
+        QuickWebViewFragment report = topQuickPage(outer, null);
+        Thread.sleep(600);
+        bridge(report.getWebView2()).openUrl4Embed("/report/sales?page=2", "销售报表");
+        QuickWebViewFragment second = topQuickPage(outer, report);
+        Thread.sleep(600);
+        bridge(second.getWebView2()).openUrl4Embed("/report/sales?page=3", "销售报表"); // the same page kind again
+        QuickWebViewFragment third = topQuickPage(outer, second);
+        Thread.sleep(600);
+        bridge(third.getWebView2()).back2Previous(null); // the page's back: the second page is shown again
+        assertEquals(second, topQuickPage(outer, third));
+
+        bridge(second.getWebView2()).action("uploadPhoto", "{\"type\":2}"); // a photo from the gallery
+        ShadowActivity.IntentForResult pick = await(() -> shadowOf(activity).getNextStartedActivityForResult());
+        assertNotNull("no picker opened", pick);
+        Uri photo = Uri.parse("content://gallery/202");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertNotNull("the picked photo did not reach the page", await(() -> {
+            String js = shadowOf((WebView) second.getWebView2().getView()).getLastEvaluatedJavascript();
+            return js != null && js.startsWith("javascript:getImgUrl(") ? js : null;
+        }));
+    }
+
+    @Test
+    public void aSettlePageClosedByTheMenuIsNoLongerObserving() throws Exception {
+        SettlementH5ManageFrag page = openSettlementPage("13800000203", "OUT01");
+        MainActivity activity = (MainActivity) page.requireActivity();
+        Thread.sleep(600);
+        MainScreen.openMenu(activity, "MENU_HOME", MainCashierHomeContainerFrag.class);
+        assertNotNull(await(() -> page.isAdded() ? null : true)); // the supplier pages are closed
+        assertFalse("the closed page is still kept by the activity's model",
+                new ViewModelProvider(activity).get(H5ViewModel.class).getHistoryStack().hasObservers());
     }
 }

@@ -247,16 +247,16 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
         }
 
         val activity = requireActivity()
-        // These observers use the activity as lifecycle owner, so they outlive this fragment's
-        // view.
+        // The view model is the activity's, but these observers go with this view, as the ones
+        // above: a view made again (back from the stack) gets the latest value when it starts.
         h5ViewModel = ViewModelProvider(activity)[H5ViewModel::class.java].apply {
-            historyStack.observe(activity) { stack: List<String> ->
+            historyStack.observe(viewLifecycleOwner) { stack: List<String> ->
                 if (!initialLoad) {
                     allowedPaths = stack
                 }
                 initialLoad = false
             }
-            backLabel.observe(activity) { backLabel: String ->
+            backLabel.observe(viewLifecycleOwner) { backLabel: String ->
                 if (!initialLoad) {
                     navigationAction = backLabel
                 }
@@ -1185,15 +1185,17 @@ abstract class H5BaseFrag<VB : ViewBinding> : BaseFrag<VB>() {
         dialog.showWithView(this@H5BaseFrag.binding.root, requireActivity())
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         try {
+            // The launcher is registered once per fragment, so it is released with the fragment,
+            // not its view (a page back from the stack gets a new view and still picks photos).
             // Unregistering can throw if the launcher is already unregistered. Any such exception
-            // is ignored so that super.onDestroyView always runs.
+            // is ignored so that super.onDestroy always runs.
             imagePickerLauncher.unregister()
         } catch (e: Exception) {
             //nothing.
         }
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onResume() {
