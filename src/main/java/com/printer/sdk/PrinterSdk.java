@@ -466,11 +466,11 @@ public class PrinterSdk {
         if (align > 2 || align < 0) {
             align = 1;
         }
-        byte[] pSrcData = {0x1B, 0x61, (byte) align, 0x1D, 0x5A, 0x02, 0x1B, 0x5A, (byte) magRate, (byte) ecLevelString.charAt(0),
-                0x05, (byte) (data.length() % 255), (byte) (data.length() / 255)};
         byte[] pData = null;
         try {
             pData = data.getBytes("");
+            byte[] pSrcData = {0x1B, 0x61, (byte) align, 0x1D, 0x5A, 0x02, 0x1B, 0x5A, (byte) magRate, (byte) ecLevelString.charAt(0),
+                    0x05, (byte) (pData.length % 256), (byte) (pData.length / 256)};
 
             byte[] pBytes = new byte[15 + pData.length];
             System.arraycopy(pSrcData, 0, pBytes, 0, 13);
@@ -721,7 +721,7 @@ public class PrinterSdk {
                     System.arraycopy(pReadBytes, i+1, numbChars, 0, readLength - i -1);
 
                     String strNumber = new String(numbChars);
-                    return Integer.parseInt(strNumber.substring(k, strNumber.length() - 1))*2;
+                    return Integer.parseInt(strNumber.substring(0, strNumber.length() - 1))*2;
                 }
             }
             return -3;
@@ -930,7 +930,7 @@ public class PrinterSdk {
             }
             if (readLength < 7) {// 完整的完成应答至少 7 个字节
                 Logger.debug(TAG, "jdm at PrinterInstance.java getPrintingStatus() pReadBytes.length!=7 pReadBytes.length=" + pReadBytes.length);
-                return 0;
+                return -7;
             }
             Logger.info(TAG, "jdm at PrinterInstance.java getPrintingStatus() 读到7个以上数据是:" + (BitmapUtils.toHexString(pReadBytes, readLength)));
             if (pReadBytes[0] == 0x37 && pReadBytes[1] == 0x22 && pReadBytes[2] == 0x31 && pReadBytes[3] == 0x32 && pReadBytes[4] == 0x33
@@ -2013,7 +2013,7 @@ public class PrinterSdk {
             }
             drawText(text_x, text_y_final, textMap.get(j)[1], font_size, angle, is_Bold, 0, isUnderScored);
 
-            if (isInverted == 1) {
+            if (isInverted == 1 && j == textMap.size() - 1) {
                 area_end_x = ((area_end_x + mLineWidth) > 576 ? (576 - mLineWidth) : area_end_x) - mLineWidth;
                 area_start_y += mLineWidth;
                 String command = "INVERSE-LINE " + area_start_x + " " + area_start_y + " " + area_end_x
@@ -2144,12 +2144,12 @@ public class PrinterSdk {
         int widthpl = myBitpMap.getWidth();
 
         if (align_horizontal == PrinterConfig.Align.CENTER) {
-            x=(((area_end_x-x)- widthpl )/2);
+            x=(((area_end_x-x)- widthpl )/2 + x);
         } else if (align_horizontal == PrinterConfig.Align.END) {
             x=(area_end_x - widthpl);
         }
         if (align_vertical == PrinterConfig.Align.CENTER) {
-            y=(((area_end_y-y)- heightpl )/2);
+            y=(((area_end_y-y)- heightpl )/2 + y);
         } else if (align_vertical == PrinterConfig.Align.END) {
             y=(area_end_y - heightpl);
 
