@@ -2,16 +2,10 @@ package com.cydatra.cxm.caixm.devices;
 
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothSocket;
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
-import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.UsbInterface;
-import android.hardware.usb.UsbManager;
-import android.os.Parcelable;
 
 import com.cydatra.cxm.caixm.MainScreen;
 import com.cydatra.cxm.caixm.TestApp;
@@ -206,17 +200,7 @@ public class NeedlePrinterTest {
 
     /** The needle printer attached over USB. */
     private static void plugIn() {
-        UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
-        face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
-                new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
-        UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 50);
-        configuration.setInterfaces(new Parcelable[]{face});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/003", 7072, 4401, 0, 0, 0, "Dorvinix", "FP-630K", "1.0",
-                new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(
-                new android.hardware.usb.IUsbSerialReader.Stub() {
-                    @Override public String getSerial(String packageName) { return "FP-001"; }
-                });
-        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        PrinterKindTest.attachUsbPrinter("/dev/bus/usb/001/003", 7072, 4401, "Dorvinix", "FP-630K", "FP-001");
     }
 
     /** A text line for the needle printer is encoded once, so it prints once. */

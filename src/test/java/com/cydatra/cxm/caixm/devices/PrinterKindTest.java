@@ -422,21 +422,26 @@ public class PrinterKindTest {
         }
     }
 
-    /** An attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */
-    @Test
-    public void checkoutReceiptReachesTheUsbPrinter() throws Exception {
+    /** A USB printer (one bulk interface, out and in) attached, with permission. */
+    static void attachUsbPrinter(String path, int vendor, int product, String maker, String model, String serial) {
         UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
         face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
                 new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
         UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 50);
         configuration.setInterfaces(new Parcelable[]{face});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 1155, 22304, 0, 0, 0, "ACME", "POS-80", "1.0",
+        UsbDevice device = new UsbDevice.Builder(path, vendor, product, 0, 0, 0, maker, model, "1.0",
                 new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(
                 new android.hardware.usb.IUsbSerialReader.Stub() {
-                    @Override public String getSerial(String packageName) { return "P80-001"; }
+                    @Override public String getSerial(String packageName) { return serial; }
                 });
         shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE))
                 .addOrUpdateUsbDevice(device, true);
+    }
+
+    /** An attached USB receipt printer (the kind the printer SDK drives), picked, gets the receipt by bulk transfer. */
+    @Test
+    public void checkoutReceiptReachesTheUsbPrinter() throws Exception {
+        attachUsbPrinter("/dev/bus/usb/001/002", 1155, 22304, "ACME", "POS-80", "P80-001");
         SessionManager.getInstance().getPrintConfig().setEnablePrint(true);
         PrinterSettingFrag page = PrinterTest.openPrinterPage();
         PrinterSetting usb = rowOfType(page, "PRINTER_CONNECT_TYPE_USB");
@@ -481,17 +486,7 @@ public class PrinterKindTest {
     /** The CSN USB printer, connected and then closed (its driver released), lets its USB connection go. */
     @Test
     public void closingTheCsnPrinterClosesItsUsbConnection() throws Exception {
-        UsbInterface face = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
-        face.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
-                new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
-        UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 50);
-        configuration.setInterfaces(new Parcelable[]{face});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/004", 4070, 33054, 0, 0, 0, "CSN", "CSN-80", "1.0",
-                new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(
-                new android.hardware.usb.IUsbSerialReader.Stub() {
-                    @Override public String getSerial(String packageName) { return "CSN-001"; }
-                });
-        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        attachUsbPrinter("/dev/bus/usb/001/004", 4070, 33054, "CSN", "CSN-80", "CSN-001");
         app.printer4.UsbPrinter3 csn = new app.printer4.UsbPrinter3();
         csn.connect(true, (code, msg) -> { });
         csn.connect(true, (code, msg) -> { });
